@@ -1,0 +1,162 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.click.PositionClickListener;
+
+import com.dj.remotescanner.R;
+import com.dj.remotescanner.vo.ADSBItem;
+
+/**
+ * Row binding for an ADSBItem. Six text views are filled from the item, and the root forwards
+ * clicks with the current item.
+ */
+public class AdsbItemBinding extends AbstractAdsbItemBinding implements PositionClickListener.PositionCallback {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        // Only the location icon is found by id (slot 7). Slots 0 to 6 come from binding tags,
+        // giving eight slots in all.
+        sViewsWithIds.put(R.id.itemIVLocation, 7);
+    }
+
+    // views
+    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    private final android.widget.TextView tvAltitude;
+    private final android.widget.TextView tvLastSeen;
+    private final android.widget.TextView tvSpeed;
+    // listeners
+    private final android.view.View.OnClickListener clickListener;
+
+    public AdsbItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    private AdsbItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (ImageView) bindings[7], (TextView) bindings[2], (TextView) bindings[6]
+                , (TextView) bindings[1]);
+        this.tvDetail.setTag(null);
+        this.tvTime.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.tvAltitude = (TextView) bindings[3];
+        this.tvAltitude.setTag(null);
+        this.tvLastSeen = (TextView) bindings[5];
+        this.tvLastSeen.setTag(null);
+        this.tvSpeed = (TextView) bindings[4];
+        this.tvSpeed.setTag(null);
+        this.tvTitle.setTag(null);
+        setRootTag(root);
+        // listeners
+        this.clickListener = new app.click.PositionClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // 0x4 is the full-rebind bit. Texts refresh on 0x1 or 0x4, but the click listener is
+            // set only on 0x4.
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
+    public final void onPositionClick(int position, View view) {
+        // itemClickListener
+        tn.l_2<ADSBItem, kn.k_2> itemClickListener = this.itemClickListener;
+        // item
+        ADSBItem item = this.item;
+
+        // A click with no listener does nothing. A null item still reaches the listener.
+        if (itemClickListener != null) {
+            itemClickListener.invoke(item);
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // item
+        ADSBItem item = this.item;
+        // item.getLastSeenFormat()
+        java.lang.String itemLastSeenFormat = null;
+        java.lang.String itemDeviceDistanceFromAircraftFormat = null;
+        java.lang.String itemFormatAlt = null;
+        java.lang.String itemFormatName = null;
+        java.lang.String itemFormatSpeed = null;
+        java.lang.String itemFormatLatLng = null;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+
+            // Without an item, all six texts are bound to null.
+            if (item != null) {
+                // read item.getLastSeenFormat()
+                itemLastSeenFormat = item.getLastSeenFormat();
+                // read item.getDeviceDistanceFromAircraftFormat()
+                itemDeviceDistanceFromAircraftFormat = item.getDeviceDistanceFromAircraftFormat();
+                // read item.getFormatAlt()
+                itemFormatAlt = item.getFormatAlt();
+                // read item.getFormatName()
+                itemFormatName = item.getFormatName();
+                // read item.getFormatSpeed()
+                itemFormatSpeed = item.getFormatSpeed();
+                // read item.getFormatLatLng()
+                itemFormatLatLng = item.getFormatLatLng();
+            }
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+
+            // Targets as written: tvTitle gets the lat/lng, tvTime the name, tvAltitude the
+            // distance from the aircraft, tvSpeed the altitude and tvLastSeen the speed.
+            r1.e_2.c(this.tvTitle, itemFormatLatLng);
+            r1.e_2.c(this.tvDetail, itemLastSeenFormat);
+            r1.e_2.c(this.tvTime, itemFormatName);
+            r1.e_2.c(this.tvAltitude, itemDeviceDistanceFromAircraftFormat);
+            r1.e_2.c(this.tvSpeed, itemFormatAlt);
+            r1.e_2.c(this.tvLastSeen, itemFormatSpeed);
+        }
+        // The listener is attached once per full rebind, not on text-only updates.
+        if ((dirtyFlags & 0x4L) != 0) {
+
+            this.rootLayout.setOnClickListener(this.clickListener);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,430 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+import androidx.databinding.h_2;
+
+import app.addpoint.AddNewPointBasedPreviousPointDialog;
+import app.binding.TextBindingAdapter;
+import app.viewadapter.ViewBindingAdapter;
+import app.listener.IndexedClickListener;
+
+import com.brilator.beans.PointBean;
+import com.brilator.views.sanhu.R;
+
+/**
+ * Connects a PointBean held in an ObservableField to the point form. Text edits are written back
+ * into the bean, and clicks go to pointEditor.
+ */
+public class PointDetailBinding extends AddNewPointBinding implements IndexedClickListener.ClickCallback {
+
+    private static final i_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Each value is an index into the bindings array that the private constructor unpacks.
+        // Indexes 13 to 17 are views that have ids but no expressions bound to them.
+        sViewsWithIds.put(R.id.itemEditLL, 13);
+        sViewsWithIds.put(R.id.itemTVRelativePoint, 14);
+        sViewsWithIds.put(R.id.itemTVPointLatLng, 15);
+        sViewsWithIds.put(R.id.itemEDBearing, 16);
+        sViewsWithIds.put(R.id.itemEDDistance, 17);
+    }
+
+    private final FrameLayout frameLayout;
+    private final ImageView imageView;
+    private final View.OnClickListener firstClickListener;
+    private final View.OnClickListener frameClickListener;
+    private final View.OnClickListener secondClickListener;
+
+    private final View.OnClickListener imageClickListener;
+
+    private h_2 advanceTimeCallback;
+    private h_2 elevationCallback;
+    private h_2 aircraftAltitudeCallback;
+    private h_2 realSpeedCallback;
+    private h_2 obstacleHighCallback;
+    private h_2 nameCallback;
+    private h_2 securityHeightCallback;
+    private h_2 turningSlopeCallback;
+    /**
+     * -1 sets every bit, so the binding counts as dirty until the first n() clears it. Bit 0x1 is
+     * pointField, 0x2 is pointEditor, and 0x4 is the bit set by E().
+     */
+    private long mDirtyFlags = -1;
+
+    public PointDetailBinding(f_2 bindingComponent,
+                              @NonNull View root) {
+        // 18 is the size of the bindings array, which holds indexes 0 to 17. It must stay above
+        // the highest index cast below, which is 17.
+        this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+    }
+
+    private PointDetailBinding(f_2 bindingComponent, View root, Object[] bindings) {
+        // 1 local field is observed, pointField under id 0, which L() dispatches.
+        super(bindingComponent, root, 1,
+                (android.widget.Button) bindings[12],
+                (android.widget.EditText) bindings[3],
+                (android.widget.EditText) bindings[16],
+                (android.widget.EditText) bindings[17],
+                (android.widget.EditText) bindings[4],
+                (android.widget.EditText) bindings[7],
+                (android.widget.EditText) bindings[11],
+                (android.widget.EditText) bindings[6],
+                (android.widget.EditText) bindings[2],
+                (android.widget.EditText) bindings[5],
+                (android.widget.EditText) bindings[8],
+                (android.widget.EditText) bindings[10],
+                (android.widget.LinearLayout) bindings[13],
+                (android.widget.TextView) bindings[15],
+                (android.widget.TextView) bindings[14],
+                (androidx.core.widget.NestedScrollView) bindings[0]
+        );
+        // Each callback copies its EditText's text into the matching PointBean setter. Nothing is
+        // written while pointField or its value is null.
+        this.advanceTimeCallback = new h_2() {
+            @Override
+            public void a() {
+                String text = TextBindingAdapter.getTextString(advanceTime);
+                ObservableField<PointBean> pointField = PointDetailBinding.this.pointField;
+                if (pointField != null) {
+                    PointBean bean = pointField.get();
+                    if (bean != null) {
+                        bean.setSettingAdvanceTime(text);
+                    }
+                }
+            }
+        };
+
+        this.elevationCallback = new h_2() {
+            @Override
+            public void a() {
+                String text = TextBindingAdapter.getTextString(elevation);
+                ObservableField<PointBean> pointField = PointDetailBinding.this.pointField;
+                if (pointField != null) {
+                    PointBean bean = pointField.get();
+                    if (bean != null) {
+                        bean.setSettingElevation(text);
+                    }
+                }
+            }
+        };
+
+        this.aircraftAltitudeCallback = new h_2() {
+            @Override
+            public void a() {
+                String text = TextBindingAdapter.getTextString(aircraftAltitude);
+                ObservableField<PointBean> pointField = PointDetailBinding.this.pointField;
+                if (pointField != null) {
+                    PointBean bean = pointField.get();
+                    if (bean != null) {
+                        bean.setSettingAircraftAltitude(text);
+                    }
+                }
+            }
+        };
+
+        this.realSpeedCallback = new h_2() {
+            @Override
+            public void a() {
+                String text = TextBindingAdapter.getTextString(realSpeed);
+                ObservableField<PointBean> pointField = PointDetailBinding.this.pointField;
+                if (pointField != null) {
+                    PointBean bean = pointField.get();
+                    if (bean != null) {
+                        bean.setSettingRealSpeed(text);
+                    }
+                }
+            }
+        };
+
+        this.obstacleHighCallback = new h_2() {
+            @Override
+            public void a() {
+                String text = TextBindingAdapter.getTextString(obstacleHigh);
+                ObservableField<PointBean> pointField = PointDetailBinding.this.pointField;
+                if (pointField != null) {
+                    PointBean bean = pointField.get();
+                    if (bean != null) {
+                        bean.setSettingObstacleHigh(text);
+                    }
+                }
+            }
+        };
+
+        this.nameCallback = new h_2() {
+            @Override
+            public void a() {
+                String text = TextBindingAdapter.getTextString(name);
+                ObservableField<PointBean> pointField = PointDetailBinding.this.pointField;
+                if (pointField != null) {
+                    PointBean bean = pointField.get();
+                    if (bean != null) {
+                        bean.setName(text);
+                    }
+                }
+            }
+        };
+
+        this.securityHeightCallback = new h_2() {
+            @Override
+            public void a() {
+                String text = TextBindingAdapter.getTextString(securityHeight);
+                ObservableField<PointBean> pointField = PointDetailBinding.this.pointField;
+                if (pointField != null) {
+                    PointBean bean = pointField.get();
+                    if (bean != null) {
+                        bean.setSettingSecurityHeight(text);
+                    }
+                }
+            }
+        };
+
+        this.turningSlopeCallback = new h_2() {
+            @Override
+            public void a() {
+                String text = TextBindingAdapter.getTextString(turningSlope);
+                ObservableField<PointBean> pointField = PointDetailBinding.this.pointField;
+                if (pointField != null) {
+                    PointBean bean = pointField.get();
+                    if (bean != null) {
+                        bean.setSettingTurningSlope(text);
+                    }
+                }
+            }
+        };
+        saveButton.setTag(null);
+        advanceTime.setTag(null);
+        elevation.setTag(null);
+        aircraftAltitude.setTag(null);
+        realSpeed.setTag(null);
+        obstacleHigh.setTag(null);
+        name.setTag(null);
+        securityHeight.setTag(null);
+        turningWay.setTag(null);
+        turningSlope.setTag(null);
+        this.frameLayout = (android.widget.FrameLayout) bindings[1];
+        this.frameLayout.setTag(null);
+        this.imageView = (android.widget.ImageView) bindings[9];
+        this.imageView.setTag(null);
+        rootLayout.setTag(null);
+        a0(root);
+        // The index selects the case in onItemClick. 1 is frameLayout (close), 2 is turningWay, 3
+        // is imageView and 4 is saveButton (save).
+        this.firstClickListener = new IndexedClickListener(this, 2);
+        this.frameClickListener = new IndexedClickListener(this, 1);
+        this.secondClickListener = new IndexedClickListener(this, 4);
+        this.imageClickListener = new IndexedClickListener(this, 3);
+        // E() replaces the -1 with 0x4, and the 0x5 mask still covers 0x4. So the first n()
+        // installs listeners and also writes the bean's text.
+        E();
+    }
+
+    /**
+     * Any set bit means a pending pass, including one from a change not yet handled by n().
+     */
+    @Override
+    public boolean C() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void E() {
+        synchronized (this) {
+            // This is an assignment, not an OR, so pending bits are replaced. The 0x5 mask in n()
+            // still includes 0x4, so nothing from pointField is skipped.
+            mDirtyFlags = 0x4L;
+        }
+        T();
+    }
+
+    @Override
+    protected boolean L(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangePointBean((ObservableField<PointBean>) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangePointBean(ObservableField<PointBean> pointBean, int fieldId) {
+        // Only fieldId 0 marks pointField dirty. For any other fieldId the call returns false and
+        // the flags stay unchanged.
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void onItemClick(int intValue, View view) {
+        switch (intValue) {
+            case 1: {
+                AddNewPointBasedPreviousPointDialog pointEditor = this.pointEditor;
+                // pointEditor != null
+                boolean pointEditorJavaLangObjectNull = (pointEditor) != (null);
+                if (pointEditorJavaLangObjectNull) {
+                    pointEditor.onClose();
+                }
+                break;
+            }
+            case 2: {
+                AddNewPointBasedPreviousPointDialog pointEditor = this.pointEditor;
+                // pointEditor != null
+                boolean pointEditorJavaLangObjectNull = (pointEditor) != (null);
+                if (pointEditorJavaLangObjectNull) {
+                    pointEditor.onTurnWayClick(turningWay);
+                }
+                break;
+            }
+            case 3: {
+                AddNewPointBasedPreviousPointDialog pointEditor = this.pointEditor;
+                // pointEditor != null
+                boolean pointEditorJavaLangObjectNull = (pointEditor) != (null);
+                if (pointEditorJavaLangObjectNull) {
+                    pointEditor.onTurnWayClick(turningWay);
+                }
+                break;
+            }
+            case 4: {
+                AddNewPointBasedPreviousPointDialog pointEditor = this.pointEditor;
+                // pointEditor != null
+                boolean pointEditorJavaLangObjectNull = (pointEditor) != (null);
+                if (pointEditorJavaLangObjectNull) {
+                    pointEditor.save();
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    protected void n() {
+        long dirtyFlags = 0;
+
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        com.brilator.beans.PointBean pointBeanGet = null;
+        java.lang.String pointBeanSettingTurningWay = null;
+        java.lang.String pointBeanSettingRealSpeed = null;
+        java.lang.String pointBeanSettingTurningSlope = null;
+        java.lang.String pointBeanSettingElevation = null;
+        java.lang.String pointBeanSettingSecurityHeight = null;
+        java.lang.String pointBeanSettingObstacleHigh = null;
+        java.lang.String pointBeanSettingAircraftAltitude = null;
+        java.lang.String pointBeanName = null;
+        java.lang.String pointBeanSettingAdvanceTime = null;
+        androidx.databinding.ObservableField<com.brilator.beans.PointBean> pointField = this.pointField;
+
+        // 0x5 is 0x1 (pointField) OR 0x4 (the E() bit). A change to pointEditor alone (0x2) writes
+        // nothing here, because clicks read pointEditor when they fire.
+        if ((dirtyFlags & 0x5L) != 0) {
+            // read pointField.get()
+            if (pointField != null) {
+                pointBeanGet = pointField.get();
+            }
+
+            // With a null field or bean, all strings stay null, and null is still written to every
+            // view below.
+            if (pointBeanGet != null) {
+                // read pointBean.getSettingTurningWay()
+                pointBeanSettingTurningWay = pointBeanGet.getSettingTurningWay();
+                // read pointBean.getSettingRealSpeed()
+                pointBeanSettingRealSpeed = pointBeanGet.getSettingRealSpeed();
+                // read pointBean.getSettingTurningSlope()
+                pointBeanSettingTurningSlope = pointBeanGet.getSettingTurningSlope();
+                // read pointBean.getSettingElevation()
+                pointBeanSettingElevation = pointBeanGet.getSettingElevation();
+                // read pointBean.getSettingSecurityHeight()
+                pointBeanSettingSecurityHeight = pointBeanGet.getSettingSecurityHeight();
+                // read pointBean.getSettingObstacleHigh()
+                pointBeanSettingObstacleHigh = pointBeanGet.getSettingObstacleHigh();
+                // read pointBean.getSettingAircraftAltitude()
+                pointBeanSettingAircraftAltitude = pointBeanGet.getSettingAircraftAltitude();
+                // read pointBean.getName()
+                pointBeanName = pointBeanGet.getName();
+                // read pointBean.getSettingAdvanceTime()
+                pointBeanSettingAdvanceTime = pointBeanGet.getSettingAdvanceTime();
+            }
+        }
+        // Listeners are installed only on the E() pass. The callbacks read pointField and
+        // pointEditor when they fire, so replacing either needs no reinstall.
+        if ((dirtyFlags & 0x4L) != 0) {
+            ViewBindingAdapter.setOnClick(this.saveButton, this.secondClickListener);
+            TextBindingAdapter.setTextWatcher(this.advanceTime, null, null, null, advanceTimeCallback);
+            TextBindingAdapter.setTextWatcher(this.elevation, null, null, null, elevationCallback);
+            TextBindingAdapter.setTextWatcher(this.aircraftAltitude, null, null, null, aircraftAltitudeCallback);
+            TextBindingAdapter.setTextWatcher(this.realSpeed, null, null, null, realSpeedCallback);
+            TextBindingAdapter.setTextWatcher(this.obstacleHigh, null, null, null, obstacleHighCallback);
+            TextBindingAdapter.setTextWatcher(this.name, null, null, null, nameCallback);
+            TextBindingAdapter.setTextWatcher(this.securityHeight, null, null, null, securityHeightCallback);
+            ViewBindingAdapter.setOnClick(this.turningWay, this.firstClickListener);
+            TextBindingAdapter.setTextWatcher(this.turningSlope, null, null, null, turningSlopeCallback);
+            this.frameLayout.setOnClickListener(this.frameClickListener);
+            ViewBindingAdapter.setOnClick(this.imageView, this.imageClickListener);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            TextBindingAdapter.setText(this.advanceTime, pointBeanSettingAdvanceTime);
+            TextBindingAdapter.setText(this.elevation, pointBeanSettingElevation);
+            TextBindingAdapter.setText(this.aircraftAltitude, pointBeanSettingAircraftAltitude);
+            TextBindingAdapter.setText(this.realSpeed, pointBeanSettingRealSpeed);
+            TextBindingAdapter.setText(this.obstacleHigh, pointBeanSettingObstacleHigh);
+            TextBindingAdapter.setText(this.name, pointBeanName);
+            TextBindingAdapter.setText(this.securityHeight, pointBeanSettingSecurityHeight);
+            // turningWay receives text but is given no text watcher above, so its text is never
+            // copied back into the bean here.
+            TextBindingAdapter.setText(this.turningWay, pointBeanSettingTurningWay);
+            TextBindingAdapter.setText(this.turningSlope, pointBeanSettingTurningSlope);
+        }
+    }
+
+    @Override
+    public void setPointEditor(@Nullable app.addpoint.AddNewPointBasedPreviousPointDialog PointEditor) {
+        // Sets 0x2, which n() tests in no mask. The new editor takes effect on the next click, not
+        // through a view update.
+        this.pointEditor = PointEditor;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(12);
+        super.T();
+    }
+
+    @Override
+    public void setPointField(@Nullable androidx.databinding.ObservableField<com.brilator.beans.PointBean> PointField) {
+        // Registered under local field id 0, the id that L() routes to onChangePointBean.
+        j0(0, PointField);
+        this.pointField = PointField;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(30);
+        super.T();
+    }
+
+    /* flag mapping
+        flag 0 (0x1L): pointField
+        flag 1 (0x2L): pointEditor
+        flag 2 (0x4L): null
+    */
+}

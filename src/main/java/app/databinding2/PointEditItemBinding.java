@@ -1,0 +1,601 @@
+package app.databinding2;
+
+import android.text.Editable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+
+import app.addpoint.RoutePointEditor;
+import app.listener.IndexedClickListener;
+import app.listener.IndexedFocusListener;
+import app.listener.IndexedTextWatcher;
+
+import com.brilator.beans.PointBean;
+import com.brilator.utils.DmsCoordUtil;
+import com.brilator.views.sanhu.R;
+
+import r1.e_2;
+
+/**
+ * Binds one route point editor item. Values flow from the PointBean in pointField into the edit
+ * fields, and edits flow back through the inverse listeners. Focus, text and click events are
+ * forwarded to pointEditor according to the index each listener was built with.
+ */
+public class PointEditItemBinding extends RoutePointEditBinding implements IndexedFocusListener.FocusCallback, IndexedTextWatcher.TextChangeCallback, IndexedClickListener.ClickCallback {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    /**
+     * Views without a binding expression go to slots 19 to 24 of the bindings array. Slots 0 to 18
+     * are filled from the tagged views of the layout.
+     */
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.itemEditLL, 19);
+        sViewsWithIds.put(R.id.itemIVDrag, 20);
+        sViewsWithIds.put(R.id.itemButtonClose, 21);
+        sViewsWithIds.put(R.id.itemButtonSave, 22);
+        sViewsWithIds.put(R.id.itemLatLngRootView, 23);
+        sViewsWithIds.put(R.id.img_show_pup, 24);
+    }
+
+    private final TextView subtitleText;
+    private final android.view.View.OnFocusChangeListener elevationFocusListener;
+    private final e_2.b_2 lngDegreeInverse;
+    private final android.view.View.OnFocusChangeListener obstacleHeightFocusListener;
+    private final android.view.View.OnFocusChangeListener nameFocusListener;
+    private final android.view.View.OnFocusChangeListener turningSlopeFocusListener;
+    private final e_2.b_2 lngMinuteInverse;
+    private final android.view.View.OnFocusChangeListener securityHeightFocusListener;
+    private final e_2.b_2 latDegreeInverse;
+    private final android.view.View.OnFocusChangeListener turningWayFocusListener;
+    private final e_2.b_2 lngSecondInverse;
+    private final android.view.View.OnFocusChangeListener aircraftAltitudeFocusListener;
+    private final e_2.b_2 latMinuteInverse;
+    private final android.view.View.OnClickListener saveClickListener;
+    private final android.view.View.OnFocusChangeListener advanceTimeFocusListener;
+    private final e_2.b_2 latSecondInverse;
+    private final android.view.View.OnFocusChangeListener realSpeedFocusListener;
+    /**
+     * Each inverse listener copies its EditText into the same PointBean property that
+     * executeBindings reads for that field. If pointField or its bean is null, the edit is dropped
+     * without error.
+     */
+    private InverseBindingListener nameListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // writes the edited text back into the bound point
+            String nameEditString = e_2.a(PointEditItemBinding.this.nameEdit);
+            ObservableField<PointBean> pointField = PointEditItemBinding.this.pointField;
+            if (pointField != null) {
+                PointBean pointFieldPointBean = pointField.get();
+                if (pointFieldPointBean != null) {
+                    pointFieldPointBean.setName(nameEditString);
+                }
+            }
+        }
+    };
+    private InverseBindingListener aircraftAltitudeListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String settingAircraftAltitude = e_2.a(PointEditItemBinding.this.aircraftAltitudeEdit);
+            ObservableField<PointBean> pointField = PointEditItemBinding.this.pointField;
+            if (pointField != null) {
+                PointBean pointFieldPointBean = pointField.get();
+                if (pointFieldPointBean != null) {
+                    pointFieldPointBean.setSettingAircraftAltitude(settingAircraftAltitude);
+                }
+            }
+        }
+    };
+    private InverseBindingListener elevationListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String settingElevation = e_2.a(PointEditItemBinding.this.elevationEdit);
+            ObservableField<PointBean> pointField = PointEditItemBinding.this.pointField;
+            if (pointField != null) {
+                PointBean pointFieldPointBean = pointField.get();
+                if (pointFieldPointBean != null) {
+                    pointFieldPointBean.setSettingElevation(settingElevation);
+                }
+            }
+        }
+    };
+    private InverseBindingListener obstacleHeightListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String settingObstacleHigh = e_2.a(PointEditItemBinding.this.obstacleHeightEdit);
+            ObservableField<PointBean> pointField = PointEditItemBinding.this.pointField;
+            if (pointField != null) {
+                PointBean pointFieldPointBean = pointField.get();
+                if (pointFieldPointBean != null) {
+                    pointFieldPointBean.setSettingObstacleHigh(settingObstacleHigh);
+                }
+            }
+        }
+    };
+    private InverseBindingListener realSpeedListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String settingRealSpeed = e_2.a(PointEditItemBinding.this.realSpeedEdit);
+            ObservableField<PointBean> pointField = PointEditItemBinding.this.pointField;
+            if (pointField != null) {
+                PointBean pointFieldPointBean = pointField.get();
+                if (pointFieldPointBean != null) {
+                    pointFieldPointBean.setSettingRealSpeed(settingRealSpeed);
+                }
+            }
+        }
+    };
+    private InverseBindingListener securityHeightListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String settingSecurityHeight = e_2.a(PointEditItemBinding.this.securityHeightEdit);
+            ObservableField<PointBean> pointField = PointEditItemBinding.this.pointField;
+            if (pointField != null) {
+                PointBean pointFieldPointBean = pointField.get();
+                if (pointFieldPointBean != null) {
+                    pointFieldPointBean.setSettingSecurityHeight(settingSecurityHeight);
+                }
+            }
+        }
+    };
+    private InverseBindingListener turningSlopeListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String settingTurningSlope = e_2.a(PointEditItemBinding.this.turningSlopeEdit);
+            ObservableField<PointBean> pointField = PointEditItemBinding.this.pointField;
+            if (pointField != null) {
+                PointBean pointFieldPointBean = pointField.get();
+                if (pointFieldPointBean != null) {
+                    pointFieldPointBean.setSettingTurningSlope(settingTurningSlope);
+                }
+            }
+        }
+    };
+    private InverseBindingListener turningWayListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String settingTurningWay = e_2.a(PointEditItemBinding.this.turningWayEdit);
+            ObservableField<PointBean> pointField = PointEditItemBinding.this.pointField;
+            if (pointField != null) {
+                PointBean pointFieldPointBean = pointField.get();
+                if (pointFieldPointBean != null) {
+                    pointFieldPointBean.setSettingTurningWay(settingTurningWay);
+                }
+            }
+        }
+    };
+    // views
+    private final FrameLayout rootFrame;
+    private final TextView titleText;
+
+    /**
+     * Dirty bits: 0x1 means pointField or its value changed, 0x2 means pointEditor was replaced,
+     * and 0x4 means a full rebind including listener installation. All bits stay set until the
+     * constructor calls invalidateAll.
+     */
+    private long mDirtyFlags = -1L;
+
+    public PointEditItemBinding(DataBindingComponent bindingComponent, View root) {
+        // The count 25 must stay above the highest slot index in use, which is 24.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+    }
+
+    private PointEditItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 1 is the number of observable slots; slot 0 holds pointField and is registered in
+        // setPointField. The views are passed in the parent constructor's parameter order, not in
+        // slot order.
+        super(bindingComponent, root, 1
+                , (EditText) bindings[4]
+                , (EditText) bindings[5]
+                , (EditText) bindings[6]
+                , (EditText) bindings[8]
+                , (EditText) bindings[9]
+                , (EditText) bindings[10]
+                , (EditText) bindings[2]
+                , (EditText) bindings[18]
+                , (EditText) bindings[12]
+                , (EditText) bindings[16]
+                , (EditText) bindings[15]
+                , (EditText) bindings[17]
+                , (EditText) bindings[13]
+                , (EditText) bindings[14]
+                , (FrameLayout) bindings[24]
+                , (Button) bindings[21]
+                , (Button) bindings[22]
+                , (LinearLayout) bindings[19]
+                , (ImageView) bindings[20]
+                , (LinearLayout) bindings[23]
+                , (NestedScrollView) bindings[0]
+                , (EditText) bindings[11]
+        );
+        // mapBindings found these views by their tags, and the tags are cleared once the views are
+        // captured.
+        this.latDegreeEdit.setTag(null);
+        this.latMinuteEdit.setTag(null);
+        this.latSecondEdit.setTag(null);
+        this.lngDegreeEdit.setTag(null);
+        this.lngMinuteEdit.setTag(null);
+        this.lngSecondEdit.setTag(null);
+        this.nameEdit.setTag(null);
+        this.aircraftAltitudeEdit.setTag(null);
+        this.elevationEdit.setTag(null);
+        this.obstacleHeightEdit.setTag(null);
+        this.realSpeedEdit.setTag(null);
+        this.securityHeightEdit.setTag(null);
+        this.turningSlopeEdit.setTag(null);
+        this.turningWayEdit.setTag(null);
+        this.remarkEdit.setTag(null);
+        this.advanceTimeEdit.setTag(null);
+        this.rootFrame = (FrameLayout) bindings[1];
+        this.rootFrame.setTag(null);
+        this.titleText = (TextView) bindings[3];
+        this.titleText.setTag(null);
+        this.subtitleText = (TextView) bindings[7];
+        this.subtitleText.setTag(null);
+        setRootTag(root);
+        // listeners
+        this.elevationFocusListener = new IndexedFocusListener(this, 10);
+        this.lngDegreeInverse = new IndexedTextWatcher(this, 6);
+        this.obstacleHeightFocusListener = new IndexedFocusListener(this, 14);
+        this.nameFocusListener = new IndexedFocusListener(this, 2);
+        this.turningSlopeFocusListener = new IndexedFocusListener(this, 11);
+        this.lngMinuteInverse = new IndexedTextWatcher(this, 7);
+        this.securityHeightFocusListener = new IndexedFocusListener(this, 15);
+        this.latDegreeInverse = new IndexedTextWatcher(this, 3);
+        this.turningWayFocusListener = new IndexedFocusListener(this, 12);
+        this.lngSecondInverse = new IndexedTextWatcher(this, 8);
+        this.aircraftAltitudeFocusListener = new IndexedFocusListener(this, 16);
+        this.latMinuteInverse = new IndexedTextWatcher(this, 4);
+        this.saveClickListener = new IndexedClickListener(this, 1);
+        this.advanceTimeFocusListener = new IndexedFocusListener(this, 9);
+        this.latSecondInverse = new IndexedTextWatcher(this, 5);
+        this.realSpeedFocusListener = new IndexedFocusListener(this, 13);
+        // This sets only 0x4, which also passes the 0x5 check, so the first pass both fills the
+        // values and installs the listeners.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // The flags are replaced rather than ORed, because 0x4 alone triggers every block in
+            // executeBindings.
+            this.mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        // There are no included bindings, so only this binding's own flags count.
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Only slot 0 (pointField) is observed; any other slot is ignored.
+        switch (localFieldId) {
+            case 0 :
+                return onFieldChanged((ObservableField<PointBean>) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onFieldChanged(ObservableField<PointBean> PointField, int fieldId) {
+        // Field id 0 is the whole-object change that ObservableField.set sends. Any other id
+        // returns false, so no rebind is scheduled for it.
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // field setters
+    @Override
+    public void setPointEditor(RoutePointEditor PointEditor) {
+        // No view update depends on bit 0x2. The callbacks read pointEditor when an event fires,
+        // so a new editor takes effect without the values being rebound.
+        this.pointEditor = PointEditor;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(20);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setPointField(ObservableField<PointBean> PointField) {
+        // This drops the registration of any previous observable in slot 0, so a replaced field no
+        // longer marks this binding dirty.
+        updateRegistration(0, PointField);
+        this.pointField = PointField;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(30);
+        super.requestRebind();
+    }
+
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        // The flags are read and cleared under one lock. A setter that runs during this pass
+        // therefore marks the binding dirty again and gets its own rebind instead of being lost.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        ObservableField<PointBean> PointField = pointField;
+
+        String latDegreeEditString = null;
+        String latMinuteEditString = null;
+        String latSecondEditString = null;
+        String lngDegreeEditString = null;
+        String lngMinuteEditString = null;
+        String lngSecondEditString = null;
+        String lngHemisphere = null;
+        String latHemisphere = null;
+        String nameEditString = null;
+        String aircraftAltitudeEditString = null;
+        String elevationEditString = null;
+        String obstacleHeightEditString = null;
+        String realSpeedEditString = null;
+        String securityHeightEditString = null;
+        String turningSlopeEditString = null;
+        String turningWayEditString = null;
+        String advanceTimeEditString = null;
+
+        // The 0x5 check means pointField changed or a full rebind was requested. With a null field
+        // or a null bean, both coordinates stay 0. The coordinate fields and hemisphere labels
+        // then show the values for 0, while every other text field gets null.
+        if ((dirtyFlags & 0x5L) != 0) {
+            PointBean pointFieldPointBean = (PointField != null) ? PointField.get() : null;
+            double pointFieldPointBeanLongitude = 0;
+            double pointFieldPointBeanLatitude = 0;
+
+            if (pointFieldPointBean != null) {
+                pointFieldPointBeanLongitude = pointFieldPointBean.getLongitude();
+                turningWayEditString = pointFieldPointBean.getSettingTurningWay();
+                realSpeedEditString = pointFieldPointBean.getSettingRealSpeed();
+                turningSlopeEditString = pointFieldPointBean.getSettingTurningSlope();
+                elevationEditString = pointFieldPointBean.getSettingElevation();
+                securityHeightEditString = pointFieldPointBean.getSettingSecurityHeight();
+                obstacleHeightEditString = pointFieldPointBean.getSettingObstacleHigh();
+                pointFieldPointBeanLatitude = pointFieldPointBean.getLatitude();
+                aircraftAltitudeEditString = pointFieldPointBean.getSettingAircraftAltitude();
+                nameEditString = pointFieldPointBean.getName();
+                advanceTimeEditString = pointFieldPointBean.getSettingAdvanceTime();
+            }
+
+            // For both axes, the degree field comes from splitDms and the minute and second fields
+            // come from splitDmsAbs. Index 0 of those arrays feeds the degree field, 1 the minute
+            // field and 2 the second field.
+            String[] pointFieldPointBeanLongitudeJavaLangStringNull = DmsCoordUtil.splitDmsAbs(pointFieldPointBeanLongitude);
+            lngHemisphere = DmsCoordUtil.longitudeHemisphere(pointFieldPointBeanLongitude);
+            String[] pointFieldPointBeanLongitudeJavaLangStringNull1 = DmsCoordUtil.splitDms(pointFieldPointBeanLongitude);
+            latHemisphere = DmsCoordUtil.latitudeHemisphere(pointFieldPointBeanLatitude);
+            String[] pointFieldPointBeanLatitudeJavaLangStringNull = DmsCoordUtil.splitDms(pointFieldPointBeanLatitude);
+            String[] pointFieldPointBeanLatitudeJavaLangStringNull1 = DmsCoordUtil.splitDmsAbs(pointFieldPointBeanLatitude);
+
+            // getFromArray returns null for an index past the end, so a shorter array leaves that
+            // field null instead of throwing.
+            if (pointFieldPointBeanLongitudeJavaLangStringNull != null) {
+                lngMinuteEditString = ViewDataBinding.getFromArray(pointFieldPointBeanLongitudeJavaLangStringNull, 1);
+                lngSecondEditString = ViewDataBinding.getFromArray(pointFieldPointBeanLongitudeJavaLangStringNull, 2);
+            }
+            if (pointFieldPointBeanLongitudeJavaLangStringNull1 != null) {
+                lngDegreeEditString = ViewDataBinding.getFromArray(pointFieldPointBeanLongitudeJavaLangStringNull1, 0);
+            }
+            if (pointFieldPointBeanLatitudeJavaLangStringNull != null) {
+                latDegreeEditString = ViewDataBinding.getFromArray(pointFieldPointBeanLatitudeJavaLangStringNull, 0);
+            }
+            if (pointFieldPointBeanLatitudeJavaLangStringNull1 != null) {
+                latMinuteEditString = ViewDataBinding.getFromArray(pointFieldPointBeanLatitudeJavaLangStringNull1, 1);
+                latSecondEditString = ViewDataBinding.getFromArray(pointFieldPointBeanLatitudeJavaLangStringNull1, 2);
+            }
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            e_2.c(this.latDegreeEdit, latDegreeEditString);
+            e_2.c(this.latMinuteEdit, latMinuteEditString);
+            e_2.c(this.latSecondEdit, latSecondEditString);
+            e_2.c(this.lngDegreeEdit, lngDegreeEditString);
+            e_2.c(this.lngMinuteEdit, lngMinuteEditString);
+            e_2.c(this.lngSecondEdit, lngSecondEditString);
+            e_2.c(this.nameEdit, nameEditString);
+            e_2.c(this.aircraftAltitudeEdit, aircraftAltitudeEditString);
+            e_2.c(this.elevationEdit, elevationEditString);
+            e_2.c(this.obstacleHeightEdit, obstacleHeightEditString);
+            e_2.c(this.realSpeedEdit, realSpeedEditString);
+            e_2.c(this.securityHeightEdit, securityHeightEditString);
+            e_2.c(this.turningSlopeEdit, turningSlopeEditString);
+            e_2.c(this.turningWayEdit, turningWayEditString);
+            e_2.c(this.advanceTimeEdit, advanceTimeEditString);
+
+            // The title shows the latitude hemisphere and the subtitle shows the longitude
+            // hemisphere.
+            e_2.c(this.titleText, latHemisphere);
+            e_2.c(this.subtitleText, lngHemisphere);
+        }
+        // Listeners are installed only on a full rebind, not each time the point changes. The six
+        // coordinate fields get text watchers only, and those watchers report to pointEditor
+        // instead of writing into the bean.
+        if ((dirtyFlags & 0x4L) != 0) {
+            e_2.d(this.latDegreeEdit, null, null, latDegreeInverse, null);
+            e_2.d(this.latMinuteEdit, null, null, latMinuteInverse, null);
+            e_2.d(this.latSecondEdit, null, null, latSecondInverse, null);
+            e_2.d(this.lngDegreeEdit, null, null, lngDegreeInverse, null);
+            e_2.d(this.lngMinuteEdit, null, null, lngMinuteInverse, null);
+            e_2.d(this.lngSecondEdit, null, null, lngSecondInverse, null);
+            this.nameEdit.setOnFocusChangeListener(this.nameFocusListener);
+            e_2.d(this.nameEdit, null, null, null, nameListener);
+            this.aircraftAltitudeEdit.setOnFocusChangeListener(this.aircraftAltitudeFocusListener);
+            e_2.d(this.aircraftAltitudeEdit, null, null, null, aircraftAltitudeListener);
+            this.elevationEdit.setOnFocusChangeListener(this.elevationFocusListener);
+            e_2.d(this.elevationEdit, null, null, null, elevationListener);
+            this.obstacleHeightEdit.setOnFocusChangeListener(this.obstacleHeightFocusListener);
+            e_2.d(this.obstacleHeightEdit, null, null, null, obstacleHeightListener);
+            this.realSpeedEdit.setOnFocusChangeListener(this.realSpeedFocusListener);
+            e_2.d(this.realSpeedEdit, null, null, null, realSpeedListener);
+            this.securityHeightEdit.setOnFocusChangeListener(this.securityHeightFocusListener);
+            e_2.d(this.securityHeightEdit, null, null, null, securityHeightListener);
+            this.turningSlopeEdit.setOnFocusChangeListener(this.turningSlopeFocusListener);
+            e_2.d(this.turningSlopeEdit, null, null, null, turningSlopeListener);
+            this.turningWayEdit.setOnFocusChangeListener(this.turningWayFocusListener);
+            e_2.d(this.turningWayEdit, null, null, null, turningWayListener);
+            this.advanceTimeEdit.setOnFocusChangeListener(this.advanceTimeFocusListener);
+            // A click anywhere on rootFrame reaches onIndexedClick and hides the editor.
+            this.rootFrame.setOnClickListener(this.saveClickListener);
+        }
+    }
+
+    @Override
+    public final void onIndexedClick(int index, android.view.View view) {
+        RoutePointEditor pointEditor = this.pointEditor;
+        if (pointEditor != null) {
+            pointEditor.hide();
+        }
+    }
+
+    @Override
+    public final void onIndexedFocusChange(int index, android.view.View view, boolean gainFocus) {
+        switch(index) {
+            case 2: {
+                RoutePointEditor pointEditor = this.pointEditor;
+                if (pointEditor != null) {
+                    pointEditor.onFocusChanged(view, gainFocus);
+                }
+                break;
+            }
+            case 9: {
+                RoutePointEditor pointEditor = this.pointEditor;
+                if (pointEditor != null) {
+                    pointEditor.onFocusChanged(view, gainFocus);
+                }
+                break;
+            }
+            case 10: {
+                RoutePointEditor pointEditor = this.pointEditor;
+                if (pointEditor != null) {
+                    pointEditor.onFocusChanged(view, gainFocus);
+                }
+                break;
+            }
+            case 11: {
+                RoutePointEditor pointEditor = this.pointEditor;
+                if (pointEditor != null) {
+                    pointEditor.onFocusChanged(view, gainFocus);
+                }
+                break;
+            }
+            case 12: {
+                RoutePointEditor pointEditor = this.pointEditor;
+                if (pointEditor != null) {
+                    pointEditor.onFocusChanged(view, gainFocus);
+                }
+                break;
+            }
+            case 13: {
+                RoutePointEditor pointEditor = this.pointEditor;
+                if (pointEditor != null) {
+                    pointEditor.onFocusChanged(view, gainFocus);
+                }
+                break;
+            }
+            case 14: {
+                RoutePointEditor pointEditor = this.pointEditor;
+                if (pointEditor != null) {
+                    pointEditor.onFocusChanged(view, gainFocus);
+                }
+                break;
+            }
+            case 15: {
+                RoutePointEditor pointEditor = this.pointEditor;
+                if (pointEditor != null) {
+                    pointEditor.onFocusChanged(view, gainFocus);
+                }
+                break;
+            }
+            case 16: {
+                RoutePointEditor pointEditor = this.pointEditor;
+                if (pointEditor != null) {
+                    pointEditor.onFocusChanged(view, gainFocus);
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onIndexedAfterTextChanged(int index, android.text.Editable text) {
+        switch(index) {
+            case 3: {
+                RoutePointEditor pointEditor = this.pointEditor;
+                if (pointEditor != null) {
+                    pointEditor.onTextChanged(text, R.id.et_lat_degree);
+                }
+                break;
+            }
+            case 4: {
+                RoutePointEditor pointEditor = this.pointEditor;
+                if (pointEditor != null) {
+                    pointEditor.onTextChanged(text, R.id.et_lat_minute);
+                }
+                break;
+            }
+            case 5: {
+                RoutePointEditor pointEditor = this.pointEditor;
+                if (pointEditor != null) {
+                    pointEditor.onTextChanged(text, R.id.et_lat_second);
+                }
+                break;
+            }
+            case 6: {
+                RoutePointEditor pointEditor = this.pointEditor;
+                if (pointEditor != null) {
+                    pointEditor.onTextChanged(text, R.id.et_lng_degree);
+                }
+                break;
+            }
+            case 7: {
+                RoutePointEditor pointEditor = this.pointEditor;
+                if (pointEditor != null) {
+                    pointEditor.onTextChanged(text, R.id.et_lng_minute);
+                }
+                break;
+            }
+            case 8: {
+                RoutePointEditor pointEditor = this.pointEditor;
+                if (pointEditor != null) {
+                    pointEditor.onTextChanged(text, R.id.et_lng_second);
+                }
+                break;
+            }
+        }
+    }
+
+}

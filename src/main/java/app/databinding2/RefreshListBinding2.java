@@ -1,0 +1,81 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.brilator.views.sanhu.R;
+
+/**
+ * Binding for a refresh list layout with no variables. Slots 1 to 4 come from viewsWithIds and
+ * slot 0 is the root.
+ */
+public class RefreshListBinding2 extends RefreshListBinding {
+
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    private static final SparseIntArray viewsWithIds;
+
+    static {
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.ViewIds.commonTitle, 1);
+        viewsWithIds.put(R.ViewIds.smartRefreshLayout, 2);
+        viewsWithIds.put(R.ViewIds.rv, 3);
+        viewsWithIds.put(R.ViewIds.ll_imgnull_data, 4);
+    }
+
+    // views
+    private final android.widget.LinearLayout refreshLayoutParent;
+
+    private long dirtyFlags = -1;
+
+    public RefreshListBinding2(DataBindingComponent bindingComponent, View root) {
+        // The count 5 is the root at slot 0 plus the four ids above.
+        this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 5, includes, viewsWithIds));
+    }
+
+    private RefreshListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , bindings[1] != null ? CommonTitleBinding.bind((View) bindings[1]) : null
+                , (android.widget.LinearLayout) bindings[4]
+                , (com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView) bindings[3]
+                , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
+        );
+        // The root is kept here because the superclass takes no parameter for it.
+        this.refreshLayoutParent = (android.widget.LinearLayout) bindings[0];
+        this.refreshLayoutParent.setTag(null);
+        this.a0(root);
+        E();
+    }
+
+    @Override
+    public boolean C() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void E() {
+        synchronized (this) {
+            // Only bit 0x1 exists because nothing is bound.
+            dirtyFlags = 0x1L;
+        }
+        T();
+    }
+
+    @Override
+    protected boolean L(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
+    @Override
+    protected void n() {
+        // Nothing is bound. Clearing the flags is what makes C() return false afterwards.
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.init
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import api.ApiClient
+import appcontext.AppContextHolder
+import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.v_2
+import com.example.commonmodul.base.AppGlobals
+import com.wx.android.common.util.j_2
+import document.config.ConfigKeys
+import document.config.StoragePaths
+import document.FileOpener
+import java.io.File
+import retrofit2.Retrofit
+
+class AppInitializer {
+
+    companion object Builder {
+
+        /**
+         * Index 1, the write permission, is the one createStorageDirs uses.
+         */
+        private var storagePermissions: Array<String> = arrayOf(
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+
+        /**
+         * Context holders and the Retrofit instance are set before storage, token and license
+         * setup. Returns Builder so calls can be chained.
+         */
+        fun init(
+            application: Application,
+            retrofit : Retrofit,
+            token:String,
+            fileProvider: String,
+            tfbLicenseKey: String,
+            isInit: Int,
+        ): Builder {
+            AppContextHolder.init(application)
+            AppGlobals().init(application)
+            ApiClient.setRetrofit(retrofit)
+
+            createStorageDirs()
+            setToken(token)
+            initLicense(application, tfbLicenseKey, isInit)
+
+            setFileProvider(fileProvider)
+            // The license counts as valid only if the key is neither blank nor the literal text
+            // "null".
+            FileOpener.setLicenseValid(tfbLicenseKey != "null" && tfbLicenseKey.isNotBlank())
+            return this
+        }
+
+        fun setVip(isvip: Boolean): Builder {
+            j_2.n(ConfigKeys.vipKey(), isvip)
+            return this
+        }
+
+        fun setToken(token: String){
+            // The token is stored under the key from TokenConfig.
+            j_2.n(TokenConfig.getToken(), token)
+        }
+
+        fun initLicense(contect: Context, tfbLicenseKey:String, isInit: Int): Builder{
+            FileOpener.init(contect, tfbLicenseKey, isInit)
+            return this
+        }
+        /**
+         * 创建本地的存储文件夹
+         */
+        fun createStorageDirs() {
+            v_2.b(storagePermissions[1])
+            val paths = StoragePaths.instance
+
+            m_2.f(paths.rootDir())
+            m_2.f(paths.chartDir())
+            m_2.f(paths.noMediaDir())
+            m_2.f(paths.mapDir())
+            m_2.f(paths.flightDataDir())
+
+            File(paths.chartDir()).list()
+            File(paths.noMediaDir()).list()
+            File(paths.rootDir())
+        }
+
+        fun setFileProvider(fileProvider:String): Builder{
+            j_2.n(ConfigKeys.fileProviderKey(), fileProvider)
+            FileOpener.setAuthority(fileProvider)
+            return this
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.paging
+
+import android.view.LayoutInflater
+import android.view.View
+import app.databinding2.LayoutEmptyBinding
+import com.brilator.utils.setThrottleClickListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+
+/**
+ * 创建空视图（空状态）
+ */
+fun createEmptyView(
+    layoutInflater: LayoutInflater,
+    swipeRefreshLayout: SmartRefreshLayout
+): View {
+    // Inflated without a parent, so the caller must attach the returned root.
+    val layoutEmptyBinding = LayoutEmptyBinding.inflate(layoutInflater)
+    val emptyLayout = layoutEmptyBinding.emptyLayout
+
+    // 点击重试刷新
+    emptyLayout.setThrottleClickListener {
+        // The throttled listener keeps rapid taps from calling u() repeatedly.
+        swipeRefreshLayout.u()
+    }
+
+    return layoutEmptyBinding.root
+}

@@ -1,0 +1,21 @@
+package com.brilator.beans
+
+import c5.a_2
+
+/**
+ * Not a data class member list alone: allname is excluded from getPickerViewText, and it defaults
+ * to empty.
+ */
+data class AddressInfoPO(
+    val code: String,
+    val name: String,
+    var allname: String = ""
+) : a_2 {
+
+    /**
+     * Returns name only; allname never appears in this text.
+     */
+    override fun getPickerViewText(): String {
+        return name
+    }
+}

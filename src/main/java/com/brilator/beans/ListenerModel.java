@@ -1,0 +1,7 @@
+package com.brilator.beans;
+
+public enum ListenerModel {
+    NONE,
+    VISIBLE,
+    ACTIVE
+}

@@ -1,0 +1,16 @@
+package com.brilator.entities.airport
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.brilator.beans.airport.ThAirport
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+interface SceneGraphBeanDao  {
+    /**
+     * This reads the same tb_airport table as ThAirportDao, and the Flow emits again whenever that
+     * table changes.
+     */
+    @Query("SELECT * FROM tb_airport")
+    fun getItems(): Flow<List<ThAirport>>
+}

@@ -1,0 +1,8 @@
+package com.brilator.module.di.util
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Declare as a fragment property: by autoClearedValue().
+ */
+inline fun <reified T: Any> Fragment.autoClearedValue() = AutoClearedValue<T>(this )

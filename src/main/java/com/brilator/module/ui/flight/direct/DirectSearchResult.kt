@@ -1,0 +1,11 @@
+package com.brilator.module.ui.flight.direct
+
+import com.brilator.module.di.persistence.direct.DirectPointPoi
+
+/**
+ * 搜索结果
+ */
+public data class DirectSearchResult(
+    val searchItems: List<DirectPointPoi>?,
+    val historyItems: List<DirectPointPoi>?
+)

@@ -1,0 +1,120 @@
+package com.brilator.module.ui.flight.kml
+
+import com.vellerio.kmlparserlibrary.data.CustomDocument
+import com.vellerio.kmlparserlibrary.data.CustomDocumentItem
+import com.brilator.app.BaseApplication
+import com.brilator.entities.daoutil.DBUtil
+import com.brilator.module.common.ProgressHelper
+import com.brilator.module.di.persistence.AppDatabase
+import com.brilator.module.ui.meltano.MapLayerInstance
+import app.mapsearch.MapSearch
+import java.util.Date
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+suspend fun KmlImportInstance.insertAllItems(
+    documentItem: CustomDocumentItem, plotMap: Map<String, MutableList<CustomDocument.CustomPlacemark>>
+) {
+    try {
+        // Point placemarks from every document, passed to both line and polygon inserts; empty
+        // when there are no documents.
+        var kmlWaypointList =
+            documentItem.documents?.flatMap { document -> document.placemarkList?.filter { it.placemarkType == "Point" } ?: mutableListOf() }
+                ?.toMutableList() ?: mutableListOf()
+        val flightRouteFragment = fragmentRef?.get() ?: return
+        val mapLayer = MapLayerInstance.forFragment(flightRouteFragment)
+        // All inserts of this import share one timestamp.
+        val time = Date()
+        val data = DBUtil.loadLineFromDB("1", false)
+        val airLineList = data ?: listOf()
+        // Only ids starting with "KML-" are kept; a duplicate id keeps the last entry.
+        val airLineFilterItems =
+            airLineList.filter { it.id.startsWith("KML-") }
+                .associateBy { it.id }
+
+        val data1 = MapSearch.queryRegions("1", "0")
+        val areaList = data1 ?: listOf()
+        val areaFilterItems =
+            areaList.filter { it.id.startsWith("KML-") }
+                .associateBy { it.id }
+
+
+        // One mutable flag shared by the line collector and the main-thread step.
+        val gap = Ref.BooleanRef()
+        for (customOverwritePlacemark in plotMap) {
+            val value = customOverwritePlacemark.value
+            // Keys other than these three types are ignored.
+            when (customOverwritePlacemark.key) {
+                "Point" -> {
+                    mapLayer.paused = true
+                    insertPoints(
+                        value,
+                        time
+                    )
+                        .collect(CollectPoint())
+
+                }
+
+                "LineString" -> {
+                    insertLines(
+                        kmlWaypointList,
+                        value,
+                        time,
+                        airLineFilterItems, areaFilterItems
+                    )
+                        .collect(CollectLine(gap))
+                }
+
+                "Polygon" -> {
+                    insertPolygons(
+                        kmlWaypointList,
+                        value,
+                        time, areaFilterItems
+                    )
+                        .collect(CollectPolygon())
+                }
+            }
+
+        }
+        val newAreaList = mutableListOf<MapItem>()
+        // Read back only after the polygon flow has been fully collected, so the list includes the
+        // areas just inserted.
+        if (plotMap.containsKey("Polygon")) {
+            val itemDao = AppDatabase
+                .getInstance(BaseApplication.getInstance())
+                .mapItemDao()
+            newAreaList.addAll(
+                itemDao.getItemsByFilter(
+                    "1",
+                    "1"
+                )
+            )
+        }
+        // Prefer the first document holding non-point placemarks, otherwise one holding points
+        val document: CustomDocument? =
+            documentItem.documents?.firstOrNull { it.placemarkList?.any { it.placemarkType != "Point" } == true }
+                ?: documentItem.documents?.firstOrNull { it.placemarkList?.any { it.placemarkType == "Point" } == true }
+        withContext(Dispatchers.Main) {
+            insertAllItemsOnMain(
+                plotMap,
+                flightRouteFragment,
+                gap,
+                mapLayer,
+                newAreaList,
+                document
+            )
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+    // Runs even after a caught exception, but the early return when the fragment is gone skips it.
+    // The completion text stays up for 500 ms before the dialog is dismissed.
+    withContext(Dispatchers.Main) {
+        delay(500)
+        ProgressHelper.updateProgress(1, "导入成功")
+        delay(500)
+        ProgressHelper.dismissProgress()
+    }
+}

@@ -1,0 +1,22 @@
+package com.brilator.module.ui.flight.lineupboard
+
+import android.content.Context
+
+/**定位后重绘连线和标签*/
+fun refreshLabelAfterLocate(helper: LineupMapLayerHelper, context: Context, client: LineupBoardClient, scaleMeters: Float) {
+    runCatching {
+        // isAutoFollow is forced false after locating, whatever the socket state. The aircraft
+        // list is copied, and exceptions are discarded.
+        helper.updateLinesAndLabel(
+            context       = context,
+            allList       = LineupBoardClient.getAircraftList(client).toList(),
+            selectionKey  = LineupBoardClient.getSelectionKey(client),
+            selectedId    = LineupBoardClient.getSelectedId(client),
+            isMapRotation = LineupBoardClient.isRotationMode(client),
+            mapBearing    = LineupBoardClient.getHeading(client),
+            scaleMeters   = scaleMeters,
+            clearRotation = LineupBoardClient.isFollowingSelection(client),
+            isAutoFollow  = false
+        )
+    }
+}

@@ -1,0 +1,129 @@
+package com.brilator.module.ui.plot.task.ploting
+
+import android.animation.ObjectAnimator
+import android.view.View
+import android.widget.ImageView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.brilator.module.ui.plot.fragment.bean.ListMapMessageOrderByUserData
+import com.brilator.module.ui.plot.fragment.bean.Message
+import com.brilator.utils.setThrottleClickListener
+import com.brilator.views.diapopu.flytoolsmanager.BindingQuickAdapter
+import com.brilator.views.sanhu.R
+import app.databinding2.MapMessageOrderItemBinding
+
+/**
+ * Two-level list: each row is a group whose messages appear in a nested MessageAdapter, and the
+ * group's isSelect tracks whether every message in it is selected.
+ */
+class MessageGroupAdapter : BindingQuickAdapter<ListMapMessageOrderByUserData, MapMessageOrderItemBinding>(R.layout.list_main_item) {
+    private var messageSelectListener: OnMessageSelectListener? = null
+    private var groupSelectListener: OnGroupSelectListener? = null
+    /**
+     * Rotates to an absolute angle over 300 ms, so calling it again when the arrow is already at
+     * 0° leaves it unchanged.
+     */
+    private fun resetArrowRotation(closeIcon: ImageView) {
+        ObjectAnimator.ofFloat(closeIcon, "rotation", 0f)
+            .setDuration(300)
+            .start()
+    }
+    private fun flipArrowRotation(closeIcon: ImageView) {
+        ObjectAnimator.ofFloat(closeIcon, "rotation", 180f)
+            .setDuration(300)
+            .start()
+    }
+    /**
+     * 处理组选择事件
+     */
+    private fun dispatchGroupSelect(
+        allGroupData: List<ListMapMessageOrderByUserData>,
+        currentGroup: ListMapMessageOrderByUserData,
+        groupIndex: Int
+    ) {
+        val messageList = currentGroup.message
+        groupSelectListener?.onGroupSelected(
+            firstList = currentGroup,
+            selectData = messageList
+        )
+    }
+    // An empty list counts as not fully selected
+    private fun areAllSelected(messages: List<Message>): Boolean {
+        return messages.isNotEmpty() && messages.all { it.isSelect }
+    }
+
+    /**
+     * A new MessageAdapter is built on every bind, so its listener and 500 ms guard timestamp
+     * start fresh whenever a row is bound or recycled.
+     */
+    override fun onBindingConvert(binding: MapMessageOrderItemBinding, item: ListMapMessageOrderByUserData, holder: BaseViewHolder) {
+        binding.item = item
+        //处理二级列表
+        val adapter2 = MessageAdapter()
+        binding.messageList.adapter = adapter2
+        adapter2.setNewInstance(item.message)
+        // 处理二级列表选择事件
+        adapter2.setOnItemCheckListener(object : MessageAdapter.ItemCheckListener {
+            override fun onChildChecked(position: Int, isChecked: Boolean) {
+                // Recomputed from all children on each toggle: unchecking one message clears the
+                // group flag, and checking the last unchecked one sets it.
+                item.isSelect = areAllSelected(adapter2.data)
+                binding.E()
+                messageSelectListener?.onMessageSelected(selectData = adapter2.data[position])
+            }
+        })
+        // 使用自定义的防误触方法，给 first_list 设置点击事件
+        binding.firstList.setThrottleClickListener {
+            // 切换展开/折叠状态
+            if (item.expanded) {
+                item.expanded = false
+                flipArrowRotation(binding.close)
+            } else {
+                item.expanded = true
+                resetArrowRotation(binding.close)
+            }
+            // 标记用户操作，防止误触
+            adapter2.markUserAction()
+            binding.E()
+        }
+
+        // 同样给 select_layout 设置防误触的点击事件
+        binding.selectLayout.setThrottleClickListener {
+            // Must run before children are changed, so check events raised by notifyItemChanged
+            // within 500 ms are dropped instead of reported as single-message selections.
+            adapter2.markUserAction()
+            // 切换选中状态
+            item.isSelect = !item.isSelect
+            // Only messages whose state differs are updated and redrawn. The group listener still
+            // receives the whole message list.
+            item.message.forEachIndexed { index, listInfoData ->
+                if (listInfoData.isSelect != item.isSelect) {
+                    listInfoData.isSelect = item.isSelect
+                    adapter2.notifyItemChanged(index)
+                }
+            }
+            binding.E()
+            dispatchGroupSelect(
+                allGroupData = data,
+                currentGroup = item,
+                groupIndex = 0
+            )
+        }
+
+        // 更新视图
+        if (item.expanded) {
+            // Set on every bind because row views are recycled between groups.
+            binding.messageList.visibility = View.VISIBLE
+            resetArrowRotation(binding.close)
+        } else {
+            binding.messageList.visibility = View.GONE
+            flipArrowRotation(binding.close)
+        }
+
+    }
+    fun setMessageSelectListener(listener: OnMessageSelectListener) {
+        this.messageSelectListener = listener
+    }
+    fun setGroupSelectListener(listener: OnGroupSelectListener) {
+        this.groupSelectListener = listener
+    }
+}

@@ -1,0 +1,85 @@
+package com.brilator.module.ui.preflightcheck
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding2.PreFlightCheckDetailBinding
+import com.brilator.app.BaseActivity
+import com.brilator.utils.DateUtils
+import com.brilator.views.sanhu.R
+
+class PreFlightCheckDetailActivity : BaseActivity() {
+
+    private lateinit var binding: PreFlightCheckDetailBinding
+    private lateinit var preFlightCheckContentAdapter: PreFlightCheckContentAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = PreFlightCheckDetailBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        // This cast throws if the extra is missing or of another type, so a null bean never
+        // reaches bindData from here.
+        val bean = intent.getSerializableExtra("preFlightCheckBean") as PreFlightCheckBean
+        bindData(bean)
+        initListeners()
+    }
+
+    private fun initListeners() {
+        binding.titleBar.backButton.setOnClickListener {
+            onBackClicked()
+        }
+    }
+
+    private fun onBackClicked() {
+        finish()
+    }
+
+    private fun bindData(data: PreFlightCheckBean?) {
+        // The title is cleared before the null guard, so it stays blank even when no data arrives.
+        binding.titleBar.titleText.text =""
+        data?:return
+        binding.tvName.text = data.name
+        binding.tvCardNo.text = data.cardNo
+        // Keeps only the date part of a yyyy-MM-dd HH:mm:ss timestamp.
+        binding.tvReviseDate.text = DateUtils.convertDateFormat(data.reviseDate,"yyyy-MM-dd HH:mm:ss","yyyy-MM-dd")
+        binding.tvCardVersion.text = data.cardVersion.toString()
+        binding.tvAircraft.text = data.aircraft
+        binding.tvNum.text = data.num
+        binding.tvPlannedTime.text = data.plannedTime.toString()
+        binding.tvTerminal.text= data.terminal
+        binding.tvCreateTime.text = data.createTime
+        binding.tvPreparedBy.text = data.preparedBy
+        binding.tvCheckedBy.text = data.checkedBy
+        binding.tvApprovedBy.text = data.approvedBy
+        preFlightCheckContentAdapter = PreFlightCheckContentAdapter()
+        binding.rvContents.run {
+            val spacesItemDecoration = DividerItemDecoration(this@PreFlightCheckDetailActivity,DividerItemDecoration.VERTICAL)
+            // The !! throws if the divider drawable cannot be loaded.
+            spacesItemDecoration.setDrawable(ContextCompat.getDrawable(this@PreFlightCheckDetailActivity,R.drawable.divider_line_dc)!!)
+            addItemDecoration(spacesItemDecoration)
+            layoutManager = LinearLayoutManager(this@PreFlightCheckDetailActivity).apply { this.setOrientation(LinearLayoutManager.VERTICAL) }
+            adapter =preFlightCheckContentAdapter
+        }
+        // A null or empty contents list hides the list view instead of showing it empty.
+        if(data?.contents?.isNullOrEmpty() == false){
+            preFlightCheckContentAdapter.setList(data.contents)
+            binding.rvContents.isVisible = true
+        }else{
+            binding.rvContents.isVisible = false
+        }
+
+        binding.faultRecordsButton.setOnClickListener {
+            openFaultRecords(data)
+        }
+    }
+
+    private fun openFaultRecords(data: PreFlightCheckBean?) {
+        val intent = Intent(this, PreFlightCheckFaultActivity::class.java)
+        // The bean's id is sent under the key orderId; a null id sends a null extra.
+        intent.putExtra("orderId",data?.id)
+        startActivity(intent)
+    }
+}

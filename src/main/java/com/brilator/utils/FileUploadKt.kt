@@ -1,0 +1,80 @@
+package com.brilator.utils
+
+import androidx.fragment.app.FragmentActivity
+import app.paging.Callback2
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.t_2
+import com.brilator.entities.AnnexDataBean
+import com.brilator.networks.ExceptionHandle
+import com.brilator.networks.HttpService
+import com.brilator.networks.ObjectResponse
+import com.brilator.networks.ProgressObserver
+import com.brilator.networks.RetrofitClient
+import cu.d_2
+import `in`.a_2
+import java.io.File
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import zm.b_2
+
+fun uploadFiles(fragmentActivity: FragmentActivity, filelist: List<File>, iCell: Callback2<List<AnnexDataBean>>) {
+    val files: MutableMap<String, RequestBody> = HashMap()
+    for (file in filelist) {
+        val requestBody = RequestBody.create(MediaType.b("multipart/form-data"), file)
+        // The key embeds quote characters to carry both the part name and the file name. Two files
+        // with the same name share a key, so only the later one is kept.
+        files["file\";filename=\"" + file.name] = requestBody
+    }
+
+    RetrofitClient.getInstance().createService(
+        HttpService::class.java
+    )
+        .uploadFile(files)
+        .subscribeOn(a_2.b())
+        .observeOn(b_2.c())
+        .subscribe(object : ProgressObserver<ObjectResponse<List<AnnexDataBean>>>(fragmentActivity, true, showMsg = true, cancelable = true) {
+
+            override fun onSuccess(data: ObjectResponse<List<AnnexDataBean>>?) {
+                t_2.w("上传文件成功;;$data")
+                // Only code 200 with a non-empty list reaches the callback. An empty list is
+                // dropped without a message, and any other code shows the server message.
+                if (data != null && data.code == 200) {
+                    val resultData: List<AnnexDataBean>? = data.data
+                    if (resultData.isNullOrEmpty()) {
+                        return
+                    }
+                    iCell.accept(resultData)
+                } else
+                    ToastUtil.getDefault().showToast(data?.message)
+            }
+
+            override fun onFailed(responseThrowable: ExceptionHandle.ResponeThrowable?) {
+                ToastUtil.getDefault().showToast(responseThrowable?.message)
+            }
+        })
+}
+
+fun uploadFilesAsync(fragmentActivity: FragmentActivity, filelist: List<String>, iCell: Callback2<List<AnnexDataBean>>,) {
+    // Compression runs on a pooled thread, not the caller's. The callback arrives later from the
+    // upload observer.
+    ThreadUtils.i().submit { compressAndUpload(fragmentActivity, filelist, iCell) }
+}
+
+private fun compressAndUpload(
+    activity: FragmentActivity,
+    list: List<String>,
+    iCell: Callback2<List<AnnexDataBean>>,
+) {
+    val files = d_2.f(activity)
+        .h(list)
+        .g(1000)
+        .f()
+    val callback2 = Callback2<List<AnnexDataBean>> { result ->
+        deliverUploadResult(iCell, result)
+    }
+    uploadFiles(activity, files, callback2)
+}
+
+private fun deliverUploadResult(iCell: Callback2<List<AnnexDataBean>>, list: List<AnnexDataBean>) {
+    iCell.accept(list)
+}

@@ -1,0 +1,63 @@
+package com.brilator.utils
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import com.brilator.entities.AnnexDataBean
+import com.brilator.networks.HttpService
+import com.brilator.networks.ObjectResponse
+import com.brilator.networks.RetrofitClient
+import com.brilator.views.diapopu.SingnatureDialog
+import gn.c_2
+import `in`.a_2
+import java.io.File
+import okhttp3.MediaType.Companion.b
+import okhttp3.RequestBody
+import zm.b_2
+
+/**
+ * Shows the signature dialog, uploads the signed file, and posts the first returned item to the
+ * LiveData.
+ */
+class SignatureUploader {
+    private val liveData = MutableLiveData<AnnexDataBean>()
+    private var fileParts: HashMap<String, RequestBody>? = HashMap()
+
+    fun showSignatureDialog(context: FragmentActivity): MutableLiveData<AnnexDataBean> {
+        SingnatureDialog(context) { file, dialog ->
+            onSignatureConfirmed(file, dialog)
+        }.show()
+        // The same LiveData instance is returned on every call.
+        return liveData
+    }
+
+    private fun onSignatureConfirmed(file: File?, dialog: SingnatureDialog) {
+        dialog.dismiss()
+        // The dialog must hand back a non-null file.
+        uploadFile2(file!!)
+    }
+
+    private fun uploadFile2(uploadFile: File) {
+        val requestBody =
+            RequestBody.create("multipart/form-data".b(), uploadFile)
+        // The key puts the file name after the part name so the part is sent with a filename. The
+        // map is never cleared, so parts accumulate across uploads, and a repeated name replaces
+        // the earlier part.
+        fileParts?.put("file\";filename=\"" + uploadFile.name, requestBody)
+        RetrofitClient.getInstance().createService(HttpService::class.java)
+            .uploadFile(fileParts)
+            .subscribeOn(a_2.b())
+            .observeOn(b_2.c())
+            .subscribe(object :
+                c_2<ObjectResponse<List<AnnexDataBean>>>() {
+                override fun onNext(t: ObjectResponse<List<AnnexDataBean>>) {
+                    // An empty list posts nothing. Errors are dropped, so observers get no value
+                    // on failure.
+                    if (t.data!!.isNotEmpty()) {
+                        liveData.o(t.data!![0])
+                    }
+                }
+                override fun onError(e: Throwable) {}
+                override fun onComplete() {}
+            })
+    }
+}

@@ -1,0 +1,62 @@
+package com.brilator.utils
+
+import android.text.InputFilter
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.brilator.views.sanhu.R
+
+/**
+ * Null and empty both map to an empty string. Anything else goes through toString().
+ */
+fun CharSequence?.toNonNullString(): String = if (this.isNullOrEmpty()) "" else toString()
+
+/**
+ * A null flag counts as false, so the view stays VISIBLE.
+ */
+fun setInvisibleIf(view: View, isInvisible: Boolean?) {
+    view.visibility = if (isInvisible == true) View.INVISIBLE else View.VISIBLE
+}
+
+/**
+ * A null flag hides the view with GONE, which also gives up its layout space.
+ */
+fun setVisibleIf(view: View, isVisible: Boolean?) {
+    view.visibility = if (isVisible == true) View.VISIBLE else View.GONE
+}
+
+//加载显示图片时显示的图片
+fun loadImageWithError(imageView: ImageView, obj: Any?) {
+    // A null model leaves the current image untouched.
+    if (obj == null) return
+    // Exceptions while building the request are printed and swallowed.
+    try {
+        val options = RequestOptions().g0(R.drawable.errorimg)
+        Glide.with(imageView).load(obj).apply(options).into(imageView)
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}
+
+fun setImageResourceId(imageView: ImageView, resId: Int?) {
+    if (resId == null) return
+    imageView.setImageResource(resId)
+}
+
+fun EditText.setMaxLength(max: Int) {
+    // Replaces every existing input filter, not only an earlier length limit.
+    filters = arrayOf(InputFilter.LengthFilter(max))
+}
+
+fun setTextSafe(view: TextView, text: String?) {
+    view.text = text?.orDashIfEmpty()
+}
+
+fun setStartDrawable(textView: CheckBox, startResId: Int) {
+    // The resource goes in the second argument, the top slot, so it is drawn above the text.
+    textView.setCompoundDrawablesWithIntrinsicBounds(0, startResId, 0, 0)
+}

@@ -1,0 +1,20 @@
+package com.brilator.views.diapopu;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * 仅确定按钮的Dialog
+ */
+public class RxDialogSure extends RxDialog {
+
+    private TextView sureView;
+
+    /**
+     * Each call replaces the click listener on the single confirm view.
+     */
+    public void setSureListener(View.OnClickListener onClickListener) {
+        sureView.setOnClickListener(onClickListener);
+    }
+
+}

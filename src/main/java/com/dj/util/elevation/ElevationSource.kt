@@ -1,0 +1,62 @@
+package com.dj.util.elevation
+
+/**
+ * 表示高程数据的源
+ */
+sealed class ElevationSource {
+    /**
+     * 在线API
+     */
+    data class OpenTopoData(
+        val dataset: String = "srtm30m",
+        val usePost: Boolean = false
+    ) : ElevationSource()
+
+    /**
+     * 离线GDAL（原始格式，如GeoTIFF）
+     */
+    data class Gdal(val tifPath: String) : ElevationSource()
+
+    /**
+     * 离线Mapbox/RGB（高度编码图块）
+     */
+    class RgbOffline protected constructor() : ElevationSource() {
+        /**
+         * With private setters, both fields stay null unless they are assigned inside this class.
+         */
+        var mbtilesPath: String? = null
+            private set
+        var zoom: Int? = null
+            private set
+
+        /**
+         * Equality compares both fields by value, like the data classes beside it.
+         */
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is RgbOffline) return false
+            if (mbtilesPath != other.mbtilesPath) return false
+            if (zoom != other.zoom) return false
+            return true
+        }
+
+        /**
+         * A null mbtilesPath or zoom hashes to 0, so an unset instance still hashes consistently
+         * with equals.
+         */
+        override fun hashCode(): Int {
+            var result = mbtilesPath.hashCode()
+            result = 31 * result + zoom.hashCode()
+            return result
+        }
+
+        override fun toString(): String {
+            return "RgbOffline(mbtilesPath=$mbtilesPath, zoom=$zoom)"
+        }
+    }
+
+    /**
+     * 在线Mapbox/RGB图块
+     */
+    data class RgbOnline(val zoom: Int = 14) : ElevationSource()
+}

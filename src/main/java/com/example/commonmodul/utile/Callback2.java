@@ -1,0 +1,5 @@
+package com.example.commonmodul.utile;
+
+public interface Callback2<T> {
+    void accept(T value);
+}

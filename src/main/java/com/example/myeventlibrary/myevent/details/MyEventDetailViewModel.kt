@@ -1,0 +1,104 @@
+package com.example.myeventlibrary.myevent.details
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import callback.ICell
+import com.example.comm.commonmodul.retrofit.ExceptionHandle
+import com.example.comm.commonmodul.retrofit.ObjectResponse
+import com.example.myeventlibrary.myevent.beans.MyEventDetailBean
+import com.example.myeventlibrary.myevent.beans.SubmitMyEventDetailsBean
+import com.example.myeventlibrary.myevent.net.HttpServiceMyEventManager
+import com.hjq.toast.Toaster
+import config.ServerConfig
+import json.GsonHelper
+import network.RetrofitProvider
+import rx.BaseSubscriber
+import app.ui.util.TypedPrefs
+
+public class MyEventDetailViewModel : ViewModel() {
+    fun fetchMyEventDetail(fragmentActivity: FragmentActivity, id: String, iCell: ICell.BiCell<Boolean, MyEventDetailBean>) {
+        // A fresh Retrofit is derived from the shared one with the server base URL on every call.
+        // If getRetrofit returns null, the chain stops and iCell is never called.
+        RetrofitProvider.getRetrofit()
+            ?.newBuilder()
+            ?.baseUrl(ServerConfig.instance.baseUrl())
+            ?.build()
+            ?.create(HttpServiceMyEventManager::class.java)
+            ?.getMyEventDetailData(
+                TypedPrefs.parseAs("token", ""),
+                id
+            )
+            ?.subscribeOn(`in`.a_2.b())
+            ?.observeOn(zm.b_2.c())
+            ?.subscribe(DetailSubscriber(fragmentActivity, iCell))
+    }
+
+    class DetailSubscriber(
+        fragment: FragmentActivity,
+        val iCell: ICell.BiCell<Boolean, MyEventDetailBean>
+    ) : BaseSubscriber<ObjectResponse<MyEventDetailBean>>(fragment, true, true, false) {
+        /**
+         * Transport errors show a toast and report false with no detail bean.
+         */
+        override fun onError(e: ExceptionHandle.ResponeThrowable?) {
+            Toaster.show(e?.message)
+            iCell.call(false, null)
+        }
+
+        override fun onComplete() {
+
+        }
+
+        override fun onSuccess(t: ObjectResponse<MyEventDetailBean>?) {
+            // Only code 200 counts as success. A null response or any other code reports false and
+            // shows the server's msg.
+            if (t?.code == 200) {
+                iCell.call(true, t.data)
+            } else {
+                iCell.call(false, null)
+                Toaster.show(t?.msg)
+            }
+        }
+    }
+
+    /**
+     * The request body is the bean serialised to a JSON string by GsonHelper.
+     */
+    fun submitMyEvent(fragmentActivity: FragmentActivity, jsonbean: SubmitMyEventDetailsBean, iCell: ICell<Boolean>) {
+        RetrofitProvider.getRetrofit()
+            ?.newBuilder()
+            ?.baseUrl(ServerConfig.instance.baseUrl())
+            ?.build()
+            ?.create(HttpServiceMyEventManager::class.java)
+            ?.insertMyEventDynamicListData(
+                TypedPrefs.parseAs("token", ""),
+                GsonHelper.getInstance().toJson(jsonbean)
+            )
+            ?.subscribeOn(`in`.a_2.b())
+            ?.observeOn(zm.b_2.c())
+            ?.subscribe(SubmitSubscriber(fragmentActivity, iCell))
+    }
+    class SubmitSubscriber(
+        fragment: FragmentActivity,
+        val iCell: ICell<Boolean>
+    ) : BaseSubscriber<ObjectResponse<String>>(fragment, true, true, false) {
+        override fun onError(e: ExceptionHandle.ResponeThrowable?) {
+            Toaster.show(e?.message)
+            iCell.call(false)
+        }
+
+        override fun onComplete() {
+
+        }
+
+        override fun onSuccess(t: ObjectResponse<String>?) {
+            if (t?.code == 200) {
+                iCell.call(true)
+            } else {
+                iCell.call(false)
+                Toaster.show(t?.msg)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,107 @@
+package com.example.myeventlibrary.myevent.dynamiceventlist
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import myevent.binding.ActivityMyDynamicEventListBinding
+import com.blankj.utilcode.util.t_2
+import com.example.comm.commonmodul.base.BaseActivity
+import com.example.myeventlibrary.myevent.beans.DynamicList
+import util.createEmptyView
+import util.setThrottledClickListener
+import util.updateRefreshStateBySize
+
+class MyDynamicEventListActivity : BaseActivity() {
+    private lateinit var binding: ActivityMyDynamicEventListBinding
+    private val viewModel: MyDynamicEventViewModel by viewModels()
+
+    private var eventId: String? = null
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        // A missing extra becomes "0", so eventId is never null after this and loadData always
+        // sends a request.
+        eventId =  intent.getStringExtra("eventId") ?:"0"
+        t_2.t("eventid:$eventId")
+
+        super.onCreate(savedInstanceState)
+    }
+    override fun getLayoutView(): l2.a_2 {
+        binding = ActivityMyDynamicEventListBinding.inflate(layoutInflater)
+        return binding
+    }
+
+    private fun onBackClick(v: View){
+        finish()
+    }
+    private val adapter = DynamicListAdapter(this)
+    /**
+     * The last page requested. loadData pre-increments it, so the first request asks for page 1.
+     */
+    private var currentPage = 0
+
+    override fun initData() {
+        setThrottledClickListener(binding.titleText,::onBackClick)
+        adapter.setEmptyView(createEmptyView(layoutInflater,binding.refreshLayout))
+        binding.recyclerView.adapter = adapter
+        loadData()
+    }
+
+
+
+    override fun initListener() {
+
+        binding.refreshLayout.N(object : ll.g_2 {
+            override fun onLoadMore(refreshLayout: jl.f_2) {
+                loadData()
+            }
+
+            override fun onRefresh(refreshLayout: jl.f_2) {
+                // Clearing and resetting to 0 makes the next request page 1 again.
+                adapter.data.clear()
+                currentPage = 0
+                loadData()
+            }
+        })
+
+    }
+
+
+    private fun loadData() {
+
+        eventId?.let {
+            // The page is incremented before the request and rolled back on a null bean or
+            // failure, so a retry asks for the same page.
+            viewModel.loadDynamicList(this@MyDynamicEventListActivity,it,++currentPage){ isSuccess, bean ->
+                if (bean==null){
+                    currentPage--
+                    binding.refreshLayout.c()
+                    binding.refreshLayout.g()
+                }else{
+                    val listData = bean.list.toMutableList()
+                    // Passes bean.total and the count after this page is added; e.g. 40 shown plus
+                    // 5 new against a total of 45.
+                    updateRefreshStateBySize(
+                        bean.total,adapter.data.size+listData.size,binding.refreshLayout
+                    ){
+                            isRefresh ->
+                        fun applyListData(isSuccess: Boolean, listData: MutableList<DynamicList>, isRefresh: Boolean) {
+                            if (isSuccess) {
+                                if (isRefresh) {
+                                    // A refresh replaces the whole list, while load-more appends
+                                    // to it.
+                                    adapter.setNewInstance(listData)
+                                } else {
+                                    adapter.addData(listData)
+                                }
+                            } else {
+                                currentPage--
+                            }
+                        }
+                        applyListData(isSuccess,listData,isRefresh)
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,134 @@
+package com.vellerio.remotescanner
+
+import android.app.Application
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import com.vellerio.remotescanner.data.scan.ScannerRepository
+import com.vellerio.remotescanner.data.scan.ScannerRepositoryImpl
+import com.vellerio.remotescanner.utils.clearClickFlow
+import com.vellerio.remotescanner.utils.editorActionFlow
+import com.vellerio.remotescanner.utils.log
+import com.vellerio.remotescanner.utils.textChangesFlow
+import com.vellerio.remotescanner.vo.ScannerItemSelected
+import com.kongqw.serialportlibrary.Driver
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.launch
+
+/**
+ * ScannerViewModel客户端
+ */
+class ScannerViewModel(
+    application: Application,
+
+    /** scanner */
+    private val scannerRepos: ScannerRepository
+) : AndroidViewModel(application) {
+    companion object {
+        /**
+         * The store must be a FragmentActivity or a Fragment; a Fragment must already have its
+         * view, since reading viewLifecycleOwner before the view exists throws.
+         */
+        fun create(
+            store: ViewModelStoreOwner,
+            application: Application
+        ): ScannerViewModel {
+
+            // Fragments use their view lifecycle scope
+            val coroutineScope = when (store) {
+                is FragmentActivity -> store.lifecycleScope
+                is Fragment -> store.viewLifecycleOwner.lifecycleScope
+                else -> throw IllegalArgumentException("store must be an Activity or Fragment")
+            }
+            // A new repository is built on every call, but the factory only runs when the store
+            // has no ScannerViewModel yet. Otherwise the existing instance and its repository are
+            // returned.
+            val scannerRepos = ScannerRepositoryImpl(
+                application,
+                coroutineScope
+            )
+
+            return ViewModelProvider(store, createFactory { ScannerViewModel(application, scannerRepos) }
+            ).get(ScannerViewModel::class.java)
+
+        }
+    }
+
+    /** 获取扫描结果数据 */
+    fun getSourceResults() = scannerRepos.getScannerResult()
+
+    /** 定位信息更新*/
+    fun getLocation() = scannerRepos.getLocation()
+
+    /** 获取Scanner设置数据 */
+    fun getScannerParams() = scannerRepos.getScannerParams()
+
+    /** 当前选择的ScannerItem*/
+    private val selectedItem = MutableLiveData<ScannerItemSelected>()
+
+    /** 上一个选择的ScannerItem*/
+    private val lastSelectedItem = MutableLiveData<ScannerItemSelected>()
+
+    fun getSelectedItem() = selectedItem
+
+    fun getLastSelectedItem() = lastSelectedItem
+
+    /**
+     * 设置串口监听器开始工作
+     */
+    fun onStartScanner(driverItems: List<Driver>) {
+        log("ScannerViewModel", "onStartScanner driverItems:$driverItems")
+        viewModelScope.launch {
+            scannerRepos.setDrivers(driverItems)
+        }
+    }
+
+    /**
+     * 停止串口监听器的工作
+     */
+    fun onStopScanner() {
+        log("ScannerViewModel", "onStopScanner ==========================")
+        viewModelScope.launch {
+            scannerRepos.refresh()
+        }
+    }
+
+    /**
+     * 设置搜索框编辑监听
+     */
+    fun setupSearch(editText: EditText) {
+        // Only typed text is debounced by 300 ms and de-duplicated; editor actions and clear
+        // clicks pass straight through, so they can repeat the same text.
+        val searchFlow = merge(
+            editText.textChangesFlow().debounce(300L).distinctUntilChanged(),
+            editText.editorActionFlow(),
+            editText.clearClickFlow()
+        )
+        viewModelScope.launch {
+            searchFlow.collect {
+                val params =
+                    getScannerParams().value ?: return@collect // 参数可能为空
+
+                params.scannerSearchText = it
+
+                // Writing the same mutated object back makes observers fire. Setting value needs
+                // the main thread, which viewModelScope's dispatcher provides.
+                getScannerParams().value = params
+            }
+        }
+    }
+
+    private val application : Application
+
+    init {
+        this.application = application
+    }
+}

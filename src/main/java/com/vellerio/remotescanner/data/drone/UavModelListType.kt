@@ -1,0 +1,5 @@
+package com.vellerio.remotescanner.data.drone
+
+import com.google.gson.reflect.TypeToken
+
+class UavModelListType : TypeToken<List<UavModelBean?>?>()

@@ -1,0 +1,7 @@
+package com.vellerio.remotescanner.utils;
+
+/**
+ * Empty final class; no fields or methods are defined.
+ */
+public final class NoOpHelper {
+}

@@ -1,0 +1,9 @@
+package context
+
+/**
+ * Lets callers subscribe to and unsubscribe from context availability.
+ */
+interface ContextAvailabilityRegistry {
+    fun addOnContextAvailableListener(listener: OnContextAvailableListener)
+    fun removeOnContextAvailableListener(listener: OnContextAvailableListener)
+}

@@ -1,0 +1,91 @@
+package special;
+
+import android.app.Activity;
+
+import com.brilator.beans.SpecialAircraftsBean;
+import com.brilator.entities.dao.DaoSession;
+import com.brilator.entities.dao.SpecialAircraftsBeanDao;
+import com.brilator.entities.daoutil.DBController;
+import com.brilator.networks.HttpService;
+import com.brilator.networks.ObjectResponse;
+import com.brilator.networks.RetrofitClient;
+import com.brilator.utils.NetworkManager;
+import com.brilator.utils.UserPrefs;
+
+import app.view.contract.SpecialAircraftsView;
+import app.view.contract.SubmitCallback;
+
+import gn.c_2;
+
+import in.a_2;
+
+import zm.b_2;
+
+import java.util.List;
+
+/**
+ * Presenter for the special-aircraft list. It shows server data when a network is available and
+ * the locally cached rows otherwise.
+ */
+public class SpecialAircraftPresenter implements SubmitCallback {
+
+    private SpecialAircraftsView view;
+    private List<SpecialAircraftsBean> aircraftList;
+    private SpecialAircraftsBeanDao aircraftDao;
+    private Activity activity;
+
+    public SpecialAircraftPresenter(SpecialAircraftsView view, Activity activity) {
+        this.view = view;
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onSubmit(String systemCode, String queryType, String seriesCode) {
+
+        // The cache is read before the network check so the offline branch has rows ready. Every
+        // stored row is loaded, with no filter on the submitted codes.
+        DaoSession daoSession = DBController.getInstance().getEFBDaoSession();
+        aircraftDao = daoSession.getSpecialAircraftsBeanDao();
+        aircraftList = aircraftDao.queryBuilder().m();
+
+        if (NetworkManager.isNetworkAvailable()) {
+            RetrofitClient.getInstance()
+                    .createService(HttpService.class)
+                    .getSpecialAircrafts(systemCode, queryType, seriesCode, UserPrefs.getPref("token", ""))
+                    .subscribeOn(a_2.b())
+                    .observeOn(b_2.c())
+                    .subscribe(new c_2<ObjectResponse<List<SpecialAircraftsBean>>>() {
+                        @Override
+                        protected void a() {
+                            super.a();
+                            view.showProgress();
+                        }
+
+                        @Override
+                        public void onNext(ObjectResponse<List<SpecialAircraftsBean>> listObjectResponse) {
+                            view.hideProgress();
+                            // The response is shown first and stored afterwards, so the next
+                            // offline call returns it.
+                            view.setSpecialAircrafts(listObjectResponse.getData());
+                            aircraftDao.insertOrReplaceInTx(listObjectResponse.getData());
+
+                        }
+
+                        @Override
+                        public void onComplete() {
+                            view.hideProgress();
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            view.onError(e.getMessage());
+                        }
+                    });
+        } else {
+            // Offline, the full cache is appended, whatever systemCode, queryType and seriesCode
+            // were submitted.
+            view.appendSpecialAircrafts(aircraftList);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package websocket;
+
+public interface SocketListener {
+    void onMessageReceived(String message);
+    void onError();
+    void onConnected();
+    void onDisconnected();
+}

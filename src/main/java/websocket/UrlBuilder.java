@@ -1,0 +1,7 @@
+package websocket;
+
+public class UrlBuilder {
+    public static String buildUrl(String topic, String userId, String taskId) {
+        return "ws://203.0.113.10:8081" + "/gaefb/websocketServer/" + "cooTask" + "/" + topic + "/" + userId + "/" + taskId;
+    }
+}
