@@ -1,0 +1,234 @@
+package start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Does the host's part for the start and the tests: launches the manifest's launcher activity,
+ * runs the main looper, follows each activity that the app starts, and walks the screens with
+ * steps as a user would. Screens are written as PNGs under target/screens/.
+ */
+public class AppDriver {
+    private final Application app;
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    private int shots;
+
+    public AppDriver(Application app) {
+        this.app = app;
+    }
+
+    /** Starts the launcher activity and follows the activities it starts. */
+    public Activity launch() throws Exception {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+        String name = found.isEmpty() ? launcherFromManifest() : found.get(0).activityInfo.name;
+        start(new Intent(main).setComponent(new ComponentName(app, name)));
+        return settle(Duration.ofMillis(100));
+    }
+
+    private String launcherFromManifest() throws Exception {
+        android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES);
+        return info.activities[0].name;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) throws Exception {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+        controllers.add(c);
+    }
+
+    /** Runs the main looper for the given time, starting each activity that the app asks for. */
+    public Activity settle(Duration time) throws Exception {
+        long end = SystemClock.uptimeMillis() + time.toMillis();
+        do {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Intent next;
+            while ((next = nextStarted()) != null) {
+                if (next.getComponent() == null) {
+                    System.out.println("start: intent for another app: " + next);
+                    continue;
+                }
+                System.out.println("start: -> " + next.getComponent().getShortClassName());
+                start(next);
+            }
+        } while (SystemClock.uptimeMillis() < end);
+        return current();
+    }
+
+    private Intent nextStarted() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            Intent next = Shadows.shadowOf(controllers.get(i).get()).getNextStartedActivity();
+            if (next != null) return next;
+        }
+        return Shadows.shadowOf(app).getNextStartedActivity();
+    }
+
+    /** The newest activity that is not finishing. */
+    public Activity current() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            Activity a = controllers.get(i).get();
+            if (!a.isFinishing() && !a.isDestroyed()) return a;
+        }
+        return controllers.isEmpty() ? null : controllers.get(controllers.size() - 1).get();
+    }
+
+    /** Runs one step: tap:ID, type:ID=TEXT, row:ID=N, page:ID=N, back, wait:MS, gps:LAT,LON, network:on|off, wifi:on|off. */
+    public Activity step(String step) throws Exception {
+        String[] kv = step.split(":", 2);
+        String arg = kv.length > 1 ? kv[1] : "";
+        switch (kv[0].trim()) {
+            case "tap": {
+                View v = view(arg);
+                if (v instanceof ViewPager) {
+                    ViewPager pager = (ViewPager) v;
+                    v = pager.getChildAt(pager.getCurrentItem());
+                    for (int i = 0; i < pager.getChildCount(); i++) {
+                        ViewPager.LayoutParams lp = (ViewPager.LayoutParams) pager.getChildAt(i).getLayoutParams();
+                        if (!lp.isDecor && pager.getChildAt(i).getLeft() == pager.getScrollX()) v = pager.getChildAt(i);
+                    }
+                }
+                v.performClick();
+                break;
+            }
+            case "type": {
+                String[] it = arg.split("=", 2);
+                ((EditText) view(it[0])).setText(it.length > 1 ? it[1] : "");
+                break;
+            }
+            case "row": {
+                String[] it = arg.split("=", 2);
+                View list = view(it[0]);
+                int n = Integer.parseInt(it[1]);
+                if (list instanceof RecyclerView) {
+                    RecyclerView rv = (RecyclerView) list;
+                    rv.scrollToPosition(n);
+                    settle(Duration.ofMillis(50));
+                    rv.findViewHolderForAdapterPosition(n).itemView.performClick();
+                } else {
+                    AdapterView<?> av = (AdapterView<?>) list;
+                    av.performItemClick(av.getChildAt(n - av.getFirstVisiblePosition()), n, av.getItemIdAtPosition(n));
+                }
+                break;
+            }
+            case "page": {
+                String[] it = arg.split("=", 2);
+                ((ViewPager) view(it[0])).setCurrentItem(Integer.parseInt(it[1]), false);
+                break;
+            }
+            case "back":
+                current().onBackPressed();
+                break;
+            case "wait":
+                return settle(Duration.ofMillis(Long.parseLong(arg.trim())));
+            case "gps": {
+                String[] ll = arg.split(",");
+                Location l = new Location(LocationManager.GPS_PROVIDER);
+                l.setLatitude(Double.parseDouble(ll[0]));
+                l.setLongitude(Double.parseDouble(ll[1]));
+                if (ll.length > 2) l.setAltitude(Double.parseDouble(ll[2]));
+                l.setTime(System.currentTimeMillis());
+                l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+                LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+                Shadows.shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+                Shadows.shadowOf(lm).simulateLocation(l);
+                break;
+            }
+            case "network": {
+                boolean on = arg.trim().equals("on");
+                ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+                NetworkInfo info = on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null;
+                Shadows.shadowOf(cm).setActiveNetworkInfo(info);
+                if (on) {
+                    NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+                    Shadows.shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+                    Shadows.shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+                    Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+                }
+                break;
+            }
+            case "wifi":
+                ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(arg.trim().equals("on"));
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step: " + step);
+        }
+        return settle(Duration.ofMillis(200));
+    }
+
+    /** The view with this id name in the current activity's window. */
+    public View view(String idName) {
+        Activity a = current();
+        int id = a.getResources().getIdentifier(idName.trim(), "id", a.getPackageName());
+        View v = id == 0 ? null : a.getWindow().getDecorView().findViewById(id);
+        if (v == null) throw new IllegalArgumentException("no view " + idName + " in " + a.getClass().getSimpleName());
+        return v;
+    }
+
+    /** Texts shown in the current activity, in layout order. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        collect(current().getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Writes the current screen as target/screens/NN-Name.png and prints its texts. */
+    public File screenshot() throws Exception {
+        Activity a = current();
+        View root = a.getWindow().getDecorView().getRootView();
+        int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File out = new File(dir, String.format("%02d-%s.png", ++shots, a.getClass().getSimpleName()));
+        try (FileOutputStream os = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        System.out.println("start: screen " + a.getClass().getSimpleName() + " -> " + out + " texts: " + texts());
+        return out;
+    }
+}

@@ -1,0 +1,34 @@
+package start;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
+
+/**
+ * The start's run (see Start): launches the app, lets it route through its screens, then runs the
+ * steps of -Dsteps, one screenshot after the start and after each step.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartRun {
+    @Test
+    public void run() throws Exception {
+        AppDriver driver = new AppDriver(ApplicationProvider.getApplicationContext());
+        driver.launch();
+        driver.screenshot();
+        driver.settle(Duration.ofSeconds(3));
+        driver.screenshot();
+        String steps = System.getProperty("steps", "");
+        for (String step : steps.split(";")) {
+            if (step.isBlank()) continue;
+            System.out.println("start: step " + step);
+            driver.step(step);
+            driver.screenshot();
+        }
+    }
+}
