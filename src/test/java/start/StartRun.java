@@ -1,6 +1,6 @@
 package start;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +18,7 @@ import java.time.Duration;
 public class StartRun {
     @Test
     public void run() throws Exception {
-        AppDriver driver = new AppDriver(ApplicationProvider.getApplicationContext());
+        AppDriver driver = new AppDriver(RuntimeEnvironment.getApplication());
         driver.launch();
         driver.screenshot();
         driver.settle(Duration.ofSeconds(3));
