@@ -259,7 +259,7 @@ object OfflineMapPermissionManager {
             UserPrefs.putPref("vip", "")
         }
         // This runs on every store, including the expiry path inside readCachedPermission.
-        AppInitializer.refresh(AppDataCleaner.current())
+        AppInitializer.setVip(AppDataCleaner.current())
         LogUtil2.debugTagged("OfflineMapPermissionManager", "保存权限到本地: userId=$userId, hasPermission=$hasPermission, endTime=$endTime" + " IS_VIP:" + UserPrefs.getPref("vip", "").toString())
     }
 

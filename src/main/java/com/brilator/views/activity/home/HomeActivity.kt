@@ -91,7 +91,7 @@ import app.storage.AppDirs
 import app.init.AppInitializer
 import app.jalrenor.ItemBlinker
 import offlinemap.OfflineMapPermissionManager
-import cleaner.AppDataCleaner
+import appdata.AppDataCleaner
 import battery.BatteryOptimizer
 import battery.BatteryDialogHelper
 import backpress.BackPressedHelper
@@ -428,7 +428,7 @@ class HomeActivity : BaseActivity() {
 
     private fun initUserInfo() {
         updateManager = AppUpdateManager(this, this, installLauncher, versionViewModel)
-        AppInitializer.setStoragePermissions(AppDataCleaner.create())
+        AppInitializer.setVip(AppDataCleaner.create())
         //刚启动页面时用户信息
         if (AppUtils.currentUser.id == null) {
             val userStr = UserPrefs.getPref("UserInfo", "")

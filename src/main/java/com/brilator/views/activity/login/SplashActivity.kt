@@ -15,7 +15,7 @@ import com.brilator.utils.NetworkManager
 import com.brilator.utils.StringUtils
 import com.brilator.utils.UserPrefs
 import com.brilator.views.activity.home.HomeActivity
-import com.tencent.bugly.R
+import com.brilator.views.sanhu.R
 import app.databinding2.SplashActivityBinding
 
 class SplashActivity : BaseActivity() {

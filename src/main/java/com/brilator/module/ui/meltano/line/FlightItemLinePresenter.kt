@@ -55,7 +55,7 @@ import linelist.LineAdapter
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.airline.AirLine
-import vip.AppDataCleaner
+import appdata.AppDataCleaner
 import zq.c_2
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
