@@ -58,6 +58,9 @@ public class PublicIds {
                 int value = v.startsWith("0x") ? (int) Long.parseLong(v.substring(2), 16) : (int) Long.parseLong(v);
                 if ((value >>> 24) != 0x7f) continue;
                 String code = Integer.toHexString((value >>> 16) & 0xff);
+                // aapt1 wants attr as the first type (0x01): attrs and whatever else the tables
+                // put at 0x01 stay unpinned.
+                if (type.equals("attr") || code.equals("1")) continue;
                 String resName = type.equals("id") ? name : definedName(defined.get(type), name);
                 if (resName == null) continue;
                 if (typeOfCode.containsKey(code) && !typeOfCode.get(code).equals(type)) continue;
