@@ -17,7 +17,8 @@ if [ "${1:-}" = java ]; then
   grep -E '^[^ ].*\.java:[0-9]+: error:' target/build.log | sed -E 's|^.*main-filtered/||; s|: error:| |' > target/errors.txt
 else
   mvn -B compile -Dexcludes.file=target/excludes-all-in.txt > target/build.log 2>&1
-  grep -E '^\[ERROR\] (file://)?/' target/build.log | sed -E 's|^\[ERROR\] (file://)?||; s|^.*main-filtered/||' | sort -u > target/errors.txt
+  { grep -E '^\[ERROR\] (file://)?/' target/build.log | sed -E 's|^\[ERROR\] (file://)?||; s|^.*main-filtered/||' | sort -u
+    grep -E '\[exec\] .*(error|Error|ERROR)' target/build.log | sed -E 's|^.*\[exec\] ||; s|^.*/src/main/|src/main/|'; } > target/errors.txt
 fi
 echo "errors: $(wc -l < target/errors.txt)"
 cut -d: -f1 target/errors.txt | awk -F/ '{ if (NF>3) print $1"/"$2"/"$3; else print $0 }' | sort | uniq -c | sort -rn | head -${TOP:-40}
