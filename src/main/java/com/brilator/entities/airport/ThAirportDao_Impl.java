@@ -23,9 +23,9 @@ import com.brilator.beans.airport.TrackJson;
 import com.brilator.beans.airport.TrackJsonConverters;
 import com.brilator.module.di.persistence.converter.StringConverters;
 
-import d2.a_2;
-import d2.b_2;
-import d2.d_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -604,12 +604,12 @@ public final class ThAirportDao_Impl implements ThAirportDao {
   // order, and ids with no row are simply absent from the result.
   @Override
   public List<ThAirport> getItemsByIds(final List<String> ids) {
-    final StringBuilder _stringBuilder = d_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM thAirport WHERE id IN (");
     // ids must not be null, since size() is called on it first. Each id takes one bound parameter,
     // so a very long list can exceed SQLite's limit on parameters per statement.
     final int _inputSize = ids.size();
-    d_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The statement is sized with one slot per id, and the loop binds the ids in list order into
@@ -630,47 +630,47 @@ public final class ThAirportDao_Impl implements ThAirportDao {
       _argIndex ++;
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // With SELECT *, the column order comes from the table definition, not from this SQL text.
       // So each position is taken by column name here rather than written as a fixed constant as
       // in the explicit-column queries.
-      final int _cursorIndexOfThAirportID = a_2.d(_cursor, "thAirportID");
-      final int _cursorIndexOfAirportElevation = a_2.d(_cursor, "airportElevation");
-      final int _cursorIndexOfArea = a_2.d(_cursor, "area");
-      final int _cursorIndexOfAreaName = a_2.d(_cursor, "areaName");
-      final int _cursorIndexOfClassify = a_2.d(_cursor, "classify");
-      final int _cursorIndexOfContactWay = a_2.d(_cursor, "contactWay");
-      final int _cursorIndexOfCreateBy = a_2.d(_cursor, "createBy");
-      final int _cursorIndexOfCreateTime = a_2.d(_cursor, "createTime");
-      final int _cursorIndexOfFiducialTemperature = a_2.d(_cursor, "fiducialTemperature");
-      final int _cursorIndexOfId = a_2.d(_cursor, "id");
-      final int _cursorIndexOfLat = a_2.d(_cursor, "lat");
-      final int _cursorIndexOfLatitude = a_2.d(_cursor, "latitude");
-      final int _cursorIndexOfLevel = a_2.d(_cursor, "level");
-      final int _cursorIndexOfLevelName = a_2.d(_cursor, "levelName");
-      final int _cursorIndexOfLng = a_2.d(_cursor, "lng");
-      final int _cursorIndexOfLongitude = a_2.d(_cursor, "longitude");
-      final int _cursorIndexOfName = a_2.d(_cursor, "name");
-      final int _cursorIndexOfNeExhibit = a_2.d(_cursor, "neExhibit");
-      final int _cursorIndexOfRemark = a_2.d(_cursor, "remark");
-      final int _cursorIndexOfRule = a_2.d(_cursor, "rule");
-      final int _cursorIndexOfRuleName = a_2.d(_cursor, "ruleName");
-      final int _cursorIndexOfRulePath = a_2.d(_cursor, "rulePath");
-      final int _cursorIndexOfRunTime = a_2.d(_cursor, "runTime");
-      final int _cursorIndexOfSceneGraph = a_2.d(_cursor, "sceneGraph");
-      final int _cursorIndexOfSynVersion = a_2.d(_cursor, "synVersion");
-      final int _cursorIndexOfThAirspaceList = a_2.d(_cursor, "thAirspaceList");
-      final int _cursorIndexOfTrackJson = a_2.d(_cursor, "trackJson");
-      final int _cursorIndexOfTrackName = a_2.d(_cursor, "trackName");
-      final int _cursorIndexOfType = a_2.d(_cursor, "type");
-      final int _cursorIndexOfTypeName = a_2.d(_cursor, "typeName");
-      final int _cursorIndexOfUpdateBy = a_2.d(_cursor, "updateBy");
-      final int _cursorIndexOfUpdateTime = a_2.d(_cursor, "updateTime");
-      final int _cursorIndexOfVariation = a_2.d(_cursor, "variation");
-      final int _cursorIndexOfThBarriers = a_2.d(_cursor, "thBarriers");
-      final int _cursorIndexOfLetters = a_2.d(_cursor, "letters");
-      final int _cursorIndexOfLastBrowseTime = a_2.d(_cursor, "last_browse_time");
+      final int _cursorIndexOfThAirportID = CursorUtil.getColumnIndexOrThrow(_cursor, "thAirportID");
+      final int _cursorIndexOfAirportElevation = CursorUtil.getColumnIndexOrThrow(_cursor, "airportElevation");
+      final int _cursorIndexOfArea = CursorUtil.getColumnIndexOrThrow(_cursor, "area");
+      final int _cursorIndexOfAreaName = CursorUtil.getColumnIndexOrThrow(_cursor, "areaName");
+      final int _cursorIndexOfClassify = CursorUtil.getColumnIndexOrThrow(_cursor, "classify");
+      final int _cursorIndexOfContactWay = CursorUtil.getColumnIndexOrThrow(_cursor, "contactWay");
+      final int _cursorIndexOfCreateBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createBy");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfFiducialTemperature = CursorUtil.getColumnIndexOrThrow(_cursor, "fiducialTemperature");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+      final int _cursorIndexOfLevelName = CursorUtil.getColumnIndexOrThrow(_cursor, "levelName");
+      final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfNeExhibit = CursorUtil.getColumnIndexOrThrow(_cursor, "neExhibit");
+      final int _cursorIndexOfRemark = CursorUtil.getColumnIndexOrThrow(_cursor, "remark");
+      final int _cursorIndexOfRule = CursorUtil.getColumnIndexOrThrow(_cursor, "rule");
+      final int _cursorIndexOfRuleName = CursorUtil.getColumnIndexOrThrow(_cursor, "ruleName");
+      final int _cursorIndexOfRulePath = CursorUtil.getColumnIndexOrThrow(_cursor, "rulePath");
+      final int _cursorIndexOfRunTime = CursorUtil.getColumnIndexOrThrow(_cursor, "runTime");
+      final int _cursorIndexOfSceneGraph = CursorUtil.getColumnIndexOrThrow(_cursor, "sceneGraph");
+      final int _cursorIndexOfSynVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "synVersion");
+      final int _cursorIndexOfThAirspaceList = CursorUtil.getColumnIndexOrThrow(_cursor, "thAirspaceList");
+      final int _cursorIndexOfTrackJson = CursorUtil.getColumnIndexOrThrow(_cursor, "trackJson");
+      final int _cursorIndexOfTrackName = CursorUtil.getColumnIndexOrThrow(_cursor, "trackName");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "typeName");
+      final int _cursorIndexOfUpdateBy = CursorUtil.getColumnIndexOrThrow(_cursor, "updateBy");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfVariation = CursorUtil.getColumnIndexOrThrow(_cursor, "variation");
+      final int _cursorIndexOfThBarriers = CursorUtil.getColumnIndexOrThrow(_cursor, "thBarriers");
+      final int _cursorIndexOfLetters = CursorUtil.getColumnIndexOrThrow(_cursor, "letters");
+      final int _cursorIndexOfLastBrowseTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_browse_time");
       // getCount only presizes the list; rows are added as the cursor advances.
       final List<ThAirport> _result = new ArrayList<ThAirport>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -913,44 +913,44 @@ public final class ThAirportDao_Impl implements ThAirportDao {
     }
     __db.assertNotSuspendingTransaction();
     // The statement holds the bound id until release in the finally below.
-    final Cursor _cursor = b_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfThAirportID = a_2.d(_cursor, "thAirportID");
-      final int _cursorIndexOfAirportElevation = a_2.d(_cursor, "airportElevation");
-      final int _cursorIndexOfArea = a_2.d(_cursor, "area");
-      final int _cursorIndexOfAreaName = a_2.d(_cursor, "areaName");
-      final int _cursorIndexOfClassify = a_2.d(_cursor, "classify");
-      final int _cursorIndexOfContactWay = a_2.d(_cursor, "contactWay");
-      final int _cursorIndexOfCreateBy = a_2.d(_cursor, "createBy");
-      final int _cursorIndexOfCreateTime = a_2.d(_cursor, "createTime");
-      final int _cursorIndexOfFiducialTemperature = a_2.d(_cursor, "fiducialTemperature");
-      final int _cursorIndexOfId = a_2.d(_cursor, "id");
-      final int _cursorIndexOfLat = a_2.d(_cursor, "lat");
-      final int _cursorIndexOfLatitude = a_2.d(_cursor, "latitude");
-      final int _cursorIndexOfLevel = a_2.d(_cursor, "level");
-      final int _cursorIndexOfLevelName = a_2.d(_cursor, "levelName");
-      final int _cursorIndexOfLng = a_2.d(_cursor, "lng");
-      final int _cursorIndexOfLongitude = a_2.d(_cursor, "longitude");
-      final int _cursorIndexOfName = a_2.d(_cursor, "name");
-      final int _cursorIndexOfNeExhibit = a_2.d(_cursor, "neExhibit");
-      final int _cursorIndexOfRemark = a_2.d(_cursor, "remark");
-      final int _cursorIndexOfRule = a_2.d(_cursor, "rule");
-      final int _cursorIndexOfRuleName = a_2.d(_cursor, "ruleName");
-      final int _cursorIndexOfRulePath = a_2.d(_cursor, "rulePath");
-      final int _cursorIndexOfRunTime = a_2.d(_cursor, "runTime");
-      final int _cursorIndexOfSceneGraph = a_2.d(_cursor, "sceneGraph");
-      final int _cursorIndexOfSynVersion = a_2.d(_cursor, "synVersion");
-      final int _cursorIndexOfThAirspaceList = a_2.d(_cursor, "thAirspaceList");
-      final int _cursorIndexOfTrackJson = a_2.d(_cursor, "trackJson");
-      final int _cursorIndexOfTrackName = a_2.d(_cursor, "trackName");
-      final int _cursorIndexOfType = a_2.d(_cursor, "type");
-      final int _cursorIndexOfTypeName = a_2.d(_cursor, "typeName");
-      final int _cursorIndexOfUpdateBy = a_2.d(_cursor, "updateBy");
-      final int _cursorIndexOfUpdateTime = a_2.d(_cursor, "updateTime");
-      final int _cursorIndexOfVariation = a_2.d(_cursor, "variation");
-      final int _cursorIndexOfThBarriers = a_2.d(_cursor, "thBarriers");
-      final int _cursorIndexOfLetters = a_2.d(_cursor, "letters");
-      final int _cursorIndexOfLastBrowseTime = a_2.d(_cursor, "last_browse_time");
+      final int _cursorIndexOfThAirportID = CursorUtil.getColumnIndexOrThrow(_cursor, "thAirportID");
+      final int _cursorIndexOfAirportElevation = CursorUtil.getColumnIndexOrThrow(_cursor, "airportElevation");
+      final int _cursorIndexOfArea = CursorUtil.getColumnIndexOrThrow(_cursor, "area");
+      final int _cursorIndexOfAreaName = CursorUtil.getColumnIndexOrThrow(_cursor, "areaName");
+      final int _cursorIndexOfClassify = CursorUtil.getColumnIndexOrThrow(_cursor, "classify");
+      final int _cursorIndexOfContactWay = CursorUtil.getColumnIndexOrThrow(_cursor, "contactWay");
+      final int _cursorIndexOfCreateBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createBy");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfFiducialTemperature = CursorUtil.getColumnIndexOrThrow(_cursor, "fiducialTemperature");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+      final int _cursorIndexOfLevelName = CursorUtil.getColumnIndexOrThrow(_cursor, "levelName");
+      final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfNeExhibit = CursorUtil.getColumnIndexOrThrow(_cursor, "neExhibit");
+      final int _cursorIndexOfRemark = CursorUtil.getColumnIndexOrThrow(_cursor, "remark");
+      final int _cursorIndexOfRule = CursorUtil.getColumnIndexOrThrow(_cursor, "rule");
+      final int _cursorIndexOfRuleName = CursorUtil.getColumnIndexOrThrow(_cursor, "ruleName");
+      final int _cursorIndexOfRulePath = CursorUtil.getColumnIndexOrThrow(_cursor, "rulePath");
+      final int _cursorIndexOfRunTime = CursorUtil.getColumnIndexOrThrow(_cursor, "runTime");
+      final int _cursorIndexOfSceneGraph = CursorUtil.getColumnIndexOrThrow(_cursor, "sceneGraph");
+      final int _cursorIndexOfSynVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "synVersion");
+      final int _cursorIndexOfThAirspaceList = CursorUtil.getColumnIndexOrThrow(_cursor, "thAirspaceList");
+      final int _cursorIndexOfTrackJson = CursorUtil.getColumnIndexOrThrow(_cursor, "trackJson");
+      final int _cursorIndexOfTrackName = CursorUtil.getColumnIndexOrThrow(_cursor, "trackName");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "typeName");
+      final int _cursorIndexOfUpdateBy = CursorUtil.getColumnIndexOrThrow(_cursor, "updateBy");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfVariation = CursorUtil.getColumnIndexOrThrow(_cursor, "variation");
+      final int _cursorIndexOfThBarriers = CursorUtil.getColumnIndexOrThrow(_cursor, "thBarriers");
+      final int _cursorIndexOfLetters = CursorUtil.getColumnIndexOrThrow(_cursor, "letters");
+      final int _cursorIndexOfLastBrowseTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_browse_time");
       final ThAirport _result;
       // Only the first row is used. No match, or a null id, gives null. If several rows share the
       // id, the one returned is not defined, because the query has no ORDER BY.
@@ -1178,7 +1178,7 @@ public final class ThAirportDao_Impl implements ThAirportDao {
     final String _sql = "SELECT `thAirport`.`thAirportID` AS `thAirportID`, `thAirport`.`airportElevation` AS `airportElevation`, `thAirport`.`area` AS `area`, `thAirport`.`areaName` AS `areaName`, `thAirport`.`classify` AS `classify`, `thAirport`.`contactWay` AS `contactWay`, `thAirport`.`createBy` AS `createBy`, `thAirport`.`createTime` AS `createTime`, `thAirport`.`fiducialTemperature` AS `fiducialTemperature`, `thAirport`.`id` AS `id`, `thAirport`.`lat` AS `lat`, `thAirport`.`latitude` AS `latitude`, `thAirport`.`level` AS `level`, `thAirport`.`levelName` AS `levelName`, `thAirport`.`lng` AS `lng`, `thAirport`.`longitude` AS `longitude`, `thAirport`.`name` AS `name`, `thAirport`.`neExhibit` AS `neExhibit`, `thAirport`.`remark` AS `remark`, `thAirport`.`rule` AS `rule`, `thAirport`.`ruleName` AS `ruleName`, `thAirport`.`rulePath` AS `rulePath`, `thAirport`.`runTime` AS `runTime`, `thAirport`.`sceneGraph` AS `sceneGraph`, `thAirport`.`synVersion` AS `synVersion`, `thAirport`.`thAirspaceList` AS `thAirspaceList`, `thAirport`.`trackJson` AS `trackJson`, `thAirport`.`trackName` AS `trackName`, `thAirport`.`type` AS `type`, `thAirport`.`typeName` AS `typeName`, `thAirport`.`updateBy` AS `updateBy`, `thAirport`.`updateTime` AS `updateTime`, `thAirport`.`variation` AS `variation`, `thAirport`.`thBarriers` AS `thBarriers`, `thAirport`.`letters` AS `letters`, `thAirport`.`last_browse_time` AS `last_browse_time` FROM thAirport";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // These positions are fixed because the SELECT list names all 36 columns in exactly this
       // order, starting at 0. Reordering, adding or dropping a column in that SQL text requires
@@ -1450,7 +1450,7 @@ public final class ThAirportDao_Impl implements ThAirportDao {
       public List<ThAirport> call() throws Exception {
         // call is invoked by Room for each emission, not by the collector directly, so this query
         // has no blocking-transaction check.
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfThAirportID = 0;
           final int _cursorIndexOfAirportElevation = 1;
@@ -1722,7 +1722,7 @@ public final class ThAirportDao_Impl implements ThAirportDao {
     return CoroutinesRoom.createFlow(__db, false, new String[] {"thAirport"}, new Callable<List<ThAirport>>() {
       @Override
       public List<ThAirport> call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfThAirportID = 0;
           final int _cursorIndexOfAirportElevation = 1;
@@ -2023,45 +2023,45 @@ public final class ThAirportDao_Impl implements ThAirportDao {
     __db.assertNotSuspendingTransaction();
     // A blocking read on the calling thread, checked first by assertNotSuspendingTransaction
     // above.
-    final Cursor _cursor = b_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Positions are taken by column name because the query uses SELECT *.
-      final int _cursorIndexOfThAirportID = a_2.d(_cursor, "thAirportID");
-      final int _cursorIndexOfAirportElevation = a_2.d(_cursor, "airportElevation");
-      final int _cursorIndexOfArea = a_2.d(_cursor, "area");
-      final int _cursorIndexOfAreaName = a_2.d(_cursor, "areaName");
-      final int _cursorIndexOfClassify = a_2.d(_cursor, "classify");
-      final int _cursorIndexOfContactWay = a_2.d(_cursor, "contactWay");
-      final int _cursorIndexOfCreateBy = a_2.d(_cursor, "createBy");
-      final int _cursorIndexOfCreateTime = a_2.d(_cursor, "createTime");
-      final int _cursorIndexOfFiducialTemperature = a_2.d(_cursor, "fiducialTemperature");
-      final int _cursorIndexOfId = a_2.d(_cursor, "id");
-      final int _cursorIndexOfLat = a_2.d(_cursor, "lat");
-      final int _cursorIndexOfLatitude = a_2.d(_cursor, "latitude");
-      final int _cursorIndexOfLevel = a_2.d(_cursor, "level");
-      final int _cursorIndexOfLevelName = a_2.d(_cursor, "levelName");
-      final int _cursorIndexOfLng = a_2.d(_cursor, "lng");
-      final int _cursorIndexOfLongitude = a_2.d(_cursor, "longitude");
-      final int _cursorIndexOfName = a_2.d(_cursor, "name");
-      final int _cursorIndexOfNeExhibit = a_2.d(_cursor, "neExhibit");
-      final int _cursorIndexOfRemark = a_2.d(_cursor, "remark");
-      final int _cursorIndexOfRule = a_2.d(_cursor, "rule");
-      final int _cursorIndexOfRuleName = a_2.d(_cursor, "ruleName");
-      final int _cursorIndexOfRulePath = a_2.d(_cursor, "rulePath");
-      final int _cursorIndexOfRunTime = a_2.d(_cursor, "runTime");
-      final int _cursorIndexOfSceneGraph = a_2.d(_cursor, "sceneGraph");
-      final int _cursorIndexOfSynVersion = a_2.d(_cursor, "synVersion");
-      final int _cursorIndexOfThAirspaceList = a_2.d(_cursor, "thAirspaceList");
-      final int _cursorIndexOfTrackJson = a_2.d(_cursor, "trackJson");
-      final int _cursorIndexOfTrackName = a_2.d(_cursor, "trackName");
-      final int _cursorIndexOfType = a_2.d(_cursor, "type");
-      final int _cursorIndexOfTypeName = a_2.d(_cursor, "typeName");
-      final int _cursorIndexOfUpdateBy = a_2.d(_cursor, "updateBy");
-      final int _cursorIndexOfUpdateTime = a_2.d(_cursor, "updateTime");
-      final int _cursorIndexOfVariation = a_2.d(_cursor, "variation");
-      final int _cursorIndexOfThBarriers = a_2.d(_cursor, "thBarriers");
-      final int _cursorIndexOfLetters = a_2.d(_cursor, "letters");
-      final int _cursorIndexOfLastBrowseTime = a_2.d(_cursor, "last_browse_time");
+      final int _cursorIndexOfThAirportID = CursorUtil.getColumnIndexOrThrow(_cursor, "thAirportID");
+      final int _cursorIndexOfAirportElevation = CursorUtil.getColumnIndexOrThrow(_cursor, "airportElevation");
+      final int _cursorIndexOfArea = CursorUtil.getColumnIndexOrThrow(_cursor, "area");
+      final int _cursorIndexOfAreaName = CursorUtil.getColumnIndexOrThrow(_cursor, "areaName");
+      final int _cursorIndexOfClassify = CursorUtil.getColumnIndexOrThrow(_cursor, "classify");
+      final int _cursorIndexOfContactWay = CursorUtil.getColumnIndexOrThrow(_cursor, "contactWay");
+      final int _cursorIndexOfCreateBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createBy");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfFiducialTemperature = CursorUtil.getColumnIndexOrThrow(_cursor, "fiducialTemperature");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+      final int _cursorIndexOfLevelName = CursorUtil.getColumnIndexOrThrow(_cursor, "levelName");
+      final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfNeExhibit = CursorUtil.getColumnIndexOrThrow(_cursor, "neExhibit");
+      final int _cursorIndexOfRemark = CursorUtil.getColumnIndexOrThrow(_cursor, "remark");
+      final int _cursorIndexOfRule = CursorUtil.getColumnIndexOrThrow(_cursor, "rule");
+      final int _cursorIndexOfRuleName = CursorUtil.getColumnIndexOrThrow(_cursor, "ruleName");
+      final int _cursorIndexOfRulePath = CursorUtil.getColumnIndexOrThrow(_cursor, "rulePath");
+      final int _cursorIndexOfRunTime = CursorUtil.getColumnIndexOrThrow(_cursor, "runTime");
+      final int _cursorIndexOfSceneGraph = CursorUtil.getColumnIndexOrThrow(_cursor, "sceneGraph");
+      final int _cursorIndexOfSynVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "synVersion");
+      final int _cursorIndexOfThAirspaceList = CursorUtil.getColumnIndexOrThrow(_cursor, "thAirspaceList");
+      final int _cursorIndexOfTrackJson = CursorUtil.getColumnIndexOrThrow(_cursor, "trackJson");
+      final int _cursorIndexOfTrackName = CursorUtil.getColumnIndexOrThrow(_cursor, "trackName");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "typeName");
+      final int _cursorIndexOfUpdateBy = CursorUtil.getColumnIndexOrThrow(_cursor, "updateBy");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfVariation = CursorUtil.getColumnIndexOrThrow(_cursor, "variation");
+      final int _cursorIndexOfThBarriers = CursorUtil.getColumnIndexOrThrow(_cursor, "thBarriers");
+      final int _cursorIndexOfLetters = CursorUtil.getColumnIndexOrThrow(_cursor, "letters");
+      final int _cursorIndexOfLastBrowseTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_browse_time");
       // Rows come back in SQLite's order, since this query has no ORDER BY.
       final List<ThAirport> _result = new ArrayList<ThAirport>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -2293,44 +2293,44 @@ public final class ThAirportDao_Impl implements ThAirportDao {
       _statement.bindString(_argIndex, name);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfThAirportID = a_2.d(_cursor, "thAirportID");
-      final int _cursorIndexOfAirportElevation = a_2.d(_cursor, "airportElevation");
-      final int _cursorIndexOfArea = a_2.d(_cursor, "area");
-      final int _cursorIndexOfAreaName = a_2.d(_cursor, "areaName");
-      final int _cursorIndexOfClassify = a_2.d(_cursor, "classify");
-      final int _cursorIndexOfContactWay = a_2.d(_cursor, "contactWay");
-      final int _cursorIndexOfCreateBy = a_2.d(_cursor, "createBy");
-      final int _cursorIndexOfCreateTime = a_2.d(_cursor, "createTime");
-      final int _cursorIndexOfFiducialTemperature = a_2.d(_cursor, "fiducialTemperature");
-      final int _cursorIndexOfId = a_2.d(_cursor, "id");
-      final int _cursorIndexOfLat = a_2.d(_cursor, "lat");
-      final int _cursorIndexOfLatitude = a_2.d(_cursor, "latitude");
-      final int _cursorIndexOfLevel = a_2.d(_cursor, "level");
-      final int _cursorIndexOfLevelName = a_2.d(_cursor, "levelName");
-      final int _cursorIndexOfLng = a_2.d(_cursor, "lng");
-      final int _cursorIndexOfLongitude = a_2.d(_cursor, "longitude");
-      final int _cursorIndexOfName = a_2.d(_cursor, "name");
-      final int _cursorIndexOfNeExhibit = a_2.d(_cursor, "neExhibit");
-      final int _cursorIndexOfRemark = a_2.d(_cursor, "remark");
-      final int _cursorIndexOfRule = a_2.d(_cursor, "rule");
-      final int _cursorIndexOfRuleName = a_2.d(_cursor, "ruleName");
-      final int _cursorIndexOfRulePath = a_2.d(_cursor, "rulePath");
-      final int _cursorIndexOfRunTime = a_2.d(_cursor, "runTime");
-      final int _cursorIndexOfSceneGraph = a_2.d(_cursor, "sceneGraph");
-      final int _cursorIndexOfSynVersion = a_2.d(_cursor, "synVersion");
-      final int _cursorIndexOfThAirspaceList = a_2.d(_cursor, "thAirspaceList");
-      final int _cursorIndexOfTrackJson = a_2.d(_cursor, "trackJson");
-      final int _cursorIndexOfTrackName = a_2.d(_cursor, "trackName");
-      final int _cursorIndexOfType = a_2.d(_cursor, "type");
-      final int _cursorIndexOfTypeName = a_2.d(_cursor, "typeName");
-      final int _cursorIndexOfUpdateBy = a_2.d(_cursor, "updateBy");
-      final int _cursorIndexOfUpdateTime = a_2.d(_cursor, "updateTime");
-      final int _cursorIndexOfVariation = a_2.d(_cursor, "variation");
-      final int _cursorIndexOfThBarriers = a_2.d(_cursor, "thBarriers");
-      final int _cursorIndexOfLetters = a_2.d(_cursor, "letters");
-      final int _cursorIndexOfLastBrowseTime = a_2.d(_cursor, "last_browse_time");
+      final int _cursorIndexOfThAirportID = CursorUtil.getColumnIndexOrThrow(_cursor, "thAirportID");
+      final int _cursorIndexOfAirportElevation = CursorUtil.getColumnIndexOrThrow(_cursor, "airportElevation");
+      final int _cursorIndexOfArea = CursorUtil.getColumnIndexOrThrow(_cursor, "area");
+      final int _cursorIndexOfAreaName = CursorUtil.getColumnIndexOrThrow(_cursor, "areaName");
+      final int _cursorIndexOfClassify = CursorUtil.getColumnIndexOrThrow(_cursor, "classify");
+      final int _cursorIndexOfContactWay = CursorUtil.getColumnIndexOrThrow(_cursor, "contactWay");
+      final int _cursorIndexOfCreateBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createBy");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfFiducialTemperature = CursorUtil.getColumnIndexOrThrow(_cursor, "fiducialTemperature");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+      final int _cursorIndexOfLevelName = CursorUtil.getColumnIndexOrThrow(_cursor, "levelName");
+      final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfNeExhibit = CursorUtil.getColumnIndexOrThrow(_cursor, "neExhibit");
+      final int _cursorIndexOfRemark = CursorUtil.getColumnIndexOrThrow(_cursor, "remark");
+      final int _cursorIndexOfRule = CursorUtil.getColumnIndexOrThrow(_cursor, "rule");
+      final int _cursorIndexOfRuleName = CursorUtil.getColumnIndexOrThrow(_cursor, "ruleName");
+      final int _cursorIndexOfRulePath = CursorUtil.getColumnIndexOrThrow(_cursor, "rulePath");
+      final int _cursorIndexOfRunTime = CursorUtil.getColumnIndexOrThrow(_cursor, "runTime");
+      final int _cursorIndexOfSceneGraph = CursorUtil.getColumnIndexOrThrow(_cursor, "sceneGraph");
+      final int _cursorIndexOfSynVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "synVersion");
+      final int _cursorIndexOfThAirspaceList = CursorUtil.getColumnIndexOrThrow(_cursor, "thAirspaceList");
+      final int _cursorIndexOfTrackJson = CursorUtil.getColumnIndexOrThrow(_cursor, "trackJson");
+      final int _cursorIndexOfTrackName = CursorUtil.getColumnIndexOrThrow(_cursor, "trackName");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "typeName");
+      final int _cursorIndexOfUpdateBy = CursorUtil.getColumnIndexOrThrow(_cursor, "updateBy");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfVariation = CursorUtil.getColumnIndexOrThrow(_cursor, "variation");
+      final int _cursorIndexOfThBarriers = CursorUtil.getColumnIndexOrThrow(_cursor, "thBarriers");
+      final int _cursorIndexOfLetters = CursorUtil.getColumnIndexOrThrow(_cursor, "letters");
+      final int _cursorIndexOfLastBrowseTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_browse_time");
       // The result may be empty, but never null.
       final List<ThAirport> _result = new ArrayList<ThAirport>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -2556,7 +2556,7 @@ public final class ThAirportDao_Impl implements ThAirportDao {
     final String _sql = "SELECT `thAirport`.`thAirportID` AS `thAirportID`, `thAirport`.`airportElevation` AS `airportElevation`, `thAirport`.`area` AS `area`, `thAirport`.`areaName` AS `areaName`, `thAirport`.`classify` AS `classify`, `thAirport`.`contactWay` AS `contactWay`, `thAirport`.`createBy` AS `createBy`, `thAirport`.`createTime` AS `createTime`, `thAirport`.`fiducialTemperature` AS `fiducialTemperature`, `thAirport`.`id` AS `id`, `thAirport`.`lat` AS `lat`, `thAirport`.`latitude` AS `latitude`, `thAirport`.`level` AS `level`, `thAirport`.`levelName` AS `levelName`, `thAirport`.`lng` AS `lng`, `thAirport`.`longitude` AS `longitude`, `thAirport`.`name` AS `name`, `thAirport`.`neExhibit` AS `neExhibit`, `thAirport`.`remark` AS `remark`, `thAirport`.`rule` AS `rule`, `thAirport`.`ruleName` AS `ruleName`, `thAirport`.`rulePath` AS `rulePath`, `thAirport`.`runTime` AS `runTime`, `thAirport`.`sceneGraph` AS `sceneGraph`, `thAirport`.`synVersion` AS `synVersion`, `thAirport`.`thAirspaceList` AS `thAirspaceList`, `thAirport`.`trackJson` AS `trackJson`, `thAirport`.`trackName` AS `trackName`, `thAirport`.`type` AS `type`, `thAirport`.`typeName` AS `typeName`, `thAirport`.`updateBy` AS `updateBy`, `thAirport`.`updateTime` AS `updateTime`, `thAirport`.`variation` AS `variation`, `thAirport`.`thBarriers` AS `thBarriers`, `thAirport`.`letters` AS `letters`, `thAirport`.`last_browse_time` AS `last_browse_time` FROM thAirport where last_browse_time is not null order by last_browse_time desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfThAirportID = 0;
       final int _cursorIndexOfAirportElevation = 1;
@@ -2822,7 +2822,7 @@ public final class ThAirportDao_Impl implements ThAirportDao {
     return CoroutinesRoom.createFlow(__db, false, new String[] {"thAirport"}, new Callable<List<ThAirport>>() {
       @Override
       public List<ThAirport> call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfThAirportID = 0;
           final int _cursorIndexOfAirportElevation = 1;

@@ -6,7 +6,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import com.brilator.entities.airport.ThAirport
+import com.brilator.beans.airport.ThAirport
 import com.brilator.entities.airport.ThAirportDao
 import com.brilator.entities.daoutil.DBUtil
 import com.brilator.module.di.persistence.bias.BiasItem

@@ -21,15 +21,15 @@ import com.vellerio.remotescanner.di.persistence.drone.Extensions;
 import com.vellerio.remotescanner.di.persistence.drone.OperatorInfo;
 import com.vellerio.remotescanner.vo.TransportType;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kn.k_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -370,17 +370,17 @@ public final class DroneTrackPointDao_Impl implements DroneTrackPointDao {
      * This rewrites the row that has the same id as the given point.
      */
     @Override // com.vellerio.remotescanner.di.persistence.DroneTrackPointDao
-    public Object updateTrackPoint(final DroneTrackPoint point, Continuation<? super k_2> $completion) {
-        return CoroutinesRoom.execute(this.__db, true, new Callable<k_2>() {
+    public Object updateTrackPoint(final DroneTrackPoint point, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
-            public k_2 call() throws Exception {
+            public Unit call() throws Exception {
                 DroneTrackPointDao_Impl.this.__db.beginTransaction();
                 try {
                     // The count of changed rows is dropped. A point whose id matches no row is
                     // skipped without an error.
                     DroneTrackPointDao_Impl.this.__updateAdapterOfDroneTrackPoint.handle(point);
                     DroneTrackPointDao_Impl.this.__db.setTransactionSuccessful();
-                    return k_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     DroneTrackPointDao_Impl.this.__db.endTransaction();
                 }
@@ -392,17 +392,17 @@ public final class DroneTrackPointDao_Impl implements DroneTrackPointDao {
      * This rewrites every listed point, all in one transaction.
      */
     @Override // com.vellerio.remotescanner.di.persistence.DroneTrackPointDao
-    public Object updateTrackPoints(final List<DroneTrackPoint> points, Continuation<? super k_2> $completion) {
-        return CoroutinesRoom.execute(this.__db, true, new Callable<k_2>() {
+    public Object updateTrackPoints(final List<DroneTrackPoint> points, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
-            public k_2 call() throws Exception {
+            public Unit call() throws Exception {
                 DroneTrackPointDao_Impl.this.__db.beginTransaction();
                 try {
                     // Each point is matched by its own id inside one shared transaction. Either
                     // every update is kept or, if one throws, none are.
                     DroneTrackPointDao_Impl.this.__updateAdapterOfDroneTrackPoint.handleMultiple(points);
                     DroneTrackPointDao_Impl.this.__db.setTransactionSuccessful();
-                    return k_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     DroneTrackPointDao_Impl.this.__db.endTransaction();
                 }
@@ -422,32 +422,32 @@ public final class DroneTrackPointDao_Impl implements DroneTrackPointDao {
         // This throws if the caller is inside a suspending Room transaction, where a blocking
         // query on the calling thread would not be part of that transaction.
         this.__db.assertNotSuspendingTransaction();
-        Cursor _cursor = b_2.c(this.__db, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             // Columns are looked up by name because the query uses `SELECT *`. The lookups run
             // once per query, not once per row.
-            int _cursorIndexOfId = a_2.d(_cursor, "id");
-            int _cursorIndexOfTrackId = a_2.d(_cursor, "trackId");
-            int _cursorIndexOfTrackPointId = a_2.d(_cursor, "trackPointId");
-            int _cursorIndexOfScannerType = a_2.d(_cursor, "scannerType");
-            int _cursorIndexOfTransportType = a_2.d(_cursor, "transportType");
-            int _cursorIndexOfUavNum = a_2.d(_cursor, "uavNum");
-            int _cursorIndexOfLng = a_2.d(_cursor, "lng");
-            int _cursorIndexOfLat = a_2.d(_cursor, "lat");
-            int _cursorIndexOfPressureHeight = a_2.d(_cursor, "pressureHeight");
-            int _cursorIndexOfHeight = a_2.d(_cursor, "height");
-            int _cursorIndexOfGeoHeight = a_2.d(_cursor, "geoHeight");
-            int _cursorIndexOfSpeed = a_2.d(_cursor, "speed");
-            int _cursorIndexOfDirection = a_2.d(_cursor, "direction");
-            int _cursorIndexOfDroneModelInfo = a_2.d(_cursor, "droneModelInfo");
-            int _cursorIndexOfOperatorInfo = a_2.d(_cursor, "operatorInfo");
-            int _cursorIndexOfDeviceInfo = a_2.d(_cursor, "deviceInfo");
-            int _cursorIndexOfExtensions = a_2.d(_cursor, "extensions");
-            int _cursorIndexOfScanTimeStamp = a_2.d(_cursor, "scanTimeStamp");
-            int _cursorIndexOfScanDate = a_2.d(_cursor, "scanDate");
-            int _cursorIndexOfCreateTimeStamp = a_2.d(_cursor, "createTimeStamp");
-            int _cursorIndexOfCreateDate = a_2.d(_cursor, "createDate");
-            int _cursorIndexOfUploadedServer = a_2.d(_cursor, "uploadedServer");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfTrackId = CursorUtil.getColumnIndexOrThrow(_cursor, "trackId");
+            int _cursorIndexOfTrackPointId = CursorUtil.getColumnIndexOrThrow(_cursor, "trackPointId");
+            int _cursorIndexOfScannerType = CursorUtil.getColumnIndexOrThrow(_cursor, "scannerType");
+            int _cursorIndexOfTransportType = CursorUtil.getColumnIndexOrThrow(_cursor, "transportType");
+            int _cursorIndexOfUavNum = CursorUtil.getColumnIndexOrThrow(_cursor, "uavNum");
+            int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+            int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+            int _cursorIndexOfPressureHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "pressureHeight");
+            int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+            int _cursorIndexOfGeoHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "geoHeight");
+            int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+            int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+            int _cursorIndexOfDroneModelInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "droneModelInfo");
+            int _cursorIndexOfOperatorInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "operatorInfo");
+            int _cursorIndexOfDeviceInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceInfo");
+            int _cursorIndexOfExtensions = CursorUtil.getColumnIndexOrThrow(_cursor, "extensions");
+            int _cursorIndexOfScanTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "scanTimeStamp");
+            int _cursorIndexOfScanDate = CursorUtil.getColumnIndexOrThrow(_cursor, "scanDate");
+            int _cursorIndexOfCreateTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "createTimeStamp");
+            int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createDate");
+            int _cursorIndexOfUploadedServer = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadedServer");
             // The list is sized to the row count up front, so adding rows never grows it.
             List<DroneTrackPoint> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -510,30 +510,30 @@ public final class DroneTrackPointDao_Impl implements DroneTrackPointDao {
         return CoroutinesRoom.createFlow(this.__db, false, new String[]{"DroneTrackPoint"}, new Callable<List<DroneTrackPoint>>() {
             @Override // java.util.concurrent.Callable
             public List<DroneTrackPoint> call() throws Exception {
-                Cursor _cursor = b_2.c(DroneTrackPointDao_Impl.this.__db, _statement, false, null);
+                Cursor _cursor = DBUtil.query(DroneTrackPointDao_Impl.this.__db, _statement, false, null);
                 try {
-                    int _cursorIndexOfId = a_2.d(_cursor, "id");
-                    int _cursorIndexOfTrackId = a_2.d(_cursor, "trackId");
-                    int _cursorIndexOfTrackPointId = a_2.d(_cursor, "trackPointId");
-                    int _cursorIndexOfScannerType = a_2.d(_cursor, "scannerType");
-                    int _cursorIndexOfTransportType = a_2.d(_cursor, "transportType");
-                    int _cursorIndexOfUavNum = a_2.d(_cursor, "uavNum");
-                    int _cursorIndexOfLng = a_2.d(_cursor, "lng");
-                    int _cursorIndexOfLat = a_2.d(_cursor, "lat");
-                    int _cursorIndexOfPressureHeight = a_2.d(_cursor, "pressureHeight");
-                    int _cursorIndexOfHeight = a_2.d(_cursor, "height");
-                    int _cursorIndexOfGeoHeight = a_2.d(_cursor, "geoHeight");
-                    int _cursorIndexOfSpeed = a_2.d(_cursor, "speed");
-                    int _cursorIndexOfDirection = a_2.d(_cursor, "direction");
-                    int _cursorIndexOfDroneModelInfo = a_2.d(_cursor, "droneModelInfo");
-                    int _cursorIndexOfOperatorInfo = a_2.d(_cursor, "operatorInfo");
-                    int _cursorIndexOfDeviceInfo = a_2.d(_cursor, "deviceInfo");
-                    int _cursorIndexOfExtensions = a_2.d(_cursor, "extensions");
-                    int _cursorIndexOfScanTimeStamp = a_2.d(_cursor, "scanTimeStamp");
-                    int _cursorIndexOfScanDate = a_2.d(_cursor, "scanDate");
-                    int _cursorIndexOfCreateTimeStamp = a_2.d(_cursor, "createTimeStamp");
-                    int _cursorIndexOfCreateDate = a_2.d(_cursor, "createDate");
-                    int _cursorIndexOfUploadedServer = a_2.d(_cursor, "uploadedServer");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfTrackId = CursorUtil.getColumnIndexOrThrow(_cursor, "trackId");
+                    int _cursorIndexOfTrackPointId = CursorUtil.getColumnIndexOrThrow(_cursor, "trackPointId");
+                    int _cursorIndexOfScannerType = CursorUtil.getColumnIndexOrThrow(_cursor, "scannerType");
+                    int _cursorIndexOfTransportType = CursorUtil.getColumnIndexOrThrow(_cursor, "transportType");
+                    int _cursorIndexOfUavNum = CursorUtil.getColumnIndexOrThrow(_cursor, "uavNum");
+                    int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+                    int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+                    int _cursorIndexOfPressureHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "pressureHeight");
+                    int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+                    int _cursorIndexOfGeoHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "geoHeight");
+                    int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+                    int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+                    int _cursorIndexOfDroneModelInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "droneModelInfo");
+                    int _cursorIndexOfOperatorInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "operatorInfo");
+                    int _cursorIndexOfDeviceInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceInfo");
+                    int _cursorIndexOfExtensions = CursorUtil.getColumnIndexOrThrow(_cursor, "extensions");
+                    int _cursorIndexOfScanTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "scanTimeStamp");
+                    int _cursorIndexOfScanDate = CursorUtil.getColumnIndexOrThrow(_cursor, "scanDate");
+                    int _cursorIndexOfCreateTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "createTimeStamp");
+                    int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createDate");
+                    int _cursorIndexOfUploadedServer = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadedServer");
                     List<DroneTrackPoint> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         Long _tmpId = _cursor.isNull(_cursorIndexOfId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfId));
@@ -594,30 +594,30 @@ public final class DroneTrackPointDao_Impl implements DroneTrackPointDao {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM DroneTrackPoint WHERE uploadedServer != 1 ORDER BY createTimeStamp ASC LIMIT ?", 1);
         _statement.bindLong(1, limit);
         this.__db.assertNotSuspendingTransaction();
-        Cursor _cursor = b_2.c(this.__db, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfId = a_2.d(_cursor, "id");
-            int _cursorIndexOfTrackId = a_2.d(_cursor, "trackId");
-            int _cursorIndexOfTrackPointId = a_2.d(_cursor, "trackPointId");
-            int _cursorIndexOfScannerType = a_2.d(_cursor, "scannerType");
-            int _cursorIndexOfTransportType = a_2.d(_cursor, "transportType");
-            int _cursorIndexOfUavNum = a_2.d(_cursor, "uavNum");
-            int _cursorIndexOfLng = a_2.d(_cursor, "lng");
-            int _cursorIndexOfLat = a_2.d(_cursor, "lat");
-            int _cursorIndexOfPressureHeight = a_2.d(_cursor, "pressureHeight");
-            int _cursorIndexOfHeight = a_2.d(_cursor, "height");
-            int _cursorIndexOfGeoHeight = a_2.d(_cursor, "geoHeight");
-            int _cursorIndexOfSpeed = a_2.d(_cursor, "speed");
-            int _cursorIndexOfDirection = a_2.d(_cursor, "direction");
-            int _cursorIndexOfDroneModelInfo = a_2.d(_cursor, "droneModelInfo");
-            int _cursorIndexOfOperatorInfo = a_2.d(_cursor, "operatorInfo");
-            int _cursorIndexOfDeviceInfo = a_2.d(_cursor, "deviceInfo");
-            int _cursorIndexOfExtensions = a_2.d(_cursor, "extensions");
-            int _cursorIndexOfScanTimeStamp = a_2.d(_cursor, "scanTimeStamp");
-            int _cursorIndexOfScanDate = a_2.d(_cursor, "scanDate");
-            int _cursorIndexOfCreateTimeStamp = a_2.d(_cursor, "createTimeStamp");
-            int _cursorIndexOfCreateDate = a_2.d(_cursor, "createDate");
-            int _cursorIndexOfUploadedServer = a_2.d(_cursor, "uploadedServer");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfTrackId = CursorUtil.getColumnIndexOrThrow(_cursor, "trackId");
+            int _cursorIndexOfTrackPointId = CursorUtil.getColumnIndexOrThrow(_cursor, "trackPointId");
+            int _cursorIndexOfScannerType = CursorUtil.getColumnIndexOrThrow(_cursor, "scannerType");
+            int _cursorIndexOfTransportType = CursorUtil.getColumnIndexOrThrow(_cursor, "transportType");
+            int _cursorIndexOfUavNum = CursorUtil.getColumnIndexOrThrow(_cursor, "uavNum");
+            int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+            int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+            int _cursorIndexOfPressureHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "pressureHeight");
+            int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+            int _cursorIndexOfGeoHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "geoHeight");
+            int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+            int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+            int _cursorIndexOfDroneModelInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "droneModelInfo");
+            int _cursorIndexOfOperatorInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "operatorInfo");
+            int _cursorIndexOfDeviceInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceInfo");
+            int _cursorIndexOfExtensions = CursorUtil.getColumnIndexOrThrow(_cursor, "extensions");
+            int _cursorIndexOfScanTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "scanTimeStamp");
+            int _cursorIndexOfScanDate = CursorUtil.getColumnIndexOrThrow(_cursor, "scanDate");
+            int _cursorIndexOfCreateTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "createTimeStamp");
+            int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createDate");
+            int _cursorIndexOfUploadedServer = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadedServer");
             List<DroneTrackPoint> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 Long _tmpId = _cursor.isNull(_cursorIndexOfId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfId));
@@ -676,33 +676,33 @@ public final class DroneTrackPointDao_Impl implements DroneTrackPointDao {
         _statement.bindLong(4, endTime);
         // This is a single suspending read, and the argument false means no transaction is opened
         // around it.
-        return CoroutinesRoom.execute(this.__db, false, b_2.a(), new Callable<List<DroneTrackPoint>>() {
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new Callable<List<DroneTrackPoint>>() {
             @Override // java.util.concurrent.Callable
             public List<DroneTrackPoint> call() throws Exception {
-                Cursor _cursor = b_2.c(DroneTrackPointDao_Impl.this.__db, _statement, false, null);
+                Cursor _cursor = DBUtil.query(DroneTrackPointDao_Impl.this.__db, _statement, false, null);
                 try {
-                    int _cursorIndexOfId = a_2.d(_cursor, "id");
-                    int _cursorIndexOfTrackId = a_2.d(_cursor, "trackId");
-                    int _cursorIndexOfTrackPointId = a_2.d(_cursor, "trackPointId");
-                    int _cursorIndexOfScannerType = a_2.d(_cursor, "scannerType");
-                    int _cursorIndexOfTransportType = a_2.d(_cursor, "transportType");
-                    int _cursorIndexOfUavNum = a_2.d(_cursor, "uavNum");
-                    int _cursorIndexOfLng = a_2.d(_cursor, "lng");
-                    int _cursorIndexOfLat = a_2.d(_cursor, "lat");
-                    int _cursorIndexOfPressureHeight = a_2.d(_cursor, "pressureHeight");
-                    int _cursorIndexOfHeight = a_2.d(_cursor, "height");
-                    int _cursorIndexOfGeoHeight = a_2.d(_cursor, "geoHeight");
-                    int _cursorIndexOfSpeed = a_2.d(_cursor, "speed");
-                    int _cursorIndexOfDirection = a_2.d(_cursor, "direction");
-                    int _cursorIndexOfDroneModelInfo = a_2.d(_cursor, "droneModelInfo");
-                    int _cursorIndexOfOperatorInfo = a_2.d(_cursor, "operatorInfo");
-                    int _cursorIndexOfDeviceInfo = a_2.d(_cursor, "deviceInfo");
-                    int _cursorIndexOfExtensions = a_2.d(_cursor, "extensions");
-                    int _cursorIndexOfScanTimeStamp = a_2.d(_cursor, "scanTimeStamp");
-                    int _cursorIndexOfScanDate = a_2.d(_cursor, "scanDate");
-                    int _cursorIndexOfCreateTimeStamp = a_2.d(_cursor, "createTimeStamp");
-                    int _cursorIndexOfCreateDate = a_2.d(_cursor, "createDate");
-                    int _cursorIndexOfUploadedServer = a_2.d(_cursor, "uploadedServer");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfTrackId = CursorUtil.getColumnIndexOrThrow(_cursor, "trackId");
+                    int _cursorIndexOfTrackPointId = CursorUtil.getColumnIndexOrThrow(_cursor, "trackPointId");
+                    int _cursorIndexOfScannerType = CursorUtil.getColumnIndexOrThrow(_cursor, "scannerType");
+                    int _cursorIndexOfTransportType = CursorUtil.getColumnIndexOrThrow(_cursor, "transportType");
+                    int _cursorIndexOfUavNum = CursorUtil.getColumnIndexOrThrow(_cursor, "uavNum");
+                    int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+                    int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+                    int _cursorIndexOfPressureHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "pressureHeight");
+                    int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+                    int _cursorIndexOfGeoHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "geoHeight");
+                    int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+                    int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+                    int _cursorIndexOfDroneModelInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "droneModelInfo");
+                    int _cursorIndexOfOperatorInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "operatorInfo");
+                    int _cursorIndexOfDeviceInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceInfo");
+                    int _cursorIndexOfExtensions = CursorUtil.getColumnIndexOrThrow(_cursor, "extensions");
+                    int _cursorIndexOfScanTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "scanTimeStamp");
+                    int _cursorIndexOfScanDate = CursorUtil.getColumnIndexOrThrow(_cursor, "scanDate");
+                    int _cursorIndexOfCreateTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "createTimeStamp");
+                    int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createDate");
+                    int _cursorIndexOfUploadedServer = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadedServer");
                     List<DroneTrackPoint> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         Long _tmpId = _cursor.isNull(_cursorIndexOfId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfId));
@@ -752,30 +752,30 @@ public final class DroneTrackPointDao_Impl implements DroneTrackPointDao {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM DroneTrackPoint WHERE scannerType = ? AND uploadedServer != 1 ORDER BY createTimeStamp ASC", 1);
         _statement.bindLong(1, scannerType);
         this.__db.assertNotSuspendingTransaction();
-        Cursor _cursor = b_2.c(this.__db, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfId = a_2.d(_cursor, "id");
-            int _cursorIndexOfTrackId = a_2.d(_cursor, "trackId");
-            int _cursorIndexOfTrackPointId = a_2.d(_cursor, "trackPointId");
-            int _cursorIndexOfScannerType = a_2.d(_cursor, "scannerType");
-            int _cursorIndexOfTransportType = a_2.d(_cursor, "transportType");
-            int _cursorIndexOfUavNum = a_2.d(_cursor, "uavNum");
-            int _cursorIndexOfLng = a_2.d(_cursor, "lng");
-            int _cursorIndexOfLat = a_2.d(_cursor, "lat");
-            int _cursorIndexOfPressureHeight = a_2.d(_cursor, "pressureHeight");
-            int _cursorIndexOfHeight = a_2.d(_cursor, "height");
-            int _cursorIndexOfGeoHeight = a_2.d(_cursor, "geoHeight");
-            int _cursorIndexOfSpeed = a_2.d(_cursor, "speed");
-            int _cursorIndexOfDirection = a_2.d(_cursor, "direction");
-            int _cursorIndexOfDroneModelInfo = a_2.d(_cursor, "droneModelInfo");
-            int _cursorIndexOfOperatorInfo = a_2.d(_cursor, "operatorInfo");
-            int _cursorIndexOfDeviceInfo = a_2.d(_cursor, "deviceInfo");
-            int _cursorIndexOfExtensions = a_2.d(_cursor, "extensions");
-            int _cursorIndexOfScanTimeStamp = a_2.d(_cursor, "scanTimeStamp");
-            int _cursorIndexOfScanDate = a_2.d(_cursor, "scanDate");
-            int _cursorIndexOfCreateTimeStamp = a_2.d(_cursor, "createTimeStamp");
-            int _cursorIndexOfCreateDate = a_2.d(_cursor, "createDate");
-            int _cursorIndexOfUploadedServer = a_2.d(_cursor, "uploadedServer");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfTrackId = CursorUtil.getColumnIndexOrThrow(_cursor, "trackId");
+            int _cursorIndexOfTrackPointId = CursorUtil.getColumnIndexOrThrow(_cursor, "trackPointId");
+            int _cursorIndexOfScannerType = CursorUtil.getColumnIndexOrThrow(_cursor, "scannerType");
+            int _cursorIndexOfTransportType = CursorUtil.getColumnIndexOrThrow(_cursor, "transportType");
+            int _cursorIndexOfUavNum = CursorUtil.getColumnIndexOrThrow(_cursor, "uavNum");
+            int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+            int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+            int _cursorIndexOfPressureHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "pressureHeight");
+            int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+            int _cursorIndexOfGeoHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "geoHeight");
+            int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+            int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+            int _cursorIndexOfDroneModelInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "droneModelInfo");
+            int _cursorIndexOfOperatorInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "operatorInfo");
+            int _cursorIndexOfDeviceInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceInfo");
+            int _cursorIndexOfExtensions = CursorUtil.getColumnIndexOrThrow(_cursor, "extensions");
+            int _cursorIndexOfScanTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "scanTimeStamp");
+            int _cursorIndexOfScanDate = CursorUtil.getColumnIndexOrThrow(_cursor, "scanDate");
+            int _cursorIndexOfCreateTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "createTimeStamp");
+            int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createDate");
+            int _cursorIndexOfUploadedServer = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadedServer");
             List<DroneTrackPoint> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 Long _tmpId = _cursor.isNull(_cursorIndexOfId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfId));
@@ -837,30 +837,30 @@ public final class DroneTrackPointDao_Impl implements DroneTrackPointDao {
         return CoroutinesRoom.createFlow(this.__db, false, new String[]{"DroneTrackPoint"}, new Callable<List<DroneTrackPoint>>() {
             @Override // java.util.concurrent.Callable
             public List<DroneTrackPoint> call() throws Exception {
-                Cursor _cursor = b_2.c(DroneTrackPointDao_Impl.this.__db, _statement, false, null);
+                Cursor _cursor = DBUtil.query(DroneTrackPointDao_Impl.this.__db, _statement, false, null);
                 try {
-                    int _cursorIndexOfId = a_2.d(_cursor, "id");
-                    int _cursorIndexOfTrackId = a_2.d(_cursor, "trackId");
-                    int _cursorIndexOfTrackPointId = a_2.d(_cursor, "trackPointId");
-                    int _cursorIndexOfScannerType = a_2.d(_cursor, "scannerType");
-                    int _cursorIndexOfTransportType = a_2.d(_cursor, "transportType");
-                    int _cursorIndexOfUavNum = a_2.d(_cursor, "uavNum");
-                    int _cursorIndexOfLng = a_2.d(_cursor, "lng");
-                    int _cursorIndexOfLat = a_2.d(_cursor, "lat");
-                    int _cursorIndexOfPressureHeight = a_2.d(_cursor, "pressureHeight");
-                    int _cursorIndexOfHeight = a_2.d(_cursor, "height");
-                    int _cursorIndexOfGeoHeight = a_2.d(_cursor, "geoHeight");
-                    int _cursorIndexOfSpeed = a_2.d(_cursor, "speed");
-                    int _cursorIndexOfDirection = a_2.d(_cursor, "direction");
-                    int _cursorIndexOfDroneModelInfo = a_2.d(_cursor, "droneModelInfo");
-                    int _cursorIndexOfOperatorInfo = a_2.d(_cursor, "operatorInfo");
-                    int _cursorIndexOfDeviceInfo = a_2.d(_cursor, "deviceInfo");
-                    int _cursorIndexOfExtensions = a_2.d(_cursor, "extensions");
-                    int _cursorIndexOfScanTimeStamp = a_2.d(_cursor, "scanTimeStamp");
-                    int _cursorIndexOfScanDate = a_2.d(_cursor, "scanDate");
-                    int _cursorIndexOfCreateTimeStamp = a_2.d(_cursor, "createTimeStamp");
-                    int _cursorIndexOfCreateDate = a_2.d(_cursor, "createDate");
-                    int _cursorIndexOfUploadedServer = a_2.d(_cursor, "uploadedServer");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfTrackId = CursorUtil.getColumnIndexOrThrow(_cursor, "trackId");
+                    int _cursorIndexOfTrackPointId = CursorUtil.getColumnIndexOrThrow(_cursor, "trackPointId");
+                    int _cursorIndexOfScannerType = CursorUtil.getColumnIndexOrThrow(_cursor, "scannerType");
+                    int _cursorIndexOfTransportType = CursorUtil.getColumnIndexOrThrow(_cursor, "transportType");
+                    int _cursorIndexOfUavNum = CursorUtil.getColumnIndexOrThrow(_cursor, "uavNum");
+                    int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+                    int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+                    int _cursorIndexOfPressureHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "pressureHeight");
+                    int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+                    int _cursorIndexOfGeoHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "geoHeight");
+                    int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+                    int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+                    int _cursorIndexOfDroneModelInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "droneModelInfo");
+                    int _cursorIndexOfOperatorInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "operatorInfo");
+                    int _cursorIndexOfDeviceInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceInfo");
+                    int _cursorIndexOfExtensions = CursorUtil.getColumnIndexOrThrow(_cursor, "extensions");
+                    int _cursorIndexOfScanTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "scanTimeStamp");
+                    int _cursorIndexOfScanDate = CursorUtil.getColumnIndexOrThrow(_cursor, "scanDate");
+                    int _cursorIndexOfCreateTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "createTimeStamp");
+                    int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createDate");
+                    int _cursorIndexOfUploadedServer = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadedServer");
                     List<DroneTrackPoint> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         Long _tmpId = _cursor.isNull(_cursorIndexOfId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfId));

@@ -11,16 +11,16 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import d2.a_2;
-import d2.b_2;
-import d2.d_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kn.k_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -194,17 +194,17 @@ public final class BiasItemDao_Impl implements BiasItemDao {
   }
 
   @Override
-  public Object delete(final BiasItem[] items, Continuation<? super k_2> action) {
-    return CoroutinesRoom.execute(db, true, new Callable<k_2>() {
+  public Object delete(final BiasItem[] items, Continuation<? super Unit> action) {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
-      public k_2 call() throws Exception {
+      public Unit call() throws Exception {
         db.beginTransaction();
         try {
           // All items are removed in one transaction, so either every matching row goes or none
           // does.
           deletionAdapter.handleMultiple(items);
           db.setTransactionSuccessful();
-          return k_2.a;
+          return Unit.INSTANCE;
         } finally {
           db.endTransaction();
         }
@@ -231,10 +231,10 @@ public final class BiasItemDao_Impl implements BiasItemDao {
   }
 
   @Override
-  public Object deleteItems(final Continuation<? super k_2> action) {
-    return CoroutinesRoom.execute(db, true, new Callable<k_2>() {
+  public Object deleteItems(final Continuation<? super Unit> action) {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
-      public k_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The shared statement is acquired outside the transaction and released in the outer
         // finally, so it is returned even if the delete throws.
         final SupportSQLiteStatement _stmt = deleteItemsStatement.acquire();
@@ -243,7 +243,7 @@ public final class BiasItemDao_Impl implements BiasItemDao {
           try {
             _stmt.executeUpdateDelete();
             db.setTransactionSuccessful();
-            return k_2.a;
+            return Unit.INSTANCE;
           } finally {
             db.endTransaction();
           }
@@ -267,7 +267,7 @@ public final class BiasItemDao_Impl implements BiasItemDao {
     return CoroutinesRoom.createFlow(db, false, new String[] {"biasitem"}, new Callable<List<BiasItem>>() {
       @Override
       public List<BiasItem> call() throws Exception {
-        final Cursor _cursor = b_2.c(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           // The cursor count sizes the list; the cursor is closed in finally even if a read
           // throws.
@@ -352,22 +352,22 @@ public final class BiasItemDao_Impl implements BiasItemDao {
       _statement.bindString(_argIndex, lineID);
     }
     // Passing the signal lets cancelling the coroutine abort a running query.
-    final CancellationSignal _cancellationSignal = b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<BiasItem>() {
       @Override
       public BiasItem call() throws Exception {
-        final Cursor _cursor = b_2.c(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           // Indexes are looked up by name because SELECT * leaves the column order to the table
           // definition.
-          final int _cursorIndexOfBiasID = a_2.d(_cursor, "biasID");
-          final int _cursorIndexOfLineID = a_2.d(_cursor, "lineID");
-          final int _cursorIndexOfLeftBiasDistance = a_2.d(_cursor, "leftBiasDistance");
-          final int _cursorIndexOfLeftBiasColor = a_2.d(_cursor, "leftBiasColor");
-          final int _cursorIndexOfLeftSwitch = a_2.d(_cursor, "leftSwitch");
-          final int _cursorIndexOfRightBiasDistance = a_2.d(_cursor, "rightBiasDistance");
-          final int _cursorIndexOfRightBiasColor = a_2.d(_cursor, "rightBiasColor");
-          final int _cursorIndexOfRightSwitch = a_2.d(_cursor, "rightSwitch");
+          final int _cursorIndexOfBiasID = CursorUtil.getColumnIndexOrThrow(_cursor, "biasID");
+          final int _cursorIndexOfLineID = CursorUtil.getColumnIndexOrThrow(_cursor, "lineID");
+          final int _cursorIndexOfLeftBiasDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "leftBiasDistance");
+          final int _cursorIndexOfLeftBiasColor = CursorUtil.getColumnIndexOrThrow(_cursor, "leftBiasColor");
+          final int _cursorIndexOfLeftSwitch = CursorUtil.getColumnIndexOrThrow(_cursor, "leftSwitch");
+          final int _cursorIndexOfRightBiasDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "rightBiasDistance");
+          final int _cursorIndexOfRightBiasColor = CursorUtil.getColumnIndexOrThrow(_cursor, "rightBiasColor");
+          final int _cursorIndexOfRightSwitch = CursorUtil.getColumnIndexOrThrow(_cursor, "rightSwitch");
           final BiasItem _result;
           if(_cursor.moveToFirst()) {
             _result = new BiasItem();
@@ -445,16 +445,16 @@ public final class BiasItemDao_Impl implements BiasItemDao {
     return CoroutinesRoom.createFlow(db, false, new String[] {"BiasItem"}, new Callable<BiasItem>() {
       @Override
       public BiasItem call() throws Exception {
-        final Cursor _cursor = b_2.c(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-          final int _cursorIndexOfBiasID = a_2.d(_cursor, "biasID");
-          final int _cursorIndexOfLineID = a_2.d(_cursor, "lineID");
-          final int _cursorIndexOfLeftBiasDistance = a_2.d(_cursor, "leftBiasDistance");
-          final int _cursorIndexOfLeftBiasColor = a_2.d(_cursor, "leftBiasColor");
-          final int _cursorIndexOfLeftSwitch = a_2.d(_cursor, "leftSwitch");
-          final int _cursorIndexOfRightBiasDistance = a_2.d(_cursor, "rightBiasDistance");
-          final int _cursorIndexOfRightBiasColor = a_2.d(_cursor, "rightBiasColor");
-          final int _cursorIndexOfRightSwitch = a_2.d(_cursor, "rightSwitch");
+          final int _cursorIndexOfBiasID = CursorUtil.getColumnIndexOrThrow(_cursor, "biasID");
+          final int _cursorIndexOfLineID = CursorUtil.getColumnIndexOrThrow(_cursor, "lineID");
+          final int _cursorIndexOfLeftBiasDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "leftBiasDistance");
+          final int _cursorIndexOfLeftBiasColor = CursorUtil.getColumnIndexOrThrow(_cursor, "leftBiasColor");
+          final int _cursorIndexOfLeftSwitch = CursorUtil.getColumnIndexOrThrow(_cursor, "leftSwitch");
+          final int _cursorIndexOfRightBiasDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "rightBiasDistance");
+          final int _cursorIndexOfRightBiasColor = CursorUtil.getColumnIndexOrThrow(_cursor, "rightBiasColor");
+          final int _cursorIndexOfRightSwitch = CursorUtil.getColumnIndexOrThrow(_cursor, "rightSwitch");
           final BiasItem _result;
           if(_cursor.moveToFirst()) {
             _result = new BiasItem();
@@ -519,15 +519,15 @@ public final class BiasItemDao_Impl implements BiasItemDao {
   }
 
   @Override
-  public Object deleteByIds(final List<String> ids, Continuation<? super k_2> action) {
-    return CoroutinesRoom.execute(db, true, new Callable<k_2>() {
+  public Object deleteByIds(final List<String> ids, Continuation<? super Unit> action) {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
-      public k_2 call() throws Exception {
-        final StringBuilder _stringBuilder = d_2.b();
+      public Unit call() throws Exception {
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         // ids are matched against lineID, not biasID.
         _stringBuilder.append("DELETE FROM biasitem WHERE lineID IN (");
         final int _inputSize = ids.size();
-        d_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // The statement is compiled per call rather than shared, because its placeholder count
@@ -549,7 +549,7 @@ public final class BiasItemDao_Impl implements BiasItemDao {
         try {
           _stmt.executeUpdateDelete();
           db.setTransactionSuccessful();
-          return k_2.a;
+          return Unit.INSTANCE;
         } finally {
           db.endTransaction();
         }

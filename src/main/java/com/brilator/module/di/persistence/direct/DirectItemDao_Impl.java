@@ -16,9 +16,9 @@ import com.brilator.module.di.persistence.converter.CoordTypeConverters;
 import com.brilator.module.di.persistence.converter.DirectPointTypeConverters;
 import com.brilator.module.ui.flight.direct.DirectPointType;
 
-import dbutil.AirportMarkerEntry;
-import dbutil.BoardingCheckListAdapter;
-import dbutil.StringUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -277,13 +277,13 @@ public final class DirectItemDao_Impl implements DirectItemDao {
     // with the index reads below. getItem reads by column name instead.
     final String _sql = "SELECT `directpointpoi`.`directID` AS `directID`, `directpointpoi`.`pointId` AS `pointId`, `directpointpoi`.`name` AS `name`, `directpointpoi`.`pointType` AS `pointType`, `directpointpoi`.`iconType` AS `iconType`, `directpointpoi`.`lat` AS `lat`, `directpointpoi`.`lng` AS `lng`, `directpointpoi`.`coordType` AS `coordType`, `directpointpoi`.`searchWeight` AS `searchWeight` FROM directpointpoi";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = AirportMarkerEntry.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // The flag is false because this only reads. The cancellation signal lets the query be
     // cancelled along with the calling coroutine.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<DirectPointPoi>>() {
       @Override
       public List<DirectPointPoi> call() throws Exception {
-        final Cursor _cursor = AirportMarkerEntry.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // The cursor's row count is used only as the starting capacity of the list.
           final List<DirectPointPoi> _result = new ArrayList<DirectPointPoi>(_cursor.getCount());
@@ -351,22 +351,22 @@ public final class DirectItemDao_Impl implements DirectItemDao {
     } else {
       _statement.bindString(_argIndex, pointId);
     }
-    final CancellationSignal _cancellationSignal = AirportMarkerEntry.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<DirectPointPoi>() {
       @Override
       public DirectPointPoi call() throws Exception {
-        final Cursor _cursor = AirportMarkerEntry.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Indexes are resolved by name once, before any row is read.
-          final int _cursorIndexOfDirectID = BoardingCheckListAdapter.getColumnIndexOrThrow(_cursor, "directID");
-          final int _cursorIndexOfPointId = BoardingCheckListAdapter.getColumnIndexOrThrow(_cursor, "pointId");
-          final int _cursorIndexOfName = BoardingCheckListAdapter.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfPointType = BoardingCheckListAdapter.getColumnIndexOrThrow(_cursor, "pointType");
-          final int _cursorIndexOfIconType = BoardingCheckListAdapter.getColumnIndexOrThrow(_cursor, "iconType");
-          final int _cursorIndexOfLat = BoardingCheckListAdapter.getColumnIndexOrThrow(_cursor, "lat");
-          final int _cursorIndexOfLng = BoardingCheckListAdapter.getColumnIndexOrThrow(_cursor, "lng");
-          final int _cursorIndexOfCoordType = BoardingCheckListAdapter.getColumnIndexOrThrow(_cursor, "coordType");
-          final int _cursorIndexOfSearchWeight = BoardingCheckListAdapter.getColumnIndexOrThrow(_cursor, "searchWeight");
+          final int _cursorIndexOfDirectID = CursorUtil.getColumnIndexOrThrow(_cursor, "directID");
+          final int _cursorIndexOfPointId = CursorUtil.getColumnIndexOrThrow(_cursor, "pointId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPointType = CursorUtil.getColumnIndexOrThrow(_cursor, "pointType");
+          final int _cursorIndexOfIconType = CursorUtil.getColumnIndexOrThrow(_cursor, "iconType");
+          final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+          final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+          final int _cursorIndexOfCoordType = CursorUtil.getColumnIndexOrThrow(_cursor, "coordType");
+          final int _cursorIndexOfSearchWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "searchWeight");
           final DirectPointPoi _result;
           // Only the first matching row is mapped, so duplicate pointIds give an arbitrary one. No
           // match returns null instead of throwing.
@@ -424,11 +424,11 @@ public final class DirectItemDao_Impl implements DirectItemDao {
     // weight come back in no defined order.
     final String _sql = "SELECT `directpointpoi`.`directID` AS `directID`, `directpointpoi`.`pointId` AS `pointId`, `directpointpoi`.`name` AS `name`, `directpointpoi`.`pointType` AS `pointType`, `directpointpoi`.`iconType` AS `iconType`, `directpointpoi`.`lat` AS `lat`, `directpointpoi`.`lng` AS `lng`, `directpointpoi`.`coordType` AS `coordType`, `directpointpoi`.`searchWeight` AS `searchWeight` FROM directpointpoi WHERE searchWeight > 0 ORDER BY searchWeight DESC LIMIT 10";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = AirportMarkerEntry.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<DirectPointPoi>>() {
       @Override
       public List<DirectPointPoi> call() throws Exception {
-        final Cursor _cursor = AirportMarkerEntry.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<DirectPointPoi> _result = new ArrayList<DirectPointPoi>(_cursor.getCount());
           while(_cursor.moveToNext()) {

@@ -2,7 +2,7 @@ package com.brilator.module.di.persistence.flight
 
 import android.annotation.SuppressLint
 import android.os.Parcelable
-import dd.c_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 import java.text.SimpleDateFormat
 
@@ -27,7 +27,7 @@ data class CzFlightPlan(
     var _id: Long? = null,
 
     // ========== CZ 原始 ID ==========
-    @c_2("id")
+    @SerializedName("id")
     var czId: Int? = null,
     var status: Int? = null,
 

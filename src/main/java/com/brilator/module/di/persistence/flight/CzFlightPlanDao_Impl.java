@@ -14,15 +14,15 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import dbutil.ColumnIndexes;
-import dbutil.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -501,38 +501,38 @@ public final class CzFlightPlanDao_Impl implements CzFlightPlanDao {
     }
     // The cancellation signal lets a cancelled coroutine abort the running query instead of
     // waiting for it to finish.
-    final CancellationSignal _cancellationSignal = DbUtil.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<CzFlightPlan>() {
       @Override
       @Nullable
       public CzFlightPlan call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = ColumnIndexes.getColumnIndex(_cursor, "_id");
-          final int _cursorIndexOfCzId = ColumnIndexes.getColumnIndex(_cursor, "czId");
-          final int _cursorIndexOfStatus = ColumnIndexes.getColumnIndex(_cursor, "status");
-          final int _cursorIndexOfPlanId = ColumnIndexes.getColumnIndex(_cursor, "planId");
-          final int _cursorIndexOfStartDate = ColumnIndexes.getColumnIndex(_cursor, "startDate");
-          final int _cursorIndexOfEndDate = ColumnIndexes.getColumnIndex(_cursor, "endDate");
-          final int _cursorIndexOfTaskSubcategories = ColumnIndexes.getColumnIndex(_cursor, "taskSubcategories");
-          final int _cursorIndexOfExecutionDate = ColumnIndexes.getColumnIndex(_cursor, "executionDate");
-          final int _cursorIndexOfApplicationTime = ColumnIndexes.getColumnIndex(_cursor, "applicationTime");
-          final int _cursorIndexOfAcceptUnit = ColumnIndexes.getColumnIndex(_cursor, "acceptUnit");
-          final int _cursorIndexOfAcceptUnitName = ColumnIndexes.getColumnIndex(_cursor, "acceptUnitName");
-          final int _cursorIndexOfIsValid = ColumnIndexes.getColumnIndex(_cursor, "isValid");
-          final int _cursorIndexOfEffective = ColumnIndexes.getColumnIndex(_cursor, "effective");
-          final int _cursorIndexOfRelatedId = ColumnIndexes.getColumnIndex(_cursor, "relatedId");
-          final int _cursorIndexOfContactName = ColumnIndexes.getColumnIndex(_cursor, "contactName");
-          final int _cursorIndexOfContactPhone = ColumnIndexes.getColumnIndex(_cursor, "contactPhone");
-          final int _cursorIndexOfFlyRule = ColumnIndexes.getColumnIndex(_cursor, "flyRule");
-          final int _cursorIndexOfNote = ColumnIndexes.getColumnIndex(_cursor, "note");
-          final int _cursorIndexOfPlanNatureType = ColumnIndexes.getColumnIndex(_cursor, "planNatureType");
-          final int _cursorIndexOfAirportInfoList = ColumnIndexes.getColumnIndex(_cursor, "airportInfoList");
-          final int _cursorIndexOfAirspaceInfoList = ColumnIndexes.getColumnIndex(_cursor, "airspaceInfoList");
-          final int _cursorIndexOfAirlineInfoList = ColumnIndexes.getColumnIndex(_cursor, "airlineInfoList");
-          final int _cursorIndexOfAirplaneInfoList = ColumnIndexes.getColumnIndex(_cursor, "airplaneInfoList");
-          final int _cursorIndexOfPilotInfoList = ColumnIndexes.getColumnIndex(_cursor, "pilotInfoList");
-          final int _cursorIndexOfPlanTypeList = ColumnIndexes.getColumnIndex(_cursor, "planTypeList");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfCzId = CursorUtil.getColumnIndexOrThrow(_cursor, "czId");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfPlanId = CursorUtil.getColumnIndexOrThrow(_cursor, "planId");
+          final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+          final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+          final int _cursorIndexOfTaskSubcategories = CursorUtil.getColumnIndexOrThrow(_cursor, "taskSubcategories");
+          final int _cursorIndexOfExecutionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "executionDate");
+          final int _cursorIndexOfApplicationTime = CursorUtil.getColumnIndexOrThrow(_cursor, "applicationTime");
+          final int _cursorIndexOfAcceptUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "acceptUnit");
+          final int _cursorIndexOfAcceptUnitName = CursorUtil.getColumnIndexOrThrow(_cursor, "acceptUnitName");
+          final int _cursorIndexOfIsValid = CursorUtil.getColumnIndexOrThrow(_cursor, "isValid");
+          final int _cursorIndexOfEffective = CursorUtil.getColumnIndexOrThrow(_cursor, "effective");
+          final int _cursorIndexOfRelatedId = CursorUtil.getColumnIndexOrThrow(_cursor, "relatedId");
+          final int _cursorIndexOfContactName = CursorUtil.getColumnIndexOrThrow(_cursor, "contactName");
+          final int _cursorIndexOfContactPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "contactPhone");
+          final int _cursorIndexOfFlyRule = CursorUtil.getColumnIndexOrThrow(_cursor, "flyRule");
+          final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+          final int _cursorIndexOfPlanNatureType = CursorUtil.getColumnIndexOrThrow(_cursor, "planNatureType");
+          final int _cursorIndexOfAirportInfoList = CursorUtil.getColumnIndexOrThrow(_cursor, "airportInfoList");
+          final int _cursorIndexOfAirspaceInfoList = CursorUtil.getColumnIndexOrThrow(_cursor, "airspaceInfoList");
+          final int _cursorIndexOfAirlineInfoList = CursorUtil.getColumnIndexOrThrow(_cursor, "airlineInfoList");
+          final int _cursorIndexOfAirplaneInfoList = CursorUtil.getColumnIndexOrThrow(_cursor, "airplaneInfoList");
+          final int _cursorIndexOfPilotInfoList = CursorUtil.getColumnIndexOrThrow(_cursor, "pilotInfoList");
+          final int _cursorIndexOfPlanTypeList = CursorUtil.getColumnIndexOrThrow(_cursor, "planTypeList");
           final CzFlightPlan _result;
           // Only the first matching row is used. If several rows share a planId, which one comes
           // back is not fixed by the query. No match returns null.
@@ -744,33 +744,33 @@ public final class CzFlightPlanDao_Impl implements CzFlightPlanDao {
       @Override
       @NonNull
       public List<CzFlightPlan> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = ColumnIndexes.getColumnIndex(_cursor, "_id");
-          final int _cursorIndexOfCzId = ColumnIndexes.getColumnIndex(_cursor, "czId");
-          final int _cursorIndexOfStatus = ColumnIndexes.getColumnIndex(_cursor, "status");
-          final int _cursorIndexOfPlanId = ColumnIndexes.getColumnIndex(_cursor, "planId");
-          final int _cursorIndexOfStartDate = ColumnIndexes.getColumnIndex(_cursor, "startDate");
-          final int _cursorIndexOfEndDate = ColumnIndexes.getColumnIndex(_cursor, "endDate");
-          final int _cursorIndexOfTaskSubcategories = ColumnIndexes.getColumnIndex(_cursor, "taskSubcategories");
-          final int _cursorIndexOfExecutionDate = ColumnIndexes.getColumnIndex(_cursor, "executionDate");
-          final int _cursorIndexOfApplicationTime = ColumnIndexes.getColumnIndex(_cursor, "applicationTime");
-          final int _cursorIndexOfAcceptUnit = ColumnIndexes.getColumnIndex(_cursor, "acceptUnit");
-          final int _cursorIndexOfAcceptUnitName = ColumnIndexes.getColumnIndex(_cursor, "acceptUnitName");
-          final int _cursorIndexOfIsValid = ColumnIndexes.getColumnIndex(_cursor, "isValid");
-          final int _cursorIndexOfEffective = ColumnIndexes.getColumnIndex(_cursor, "effective");
-          final int _cursorIndexOfRelatedId = ColumnIndexes.getColumnIndex(_cursor, "relatedId");
-          final int _cursorIndexOfContactName = ColumnIndexes.getColumnIndex(_cursor, "contactName");
-          final int _cursorIndexOfContactPhone = ColumnIndexes.getColumnIndex(_cursor, "contactPhone");
-          final int _cursorIndexOfFlyRule = ColumnIndexes.getColumnIndex(_cursor, "flyRule");
-          final int _cursorIndexOfNote = ColumnIndexes.getColumnIndex(_cursor, "note");
-          final int _cursorIndexOfPlanNatureType = ColumnIndexes.getColumnIndex(_cursor, "planNatureType");
-          final int _cursorIndexOfAirportInfoList = ColumnIndexes.getColumnIndex(_cursor, "airportInfoList");
-          final int _cursorIndexOfAirspaceInfoList = ColumnIndexes.getColumnIndex(_cursor, "airspaceInfoList");
-          final int _cursorIndexOfAirlineInfoList = ColumnIndexes.getColumnIndex(_cursor, "airlineInfoList");
-          final int _cursorIndexOfAirplaneInfoList = ColumnIndexes.getColumnIndex(_cursor, "airplaneInfoList");
-          final int _cursorIndexOfPilotInfoList = ColumnIndexes.getColumnIndex(_cursor, "pilotInfoList");
-          final int _cursorIndexOfPlanTypeList = ColumnIndexes.getColumnIndex(_cursor, "planTypeList");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfCzId = CursorUtil.getColumnIndexOrThrow(_cursor, "czId");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfPlanId = CursorUtil.getColumnIndexOrThrow(_cursor, "planId");
+          final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+          final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+          final int _cursorIndexOfTaskSubcategories = CursorUtil.getColumnIndexOrThrow(_cursor, "taskSubcategories");
+          final int _cursorIndexOfExecutionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "executionDate");
+          final int _cursorIndexOfApplicationTime = CursorUtil.getColumnIndexOrThrow(_cursor, "applicationTime");
+          final int _cursorIndexOfAcceptUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "acceptUnit");
+          final int _cursorIndexOfAcceptUnitName = CursorUtil.getColumnIndexOrThrow(_cursor, "acceptUnitName");
+          final int _cursorIndexOfIsValid = CursorUtil.getColumnIndexOrThrow(_cursor, "isValid");
+          final int _cursorIndexOfEffective = CursorUtil.getColumnIndexOrThrow(_cursor, "effective");
+          final int _cursorIndexOfRelatedId = CursorUtil.getColumnIndexOrThrow(_cursor, "relatedId");
+          final int _cursorIndexOfContactName = CursorUtil.getColumnIndexOrThrow(_cursor, "contactName");
+          final int _cursorIndexOfContactPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "contactPhone");
+          final int _cursorIndexOfFlyRule = CursorUtil.getColumnIndexOrThrow(_cursor, "flyRule");
+          final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+          final int _cursorIndexOfPlanNatureType = CursorUtil.getColumnIndexOrThrow(_cursor, "planNatureType");
+          final int _cursorIndexOfAirportInfoList = CursorUtil.getColumnIndexOrThrow(_cursor, "airportInfoList");
+          final int _cursorIndexOfAirspaceInfoList = CursorUtil.getColumnIndexOrThrow(_cursor, "airspaceInfoList");
+          final int _cursorIndexOfAirlineInfoList = CursorUtil.getColumnIndexOrThrow(_cursor, "airlineInfoList");
+          final int _cursorIndexOfAirplaneInfoList = CursorUtil.getColumnIndexOrThrow(_cursor, "airplaneInfoList");
+          final int _cursorIndexOfPilotInfoList = CursorUtil.getColumnIndexOrThrow(_cursor, "pilotInfoList");
+          final int _cursorIndexOfPlanTypeList = CursorUtil.getColumnIndexOrThrow(_cursor, "planTypeList");
           // Presizing with getCount avoids regrowth. A table with no matching rows gives an empty
           // list, never null.
           final List<CzFlightPlan> _result = new ArrayList<CzFlightPlan>(_cursor.getCount());

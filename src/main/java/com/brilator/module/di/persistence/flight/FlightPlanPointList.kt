@@ -65,7 +65,7 @@ data class FlightPlanPointList(
         // found keeps "0".
         if (type == "1") {
             val index =
-                MapSearch.findIndexInArray(R.mipmap.hangludian4, *AppConfig.typeIds)
+                MapSearch.findIndexInArray(R.mipmap.hangludian4, AppConfig.typeIds)
             if (index != -1) {
                 linePoint.type = "$index"
             }

@@ -1,7 +1,7 @@
 package com.brilator.module.di.persistence.flight
 
 import android.os.Parcelable
-import annotation.Expose
+import com.google.gson.annotations.Expose
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

@@ -13,15 +13,15 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.brilator.module.di.persistence.converter.EfbLatLngConverters;
 import com.garsarel.map.EfbLatLngPoint;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kn.k_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -105,12 +105,12 @@ public final class AirportItemDao_Impl implements AirportItemDao {
   }
 
   @Override
-  public Object deleteItems(Continuation<? super k_2> $completion) {
+  public Object deleteItems(Continuation<? super Unit> $completion) {
     // The second argument asks for a transaction on the write path. Reads in this class pass
     // false.
-    return CoroutinesRoom.execute(__db, true, new Callable<k_2>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public k_2 call() throws Exception {
+      public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteItems.acquire();
         try {
           __db.beginTransaction();
@@ -118,7 +118,7 @@ public final class AirportItemDao_Impl implements AirportItemDao {
             _stmt.executeUpdateDelete();
             // Without this call, endTransaction rolls the delete back.
             __db.setTransactionSuccessful();
-            return k_2.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -145,18 +145,18 @@ public final class AirportItemDao_Impl implements AirportItemDao {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    final CancellationSignal _cancellationSignal = b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<AirportItem>() {
       @Override
       public AirportItem call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.d(_cursor, "id");
-          final int _cursorIndexOfAirportType = a_2.d(_cursor, "airportType");
-          final int _cursorIndexOfAirportName = a_2.d(_cursor, "airportName");
-          final int _cursorIndexOfAirportId = a_2.d(_cursor, "airportId");
-          final int _cursorIndexOfAirportLatLng = a_2.d(_cursor, "airportLatLng");
-          final int _cursorIndexOfRunwayList = a_2.d(_cursor, "runwayList");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAirportType = CursorUtil.getColumnIndexOrThrow(_cursor, "airportType");
+          final int _cursorIndexOfAirportName = CursorUtil.getColumnIndexOrThrow(_cursor, "airportName");
+          final int _cursorIndexOfAirportId = CursorUtil.getColumnIndexOrThrow(_cursor, "airportId");
+          final int _cursorIndexOfAirportLatLng = CursorUtil.getColumnIndexOrThrow(_cursor, "airportLatLng");
+          final int _cursorIndexOfRunwayList = CursorUtil.getColumnIndexOrThrow(_cursor, "runwayList");
           final AirportItem _result;
           if (_cursor.moveToFirst()) {
             final Long _tmpId;
@@ -218,11 +218,11 @@ public final class AirportItemDao_Impl implements AirportItemDao {
     // Reordering this list means changing those indexes.
     final String _sql = "SELECT `airportitem`.`id` AS `id`, `airportitem`.`airportType` AS `airportType`, `airportitem`.`airportName` AS `airportName`, `airportitem`.`airportId` AS `airportId`, `airportitem`.`airportLatLng` AS `airportLatLng`, `airportitem`.`runwayList` AS `runwayList` FROM airportitem";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<AirportItem>>() {
       @Override
       public List<AirportItem> call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // An empty table yields an empty list, never null.
           final List<AirportItem> _result = new ArrayList<AirportItem>(_cursor.getCount());

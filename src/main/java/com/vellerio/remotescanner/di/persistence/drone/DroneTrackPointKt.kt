@@ -6,7 +6,7 @@ import android.os.Build
 import com.vellerio.remotescanner.utils.CoordinateValidator
 import com.vellerio.remotescanner.utils.TimeCache
 import com.vellerio.remotescanner.utils.formatTimestamp
-import com.blankj.utilcode.util.k_2
+import com.blankj.utilcode.util.DeviceUtils
 import com.google.gson.JsonParser
 
 fun getDeviceName(): String {
@@ -25,7 +25,7 @@ fun DroneTrackPoint.setDroneTrackPointLocation(lastKnowLocation: Location? = nul
         deviceLat = latitude.toString()
         deviceLng = longitude.toString()
         deviceName = getDeviceName()
-        deviceId = k_2.d()
+        deviceId = DeviceUtils.getUniqueDeviceId()
         val validator = CoordinateValidator
         // The !! conversions below rely on both coordinates passing these checks.
         if (validator.isValidLatitude(this@setDroneTrackPointLocation.lat) && validator.isValidLongitude(this@setDroneTrackPointLocation.lng)) {
