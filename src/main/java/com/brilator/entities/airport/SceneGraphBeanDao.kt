@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface SceneGraphBeanDao  {
     /**
-     * This reads the same tb_airport table as ThAirportDao, and the Flow emits again whenever that
+     * This reads the same ThAirport table as ThAirportDao, and the Flow emits again whenever that
      * table changes.
      */
-    @Query("SELECT * FROM tb_airport")
+    @Query("SELECT * FROM ThAirport")
     fun getItems(): Flow<List<ThAirport>>
 }

@@ -13,23 +13,23 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface ThAirportDao {
 
-    @Query("select * from tb_airport")
+    @Query("select * from ThAirport")
     fun getItems(): Flow<List<ThAirport>>
 
-    @Query("select * from tb_airport")
+    @Query("select * from ThAirport")
     fun getThAirports(): List<ThAirport>
 
-    @Query("select * from tb_airport")
+    @Query("select * from ThAirport")
     fun getThAirportsFlow(): Flow<List<ThAirport>>
 
     /**
-     * Returns the ten most recently browsed airports. browse_time is written as a String, so rows
+     * Returns the ten most recently browsed airports. last_browse_time is written as a String, so rows
      * are ordered by its stored text.
      */
-    @Query("select * from tb_airport ORDER BY `browse_time` DESC LIMIT 10")
+    @Query("select * from ThAirport ORDER BY `last_browse_time` DESC LIMIT 10")
     fun getThAirportsLastTime(): List<ThAirport>
 
-    @Query("select * from tb_airport ORDER BY `browse_time` DESC LIMIT 10")
+    @Query("select * from ThAirport ORDER BY `last_browse_time` DESC LIMIT 10")
     fun getThAirportsLastTimeFlow(): Flow<List<ThAirport>>
 
     @Insert
@@ -45,10 +45,10 @@ interface ThAirportDao {
     fun updateItems(items: List<ThAirport>): Int
 
 
-    @Query("select * from tb_airport where `airport_id`=:id")
+    @Query("select * from ThAirport where `id`=:id")
     fun getItemById(id: String?): ThAirport?
 
-    @Query("select * from tb_airport where `airport_id` in(:ids)")
+    @Query("select * from ThAirport where `id` in(:ids)")
     fun getItemsByIds(ids: List<String>): List<ThAirport>
 
     /**
@@ -93,7 +93,7 @@ interface ThAirportDao {
      *
      * @return List<ThAirport> 查询的机场列表
      */
-    @Query("SELECT * FROM tb_airport WHERE is_tower=:area and scene_status=:level and enable=:type and  rule_type=:rule ORDER BY airport_name DESC")
+    @Query("SELECT * FROM ThAirport WHERE (CASE WHEN :area == 0 THEN area > 0 ELSE area = :area END) AND (CASE WHEN :level == 0 THEN level > 0 ELSE level = :level END) AND (CASE WHEN :type == 0 THEN type > 0 ELSE type = :type END) AND (CASE WHEN :rule == 0 THEN rule > 0 ELSE rule = :rule END)")
     fun getThAirportsSelect(area: Int, level: Int, type: Int, rule: Int): List<ThAirport>
 
 
@@ -103,13 +103,13 @@ interface ThAirportDao {
      *
      * @return List<ThAirport> 机场列表
      */
-    @Query("SELECT * FROM tb_airport WHERE is_tower=1 and  airport_name LIKE '%'||:search||'%' or airport_code_iata LIKE '%'||:search||'%' or symbol LIKE '%'||:search||'%' or airport_code_icao LIKE :search||'%'")
+    @Query("SELECT * FROM ThAirport WHERE name LIKE '%'||:search||'%'")
     fun getThAirportsByName(search: String): List<ThAirport>
 
     /**
      * 更新最后显示时间
      */
-    @Query("update tb_airport set browse_time =:time where `airport_id`=:id")
+    @Query("update ThAirport set last_browse_time =:time where `id`=:id")
     fun updateBrowseTimeById(time: String, id: String)
 
 

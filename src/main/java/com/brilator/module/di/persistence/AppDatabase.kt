@@ -739,7 +739,7 @@ abstract class AppDatabase : RoomDatabase() {
                 // any existing efbUser-db and then the source is deleted.
                 if (!unEncryptedDbOldPath.renameTo(File(unEncryptedDirFile, bindUserDbName))) {
                     unEncryptedDbOldPath.copyTo(File(unEncryptedDirFile, bindUserDbName), true)
-                    deleteSafely(unEncryptedDbOldPath)
+                    unEncryptedDbOldPath.deleteSafely()
                 }
             } else {
                 //检查绑定未完善用户前的数据库是否存在
@@ -747,7 +747,7 @@ abstract class AppDatabase : RoomDatabase() {
                     // Same rename-or-copy fallback for efbPlotting.db becoming efbUser-db.
                     if (!unEncryptDbOldFile.renameTo(unEncryptDbFile)) {
                         unEncryptDbOldFile.copyTo(unEncryptDbFile, true)
-                        deleteSafely(unEncryptDbOldFile)
+                        unEncryptDbOldFile.deleteSafely()
                     }
                 }
             }

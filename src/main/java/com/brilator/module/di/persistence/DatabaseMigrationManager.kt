@@ -77,15 +77,15 @@ object DatabaseMigrationManager {
                     // file does not stay behind.
                     if (!dbFile.renameTo(dbUserFile)) {
                         dbFile.copyTo(dbUserFile, overwrite = true)
-                        deleteSafely(dbFile)
+                        dbFile.deleteSafely()
                     }
                 }
             }
 
             // 3. A plain database is present, so drop the encrypted copies to have them rebuilt from it
             if(dbUserFile.exists() || dbFile.exists()){
-                deleteSafely(dbEncryptedFile)
-                deleteSafely(dbEncryptedEFBGDFile)
+                dbEncryptedFile.deleteSafely()
+                dbEncryptedEFBGDFile.deleteSafely()
             }
         }.onFailure {
             LogUtil2.errorTagged(TAG, "copyEFBDBFile onFailure: ${it.message}")

@@ -2,6 +2,7 @@ package com.brilator.module.di.persistence.bias
 
 import android.os.Parcelable
 import androidx.room.ColumnInfo
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.brilator.entities.LinePoint
 import kotlinx.parcelize.Parcelize
@@ -20,25 +21,25 @@ data class BiasItem(
   // TODO: reference to Lines table
   var lineID: String? = "",
 
-  @ColumnInfo(name = "LeftDistance", defaultValue = "0")
+  @ColumnInfo(name = "leftBiasDistance", defaultValue = "0")
   var leftBiasDistance: String = "0",
 
-  @ColumnInfo(name = "LeftColor", defaultValue = "16711680")
+  @ColumnInfo(name = "leftBiasColor", defaultValue = "16711680")
   var leftBiasColor: Int = 0xFFFF0000.toInt(),
 
-  @ColumnInfo(name = "LeftSwitch", defaultValue = "0")
+  @ColumnInfo(name = "leftSwitch", defaultValue = "0")
   var leftSwitch: Boolean = false,
 
-  @ColumnInfo(name = "RightDistance", defaultValue = "0")
+  @ColumnInfo(name = "rightBiasDistance", defaultValue = "0")
   var rightBiasDistance: String = "0",
 
-  @ColumnInfo(name = "RightColor", defaultValue = "255")
+  @ColumnInfo(name = "rightBiasColor", defaultValue = "255")
   var rightBiasColor: Int = 0xFF0000FF.toInt(),
 
-  @ColumnInfo(name = "RightSwitch", defaultValue = "0")
+  @ColumnInfo(name = "rightSwitch", defaultValue = "0")
   var rightSwitch: Boolean = false,
 
-  @ColumnInfo(name = "LinePoints", defaultValue = "")
+  @Ignore
   var points: MutableList<LinePoint>? = null,
 
 ): Parcelable

@@ -13,13 +13,13 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface BiasItemDao {
 
-  @Query("SELECT * FROM bias_items")
+  @Query("SELECT * FROM BiasItem")
   fun getAll(): Flow<List<BiasItem?>>
 
-  @Query("SELECT * FROM bias_items WHERE lineID = :lineID")
+  @Query("SELECT * FROM BiasItem WHERE lineID = :lineID")
   suspend fun getItem(lineID: String?): BiasItem?
 
-  @Query("SELECT * FROM bias_items WHERE lineID = :lineID")
+  @Query("SELECT * FROM BiasItem WHERE lineID = :lineID")
   fun getItemByLineID(lineID: String): Flow<BiasItem?>
 
   @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -31,10 +31,10 @@ interface BiasItemDao {
   @Delete
   suspend fun delete(vararg item: BiasItem)
 
-  @Query("DELETE FROM bias_items")
+  @Query("DELETE FROM BiasItem")
   suspend fun deleteItems()
 
-  @Query("DELETE FROM bias_items WHERE biasID  IN (:ids)")
+  @Query("DELETE FROM BiasItem WHERE lineID IN (:ids)")
   suspend fun deleteByIds(ids: List<String>)
 
   /**

@@ -15,13 +15,13 @@ import com.brilator.utils.AppLog
 @Dao
 interface DirectItemDao {
 
-    @Query("SELECT * FROM direct_points_poi")
+    @Query("SELECT * FROM DirectPointPoi")
     suspend fun getItems(): List<DirectPointPoi>
 
-    @Query("SELECT * FROM direct_points_poi WHERE pointType = 'POINT' AND coordType = 'GPS'")
+    @Query("SELECT * FROM DirectPointPoi WHERE pointType = 'POINT' AND coordType = 'GPS'")
     suspend fun getSearchHistoryItems(): List<DirectPointPoi>
 
-    @Query("SELECT * FROM direct_points_poi WHERE pointId = :pointId")
+    @Query("SELECT * FROM DirectPointPoi WHERE pointId = :pointId")
     suspend fun getItem(pointId: String): DirectPointPoi?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -33,7 +33,7 @@ interface DirectItemDao {
     @Delete
     suspend fun delete(item: Array<DirectPointPoi>)
 
-    @Query("DELETE FROM direct_points_poi where pointId in (:ids)")
+    @Query("DELETE FROM DirectPointPoi where pointId in (:ids)")
     suspend fun delete(ids: List<String>)
 
     @Transaction
@@ -51,7 +51,7 @@ interface DirectItemDao {
         }
     }
 
-    @Query("DELETE FROM direct_points_poi")
+    @Query("DELETE FROM DirectPointPoi")
     suspend fun deleteItems()
 
 }

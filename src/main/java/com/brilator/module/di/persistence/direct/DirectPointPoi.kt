@@ -16,7 +16,7 @@ import kotlinx.parcelize.Parcelize
  * 直飞点搜索实体类，用于数据映射
  */
 @Parcelize
-@Entity(tableName = "direct_points_poi")
+@Entity(tableName = "DirectPointPoi")
 data class DirectPointPoi(
     @PrimaryKey(autoGenerate = true) var directID: Long? = null,
     var pointId: String = "",

@@ -39,8 +39,8 @@ data class CzAirlineInfo(
         return FlightPlanAirspace(
             id = id,
             name = name,
-            remark = remark,
-            type = "1",
+            note = remark,
+            rangeType = "1",
             radius = width,
             pointList = pointList?.map {
                 it.toFlightPlanPointList()

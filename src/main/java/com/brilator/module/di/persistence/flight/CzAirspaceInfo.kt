@@ -22,17 +22,17 @@ data class CzAirspaceInfo(
     var taskClient: String? = null
 ) : Parcelable {
     /**
-     * Maps fields one to one except altitude, which takes rangeType and falls back to "0" when it
-     * is null, and isAirspace, which takes radius as is. Coords stay null when pointList is null.
+     * Maps fields one to one; rangeType falls back to "0" when it is null, and remark goes to
+     * note. The point list stays null when pointList is null.
      */
     fun toFlightPlanAirspace(): FlightPlanAirspace {
         return FlightPlanAirspace(
             id = this.id,
             name = this.name,
-            remark = this.remark,
-            altitude = this.rangeType?.toString() ?: "0",
-            isAirspace = this.radius,
-            coords = this.pointList?.map { it.toFlightPlanPointList() }?.toMutableList()
+            note = this.remark,
+            rangeType = this.rangeType?.toString() ?: "0",
+            radius = this.radius,
+            pointList = this.pointList?.map { it.toFlightPlanPointList() }?.toMutableList()
         )
     }
 }

@@ -9,17 +9,17 @@ import java.text.SimpleDateFormat
 /**
  * CZ 飞行计划数据模型
  *
- * CZ → 插件字段映射:
- * - planId → flightPlanId
- * - taskSubcategories → flightCategories: List<String>
- * - flyRule → flightRegime
- * - startDate/endDate → startTime/endTime
- * - acceptUnit/acceptUnitName → context
- * - contactPhone → phone
- * - pilotInfoList → liablePerson/contactWayPerson
- * - airspaceInfoList → airspacesList
- * - airportInfoList → airportsList
- * - airplaneInfoList → aircraftList
+ * CZ → FlightPlan 字段映射:
+ * - planId → id
+ * - taskSubcategories → planType: List<String>
+ * - flyRule → flyRule
+ * - startDate/endDate → startDateTime/endDateTime
+ * - acceptUnit/acceptUnitName → acceptUnit
+ * - contactPhone → contactDetails
+ * - pilotInfoList → aircrew/pilot
+ * - airspaceInfoList → airspace
+ * - airportInfoList → airport
+ * - airplaneInfoList → airplane
  */
 @Parcelize
 data class CzFlightPlan(
@@ -77,33 +77,33 @@ data class CzFlightPlan(
      * 转换为 FlightPlan (持久化格式)
      */
     fun toFlightPlan(): FlightPlan = FlightPlan(
-        flightPlanId = planId,
+        id = planId,
         // 从 planTypeList 提取任务子类目，或使用 taskSubcategories 字段
-        flightCategories = planTypeList?.mapNotNull { it.taskSubCategory }?.toMutableList()
+        planType = planTypeList?.mapNotNull { it.taskSubCategory }?.toMutableList()
             ?: taskSubcategories?.let { mutableListOf(it) },
-        flightRegime = flyRule,
-        startTime = appendSeconds(startDate),
-        endTime = appendSeconds(endDate),
-        validDate = applicationTime,
-        context = acceptUnitName ?: acceptUnit,
-        phone = contactPhone,
+        flyRule = flyRule,
+        startDateTime = appendSeconds(startDate),
+        endDateTime = appendSeconds(endDate),
+        applyTime = applicationTime,
+        acceptUnit = acceptUnitName ?: acceptUnit,
+        contactDetails = contactPhone,
         name = contactName,
-        contactWayPerson = pilotInfoList?.joinToString("、") { it.realName ?: "" },
-        liablePerson = pilotInfoList?.joinToString("、") {
+        pilot = pilotInfoList?.joinToString("、") { it.realName ?: "" },
+        aircrew = pilotInfoList?.joinToString("、") {
             "${it.realName ?: ""}(${it.contactPhone ?: ""})"
         },
-        planPropertity = note,
-        airspacesList = buildAirspaceList(),
-        aircraftList = airplaneInfoList?.map { it.toFlightPlanAirplane() }?.toMutableList(),
-        airportsList = airportInfoList?.map { it.toFlightPlanAirport() }?.toMutableList(),
-        landNum = buildHeightDesc(),
-        executionDate = formatDate(startDate),
-        modelType = convertPlanNature(planNatureType),
-        airPlaneId = airplaneInfoList?.firstOrNull()?.callSign,
-        relevanceId = relatedId,
-        flightActivities = planId,
-        batch = taskSubcategories,
-        groups = if (effective == 1) 1 else null
+        note = note,
+        airspace = buildAirspaceList(),
+        airplane = airplaneInfoList?.map { it.toFlightPlanAirplane() }?.toMutableList(),
+        airport = airportInfoList?.map { it.toFlightPlanAirport() }?.toMutableList(),
+        height = buildHeightDesc(),
+        timestampString = formatDate(startDate),
+        planNature = convertPlanNature(planNatureType),
+        callsign = airplaneInfoList?.firstOrNull()?.callSign,
+        relatedId = relatedId,
+        replyNum = planId,
+        taskDesc = taskSubcategories,
+        executionStatus = if (effective == 1) 1 else null
     )
 
     /**

@@ -24,7 +24,7 @@ interface CzFlightPlanDao {
         return item
     }
 
-    suspend fun getItemByPlanId(planId: String): CzFlightPlan?
+    suspend fun getItemByPlanId(planId: String?): CzFlightPlan?
 
     suspend fun deleteItemsByDate(dateStart: String, dateEnd: String)
 }

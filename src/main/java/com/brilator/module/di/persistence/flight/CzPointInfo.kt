@@ -18,11 +18,11 @@ data class CzPointInfo(
      */
     fun toFlightPlanPointList(): FlightPlanPointList {
         return FlightPlanPointList(
-            point_name = this.name,
-            latitude = this.lat?.toDoubleOrNull(),
-            longitude = this.lng?.toDoubleOrNull(),
-            source_latitude = this.latitude,
-            source_longitude = this.longitude,
+            name = this.name,
+            lat = this.lat?.toDoubleOrNull(),
+            lng = this.lng?.toDoubleOrNull(),
+            latString = this.latitude,
+            lngString = this.longitude,
         )
     }
 }

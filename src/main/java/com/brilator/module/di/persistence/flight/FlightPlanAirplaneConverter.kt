@@ -14,7 +14,7 @@ class FlightPlanAirplaneConverter {
       }
 
       val mMoshi = Moshi.Builder()
-        .b(NullSafeAdapterFactory())
+        .add(NullSafeAdapterFactory())
         .build()
 
       val type: Type = Types.newParameterizedType(List::class.java, FlightPlanAirplane::class.java)
@@ -36,7 +36,7 @@ class FlightPlanAirplaneConverter {
         return null
       }
       val mMoshi = Moshi.Builder()
-        .b(NullSafeAdapterFactory())
+        .add(NullSafeAdapterFactory())
         .build()
 
       val type: Type = Types.newParameterizedType(List::class.java, FlightPlanAirplane::class.java)

@@ -14,7 +14,7 @@ class FlightPlanAirportConverter {
       }
 
       val mMoshi = Moshi.Builder()
-        .b(NullSafeAdapterFactory())
+        .add(NullSafeAdapterFactory())
         .build()
 
       val type: Type = Types.newParameterizedType(List::class.java, FlightPlanAirport::class.java)
@@ -36,7 +36,7 @@ class FlightPlanAirportConverter {
         return null
       }
       val mMoshi = Moshi.Builder()
-        .b(NullSafeAdapterFactory())
+        .add(NullSafeAdapterFactory())
         .build()
 
       val type: Type = Types.newParameterizedType(List::class.java, FlightPlanAirport::class.java)

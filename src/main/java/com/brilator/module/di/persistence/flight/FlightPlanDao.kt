@@ -11,20 +11,20 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface FlightPlanDao {
 
-    @Query("SELECT * FROM flight_plan")
+    @Query("SELECT * FROM FlightPlan")
     fun getItems(): Flow<List<FlightPlan>>
 
-    @Query("SELECT * FROM flight_plan where id=:id")
-    suspend fun getItemById(id: String): FlightPlan?
+    @Query("SELECT * FROM FlightPlan where id=:id")
+    suspend fun getItemById(id: String?): FlightPlan?
 
-    @Query("SELECT * FROM flight_plan where id=:id")
+    @Query("SELECT * FROM FlightPlan where id=:id")
     fun getItem(id: String): Flow<FlightPlan>
 
     /**
      * BETWEEN includes both ends and compares the strings as text, so bounds must use the same
      * format as stored values.
      */
-    @Query("SELECT * FROM flight_plan where timestamp_string between :dateStart and :dateEnd")
+    @Query("SELECT * FROM FlightPlan where timestampString between :dateStart and :dateEnd")
     fun getItemsByTimestamp(dateStart: String, dateEnd: String): Flow<List<FlightPlan>>
 
 
@@ -34,7 +34,7 @@ interface FlightPlanDao {
     @Update(onConflict = OnConflictStrategy.REPLACE)
     suspend fun updateItem(vararg items: FlightPlan): Int
 
-    @Query("DELETE FROM flight_plan where timestamp_string between :dateStart and :dateEnd")
+    @Query("DELETE FROM FlightPlan where timestampString between :dateStart and :dateEnd")
     suspend fun deleteItems(dateStart: String, dateEnd: String)
 
     /**

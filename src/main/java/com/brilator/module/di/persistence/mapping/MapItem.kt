@@ -16,7 +16,7 @@ import kotlinx.parcelize.Parcelize
  * so the group fields in the body survive neither a database round trip nor a parcel.
  */
 @Parcelize
-@Entity(tableName = "MapData")
+@Entity(tableName = "MapItem")
 data class MapItem(
     @PrimaryKey(autoGenerate = true)
     var mapID:Long? = null,

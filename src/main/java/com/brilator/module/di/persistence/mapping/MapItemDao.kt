@@ -29,46 +29,46 @@ interface MapItemDao {
     @Update
     suspend fun updateItems(items: List<MapItem>)
 
-    @Query("DELETE FROM map_item WHERE mapID IN (:mapIds)")
+    @Query("DELETE FROM MapItem WHERE mapID IN (:mapIds)")
     suspend fun deleteItemByIds(mapIds :List<Long>)
 
-    @Query("DELETE FROM map_item WHERE flyElementId = :flyElementId")
+    @Query("DELETE FROM MapItem WHERE flyElementId = :flyElementId")
     suspend fun deleteItemByFlyElementId(flyElementId: String)
 
-    @Query("DELETE FROM map_item WHERE flyElementId IN (:flyElementIds)")
+    @Query("DELETE FROM MapItem WHERE flyElementId IN (:flyElementIds)")
     suspend fun deleteItemByFlyElementIds(flyElementIds: List<String>)
 
-    @Query("SELECT * FROM map_item WHERE flyElementId = :flyElementId")
-    suspend fun getItem(flyElementId: String): MapItem?
+    @Query("SELECT * FROM MapItem WHERE flyElementId = :flyElementId")
+    suspend fun getItem(flyElementId: String?): MapItem?
 
-    @Query("SELECT * FROM map_item WHERE jsonType = :jsonType AND layerType = :layerType")
+    @Query("SELECT * FROM MapItem WHERE jsonType = :jsonType AND layerType = :layerType")
     fun getItems(jsonType: String, layerType: String): Flow<List<MapItem>>
 
-    @Query("SELECT * FROM map_item WHERE jsonType = :jsonType AND layerType = :layerType")
+    @Query("SELECT * FROM MapItem WHERE jsonType = :jsonType AND layerType = :layerType")
     suspend fun getItemsByFilter(jsonType: String, layerType: String): List<MapItem>
 
-    @Query("SELECT * FROM map_item WHERE jsonType = :jsonType")
+    @Query("SELECT * FROM MapItem WHERE jsonType = :jsonType")
     suspend fun getItemsByJsonType(jsonType: String): List<MapItem>
 
-    @Query("SELECT * FROM map_item WHERE layerType = :layerType")
+    @Query("SELECT * FROM MapItem WHERE layerType = :layerType")
     fun getItemsByLayerType(layerType: String): Flow<List<MapItem>>
 
-    @Query("SELECT * FROM map_item WHERE jsonType = :jsonType AND delete_flag = :isDelete")
+    @Query("SELECT * FROM MapItem WHERE jsonType = :jsonType AND `delete` = :isDelete")
     suspend fun getNeedDeleteItems(jsonType: String, isDelete: Boolean): List<MapItem>
 
     @RawQuery
     fun getPointDataBaseRowId(query: SupportSQLiteQuery): Int
 
-    @Query("SELECT * FROM map_item WHERE upload = :upload AND delete_flag = :isDelete")
+    @Query("SELECT * FROM MapItem WHERE upload = :upload AND `delete` = :isDelete")
     suspend fun getUploadItems(upload: Boolean, isDelete: Boolean): List<MapItem>
 
-    @Query("SELECT * FROM map_item WHERE delete_flag = 0")
+    @Query("SELECT * FROM MapItem WHERE `delete` = 0")
     suspend fun getVisibilitySyncItem(): List<MapItem>
 
     /**
      * The name is matched as a substring, so % or _ inside it also act as wildcards.
      */
-    @Query("SELECT * FROM map_item WHERE jsonType = :jsonType AND layerType = :layerType AND name LIKE '%' || :name || '%' AND delete_flag = :isDelete")
+    @Query("SELECT * FROM MapItem WHERE jsonType = :jsonType AND layerType = :layerType AND name LIKE '%' || :name || '%' AND `delete` = :isDelete")
     fun searchItems(jsonType: String, layerType: String, name: String, isDelete: Boolean): Flow<List<MapItem>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

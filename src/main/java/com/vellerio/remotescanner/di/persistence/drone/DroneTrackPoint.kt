@@ -106,7 +106,7 @@ data class DroneTrackPoint(
 
         // lastSeen is not parceled, so it reads "--" again after the object is restored from a
         // Parcel.
-        return "高度：$heightString丨速度：$speedString丨$lastSeen"
+        return "高度：${heightString}丨速度：${speedString}丨$lastSeen"
     }
 
     /**
