@@ -134,7 +134,7 @@ object DatabaseEncryptor {
             unencryptedDb.rawExecSQL("DETACH DATABASE $attachAlias")
             // The version is read from the source before closing and written onto the target
             // explicitly, not left to the export.
-            val targetVersion = unencryptedDb.getVersion()
+            val targetVersion = unencryptedDb.version
             unencryptedDb.close()
             // Cleared so the finally block does not close the handle a second time.
             unencryptedDb = null
@@ -144,7 +144,7 @@ object DatabaseEncryptor {
                 val writableEncDb =
                     SQLiteDatabase.openOrCreateDatabase(encryptedDatabase.absolutePath, SQLiteDatabase.getBytes(encryptionKey.toCharArray()), null)
                 try {
-                    writableEncDb.setVersion(targetVersion)
+                    writableEncDb.version = targetVersion
                 } finally {
                     try { writableEncDb.close() } catch (_: Exception) {}
                 }
