@@ -65,7 +65,7 @@ class AppDatabaseTest {
         db.biasItemDao().insertOrUpdate(BiasItem(lineID = "L1", leftBiasDistance = "7"))
         val bias = db.biasItemDao().getAll().first()
         assertEquals(1, bias.size)
-        assertEquals("7", bias[0]!!.leftBiasDistance)
+        assertEquals("7", bias[0].leftBiasDistance)
 
         db.airportItemDao().insertItem(AirportItem(airportName = "Runway field", airportId = "ZS01"))
         assertEquals("Runway field", db.airportItemDao().getItem("ZS01")!!.airportName)

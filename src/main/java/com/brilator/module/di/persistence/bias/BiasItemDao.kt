@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 interface BiasItemDao {
 
   @Query("SELECT * FROM BiasItem")
-  fun getAll(): Flow<List<BiasItem?>>
+  fun getAll(): Flow<List<BiasItem>>
 
   @Query("SELECT * FROM BiasItem WHERE lineID = :lineID")
   suspend fun getItem(lineID: String?): BiasItem?

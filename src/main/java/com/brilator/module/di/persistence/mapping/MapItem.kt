@@ -134,13 +134,11 @@ data class MapItem(
 
     // Checks for status "0", a value neither setter here writes; the setters only switch between
     // "2" (shared) and "3" (unshared).
-    fun isSend():Boolean{
-        return status == "0"
-    }
+    val isSend:Boolean
+        get() = status == "0"
 
-    fun isShared():Boolean{
-        return status == "2"
-    }
+    val isShared:Boolean
+        get() = status == "2"
 
     fun setShared(){
         this.status = "2"
