@@ -16,7 +16,7 @@ import kotlinx.parcelize.Parcelize
  * so the group fields in the body survive neither a database round trip nor a parcel.
  */
 @Parcelize
-@Entity(tableName = "MapData")
+@Entity(tableName = "MapItem")
 data class MapItem(
     @PrimaryKey(autoGenerate = true)
     var mapID:Long? = null,
@@ -134,13 +134,11 @@ data class MapItem(
 
     // Checks for status "0", a value neither setter here writes; the setters only switch between
     // "2" (shared) and "3" (unshared).
-    fun isSend():Boolean{
-        return status == "0"
-    }
+    val isSend:Boolean
+        get() = status == "0"
 
-    fun isShared():Boolean{
-        return status == "2"
-    }
+    val isShared:Boolean
+        get() = status == "2"
 
     fun setShared(){
         this.status = "2"
