@@ -17,7 +17,8 @@ import com.brilator.utils.StringUtils
 import com.brilator.utils.setThrottleClickListener
 import com.brilator.views.sanhu.R
 import java.util.Locale
-import schedulers.IoSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /*
 *经常浏览Adapter
@@ -77,8 +78,8 @@ class NavigableAirportAdapter(mActivity: Activity,data: MutableList<NaipAdHp>?)
         CachedAdsbCnClient.getInstance()
             .createService(HttpService::class.java)
             .getNaipPic(item.ad_hp_id)
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(zm.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .apply {
                 // Every bind starts one picture request, and its result is loaded into this
                 // holder's airport_iv.

@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Objects;
 
 import ui.tabs.BottomBarEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Adapter displaying flight plans with airport and airspace actions.
@@ -89,9 +90,9 @@ public class FlightPlanAdapter extends BaseRecyclerAdapter<String, FlightPlan> {
 
                                 EventFssAirSpace eventFssAirSpace = new EventFssAirSpace();
                                 eventFssAirSpace.setPlanAirspace(airspace);
-                                zq.c_2.c().m(eventFssAirSpace);
+                                EventBus.getDefault().post(eventFssAirSpace);
 
-                                zq.c_2.c().m(new BottomBarEvent(0));
+                                EventBus.getDefault().post(new BottomBarEvent(0));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

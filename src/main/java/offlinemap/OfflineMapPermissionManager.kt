@@ -15,8 +15,8 @@ import com.brilator.utils.LogUtil2
 import com.brilator.utils.NetworkManager
 import com.brilator.utils.UserPrefs
 import appdata.AppDataCleaner
-import schedulers.IoSchedulers
-import mainthread.MainThreadSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -107,8 +107,8 @@ object OfflineMapPermissionManager {
             companyId = companyId,
             token = token!!
         )
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object: ProgressObserver<ObjectResponse<OfflineMapPermissionResponse?>?>(context, false, false, false) {
                 // On failure the stored flag for this user is used, ignoring the five-minute
                 // window and expiry.

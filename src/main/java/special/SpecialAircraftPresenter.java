@@ -15,11 +15,11 @@ import com.brilator.utils.UserPrefs;
 import app.view.contract.SpecialAircraftsView;
 import app.view.contract.SubmitCallback;
 
-import gn.c_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
-import in.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import zm.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -53,12 +53,12 @@ public class SpecialAircraftPresenter implements SubmitCallback {
             RetrofitClient.getInstance()
                     .createService(HttpService.class)
                     .getSpecialAircrafts(systemCode, queryType, seriesCode, UserPrefs.getPref("token", ""))
-                    .subscribeOn(a_2.b())
-                    .observeOn(b_2.c())
-                    .subscribe(new c_2<ObjectResponse<List<SpecialAircraftsBean>>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DisposableObserver<ObjectResponse<List<SpecialAircraftsBean>>>() {
                         @Override
-                        protected void a() {
-                            super.a();
+                        protected void onStart() {
+                            super.onStart();
                             view.showProgress();
                         }
 

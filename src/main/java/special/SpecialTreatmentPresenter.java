@@ -20,11 +20,11 @@ import com.brilator.utils.StringUtils;
 import com.brilator.utils.UserPrefs;
 import com.brilator.views.fragment.special.SpecialTreatmentFragment;
 
-import gn.c_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
-import in.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import zm.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -114,12 +114,12 @@ public class SpecialTreatmentPresenter implements LoadCallback {
             RetrofitClient.getInstance()
                     .createService(HttpService.class)
                     .getSpecialDisposition(aircraftID, currentNumber, UserPrefs.getPref("token", ""))
-                    .subscribeOn(a_2.b())
-                    .observeOn(b_2.c())
-                    .subscribe(new c_2<ObjectResponse<List<SpecialTreatmentBean>>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DisposableObserver<ObjectResponse<List<SpecialTreatmentBean>>>() {
                         @Override
-                        protected void a() {
-                            super.a();
+                        protected void onStart() {
+                            super.onStart();
                             view.showProgress();
                         }
 
@@ -271,12 +271,12 @@ public class SpecialTreatmentPresenter implements LoadCallback {
                 RetrofitClient.getInstance()
                         .createService(HttpService.class)
                         .getSpecialDispositionDetail(specialID, UserPrefs.getPref("token", ""))
-                        .subscribeOn(a_2.b())
-                        .observeOn(b_2.c())
-                        .subscribe(new c_2<ObjectResponse<List<SpecialDispositionDetail>>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new DisposableObserver<ObjectResponse<List<SpecialDispositionDetail>>>() {
                             @Override
-                            protected void a() {
-                                super.a();
+                            protected void onStart() {
+                                super.onStart();
                                 if (dispositionView != null) {
                                     dispositionView.showProgress();
                                 }

@@ -95,7 +95,7 @@ public class AdsbItemBinding extends AbstractAdsbItemBinding implements Position
     @Override
     public final void onPositionClick(int position, View view) {
         // itemClickListener
-        tn.l_2<ADSBItem, kn.k_2> itemClickListener = this.itemClickListener;
+        kotlin.jvm.functions.Function1<ADSBItem, kotlin.Unit> itemClickListener = this.itemClickListener;
         // item
         ADSBItem item = this.item;
 

@@ -113,7 +113,7 @@ public class WifiItemBinding extends AbstractWifiItemBinding implements Position
     @Override
     public final void onPositionClick(int position, View view) {
         // itemClickListener
-        tn.l_2<DroneItem, kn.k_2> itemClickListener = this.itemClickListener;
+        kotlin.jvm.functions.Function1<DroneItem, kotlin.Unit> itemClickListener = this.itemClickListener;
         // item
         DroneItem item = this.item;
 

@@ -86,6 +86,7 @@ import java.util.stream.Collectors;
 
 import map.control.MapControl;
 import utils.DimenUtil;
+import org.greenrobot.eventbus.EventBus;
 
 public class AreaEditPresenter {
 
@@ -1692,7 +1693,7 @@ public class AreaEditPresenter {
 
         // 收尾
         EventUpdateDb event = new EventUpdateDb(EventUpdateDb.DataBaseType.REGION);
-        zq.c_2.c().p(event);
+        EventBus.getDefault().postSticky(event);
 
         // 刷新图层
         FlightLayerUtil.getInstance().refreshAreas(flightFragment,false);

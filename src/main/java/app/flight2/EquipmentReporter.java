@@ -16,14 +16,14 @@ import com.brilator.utils.StringUtils;
 import com.brilator.utils.UserPrefs;
 import com.google.gson.Gson;
 
-import scheduler.IoSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Date;
 import java.util.Objects;
 
-import mainthread.MainSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class EquipmentReporter {
 
@@ -61,8 +61,8 @@ public class EquipmentReporter {
         // The message goes as Gson JSON together with the endpoint path. The request runs on IO,
         // and the callbacks run on the main thread.
         Observable<ObjectResponse<String>> observable = RetrofitClient.getInstance().createService(HttpService.class).uploadUserEquipMsg(json1, "api/v1/user/equip/msg");
-        observable.subscribeOn(IoSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressObserver<ObjectResponse<String>>(context, false, false, true) {
                     @Override
                     public void onFailed(ExceptionHandle.ResponeThrowable e) {

@@ -23,7 +23,7 @@ import com.garsarel.map.vtm.VtmEfbMap;
 import com.garsarel.map.vtm.VtmEfbMarkerLayer;
 import com.garsarel.map.vtm.VtmEfbVectorLayer;
 
-import scheduler.IoSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -39,7 +39,7 @@ import java.util.TimerTask;
 
 import observer.ResponseObserver;
 import map.control.MapControl;
-import mainthread.MainSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Replays loaded track points by moving a marker along a drawn line. A Timer ticks every 100 ms,
@@ -259,8 +259,8 @@ public class FlightSimulator {
 
             }
         })
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<Map<String, Object>>() {
                     @Override
                     public void onNext(Map<String, Object> result) {

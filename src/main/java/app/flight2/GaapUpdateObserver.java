@@ -8,7 +8,7 @@ import com.brilator.networks.ExceptionHandle;
 import com.brilator.networks.ObjectResponse;
 import com.brilator.networks.ProgressObserver;
 
-import eventbus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * GAAP更新观察者
@@ -41,7 +41,7 @@ class GaapUpdateObserver extends ProgressObserver<ObjectResponse<GaapBean>> {
     if (gaapBean.isUpdate()) {
       // 有新数据
       final EventNaipUpdate eventNaipUpdate = new EventNaipUpdate(true);
-      EventHub.getDefault().post(eventNaipUpdate);
+      EventBus.getDefault().post(eventNaipUpdate);
     }
     onComplete();
   }

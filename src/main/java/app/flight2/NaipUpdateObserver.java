@@ -8,7 +8,7 @@ import com.brilator.networks.ProgressObserver;
 import com.brilator.utils.ToastUtil;
 import com.brilator.views.sanhu.R;
 
-import eventbus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * NAIP更新观察者
@@ -34,7 +34,7 @@ class NaipUpdateObserver extends ProgressObserver<Boolean> {
   public void onSuccess(Boolean hasNewData) {
     if (hasNewData) {
       final EventNaipUpdate eventNaipUpdate = new EventNaipUpdate(true);
-      EventHub.getDefault().post(eventNaipUpdate);
+      EventBus.getDefault().post(eventNaipUpdate);
       ToastUtil.getDefault().showToast(NaipUpdater.getContext(this.updater).getString(R.string.not_new_resource));
     }
     onComplete();

@@ -30,8 +30,8 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import mainthread.MainThreadSchedulers;
-import rxschedulers.IoSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * NAIP与GAAP数据更新逻辑管理类
@@ -127,8 +127,8 @@ public class NaipUpdater {
     RetrofitClient.getInstance().createService(HttpService.class)
         .updateNavigationAirportVersion(jsonObject.toString(), "user/gaap/checkAndUpdate",
             UserPrefs.getPref("token", ""))
-        .subscribeOn(IoSchedulers.io())
-        .observeOn(MainThreadSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new GaapUpdateObserver(this, context, false, false, true));
   }
 
@@ -179,10 +179,10 @@ public class NaipUpdater {
     // result reaches the main thread.
     AdsbCnClient.getInstance().createService(HttpService.class)
         .updateNaipVersion(jsonObject.toString(), UserPrefs.getPref("token", ""))
-        .subscribeOn(IoSchedulers.io())
-        .observeOn(IoSchedulers.io())
+        .subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.io())
         .map(response -> checkNaipResponse(response))
-        .observeOn(MainThreadSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new NaipUpdateObserver(this, context, false, false, true));
   }
 

@@ -85,6 +85,7 @@ import java.util.Locale;
 
 import map.control.MapControl;
 import util.DimenUtil;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Draws circle, ellipse and polygon areas on the flight map and stores them as regions.
@@ -221,7 +222,7 @@ public class TorneTiaPresenter {
             // row id.
             pointIndex = -1;
             cancelPolygon(needToAsk);
-            zq.c_2.c().p(new EventUpdateDb(EventUpdateDb.DataBaseType.REGION));
+            EventBus.getDefault().postSticky(new EventUpdateDb(EventUpdateDb.DataBaseType.REGION));
             FlightLayerUtil.getInstance().refreshAreas(fragment, false);
         }
     }
@@ -1006,7 +1007,7 @@ public class TorneTiaPresenter {
                 ellipse = null;
                 pointIndex = -1;
                 cancelEllipse();
-                zq.c_2.c().p(new EventUpdateDb(EventUpdateDb.DataBaseType.REGION));
+                EventBus.getDefault().postSticky(new EventUpdateDb(EventUpdateDb.DataBaseType.REGION));
                 FlightLayerUtil.getInstance().refreshAreas(fragment, false);
                 AppUtils.hideSoftInputActivity(getFragment().requireActivity());
             }
@@ -1152,7 +1153,7 @@ public class TorneTiaPresenter {
 
         controller.disable();
         controller.refresh();
-        zq.c_2.c().p(new EventUpdateDb(EventUpdateDb.DataBaseType.REGION));
+        EventBus.getDefault().postSticky(new EventUpdateDb(EventUpdateDb.DataBaseType.REGION));
         FlightLayerUtil.getInstance().refreshAreas(fragment, false);
     }
 
@@ -1269,7 +1270,7 @@ public class TorneTiaPresenter {
 
             pointIndex = -1;
             cancelCircle();
-            zq.c_2.c().p(new EventUpdateDb(EventUpdateDb.DataBaseType.REGION));
+            EventBus.getDefault().postSticky(new EventUpdateDb(EventUpdateDb.DataBaseType.REGION));
             FlightLayerUtil.getInstance().refreshAreas(fragment, false);
         }
     }

@@ -16,7 +16,7 @@ import com.brilator.module.ui.airnavigation.JalreNorType
 import com.brilator.utils.ConfigManager
 import com.brilator.utils.Logger
 import com.brilator.utils.PreferenceUtils
-import com.garsarel.map.vtm.AppExecutors
+import com.brilator.module.ui.AppExecutors2
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
@@ -201,7 +201,7 @@ class TextToSpeechUtils {
         }
         if (Looper.myLooper() != Looper.getMainLooper()) {
             // We are not on the main thread
-            AppExecutors.getInstance().mainThread().execute {
+            AppExecutors2.getInstance().mainThread.execute {
                 startTimeout()
             }
         } else {

@@ -20,7 +20,7 @@ import com.huawei.hms.location.LocationServices;
 import com.huawei.hms.location.LogConfig;
 import com.huawei.hms.location.SettingsClient;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.lang.ref.WeakReference;

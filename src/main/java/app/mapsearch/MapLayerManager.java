@@ -54,6 +54,7 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import app.flight.MapEventUtil;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Process-wide holder of the markers and vectors drawn for search results. Every entry in layers
@@ -200,7 +201,7 @@ public class MapLayerManager {
                 boolean addFlag = true;
                 boolean isCoordinateConvert = false;
                 FlightLayerUtil.postLineEvent(fragment, line, ListenerModel.VISIBLE, addFlag, isCoordinateConvert);
-                zq.c_2.c().p(new EventUpdateDb(EventUpdateDb.DataBaseType.LINE));
+                EventBus.getDefault().postSticky(new EventUpdateDb(EventUpdateDb.DataBaseType.LINE));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -8,7 +8,7 @@ import com.brilator.views.fragment.flightmap.FlightFragment
 import com.garsarel.map.EfbLatLngPoint
 import com.garsarel.map.EfbLine
 import com.garsarel.map.EfbMarker
-import com.garsarel.map.vtm.AppExecutors
+import com.brilator.module.ui.AppExecutors2
 import com.garsarel.map.vtm.VtmEfbMap
 import com.garsarel.map.vtm.VtmEfbMarkerLayer
 import com.garsarel.map.vtm.VtmEfbVectorLayer
@@ -118,7 +118,7 @@ class TrackMapRenderer {
         val latLngPoint = EfbLatLngPoint(trackPoint.lat, trackPoint.lng)
 
         if (markers.size < maxMarkers) {
-            AppExecutors.getInstance().mainThread().execute(Runnable {
+            AppExecutors2.getInstance().mainThread.execute(Runnable {
                 updateLine(latLngPoint)
                 val marker = createMarker(trackPoint, latLngPoint)
                 markers.add(marker)
@@ -172,7 +172,7 @@ class TrackMapRenderer {
         markers.add(marker)
         markerLayer?.add(marker)
 
-        AppExecutors.getInstance().mainThread().execute(Runnable {
+        AppExecutors2.getInstance().mainThread.execute(Runnable {
             updateLine(latLngPoint)
             markerLayer?.update()
         })

@@ -6,7 +6,7 @@ import com.brilator.module.ui.loading.ProgressDialogFragment
 import com.brilator.networks.ExceptionHandle
 import com.brilator.utils.NetworkManager
 import com.brilator.utils.ToastUtil
-import gn.c_2
+import io.reactivex.rxjava3.observers.DisposableObserver
 import java.lang.ref.WeakReference
 
 /**
@@ -19,7 +19,7 @@ abstract class LoadingObserver<T>(
         private val showProgress: Boolean,
         private val showNoNet: Boolean,
         private val showCancleReq: Boolean
-) : c_2<T>() {
+) : DisposableObserver<T>() {
 
     /**
      * Held weakly so the dialog is not kept alive by this observer; get() may return null.
@@ -53,8 +53,8 @@ abstract class LoadingObserver<T>(
     }
 
     // 检查网络，网络可用时显示加载框
-    override fun a() {
-        super.a()
+    override fun onStart() {
+        super.onStart()
         if (!NetworkManager.isNetworkAvailable()) {
             if (showNoNet) ToastUtil.getDefault().showToast("当前网络不可用，请检查网络情况！")
             // Skips dispose when already disposed.

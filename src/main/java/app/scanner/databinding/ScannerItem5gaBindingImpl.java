@@ -20,8 +20,8 @@ import com.google.android.material.card.MaterialCardView;
 
 import adapters.TextBindingAdapter;
 import callback.ClickListener;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Dirty bits: 0x1 source5GA, 0x2 clickHandler, 0x4 full invalidate. Texts rebind on 0x1 or 0x4

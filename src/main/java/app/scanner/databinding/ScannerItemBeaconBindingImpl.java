@@ -19,8 +19,8 @@ import com.google.android.material.card.MaterialCardView;
 
 import adapters.TextBindingAdapter;
 import callback.ClickListener;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Dirty bits: 0x1 beacon, 0x2 clickHandler, 0x4 full invalidate. Texts rebind on mask 0x5, and

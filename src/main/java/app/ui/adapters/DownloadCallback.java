@@ -2,7 +2,7 @@ package app.ui.adapters;
 
 import android.app.Dialog;
 
-import com.brilator.module.ui.AppExecutors;
+import com.brilator.module.ui.AppExecutors2;
 import com.brilator.utils.ProgressListener;
 
 /**
@@ -24,7 +24,7 @@ class DownloadCallback implements ProgressListener {
     public void onError(String str, String str2) {
         // The arguments are passed in reverse: the second error string goes into the log tag, and
         // the first becomes the log message.
-        AppExecutors.getInstance().getMainThread().execute(new DownloadFailTask(this, str2, str));
+        AppExecutors2.getInstance().getMainThread().execute(new DownloadFailTask(this, str2, str));
     }
 
     @Override
@@ -33,11 +33,11 @@ class DownloadCallback implements ProgressListener {
 
     @Override
     public void onFinish(String str) {
-        AppExecutors.getInstance().getDiskIO().execute(new OpenPdfTask(this, str));
+        AppExecutors2.getInstance().getDiskIO().execute(new OpenPdfTask(this, str));
     }
 
     @Override
     public void onStart() {
-        AppExecutors.getInstance().getMainThread().execute(new ShowDialogTask(this));
+        AppExecutors2.getInstance().getMainThread().execute(new ShowDialogTask(this));
     }
 }

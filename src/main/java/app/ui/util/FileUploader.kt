@@ -15,6 +15,8 @@ import com.hjq.toast.Toaster
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import java.io.File
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * 文件上传
@@ -57,8 +59,8 @@ object FileUploader {
         // Rebuilds the client with the configured base URL for this call only.
         retrofit.newBuilder().baseUrl(UrlConfig.getBaseUrl()).build().create(MainHttpServiceManager::class.java)
             .uploadFile(fileMap)
-            .subscribeOn(`in`.a_2.b())
-            .observeOn(zm.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ObjectResponse<List<AnnexDataBean>>>(fragmentActivity, true, true, true){
 
                 override fun onFailure(responseThrowable: ExceptionHandle.ResponeThrowable?) {

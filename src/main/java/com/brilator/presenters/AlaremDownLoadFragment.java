@@ -38,8 +38,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dialog.ConfirmDialog;
-import in.Schedulers;
-import zm.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
@@ -178,7 +178,7 @@ public class AlaremDownLoadFragment extends BottomSheetDialogFragment {
 
         RetrofitClient.getInstance().createService(HttpService.class)
                 .download_alardata(jsonObject.toString(), UserPrefs.getPref("token", ""))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressObserver<ObjectResponse<ResourceBean>>(getActivity(), true, false, false) {
                     @Override

@@ -42,8 +42,8 @@ import app.location.PositionListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import zq.EventBus;
-import zq.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class LocationService extends Service implements PositionListener {
 
@@ -114,8 +114,8 @@ public class LocationService extends Service implements PositionListener {
         }
 
 
-        if (EventBus.c().g(EventLocationChanged.class)) {
-            EventBus.c().m(new EventLocationChanged(filterLocation));
+        if (EventBus.getDefault().hasSubscriberForEvent(EventLocationChanged.class)) {
+            EventBus.getDefault().post(new EventLocationChanged(filterLocation));
         }
 
         // Stale fixes are shown but never passed to the background manager.
@@ -144,7 +144,7 @@ public class LocationService extends Service implements PositionListener {
     }
 
     private void initServices() {
-        EventBus.c().r(this);
+        EventBus.getDefault().register(this);
 
         //系统定位
         LocationManager locationManager = (LocationManager)
@@ -267,7 +267,7 @@ public class LocationService extends Service implements PositionListener {
             GnssSatelliteMonitor.getInstance().stop();
             stopLocationEngine();
             LocationBackgroundManager.getShared().release();
-            EventBus.c().v(this);
+            EventBus.getDefault().unregister(this);
             LocationLifecycle.INSTANCE.stop();
             LogUtil2.errorTagged(TAG, "LocationService>>>>>onDestroy 结束上传服务");
         } catch( Exception ignored ) {}

@@ -28,6 +28,9 @@ import java.util.List;
 
 import app.net.observer.LoadingObserver;
 import app.net.observer.RetrofitClient;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 同步时间工具类
@@ -277,7 +280,7 @@ public class TimeUtils {
         }
         compositeDisposable.add(RetrofitClient.getInstance().create(HttpService.class)
                 .computeTimeSynced(UserPrefs.getPref("token", ""), json)
-                .subscribeOn(in.a_2.b()).observeOn(zm.b_2.c())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new LoadingObserver<ObjectResponse<List<ComputeTimeSyncedBean>>>(context) {
 
                     @Override
@@ -428,9 +431,9 @@ public class TimeUtils {
         // 执行同步
         compositeDisposable.add(
                 Observable.<List<TimeCalculationBean>>create(emitter -> loadUnsyncedRecords(emitter))
-                        .subscribeOn(in.a_2.b())
-                        .observeOn(zm.b_2.c())
-                        .subscribeWith(new gn.c_2<List<TimeCalculationBean>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableObserver<List<TimeCalculationBean>>() {
                             @Override
                             public void onNext(List<TimeCalculationBean> list) {
                                 Log.d("TimeUtils", "需要同步新增的数据: " + list.size());

@@ -28,7 +28,7 @@ import backpress.BackPressedHelper;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base fragment that makes the root view swallow clicks, hands back presses to BackPressedHelper,

@@ -35,7 +35,7 @@ import com.google.gson.Gson;
 
 import observer.ResponseObserver;
 
-import schedulers.IoSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -50,7 +50,7 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import mainthread.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Dialog that captures a hand-drawn signature for a check sheet, then saves the sheet locally as a
@@ -158,7 +158,7 @@ public class CheekSheetSignatureDialog extends Dialog {
                                 }
                             }
                         })
-                                .subscribeOn(IoSchedulers.io())
+                                .subscribeOn(Schedulers.io())
                                 .map(new IncludeBinder<File, Observable<ObjectResponse<List<AnnexDataBean>>>>() {
                                     @Override
                                     public Observable<ObjectResponse<List<AnnexDataBean>>> apply(File file) throws Throwable {
@@ -168,7 +168,7 @@ public class CheekSheetSignatureDialog extends Dialog {
                                         return RetrofitClient.getInstance().createService(HttpService.class).uploadFile(uploadParams);
                                     }
                                 })
-                                .observeOn(IoSchedulers.io())
+                                .observeOn(Schedulers.io())
                                 .map(new IncludeBinder<Observable<ObjectResponse<List<AnnexDataBean>>>, String>() {
                                     @Override
                                     public String apply(Observable<ObjectResponse<List<AnnexDataBean>>> upload) throws Throwable {
@@ -179,7 +179,7 @@ public class CheekSheetSignatureDialog extends Dialog {
                                         return upload.blockingFirst().getData().get(0).getBase();
                                     }
                                 })
-                                .observeOn(IoSchedulers.io())
+                                .observeOn(Schedulers.io())
                                 .subscribe(new ResponseObserver<String>() {
                                     @Override
                                     public void onNext(String signature) {
@@ -194,7 +194,7 @@ public class CheekSheetSignatureDialog extends Dialog {
                                         checkSheet.setUploadTime(DateUtils.dateTimeFormat.format(new Date()));
                                         // Results are delivered on the main thread, which is where
                                         // dismiss() and the toast run.
-                                        RetrofitClient.getInstance().createService(HttpService.class).submitCheckPaper(new Gson().toJson(checkSheet), PreferenceUtils.getPref("token", "")).subscribeOn(IoSchedulers.io()).observeOn(UiSchedulers.main()).subscribe(new ResponseObserver<ObjectResponse<String>>() {
+                                        RetrofitClient.getInstance().createService(HttpService.class).submitCheckPaper(new Gson().toJson(checkSheet), PreferenceUtils.getPref("token", "")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<ObjectResponse<String>>() {
                                             @Override
                                             public void onNext(ObjectResponse<String> result) {
                                                 // "1" marks a sheet the server accepted; the failure

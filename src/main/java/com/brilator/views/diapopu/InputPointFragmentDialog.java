@@ -20,7 +20,7 @@ import com.brilator.views.sanhu.R;
 import java.util.List;
 import java.util.Locale;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 //编辑区域点经纬度的弹框（十进制度、度分、度分秒）
 public class InputPointFragmentDialog extends DialogFragment implements View.OnClickListener {
@@ -175,7 +175,7 @@ public class InputPointFragmentDialog extends DialogFragment implements View.OnC
                 // The event carries the whole list, already changed in place, together with the
                 // index and area type. Dismiss follows, so the dialog closes only on accepted
                 // input.
-                EventDispatcher.getDefault().post(new EventInput4AreaPoint(pointIndex,points,areaType));
+                EventBus.getDefault().post(new EventInput4AreaPoint(pointIndex,points,areaType));
                 dismiss();
             } else {
                 ToastUtil.getInstance().show("请输入正确格式经纬度");

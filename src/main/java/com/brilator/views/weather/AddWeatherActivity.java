@@ -36,6 +36,8 @@ import common.PickerConfig;
 import common.WeatherUpdateEvent;
 
 import app.databinding2.ContentBaseBinding;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * "type" selects the mode: "1" adds a new record, and the code treats any other value as an edit.
@@ -187,8 +189,8 @@ public class AddWeatherActivity extends BaseActivity {
                     .createService(HttpService.class)
                     .add_myweatherdata(jsonObject.toString(),
                             UserPrefs.getPref("token", ""))
-                    .subscribeOn(in.a_2.b())
-                    .observeOn(zm.b_2.c())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressObserver<ObjectResponse<AccountinBean>>(this, true, true, false) {
                         @Override
                         public void onFailed(ExceptionHandle.ResponeThrowable e) {
@@ -253,8 +255,8 @@ public class AddWeatherActivity extends BaseActivity {
                 .createService(HttpService.class)
                 .put_myweatherdata(jsonObject.toString(),
                         UserPrefs.getPref("token", ""))
-                .subscribeOn(in.a_2.b())
-                .observeOn(zm.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressObserver<ObjectResponse<AccountinBean>>(this, true, true, true) {
                     @Override
                     public void onFailed(ExceptionHandle.ResponeThrowable e) {

@@ -30,6 +30,8 @@ import files.FileOpener;
 import app.databinding2.AirportInfoBinding2;
 import app.databinding2.AnnexItemBinding;
 import app.databinding2.LayoutEmptyBinding;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 //机场气象信息
 public class AirportInfomationActivity extends BaseActivity {
@@ -75,8 +77,8 @@ public class AirportInfomationActivity extends BaseActivity {
         binding.recyclerView.setAdapter(adapter);
 
         ApiClient.get().create(HttpService.class).getAirporDetail(airportId, UserPrefs.getPref("token", ""))
-                .subscribeOn(in.a_2.b())
-                .observeOn(zm.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingObserver<ObjectResponse<NewAirPorRecBean>>(this, true, false, false) {
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable e) {

@@ -35,10 +35,10 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import refreshlayout.RefreshableLayout;
 import refreshlistener.RefreshLoadListener;
-import schedulers.IoSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Shows one paged list of weather records. The "type" extra chooses the source: 1 is airport
@@ -98,8 +98,8 @@ public class AirportListInfomationActivity extends BaseActivity implements Refre
                 date,
                 UserPrefs.getString("token", "")
             )
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new LoadingObserver<ObjectResponse<AirPorRecBean>>(AirportListInfomationActivity.this, true, false, false) {
                 @Override
                 public void onFailure(ExceptionHandle.ResponeThrowable e) {
@@ -153,8 +153,8 @@ public class AirportListInfomationActivity extends BaseActivity implements Refre
                 date,
                 UserPrefs.getString("token", "")
             )
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new LoadingObserver<ObjectResponse<RouteInfoBean>>(AirportListInfomationActivity.this, true, false, false) {
                 @Override
                 public void onFailure(ExceptionHandle.ResponeThrowable e) {

@@ -33,6 +33,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import events.WeatherUpdateEvent;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Lists the user's saved weather entries with paging, pull-to-refresh, and swipe edit and delete.
@@ -73,8 +75,8 @@ public class MyWeatherActivity extends BaseActivity implements ll.f_2, ll.e_2 {
      */
     private void loadWeatherList() {
         ApiClient.getInstance().createService(HttpService.class).get_myweatherlist(pageNum, "20", "", "", PreferenceUtils.getPref("token", ""))
-                .subscribeOn(in.a_2.b())
-                .observeOn(zm.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressObserver<ObjectResponse<MyWeatherListBean>>(MyWeatherActivity.this, true, false, false) {
                     @Override
                     public void onFailed(ExceptionHandle.ResponeThrowable e) {
@@ -174,8 +176,8 @@ public class MyWeatherActivity extends BaseActivity implements ll.f_2, ll.e_2 {
 
     private void deleteWeather(MyWeatherListBean.ListDTO item) {
         RetrofitClient.getInstance().createService(HttpService.class).delete_myweatherdata(item.getId(), PreferenceUtils.getPref("token", ""))
-                .subscribeOn(in.a_2.b())
-                .observeOn(zm.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressObserver<ObjectResponse<AccountinBean>>(MyWeatherActivity.this, false, false, true) {
                     @Override
                     public void onFailed(ExceptionHandle.ResponeThrowable e) {

@@ -32,10 +32,10 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.databinding2.WeatherLayoutBinding;
 import app.net.observer.LoadingObserver;
 import app.net.observer.RetrofitClient;
-import eventbus.EventBus;
-import eventbus.Subscribe;
-import rxandroid.AndroidSchedulers;
-import rxjava.IoSchedulers;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Weather home page: four thumbnail slots with picture counts, plus entry buttons whose visibility
@@ -84,7 +84,7 @@ public class NewWeatherTobFragment extends BaseFragment {
      */
     private void loadWeatherHome() {
         RetrofitClient.getInstance().create(HttpService.class).getWeatherHome(UserPrefs.getPref("token", ""))
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingObserver<ObjectResponse<List<WeatherHomeBean>>>(getActivity(), false, false, false) {
                     @Override

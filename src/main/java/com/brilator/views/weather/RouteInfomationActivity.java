@@ -20,8 +20,8 @@ import app.databinding2.EmptyAirportInfoBinding;
 import app.databinding2.RouteInfomationBinding;
 import app.net.observer.LoadingObserver;
 import app.net.observer.RetrofitClient;
-import rxandroid.AndroidSchedulers;
-import rxjava.IoSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Shows the route records for the route id passed in the "id" extra, with a placeholder view when
@@ -57,7 +57,7 @@ public class RouteInfomationActivity extends BaseActivity {
 
         RetrofitClient.getInstance().create(HttpService.class)
                 .get_routerRecData(1,100,"","",routeId,UserPrefs.getPref("token", ""))
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingObserver<ObjectResponse<RouteInfoBean>>(this,true,false,false) {
                     @Override

@@ -21,13 +21,16 @@ import com.brilator.views.sanhu.R;
 import app.databinding2.RefreshListBinding;
 import app.net.observer.LoadingObserver;
 import app.net.observer.RetrofitClient;
-import zq.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * One list screen serving four kinds chosen by the "type" extra: 1, 2, 3 or 4. Any other value
@@ -76,7 +79,7 @@ public class ScreenWeatherActivity extends BaseActivity
         // runs.
         type = getIntent().getExtras().getInt("type");
         // Must stay paired with the matching call in onDestroy.
-        zq.c_2.c().r(this);
+        EventBus.getDefault().register(this);
         initView();
         initData();
     }
@@ -84,7 +87,7 @@ public class ScreenWeatherActivity extends BaseActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        zq.c_2.c().v(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void initView() {
@@ -164,7 +167,7 @@ public class ScreenWeatherActivity extends BaseActivity
      * Event type 1 always clears the list and reloads favourites, whatever this screen's type is.
      * Every other event type is ignored.
      */
-    @l_2
+    @Subscribe
     public void onMessageEvent(EventShowImage event) {
         switch (event.getType()) {
             case 1:
@@ -182,8 +185,8 @@ public class ScreenWeatherActivity extends BaseActivity
         RetrofitClient.getInstance()
                 .create(HttpService.class)
                 .getCollectData(page, "10", date, true, UserPrefs.getString("token", ""))
-                .subscribeOn(in.a_2.b())
-                .observeOn(zm.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingObserver<ObjectResponse<CollectBean>>(this, true, false, false) {
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable ex) {
@@ -229,8 +232,8 @@ public class ScreenWeatherActivity extends BaseActivity
         RetrofitClient.getInstance()
                 .create(HttpService.class)
                 .getRadarData(page, "10", date, UserPrefs.getString("token", ""))
-                .subscribeOn(in.a_2.b())
-                .observeOn(zm.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingObserver<ObjectResponse<CollectBean>>(this, true, false, false) {
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable ex) {
@@ -272,8 +275,8 @@ public class ScreenWeatherActivity extends BaseActivity
         RetrofitClient.getInstance()
                 .create(HttpService.class)
                 .getSatelliteData(page, "10", date, true, UserPrefs.getString("token", ""))
-                .subscribeOn(in.a_2.b())
-                .observeOn(zm.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingObserver<ObjectResponse<CollectBean>>(this, true, false, false) {
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable ex) {
@@ -316,8 +319,8 @@ public class ScreenWeatherActivity extends BaseActivity
         RetrofitClient.getInstance()
                 .create(HttpService.class)
                 .getForetellData(page, "10", date, weather, region, seaPressure, timeOrder, UserPrefs.getString("token", ""))
-                .subscribeOn(in.a_2.b())
-                .observeOn(zm.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingObserver<ObjectResponse<CollectBean>>(this, true, false, false) {
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable ex) {

@@ -31,12 +31,15 @@ import app.databinding2.ShowImagesBinding;
 import app.net.observer.LoadingObserver;
 import http.RetrofitClient;
 
-import zq.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class ShowImageActivity extends BaseActivity implements CollectImageAdapter.OnImageClickListener {
 
@@ -107,7 +110,7 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
         region = getIntent().getExtras().getString("region");
         seaPressure = getIntent().getExtras().getString("seaPressure");
         timeOrder = getIntent().getExtras().getString("timeOrder");
-        zq.c_2.c().r(this);
+        EventBus.getDefault().register(this);
         initView();
         initData();
     }
@@ -115,7 +118,7 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        zq.c_2.c().v(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -142,7 +145,7 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
     }
 
     private void loadCollectData() {
-        RetrofitClient.getInstance().createService(HttpService.class).get_mycollectdata("1", "1000", "", date, UserPrefs.getPref("token", "")).subscribeOn(in.a_2.b()).observeOn(zm.b_2.c()).subscribe(new LoadingObserver<ObjectResponse<MyCollectBean>>(this, true, true, false) {
+        RetrofitClient.getInstance().createService(HttpService.class).get_mycollectdata("1", "1000", "", date, UserPrefs.getPref("token", "")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadingObserver<ObjectResponse<MyCollectBean>>(this, true, true, false) {
             @Override
             public void onFailure(ExceptionHandle.ResponeThrowable e) {
                 ToastUtil.getDefault().showToast(e.getMessage());
@@ -171,7 +174,7 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
     }
 
     private void loadForetellData() {
-        RetrofitClient.getInstance().createService(HttpService.class).initForetellData("1", "9999", "", region, "", "", seaPressure, timeOrder, "", "", weather, date, true, UserPrefs.getPref("token", "")).subscribeOn(in.a_2.b()).observeOn(zm.b_2.c()).subscribe(new LoadingObserver<ObjectResponse<MyCollectBean>>(this, true, true, false) {
+        RetrofitClient.getInstance().createService(HttpService.class).initForetellData("1", "9999", "", region, "", "", seaPressure, timeOrder, "", "", weather, date, true, UserPrefs.getPref("token", "")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadingObserver<ObjectResponse<MyCollectBean>>(this, true, true, false) {
             @Override
             public void onFailure(ExceptionHandle.ResponeThrowable e) {
                 ToastUtil.getDefault().showToast(e.getMessage());
@@ -195,7 +198,7 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
     }
 
     private void loadRadarData() {
-        RetrofitClient.getInstance().createService(HttpService.class).initRadarData("1", "9999", "", "", "", "", "", date, true, UserPrefs.getPref("token", "")).subscribeOn(in.a_2.b()).observeOn(zm.b_2.c()).subscribe(new LoadingObserver<ObjectResponse<MyCollectBean>>(this, true, true, false) {
+        RetrofitClient.getInstance().createService(HttpService.class).initRadarData("1", "9999", "", "", "", "", "", date, true, UserPrefs.getPref("token", "")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadingObserver<ObjectResponse<MyCollectBean>>(this, true, true, false) {
             @Override
             public void onFailure(ExceptionHandle.ResponeThrowable e) {
                 ToastUtil.getDefault().showToast(e.getMessage());
@@ -219,7 +222,7 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
     }
 
     private void loadSatelliteData() {
-        RetrofitClient.getInstance().createService(HttpService.class).initSatelliteData("1", "9999", "", "", "", "", date, true, UserPrefs.getPref("token", "")).subscribeOn(in.a_2.b()).observeOn(zm.b_2.c()).subscribe(new LoadingObserver<ObjectResponse<MyCollectBean>>(this, true, true, false) {
+        RetrofitClient.getInstance().createService(HttpService.class).initSatelliteData("1", "9999", "", "", "", "", date, true, UserPrefs.getPref("token", "")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadingObserver<ObjectResponse<MyCollectBean>>(this, true, true, false) {
             @Override
             public void onFailure(ExceptionHandle.ResponeThrowable e) {
                 ToastUtil.getDefault().showToast(e.getMessage());
@@ -277,7 +280,7 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
     }
 
     private void changeCollect(String collectId, String ossUrl, String name, String type, String oper) {
-        NetworkClient.getInstance().createService(HttpService.class).get_successdata(collectId, ossUrl, name, type, oper, UserPrefs.getPref("token", "")).subscribeOn(in.a_2.b()).observeOn(zm.b_2.c()).subscribe(new ProgressObserver<ObjectResponse<Object>>(this, true, true, false) {
+        NetworkClient.getInstance().createService(HttpService.class).get_successdata(collectId, ossUrl, name, type, oper, UserPrefs.getPref("token", "")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressObserver<ObjectResponse<Object>>(this, true, true, false) {
             @Override
             public void onFailed(ExceptionHandle.ResponeThrowable e) {
                 // On failure, and on any code other than 200, the item is marked as not collected
@@ -298,7 +301,7 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
                     binding.titleLayout.rightImage.setImageResource(R.mipmap.heart_image);
                 }
                 // The event carries 1 only when this screen shows the collection list.
-                zq.c_2.c().m(ShowImageActivity.this.type==1?new EventShowImage(1):new EventShowImage());
+                EventBus.getDefault().post(ShowImageActivity.this.type==1?new EventShowImage(1):new EventShowImage());
             }
 
         });
@@ -352,7 +355,7 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
         }, 0, 1000);
     }
 
-    @l_2
+    @Subscribe
     public void onMessageEvent(EventShowImage message) {
     }
 

@@ -31,6 +31,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import adapter.SatelliteImageAdapter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Shows the images passed in the intent one at a time, with timed playback, previous/next buttons
@@ -158,8 +160,8 @@ public class ShowImgViewActivity extends BaseActivity {
      */
     private void postCollect(String id, String ossurl, String name, String type, String iscollect) {
         RetrofitClient.getInstance().createService(HttpService.class).get_successdata(id, ossurl, name, type, iscollect, UserPrefs.getPref("token", ""))
-                .subscribeOn(in.a_2.b())
-                .observeOn(zm.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressObserver<ObjectResponse<Object>>(this, true, true, false) {
                     @Override
                     public void onSuccess(ObjectResponse<Object> bean) {

@@ -12,6 +12,8 @@ import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 private var commonService: HttpServiceCommon? = null
 private var loggingService: HttpServiceCommon? = null
@@ -24,8 +26,8 @@ fun <T> n_2<ObjectResponse<T>>.subscribeResponse(
     showLoading: Boolean,
     iCell: ResponseCallback<T>
 ) {
-    this.subscribeOn(`in`.a_2.b())
-        .observeOn(zm.b_2.c())
+    this.subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(object : ApiObserver<ObjectResponse<T>>(context, showLoading, true, false) {
 
             override fun onFailure(responseThrowable: ExceptionHandle.ResponeThrowable?) {

@@ -51,6 +51,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import java.lang.ref.WeakReference
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Holds the fragment weakly so it is not kept alive by this repository. Every UI step goes through
@@ -226,7 +227,7 @@ class FlightItemRepository(
         // exists.
         if (!efbMapPoints.isNullOrEmpty()) {
             GeoTools.getCenterPosition(efbMapPoints)?.let {
-                zq.c.c().m(FlightEvent(EventBusEventType.PlotHideList, it))
+                EventBus.getDefault().post(FlightEvent(EventBusEventType.PlotHideList, it))
             }
         }
     }
@@ -353,7 +354,7 @@ class FlightItemRepository(
         })
         getMapItemDao().updateItem(*updateItems) //更新本地数据库
         // Only showing an item posts this event; hiding posts nothing.
-        if(visible) zq.c.c().m(FlightEvent(EventBusEventType.PlotHideList))
+        if(visible) EventBus.getDefault().post(FlightEvent(EventBusEventType.PlotHideList))
         setPosition(updateItems[0])
         // The local write comes first; if the upload fails, the row keeps upload = false.
         syncPlotVisibility(updateItems[0])

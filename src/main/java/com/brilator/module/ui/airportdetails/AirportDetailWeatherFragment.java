@@ -14,6 +14,9 @@ import com.brilator.networks.ObjectResponse;
 import com.brilator.networks.RetrofitClient;
 
 import java.util.ArrayList;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Shows one report type for one airport as a list.
@@ -59,9 +62,9 @@ public class AirportDetailWeatherFragment extends Fragment {
 
             RetrofitClient.getInstance().createService(HttpService.class)
                     .getAirportWeatherInfo(airportId)
-                    .subscribeOn(in.a_2.b())
-                    .observeOn(zm.b_2.c())
-                    .subscribe(new gn.c_2<ObjectResponse<AirportDetailWeather>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DisposableObserver<ObjectResponse<AirportDetailWeather>>() {
                         @Override
                         public void onNext(ObjectResponse<AirportDetailWeather> response) {
                             // finish() runs on onNext, onError and onComplete, so one successful

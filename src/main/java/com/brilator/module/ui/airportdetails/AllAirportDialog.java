@@ -49,6 +49,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 public class AllAirportDialog extends DialogFragment {
     /**
@@ -192,7 +193,7 @@ public class AllAirportDialog extends DialogFragment {
             if (null != activity) {
                 activity.finish();
             }
-            zq.c_2.c().m(new AirportAdapter.AirportItem2());
+            EventBus.getDefault().post(new AirportAdapter.AirportItem2());
         }
     }
 

@@ -34,7 +34,7 @@ import com.brilator.views.fragment.flightmap.FlightFragment;
 import com.garsarel.map.EfbLatLngPoint;
 import com.garsarel.map.EfbMap;
 import com.garsarel.map.EfbMarkerLayer;
-import com.garsarel.map.vtm.AppExecutors;
+import com.brilator.module.ui.AppExecutors2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ import java.util.stream.Collectors;
 
 import org.greenrobot.greendao.AbstractDao;
 
-import zq.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holder-class singleton. The instance is created when getInstance first loads SingletonHolder,
@@ -166,7 +166,7 @@ public class FlightLayerUtil {
         boolean displayCompanyArea = AccountManager.INSTANCE.hasCompanyName();
 
         //remove all area
-        AppExecutors.getInstance().mainThread().execute(() -> hideProgress(fragment));
+        AppExecutors2.getInstance().getMainThread().execute(() -> hideProgress(fragment));
 
         List<Region> areaList = displayCompanyArea ? DBUtil.loadRegions() : DBUtil.loadMyRegions();
 
@@ -181,7 +181,7 @@ public class FlightLayerUtil {
         if (areas.isEmpty()) return;
 
         // Overlay changes go to the main thread, queued after the clear task.
-        AppExecutors.getInstance().mainThread().execute(() -> showAreas(areas, position, fragment));
+        AppExecutors2.getInstance().getMainThread().execute(() -> showAreas(areas, position, fragment));
     }
 
     /**
@@ -197,20 +197,20 @@ public class FlightLayerUtil {
     }
 
     /**
-     * Every area gets the same position flag. Without a fragment, each one goes through c_2.c().m
+     * Every area gets the same position flag. Without a fragment, each one goes through EventBus.getDefault().post
      * instead.
      */
     private static void showAreas(List<EventShowArea> areas, boolean position, FlightFragment fragment) {
         for (EventShowArea area : areas) {
             area.setPosition(position);
             if (fragment != null) fragment.eventAreaShow(area);
-            else c_2.c().m(area);
+            else EventBus.getDefault().post(area);
         }
     }
 
     /**
      * The delete flag also sets deletePoints, and active is true only for ListenerModel.ACTIVE. A
-     * null fragment or one that is not a FlightFragment routes the event through c_2.c().m.
+     * null fragment or one that is not a FlightFragment routes the event through EventBus.getDefault().post.
      */
     public static void postLineEvent(Fragment fragment, Line line, ListenerModel listenerModel, boolean move, boolean delete) {
         EventShowLine eventLine = new EventShowLine(line);
@@ -219,7 +219,7 @@ public class FlightLayerUtil {
         eventLine.setMove(move);
         eventLine.setActive(listenerModel == ListenerModel.ACTIVE);
         if (fragment instanceof FlightFragment) ((FlightFragment) fragment).eventLineShow(eventLine);
-        else c_2.c().m(eventLine);
+        else EventBus.getDefault().post(eventLine);
     }
 
     public static void postLineEventGlobal(Line line, ListenerModel listenerModel, boolean move, boolean delete) {
@@ -247,7 +247,7 @@ public class FlightLayerUtil {
      * Loading runs on the disk IO thread, and position is applied to every area shown.
      */
     public void refreshAreas(FlightFragment fragment, boolean position) {
-        AppExecutors.getInstance().diskIO().execute(() -> loadAndShowAreas(fragment, position));
+        AppExecutors2.getInstance().getDiskIO().execute(() -> loadAndShowAreas(fragment, position));
     }
 
     public void showArea(FlightFragment fragment, Region areaDb) {
@@ -345,7 +345,7 @@ public class FlightLayerUtil {
         // The company flag is read on the calling thread before the load is handed to the disk IO
         // thread.
         boolean displayCompanyLine = AccountManager.INSTANCE.hasCompanyName();
-        AppExecutors.getInstance().diskIO().execute(() -> loadLines(fragment, displayCompanyLine));
+        AppExecutors2.getInstance().getDiskIO().execute(() -> loadLines(fragment, displayCompanyLine));
     }
 
     private static boolean isLineActiveAndVisible(@NonNull Line line) {
@@ -408,7 +408,7 @@ public class FlightLayerUtil {
      */
     private static void loadLines(FlightFragment fragment, boolean displayCompanyLine) {
         FlightMapPresenter presenter = fragment.getMapPresenter();
-        AppExecutors.getInstance().mainThread().execute(() -> clearMarkerLayer(presenter));
+        AppExecutors2.getInstance().getMainThread().execute(() -> clearMarkerLayer(presenter));
 
         List<Line> lineList = displayCompanyLine ? DBUtil.loadLineFromDB() : DBUtil.loadMyLineFromDB();
         if (lineList == null || lineList.isEmpty()) return;
@@ -429,7 +429,7 @@ public class FlightLayerUtil {
                 waypoints.addAll(linePoints);
             }
         }
-        AppExecutors.getInstance().mainThread().execute(() -> showLines(visibleLines, fragment, presenter, waypoints));
+        AppExecutors2.getInstance().getMainThread().execute(() -> showLines(visibleLines, fragment, presenter, waypoints));
     }
 
     private static void clearMarkerLayer(FlightMapPresenter presenter) {
@@ -474,7 +474,7 @@ public class FlightLayerUtil {
      * Both the database work and the event posting in activateLine run on the main thread.
      */
     public void activateLineAsync(FlightFragment fragment, String lineId) {
-        AppExecutors.getInstance().mainThread().execute(() -> activateLine(lineId, fragment));
+        AppExecutors2.getInstance().getMainThread().execute(() -> activateLine(lineId, fragment));
     }
 
     private static boolean isSameLineId(String lineId, Line activeLine) {

@@ -25,9 +25,9 @@ import com.wx.android.common.util.StringUtils;
 import app.location.LocationManager2;
 import app.tracks.TrackSourceRegistry;
 
-import in.IoSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import schedulers.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * 飞行记录管理类 - 用于管理起飞/降落按钮的状态持久化
@@ -136,8 +136,8 @@ public class FlightRecordingManager {
             AdsbClient.getInstance()
                     .createService(HttpServiceAdsb.class)
                     .manualSortie(reportJson, token)
-                    .subscribeOn(IoSchedulers.io())
-                    .observeOn(UiSchedulers.main())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressObserver<ObjectResponse<Object>>(
                             BaseApplication.getAppContext(), false, false, false) {
                         @Override

@@ -29,7 +29,7 @@ import com.brilator.views.fragment.flightmap.FlightItemMeltaNoFragment;
 
 import java.lang.ref.WeakReference;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import scheduler.TaskScheduler;
 

@@ -9,7 +9,7 @@ import com.brilator.beans.event.EventLocation;
 
 import app.location.LocationManager2;
 
-import zq.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class LocationProviderChangedReceiver extends BroadcastReceiver {
 
@@ -30,7 +30,7 @@ public class LocationProviderChangedReceiver extends BroadcastReceiver {
                     // The event is posted only on the off-to-on change, so repeated broadcasts
                     // while already enabled do not post it again.
                     if (!LocationManager2.getInstance().getLocationEnabled()) {
-                        c_2.c().m(new EventLocation());
+                        EventBus.getDefault().post(new EventLocation());
                         //重新开启以后就修改全局变量
                         LocationManager2.getInstance().setLocationEnabled(true);
                     }

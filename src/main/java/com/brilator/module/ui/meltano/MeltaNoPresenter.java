@@ -25,7 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.LinkedHashMap;
 
-import kn.k_2;
+import kotlin.Unit;
 
 import oi.a_2;
 import oi.f_2;
@@ -285,7 +285,7 @@ public class MeltaNoPresenter {
         rootView.findViewById(R.id.itemDragTopView).setOnClickListener(this::onDragTopClicked);
     }
 
-    private void onSheetSlide(float mapDim468, k_2 it) throws Throwable {
+    private void onSheetSlide(float mapDim468, Unit it) throws Throwable {
         // Before layout the measured height is 0; returning here avoids dividing by zero.
         if (menuView.getMeasuredHeight() == 0) return;
         // Worked example: at density 2, 348 dp is 696 px; with a 1200 px sheet the ratio is 0.58.

@@ -98,9 +98,9 @@ import app.mivenia.table.Functions;
 import app.storage.AppDirs;
 import app.storage.ViewModelFactory;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kn.Unit;
+import kotlin.Unit;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -111,8 +111,8 @@ import xb.g_2;
 
 import yb.f_2;
 
-import zq.EventBus;
-import zq.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.wx.android.common.util.StringUtils;
 

@@ -54,8 +54,8 @@ import observers.ResponseObserver
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import schedulers.IoSchedulers
-import uithread.MainThreadSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * The constructor is private, so instance2 is the only way to get the shared instance.
@@ -74,8 +74,8 @@ class UploadCheckAndSpecial private constructor() {
         RetrofitClient.getInstance()
             .createService(HttpService::class.java)
             .getCheckAircrafts("", "", "", UserPrefs.getPref("token", ""))
-            .subscribeOn(IoSchedulers.getInstance())
-            .observeOn(IoSchedulers.getInstance())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe(object :
                 ResponseObserver<ObjectResponse<List<CheckAircraftsBean>>>() {
                 override fun onNext(listObjectResponse: ObjectResponse<List<CheckAircraftsBean>>) {
@@ -108,8 +108,8 @@ class UploadCheckAndSpecial private constructor() {
         RetrofitClient.getInstance()
             .createService(HttpService::class.java)
             .getSpecialAircrafts("", "", "", UserPrefs.getPref("token", ""))
-            .subscribeOn(IoSchedulers.getInstance())
-            .observeOn(IoSchedulers.getInstance())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe(object :
                 ResponseObserver<ObjectResponse<List<SpecialAircraftsBean>>>() {
                 override fun onNext(listObjectResponse: ObjectResponse<List<SpecialAircraftsBean>>) {
@@ -286,7 +286,7 @@ class UploadCheckAndSpecial private constructor() {
             ObservableOnSubscribe { emitter: ObservableEmitter<List<CheckAircraftsBean>> ->
                 fetchCheckAircrafts(emitter)
             })
-            .subscribeOn(IoSchedulers.getInstance())
+            .subscribeOn(Schedulers.io())
             .map { list: List<CheckAircraftsBean>? ->
                 if (list == null || list.isEmpty()) return@map ""
                 val daoSession = DBController.getInstance().efbDaoSession ?: return@map ""
@@ -316,8 +316,8 @@ class UploadCheckAndSpecial private constructor() {
                     RetrofitClient.getInstance()
                         .createService(HttpService::class.java)
                         .getCheckSheet(item?.aircraftId, item?.source, token)
-                        .subscribeOn(IoSchedulers.getInstance())
-                        .observeOn(IoSchedulers.getInstance())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
                         .subscribe(object :
                             ResponseObserver<ObjectResponse<List<CheckSheetBean>>>() {
                             override fun onNext(listObjectResponse: ObjectResponse<List<CheckSheetBean>>) {
@@ -373,8 +373,8 @@ class UploadCheckAndSpecial private constructor() {
                                         RetrofitClient.getInstance()
                                             .createService(HttpService::class.java)
                                             .getCheckSheetDetail(sheet.id, token)
-                                            .subscribeOn(IoSchedulers.getInstance())
-                                            .observeOn(IoSchedulers.getInstance())
+                                            .subscribeOn(Schedulers.io())
+                                            .observeOn(Schedulers.io())
                                             .subscribe(object :
                                                 ResponseObserver<ObjectResponse<List<CheckSheetDetailBean>>>() {
                                                 override fun onNext(detailResp: ObjectResponse<List<CheckSheetDetailBean>>) {
@@ -439,7 +439,7 @@ class UploadCheckAndSpecial private constructor() {
                 }
                 ""
             }
-            .observeOn(IoSchedulers.getInstance())
+            .observeOn(Schedulers.io())
             .subscribe(object : ResponseObserver<Any>() {
                 override fun onNext(o: Any) {
                 }
@@ -481,8 +481,8 @@ class UploadCheckAndSpecial private constructor() {
         }
         val observable = AdsbCnClient.getInstance().createService(HttpService::class.java)
             .getPublicModel("", "", UserPrefs.getPref("token", ""))
-            .subscribeOn(IoSchedulers.getInstance())
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         observable.subscribe(machineModelObserver as NetwrokDisposableObserver<ObjectResponse<List<MachineModel?>?>?>)
     }
 
@@ -496,7 +496,7 @@ class UploadCheckAndSpecial private constructor() {
                     emitter
                 )
             })
-            .subscribeOn(IoSchedulers.getInstance())
+            .subscribeOn(Schedulers.io())
             .map { list: List<SpecialAircraftsBean?>? ->
                 if (list == null || list.isEmpty()) return@map ""
                 val daoSession = DBController.getInstance().efbDaoSession ?: return@map ""
@@ -521,8 +521,8 @@ class UploadCheckAndSpecial private constructor() {
                         RetrofitClient.getInstance()
                             .createService(HttpService::class.java)
                             .getSpecialDisposition(item.aircraftId, item.source, token)
-                            .subscribeOn(IoSchedulers.getInstance())
-                            .observeOn(IoSchedulers.getInstance())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(Schedulers.io())
                             .subscribe(object :
                                 ResponseObserver<ObjectResponse<List<SpecialTreatmentBean>>>() {
                                 override fun onNext(objectResponse: ObjectResponse<List<SpecialTreatmentBean>>) {
@@ -590,8 +590,8 @@ class UploadCheckAndSpecial private constructor() {
                                             RetrofitClient.getInstance()
                                                 .createService(HttpService::class.java)
                                                 .getSpecialDispositionDetail(entry.id, token)
-                                                .subscribeOn(IoSchedulers.getInstance())
-                                                .observeOn(IoSchedulers.getInstance())
+                                                .subscribeOn(Schedulers.io())
+                                                .observeOn(Schedulers.io())
                                                 .subscribe(object :
                                                     ResponseObserver<ObjectResponse<List<SpecialDispositionDetail>>>() {
                                                     override fun onNext(detailResp: ObjectResponse<List<SpecialDispositionDetail>>) {
@@ -646,7 +646,7 @@ class UploadCheckAndSpecial private constructor() {
                 }
                 ""
             }
-            .observeOn(IoSchedulers.getInstance())
+            .observeOn(Schedulers.io())
             .subscribe(object : ResponseObserver<String>() {
                 override fun onNext(o: String) {
                 }
@@ -660,8 +660,8 @@ class UploadCheckAndSpecial private constructor() {
         val observable = RetrofitClient.getInstance()
             .createService(HttpService::class.java)
             .getUserSetAircraftModelNum(UserPrefs.getPref("token", ""))
-            .subscribeOn(IoSchedulers.getInstance())
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         observable.subscribe(object :
             NetwrokDisposableObserver<ObjectResponse<ModelNumBean>>(activity, false, false, true) {
             override fun onFailed(th: ExceptionHandle.ResponeThrowable) {
@@ -724,7 +724,7 @@ class UploadCheckAndSpecial private constructor() {
                         file
                     )
                 })
-                .subscribeOn(IoSchedulers.getInstance())
+                .subscribeOn(Schedulers.io())
                 .map { f: File? ->
                     val map: MutableMap<String, RequestBody> = HashMap()
                     val mediaType = "multipart/form-data".toMediaTypeOrNull()
@@ -737,7 +737,7 @@ class UploadCheckAndSpecial private constructor() {
                         .createService(HttpService::class.java)
                         .uploadFile(map)
                 }
-                .observeOn(IoSchedulers.getInstance())
+                .observeOn(Schedulers.io())
                 .map { n: Observable<ObjectResponse<List<AnnexDataBean>>> ->
                     var result = ""
                     try {
@@ -752,7 +752,7 @@ class UploadCheckAndSpecial private constructor() {
                     }
                     result
                 }
-                .observeOn(IoSchedulers.getInstance())
+                .observeOn(Schedulers.io())
                 .subscribe(object : ResponseObserver<String>() {
                     override fun onNext(objectResponseObservable: String) {
                         // An empty result stores the sheet back with isUpload "0", so it is
@@ -772,8 +772,8 @@ class UploadCheckAndSpecial private constructor() {
                                 Gson().toJson(sheet),
                                 UserPrefs.getPref("token", "")
                             )
-                            .subscribeOn(IoSchedulers.getInstance())
-                            .observeOn(MainThreadSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(object : ResponseObserver<ObjectResponse<String?>>() {
                                 override fun onNext(stringObjectResponse: ObjectResponse<String?>) {
                                     if (stringObjectResponse != null) {

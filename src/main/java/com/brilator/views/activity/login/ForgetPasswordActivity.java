@@ -38,7 +38,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import zm.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class ForgetPasswordActivity extends BaseActivity {
     @BindView(R.ViewIds.et_phone_forget)
@@ -121,8 +122,8 @@ public class ForgetPasswordActivity extends BaseActivity {
 
         HttpService service = RetrofitClient.getInstance().createService(HttpService.class);
         service.GetSmsCode(jsonObject.toString())
-                .subscribeOn(in.a_2.b())
-                .observeOn(b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressObserver<ObjectResponse<String>>(this, true, true, false) {
                     @Override
                     public void onFailed(ExceptionHandle.ResponeThrowable e) {
@@ -187,8 +188,8 @@ public class ForgetPasswordActivity extends BaseActivity {
 
                 HttpService service = RetrofitClient.getInstance().createService(HttpService.class);
                 service.ForgetPassword(jsonObject.toString())
-                        .subscribeOn(in.a_2.b())
-                        .observeOn(b_2.c())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ProgressObserver<ObjectResponse<String>>(this, true, true, true) {
                             @Override
                             public void onFailed(ExceptionHandle.ResponeThrowable t) {

@@ -61,10 +61,11 @@ import org.json.JSONObject;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import logging.Logger2;
-import in.IoSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import he.GsonHelper;
 import offlinemap.OfflineMapPermissionManager;
 import appdata.AppDataCleaner;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class LoginActivity extends BaseActivity {
     @BindView(R.id.tabLayout)
@@ -267,8 +268,8 @@ public class LoginActivity extends BaseActivity {
                 params.put("loginCode", smsCode);
                 JSONObject jsonObject = new JSONObject(params);
                 RetrofitClient.getInstance().createService(HttpService.class).SmsLogin(jsonObject.toString())
-                        .subscribeOn(IoSchedulers.io())
-                        .observeOn(zm.b_2.c())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(progressObserver);
                 if (requestDisposable == null) {
                     requestDisposable = new CompositeDisposable();
@@ -338,7 +339,7 @@ public class LoginActivity extends BaseActivity {
             RetrofitClient.getInstance()
                     .createService(HttpService.class)
                     .login(jsonObject.toString())
-                    .subscribeOn(IoSchedulers.io()).observeOn(zm.b_2.c())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(progressObserver);
             if (requestDisposable == null) {
                 requestDisposable = new CompositeDisposable();
@@ -390,8 +391,8 @@ public class LoginActivity extends BaseActivity {
     private void fetchPermissionTree(ArrayList<PermissionTreeBean> cachedTree) {
         RetrofitClient.getInstance().createService(HttpService.class)
                 .getPermissionTree()
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(zm.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressObserver<ObjectResponse<ArrayList<PermissionTreeBean>>>(this, false, false, false) {
                     @Override
                     public void onSuccess(ObjectResponse<ArrayList<PermissionTreeBean>> objectResponse) {
@@ -453,8 +454,8 @@ public class LoginActivity extends BaseActivity {
     private void fetchUserInfo(String token, String password) {
         HttpService httpService = RetrofitClient.getInstance().createService(HttpService.class);
         httpService.getUserInfo(token)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(zm.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressObserver<ObjectResponse<UserInfoBean>>(this, false, false, false) {
                     @Override
                     public void onSuccess(ObjectResponse<UserInfoBean> objectResponse) {

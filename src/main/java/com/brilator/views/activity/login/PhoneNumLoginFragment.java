@@ -35,14 +35,14 @@ import com.brilator.views.customview.VerCodeButton;
 import com.brilator.views.sanhu.R;
 import com.google.android.material.button.MaterialButton;
 
-import schedulers.IoSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class PhoneNumLoginFragment extends Fragment {
 
@@ -74,8 +74,8 @@ public class PhoneNumLoginFragment extends Fragment {
 
         RetrofitClient.getInstance().createService(HttpService.class)
                 .GetSmsCode(jsonObject.toString())//说明这里使用了jsonObject对象。
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressObserver<ObjectResponse<String>>(getContext(), true, true, false) {
                     @Override
                     public void onFailed(ExceptionHandle.ResponeThrowable throwable) {

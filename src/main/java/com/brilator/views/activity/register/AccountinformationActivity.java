@@ -23,8 +23,8 @@ import com.brilator.utils.ToastUtil;
 import com.brilator.utils.UserPrefs;
 import com.brilator.views.sanhu.R;
 
-import in.IoSchedulers;
-import zm.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -401,7 +401,7 @@ public class AccountinformationActivity extends BaseActivity implements View.OnC
      */
     private void checkUsername(String username) {
         HttpService service = RetrofitClient.getInstance().createService(HttpService.class);
-        service.checkusername_Register(username).subscribeOn(IoSchedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        service.checkusername_Register(username).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressObserver<ObjectResponse<AccountinBean>>(this, true, true, true) {
 
                     @Override
@@ -453,7 +453,7 @@ public class AccountinformationActivity extends BaseActivity implements View.OnC
         JSONObject jsonObject = new JSONObject(map);
         HttpService service = RetrofitClient.getInstance().createService(HttpService.class);
 
-        service.send_register_userdata(jsonObject.toString()).subscribeOn(IoSchedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        service.send_register_userdata(jsonObject.toString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressObserver<ObjectResponse<AccountinBean>>(this, true, true, true) {
 
                     @Override

@@ -34,8 +34,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import in.a_2;
-import zm.b_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Registration screen: the user requests an SMS code for a phone number, then submits both. On
@@ -125,8 +125,8 @@ public class RegisterLoginActivity extends BaseActivity implements View.OnClickL
 
         // The request body is a JSON string holding phoneNum and identity "register".
         RetrofitClient.getInstance().create(HttpService.class).Get_register_Code(jsonObject.toString())
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressObserver<ObjectResponse<String>>(this, true, true, false) {
             @Override
             public void onComplete() {
@@ -165,8 +165,8 @@ public class RegisterLoginActivity extends BaseActivity implements View.OnClickL
         JSONObject jsonObject = new JSONObject(map);
 
         RetrofitClient.getInstance().create(HttpService.class).register_SmsCode(jsonObject.toString())
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressObserver<ObjectResponse<String>>(this, true, true, false) {
             @Override
             public void onComplete() {

@@ -40,7 +40,7 @@ import app.view.contract.CheckSheetView;
 
 import checksheet.CheckSheetAdapter;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import special.CheckSheetPresenter;
 

@@ -38,13 +38,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import dialog.DownloadProgressDialog;
 
-import zq.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import zq.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Layer toggles for the flight map. Each box change is saved to the config and sent on to
- * c_2.c().m as an EventFlightItemLayerMsg. The runway box is handled separately and kept in
+ * EventBus.getDefault().post as an EventFlightItemLayerMsg. The runway box is handled separately and kept in
  * UserPrefs.
  */
 public class FlightItemMeltaNoFragment extends Fragment
@@ -74,7 +74,7 @@ public class FlightItemMeltaNoFragment extends Fragment
      * initRunwayCheckBox later uses for styling.
      */
     private void initData() {
-        c_2.c().r(this);
+        EventBus.getDefault().register(this);
         layerLoader = new DownloadProgressDialog(getActivity());
         layerLoader.show();
         naipManager = new NaipUpdater(getContext());
@@ -209,7 +209,7 @@ public class FlightItemMeltaNoFragment extends Fragment
     private void setRunwayVisible(boolean visible) {
         if (visible) {
             UserPrefs.putPref("RunwayVisible", true);
-            c_2.c().m(new FlightEvent(EventBusEventType.RunwayRefresh));
+            EventBus.getDefault().post(new FlightEvent(EventBusEventType.RunwayRefresh));
             ToastUtil.getDefault().showToast("跑道已加载");
         } else {
             UserPrefs.putPref("RunwayVisible", false);
@@ -228,7 +228,7 @@ public class FlightItemMeltaNoFragment extends Fragment
                                  CompoundButton buttonView, boolean isChecked) {
         if (!isChecked) {
             UserPrefs.putPref("RunwayVisible", false);
-            c_2.c().m(new FlightEvent(EventBusEventType.RunwayRefresh));
+            EventBus.getDefault().post(new FlightEvent(EventBusEventType.RunwayRefresh));
             ToastUtil.getDefault().showToast("跑道已隐藏");
         } else {
             // forceAll is true, so every check asks for a full sync.
@@ -327,7 +327,7 @@ public class FlightItemMeltaNoFragment extends Fragment
         // restoring and true for changes made afterwards.
         EventFlightItemLayerMsg message = new EventFlightItemLayerMsg(buttonView.getId(),isChecked?1:0,
                 !isRestoring);
-        c_2.c().m(message);
+        EventBus.getDefault().post(message);
     }
 
     @Override
@@ -344,7 +344,7 @@ public class FlightItemMeltaNoFragment extends Fragment
         return rootView;
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDatabaseReady(PermissionPresenter data) {
         // Only the LAYER_READY stage is handled here. For other stages this returns without
         // calling dispatchNext.
@@ -366,8 +366,8 @@ public class FlightItemMeltaNoFragment extends Fragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Paired with c_2.c().r(this) in initData.
-        c_2.c().v(this);
+        // Paired with EventBus.getDefault().register(this) in initData.
+        EventBus.getDefault().unregister(this);
     }
     @Override
     public void onDestroyView() {
@@ -383,7 +383,7 @@ public class FlightItemMeltaNoFragment extends Fragment
     /**
      * naip 监听显示数据
      */
-    @l_2(sticky = true,threadMode = ThreadMode.POSTING)
+    @Subscribe(sticky = true,threadMode = ThreadMode.POSTING)
     public void showNaip(EventShowNaip flightNaipEvent){
         // Both views are checked so this only acts once bindViews has run. A null event unchecks
         // the airport box. That change goes through onCheckedChanged, so it is saved and may be
@@ -397,7 +397,7 @@ public class FlightItemMeltaNoFragment extends Fragment
     /**
      * 接收GAAP数据更新事件
      */
-    @l_2(sticky = true,threadMode = ThreadMode.POSTING)
+    @Subscribe(sticky = true,threadMode = ThreadMode.POSTING)
     public void updateDataGaapAirport(EventGaapDateUpdate updateEvent ){
         // 粘性事件可能在注册时、naipManager 创建前就送达
         if (naipManager != null) {

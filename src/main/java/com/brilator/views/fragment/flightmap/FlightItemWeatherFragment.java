@@ -17,7 +17,7 @@ import app.flight2.CheckBoxStyler;
 
 import map.control.WeatherHost;
 
-import zq.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /*
  * 航路设置：选择气象图层
@@ -51,7 +51,7 @@ public class FlightItemWeatherFragment extends Fragment implements  CompoundButt
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // 通过EventBus发送事件
         EventFlightItemLayerMsg message = new EventFlightItemLayerMsg(buttonView.getId(),isChecked?1:0,false);
-        c_2.c().m(message);
+        EventBus.getDefault().post(message);
 
     }
 

@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import zq.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One link in a chain of stages. Each instance carries its own stage plus the stages still to
@@ -43,6 +43,6 @@ public class PermissionPresenter {
         List<Stage> nextRemaining = remainingStages.subList(1, remainingStages.size());
         // In the example above this sends LAYER_READY with nothing remaining. Calling dispatchNext
         // on that instance then does nothing.
-        c_2.c().m(new PermissionPresenter(nextStage, nextRemaining));
+        EventBus.getDefault().post(new PermissionPresenter(nextStage, nextRemaining));
     }
 }

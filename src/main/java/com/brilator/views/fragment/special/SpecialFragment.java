@@ -46,9 +46,9 @@ import flightlog.FlightLogAdapter;
 
 import app.ui.adapters.BaseItemAdapter;
 
-import background.IoSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Calendar screen that lists the flight logs of the selected day and marks every day of the
@@ -281,8 +281,8 @@ public class SpecialFragment extends BaseFragment implements CalendarView.OnCale
         // Each beginLoading here is matched by the endLoading passed to the stream.
         beginLoading();
         Disposable subscription = w_2.e(() -> queryLogsForDay(year, month, day))
-                .j(IoSchedulers.io())
-                .g(MainThreadSchedulers.mainThread())
+                .j(Schedulers.io())
+                .g(AndroidSchedulers.mainThread())
                 .d(this::endLoading)
                 .h(this::onLogsLoaded, SpecialFragment::logError);
         disposables.b(subscription);
@@ -351,8 +351,8 @@ public class SpecialFragment extends BaseFragment implements CalendarView.OnCale
     private void loadSchemes(int year) {
         beginLoading();
         Disposable subscription = w_2.e(() -> buildSchemesForYear(year))
-                .j(IoSchedulers.io())
-                .g(MainThreadSchedulers.mainThread())
+                .j(Schedulers.io())
+                .g(AndroidSchedulers.mainThread())
                 .d(this::endLoading)
                 .h(this::onSchemesLoaded, SpecialFragment::logSchemeError);
         disposables.b(subscription);

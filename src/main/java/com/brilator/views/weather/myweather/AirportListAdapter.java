@@ -23,6 +23,8 @@ import com.brilator.views.sanhu.R;
 import java.util.ArrayList;
 
 import model.PickerConfig;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Shows one row per PickerConfig. The list is stored by reference, not copied, so changes made to
@@ -103,8 +105,8 @@ public void bind(PickerConfig airport,OnAirportClickListener listener){
                 // No picture URL on the item: ask the server for one
                 CachedAdsbCnClient.getInstance().createService(HttpService.class)
                         .getNaipPic(airport.getId())
-                        .subscribeOn(in.a_2.b())
-                        .observeOn(zm.b_2.c())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ProgressObserver<ObjectResponse<String>>(context,false,true,true){
                             @Override
                             public void onFailed(ExceptionHandle.ResponeThrowable throwable) {

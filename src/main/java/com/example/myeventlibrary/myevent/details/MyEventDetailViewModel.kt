@@ -14,6 +14,8 @@ import json.GsonHelper
 import network.RetrofitProvider
 import rx.BaseSubscriber
 import app.ui.util.TypedPrefs
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 public class MyEventDetailViewModel : ViewModel() {
     fun fetchMyEventDetail(fragmentActivity: FragmentActivity, id: String, iCell: ICell.BiCell<Boolean, MyEventDetailBean>) {
@@ -28,8 +30,8 @@ public class MyEventDetailViewModel : ViewModel() {
                 TypedPrefs.parseAs("token", ""),
                 id
             )
-            ?.subscribeOn(`in`.a_2.b())
-            ?.observeOn(zm.b_2.c())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(DetailSubscriber(fragmentActivity, iCell))
     }
 
@@ -74,8 +76,8 @@ public class MyEventDetailViewModel : ViewModel() {
                 TypedPrefs.parseAs("token", ""),
                 GsonHelper.getInstance().toJson(jsonbean)
             )
-            ?.subscribeOn(`in`.a_2.b())
-            ?.observeOn(zm.b_2.c())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(SubmitSubscriber(fragmentActivity, iCell))
     }
     class SubmitSubscriber(

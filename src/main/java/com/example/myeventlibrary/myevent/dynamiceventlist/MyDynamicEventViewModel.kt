@@ -12,6 +12,8 @@ import config.ApiConfig
 import network.RetrofitClient
 import rx.BaseObserver
 import app.ui.util.TypedPrefs
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Loads one page of an event's dynamic list and reports it through a ResultCallback.
@@ -33,8 +35,8 @@ class MyDynamicEventViewModel: ViewModel() {
                 pageIndex = currentPage,
                 pageSize = 20
 
-            )?.subscribeOn(`in`.a_2.b())
-            ?.observeOn(zm.b_2.c())?.subscribe(
+            )?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())?.subscribe(
                 DynamicListCallback(
                     fragmentActivity,iCell
                 )

@@ -29,7 +29,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kn.k_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -370,17 +370,17 @@ public final class DroneTrackPointDao_Impl implements DroneTrackPointDao {
      * This rewrites the row that has the same id as the given point.
      */
     @Override // com.vellerio.remotescanner.di.persistence.DroneTrackPointDao
-    public Object updateTrackPoint(final DroneTrackPoint point, Continuation<? super k_2> $completion) {
-        return CoroutinesRoom.execute(this.__db, true, new Callable<k_2>() {
+    public Object updateTrackPoint(final DroneTrackPoint point, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
-            public k_2 call() throws Exception {
+            public Unit call() throws Exception {
                 DroneTrackPointDao_Impl.this.__db.beginTransaction();
                 try {
                     // The count of changed rows is dropped. A point whose id matches no row is
                     // skipped without an error.
                     DroneTrackPointDao_Impl.this.__updateAdapterOfDroneTrackPoint.handle(point);
                     DroneTrackPointDao_Impl.this.__db.setTransactionSuccessful();
-                    return k_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     DroneTrackPointDao_Impl.this.__db.endTransaction();
                 }
@@ -392,17 +392,17 @@ public final class DroneTrackPointDao_Impl implements DroneTrackPointDao {
      * This rewrites every listed point, all in one transaction.
      */
     @Override // com.vellerio.remotescanner.di.persistence.DroneTrackPointDao
-    public Object updateTrackPoints(final List<DroneTrackPoint> points, Continuation<? super k_2> $completion) {
-        return CoroutinesRoom.execute(this.__db, true, new Callable<k_2>() {
+    public Object updateTrackPoints(final List<DroneTrackPoint> points, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
-            public k_2 call() throws Exception {
+            public Unit call() throws Exception {
                 DroneTrackPointDao_Impl.this.__db.beginTransaction();
                 try {
                     // Each point is matched by its own id inside one shared transaction. Either
                     // every update is kept or, if one throws, none are.
                     DroneTrackPointDao_Impl.this.__updateAdapterOfDroneTrackPoint.handleMultiple(points);
                     DroneTrackPointDao_Impl.this.__db.setTransactionSuccessful();
-                    return k_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     DroneTrackPointDao_Impl.this.__db.endTransaction();
                 }

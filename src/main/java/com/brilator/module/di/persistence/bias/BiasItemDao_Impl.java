@@ -20,7 +20,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kn.k_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -194,17 +194,17 @@ public final class BiasItemDao_Impl implements BiasItemDao {
   }
 
   @Override
-  public Object delete(final BiasItem[] items, Continuation<? super k_2> action) {
-    return CoroutinesRoom.execute(db, true, new Callable<k_2>() {
+  public Object delete(final BiasItem[] items, Continuation<? super Unit> action) {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
-      public k_2 call() throws Exception {
+      public Unit call() throws Exception {
         db.beginTransaction();
         try {
           // All items are removed in one transaction, so either every matching row goes or none
           // does.
           deletionAdapter.handleMultiple(items);
           db.setTransactionSuccessful();
-          return k_2.a;
+          return Unit.INSTANCE;
         } finally {
           db.endTransaction();
         }
@@ -231,10 +231,10 @@ public final class BiasItemDao_Impl implements BiasItemDao {
   }
 
   @Override
-  public Object deleteItems(final Continuation<? super k_2> action) {
-    return CoroutinesRoom.execute(db, true, new Callable<k_2>() {
+  public Object deleteItems(final Continuation<? super Unit> action) {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
-      public k_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The shared statement is acquired outside the transaction and released in the outer
         // finally, so it is returned even if the delete throws.
         final SupportSQLiteStatement _stmt = deleteItemsStatement.acquire();
@@ -243,7 +243,7 @@ public final class BiasItemDao_Impl implements BiasItemDao {
           try {
             _stmt.executeUpdateDelete();
             db.setTransactionSuccessful();
-            return k_2.a;
+            return Unit.INSTANCE;
           } finally {
             db.endTransaction();
           }
@@ -519,10 +519,10 @@ public final class BiasItemDao_Impl implements BiasItemDao {
   }
 
   @Override
-  public Object deleteByIds(final List<String> ids, Continuation<? super k_2> action) {
-    return CoroutinesRoom.execute(db, true, new Callable<k_2>() {
+  public Object deleteByIds(final List<String> ids, Continuation<? super Unit> action) {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
-      public k_2 call() throws Exception {
+      public Unit call() throws Exception {
         final StringBuilder _stringBuilder = d_2.b();
         // ids are matched against lineID, not biasID.
         _stringBuilder.append("DELETE FROM biasitem WHERE lineID IN (");
@@ -549,7 +549,7 @@ public final class BiasItemDao_Impl implements BiasItemDao {
         try {
           _stmt.executeUpdateDelete();
           db.setTransactionSuccessful();
-          return k_2.a;
+          return Unit.INSTANCE;
         } finally {
           db.endTransaction();
         }

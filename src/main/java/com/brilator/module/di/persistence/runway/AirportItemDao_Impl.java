@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kn.k_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -105,12 +105,12 @@ public final class AirportItemDao_Impl implements AirportItemDao {
   }
 
   @Override
-  public Object deleteItems(Continuation<? super k_2> $completion) {
+  public Object deleteItems(Continuation<? super Unit> $completion) {
     // The second argument asks for a transaction on the write path. Reads in this class pass
     // false.
-    return CoroutinesRoom.execute(__db, true, new Callable<k_2>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public k_2 call() throws Exception {
+      public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteItems.acquire();
         try {
           __db.beginTransaction();
@@ -118,7 +118,7 @@ public final class AirportItemDao_Impl implements AirportItemDao {
             _stmt.executeUpdateDelete();
             // Without this call, endTransaction rolls the delete back.
             __db.setTransactionSuccessful();
-            return k_2.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }

@@ -10,7 +10,7 @@ import com.brilator.module.di.persistence.direct.DirectPointPoi;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.garsarel.map.EfbMap;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Adapts the two-argument Function2 callback to DirectFlightClient.onItemClick, supplying the

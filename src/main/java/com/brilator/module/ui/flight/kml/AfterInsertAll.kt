@@ -9,7 +9,7 @@ import com.brilator.views.fragment.flightmap.FlightFragment
 import com.garsarel.map.EfbLatLngPoint
 import com.garsarel.utils.GeoTools
 import kotlin.jvm.internal.Ref
-import zq.c_2
+import org.greenrobot.eventbus.EventBus
 
 suspend fun afterInsertAll(
     plotMap: MutableMap<String, MutableList<CustomDocument.CustomPlacemark>>,
@@ -20,13 +20,13 @@ suspend fun afterInsertAll(
     positionItem: CustomDocument?
 ) {
     if (plotMap.containsKey("LineString")) {
-        c_2.c().m(EventUpdateDb(EventUpdateDb.DataBaseType.LINE).apply { setMove(false) })
+        EventBus.getDefault().post(EventUpdateDb(EventUpdateDb.DataBaseType.LINE).apply { setMove(false) })
         FlightLayerUtil.getInstance().reloadLines(frag)
     }
 
     // Regions also refresh when the flag is set, even if this import held no polygons.
     if (plotMap.containsKey("Polygon") || needRefreshRegionList.element) {
-        c_2.c().m(EventUpdateDb(EventUpdateDb.DataBaseType.REGION))
+        EventBus.getDefault().post(EventUpdateDb(EventUpdateDb.DataBaseType.REGION))
         FlightLayerUtil.getInstance().refreshAreas(frag)
     }
 

@@ -53,7 +53,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
-import kn.k_2;
+import kotlin.Unit;
 
 import statusbar.ActivityStarter;
 import statusbar.CategoryClickListener;
@@ -311,7 +311,7 @@ public class FlightStatusBarPresenter  implements FlightStatusBarPopup.OnItemSel
     }
 
     // Reports the status bar height to the fragment whenever it changes.
-    private void onLayoutHeight(View rlNotice, k_2 unit) throws Throwable {
+    private void onLayoutHeight(View rlNotice, Unit unit) throws Throwable {
         FlightFragment fragment = fragmentRef != null ? fragmentRef.get() : null;
         // A zero height means the bar is not laid out yet, and an unchanged height is not reported
         // again. If the data source is missing, lastHeight stays as it was, so the next layout

@@ -5,7 +5,7 @@ import com.brilator.utils.UserPrefs
 import com.brilator.views.fragment.flightmap.FlightFragment
 import com.google.gson.Gson
 import com.garsarel.map.EfbLatLngPoint
-import event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 object DistanceRingSettingManager {
     private const val _KEY_DISTANCE_RING_SETTING = "DistanceRingSetting-sanhu"
@@ -45,7 +45,7 @@ object DistanceRingSettingManager {
         // the new value.
         cachedSetting = item
         UserPrefs.putPref(_KEY_DISTANCE_RING_SETTING, Gson().toJson(item))
-        EventDispatcher.getDefault().post(item)
+        EventBus.getDefault().post(item)
     }
 
     fun applyRing(fragment: FlightFragment, ringSettingForFly: DistanceRingSetting?) {

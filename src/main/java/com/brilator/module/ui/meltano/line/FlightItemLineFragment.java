@@ -39,8 +39,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import zq.c_2;
-import zq.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * @Description: 线条图层列表
@@ -139,7 +139,7 @@ public class FlightItemLineFragment extends Fragment {
         if (obstacleLine) addLineObstacleLineTypeCB.setChecked(true);
         else addLineObstacleLineTypeCB.setChecked(false);
 
-        c_2.c().m(new FlightEvent(EventBusEventType.PlotHideList));
+        EventBus.getDefault().post(new FlightEvent(EventBusEventType.PlotHideList));
     }
 
     private void onVisibleToggle(ImageView icon, View v) {
@@ -182,8 +182,8 @@ public class FlightItemLineFragment extends Fragment {
     }
 
     private void initViews(View view) {
-        if (!c_2.c().k(this)) {
-            c_2.c().r(FlightItemLineFragment.this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(FlightItemLineFragment.this);
         }
         // Throws if the parent is not a FlightFragment.
         FlightFragment parentFragment = (FlightFragment) requireParentFragment();
@@ -241,7 +241,7 @@ public class FlightItemLineFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        c_2.c().v(this);
+        EventBus.getDefault().unregister(this);
         setKeyboardListening(requireActivity(), false);
     }
 
@@ -255,7 +255,7 @@ public class FlightItemLineFragment extends Fragment {
         setKeyboardListening(requireActivity(), !hidden);
     }
 
-    @l_2(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void updateDataBaseLine(EventUpdateDb eventUpdateDb) {
         // Reloads only for line updates of this fragment's plotting source.
         if (EventUpdateDb.DataBaseType.LINE == eventUpdateDb.getType() && Objects.equals(eventUpdateDb.getJsonType(), jsonType)) {
@@ -263,7 +263,7 @@ public class FlightItemLineFragment extends Fragment {
         }
     }
 
-    @l_2(sticky = true, threadMode = ThreadMode.POSTING)
+    @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     public void updateDataBaseLine(EventClearAllActiveLine event) {
         // Deactivates only the first line that is both active and visible and persists it. The
         // list is reloaded even when it was empty. Errors are printed.

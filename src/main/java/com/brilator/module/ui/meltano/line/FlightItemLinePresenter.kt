@@ -56,7 +56,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.airline.AirLine
 import vip.AppDataCleaner
-import zq.c_2
+import org.greenrobot.eventbus.EventBus
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -240,7 +240,7 @@ class FlightItemLinePresenter(
                 ToastUtil.getDefault().showToast("刷新失败,请稍后重试")
                 return@launch
             }
-            c_2.c().p(EventUpdateDb(EventUpdateDb.DataBaseType.LINE))
+            EventBus.getDefault().postSticky(EventUpdateDb(EventUpdateDb.DataBaseType.LINE))
             delay(1500)
             flightItemRepository.updateProgress(1, "已刷新")
             delay(500)
@@ -358,7 +358,7 @@ class FlightItemLinePresenter(
                             LineButtonState.INACTIVE.value
                         notifyLineChanged(recyclerView, it)
                     } else {
-                        c_2.c().m(EventClearAllActiveLine())
+                        EventBus.getDefault().post(EventClearAllActiveLine())
                     }
                 }
                 FlightLayerUtil.postLineEvent(
@@ -488,7 +488,7 @@ class FlightItemLinePresenter(
             // The map is centred only when a centre is returned for the points.
             val centerPosition = GeoTools.getCenterPosition(geoPoints)
             centerPosition?.let {
-                c_2.c().m(FlightEvent(EventBusEventType.PlotHideList, it))
+                EventBus.getDefault().post(FlightEvent(EventBusEventType.PlotHideList, it))
             }
         }
         notifyLineChanged(recyclerView, lineItem)
@@ -576,7 +576,7 @@ class FlightItemLinePresenter(
                 }
             }
             FlightItemHolder.getInstance().addLines(lineItems.filterNot { it.isUpload })
-            c_2.c().p(EventUpdateDb(EventUpdateDb.DataBaseType.LINE))
+            EventBus.getDefault().postSticky(EventUpdateDb(EventUpdateDb.DataBaseType.LINE))
         }
     }
 

@@ -22,8 +22,8 @@ import com.brilator.views.sanhu.R
 import app.databinding2.CardBinding
 import app.databinding2.DirectiveRecordItemBinding
 import app.databinding2.LayoutEmptyBinding
-import `in`.a_2
-import zm.b_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class DirectiveRunRecodeDialog(private var baseActivity: BaseActivity, private var issueId: String) :
     BaseBottomSheetFrag() {
@@ -72,8 +72,8 @@ class DirectiveRunRecodeDialog(private var baseActivity: BaseActivity, private v
                 UserPrefs.getPreferences("token", "") as String,
                 issueId
             )
-            .subscribeOn(a_2.b())
-            .observeOn(b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(RecodeListCallback(context, iCell))
     }
 

@@ -11,8 +11,8 @@ import com.brilator.networks.ProgressObserver
 import com.brilator.networks.RetrofitClient
 import com.brilator.utils.ToastUtil
 import com.brilator.utils.UserPrefs
-import `in`.a_2
-import zm.b_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class DirectiveViewModel : ViewModel() {
 
@@ -37,8 +37,8 @@ class DirectiveViewModel : ViewModel() {
                 endTime,
                 taskName
             )
-            .subscribeOn(a_2.b())
-            .observeOn(b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(DirectiveListCallback(context, iCell))
     }
 

@@ -39,6 +39,8 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import java.text.SimpleDateFormat
 import java.util.Date
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class CivilAviationAirportDetailActivity : BaseActivity(), View.OnClickListener {
 
@@ -175,8 +177,8 @@ class CivilAviationAirportDetailActivity : BaseActivity(), View.OnClickListener 
         binding.valueFour.text = naipAirport.val_mag_var.toString()
 
         // 图片
-        AppSettings.getInstance().createService(HttpService::class.java).getNaipPic(naipAirport.ad_hp_id).subscribeOn(`in`.a_2.b()).observeOn(
-            zm.b_2.c()
+        AppSettings.getInstance().createService(HttpService::class.java).getNaipPic(naipAirport.ad_hp_id).subscribeOn(Schedulers.io()).observeOn(
+            AndroidSchedulers.mainThread()
         ).subscribe(object : ProgressObserver<ObjectResponse<String>>(this@CivilAviationAirportDetailActivity, false, false, true) {
             override fun onFailed(responeThrowable: ExceptionHandle.ResponeThrowable?) {
                 AppLog.errorTagged("mingyu", "onMyError = ${responeThrowable?.message}")

@@ -44,8 +44,8 @@ import java.util.Set;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import zq.c_2;
-import zq.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the chart PDFs and JPG images found in the external data directory for one airport, and
@@ -100,7 +100,7 @@ public class AirportDetailDataIsDownLoadFragment extends Fragment implements Dat
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_airport_data, container, false);
         unbinder = ButterKnife.bind(this, rootView);
-        c_2.c().r(this);
+        EventBus.getDefault().register(this);
 
         // The flag is set on the activity's window, so it applies to every view in that activity,
         // not only to this fragment.
@@ -140,8 +140,8 @@ public class AirportDetailDataIsDownLoadFragment extends Fragment implements Dat
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Paired with the c_2.c().r(this) call in onCreateView.
-        c_2.c().v(this);
+        // Paired with the EventBus.getDefault().register(this) call in onCreateView.
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -397,7 +397,7 @@ public class AirportDetailDataIsDownLoadFragment extends Fragment implements Dat
         }
     }
 
-    @l_2(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void updateData(EventUpdateData event) {
     }
 

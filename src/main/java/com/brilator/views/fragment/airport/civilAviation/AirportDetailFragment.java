@@ -55,9 +55,10 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import zm.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import zq.c_2;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 民航机场详情
@@ -187,8 +188,8 @@ public class AirportDetailFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (c_2.c().k(this)) {
-            c_2.c().v(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -401,8 +402,8 @@ public class AirportDetailFragment extends BaseFragment {
             return;
 
         CachedAdsbCnClient.getInstance().createService(HttpService.class).getNaipPic(adHpId)
-                .subscribeOn(in.a_2.b())
-                .observeOn(b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressObserver<ObjectResponse<String>>(requireActivity(), false, true, true) {
                     @Override
                     public void onFailed(ExceptionHandle.ResponeThrowable e) {

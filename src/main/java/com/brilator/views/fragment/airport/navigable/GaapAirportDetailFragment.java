@@ -49,8 +49,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import zq.c_2;
-import zq.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 通航机场详情
@@ -358,8 +358,8 @@ public class GaapAirportDetailFragment
             airportId = arguments.getString( "id" );
         }
 
-        if (! c_2.c().k( this )) {
-            c_2.c().r( this );
+        if (! EventBus.getDefault().isRegistered( this )) {
+            EventBus.getDefault().register( this );
         }
 
 
@@ -399,8 +399,8 @@ public class GaapAirportDetailFragment
     public void onDestroy() {
         super.onDestroy();
         // 卸载EventBus
-        if (c_2.c().k( this )) {
-            c_2.c().v( this );
+        if (EventBus.getDefault().isRegistered( this )) {
+            EventBus.getDefault().unregister( this );
         }
     }
 
@@ -412,7 +412,7 @@ public class GaapAirportDetailFragment
         if (null != unbinder) unbinder.unbind();
     }
 
-    @l_2(sticky = true, threadMode = ThreadMode.POSTING)
+    @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     public void onMessageEvent( EventIntMsg event ) {
         eventValue = event.getEvent();
     }

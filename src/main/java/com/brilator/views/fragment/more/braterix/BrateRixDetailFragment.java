@@ -46,6 +46,7 @@ import app.databinding2.BrateRixDetailBinding;
 import app.storage.ViewModelFactory;
 
 import fileutil.FileOpener;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Detail page for one flight plan passed as a parcelable argument. The bottom bar is hidden while
@@ -98,7 +99,7 @@ public class BrateRixDetailFragment extends Fragment {
       fragmentManager.d1();
     }
     // 恢复底部导航栏可见
-    zq.c_2.c().m(new BottomBarEvent(View.VISIBLE));
+    EventBus.getDefault().post(new BottomBarEvent(View.VISIBLE));
   }
 
   private void onAirspaceItemClick(AdapterView parent, View view, int position, long id) {
@@ -108,7 +109,7 @@ public class BrateRixDetailFragment extends Fragment {
       FlightPlanAirspace planAirspace = flightPlan.getAirspace().get(position);
       EventFssAirSpace fssAirSpace = new EventFssAirSpace();
       fssAirSpace.setPlanAirspace(planAirspace);
-      zq.c_2.c().m(fssAirSpace);
+      EventBus.getDefault().post(fssAirSpace);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -135,9 +136,9 @@ public class BrateRixDetailFragment extends Fragment {
       FlightPlanAirspace planAirspace = flightPlan.getAirspace().get(index);
       EventFssAirSpace fssAirSpace = new EventFssAirSpace();
       fssAirSpace.setPlanAirspace(planAirspace);
-      zq.c_2.c().m(fssAirSpace);
+      EventBus.getDefault().post(fssAirSpace);
       // 显示底部导航栏可见
-      zq.c_2.c().m(new BottomBarEvent(View.VISIBLE));
+      EventBus.getDefault().post(new BottomBarEvent(View.VISIBLE));
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -173,7 +174,7 @@ public class BrateRixDetailFragment extends Fragment {
     args.putParcelable(FlightPlan.class.getSimpleName(), flightPlan);
     fragment.setArguments(args);
     // 关闭底部导航栏
-    zq.c_2.c().m(new BottomBarEvent(View.GONE));
+    EventBus.getDefault().post(new BottomBarEvent(View.GONE));
     return fragment;
   }
 
@@ -328,7 +329,7 @@ public class BrateRixDetailFragment extends Fragment {
   @Override
   public void onDestroyView() {
     // 恢复底部导航栏可见
-    zq.c_2.c().m(new BottomBarEvent(View.VISIBLE));
+    EventBus.getDefault().post(new BottomBarEvent(View.VISIBLE));
     super.onDestroyView();
     binding = null;
   }
@@ -339,7 +340,7 @@ public class BrateRixDetailFragment extends Fragment {
     LogUtil2.errorTagged("飞行计划详情页", "onHiddenChanged");
     // The bar is hidden again only when the fragment is actually visible.
     if (!hidden && isVisible()) {
-      zq.c_2.c().m(new BottomBarEvent(View.GONE));
+      EventBus.getDefault().post(new BottomBarEvent(View.GONE));
     }
   }
 
@@ -348,7 +349,7 @@ public class BrateRixDetailFragment extends Fragment {
     super.onResume();
     // 监听返回键
     LogUtil2.errorTagged("飞行计划详情页", "onResume");
-    zq.c_2.c().m(new BottomBarEvent(View.GONE));
+    EventBus.getDefault().post(new BottomBarEvent(View.GONE));
     // The root must hold focus to receive key events. This is re-done on every resume because
     // focus can be lost while paused.
     final View root = requireView();

@@ -92,9 +92,9 @@ import dialog.ColorPickerDialog;
 import dialog.EditTextDialog;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import org.greenrobot.greendao.AbstractDao;
-import schedulers.IoSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import ui.tabs.ThemeUtils;
-import zm.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -102,6 +102,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONException;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Settings screen. It loads a ConfigJsonBean once per view, copies its values into AppConfig
@@ -744,8 +745,8 @@ public class AllContentSettingsFragment extends BaseFragment
                 .getQuickModel(
                         etMachineNumber.getText().toString().trim(),
                         UserPrefs.getPref("token", ""))
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(quickModelsRequest);
         disposables.b(quickModelsRequest);
     }
@@ -791,8 +792,8 @@ public class AllContentSettingsFragment extends BaseFragment
                         "",
                         "",
                         UserPrefs.getPref("token", ""))
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(publicModelsRequest);
         disposables.b(publicModelsRequest);
     }
@@ -821,8 +822,8 @@ public class AllContentSettingsFragment extends BaseFragment
                         etMachineModels.getText().toString().trim(),
                         "",
                         UserPrefs.getPref("token", ""))
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(privateModelsRequest);
         disposables.b(privateModelsRequest);
     }
@@ -877,8 +878,8 @@ public class AllContentSettingsFragment extends BaseFragment
         disposables.b(RetrofitClient.getInstance()
                 .createService(HttpService.class)
                 .getUserSetAircraftModelNum(UserPrefs.getPref("token", ""))
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(
                         new ProgressObserver<ObjectResponse<ModelNumBean>>(
                                 getContext(),
@@ -1306,7 +1307,7 @@ public class AllContentSettingsFragment extends BaseFragment
         // held. Otherwise the engine name is saved and nothing else happens yet.
         if (PermissionXUtils.INSTANCE.hasLocationPermission(requireContext())
                 && PermissionXUtils.INSTANCE.hasNotificationPermission(requireContext())) {
-            zq.c_2.c().m(new EventLocation());
+            EventBus.getDefault().post(new EventLocation());
         }
     }
 
@@ -1438,7 +1439,7 @@ public class AllContentSettingsFragment extends BaseFragment
                     if (!TextUtils.isEmpty(inputValue)) {
                         int value = Integer.parseInt(inputValue); // 将输入框中的值转换为整数类型
                         UserPrefs.putPref("RunwayExtendDistance", value);
-                        zq.c_2.c().m(new FlightEvent(EventBusEventType.RunwayRefresh));
+                        EventBus.getDefault().post(new FlightEvent(EventBusEventType.RunwayRefresh));
                         ToastUtil.getDefault().showToast("跑道已更新");
                     }
                 } catch (NumberFormatException e) {
@@ -1519,7 +1520,7 @@ public class AllContentSettingsFragment extends BaseFragment
         UserPrefs.putPref("Unit_Distance", checkedId);
         int index = group.indexOfChild(group.findViewById(checkedId));
         ToastUtil.getDefault().showToast("距离单位更新为:" + units[index]);
-        zq.c_2.c().m(new FlightEvent(EventBusEventType.DistanceUnitRefresh));
+        EventBus.getDefault().post(new FlightEvent(EventBusEventType.DistanceUnitRefresh));
     }
 
     /**
@@ -2067,8 +2068,8 @@ public class AllContentSettingsFragment extends BaseFragment
                 disposables.b(RetrofitClient.getInstance()
                         .createService(HttpService.class)
                         .setAircraftModelNum(new Gson().v(currentModelNum), UserPrefs.getPref("token", ""))
-                        .subscribeOn(IoSchedulers.io())
-                        .observeOn(b_2.c())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(
                                 new ProgressObserver<ObjectResponse<Object>>(getContext(), true, true, true) {
                                     @Override
@@ -2115,8 +2116,8 @@ public class AllContentSettingsFragment extends BaseFragment
                 disposables.b(RetrofitClient.getInstance()
                         .createService(HttpService.class)
                         .setAircraftModelNum(new Gson().v(currentModelNum), UserPrefs.getPref("token", ""))
-                        .subscribeOn(IoSchedulers.io())
-                        .observeOn(b_2.c())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(
                                 new ProgressObserver<ObjectResponse<Object>>(getContext(), true, true, true) {
                                     @Override

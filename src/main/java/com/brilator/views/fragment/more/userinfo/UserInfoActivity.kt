@@ -22,7 +22,7 @@ import com.brilator.views.fragment.more.userinfo.registercompany.RegisterProgres
 import com.brilator.views.sanhu.R
 import com.theartofdev.edmodo.cropper.CropImage
 import app.databinding2.UserInfoActivityBinding
-import zq.c
+import org.greenrobot.eventbus.EventBus
 
 class UserInfoActivity : BaseActivity() {
 
@@ -147,7 +147,7 @@ class UserInfoActivity : BaseActivity() {
             viewModel.updateHeadPic(this@UserInfoActivity,base) {
                 PreferenceUtils.putPref("avatar", downUrl)
                 AvatarLoader.bindAvatar(binding.imgHead, binding.tvNameBg)
-                c.c().p(this)
+                EventBus.getDefault().postSticky(this)
             }
         }
     }

@@ -13,8 +13,8 @@ import com.brilator.networks.RetrofitClient
 import com.brilator.utils.ToastUtil
 import com.brilator.utils.UserPrefs
 import com.wx.android.common.util.JsonUtils
-import `in`.a_2
-import zm.b_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * 用户资料
@@ -56,8 +56,8 @@ class UserInfoViewModel : ViewModel() {
             .setUserHeadPic(
                 UserPrefs.getPref("token", ""), paramsJson
             )
-            .subscribeOn(a_2.b()) // 指定请求将发生在IO线程
-            .observeOn(b_2.c() )// Read me : 请求完成后拿到结果在UI线程（主线程）中进行处理
+            .subscribeOn(Schedulers.io()) // 指定请求将发生在IO线程
+            .observeOn(AndroidSchedulers.mainThread() )// Read me : 请求完成后拿到结果在UI线程（主线程）中进行处理
             .subscribe(HeadPicObserver(fragmentActivity, iCell) )
     }
 
@@ -100,8 +100,8 @@ class UserInfoViewModel : ViewModel() {
             .getUserInfo(
                 UserPrefs.getPref("token", ""),
             )
-            .subscribeOn(a_2.b()) // 指定请求将发生在IO线程
-            .observeOn(b_2.c())  // Read me : 请求完成后拿到结果在UI线程（主线程）中进行处理
+            .subscribeOn(Schedulers.io()) // 指定请求将发生在IO线程
+            .observeOn(AndroidSchedulers.mainThread())  // Read me : 请求完成后拿到结果在UI线程（主线程）中进行处理
             .subscribe(UserInfoObserver(activity, this, iCell2))
     }
 
@@ -142,8 +142,8 @@ class UserInfoViewModel : ViewModel() {
                     .Enterprise_details(
                         viewModel.companyId, UserPrefs.getPref("token", "")
                     )
-                    .subscribeOn(a_2.b()) // 指定请求将发生在IO线程
-                    .observeOn(b_2.c())  // Read me : 请求完成后拿到结果在UI线程（主线程）中进行处理
+                    .subscribeOn(Schedulers.io()) // 指定请求将发生在IO线程
+                    .observeOn(AndroidSchedulers.mainThread())  // Read me : 请求完成后拿到结果在UI线程（主线程）中进行处理
                     .subscribe(EnterpriseDetailsObserver(activity, iCall, viewModel))
             } else if(viewModel.belongStatus == 0){
                 iCall.accept(viewModel.belongStatus, null)
@@ -152,8 +152,8 @@ class UserInfoViewModel : ViewModel() {
                     .getInstance()
                     .createService(HttpService::class.java)
                     .Enterprise_userbelong_details(UserPrefs.getPref("token", ""))
-                    .subscribeOn(a_2.b()) // 指定请求将发生在IO线程
-                    .observeOn(b_2.c())  // Read me : 请求完成后拿到结果在UI线程（主线程）中进行处理
+                    .subscribeOn(Schedulers.io()) // 指定请求将发生在IO线程
+                    .observeOn(AndroidSchedulers.mainThread())  // Read me : 请求完成后拿到结果在UI线程（主线程）中进行处理
                     .subscribe(UserBelongDetailsObserver(activity, iCall, viewModel))
             }
         }

@@ -17,14 +17,14 @@ import com.brilator.networks.RetrofitClient;
 import com.brilator.utils.PreferenceUtils;
 import com.brilator.utils.ToastUtil;
 
-import in.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import v7.TaskUser;
 
-import zm.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Polls the task-user list every 10 seconds on the main looper, starting as soon as it is built
@@ -65,8 +65,8 @@ public class PeopleRequestManager implements LifecycleEventObserver {
      */
     private void fetchPeople(){
         RetrofitClient.getInstance().createService(HttpService.class)
-                .getTaskUser(PreferenceUtils.getPref("companyId",""), userId).subscribeOn(a_2.b())
-                .observeOn(b_2.c())
+                .getTaskUser(PreferenceUtils.getPref("companyId",""), userId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressObserver<ObjectResponse<List<TaskUser>>>(((Context) lifecycleOwner),false,true,true){
                     @Override
                     public void onSuccess(ObjectResponse<List<TaskUser>> listObjectResponse) {

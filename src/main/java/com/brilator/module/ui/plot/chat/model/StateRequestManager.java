@@ -17,12 +17,12 @@ import com.brilator.networks.RetrofitClient;
 import com.brilator.utils.PreferenceUtils;
 import com.brilator.utils.ToastUtil;
 
-import in.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import zm.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Polls the task state every 10 seconds on the main looper, starting as soon as it is built and
@@ -63,8 +63,8 @@ public class StateRequestManager implements LifecycleEventObserver {
      */
     private void fetchState(){
         RetrofitClient.getInstance().createService(HttpService.class)
-                .cooperationTask(PreferenceUtils.getPref("companyId",""), userId).subscribeOn(a_2.b())
-                .observeOn(b_2.c())
+                .cooperationTask(PreferenceUtils.getPref("companyId",""), userId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressObserver<ObjectResponse<String>>(((Context) lifecycleOwner),false,true,true){
                     @Override
                     public void onSuccess(ObjectResponse<String> listObjectResponse) {

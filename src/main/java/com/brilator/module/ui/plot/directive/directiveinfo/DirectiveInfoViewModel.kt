@@ -27,6 +27,8 @@ import com.brilator.views.sanhu.R
 import com.google.gson.Gson
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Holds the three list adapters for the directive detail screen and sends the confirm, return,
@@ -70,8 +72,8 @@ class DirectiveInfoViewModel : ViewModel() {
     fun loadDirectiveInfo(baseActivity: BaseActivity, id: String, iCell: Callback2<Data>) {
         RetrofitClient.getInstance().createService(RetrofitApi::class.java)
             .put_DirectiveInfo(id, UserPrefs.getPref("token", ""))
-            .subscribeOn(`in`.a_2.b())
-            .observeOn(zm.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(DirectiveInfoCallback(baseActivity, iCell))
     }
 
@@ -95,8 +97,8 @@ class DirectiveInfoViewModel : ViewModel() {
         //发送请求
         RetrofitClient.getInstance().createService(RetrofitApi::class.java)
             .put_DirectiveConfirm(UserPrefs.getPref("token", ""), requestBody)
-            .subscribeOn(`in`.a_2.b())//请求在新的线程中执行
-            .observeOn(zm.b_2.c())//请求完成后在主线程中更新UI
+            .subscribeOn(Schedulers.io())//请求在新的线程中执行
+            .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程中更新UI
             .subscribe(DirectiveConfirmCallback(context, iCell))
     }
 

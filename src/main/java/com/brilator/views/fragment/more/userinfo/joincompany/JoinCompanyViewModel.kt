@@ -17,8 +17,8 @@ import com.brilator.utils.ToastUtil
 import com.brilator.views.diapopu.Img_MessageDialog
 import com.brilator.views.sanhu.R
 import callback.ActionCallback
-import androidschedulers.AndroidSchedulers
-import schedulers.IoSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Drives a row of single-character code boxes and submits the joined code to join a company.
@@ -67,7 +67,7 @@ class JoinCompanyViewModel : ViewModel() {
 
         RetrofitClient.getInstance().createService(HttpService::class.java)
             .joinCompany(token, yzm)
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(JoinCompanyViewModel.JoinCompanyObserver(context))
     }

@@ -20,9 +20,9 @@ import com.brilator.utils.UserPrefs
 import com.brilator.utils.toNonNullString
 import app.databinding2.FlyRecordEditBinding
 import app.databinding2.RegisterCompanyBinding
-import iothread.IoSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import json.GsonHelper
-import mainthread.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Keeps only the three-level address lists for the picker. All form values live in the binding.
@@ -119,7 +119,7 @@ class EnterpriseRegisterViewModel : ViewModel() {
         LogUtils.t("提交数据", json)
         RetrofitClient.getInstance().createService(HttpService::class.java)
             .Enterprise_register(json, UserPrefs.getPref("token", ""))
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(RegisterCallback(fragmentActivity))
     }
