@@ -16,7 +16,7 @@ import androidx.databinding.ObservableField
 import app.jalrenor.ElevationUtils
 import app.databinding2.AddNewPointBinding
 import app.dialog.AlertDialogBuilder
-import app.pointutils.CollectionUtils
+import app.util.CollectionUtils
 import com.brilator.beans.PointBean
 import com.brilator.module.common.CommonUiHelper
 import com.brilator.utils.AppUtils

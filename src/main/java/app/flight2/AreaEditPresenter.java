@@ -85,7 +85,7 @@ import java.util.Locale;
 import java.util.stream.Collectors;
 
 import map.control.MapControl;
-import utils.DimenUtil;
+import dimen.DimenUtil;
 import org.greenrobot.eventbus.EventBus;
 
 public class AreaEditPresenter {

@@ -23,7 +23,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 
-import app.pointlist.CollectionUtils;
+import app.util.CollectionUtils;
 
 import com.brilator.app.BaseApplication;
 import com.brilator.beans.DrawMode;
@@ -106,7 +106,7 @@ import org.greenrobot.greendao.AbstractDao;
 
 import app.event.EventDispatcher;
 
-import app.display.DimenUtil;
+import dimen.DimenUtil;
 
 /**
  * Presenter for the route being drawn: it holds the ordered draft points, the marker layer and the

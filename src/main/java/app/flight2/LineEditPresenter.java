@@ -66,7 +66,7 @@ import com.garsarel.map.vtm.VtmEfbMarkerLayer;
 
 import app.addpoint.AddNewPointBasedPreviousPointDialog;
 import app.addpoint.RoutePointEditor;
-import app.display.DimenUtil;
+import dimen.DimenUtil;
 import app.events.EventDispatcher;
 
 import java.util.ArrayList;

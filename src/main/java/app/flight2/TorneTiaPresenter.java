@@ -84,7 +84,7 @@ import java.util.List;
 import java.util.Locale;
 
 import map.control.MapControl;
-import util.DimenUtil;
+import dimen.DimenUtil;
 import org.greenrobot.eventbus.EventBus;
 
 /**

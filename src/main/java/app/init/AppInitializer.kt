@@ -4,7 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.content.Context
 import api.ApiClient
-import appcontext.AppContextHolder
+import app.constants.AppContextHolder
 import com.blankj.utilcode.util.m_2
 import com.blankj.utilcode.util.v_2
 import com.example.commonmodul.base.AppGlobals

@@ -4,7 +4,7 @@ import android.app.Dialog
 import androidx.fragment.app.FragmentActivity
 import app.config.UrlConfig
 import app.net.RetrofitClient
-import app.observer.BaseObserver
+import observer.BaseObserver
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.example.comm.commonmodul.bean.AnnexDataBean

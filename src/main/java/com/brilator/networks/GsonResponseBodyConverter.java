@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 
-import helper.GsonHelper;
+import json.GsonHelper;
 
 import java.lang.reflect.Type;
 

@@ -12,7 +12,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
-import setup.ClientSetupHelper;
+import httpsetup.ClientSetupHelper;
 
 /**
  * Process-wide singleton. The holder class creates the instance on the first getInstance call, and

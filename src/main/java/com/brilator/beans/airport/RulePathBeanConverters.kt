@@ -1,6 +1,6 @@
 package com.brilator.beans.airport
 
-import adapters.NullSafeAdapterFactory
+import json.NullSafeAdapterFactory
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 

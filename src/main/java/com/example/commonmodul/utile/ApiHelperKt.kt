@@ -6,7 +6,7 @@ import com.example.commonmodul.retrofit.ExceptionHandle
 import com.example.commonmodul.retrofit.HttpServiceCommon
 import com.example.commonmodul.retrofit.ObjectResponse
 import com.hjq.toast.Toaster
-import observer.ApiObserver
+import observer.BaseObserver as ApiObserver
 import io.reactivex.rxjava3.core.n_2
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient

@@ -1,7 +1,7 @@
 package com.brilator.module.di.network
 
 import com.brilator.networks.GsonConverterFactory2
-import httpclient.ClientSetupHelper
+import httpsetup.ClientSetupHelper
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor

@@ -62,7 +62,7 @@ import org.json.JSONObject;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import logging.Logger2;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import he.GsonHelper;
+import json.GsonHelper;
 import offlinemap.OfflineMapPermissionManager;
 import appdata.AppDataCleaner;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;

@@ -133,7 +133,7 @@ fun saveItems(): Boolean {
         ToastUtil.getDefault().showToast("请登录")
         false
     } else {
-        StringUtils.putString(AppSettings.permissionLocKey, userId, GsonHelper.getInstance().toJson(items))
+        StringUtils.putString(AppSettings.permissionLocKey, userId, GsonHelper.getGson().toJson(items))
     }
 }
 

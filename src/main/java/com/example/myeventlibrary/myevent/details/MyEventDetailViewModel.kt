@@ -12,7 +12,7 @@ import com.hjq.toast.Toaster
 import config.ServerConfig
 import json.GsonHelper
 import network.RetrofitProvider
-import rx.BaseSubscriber
+import observer.BaseObserver as BaseSubscriber
 import app.ui.util.TypedPrefs
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -74,7 +74,7 @@ public class MyEventDetailViewModel : ViewModel() {
             ?.create(HttpServiceMyEventManager::class.java)
             ?.insertMyEventDynamicListData(
                 TypedPrefs.parseAs("token", ""),
-                GsonHelper.getInstance().toJson(jsonbean)
+                GsonHelper.getGson().toJson(jsonbean)
             )
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())

@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.wx.android.common.util.StringUtils
 import myevent.binding.ActivityMyEventDetailsBinding
 import app.ui.util.setThrottledClickListener
-import wa.AppHolder
+import app.constants.AppContextHolder as AppHolder
 import xa.FileOpener
 
 /**

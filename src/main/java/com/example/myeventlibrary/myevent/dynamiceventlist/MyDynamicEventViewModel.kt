@@ -10,7 +10,7 @@ import com.example.myeventlibrary.myevent.net.HttpServiceMyEventManager
 import com.hjq.toast.Toaster
 import config.ApiConfig
 import network.RetrofitClient
-import rx.BaseObserver
+import observer.BaseObserver
 import app.ui.util.TypedPrefs
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers

@@ -22,7 +22,7 @@ import okhttp3.WebSocketListener
 import okhttp3.logging.HttpLoggingInterceptor
 import okio.ByteString
 import org.json.JSONObject
-import adapters.NullSafeAdapterFactory
+import json.NullSafeAdapterFactory
 
 class WebSocketRepository {
 

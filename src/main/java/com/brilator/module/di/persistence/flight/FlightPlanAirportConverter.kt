@@ -3,7 +3,7 @@ package com.brilator.module.di.persistence.flight
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Type
-import jsonadapter.NullSafeAdapterFactory
+import json.NullSafeAdapterFactory
 
 class FlightPlanAirportConverter {
   fun fromJsonAirspace(value: String?): List<FlightPlanAirport?>? {

@@ -1,6 +1,6 @@
 package com.brilator.module.di.persistence.flight
 
-import adapter.NullSafeAdapterFactory
+import json.NullSafeAdapterFactory
 import androidx.room.TypeConverter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi

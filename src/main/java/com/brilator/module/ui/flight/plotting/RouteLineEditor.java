@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import collection.CollectionUtils;
+import app.util.CollectionUtils;
 
 import com.brilator.app.BaseApplication;
 import com.brilator.beans.DrawMode;

@@ -1,6 +1,6 @@
 package com.vellerio.remotescanner.di.persistence.converters
 
-import adapters.NullSafeAdapterFactory
+import json.NullSafeAdapterFactory
 import androidx.room.TypeConverter
 import com.vellerio.remotescanner.di.persistence.drone.DeviceInfo
 import com.squareup.moshi.Moshi
