@@ -1,5 +1,7 @@
 package context
 
+import androidx.activity.contextaware.OnContextAvailableListener
+
 /**
  * Lets callers subscribe to and unsubscribe from context availability.
  */

@@ -2,8 +2,8 @@ package app.file
 
 import android.content.Context
 import android.view.View
-import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.SPUtils
 
 /**
  * File operation utility functions
@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.z_2
  * @param listener The click listener to attach
  */
 fun setDebouncedClickListener(view: View, listener: View.OnClickListener) {
-    g_2.b(view, 500L, listener)
+    ClickUtils.applySingleDebouncing(view, 500L, listener)
 }
 
 /**
@@ -43,7 +43,7 @@ fun getFileNameFromUri(fileuri: String): String {
 fun getFileProviderAuthority(context: Context): String {
     return if ("".isBlank()) {
         val key = FileKeys.mFilePrivateKey
-        val decryptedString = z_2.c().i(key, "")
+        val decryptedString = SPUtils.getInstance().getString(key, "")
         // A blank stored value falls back to the package name plus ".fileprovider", for example
         // "a.b.fileprovider" for package "a.b".
         if (decryptedString.isBlank()) {

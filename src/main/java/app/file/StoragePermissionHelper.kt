@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.FileUtils
 import java.io.File
 
 /**
@@ -51,7 +51,7 @@ object StoragePermissionHelper {
             // For Android 11+, use isExternalStorageManager, check app-specific directories or the parent directory
             Environment.isExternalStorageManager() ||
             isInAppDirectory(context, file) ||
-            m_2.D(file.parentFile)
+            FileUtils.isFileExists(file.parentFile)
         } else {
             // For Android 10 and below, check traditional permissions
             hasStoragePermission(context) && file.exists()

@@ -5,7 +5,7 @@ import android.os.Build
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.permissionx.guolindev.request.PermissionBuilder
-import sk.PermissionGroups
+import com.permissionx.guolindev.dialog.allSpecialPermissions
 
 class PermissionRequestBuilder {
     private var activity: FragmentActivity? = null
@@ -41,7 +41,7 @@ class PermissionRequestBuilder {
 
         // 遍历传入的权限列表，区分普通权限和特殊权限
         for (item in permissions) {
-            if (PermissionGroups.getSpecialPermissions().contains(item)) {
+            if (allSpecialPermissions.contains(item)) {
                 specialNeedRequestPermissionList.add(item)
             } else {
                 needRequestPermissionList.add(item)

@@ -10,7 +10,7 @@ import com.brilator.module.ui.meltano.line.bias.BiasViewModelFactory
 import com.brilator.module.ui.mivenia.edit.MiveNiaEditVMFactory
 import com.brilator.module.ui.routeplan.RoutePlanRepository
 import com.brilator.module.ui.routeplan.RoutePlanViewModelFactory
-import savedstate.SavedStateOwner
+import androidx.savedstate.SavedStateRegistryOwner as SavedStateOwner
 
 /**
  * ViewModel 工厂集中管理

@@ -12,7 +12,10 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.internal.restoreThreadContext
 import kotlinx.coroutines.internal.updateThreadContext
-import kotlinx.coroutines.internal.z_2
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.unboxState
 
 @InternalCoroutinesApi
 public fun <R, T> (suspend R.() -> T).startCoroutineUndispatched(receiver: R, completion: Continuation<T>): Unit {
@@ -46,17 +49,17 @@ public fun <R, T> (suspend R.() -> T).startCoroutineUndispatched(receiver: R, co
  * Runs [block] in this coroutine without dispatching and returns its result,
  * or [COROUTINE_SUSPENDED] if it has not completed yet.
  */
-fun <T, R> z_2<in T>.undispatchedResult(receiver: R, block: suspend R.() -> T): Any? {
+fun <T, R> ScopeCoroutine<in T>.undispatchedResult(receiver: R, block: suspend R.() -> T): Any? {
     val result = try {
         block.startCoroutineUninterceptedOrReturn(receiver, this)
     } catch (e: Throwable) {
         // A throw is wrapped rather than propagated, then handled like any other result below.
-        kotlinx.coroutines.z_2(e)
+        CompletedExceptionally(e)
     }
     if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-    val state = s0(result)
-    if (state === kotlinx.coroutines.b) return COROUTINE_SUSPENDED
+    val state = makeCompletingOnce(result)
+    if (state === COMPLETING_WAITING_CHILDREN) return COROUTINE_SUSPENDED
     // A failure wrapped as in the catch above is rethrown here.
-    if (state is kotlinx.coroutines.z_2) throw state.a
-    return kotlinx.coroutines.h(state)
+    if (state is CompletedExceptionally) throw state.cause
+    return state.unboxState()
 }

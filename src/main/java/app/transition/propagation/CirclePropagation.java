@@ -69,7 +69,7 @@ public class CirclePropagation extends VisibilityPropagation {
         float distanceFraction = distance / maxDistance;
 
         // A negative value falls back to 300 ms.
-        long duration = transition.v();
+        long duration = transition.getDuration();
         if (duration < 0) {
             duration = 300;
         }

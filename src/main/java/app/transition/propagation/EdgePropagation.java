@@ -31,13 +31,13 @@ public class EdgePropagation extends VisibilityPropagation {
         // START and END are resolved to LEFT or RIGHT from the layout direction of the passed
         // view, which is the scene root.
         if (side == Gravity.START) {
-            if (ViewCompat.C(view) == ViewCompat.LAYOUT_DIRECTION_RTL) {
+            if (ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL) {
                 side = Gravity.RIGHT;
             } else {
                 side = Gravity.LEFT;
             }
         } else if (side == Gravity.END) {
-            if (ViewCompat.C(view) == ViewCompat.LAYOUT_DIRECTION_RTL) {
+            if (ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL) {
                 side = Gravity.LEFT;
             } else {
                 side = Gravity.RIGHT;
@@ -122,7 +122,7 @@ public class EdgePropagation extends VisibilityPropagation {
                 epicenterX, epicenterY, l, t, r, b);
         float maxDistance = getSideLength(sceneRoot);
         float distanceFraction = distance / maxDistance;
-        long duration = transition.v();
+        long duration = transition.getDuration();
 
         if (duration < 0) {
             duration = 300;

@@ -1,6 +1,6 @@
 package app.util.forward
 
-import util.pool.Consumer
+import java.util.function.Consumer
 
 /**
  * A Consumer that simply forwards messages to a target Consumer.
