@@ -34,7 +34,7 @@ abstract class BaseObserver<T>(
             if (showCancelReq && !isDisposed) dispose()
         } else if (showProgress && context is FragmentActivity) {
             progressDialogRef?.get()?.dismissAllowingStateLoss()
-            val dialog = ProgressDialogFragment.factory.create(context.supportFragmentManager, "加载中...")
+            val dialog = ProgressDialogFragment.newInstance(context.supportFragmentManager, "加载中...")
             progressDialogRef = WeakReference(dialog)
             dialog.showPending()
         }

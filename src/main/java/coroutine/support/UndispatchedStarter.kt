@@ -49,7 +49,7 @@ public fun <R, T> (suspend R.() -> T).startCoroutineUndispatched(receiver: R, co
  * Runs [block] in this coroutine without dispatching and returns its result,
  * or [COROUTINE_SUSPENDED] if it has not completed yet.
  */
-fun <T, R> ScopeCoroutine<in T>.undispatchedResult(receiver: R, block: suspend R.() -> T): Any? {
+internal fun <T, R> ScopeCoroutine<in T>.undispatchedResult(receiver: R, block: suspend R.() -> T): Any? {
     val result = try {
         block.startCoroutineUninterceptedOrReturn(receiver, this)
     } catch (e: Throwable) {
