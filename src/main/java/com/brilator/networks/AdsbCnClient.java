@@ -48,7 +48,7 @@ public class AdsbCnClient {
     private AdsbCnClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         //插入header头
-        builder.a(new Interceptor() {
+        builder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
 
@@ -56,7 +56,7 @@ public class AdsbCnClient {
                 // Passing the original method and body back keeps POST payloads intact while the
                 // request is rebuilt.
                 Request.Builder newBuilder = request.newBuilder()
-                        .a("Content-Type", "application/json;charset=UTF-8")
+                        .addHeader("Content-Type", "application/json;charset=UTF-8")
                         .method(request.method(), request.body());
 
                 return chain.proceed(newBuilder.build());
@@ -65,16 +65,16 @@ public class AdsbCnClient {
 
         //日志拦截器
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
-        logInterceptor.e(HttpLoggingInterceptor.Level.NONE);
-        builder.a(logInterceptor);
+        logInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+        builder.addInterceptor(logInterceptor);
 
         //连接、读写超时时间
-        builder.f(60, TimeUnit.SECONDS);
-        builder.U(60, TimeUnit.SECONDS);
-        builder.X(60, TimeUnit.SECONDS);
+        builder.connectTimeout(60, TimeUnit.SECONDS);
+        builder.readTimeout(60, TimeUnit.SECONDS);
+        builder.writeTimeout(60, TimeUnit.SECONDS);
 
         //自动重连
-        builder.V(true);
+        builder.retryOnConnectionFailure(true);
 
         // This client is used as built, with no ClientSetupHelper step.
         OkHttpClient okHttpClient = builder.build();

@@ -53,13 +53,13 @@ public class CachedAdsbCnClient {
         Cache cache = new Cache(httpCacheDir, cacheSize);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         //插入header头
-        builder.a(new Interceptor() {
+        builder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
 
                 Request request = chain.request();
                 Request.Builder newBuilder = request.newBuilder()
-                        .a("Content-Type", "application/json;charset=UTF-8")
+                        .addHeader("Content-Type", "application/json;charset=UTF-8")
                         .method(request.method(), request.body());
 
                 return chain.proceed(newBuilder.build());
@@ -68,37 +68,37 @@ public class CachedAdsbCnClient {
         builder.cache(cache);
         // Runs for every request through this client, so offline handling and header rewriting
         // cannot be turned off per call.
-        builder.b(chain -> {
+        builder.addNetworkInterceptor(chain -> {
             Request request = chain.request();
             //无网络时只读缓存
             if (!NetworkManager.isNetworkAvailable()) {
                 // max-stale=2592000 seconds is 30 days. With only-if-cached and no usable entry,
                 // OkHttp answers 504 instead of going to the network.
                 request = request.newBuilder()
-                        .f("Cache-Control", "public, only-if-cached, max-stale=" + 2592000)
+                        .header("Cache-Control", "public, only-if-cached, max-stale=" + 2592000)
                         .build();
             }
             int maxAge = 60 * 60 * 24 * 7;
             // 响应缓存7天
             return chain.proceed(request).newBuilder()
-                    .r("Pragma")
-                    .r("Cache-Control")
-                    .j("Cache-Control", "public, max-age=" + maxAge)
+                    .removeHeader("Pragma")
+                    .removeHeader("Cache-Control")
+                    .header("Cache-Control", "public, max-age=" + maxAge)
                     .build();
         });
 
         //日志拦截器
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
-        logInterceptor.e(HttpLoggingInterceptor.Level.NONE);
-        builder.a(logInterceptor);
+        logInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+        builder.addInterceptor(logInterceptor);
 
         //连接、读写超时时间
-        builder.f(60, TimeUnit.SECONDS);
-        builder.U(60, TimeUnit.SECONDS);
-        builder.X(60, TimeUnit.SECONDS);
+        builder.connectTimeout(60, TimeUnit.SECONDS);
+        builder.readTimeout(60, TimeUnit.SECONDS);
+        builder.writeTimeout(60, TimeUnit.SECONDS);
 
         //自动重连
-        builder.V(true);
+        builder.retryOnConnectionFailure(true);
 
         OkHttpClient okHttpClient = builder.build();
 

@@ -50,28 +50,28 @@ public class GaeacAdsbClient {
     private GaeacAdsbClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         //插入header头
-        builder.a(new Interceptor() {
+        builder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 // Rebuilds the outgoing request from the original one, so the caller's method, URL
                 // and body are kept.
                 Request request = chain.request()
                         .newBuilder()
-                        .a("source", "2")
-                        .a("version", "3.8.5")
+                        .addHeader("source", "2")
+                        .addHeader("version", "3.8.5")
                         .build();
                 return chain.proceed(request);
             }
 
         });
         //连接、读写超时时间
-        builder.f(30, TimeUnit.SECONDS);
-        builder.X(30, TimeUnit.SECONDS);
-        builder.U(30, TimeUnit.SECONDS);
+        builder.connectTimeout(30, TimeUnit.SECONDS);
+        builder.writeTimeout(30, TimeUnit.SECONDS);
+        builder.readTimeout(30, TimeUnit.SECONDS);
         //打印请求日志
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
-        logInterceptor.e(HttpLoggingInterceptor.Level.BODY);
-        builder.a(logInterceptor);
+        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        builder.addInterceptor(logInterceptor);
         //构建Okhttp
         OkHttpClient okHttpClient = ClientSetupHelper.configure(builder.build());
 

@@ -48,16 +48,16 @@ public class GaeacClient {
     private GaeacClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         //插入header头
-        builder.a(new Interceptor() {
+        builder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Request request = chain.request();
                 // Rebuilds the request with the original method and body, so only headers differ
                 // from what the caller sent.
                 Request.Builder newBuilder = request.newBuilder()
-                        .a("Content-Type", "application/json;charset=UTF-8")
-                        .a("source", "2")
-                        .a("version", "3.8.5")
+                        .addHeader("Content-Type", "application/json;charset=UTF-8")
+                        .addHeader("source", "2")
+                        .addHeader("version", "3.8.5")
                         .method(request.method(), request.body());
                 return chain.proceed(newBuilder.build());
             }
@@ -65,18 +65,18 @@ public class GaeacClient {
 
         //日志拦截器
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
-        logInterceptor.e(HttpLoggingInterceptor.Level.NONE);
-        builder.a(logInterceptor);
+        logInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+        builder.addInterceptor(logInterceptor);
         // TokenInterceptor reads the stored token on every request, so a token saved after startup
         // is still sent.
-        builder.b(new TokenInterceptor());
+        builder.addNetworkInterceptor(new TokenInterceptor());
         //连接、读写超时时间
-        builder.f(30, TimeUnit.SECONDS);
-        builder.U(30, TimeUnit.SECONDS);
-        builder.X(30, TimeUnit.SECONDS);
+        builder.connectTimeout(30, TimeUnit.SECONDS);
+        builder.readTimeout(30, TimeUnit.SECONDS);
+        builder.writeTimeout(30, TimeUnit.SECONDS);
 
         //自动重连
-        builder.V(true);
+        builder.retryOnConnectionFailure(true);
         //构建Okhttp
         OkHttpClient okHttpClient = builder.build();
         ClientSetupHelper.configure(okHttpClient);

@@ -15,7 +15,7 @@ import retrofit2.Converter;
  * NullPointerException.
  */
 public class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
-  private static final MediaType MEDIA_TYPE_JSON = MediaType.g("application/json; charset=UTF-8");
+  private static final MediaType MEDIA_TYPE_JSON = MediaType.get("application/json; charset=UTF-8");
 
   private final Gson gson;
   private final TypeAdapter<T> typeAdapter;

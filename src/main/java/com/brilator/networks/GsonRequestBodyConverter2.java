@@ -16,7 +16,7 @@ public class GsonRequestBodyConverter2<T> implements Converter<T, RequestBody> {
      * Sent as the body's content type, in addition to any Content-Type header set by an
      * interceptor.
      */
-    private static final MediaType JSON_MEDIA_TYPE = MediaType.g("application/json; charset=UTF-8");
+    private static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     private final Gson gson;
     private final TypeAdapter<T> adapter;
 

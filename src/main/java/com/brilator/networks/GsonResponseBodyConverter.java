@@ -1,6 +1,6 @@
 package com.brilator.networks;
 
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.brilator.app.BaseApplication;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -98,11 +98,11 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
                                 response = typeAdapter.fromJson(vString);
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                throw null;
+                                throw e;
                             }
                             return response;
                         case 500:
-                            t_2.x("getT4Draw==",vString);
+                            LogUtils.d("getT4Draw==",vString);
                             // The IllegalStateException is not a JSONException, so it escapes this
                             // try. A missing message key instead reaches break and a null result.
                             try {
@@ -118,7 +118,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
                             break;
                     }
                 } else {
-                    t_2.x("getT", vString);
+                    LogUtils.d("getT", vString);
                     ObjectResponse objectResponse = null;
                     switch (code) {
                         case 1000:
@@ -126,10 +126,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
                         case 10000:
                             // A parse failure here also yields a null result.
                             try {
-                                Type type = new TypeToken<T>() {
-                                }.getType();
-
-                                objectResponse = (ObjectResponse) gson.fromJson(vString, type);
+                                objectResponse = (ObjectResponse) typeAdapter.fromJson(vString);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -170,10 +167,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
                         case 99999:
                         case 500:
                         try {
-                            Type type = new TypeToken<T>() {
-                            }.getType();
-
-                            objectResponse = (ObjectResponse) gson.fromJson(vString, type);
+                            objectResponse = (ObjectResponse) typeAdapter.fromJson(vString);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

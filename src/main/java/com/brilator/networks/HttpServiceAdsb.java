@@ -10,6 +10,6 @@ public interface HttpServiceAdsb {
      * The token goes in a header named token, not in the body.
      */
     @POST("v1/playBack/manualSortie")
-    io.reactivex.rxjava3.core.n_2<ObjectResponse<Object>> manualSortie(@Body String body, @Header("token") String token);
+    io.reactivex.rxjava3.core.Observable<ObjectResponse<Object>> manualSortie(@Body String body, @Header("token") String token);
 
 }

@@ -22,16 +22,16 @@ public class NetworkAuthChecker {
         Response response;
         // Builds a fresh client on every call, with no connection pool shared with the app
         // clients.
-        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder().k(false)
-                .l(false);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder().followRedirects(false)
+                .followSslRedirects(false);
 
         //自定义client
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        OkHttpClient client = clientBuilder.f(10, timeUnit).U(5, timeUnit).build();
+        OkHttpClient client = clientBuilder.connectTimeout(10, timeUnit).readTimeout(5, timeUnit).build();
 
         request = new Request.Builder()
-                .l(url)
-                .f("User-Agent", "NetwordAuthCheck")
+                .url(url)
+                .header("User-Agent", "NetwordAuthCheck")
                 .build();
         // Starts empty so the title check is safe when there is no body.
         String test = "";

@@ -7,14 +7,14 @@ import androidx.fragment.app.FragmentActivity
 import com.brilator.module.ui.loading.ProgressDialogFragment
 import com.brilator.utils.NetworkManager
 import com.brilator.utils.ToastUtil
-import gn.c_2
+import io.reactivex.rxjava3.observers.DisposableObserver
 import java.lang.ref.WeakReference
 
 /**
  * Shows an optional loading dialog on subscribe and checks the network. It then dispatches results
  * to onSuccess or onFailed.
  */
-abstract class ProgressObserver<T> : c_2<T> {
+abstract class ProgressObserver<T> : DisposableObserver<T> {
     private var progressDialogRef: WeakReference<ProgressDialogFragment?>? = null
     private val context: Context
 
@@ -48,7 +48,7 @@ abstract class ProgressObserver<T> : c_2<T> {
         progressDialogRef = null
         // Only a FragmentActivity can host the dialog. Other contexts show none.
         val fragmentActivity = context as? FragmentActivity ?: return
-        val pendingFragment = ProgressDialogFragment.factory.create(
+        val pendingFragment = ProgressDialogFragment.newInstance(
             fragmentActivity.supportFragmentManager,
             "加载中..."
         )
@@ -64,8 +64,8 @@ abstract class ProgressObserver<T> : c_2<T> {
         observer.dismissProgress()
     }
 
-    override fun a() {
-        super.a()
+    override fun onStart() {
+        super.onStart()
         // Reset on each subscription so an earlier markLoading does not keep the dialog open.
         holdProgress = false
 

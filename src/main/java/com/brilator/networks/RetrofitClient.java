@@ -42,7 +42,7 @@ public class RetrofitClient {
 
     private RetrofitClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-		builder.a(new Interceptor() {
+		builder.addInterceptor(new Interceptor() {
 			@Override
 			public Response intercept(Interceptor.Chain chain) throws IOException {
 				// Runs before each request. When the check fails, the request ends with an
@@ -54,33 +54,33 @@ public class RetrofitClient {
 			}
 		});
         //添加统一的header
-        builder.a(new Interceptor() {
+        builder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Request originalRequest = chain.request();
                 // Every request carries these fixed values. version is a literal and does not
                 // follow the app build.
-                Request request = originalRequest.i()
-                        .a("Content-Type", "application/json;charset=UTF-8")
-                        .a("source","2")
-                        .a("version", "3.8.5")
-                        .h(originalRequest.h(),originalRequest.a())
-                        .b();
+                Request request = originalRequest.newBuilder()
+                        .addHeader("Content-Type", "application/json;charset=UTF-8")
+                        .addHeader("source","2")
+                        .addHeader("version", "3.8.5")
+                        .method(originalRequest.method(),originalRequest.body())
+                        .build();
                 return chain.proceed(request);
             }
         });
 
 		HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-		loggingInterceptor.e(HttpLoggingInterceptor.Level.NONE);
-        builder.a(loggingInterceptor);
+		loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+        builder.addInterceptor(loggingInterceptor);
 
-        builder.b(new TokenInterceptor());
-        builder.f(30, TimeUnit.SECONDS);
-        builder.U(30, TimeUnit.SECONDS);
-        builder.X(30,TimeUnit.SECONDS);
-        builder.V(true);
+        builder.addNetworkInterceptor(new TokenInterceptor());
+        builder.connectTimeout(30, TimeUnit.SECONDS);
+        builder.readTimeout(30, TimeUnit.SECONDS);
+        builder.writeTimeout(30,TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(true);
 
-		OkHttpClient httpClient = builder.c();
+		OkHttpClient httpClient = builder.build();
 		ClientSetupHelper.configure(httpClient);
         retrofit  = new Retrofit.Builder()
 				.client(httpClient)

@@ -21,7 +21,7 @@ public class TokenInterceptor implements Interceptor {
         }
         Request request = chain.request()
                 .newBuilder()
-                .f("token", token)
+                .header("token", token)
                 .build();
         return chain.proceed(request);
     }

@@ -18,7 +18,7 @@ class SingleEventLiveData<T> : MutableLiveData<T>() {
         })
     }
 
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         // The flag is set before dispatch so the wrappers see the new value as pending.
         pending.set(true)
         super.setValue(value)
