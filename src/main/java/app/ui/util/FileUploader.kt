@@ -2,8 +2,8 @@ package app.ui.util
 
 import android.app.Dialog
 import androidx.fragment.app.FragmentActivity
-import app.config.UrlConfig
-import app.net.RetrofitClient
+import config.ServerConfig
+import api.ApiClient
 import app.observer.BaseObserver
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ThreadUtils
@@ -53,9 +53,9 @@ object FileUploader {
         })
 
         // Returns without uploading when no Retrofit instance exists.
-        val retrofit = RetrofitClient.getRetrofit() ?: return
+        val retrofit = ApiClient.getRetrofit() ?: return
         // Rebuilds the client with the configured base URL for this call only.
-        retrofit.newBuilder().baseUrl(UrlConfig.getBaseUrl()).build().create(MainHttpServiceManager::class.java)
+        retrofit.newBuilder().baseUrl(ServerConfig.getBaseUrl()).build().create(MainHttpServiceManager::class.java)
             .uploadFile(fileMap)
             .subscribeOn(`in`.a_2.b())
             .observeOn(zm.b_2.c())

@@ -21,7 +21,7 @@ public class AdsbCnClient {
     /**
      * Retrofit requires the trailing "/". The value is read once, when the instance is built.
      */
-    public static String baseUrl = "https://tracking-service.example/";
+    public static String baseUrl = ServerSetting.resolve("https://tracking-service.example/");
 
     private Retrofit retrofit;
 

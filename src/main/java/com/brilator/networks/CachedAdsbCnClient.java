@@ -22,7 +22,7 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
  */
 public class CachedAdsbCnClient {
 
-    public static String baseUrl = "https://tracking-service.example/";
+    public static String baseUrl = ServerSetting.resolve("https://tracking-service.example/");
 
     private Retrofit retrofit;
 

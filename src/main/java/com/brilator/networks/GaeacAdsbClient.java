@@ -23,7 +23,7 @@ public class GaeacAdsbClient {
      * This field is read only once, when the single instance is built, so changing it afterwards
      * does not affect the existing instance.
      */
-    public static String baseUrl = "https://www.flight-portal.example/adsb/";
+    public static String baseUrl = ServerSetting.resolve("https://www.flight-portal.example/adsb/");
 
     private Retrofit retrofit;
 

@@ -23,7 +23,7 @@ public class GaeacClient {
      * Keep the trailing "/", which Retrofit requires. The value is read once, at instance
      * construction.
      */
-    public static String baseUrl = "https://www.flight-portal.example/";
+    public static String baseUrl = ServerSetting.resolve("https://www.flight-portal.example/");
 
     private Retrofit retrofit;
 

@@ -23,8 +23,8 @@ public class RetrofitClient {
 	 * Read once in the constructor, so a change after the first getInstance has no effect.
 	 * Retrofit needs the trailing slash.
 	 */
-	public static String baseUrl = "https://www.flightbag.example/mutualEfb/";
-	public static String ossUrl = "https://oss.flightbag.example/common_data/";
+	public static String baseUrl = ServerSetting.resolve("https://www.flightbag.example/mutualEfb/");
+	public static String ossUrl = ServerSetting.resolve("https://oss.flightbag.example/common_data/");
 
 	public static RetrofitClient getInstance() {
         return RetrofitClient.SingletonHolder.getInstance();
@@ -42,12 +42,13 @@ public class RetrofitClient {
 
     private RetrofitClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addInterceptor(ServerSetting.interceptor());
 		builder.addInterceptor(new Interceptor() {
 			@Override
 			public Response intercept(Interceptor.Chain chain) throws IOException {
 				// Runs before each request. When the check fails, the request ends with an
 				// IOException and nothing is sent.
-				if (!NetworkAuthChecker.isAuthenticated("https://www.baidu.com")) {
+				if (!NetworkAuthChecker.isAuthenticated(ServerSetting.resolve("https://www.baidu.com"))) {
 					throw new IOException("当前WiFi需要先登录认证才能上网");
 				}
 				return chain.proceed(chain.request());

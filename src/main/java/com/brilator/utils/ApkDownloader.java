@@ -53,7 +53,7 @@ public class ApkDownloader {
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
                 .callbackExecutor(Executors.newSingleThreadExecutor())
-                .baseUrl(RetrofitClient.BASE_URL)
+                .baseUrl(RetrofitClient.baseUrl)
                 .client(okHttpClient)
                 .build();
         HttpService service = retrofit.create(HttpService.class);

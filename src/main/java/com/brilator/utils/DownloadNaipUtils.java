@@ -7,7 +7,7 @@ import android.os.Environment;
 
 import com.brilator.networks.GsonConverterFactory3;
 import com.brilator.networks.HttpService;
-import com.brilator.networks.ServerConfig;
+import com.brilator.networks.RetrofitClient;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -235,7 +235,7 @@ public class DownloadNaipUtils extends BroadcastReceiver {
                 .client(client)
                 .addConverterFactory(GsonConverterFactory3.createDefault())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-                .baseUrl(ServerConfig.baseUrl)
+                .baseUrl(RetrofitClient.baseUrl)
                 .build();
 
         HttpService service = retrofit.create(HttpService.class);

@@ -27,7 +27,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.net.observer.LoadingObserver;
-import app.net.observer.RetrofitClient;
+import com.brilator.networks.RetrofitClient;
 
 /**
  * 同步时间工具类
@@ -275,7 +275,7 @@ public class TimeUtils {
         if (progressListener != null) {
             progressListener.show();
         }
-        compositeDisposable.add(RetrofitClient.getInstance().create(HttpService.class)
+        compositeDisposable.add(RetrofitClient.getInstance().createService(HttpService.class)
                 .computeTimeSynced(UserPrefs.getPref("token", ""), json)
                 .subscribeOn(in.a_2.b()).observeOn(zm.b_2.c())
                 .subscribeWith(new LoadingObserver<ObjectResponse<List<ComputeTimeSyncedBean>>>(context) {

@@ -22,7 +22,7 @@ import com.brilator.views.weather.airportinfomation.PicInfoDTO;
 
 import java.util.ArrayList;
 
-import api.ApiClient;
+import com.brilator.networks.RetrofitClient;
 import app.net.observer.LoadingObserver;
 
 import files.FileOpener;
@@ -74,7 +74,7 @@ public class AirportInfomationActivity extends BaseActivity {
         adapter.setEmptyView(LayoutEmptyBinding.inflate(getLayoutInflater()).getRoot());
         binding.recyclerView.setAdapter(adapter);
 
-        ApiClient.get().create(HttpService.class).getAirporDetail(airportId, UserPrefs.getPref("token", ""))
+        RetrofitClient.getInstance().createService(HttpService.class).getAirporDetail(airportId, UserPrefs.getPref("token", ""))
                 .subscribeOn(in.a_2.b())
                 .observeOn(zm.b_2.c())
                 .subscribe(new LoadingObserver<ObjectResponse<NewAirPorRecBean>>(this, true, false, false) {

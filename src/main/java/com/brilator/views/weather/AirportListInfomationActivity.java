@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.SearchRefreshBinding;
 import app.net.observer.LoadingObserver;
-import app.net.observer.RetrofitClient;
+import com.brilator.networks.RetrofitClient;
 import app.upload.DateUtils;
 
 import com.brilator.app.BaseActivity;
@@ -90,7 +90,7 @@ public class AirportListInfomationActivity extends BaseActivity implements Refre
      */
     private void loadAirportRecords() {
         RetrofitClient.getInstance()
-            .create(HttpService.class)
+            .createService(HttpService.class)
             .get_airporRecData(
                 page,
                 20,
@@ -145,7 +145,7 @@ public class AirportListInfomationActivity extends BaseActivity implements Refre
      */
     private void loadRouteRecords() {
         RetrofitClient.getInstance()
-            .create(HttpService.class)
+            .createService(HttpService.class)
             .get_routerRecData(
                 page,
                 20,

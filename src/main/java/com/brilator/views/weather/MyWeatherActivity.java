@@ -22,7 +22,6 @@ import com.brilator.views.sanhu.R;
 import com.brilator.views.weather.myweather.bean.MyWeatherListBean;
 
 import app.weather.ui.WeatherListAdapter;
-import api.ApiClient;
 import app.databinding2.SwipeListBinding;
 
 import java.util.ArrayList;
@@ -72,7 +71,7 @@ public class MyWeatherActivity extends BaseActivity implements ll.f_2, ll.e_2 {
      * empty string when none is stored.
      */
     private void loadWeatherList() {
-        ApiClient.getInstance().createService(HttpService.class).get_myweatherlist(pageNum, "20", "", "", PreferenceUtils.getPref("token", ""))
+        RetrofitClient.getInstance().createService(HttpService.class).get_myweatherlist(pageNum, "20", "", "", PreferenceUtils.getPref("token", ""))
                 .subscribeOn(in.a_2.b())
                 .observeOn(zm.b_2.c())
                 .subscribe(new ProgressObserver<ObjectResponse<MyWeatherListBean>>(MyWeatherActivity.this, true, false, false) {

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.databinding2.WeatherLayoutBinding;
 import app.net.observer.LoadingObserver;
-import app.net.observer.RetrofitClient;
+import com.brilator.networks.RetrofitClient;
 import eventbus.EventBus;
 import eventbus.Subscribe;
 import rxandroid.AndroidSchedulers;
@@ -83,7 +83,7 @@ public class NewWeatherTobFragment extends BaseFragment {
      * touch views directly. Both callbacks close the progress dialog.
      */
     private void loadWeatherHome() {
-        RetrofitClient.getInstance().create(HttpService.class).getWeatherHome(UserPrefs.getPref("token", ""))
+        RetrofitClient.getInstance().createService(HttpService.class).getWeatherHome(UserPrefs.getPref("token", ""))
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingObserver<ObjectResponse<List<WeatherHomeBean>>>(getActivity(), false, false, false) {

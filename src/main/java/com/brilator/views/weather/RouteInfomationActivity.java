@@ -19,7 +19,7 @@ import java.util.List;
 import app.databinding2.EmptyAirportInfoBinding;
 import app.databinding2.RouteInfomationBinding;
 import app.net.observer.LoadingObserver;
-import app.net.observer.RetrofitClient;
+import com.brilator.networks.RetrofitClient;
 import rxandroid.AndroidSchedulers;
 import rxjava.IoSchedulers;
 
@@ -55,7 +55,7 @@ public class RouteInfomationActivity extends BaseActivity {
         adapter.setEmptyView(EmptyAirportInfoBinding.inflate(getLayoutInflater()).getRoot());
         binding.recyclerView.setAdapter(adapter);
 
-        RetrofitClient.getInstance().create(HttpService.class)
+        RetrofitClient.getInstance().createService(HttpService.class)
                 .get_routerRecData(1,100,"","",routeId,UserPrefs.getPref("token", ""))
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

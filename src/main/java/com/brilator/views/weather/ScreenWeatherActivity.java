@@ -20,7 +20,7 @@ import com.brilator.views.sanhu.R;
 
 import app.databinding2.RefreshListBinding;
 import app.net.observer.LoadingObserver;
-import app.net.observer.RetrofitClient;
+import com.brilator.networks.RetrofitClient;
 import zq.l_2;
 
 import java.text.SimpleDateFormat;
@@ -180,7 +180,7 @@ public class ScreenWeatherActivity extends BaseActivity
      */
     private void loadCollect() {
         RetrofitClient.getInstance()
-                .create(HttpService.class)
+                .createService(HttpService.class)
                 .getCollectData(page, "10", date, true, UserPrefs.getString("token", ""))
                 .subscribeOn(in.a_2.b())
                 .observeOn(zm.b_2.c())
@@ -227,7 +227,7 @@ public class ScreenWeatherActivity extends BaseActivity
      */
     private void loadRadar() {
         RetrofitClient.getInstance()
-                .create(HttpService.class)
+                .createService(HttpService.class)
                 .getRadarData(page, "10", date, UserPrefs.getString("token", ""))
                 .subscribeOn(in.a_2.b())
                 .observeOn(zm.b_2.c())
@@ -270,7 +270,7 @@ public class ScreenWeatherActivity extends BaseActivity
      */
     private void loadSatellite() {
         RetrofitClient.getInstance()
-                .create(HttpService.class)
+                .createService(HttpService.class)
                 .getSatelliteData(page, "10", date, true, UserPrefs.getString("token", ""))
                 .subscribeOn(in.a_2.b())
                 .observeOn(zm.b_2.c())
@@ -314,7 +314,7 @@ public class ScreenWeatherActivity extends BaseActivity
      */
     private void loadForetell() {
         RetrofitClient.getInstance()
-                .create(HttpService.class)
+                .createService(HttpService.class)
                 .getForetellData(page, "10", date, weather, region, seaPressure, timeOrder, UserPrefs.getString("token", ""))
                 .subscribeOn(in.a_2.b())
                 .observeOn(zm.b_2.c())

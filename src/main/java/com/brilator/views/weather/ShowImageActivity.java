@@ -17,7 +17,6 @@ import com.brilator.app.BaseActivity;
 import com.brilator.beans.event.EventShowImage;
 import com.brilator.networks.ExceptionHandle;
 import com.brilator.networks.HttpService;
-import com.brilator.networks.NetworkClient;
 import com.brilator.networks.ObjectResponse;
 import com.brilator.networks.ProgressObserver;
 import com.brilator.utils.ToastUtil;
@@ -29,7 +28,7 @@ import com.brilator.views.weather.mycollect.MyCollectBean;
 
 import app.databinding2.ShowImagesBinding;
 import app.net.observer.LoadingObserver;
-import http.RetrofitClient;
+import com.brilator.networks.RetrofitClient;
 
 import zq.l_2;
 
@@ -277,7 +276,7 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
     }
 
     private void changeCollect(String collectId, String ossUrl, String name, String type, String oper) {
-        NetworkClient.getInstance().createService(HttpService.class).get_successdata(collectId, ossUrl, name, type, oper, UserPrefs.getPref("token", "")).subscribeOn(in.a_2.b()).observeOn(zm.b_2.c()).subscribe(new ProgressObserver<ObjectResponse<Object>>(this, true, true, false) {
+        RetrofitClient.getInstance().createService(HttpService.class).get_successdata(collectId, ossUrl, name, type, oper, UserPrefs.getPref("token", "")).subscribeOn(in.a_2.b()).observeOn(zm.b_2.c()).subscribe(new ProgressObserver<ObjectResponse<Object>>(this, true, true, false) {
             @Override
             public void onFailed(ExceptionHandle.ResponeThrowable e) {
                 // On failure, and on any code other than 200, the item is marked as not collected

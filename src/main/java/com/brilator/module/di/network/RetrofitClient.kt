@@ -1,6 +1,7 @@
 package com.brilator.module.di.network
 
 import com.brilator.networks.GsonConverterFactory2
+import com.brilator.networks.ServerSetting
 import httpclient.ClientSetupHelper
 import java.io.IOException
 import java.util.concurrent.TimeUnit
@@ -22,6 +23,7 @@ object RetrofitClient {
     ): OkHttpClient {
 
         val builder = OkHttpClient.Builder()
+        builder.addInterceptor(ServerSetting.interceptor())
 
         builder.addInterceptor { chain ->
             addAuthHeaders( chain, )
@@ -69,7 +71,7 @@ object RetrofitClient {
 
     private fun buildRetrofit(userCredential: UserCredential?): Retrofit {
 
-        val host =  "https://www.flightbag.example/mutualEfb/"
+        val host =  ServerSetting.resolve("https://www.flightbag.example/mutualEfb/")
 
         return Retrofit.Builder()
             .baseUrl(host)

@@ -10,7 +10,7 @@ import com.brilator.app.BaseApplication;
 import com.brilator.beans.ManualSortieBean;
 import com.brilator.beans.ModelNumBean;
 import com.brilator.module.ui.track.TrackSource;
-import com.brilator.networks.AdsbClient;
+import com.brilator.networks.GaeacAdsbClient;
 import com.brilator.networks.ExceptionHandle;
 import com.brilator.networks.HttpServiceAdsb;
 import com.brilator.networks.ObjectResponse;
@@ -133,7 +133,7 @@ public class FlightRecordingManager {
             // The request runs on the IO scheduler and its callbacks run on the main thread. The
             // outcome is only logged: it is never retried and never changes the stored flight
             // state.
-            AdsbClient.getInstance()
+            GaeacAdsbClient.getInstance()
                     .createService(HttpServiceAdsb.class)
                     .manualSortie(reportJson, token)
                     .subscribeOn(IoSchedulers.io())

@@ -43,7 +43,7 @@ class PinlvRepository(private val pinLvDao: NaipAirportPinLvDao) {
                 val serviceApi = Retrofit.Builder()
                     .client(httpClient.build())
                     .addConverterFactory(GsonConverterFactory.create())
-                    .baseUrl(RetrofitClient.BASE_URL)
+                    .baseUrl(RetrofitClient.baseUrl)
                     .build()
                     .create(HttpService::class.java)
 

@@ -11,7 +11,7 @@ import com.example.myeventlibrary.myevent.net.HttpServiceMyEventManager
 import com.hjq.toast.Toaster
 import config.ServerConfig
 import json.GsonHelper
-import network.RetrofitProvider
+import api.ApiClient
 import rx.BaseSubscriber
 import app.ui.util.TypedPrefs
 
@@ -19,9 +19,9 @@ public class MyEventDetailViewModel : ViewModel() {
     fun fetchMyEventDetail(fragmentActivity: FragmentActivity, id: String, iCell: ICell.BiCell<Boolean, MyEventDetailBean>) {
         // A fresh Retrofit is derived from the shared one with the server base URL on every call.
         // If getRetrofit returns null, the chain stops and iCell is never called.
-        RetrofitProvider.getRetrofit()
+        ApiClient.getRetrofit()
             ?.newBuilder()
-            ?.baseUrl(ServerConfig.instance.baseUrl())
+            ?.baseUrl(ServerConfig.getBaseUrl())
             ?.build()
             ?.create(HttpServiceMyEventManager::class.java)
             ?.getMyEventDetailData(
@@ -65,9 +65,9 @@ public class MyEventDetailViewModel : ViewModel() {
      * The request body is the bean serialised to a JSON string by GsonHelper.
      */
     fun submitMyEvent(fragmentActivity: FragmentActivity, jsonbean: SubmitMyEventDetailsBean, iCell: ICell<Boolean>) {
-        RetrofitProvider.getRetrofit()
+        ApiClient.getRetrofit()
             ?.newBuilder()
-            ?.baseUrl(ServerConfig.instance.baseUrl())
+            ?.baseUrl(ServerConfig.getBaseUrl())
             ?.build()
             ?.create(HttpServiceMyEventManager::class.java)
             ?.insertMyEventDynamicListData(

@@ -8,8 +8,8 @@ import com.example.comm.commonmodul.retrofit.ObjectResponse
 import com.example.myeventlibrary.myevent.beans.MyDynamicEventBean
 import com.example.myeventlibrary.myevent.net.HttpServiceMyEventManager
 import com.hjq.toast.Toaster
-import config.ApiConfig
-import network.RetrofitClient
+import config.ServerConfig
+import api.ApiClient
 import rx.BaseObserver
 import app.ui.util.TypedPrefs
 
@@ -27,7 +27,7 @@ class MyDynamicEventViewModel: ViewModel() {
 
         // Each call builds a service on the configured base URL. If any step yields null, no
         // request is sent and the callback never runs.
-        RetrofitClient.getRetrofit()?.newBuilder()?.baseUrl(ApiConfig.getBaseUrl())?.build()?.create(HttpServiceMyEventManager::class.java)
+        ApiClient.getRetrofit()?.newBuilder()?.baseUrl(ServerConfig.getBaseUrl())?.build()?.create(HttpServiceMyEventManager::class.java)
             ?.getMyEventDynamicListData(eventId = eventId,
                 token = TypedPrefs.parseAs("token", defaultValue = ""),
                 pageIndex = currentPage,

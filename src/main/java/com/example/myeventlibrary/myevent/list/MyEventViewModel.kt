@@ -11,7 +11,7 @@ import com.hjq.toast.Toaster
 import config.ServerConfig
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-import network.RetrofitManager
+import api.ApiClient
 import observer.BaseObserver
 import app.ui.util.TypedPrefs
 
@@ -24,7 +24,7 @@ class MyEventViewModel : ViewModel() {
     fun requestEventList(fragmentActivity: FragmentActivity, currentPage: Int, iCell: Cell<MyEventDataBean>) {
         // A fresh Retrofit is built from the shared one on each call. If any step in the chain
         // yields null, no request is sent and iCell is never called.
-        RetrofitManager.getRetrofit()?.newBuilder()?.baseUrl(ServerConfig.getBaseUrl())?.build()
+        ApiClient.getRetrofit()?.newBuilder()?.baseUrl(ServerConfig.getBaseUrl())?.build()
             ?.create(HttpServiceMyEventManager::class.java)
             ?.getMyEventListData(TypedPrefs.parseAs("token",""),currentPage,20,"3,4")
             ?.subscribeOn(Schedulers.io())

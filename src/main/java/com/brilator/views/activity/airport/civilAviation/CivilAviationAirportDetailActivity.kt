@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.h_2
 import com.brilator.app.BaseActivity
 import com.brilator.entities.NaipAdHp
-import com.brilator.networks.AppSettings
+import com.brilator.networks.RetrofitClient
 import com.brilator.networks.ExceptionHandle
 import com.brilator.networks.HttpService
 import com.brilator.networks.ObjectResponse
@@ -175,7 +175,7 @@ class CivilAviationAirportDetailActivity : BaseActivity(), View.OnClickListener 
         binding.valueFour.text = naipAirport.val_mag_var.toString()
 
         // 图片
-        AppSettings.getInstance().createService(HttpService::class.java).getNaipPic(naipAirport.ad_hp_id).subscribeOn(`in`.a_2.b()).observeOn(
+        RetrofitClient.getInstance().createService(HttpService::class.java).getNaipPic(naipAirport.ad_hp_id).subscribeOn(`in`.a_2.b()).observeOn(
             zm.b_2.c()
         ).subscribe(object : ProgressObserver<ObjectResponse<String>>(this@CivilAviationAirportDetailActivity, false, false, true) {
             override fun onFailed(responeThrowable: ExceptionHandle.ResponeThrowable?) {

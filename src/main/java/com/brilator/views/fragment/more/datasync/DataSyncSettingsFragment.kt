@@ -27,7 +27,7 @@ import com.brilator.module.ui.AppExecutors2
 import com.brilator.module.ui.flight.runway.AirportRunwaySyncPresenter
 import com.brilator.module.ui.loading.ProgressDialogFragment
 import com.brilator.networks.AdsbCnClient
-import com.brilator.networks.AirportSyncClient
+import com.brilator.networks.RetrofitClient
 import com.brilator.networks.ExceptionHandle
 import com.brilator.networks.HttpService
 import com.brilator.networks.ObjectResponse
@@ -414,7 +414,7 @@ class DataSyncSettingsFragment : BaseFragment(), View.OnClickListener {
             airportUpdateRequest?.synVersion = listVersion
 
             if (NetworkManager.isNetworkAvailable()) {
-                AirportSyncClient.getInstance().createService(HttpService::class.java)
+                RetrofitClient.getInstance().createService(HttpService::class.java)
                         .incrSync(UserPrefs.getPref("token", ""), Gson().toJson(airportUpdateRequest))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

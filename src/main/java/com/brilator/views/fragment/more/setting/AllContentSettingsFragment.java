@@ -64,7 +64,6 @@ import com.brilator.networks.ExceptionHandle;
 import com.brilator.networks.HttpService;
 import com.brilator.networks.ObjectResponse;
 import com.brilator.networks.ProgressObserver;
-import com.brilator.networks.PublicRetrofitClient;
 import com.brilator.networks.RetrofitClient;
 import com.brilator.utils.AppConfig;
 import com.brilator.utils.AppUtils;
@@ -785,7 +784,7 @@ public class AllContentSettingsFragment extends BaseFragment
                         }
                     }
                 };
-        PublicRetrofitClient.getInstance()
+        RetrofitClient.getInstance()
                 .createService(HttpService.class)
                 .getPublicModel(
                         "",
