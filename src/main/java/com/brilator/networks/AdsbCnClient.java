@@ -42,6 +42,13 @@ public class AdsbCnClient {
     }
 
     /**
+     * The same as createService, under the name that HomeActivity and the register screens call.
+     */
+    public <T> T create(Class<T> clazz) {
+        return createService(clazz);
+    }
+
+    /**
      * Runs once, on the first getInstance call. If it throws, every later getInstance call fails
      * too.
      */

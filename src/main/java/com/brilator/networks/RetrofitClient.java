@@ -34,6 +34,13 @@ public class RetrofitClient {
         return retrofit.create(clazz);
     }
 
+    /**
+     * The same as createService, under the name that HomeActivity and the register screens call.
+     */
+    public <T> T create(Class<T> clazz) {
+        return createService(clazz);
+    }
+
     public Retrofit getRetrofit() {
         return retrofit;
     }

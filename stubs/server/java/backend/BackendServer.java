@@ -1,0 +1,900 @@
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+
+/**
+ * Stands in for the app's backend: the flight-bag server (mutualEfb), its oss file host, the
+ * tracking, NAIP, portal and wind hosts, and (through {@link FeedServer}) the task-chat, formation
+ * and scanner websockets. One HTTP server on this machine answers every endpoint:
+ * <ul>
+ * <li>sign-in is a plain stand-in: it issues a token to a user that registered through the app or
+ * that data/users.json lists; a wrong password is refused (10004), an unknown token gets 10009;</li>
+ * <li>licence and purchase checks always refuse: the offline-map permission check answers
+ * hasPermission false, the NAIP check answers vipUser false;</li>
+ * <li>everything else goes through one generic mechanism: what the app posts is kept by resource
+ * (see {@link #resourceKey}) and given back to later reads, merged with read-only data that a
+ * user puts in the data folder (layout in stubs/server/README.md); replies take the shape the
+ * app's Retrofit interfaces declare ({@link ServiceTypes}).</li>
+ * </ul>
+ * The app reaches it through its one setting, the system property efb.server
+ * (com.brilator.networks.ServerSetting); {@link #startForApp} starts it and sets that property.
+ */
+public final class BackendServer {
+
+    /** Property naming the app's setting (the same as com.brilator.networks.ServerSetting.PROPERTY). */
+    public static final String SETTING = "efb.server";
+
+    private static BackendServer shared;
+
+    private final HttpServer http;
+    private final FeedServer feeds;
+    private final File dataDir;
+    private final File storeDir;
+    private final Store store;
+    private final ServiceTypes types = new ServiceTypes();
+    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final int port;
+
+    private BackendServer(int port, File dataDir, File storeDir) throws IOException {
+        this.port = port;
+        this.dataDir = dataDir;
+        this.storeDir = storeDir;
+        this.store = new Store(storeDir);
+        this.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", exchange -> {
+            try {
+                handle(exchange);
+            } catch (Throwable e) {
+                e.printStackTrace();
+                send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+            } finally {
+                exchange.close();
+            }
+        });
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread thread = new Thread(r, "backend-http");
+            thread.setDaemon(true);
+            return thread;
+        }));
+        this.feeds = new FeedServer(port + 1, this);
+    }
+
+    /**
+     * Starts a server on the given port (its websockets on port + 1). dataDir holds the read-only
+     * data (may be missing: empty answers); storeDir, if not null, keeps what the app sends across
+     * runs.
+     */
+    public static BackendServer start(int port, File dataDir, File storeDir) throws IOException {
+        BackendServer server = new BackendServer(port, dataDir, storeDir);
+        server.http.start();
+        server.feeds.start();
+        System.out.println("[backend] serving " + server.baseUrl() + " (websockets on port " + (port + 1)
+                + "), data " + dataDir + ", " + server.types.size() + " endpoints typed from the app's services");
+        return server;
+    }
+
+    /**
+     * Starts one server for this JVM (later calls return it) and points the app at it by setting
+     * the system property efb.server. The port is the one efb.server already names, or a free one.
+     */
+    public static synchronized BackendServer startForApp(File dataDir, File storeDir) throws IOException {
+        if (shared == null) {
+            String setting = System.getProperty(SETTING);
+            int port = setting != null && !setting.trim().isEmpty()
+                    ? java.net.URI.create(setting.trim()).getPort() : freePortPair();
+            shared = start(port, dataDir, storeDir);
+            System.setProperty(SETTING, shared.baseUrl());
+        }
+        return shared;
+    }
+
+    /** Runs the server alone: [port] [data folder] [store folder]. */
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8765;
+        File data = new File(args.length > 1 ? args[1] : "stubs/server/data");
+        File storeFolder = args.length > 2 ? new File(args[2]) : new File("target/server-store");
+        start(port, data, storeFolder);
+        Thread.currentThread().join();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port;
+    }
+
+    public void stop() {
+        http.stop(0);
+        try {
+            feeds.stop();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+    }
+
+    private static int freePortPair() throws IOException {
+        for (int i = 0; i < 50; i++) {
+            int candidate;
+            try (ServerSocket socket = new ServerSocket(0)) {
+                candidate = socket.getLocalPort();
+            }
+            try (ServerSocket next = new ServerSocket(candidate + 1)) {
+                return candidate;
+            } catch (IOException busy) {
+                // try another pair
+            }
+        }
+        throw new IOException("no free port pair");
+    }
+
+    // ---------------------------------------------------------------- dispatch
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String method = exchange.getRequestMethod().toUpperCase(Locale.ROOT);
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        if (contentType.startsWith("application/x-www-form-urlencoded")) {
+            query.putAll(parseForm(new String(body, StandardCharsets.UTF_8)));
+        }
+        String token = exchange.getRequestHeaders().getFirst("token");
+        if (token == null) {
+            token = query.get("token");
+        }
+
+        if (method.equals("GET") || method.equals("HEAD")) {
+            File file = fileFor(path);
+            if (file != null) {
+                send(exchange, 200, "application/octet-stream", Files.readAllBytes(file.toPath()));
+                return;
+            }
+            if (path.equals("/")) {
+                // the network probe that runs before each request
+                send(exchange, 200, "text/plain", "ok".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+        }
+
+        String rel = path.replaceAll("^/+", "");
+        ServiceTypes.Endpoint endpoint = types.find(method, path);
+        JsonObject user = null;
+        if (token != null && !token.isEmpty()) {
+            user = userForToken(token);
+            if (user == null && !rel.contains("auth/")) {
+                reply(exchange, endpoint, 10009, "登录过期，请重新登录", JsonNull.INSTANCE);
+                return;
+            }
+        }
+        JsonElement json = parseJson(body, query);
+
+        if (rel.endsWith("auth/v2/terminal/login")) {
+            login(exchange, endpoint, json);
+        } else if (rel.endsWith("auth/v2/getSmsLoginCode")) {
+            String phone = str(json, "phoneNum");
+            String code = String.format(Locale.ROOT, "%06d", new Random().nextInt(1_000_000));
+            smsCodes.put(phone, code);
+            System.out.println("[backend] SMS code for " + phone + ": " + code);
+            reply(exchange, endpoint, 200, "验证码已发送", new JsonPrimitive(""));
+        } else if (rel.endsWith("auth/v2/terminal/smsCodeLogin")) {
+            String phone = str(json, "phoneNum");
+            if (!checkCode(phone, str(json, "loginCode"))) {
+                reply(exchange, endpoint, 10003, "验证码错误", JsonNull.INSTANCE);
+                return;
+            }
+            JsonObject found = findUser("phoneNum", phone);
+            if (found == null) {
+                reply(exchange, endpoint, 10004, "账号或者密码错误", JsonNull.INSTANCE);
+            } else {
+                reply(exchange, endpoint, 200, "success", issueToken(found));
+            }
+        } else if (rel.endsWith("auth/v2/check/smsCode")) {
+            boolean valid = checkCode(str(json, "phoneNum"), str(json, "code"));
+            reply(exchange, endpoint, valid ? 200 : 10003, valid ? "success" : "验证码错误", new JsonPrimitive(""));
+        } else if (rel.endsWith("auth/v2/check/username")) {
+            boolean taken = findUser("username", query.get("username")) != null;
+            reply(exchange, endpoint, taken ? 30001 : 200, taken ? "用户名已存在" : "success", JsonNull.INSTANCE);
+        } else if (rel.endsWith("auth/v2/app/register")) {
+            register(exchange, endpoint, json);
+        } else if (rel.endsWith("api/v1/user/password")) {
+            resetPassword(exchange, endpoint, json);
+        } else if (rel.endsWith("admin/api/user-msg")) {
+            reply(exchange, endpoint, 200, "success", user == null ? JsonNull.INSTANCE : publicUser(user));
+        } else if (rel.endsWith("admin/api/user") && user != null && json.isJsonObject()) {
+            JsonObject change = json.getAsJsonObject();
+            change.addProperty("id", Store.idOf(user));
+            change.remove("password");
+            reply(exchange, endpoint, 200, "success", kindReply(endpoint, publicUser(store.save(USERS, change))));
+        } else if (rel.endsWith("module/permission/check")) {
+            // licence check: always refused
+            JsonObject refused = new JsonObject();
+            refused.addProperty("hasPermission", false);
+            refused.addProperty("moduleCode", query.getOrDefault("moduleCode", ""));
+            refused.addProperty("statusDesc", "无权限访问该模块");
+            refused.addProperty("remainingDays", 0);
+            reply(exchange, endpoint, 200, "success", refused);
+        } else if (rel.endsWith("common/apk/version")) {
+            reply(exchange, endpoint, 200, "success", newerVersion(str(json, "currentVersion"), str(json, "plat")));
+        } else if (contentType.startsWith("multipart/form-data")) {
+            reply(exchange, endpoint, 200, "success", upload(rel, contentType, body));
+        } else {
+            generic(exchange, endpoint, method, rel, query, json);
+        }
+    }
+
+    // ---------------------------------------------------------------- sign-in stand-in
+
+    private static final String USERS = "auth/users";
+    private static final String TOKENS = "auth/tokens";
+
+    private void login(HttpExchange exchange, ServiceTypes.Endpoint endpoint, JsonElement json) throws IOException {
+        String name = str(json, "username");
+        JsonObject found = findUser("username", name);
+        if (found == null) {
+            found = findUser("phoneNum", name);
+        }
+        if (found == null || !str(found, "password").equals(str(json, "password"))) {
+            reply(exchange, endpoint, 10004, "账号或者密码错误", JsonNull.INSTANCE);
+            return;
+        }
+        reply(exchange, endpoint, 200, "success", issueToken(found));
+    }
+
+    private void register(HttpExchange exchange, ServiceTypes.Endpoint endpoint, JsonElement json) throws IOException {
+        if (!json.isJsonObject() || str(json, "username").isEmpty() || str(json, "password").isEmpty()) {
+            reply(exchange, endpoint, 30001, "入参参数校验失败", JsonNull.INSTANCE);
+            return;
+        }
+        if (!str(json, "phoneNum").isEmpty() && findUser("phoneNum", str(json, "phoneNum")) != null) {
+            reply(exchange, endpoint, 10010, "手机号码已经注册", JsonNull.INSTANCE);
+            return;
+        }
+        if (findUser("username", str(json, "username")) != null) {
+            reply(exchange, endpoint, 30001, "用户名已存在", JsonNull.INSTANCE);
+            return;
+        }
+        JsonObject user = json.getAsJsonObject().deepCopy();
+        user.remove("id");
+        reply(exchange, endpoint, 200, "success", publicUser(store.save(USERS, user)));
+    }
+
+    private void resetPassword(HttpExchange exchange, ServiceTypes.Endpoint endpoint, JsonElement json) throws IOException {
+        String phone = str(json, "phoneNum");
+        if (!checkCode(phone, str(json, "code"))) {
+            reply(exchange, endpoint, 10003, "验证码错误", JsonNull.INSTANCE);
+            return;
+        }
+        JsonObject found = findUser("phoneNum", phone);
+        if (found == null) {
+            reply(exchange, endpoint, 10006, "账号不可用", JsonNull.INSTANCE);
+            return;
+        }
+        JsonObject change = new JsonObject();
+        change.addProperty("id", Store.idOf(found));
+        change.addProperty("password", str(json, "password"));
+        store.save(USERS, change);
+        reply(exchange, endpoint, 200, "success", new JsonPrimitive(""));
+    }
+
+    private boolean checkCode(String phone, String code) {
+        String sent = smsCodes.get(phone);
+        return sent != null && sent.equals(code);
+    }
+
+    /** A user that registered through the app, or that data/users.json lists. */
+    private JsonObject findUser(String field, String value) {
+        if (value == null || value.isEmpty()) {
+            return null;
+        }
+        for (JsonObject user : store.list(USERS)) {
+            if (value.equals(str(user, field))) {
+                return user;
+            }
+        }
+        JsonElement listed = readData("users.json");
+        if (listed != null && listed.isJsonArray()) {
+            for (JsonElement element : listed.getAsJsonArray()) {
+                JsonObject user = element.getAsJsonObject();
+                if (value.equals(str(user, field))) {
+                    // a listed user is kept once it signs in, so later changes stick
+                    return user.has("id") ? user : store.save(USERS, user);
+                }
+            }
+        }
+        return null;
+    }
+
+    private JsonObject issueToken(JsonObject user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        JsonObject record = new JsonObject();
+        record.addProperty("id", token);
+        record.addProperty("userId", Store.idOf(user));
+        store.save(TOKENS, record);
+        JsonObject tokenBean = new JsonObject();
+        tokenBean.addProperty("token", token);
+        tokenBean.addProperty("userId", Store.idOf(user));
+        return tokenBean;
+    }
+
+    private JsonObject userForToken(String token) {
+        for (JsonObject record : store.list(TOKENS)) {
+            if (token.equals(Store.idOf(record))) {
+                String userId = str(record, "userId");
+                for (JsonObject user : store.list(USERS)) {
+                    if (userId.equals(Store.idOf(user))) {
+                        return user;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject publicUser(JsonObject user) {
+        JsonObject shown = user.deepCopy();
+        shown.remove("password");
+        for (String field : new String[]{"realname", "headUrl", "companyId", "companyName"}) {
+            if (!shown.has(field)) {
+                shown.addProperty(field, "");
+            }
+        }
+        if (!shown.has("sex")) {
+            shown.addProperty("sex", 0);
+        }
+        return shown;
+    }
+
+    // ---------------------------------------------------------------- app version
+
+    /**
+     * The newest entry of data/versions.json above currentVersion (for the given plat, when an
+     * entry names one), or null when the app is up to date.
+     */
+    private JsonElement newerVersion(String current, String plat) {
+        JsonElement listed = readData("versions.json");
+        JsonObject best = null;
+        if (listed != null && listed.isJsonArray()) {
+            for (JsonElement element : listed.getAsJsonArray()) {
+                JsonObject entry = element.getAsJsonObject();
+                if (entry.has("plat") && !str(entry, "plat").equals(plat)) {
+                    continue;
+                }
+                if (compareVersions(str(entry, "newVersion"), current) > 0
+                        && (best == null || compareVersions(str(entry, "newVersion"), str(best, "newVersion")) > 0)) {
+                    best = entry;
+                }
+            }
+        }
+        return best == null ? JsonNull.INSTANCE : best;
+    }
+
+    static int compareVersions(String a, String b) {
+        String[] left = a.split("[^0-9]+");
+        String[] right = b.split("[^0-9]+");
+        for (int i = 0; i < Math.max(left.length, right.length); i++) {
+            long x = i < left.length && !left[i].isEmpty() ? Long.parseLong(left[i]) : 0;
+            long y = i < right.length && !right[i].isEmpty() ? Long.parseLong(right[i]) : 0;
+            if (x != y) {
+                return Long.compare(x, y);
+            }
+        }
+        return 0;
+    }
+
+    // ---------------------------------------------------------------- files
+
+    /** A file the data folder or the store holds under data/files/&lt;path&gt; or store/files/&lt;path&gt;. */
+    private File fileFor(String path) {
+        String rel = path.replaceAll("^/+", "");
+        if (rel.isEmpty() || rel.contains("..")) {
+            return null;
+        }
+        for (File root : new File[]{storeDir == null ? null : new File(storeDir, "files"), new File(dataDir, "files")}) {
+            if (root == null) {
+                continue;
+            }
+            File file = new File(root, rel);
+            if (file.isFile()) {
+                return file;
+            }
+            // stored uploads are also reachable by their bare name under any prefix (oss urls)
+            File byName = new File(root, "uploads/" + new File(rel).getName());
+            if (rel.contains("/") && byName.isFile()) {
+                return byName;
+            }
+        }
+        return null;
+    }
+
+    /** Keeps each file part under store/files/uploads and answers the annex list. */
+    private JsonElement upload(String rel, String contentType, byte[] body) throws IOException {
+        String boundary = contentType.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        File root = new File(storeDir == null ? new File("target/server-store") : storeDir, "files/uploads");
+        root.mkdirs();
+        JsonArray files = new JsonArray();
+        List<Integer> starts = indexesOf(body, delimiter);
+        for (int i = 0; i + 1 < starts.size(); i++) {
+            int from = starts.get(i) + delimiter.length + 2;
+            int to = starts.get(i + 1) - 2;
+            int headerEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), from);
+            if (headerEnd < 0 || headerEnd > to) {
+                continue;
+            }
+            String headers = new String(body, from, headerEnd - from, StandardCharsets.UTF_8);
+            String fileName = headers.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1");
+            if (fileName.equals(headers)) {
+                continue; // a plain field
+            }
+            String stored = UUID.randomUUID().toString().substring(0, 8) + "_" + new File(fileName).getName();
+            Files.write(new File(root, stored).toPath(), Arrays.copyOfRange(body, headerEnd + 4, to));
+            String url = baseUrl() + "/uploads/" + stored;
+            JsonObject annex = new JsonObject();
+            annex.addProperty("base", stored);
+            annex.addProperty("fimeName", fileName);
+            annex.addProperty("downUrl", url);
+            annex.addProperty("name", fileName);
+            annex.addProperty("url", url);
+            files.add(store.save(resourceKey(rel), annex));
+        }
+        return files;
+    }
+
+    private static List<Integer> indexesOf(byte[] data, byte[] pattern) {
+        List<Integer> found = new ArrayList<>();
+        int at = indexOf(data, pattern, 0);
+        while (at >= 0) {
+            found.add(at);
+            at = indexOf(data, pattern, at + pattern.length);
+        }
+        return found;
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = Math.max(0, from); i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) {
+                if (data[i + j] != pattern[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
+    }
+
+    // ---------------------------------------------------------------- the generic mechanism
+
+    private static final List<String> VERBS = Arrays.asList(
+            "queryby", "query", "get", "list", "select", "find", "search", "fetch", "load", "page", "init",
+            "add", "save", "insert", "create", "update", "edit", "modify", "put", "set", "delete", "del",
+            "remove", "upload", "submit", "sync", "batch", "download", "check");
+    private static final List<String> READS = Arrays.asList(
+            "queryby", "query", "get", "list", "select", "find", "search", "fetch", "load", "page", "init",
+            "download", "check");
+    private static final List<String> SUFFIXES = Arrays.asList("bypage2", "bypage", "byid", "list", "page", "all");
+    private static final List<String> PAGING = Arrays.asList(
+            "pageNumber", "pageNum", "pageSize", "pageIndex", "token", "_", "current", "size");
+
+    /**
+     * The collection a path reads and writes: the path without a leading verb on its last segment
+     * (add, update, delete, queryByPage, list, ...), so that addX, updateX, deleteX and
+     * X/queryByPage share one collection.
+     */
+    static String resourceKey(String rel) {
+        List<String> segments = new ArrayList<>();
+        for (String segment : rel.toLowerCase(Locale.ROOT).replace(".do", "").split("/")) {
+            if (!segment.isEmpty()) {
+                segments.add(segment);
+            }
+        }
+        if (segments.isEmpty()) {
+            return "";
+        }
+        String last = segments.get(segments.size() - 1);
+        String verb = verbOf(last);
+        if (verb == null) {
+            return String.join("/", segments);
+        }
+        String rest = last.substring(verb.length());
+        boolean trimmed = true;
+        while (trimmed) {
+            trimmed = false;
+            for (String suffix : SUFFIXES) {
+                if (rest.endsWith(suffix)) {
+                    rest = rest.substring(0, rest.length() - suffix.length());
+                    trimmed = true;
+                }
+            }
+        }
+        List<String> parent = segments.subList(0, segments.size() - 1);
+        String parentLast = parent.isEmpty() ? "" : parent.get(parent.size() - 1);
+        if (rest.isEmpty() || rest.equals(parentLast) || (rest + "s").equals(parentLast) || rest.equals(parentLast + "s")) {
+            return String.join("/", parent);
+        }
+        return String.join("/", parent) + "/" + rest;
+    }
+
+    private static String verbOf(String segment) {
+        String best = null;
+        for (String verb : VERBS) {
+            if (segment.startsWith(verb) && (best == null || verb.length() > best.length())) {
+                best = verb;
+            }
+        }
+        return best;
+    }
+
+    private void generic(HttpExchange exchange, ServiceTypes.Endpoint endpoint, String method, String rel,
+                         Map<String, String> query, JsonElement json) throws IOException {
+        String key = resourceKey(rel);
+        String last = rel.substring(rel.lastIndexOf('/') + 1).toLowerCase(Locale.ROOT);
+        String verb = verbOf(last);
+        boolean read = method.equals("GET") || (verb != null && READS.contains(verb))
+                || (endpoint != null && endpoint.kind == ServiceTypes.Kind.PAGE);
+        if (method.equals("DELETE") || "delete".equals(verb) || "del".equals(verb) || "remove".equals(verb)) {
+            List<String> ids = new ArrayList<>();
+            if (query.containsKey("id")) {
+                ids.add(query.get("id"));
+            }
+            if (query.containsKey("ids")) {
+                ids.addAll(Arrays.asList(query.get("ids").split(",")));
+            }
+            collectIds(json, ids);
+            int removed = store.delete(key, ids);
+            reply(exchange, endpoint, 200, "success", kindReply(endpoint, new JsonPrimitive(removed)));
+            return;
+        }
+        if (!read && json != null && !json.isJsonNull()) {
+            List<JsonObject> kept = new ArrayList<>();
+            for (JsonObject object : objectsOf(json)) {
+                kept.add(store.save(key, object));
+            }
+            JsonElement answer;
+            if (endpoint != null && endpoint.kind == ServiceTypes.Kind.LIST) {
+                JsonArray array = new JsonArray();
+                kept.forEach(array::add);
+                answer = array;
+            } else if (kept.size() == 1) {
+                answer = kept.get(0);
+            } else {
+                JsonArray array = new JsonArray();
+                kept.forEach(array::add);
+                answer = array;
+            }
+            reply(exchange, endpoint, 200, "success", kindReply(endpoint, answer));
+            return;
+        }
+        reply(exchange, endpoint, 200, "success", read(endpoint, rel, key, query, json));
+    }
+
+    private static void collectIds(JsonElement json, List<String> ids) {
+        if (json == null || json.isJsonNull()) {
+            return;
+        }
+        if (json.isJsonArray()) {
+            for (JsonElement element : json.getAsJsonArray()) {
+                collectIds(element, ids);
+            }
+        } else if (json.isJsonPrimitive()) {
+            ids.add(json.getAsString());
+        } else if (json.isJsonObject()) {
+            String id = Store.idOf(json.getAsJsonObject());
+            if (id != null) {
+                ids.add(id);
+            }
+            JsonElement list = json.getAsJsonObject().get("ids");
+            if (list != null) {
+                collectIds(list, ids);
+            }
+        }
+    }
+
+    private static List<JsonObject> objectsOf(JsonElement json) {
+        List<JsonObject> objects = new ArrayList<>();
+        if (json.isJsonObject()) {
+            objects.add(json.getAsJsonObject());
+        } else if (json.isJsonArray()) {
+            for (JsonElement element : json.getAsJsonArray()) {
+                if (element.isJsonObject()) {
+                    objects.add(element.getAsJsonObject());
+                } else {
+                    JsonObject wrapped = new JsonObject();
+                    wrapped.add("value", element);
+                    objects.add(wrapped);
+                }
+            }
+        } else {
+            JsonObject wrapped = new JsonObject();
+            wrapped.add("value", json);
+            objects.add(wrapped);
+        }
+        return objects;
+    }
+
+    /**
+     * A read: the data folder's file for the path, merged with what the store keeps for the
+     * resource, filtered by the query, in the shape the endpoint declares.
+     */
+    private JsonElement read(ServiceTypes.Endpoint endpoint, String rel, String key, Map<String, String> query,
+                             JsonElement json) {
+        JsonElement data = readData(rel + ".json");
+        ServiceTypes.Kind kind = endpoint == null ? null : endpoint.kind;
+        List<JsonObject> items = new ArrayList<>();
+        if (data != null && !data.isJsonArray()) {
+            if (data.isJsonObject() && rel.endsWith("naip/checkAndUpdate")) {
+                // purchase check: never a VIP
+                data.getAsJsonObject().addProperty("vipUser", false);
+            }
+            if (kind != ServiceTypes.Kind.LIST && kind != ServiceTypes.Kind.PAGE) {
+                return data;
+            }
+            items.addAll(objectsOf(data));
+        } else if (data != null) {
+            items.addAll(objectsOf(data));
+        }
+        items.addAll(store.list(key));
+        Map<String, String> filters = new LinkedHashMap<>(query);
+        if (json != null && json.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : json.getAsJsonObject().entrySet()) {
+                if (entry.getValue().isJsonPrimitive()) {
+                    filters.putIfAbsent(entry.getKey(), entry.getValue().getAsString());
+                }
+            }
+        }
+        List<JsonObject> matching = filter(items, filters);
+        int pageNumber = number(filters, 1, "pageNumber", "pageNum", "pageIndex", "current");
+        int pageSize = number(filters, 0, "pageSize", "size");
+        if (kind == null) {
+            if (matching.isEmpty()) {
+                return JsonNull.INSTANCE;
+            }
+            kind = filters.containsKey("pageNumber") || filters.containsKey("pageNum")
+                    ? ServiceTypes.Kind.PAGE : ServiceTypes.Kind.LIST;
+        }
+        switch (kind) {
+            case LIST:
+                JsonArray array = new JsonArray();
+                matching.forEach(array::add);
+                return array;
+            case PAGE:
+                return page(matching, pageNumber, pageSize);
+            case STRING:
+                return matching.isEmpty() ? new JsonPrimitive("") : valueOf(matching.get(matching.size() - 1));
+            case NUMBER:
+            case BOOLEAN:
+                return matching.isEmpty() ? JsonNull.INSTANCE : valueOf(matching.get(matching.size() - 1));
+            default:
+                // one object: the one the id names, else the latest kept
+                return matching.isEmpty() ? JsonNull.INSTANCE : matching.get(matching.size() - 1);
+        }
+    }
+
+    private static JsonElement valueOf(JsonObject object) {
+        return object.has("value") ? object.get("value") : object;
+    }
+
+    /** Keeps the items whose same-named field holds each non-empty query value (ids exactly). */
+    private static List<JsonObject> filter(List<JsonObject> items, Map<String, String> filters) {
+        List<JsonObject> kept = new ArrayList<>();
+        for (JsonObject item : items) {
+            boolean match = true;
+            for (Map.Entry<String, String> filter : filters.entrySet()) {
+                String value = filter.getValue();
+                if (value == null || value.isEmpty() || PAGING.contains(filter.getKey())) {
+                    continue;
+                }
+                JsonElement field = item.get(filter.getKey());
+                if (field == null || !field.isJsonPrimitive()) {
+                    continue;
+                }
+                String have = field.getAsString();
+                boolean exact = filter.getKey().equalsIgnoreCase("id") || filter.getKey().endsWith("Id");
+                if (exact ? !have.equals(value) : !have.toLowerCase(Locale.ROOT).contains(value.toLowerCase(Locale.ROOT))) {
+                    match = false;
+                    break;
+                }
+            }
+            if (match) {
+                kept.add(item);
+            }
+        }
+        return kept;
+    }
+
+    /** The server's page shape: the rows of one page and its counters. */
+    static JsonObject page(List<JsonObject> all, int pageNumber, int pageSize) {
+        int size = pageSize <= 0 ? Math.max(all.size(), 1) : pageSize;
+        int pages = all.isEmpty() ? 0 : (all.size() + size - 1) / size;
+        int number = Math.max(pageNumber, 1);
+        JsonArray rows = new JsonArray();
+        for (int i = (number - 1) * size; i < Math.min(all.size(), number * size); i++) {
+            rows.add(all.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("pageNum", number);
+        page.addProperty("pageSize", size);
+        page.addProperty("size", rows.size());
+        page.addProperty("total", all.size());
+        page.addProperty("pages", pages);
+        page.add("list", rows);
+        page.add("records", rows);
+        page.addProperty("isFirstPage", number == 1);
+        page.addProperty("isLastPage", number >= pages);
+        page.addProperty("hasPreviousPage", number > 1);
+        page.addProperty("hasNextPage", number < pages);
+        page.addProperty("prePage", Math.max(number - 1, 0));
+        page.addProperty("nextPage", number < pages ? number + 1 : 0);
+        return page;
+    }
+
+    private static int number(Map<String, String> values, int fallback, String... names) {
+        for (String name : names) {
+            try {
+                if (values.containsKey(name)) {
+                    return Integer.parseInt(values.get(name).trim());
+                }
+            } catch (NumberFormatException e) {
+                // not a number: keep looking
+            }
+        }
+        return fallback;
+    }
+
+    /** A write's answer in the declared shape: texts get the kept id, numbers a count. */
+    private static JsonElement kindReply(ServiceTypes.Endpoint endpoint, JsonElement kept) {
+        if (endpoint == null) {
+            return kept;
+        }
+        switch (endpoint.kind) {
+            case STRING:
+                if (kept.isJsonObject() && Store.idOf(kept.getAsJsonObject()) != null) {
+                    return new JsonPrimitive(Store.idOf(kept.getAsJsonObject()));
+                }
+                return new JsonPrimitive(kept.isJsonPrimitive() ? kept.getAsString() : "");
+            case NUMBER:
+                return kept.isJsonPrimitive() ? kept : new JsonPrimitive(1);
+            case BOOLEAN:
+                return new JsonPrimitive(true);
+            case LIST:
+                if (kept.isJsonArray()) {
+                    return kept;
+                }
+                JsonArray array = new JsonArray();
+                if (kept.isJsonObject()) {
+                    array.add(kept);
+                }
+                return array;
+            case PAGE:
+                return kept.isJsonArray() ? kept : JsonNull.INSTANCE;
+            default:
+                return kept.isJsonPrimitive() ? JsonNull.INSTANCE : kept;
+        }
+    }
+
+    // ---------------------------------------------------------------- data folder and replies
+
+    /** The data folder's JSON file at rel, with ${server} replaced by this server's address. */
+    private JsonElement readData(String rel) {
+        File file = new File(dataDir, rel);
+        if (!file.isFile()) {
+            return null;
+        }
+        try {
+            String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)
+                    .replace("${server}", baseUrl());
+            return JsonParser.parseString(text);
+        } catch (IOException | RuntimeException e) {
+            System.err.println("[backend] unreadable data file " + file + ": " + e);
+            return null;
+        }
+    }
+
+    private JsonElement parseJson(byte[] body, Map<String, String> form) {
+        String text = new String(body, StandardCharsets.UTF_8).trim();
+        if (text.startsWith("{") || text.startsWith("[") || text.startsWith("\"")) {
+            try {
+                return JsonParser.parseString(text);
+            } catch (RuntimeException e) {
+                // not JSON after all
+            }
+        }
+        if (!text.isEmpty() && !form.isEmpty()) {
+            JsonObject object = new JsonObject();
+            form.forEach(object::addProperty);
+            return object;
+        }
+        return text.isEmpty() ? JsonNull.INSTANCE : new JsonPrimitive(text);
+    }
+
+    private void reply(HttpExchange exchange, ServiceTypes.Endpoint endpoint, int code, String message,
+                       JsonElement data) throws IOException {
+        JsonElement out;
+        if (endpoint != null && !endpoint.envelope) {
+            out = data;
+        } else {
+            JsonObject envelope = new JsonObject();
+            envelope.addProperty("code", code);
+            envelope.addProperty("message", message);
+            envelope.add("data", data);
+            envelope.addProperty("timestamp", System.currentTimeMillis());
+            out = envelope;
+        }
+        send(exchange, 200, "application/json;charset=UTF-8", gson.toJson(out).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        boolean head = exchange.getRequestMethod().equalsIgnoreCase("HEAD");
+        exchange.sendResponseHeaders(status, head ? -1 : bytes.length);
+        if (!head) {
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+    }
+
+    static Map<String, String> parseForm(String raw) {
+        Map<String, String> values = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) {
+            return values;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            values.put(name, value);
+        }
+        return values;
+    }
+
+    private static String str(JsonElement json, String field) {
+        if (json == null || !json.isJsonObject()) {
+            return "";
+        }
+        JsonElement value = json.getAsJsonObject().get(field);
+        return value == null || value.isJsonNull() ? "" : value.isJsonPrimitive() ? value.getAsString() : value.toString();
+    }
+
+    /** Keeps a websocket message under the resource that reads it back (task chat history). */
+    void keepMessage(String collection, JsonObject message) {
+        store.save(collection, message);
+    }
+
+    File dataDir() {
+        return dataDir;
+    }
+}

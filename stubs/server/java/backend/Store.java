@@ -1,0 +1,132 @@
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Part of the backend replacement (stubs/server): what the app sends, kept by collection (a
+ * resource path) and given back to later requests. With a store folder the collections are
+ * written to store.json after each change and read back at start.
+ */
+final class Store {
+
+    private final Map<String, List<JsonObject>> collections = new LinkedHashMap<>();
+    private final File file;
+    private final Gson gson = new GsonBuilder().serializeNulls().setPrettyPrinting().create();
+    private long nextId = 1;
+
+    Store(File storeDir) {
+        this.file = storeDir == null ? null : new File(storeDir, "store.json");
+        if (file != null && file.isFile()) {
+            try {
+                JsonObject saved = JsonParser.parseString(
+                        new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+                nextId = saved.get("nextId").getAsLong();
+                for (Map.Entry<String, JsonElement> entry : saved.getAsJsonObject("collections").entrySet()) {
+                    List<JsonObject> items = new ArrayList<>();
+                    for (JsonElement item : entry.getValue().getAsJsonArray()) {
+                        items.add(item.getAsJsonObject());
+                    }
+                    collections.put(entry.getKey(), items);
+                }
+            } catch (IOException | RuntimeException e) {
+                System.err.println("[backend] store.json unreadable, starting empty: " + e);
+            }
+        }
+    }
+
+    synchronized List<JsonObject> list(String collection) {
+        List<JsonObject> items = collections.get(collection);
+        List<JsonObject> copy = new ArrayList<>();
+        if (items != null) {
+            for (JsonObject item : items) {
+                copy.add(item.deepCopy());
+            }
+        }
+        return copy;
+    }
+
+    /**
+     * Adds the object, or merges it into the kept one with the same id. Returns the kept object.
+     */
+    synchronized JsonObject save(String collection, JsonObject object) {
+        List<JsonObject> items = collections.computeIfAbsent(collection, k -> new ArrayList<>());
+        String id = idOf(object);
+        if (id != null) {
+            for (JsonObject item : items) {
+                if (id.equals(idOf(item))) {
+                    for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
+                        item.add(entry.getKey(), entry.getValue());
+                    }
+                    item.addProperty("updateTime", BackendServer.now());
+                    persist();
+                    return item.deepCopy();
+                }
+            }
+        }
+        JsonObject kept = object.deepCopy();
+        if (id == null) {
+            kept.addProperty("id", String.valueOf(nextId++));
+        }
+        if (!kept.has("createTime")) {
+            kept.addProperty("createTime", BackendServer.now());
+        }
+        items.add(kept);
+        persist();
+        return kept.deepCopy();
+    }
+
+    synchronized int delete(String collection, List<String> ids) {
+        List<JsonObject> items = collections.get(collection);
+        if (items == null) {
+            return 0;
+        }
+        int before = items.size();
+        items.removeIf(item -> ids.contains(idOf(item)));
+        persist();
+        return before - items.size();
+    }
+
+    static String idOf(JsonObject object) {
+        JsonElement id = object.get("id");
+        if (id == null || id.isJsonNull() || !id.isJsonPrimitive()) {
+            return null;
+        }
+        String value = id.getAsString();
+        return value.isEmpty() || value.equals("0") ? null : value;
+    }
+
+    private void persist() {
+        if (file == null) {
+            return;
+        }
+        JsonObject saved = new JsonObject();
+        saved.addProperty("nextId", nextId);
+        JsonObject all = new JsonObject();
+        for (Map.Entry<String, List<JsonObject>> entry : collections.entrySet()) {
+            JsonArray array = new JsonArray();
+            entry.getValue().forEach(array::add);
+            all.add(entry.getKey(), array);
+        }
+        saved.add("collections", all);
+        try {
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), gson.toJson(saved).getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            System.err.println("[backend] cannot write " + file + ": " + e);
+        }
+    }
+}
