@@ -4,6 +4,7 @@ import com.brilator.entities.NaipAirportPinLv
 import com.brilator.entities.dao.NaipAirportPinLvDao
 import com.brilator.networks.HttpService
 import com.brilator.networks.RetrofitClient
+import com.brilator.networks.ServerSetting
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -48,7 +49,7 @@ class PinlvRepository(private val pinLvDao: NaipAirportPinLvDao) {
                     .create(HttpService::class.java)
 
                 // 执行网络请求
-                val response = serviceApi.getJcplInfo("https://airport-data.example/djnaip/common/jcpl").execute()
+                val response = serviceApi.getJcplInfo(ServerSetting.resolve("https://airport-data.example/djnaip/common/jcpl")).execute()
 
                 // 处理响应
                 if (response.isSuccessful) {

@@ -1,5 +1,6 @@
 package com.vellerio.remotescanner.di.server
 
+import com.brilator.networks.ServerSetting
 import com.vellerio.remotescanner.utils.log
 import com.vellerio.remotescanner.vo.BaseScannerData
 import com.vellerio.remotescanner.vo.ScannerParams
@@ -121,7 +122,7 @@ class WebSocketRepository {
         disconnect("参数更新，主动关闭旧连接 params:$params")
 
         // 构建 Request
-        val template: String = (config.socketUrlOverrides?.get(sourceType.name) ?: sourceType.socketUrl)!!
+        val template: String = ServerSetting.resolve((config.socketUrlOverrides?.get(sourceType.name) ?: sourceType.socketUrl)!!)
         val url: String = formatUrl(template, arrayOf(config.companyId, randomId(), config.userId))
         log(tag, "connectWebSocket [$sourceType] url:$url")
         val request = Request.Builder()

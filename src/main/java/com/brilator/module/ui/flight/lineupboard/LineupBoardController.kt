@@ -1,6 +1,7 @@
 package com.brilator.module.ui.flight.lineupboard
 
 import android.view.View
+import com.brilator.networks.ServerSetting
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.vellerio.remotescanner.di.server.formatWithDefaults
 import com.brilator.module.common.CommonUiHelper
@@ -64,13 +65,13 @@ class LineupBoardController() {
             // socket path.
             val accountId = generateId()
             val ids = arrayOf(companyId, accountId)
-            val formatWithDefaults = formatWithDefaults("wss://tracking.example/adsb/ws/efb/monitor/%s/%s", ids)
+            val formatWithDefaults = formatWithDefaults(ServerSetting.resolve("wss://tracking.example/adsb/ws/efb/monitor/%s/%s"), ids)
             val companyName: String = PreferenceUtils.getPreferences("CompanyName", "")
             val token: String = PreferenceUtils.getPreferences("token", "")
             val selfUserId: String = PreferenceUtils.getPreferences("userId", "")
             lineupClient = LineupBoardClient.Builder()
                 .setSocketUrl(formatWithDefaults)
-                .setHistoryTrackPointUrl("https://tracking.example/adsb/api/efb/current/day/address?companyId=%s&num=%s&dateTime=%s&_=%s")
+                .setHistoryTrackPointUrl(ServerSetting.resolve("https://tracking.example/adsb/api/efb/current/day/address?companyId=%s&num=%s&dateTime=%s&_=%s"))
                 .setCompanyId(companyId)
                 .setToken(token)
                 .setCompanyName(companyName)
