@@ -1,5 +1,7 @@
 package com.brilator.views.weather.routeinfomation;
 
+import com.brilator.views.weather.airportinfomation.PicInfoDTO;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.io.Serializable;
@@ -179,40 +181,5 @@ public class ListDTO implements Serializable {
 
     public void setPicInfo(List<PicInfoDTO> picInfo) {
         this.picInfo = picInfo;
-    }
-
-    /**
-     * One attached picture of a report.
-     */
-    public static class PicInfoDTO implements Serializable {
-
-        private String id;
-        private String name;
-        private String url;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getUrl() {
-            return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
-
     }
 }

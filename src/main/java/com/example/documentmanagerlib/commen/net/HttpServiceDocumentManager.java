@@ -2,8 +2,8 @@ package com.example.documentmanagerlib.commen.net;
 
 import com.example.commonmodul.retrofit.ObjectResponse;
 import com.example.documentmanagerlib.commen.bean.FlightListBean;
-import com.example.documentmanagerlib.commen.bean.PublicDataBean;
-import com.example.documentmanagerlib.commen.bean.PublicDataDownloadBean;
+import com.brilator.beans.PublicDataBean;
+import com.brilator.beans.PublicDataDownloadBean;
 
 import io.reactivex.rxjava3.core.Observable;
 
