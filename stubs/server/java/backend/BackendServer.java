@@ -54,6 +54,9 @@ public final class BackendServer {
     /** Property naming the app's setting (the same as com.brilator.networks.ServerSetting.PROPERTY). */
     public static final String SETTING = "efb.server";
 
+    /** Set once a server of this JVM runs (shared by every class loader, unlike a static field). */
+    private static final String RUNNING = "efb.server.running";
+
     private static BackendServer shared;
 
     private final HttpServer http;
@@ -107,14 +110,20 @@ public final class BackendServer {
     /**
      * Starts one server for this JVM (later calls return it) and points the app at it by setting
      * the system property efb.server. The port is the one efb.server already names, or a free one.
+     * Returns null when a copy of this class under another class loader (another Robolectric
+     * sandbox) already serves this JVM: the property then points at that one.
      */
     public static synchronized BackendServer startForApp(File dataDir, File storeDir) throws IOException {
+        if (shared == null && System.getProperty(RUNNING) != null) {
+            return null;
+        }
         if (shared == null) {
             String setting = System.getProperty(SETTING);
             int port = setting != null && !setting.trim().isEmpty()
                     ? java.net.URI.create(setting.trim()).getPort() : freePortPair();
             shared = start(port, dataDir, storeDir);
             System.setProperty(SETTING, shared.baseUrl());
+            System.setProperty(RUNNING, shared.baseUrl());
         }
         return shared;
     }
@@ -501,10 +510,10 @@ public final class BackendServer {
     private static final List<String> VERBS = Arrays.asList(
             "queryby", "query", "get", "list", "select", "find", "search", "fetch", "load", "page", "init",
             "add", "save", "insert", "create", "update", "edit", "modify", "put", "set", "delete", "del",
-            "remove", "upload", "submit", "sync", "batch", "download", "check");
+            "remove", "upload", "submit", "sync", "batch", "download");
     private static final List<String> READS = Arrays.asList(
             "queryby", "query", "get", "list", "select", "find", "search", "fetch", "load", "page", "init",
-            "download", "check");
+            "download");
     private static final List<String> SUFFIXES = Arrays.asList("bypage2", "bypage", "byid", "list", "page", "all");
     private static final List<String> PAGING = Arrays.asList(
             "pageNumber", "pageNum", "pageSize", "pageIndex", "token", "_", "current", "size");
@@ -516,16 +525,18 @@ public final class BackendServer {
      */
     static String resourceKey(String rel) {
         List<String> segments = new ArrayList<>();
-        for (String segment : rel.toLowerCase(Locale.ROOT).replace(".do", "").split("/")) {
+        String original = "";
+        for (String segment : rel.replace(".do", "").split("/")) {
             if (!segment.isEmpty()) {
-                segments.add(segment);
+                segments.add(segment.toLowerCase(Locale.ROOT));
+                original = segment;
             }
         }
         if (segments.isEmpty()) {
             return "";
         }
         String last = segments.get(segments.size() - 1);
-        String verb = verbOf(last);
+        String verb = verbOf(original);
         if (verb == null) {
             return String.join("/", segments);
         }
@@ -548,10 +559,14 @@ public final class BackendServer {
         return String.join("/", parent) + "/" + rest;
     }
 
+    /** The verb a camel-case segment starts with (addMyWeather, queryByPage, list), or null. */
     private static String verbOf(String segment) {
+        String lower = segment.toLowerCase(Locale.ROOT);
         String best = null;
         for (String verb : VERBS) {
-            if (segment.startsWith(verb) && (best == null || verb.length() > best.length())) {
+            boolean boundary = segment.length() == verb.length()
+                    || (segment.length() > verb.length() && !Character.isLowerCase(segment.charAt(verb.length())));
+            if (lower.startsWith(verb) && boundary && (best == null || verb.length() > best.length())) {
                 best = verb;
             }
         }
@@ -561,8 +576,7 @@ public final class BackendServer {
     private void generic(HttpExchange exchange, ServiceTypes.Endpoint endpoint, String method, String rel,
                          Map<String, String> query, JsonElement json) throws IOException {
         String key = resourceKey(rel);
-        String last = rel.substring(rel.lastIndexOf('/') + 1).toLowerCase(Locale.ROOT);
-        String verb = verbOf(last);
+        String verb = verbOf(rel.substring(rel.lastIndexOf('/') + 1).replace(".do", ""));
         boolean read = method.equals("GET") || (verb != null && READS.contains(verb))
                 || (endpoint != null && endpoint.kind == ServiceTypes.Kind.PAGE);
         if (method.equals("DELETE") || "delete".equals(verb) || "del".equals(verb) || "remove".equals(verb)) {
