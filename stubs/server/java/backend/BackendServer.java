@@ -578,7 +578,8 @@ public final class BackendServer {
         String key = resourceKey(rel);
         String verb = verbOf(rel.substring(rel.lastIndexOf('/') + 1).replace(".do", ""));
         boolean read = method.equals("GET") || (verb != null && READS.contains(verb))
-                || (endpoint != null && endpoint.kind == ServiceTypes.Kind.PAGE);
+                || (endpoint != null && endpoint.kind == ServiceTypes.Kind.PAGE)
+                || new File(dataDir, rel + ".json").isFile();
         if (method.equals("DELETE") || "delete".equals(verb) || "del".equals(verb) || "remove".equals(verb)) {
             List<String> ids = new ArrayList<>();
             if (query.containsKey("id")) {
