@@ -1,6 +1,7 @@
 package com.brilator.networks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
@@ -63,8 +64,8 @@ public class GsonResponseBodyConverterTest {
         try {
             convert(LIST, "{\"code\":99999,\"message\":\"m\",\"data\":{\"not\":\"a list\"},\"timestamp\":1}");
             fail("an unparsable 99999 reply must be refused");
-        } catch (IllegalStateException expected) {
-            // refused
+        } catch (IllegalStateException e) {
+            assertNotNull("the parse failure is passed on", e.getMessage());
         }
     }
 
