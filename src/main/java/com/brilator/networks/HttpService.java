@@ -65,7 +65,7 @@ import retrofit2.http.Query;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
-import v7.TaskUser;
+import model.StaffItem;
 
 public interface HttpService {
 
@@ -395,7 +395,7 @@ public interface HttpService {
      * 获取任务用户
      */
     @GET("api/v1/taskUsers")
-    io.reactivex.rxjava3.core.Observable<ObjectResponse<List<TaskUser>>> getTaskUser(@Header("token") String token, @Query("taskId") String taskId);
+    io.reactivex.rxjava3.core.Observable<ObjectResponse<List<StaffItem>>> getTaskUser(@Header("token") String token, @Query("taskId") String taskId);
 
     /**
      * 获取权限菜单树

@@ -22,7 +22,7 @@ import in.a_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import v7.TaskUser;
+import model.StaffItem;
 
 import zm.b_2;
 
@@ -45,11 +45,11 @@ public class PeopleRequestManager implements LifecycleEventObserver {
     private String userId;
 
     public interface PeopleDataListener {
-        void onPeopleDataReceived(List<TaskUser> infoList);
+        void onPeopleDataReceived(List<StaffItem> infoList);
     }
 
     // 通知所有监听器
-    private void dispatchPeopleData(List<TaskUser> infoList) {
+    private void dispatchPeopleData(List<StaffItem> infoList) {
         // Listeners run while the lock is held, so a callback must not add listeners; changing the
         // list during iteration throws ConcurrentModificationException.
         synchronized (listeners) {
@@ -67,9 +67,9 @@ public class PeopleRequestManager implements LifecycleEventObserver {
         RetrofitClient.getInstance().createService(HttpService.class)
                 .getTaskUser(PreferenceUtils.getPref("companyId",""), userId).subscribeOn(a_2.b())
                 .observeOn(b_2.c())
-                .subscribe(new ProgressObserver<ObjectResponse<List<TaskUser>>>(((Context) lifecycleOwner),false,true,true){
+                .subscribe(new ProgressObserver<ObjectResponse<List<StaffItem>>>(((Context) lifecycleOwner),false,true,true){
                     @Override
-                    public void onSuccess(ObjectResponse<List<TaskUser>> listObjectResponse) {
+                    public void onSuccess(ObjectResponse<List<StaffItem>> listObjectResponse) {
                         // Codes other than 200 are dropped, and listeners hear nothing for that
                         // tick.
                         if (listObjectResponse.getCode() == 200) {
