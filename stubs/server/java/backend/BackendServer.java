@@ -199,6 +199,12 @@ public final class BackendServer {
         }
 
         String rel = path.replaceAll("^/+", "");
+        JsonElement raw = readData(rel + ".raw.json");
+        if (raw != null) {
+            // a reply the data folder gives as it is (for full-URL services that take no envelope)
+            send(exchange, 200, "application/json;charset=UTF-8", gson.toJson(raw).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         ServiceTypes.Endpoint endpoint = types.find(method, path);
         JsonObject user = null;
         if (token != null && !token.isEmpty()) {
