@@ -4,11 +4,9 @@ import com.blankj.utilcode.util.LogUtils;
 import com.brilator.app.BaseApplication;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.google.gson.reflect.TypeToken;
 
 import helper.GsonHelper;
 
-import java.lang.reflect.Type;
 
 import okhttp3.ResponseBody;
 
@@ -126,11 +124,11 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
                         case 10000:
                             // A parse failure here also yields a null result.
                             try {
-                                objectResponse = (ObjectResponse) typeAdapter.fromJson(vString);
+                                response = typeAdapter.fromJson(vString);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            return (T) objectResponse;
+                            return response;
                         case 90001:
                             throw new IllegalStateException("未知错误,请联系管理员");
                         case 10001:
