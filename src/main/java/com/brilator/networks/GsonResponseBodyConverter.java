@@ -7,7 +7,6 @@ import com.google.gson.TypeAdapter;
 
 import helper.GsonHelper;
 
-
 import okhttp3.ResponseBody;
 
 import org.json.JSONException;
