@@ -27,7 +27,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.net.observer.LoadingObserver;
-import app.net.observer.RetrofitClient;
+import com.brilator.networks.RetrofitClient;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -278,7 +278,7 @@ public class TimeUtils {
         if (progressListener != null) {
             progressListener.show();
         }
-        compositeDisposable.add(RetrofitClient.getInstance().create(HttpService.class)
+        compositeDisposable.add(RetrofitClient.getInstance().createService(HttpService.class)
                 .computeTimeSynced(UserPrefs.getPref("token", ""), json)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new LoadingObserver<ObjectResponse<List<ComputeTimeSyncedBean>>>(context) {

@@ -20,7 +20,7 @@ import com.brilator.views.sanhu.R;
 
 import app.databinding2.RefreshListBinding;
 import app.net.observer.LoadingObserver;
-import app.net.observer.RetrofitClient;
+import com.brilator.networks.RetrofitClient;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.text.SimpleDateFormat;
@@ -183,7 +183,7 @@ public class ScreenWeatherActivity extends BaseActivity
      */
     private void loadCollect() {
         RetrofitClient.getInstance()
-                .create(HttpService.class)
+                .createService(HttpService.class)
                 .getCollectData(page, "10", date, true, UserPrefs.getString("token", ""))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -230,7 +230,7 @@ public class ScreenWeatherActivity extends BaseActivity
      */
     private void loadRadar() {
         RetrofitClient.getInstance()
-                .create(HttpService.class)
+                .createService(HttpService.class)
                 .getRadarData(page, "10", date, UserPrefs.getString("token", ""))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -273,7 +273,7 @@ public class ScreenWeatherActivity extends BaseActivity
      */
     private void loadSatellite() {
         RetrofitClient.getInstance()
-                .create(HttpService.class)
+                .createService(HttpService.class)
                 .getSatelliteData(page, "10", date, true, UserPrefs.getString("token", ""))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -317,7 +317,7 @@ public class ScreenWeatherActivity extends BaseActivity
      */
     private void loadForetell() {
         RetrofitClient.getInstance()
-                .create(HttpService.class)
+                .createService(HttpService.class)
                 .getForetellData(page, "10", date, weather, region, seaPressure, timeOrder, UserPrefs.getString("token", ""))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
