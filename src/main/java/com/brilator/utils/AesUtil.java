@@ -19,7 +19,8 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class AesUtil {
     private static String key = "AES_KEY_16_BYTES";
-    private static String iv = "AES_IV_16_BYTES_";
+    // One secret: decryptFileWithKey uses its key as the IV too.
+    private static String iv = key;
 
     public static boolean decryptFileWithKey(String encryptedFilePath, String decryptedFilePath, String key) {
         try {
@@ -45,7 +46,7 @@ public class AesUtil {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
-            com.blankj.utilcode.util.t_2.t("mira", e.getMessage());
+            com.blankj.utilcode.util.LogUtils.e("mira", e.getMessage());
             return false;
         }
     }

@@ -251,4 +251,17 @@ public class AppConfig {
     public static int mapLayerIndex = 0;
     /** KML源文件目录 */
     public static final String kmlSourceDir = NO_MEDIA_DIR + "kml/SourceFile";
+
+    // ==================== The same values under the names other callers use ====================
+    public static final int[] pointIconIds = pointIcons;
+    public static final int[] POINT_ICONS = pointIcons;
+    public static final int[] ICON_RES_IDS = pointIcons;
+    public static final int[] iconResources = pointIcons;
+    public static final int[] iconTypeArray = pointIcons;
+    public static final int[] typeIds = pointIcons;
+    public static final String tifFilePath = chinaTiffPath;
+    public static final String CHINA_TIFF_PATH = chinaTiffPath;
+    public static final String NAIP_DIR = naipJsonNoMediaDir;
+    public static final String NAIP_JSON_NO_MEDIA_DIR = naipJsonNoMediaDir;
+    public static final String NAIP_CACHE_DIR = naipCacheDir;
 }

@@ -42,7 +42,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.a0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.brilator.app.BaseApplication;
 import com.brilator.beans.LocationType;
 import com.brilator.beans.SpeedType;
@@ -378,7 +378,7 @@ public class EntityLoader {
      */
     public static void setFullScreen(Activity activity) {
         try {
-            a0_2.d(activity);
+            ScreenUtils.setFullScreen(activity);
             Window window = activity.getWindow();
             // These flags serve releases before R; from R on the insets controller below also
             // hides the status bar. The navigation bar is not hidden in either path.

@@ -84,4 +84,20 @@ public class LogUtil2 {
     public static boolean isEnabled(){
         return false;
     }
+
+    public static void e(String tag, String msg) {
+        errorTagged(tag, msg);
+    }
+
+    public static void d(String tag, String msg) {
+        if (!isEnabled()) return;
+        Log.d(tag, "" + msg);
+    }
+
+    public static void d(String msg) {
+        if (!isEnabled()) return;
+        final StackTraceElement[] stackTrace = new Throwable().getStackTrace();
+        captureCaller(stackTrace);
+        Log.d(fileName, buildMessage(msg));
+    }
 }

@@ -56,4 +56,18 @@ public class ToastUtil {
             Log.e("ToastUtil", "Critical error in showToast: " + t.getMessage());
         }
     }
+
+    /** The same single instance as getDefault. */
+    public static ToastUtil getInstance() {
+        return getDefault();
+    }
+
+    public void show(String msg) {
+        showToast(msg);
+    }
+
+    /** A failure told to the user: shown as any other toast. */
+    public void error(String msg) {
+        showToast(msg);
+    }
 }

@@ -154,4 +154,23 @@ public class UserPrefs {
         // background.
         editor.apply();
     }
+
+    /** The same read as getPref, under the name many callers use. */
+    public static <T> T getPreferences(String k, T defaultValue) {
+        return getPref(k, defaultValue);
+    }
+
+    public static <T> T get(String k, T defaultValue) {
+        return getPref(k, defaultValue);
+    }
+
+    public static String getString(String k, String defaultValue) {
+        return getPref(k, defaultValue);
+    }
+
+    /** A switch the settings screens store as Boolean. */
+    public static boolean getBooleanFromTransaction(String k, boolean defaultValue) {
+        Boolean value = getPref(k, defaultValue);
+        return value != null ? value : defaultValue;
+    }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ViewClickKt")
+
 package com.brilator.utils
 
 import android.view.View
@@ -7,5 +9,11 @@ import com.blankj.utilcode.util.ClickUtils
  * Every view gets the same fixed 800; callers cannot pick their own value.
  */
 fun setThrottleClickListener(view: View, listener: View.OnClickListener) {
-    ClickUtils.b(view, 800, listener)
+    ClickUtils.applySingleDebouncing(view, 800, listener)
+}
+
+/** The same throttled click, called on the view. */
+@JvmName("setThrottleClickListenerOn")
+fun View.setThrottleClickListener(listener: View.OnClickListener) {
+    setThrottleClickListener(this, listener)
 }

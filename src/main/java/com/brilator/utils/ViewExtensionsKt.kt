@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package com.brilator.utils
 
 import android.text.InputFilter
@@ -15,12 +17,18 @@ import com.brilator.views.sanhu.R
  */
 fun CharSequence?.toNonNullString(): String = if (this.isNullOrEmpty()) "" else toString()
 
+@JvmName("toNonNullStringOf")
+fun toNonNullString(text: CharSequence?): String = text.toNonNullString()
+
 /**
  * A null flag counts as false, so the view stays VISIBLE.
  */
 fun setInvisibleIf(view: View, isInvisible: Boolean?) {
     view.visibility = if (isInvisible == true) View.INVISIBLE else View.VISIBLE
 }
+
+@JvmName("setInvisibleIfOn")
+fun View.setInvisibleIf(isInvisible: Boolean?) = setInvisibleIf(this, isInvisible)
 
 /**
  * A null flag hides the view with GONE, which also gives up its layout space.
@@ -29,13 +37,16 @@ fun setVisibleIf(view: View, isVisible: Boolean?) {
     view.visibility = if (isVisible == true) View.VISIBLE else View.GONE
 }
 
+@JvmName("setVisibleIfOn")
+fun View.setVisibleIf(isVisible: Boolean?) = setVisibleIf(this, isVisible)
+
 //加载显示图片时显示的图片
 fun loadImageWithError(imageView: ImageView, obj: Any?) {
     // A null model leaves the current image untouched.
     if (obj == null) return
     // Exceptions while building the request are printed and swallowed.
     try {
-        val options = RequestOptions().g0(R.drawable.errorimg)
+        val options = RequestOptions().error(R.drawable.errorimg)
         Glide.with(imageView).load(obj).apply(options).into(imageView)
     } catch (e: Exception) {
         e.printStackTrace()
