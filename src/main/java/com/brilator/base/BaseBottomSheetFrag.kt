@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentManager
-import com.baidu.location.R
-import com.blankj.utilcode.util.a0_2
+import com.google.android.material.R
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -63,10 +63,10 @@ abstract class BaseBottomSheetFrag : BottomSheetDialogFragment() {
         // Behavior 初始化
         bottomSheetBehavior = BottomSheetBehavior.from(contentView?.parent as View)
         bottomSheetBehavior?.apply {
-            o0 (true)
-            h0(true)
-            c0(this@BaseBottomSheetFrag.isHideable())
-            b0(bottomSheetCallback)
+            skipCollapsed = true
+            isFitToContents = true
+            isHideable = this@BaseBottomSheetFrag.isHideable()
+            addBottomSheetCallback(bottomSheetCallback)
         }
 
         // ✅ 强制设置 peekHeight（即使使用常量高度）
@@ -78,7 +78,7 @@ abstract class BaseBottomSheetFrag : BottomSheetDialogFragment() {
             // Posted so it runs after layout, when contentView has a measured height. 100 is used
             // only if contentView is null.
             contentView?.post {
-                bottomSheetBehavior?.k0(contentView?.height ?: 100)
+                bottomSheetBehavior?.peekHeight = contentView?.height ?: 100
                 sheet?.setBackgroundColor(0)
             }
             startWidthAdjustment()
@@ -89,7 +89,7 @@ abstract class BaseBottomSheetFrag : BottomSheetDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        bottomSheetBehavior?.b(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     private fun startWidthAdjustment() {
@@ -111,7 +111,7 @@ abstract class BaseBottomSheetFrag : BottomSheetDialogFragment() {
 
         val actualWidth = contentView?.width ?: 0
         val container = contentView?.parent as? FrameLayout
-        val expectedWidth = a0_2.c()
+        val expectedWidth = ScreenUtils.getScreenWidth()
 
         if (actualWidth < expectedWidth && container != null) {
             container.layoutParams.width = expectedWidth
@@ -128,7 +128,7 @@ abstract class BaseBottomSheetFrag : BottomSheetDialogFragment() {
             if (newState == BottomSheetBehavior.STATE_HIDDEN) dismiss()
             // A non-draggable sheet that starts dragging is sent back to expanded.
             if (newState == BottomSheetBehavior.STATE_DRAGGING && !isDraggable()) {
-                getBottomSheetBehavior()?.b(BottomSheetBehavior.STATE_EXPANDED)
+                getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
     }
@@ -140,7 +140,7 @@ abstract class BaseBottomSheetFrag : BottomSheetDialogFragment() {
             // Drops pending retries so the main-thread handler no longer runs adjustDialogWidth
             // after destroy.
             handler.removeCallbacks(adjustWidthTask)
-            bottomSheetBehavior?.V(bottomSheetCallback)
+            bottomSheetBehavior?.removeBottomSheetCallback(bottomSheetCallback)
             (contentView?.parent as? ViewGroup)?.removeView(contentView)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -1,6 +1,6 @@
 package com.brilator.beans
 
-import c5.a_2
+import com.contrarywind.interfaces.IPickerViewData
 
 /**
  * Not a data class member list alone: allname is excluded from getPickerViewText, and it defaults
@@ -10,7 +10,7 @@ data class AddressInfoPO(
     val code: String,
     val name: String,
     var allname: String = ""
-) : a_2 {
+) : IPickerViewData {
 
     /**
      * Returns name only; allname never appears in this text.

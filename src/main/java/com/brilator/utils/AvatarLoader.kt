@@ -10,6 +10,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import com.brilator.utils.UserPrefs.getPref
 import com.brilator.views.sanhu.R
 
 object AvatarLoader {
@@ -21,17 +22,17 @@ object AvatarLoader {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean,
         ): Boolean {
             return false
         }
 
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
+            resource: Drawable,
+            model: Any,
             target: Target<Drawable>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean,
         ): Boolean {
             return false
@@ -65,12 +66,12 @@ object AvatarLoader {
         // The request is sized to 300 by 300 pixels whatever the view's size.
         Glide.with(headimage)
             .load(avatar)
-            .diskCacheStrategy(DiskCacheStrategy.a)
-            .g0(R.drawable.icon_image_loading)
-            .k(R.drawable.head_pic)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .placeholder(R.drawable.icon_image_loading)
+            .error(R.drawable.head_pic)
             .override(300, 300)
-            .c()
-            .L0(AvatarLoadListener())
+            .circleCrop()
+            .listener(AvatarLoadListener())
             .into(headimage)
     }
 }

@@ -25,9 +25,9 @@ class ImageLoader2 {
                 // the memory of ARGB_8888 but drops transparency.
                 val options = RequestOptions()
                     .override(width, Target.SIZE_ORIGINAL)
-                    .diskCacheStrategy(DiskCacheStrategy.e)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .format(DecodeFormat.PREFER_RGB_565)
-                    .k(R.mipmap.null_data)
+                    .error(R.mipmap.null_data)
                     .placeholder(R.mipmap.null_data)
                 Glide.with(context).load(file).apply(options).into(view)
             } catch (e: Exception) {
@@ -47,9 +47,9 @@ class ImageLoader2 {
                 val width = context.resources.displayMetrics.widthPixels
                 val options = RequestOptions()
                     .override(width, Target.SIZE_ORIGINAL)
-                    .diskCacheStrategy(DiskCacheStrategy.e)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .format(DecodeFormat.PREFER_RGB_565)
-                    .k(R.mipmap.null_data)
+                    .error(R.mipmap.null_data)
                     .placeholder(R.mipmap.null_data)
                 Glide.with(context).load(imageUrl).apply(options).into(view)
             } catch (e: Exception) {

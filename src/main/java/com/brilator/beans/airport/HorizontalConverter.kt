@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import ql.b_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 class HorizontalConverter {
     /**
@@ -16,7 +16,7 @@ class HorizontalConverter {
                 return null
             }
             val moshi = Moshi.Builder()
-                .add(b_2())
+                .add(KotlinJsonAdapterFactory())
                 .build()
             // The element type is given explicitly because generic list types are erased at
             // runtime.
@@ -39,7 +39,7 @@ class HorizontalConverter {
                 return null
             }
             val moshi = Moshi.Builder()
-                .add(b_2())
+                .add(KotlinJsonAdapterFactory())
                 .build()
             val type = Types.newParameterizedType(MutableList::class.java, Horizontal::class.java)
             val adapter: JsonAdapter<List<Horizontal>> = moshi.adapter(type)

@@ -60,14 +60,13 @@ data class ThAirport(
     var last_browse_time: String? = null
 ): Parcelable, MultiItemEntity {
 
-    override fun getItemType(): Int {
+    override val itemType: Int
         // A null letters value, or the default empty string, falls to item type 2.
-        return when (letters) {
+        get() = when (letters) {
             "#" -> 0
             "$" -> 1
             else -> 2
         }
-    }
 
     fun getClassify(classify: Int):String {
         // This maps the argument, not the classify property, and any other code, including the

@@ -23,7 +23,7 @@ class MarginItemDecoration (
 
     // 是否是列表最后一项
     private fun isLastItem(parent: RecyclerView, view: View, state: RecyclerView.State): Boolean {
-        return parent.getChildAdapterPosition(view) == state.b() - 1
+        return parent.getChildAdapterPosition(view) == state.itemCount - 1
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView,state: RecyclerView.State) {

@@ -8,8 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * */
 internal class ObserverWrapper<T>(private val function: (T) -> Unit): Observer<T>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Wrappers around equal function references compare equal, so LiveData treats them as one
