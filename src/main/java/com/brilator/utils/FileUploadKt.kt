@@ -3,24 +3,25 @@ package com.brilator.utils
 import androidx.fragment.app.FragmentActivity
 import app.paging.Callback2
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.LogUtils
 import com.brilator.entities.AnnexDataBean
 import com.brilator.networks.ExceptionHandle
 import com.brilator.networks.HttpService
 import com.brilator.networks.ObjectResponse
 import com.brilator.networks.ProgressObserver
 import com.brilator.networks.RetrofitClient
-import cu.d_2
+import top.zibin.luban.Luban
 import `in`.a_2
 import java.io.File
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import zm.b_2
 
 fun uploadFiles(fragmentActivity: FragmentActivity, filelist: List<File>, iCell: Callback2<List<AnnexDataBean>>) {
     val files: MutableMap<String, RequestBody> = HashMap()
     for (file in filelist) {
-        val requestBody = RequestBody.create(MediaType.b("multipart/form-data"), file)
+        val requestBody = file.asRequestBody("multipart/form-data".toMediaType())
         // The key embeds quote characters to carry both the part name and the file name. Two files
         // with the same name share a key, so only the later one is kept.
         files["file\";filename=\"" + file.name] = requestBody
@@ -35,7 +36,7 @@ fun uploadFiles(fragmentActivity: FragmentActivity, filelist: List<File>, iCell:
         .subscribe(object : ProgressObserver<ObjectResponse<List<AnnexDataBean>>>(fragmentActivity, true, showMsg = true, cancelable = true) {
 
             override fun onSuccess(data: ObjectResponse<List<AnnexDataBean>>?) {
-                t_2.w("上传文件成功;;$data")
+                LogUtils.i("上传文件成功;;$data")
                 // Only code 200 with a non-empty list reaches the callback. An empty list is
                 // dropped without a message, and any other code shows the server message.
                 if (data != null && data.code == 200) {
@@ -57,7 +58,7 @@ fun uploadFiles(fragmentActivity: FragmentActivity, filelist: List<File>, iCell:
 fun uploadFilesAsync(fragmentActivity: FragmentActivity, filelist: List<String>, iCell: Callback2<List<AnnexDataBean>>,) {
     // Compression runs on a pooled thread, not the caller's. The callback arrives later from the
     // upload observer.
-    ThreadUtils.i().submit { compressAndUpload(fragmentActivity, filelist, iCell) }
+    ThreadUtils.getIoPool().submit { compressAndUpload(fragmentActivity, filelist, iCell) }
 }
 
 private fun compressAndUpload(
@@ -65,10 +66,10 @@ private fun compressAndUpload(
     list: List<String>,
     iCell: Callback2<List<AnnexDataBean>>,
 ) {
-    val files = d_2.f(activity)
-        .h(list)
-        .g(1000)
-        .f()
+    val files = Luban.with(activity)
+        .load(list)
+        .ignoreBy(1000)
+        .get()
     val callback2 = Callback2<List<AnnexDataBean>> { result ->
         deliverUploadResult(iCell, result)
     }

@@ -10,8 +10,9 @@ import com.brilator.views.diapopu.SingnatureDialog
 import gn.c_2
 import `in`.a_2
 import java.io.File
-import okhttp3.MediaType.Companion.b
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import zm.b_2
 
 /**
@@ -38,7 +39,7 @@ class SignatureUploader {
 
     private fun uploadFile2(uploadFile: File) {
         val requestBody =
-            RequestBody.create("multipart/form-data".b(), uploadFile)
+            uploadFile.asRequestBody("multipart/form-data".toMediaType())
         // The key puts the file name after the part name so the part is sent with a filename. The
         // map is never cleared, so parts accumulate across uploads, and a repeated name replaces
         // the earlier part.
@@ -53,7 +54,7 @@ class SignatureUploader {
                     // An empty list posts nothing. Errors are dropped, so observers get no value
                     // on failure.
                     if (t.data!!.isNotEmpty()) {
-                        liveData.o(t.data!![0])
+                        liveData.postValue(t.data!![0])
                     }
                 }
                 override fun onError(e: Throwable) {}
