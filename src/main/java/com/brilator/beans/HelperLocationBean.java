@@ -1,43 +1,7 @@
 package com.brilator.beans;
 
 /**
- * A position of a helper (another crew member) as helperLocation returns it.
+ * A position of a helper as helperLocation returns it; no screen reads its fields yet.
  */
 public class HelperLocationBean {
-    private String id;
-    private String name;
-    private double lat;
-    private double lng;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public double getLat() {
-        return lat;
-    }
-
-    public void setLat(double lat) {
-        this.lat = lat;
-    }
-
-    public double getLng() {
-        return lng;
-    }
-
-    public void setLng(double lng) {
-        this.lng = lng;
-    }
 }
