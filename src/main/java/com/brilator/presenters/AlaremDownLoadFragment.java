@@ -80,16 +80,16 @@ public class AlaremDownLoadFragment extends BottomSheetDialogFragment {
 
 // 设置 BottomSheet 行为
     private void setupBottomSheet(BottomSheetDialog dialog, DialogInterface d) {
-        FrameLayout sheet = dialog.findViewById(com.baidu.location.R.id.design_bottom_sheet);
+        FrameLayout sheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
         // Without the container the sheet keeps its default behavior and peek height.
         if (sheet == null) return;
 
 
         BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(sheet);
         int peekHeight = getPeekHeight();
-        behavior.k0(peekHeight);
-        behavior.b(BottomSheetBehavior.STATE_EXPANDED);
-        behavior.w(new SheetStateCallback(this));
+        behavior.setPeekHeight(peekHeight);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.addBottomSheetCallback(new SheetStateCallback(this));
     }
 
     protected int getPeekHeight() {

@@ -47,9 +47,9 @@ public class ApkDownloader {
 
     public static void downloadApk(String strUrl, final String filePath, final ProgressListener listener) {
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .f(10, TimeUnit.SECONDS)
-                .U(20, TimeUnit.SECONDS)
-                .X(20, TimeUnit.SECONDS)
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS)
+                .writeTimeout(20, TimeUnit.SECONDS)
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
                 .callbackExecutor(Executors.newSingleThreadExecutor())

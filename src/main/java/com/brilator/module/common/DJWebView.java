@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
-import com.blankj.utilcode.util.a0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 public class DJWebView extends WebView {
 
@@ -25,8 +25,8 @@ public class DJWebView extends WebView {
         // The quarter turn pivots on the view centre, so onMeasure and onLayout below must swap
         // width and height and shift the view to keep it on screen.
         setRotation(90);
-        screenWidth = a0_2.b();
-        screenHeight = a0_2.c();
+        screenWidth = ScreenUtils.getScreenWidth();
+        screenHeight = ScreenUtils.getScreenHeight();
 
     }
 
