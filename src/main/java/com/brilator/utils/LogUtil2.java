@@ -85,6 +85,10 @@ public class LogUtil2 {
         return false;
     }
 
+    public static void error(String tag, String msg) {
+        errorTagged(tag, msg);
+    }
+
     public static void e(String tag, String msg) {
         errorTagged(tag, msg);
     }

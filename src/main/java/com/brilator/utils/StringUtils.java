@@ -13,6 +13,7 @@ public class StringUtils {
     private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
     private static final Pattern NUMBER = Pattern.compile("^[-+]?(\\d+(\\.\\d*)?|\\.\\d+)$");
     private static final Pattern SMS_CODE = Pattern.compile("^\\d{4,6}$");
+    private static final Pattern URL = Pattern.compile("^(https?|ftp)://[^\\s/$.?#].[^\\s]*$", Pattern.CASE_INSENSITIVE);
 
     /** True for text that is not null, not empty and not the text "null". */
     public static boolean isNotEmpty(String value) {
@@ -43,6 +44,10 @@ public class StringUtils {
 
     public static boolean isValidSmsCode(String value) {
         return value != null && SMS_CODE.matcher(value).matches();
+    }
+
+    public static boolean isUrl(String text) {
+        return text != null && URL.matcher(text.trim()).matches();
     }
 
     public static Spanned fromHtml(String html) {

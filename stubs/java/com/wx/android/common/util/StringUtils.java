@@ -4,17 +4,14 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.util.regex.Pattern;
-
 /**
  * Stands in for com.wx.android.common.util.StringUtils, a common-utilities library that no
  * registry serves: the app uses it as a small preferences store, global keys (nightMode, the file
- * provider keys) and per-user keys (a user id or a group name, then the key), plus a URL check.
+ * provider keys) and per-user keys (a user id or a group name, then the key).
  * Values live in one SharedPreferences file of the app.
  */
 public class StringUtils {
     private static final String FILE = "wx_common_prefs";
-    private static final Pattern URL = Pattern.compile("^(https?|ftp)://[^\\s/$.?#].[^\\s]*$", Pattern.CASE_INSENSITIVE);
     @SuppressLint("StaticFieldLeak")
     private static Context appContext;
 
@@ -117,11 +114,5 @@ public class StringUtils {
 
     public static void saveBoolean(String group, String key, boolean value) {
         putBoolean(group, key, value);
-    }
-
-    // ---- text ----
-
-    public static boolean isUrl(String text) {
-        return text != null && URL.matcher(text.trim()).matches();
     }
 }
