@@ -38,8 +38,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dialog.ConfirmDialog;
-import in.Schedulers;
-import zm.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
@@ -154,10 +154,10 @@ public class AlaremDownLoadFragment extends BottomSheetDialogFragment {
         ConfirmDialog.newBuilder(requireContext())
                 .setTitle("切换提示")
                 .setMessage("矢量图已下载完成，是否立即切换到矢量图？")
-                .setConfirmText("立即切换")
-                .setCancelText("稍后")
-                .setOnConfirmListener(() -> openVectorMap(parent))
-                .show();
+                .setPositiveText("立即切换")
+                .setNegativeText("稍后")
+                .setPositiveListener(() -> openVectorMap(parent))
+                .createAndShow();
     }
 
     private static void openVectorMap(Fragment parent) {
@@ -178,7 +178,7 @@ public class AlaremDownLoadFragment extends BottomSheetDialogFragment {
 
         RetrofitClient.getInstance().createService(HttpService.class)
                 .download_alardata(jsonObject.toString(), UserPrefs.getPref("token", ""))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressObserver<ObjectResponse<ResourceBean>>(getActivity(), true, false, false) {
                     @Override

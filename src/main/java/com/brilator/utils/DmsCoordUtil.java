@@ -470,5 +470,25 @@ public class DmsCoordUtil {
         return new double[]{deg, min, sec};
     }
 
+    // ---- the same conversions under the names other callers use ----
 
+    /** Degrees, minutes and seconds as text in decimal degrees, as parseDms. */
+    public static double dmsToDecimal(String degStr, String minStr, String secStr) {
+        return parseDms(degStr, minStr, secStr);
+    }
+
+    /** As parseDmsChecked: the fields checked, 0 after a toast when they are out of range. */
+    public static double parseDmsFields(String sdeg, String smin, String ssec, boolean top0) {
+        return parseDmsChecked(sdeg, smin, ssec, top0);
+    }
+
+    /** Decimal degrees as DMS text, as formatDms. */
+    public static String formatDegrees(double data) {
+        return formatDms(data);
+    }
+
+    /** A DMS text such as "39°54′27″" as its decimal degrees in text ("39.9075"). */
+    public static String getLocationNum(String latlong) {
+        return String.valueOf(parseDmsText(latlong));
+    }
 }
