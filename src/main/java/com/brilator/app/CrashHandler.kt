@@ -39,7 +39,7 @@ class CrashHandler(application: BaseApplication) : Thread.UncaughtExceptionHandl
     
     // 获取错误日志目录
     private fun getCrashDir(): File {
-        val dir = File(AppDirs.errorLogDir)
+        val dir = File(AppDirs.ERROR_LOG_DIR)
         if (!dir.exists()) {
             dir.mkdirs()
         }
@@ -154,7 +154,7 @@ class CrashHandler(application: BaseApplication) : Thread.UncaughtExceptionHandl
         val dir = if (PermissionXUtils.hasStoragePermission(BaseApplication.getAppContext())) {
             AppSettings.ROOT_DIR + "/log"
         } else {
-            AppDirs.errorLogDir + "/log"
+            AppDirs.ERROR_LOG_DIR + "/log"
         }
         val logDir = File(dir.toString())
         if (!logDir.exists()) logDir.mkdirs()
