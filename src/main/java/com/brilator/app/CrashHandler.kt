@@ -191,4 +191,24 @@ class CrashHandler(application: BaseApplication) : Thread.UncaughtExceptionHandl
             Log.e(tag, "Write log.txt failed", e)
         }
     }
+
+    companion object {
+        /**
+         * The crash lines the last crash left in the error log directory, once: the file is
+         * deleted after reading. Null when there is none.
+         */
+        @JvmStatic
+        fun readAndDeleteCrashLog(context: Context): String? {
+            return try {
+                val file = File(AppDirs.ERROR_LOG_DIR, "log.txt")
+                if (!file.exists()) return null
+                val text = file.readText()
+                file.delete()
+                text.ifBlank { null }
+            } catch (e: Exception) {
+                Log.e("AppExceptionHandler", "Read log.txt failed", e)
+                null
+            }
+        }
+    }
 }

@@ -96,6 +96,30 @@ object AutoStartHelper {
     }
 
     /**
+     * Opens the phone maker's auto-start page, where the user lets the app start by itself; on
+     * other makers' phones the app's system settings page.
+     */
+    fun openSelfStartSetting(activity: Activity) {
+        try {
+            when {
+                AppUtils.isHuaweiBrand() -> openHuaweiSettings(activity)
+                AppUtils.isXiaomiBrand() -> openMiuiSettings(activity)
+                AppUtils.isOppoBrand() -> openOppoSettings(activity)
+                AppUtils.isVivoBrand() -> openIqooSettings(activity)
+                AppUtils.isSamsungBrand() -> openSamsungSettings(activity)
+                AppUtils.isMeizuBrand() -> openMeizuSettings(activity)
+                AppUtils.isSmartisanBrand() -> openSmartisanSettings(activity)
+                AppUtils.isLetvBrand() -> openLetvSettings(activity)
+                else -> activity.startActivity(
+                    Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + activity.packageName))
+                )
+            }
+        } catch (e: Exception) {
+            LogUtil2.error("openSelfStartSetting " + e.message)
+        }
+    }
+
+    /**
      * 打开电池优化设置页面
      * 请求忽略电池优化
      *

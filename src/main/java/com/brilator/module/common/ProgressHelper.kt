@@ -14,6 +14,10 @@ import com.garsarel.map.EfbMarker
 import java.lang.ref.WeakReference
 
 object ProgressHelper {
+    /** The helper itself, under the name Java and Kotlin callers reach it by. */
+    @JvmField
+    val instance: ProgressHelper = this
+
     /**
      * The reference is weak so a dismissed dialog can be collected. Volatile makes a change made
      * on one thread visible to the others.
@@ -40,6 +44,9 @@ object ProgressHelper {
     fun ViewGroup.inflateLayout(@LayoutRes layoutRes: Int): View {
         return LayoutInflater.from(this.context).inflate(layoutRes, this, false)
     }
+
+    /** The layout inflated for parent without attaching it, as callers outside this object need. */
+    fun inflateLayout(parent: ViewGroup, @LayoutRes layoutRes: Int): View = parent.inflateLayout(layoutRes)
 
     /**
      * Puts back the markers hidden by the previous call. Then it hides the layer markers whose

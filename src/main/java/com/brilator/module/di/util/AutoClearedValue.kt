@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty
 /**
  * Holds a value for a [Fragment] and clears it when the fragment's view is destroyed.
  * */
-class AutoClearedValue<T: Any>(val fragment: Fragment): ReadWriteProperty<Fragment, T> {
+class AutoClearedValue<T>(val fragment: Fragment): ReadWriteProperty<Fragment, T> {
 
     private var cachedValue: T? = null
 

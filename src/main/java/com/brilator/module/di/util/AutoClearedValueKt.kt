@@ -5,4 +5,4 @@ import androidx.fragment.app.Fragment
 /**
  * Declare as a fragment property: by autoClearedValue().
  */
-inline fun <reified T: Any> Fragment.autoClearedValue() = AutoClearedValue<T>(this )
+inline fun <reified T> Fragment.autoClearedValue(fragment: Fragment = this) = AutoClearedValue<T>(fragment)
