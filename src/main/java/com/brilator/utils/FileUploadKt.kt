@@ -4,6 +4,8 @@ import androidx.fragment.app.FragmentActivity
 import app.paging.Callback2
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.LogUtils
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.asRequestBody
 import com.brilator.entities.AnnexDataBean
 import com.brilator.networks.ExceptionHandle
 import com.brilator.networks.HttpService
@@ -13,9 +15,8 @@ import com.brilator.networks.RetrofitClient
 import top.zibin.luban.Luban
 import `in`.a_2
 import java.io.File
-import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType
 import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.asRequestBody
 import zm.b_2
 
 fun uploadFiles(fragmentActivity: FragmentActivity, filelist: List<File>, iCell: Callback2<List<AnnexDataBean>>) {

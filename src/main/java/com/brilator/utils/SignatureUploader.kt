@@ -1,6 +1,7 @@
 package com.brilator.utils
 
 import androidx.fragment.app.FragmentActivity
+import okhttp3.RequestBody.Companion.asRequestBody
 import androidx.lifecycle.MutableLiveData
 import com.brilator.entities.AnnexDataBean
 import com.brilator.networks.HttpService
@@ -12,7 +13,6 @@ import `in`.a_2
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.asRequestBody
 import zm.b_2
 
 /**
