@@ -13,11 +13,11 @@ import com.brilator.networks.ObjectResponse
 import com.brilator.networks.ProgressObserver
 import com.brilator.networks.RetrofitClient
 import top.zibin.luban.Luban
-import `in`.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import okhttp3.MediaType
 import okhttp3.RequestBody
-import zm.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 fun uploadFiles(fragmentActivity: FragmentActivity, filelist: List<File>, iCell: Callback2<List<AnnexDataBean>>) {
     val files: MutableMap<String, RequestBody> = HashMap()
@@ -32,8 +32,8 @@ fun uploadFiles(fragmentActivity: FragmentActivity, filelist: List<File>, iCell:
         HttpService::class.java
     )
         .uploadFile(files)
-        .subscribeOn(a_2.b())
-        .observeOn(b_2.c())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(object : ProgressObserver<ObjectResponse<List<AnnexDataBean>>>(fragmentActivity, true, showMsg = true, cancelable = true) {
 
             override fun onSuccess(data: ObjectResponse<List<AnnexDataBean>>?) {

@@ -8,12 +8,12 @@ import com.brilator.networks.HttpService
 import com.brilator.networks.ObjectResponse
 import com.brilator.networks.RetrofitClient
 import com.brilator.views.diapopu.SingnatureDialog
-import gn.c_2
-import `in`.a_2
+import io.reactivex.rxjava3.observers.DisposableObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
-import zm.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Shows the signature dialog, uploads the signed file, and posts the first returned item to the
@@ -46,10 +46,10 @@ class SignatureUploader {
         fileParts?.put("file\";filename=\"" + uploadFile.name, requestBody)
         RetrofitClient.getInstance().createService(HttpService::class.java)
             .uploadFile(fileParts)
-            .subscribeOn(a_2.b())
-            .observeOn(b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
-                c_2<ObjectResponse<List<AnnexDataBean>>>() {
+                DisposableObserver<ObjectResponse<List<AnnexDataBean>>>() {
                 override fun onNext(t: ObjectResponse<List<AnnexDataBean>>) {
                     // An empty list posts nothing. Errors are dropped, so observers get no value
                     // on failure.

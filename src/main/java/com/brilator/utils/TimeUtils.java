@@ -12,6 +12,7 @@ import com.brilator.beans.TimeCalculationBean;
 import com.brilator.entities.dao.DaoSession;
 import com.brilator.entities.dao.TimeCalculationBeanDao;
 import com.brilator.entities.dao.TimeCalculationBeanDao.Properties;
+
 import org.greenrobot.greendao.query.WhereCondition;
 import com.brilator.entities.daoutil.DBController;
 import com.brilator.networks.ExceptionHandle;
@@ -29,6 +30,9 @@ import java.util.List;
 
 import app.net.observer.LoadingObserver;
 import app.net.observer.RetrofitClient;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 同步时间工具类
@@ -186,7 +190,7 @@ public class TimeUtils {
      */
     public static List<TimeCalculationBean> queryBySyncFlags(TimeCalculationBeanDao timeCalculationBeanDao, boolean isInsertSynced, boolean isUpdateSynced) {
         try {
-            WhereCondition condition = timeCalculationBeanDao.queryBuilder().and(
+            WhereCondition condition = timeCalculationBeanDao.queryBuilder().or(
                     Properties.IsInsertSynced.eq(isInsertSynced),
                     Properties.IsUpdateSynced.eq(isUpdateSynced)
             );
@@ -278,7 +282,7 @@ public class TimeUtils {
         }
         compositeDisposable.add(RetrofitClient.getInstance().create(HttpService.class)
                 .computeTimeSynced(UserPrefs.getPref("token", ""), json)
-                .subscribeOn(in.a_2.b()).observeOn(zm.b_2.c())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new LoadingObserver<ObjectResponse<List<ComputeTimeSyncedBean>>>(context) {
 
                     @Override
@@ -429,9 +433,9 @@ public class TimeUtils {
         // 执行同步
         compositeDisposable.add(
                 Observable.<List<TimeCalculationBean>>create(emitter -> loadUnsyncedRecords(emitter))
-                        .subscribeOn(in.a_2.b())
-                        .observeOn(zm.b_2.c())
-                        .subscribeWith(new gn.c_2<List<TimeCalculationBean>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableObserver<List<TimeCalculationBean>>() {
                             @Override
                             public void onNext(List<TimeCalculationBean> list) {
                                 Log.d("TimeUtils", "需要同步新增的数据: " + list.size());
