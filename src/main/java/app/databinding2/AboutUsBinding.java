@@ -122,4 +122,8 @@ public class AboutUsBinding extends AboutSettingsBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

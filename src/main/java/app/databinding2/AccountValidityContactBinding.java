@@ -19,8 +19,8 @@ import com.brilator.module.di.persistence.vo.AccountValidity;
 import com.brilator.views.sanhu.R;
 import com.google.android.material.button.MaterialButton;
 import app.listener.IndexedClickListener;
-import textadapter.TextBindingAdapter;
-import viewadapter.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import bindingadapter.ViewBindingAdapter;
 
 /**
  * Shows up to three contacts from an AccountValidity. Each contact row has a call action and a
@@ -227,9 +227,9 @@ public class AccountValidityContactBinding extends AccountValidityBinding implem
             ViewBindingAdapter.setVisible(this.groupContact1, contact1Visible);
             ViewBindingAdapter.setVisible(this.groupContact2, contact2Visible);
             ViewBindingAdapter.setVisible(this.groupContact3, contact3Visible);
-            TextBindingAdapter.setText(this.textContact1, accountValidityContact1);
-            TextBindingAdapter.setText(this.textContact2, accountValidityContact2);
-            TextBindingAdapter.setText(this.textContact3, accountValidityContact3);
+            TextViewBindingAdapter.setText(this.textContact1, accountValidityContact1);
+            TextViewBindingAdapter.setText(this.textContact2, accountValidityContact2);
+            TextViewBindingAdapter.setText(this.textContact3, accountValidityContact3);
         }
         // The listeners are fixed objects, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
@@ -240,5 +240,10 @@ public class AccountValidityContactBinding extends AccountValidityBinding implem
             this.layoutCall2.setOnClickListener(clickCall2);
             this.textSms2.setOnClickListener(clickSms2);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import android.util.SparseIntArray;
+import com.brilator.views.BR;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -10,7 +11,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.brilator.module.di.persistence.flyrecord.AddFlyRecordBean;
 import com.brilator.module.di.persistence.flyrecord.AddFlyRecordBean.FlyLogbookInfosBean;
@@ -35,7 +36,7 @@ public class AddFlyRecordBinding5 extends AddFlyRecordBinding4 {
         @Override
         public void onChange() {
             // Inverse of flyRecord.flyLogbookInfos[0].startTime
-            String flyRecordFlyLogbookInfos0StartTime = TextBindingAdapter.getTextString(startTimeEdit);
+            String flyRecordFlyLogbookInfos0StartTime = TextViewBindingAdapter.getTextString(startTimeEdit);
             ObservableField<AddFlyRecordBean> flyRecord = mFlyRecord;
             boolean flyRecordJavaLangObjectNull = false;
             FlyLogbookInfosBean flyRecordFlyLogbookInfos0 = null;
@@ -71,7 +72,7 @@ public class AddFlyRecordBinding5 extends AddFlyRecordBinding4 {
         @Override
         public void onChange() {
             // Inverse of flyRecord.flyLogbookInfos[0].offTime
-            String flyRecordFlyLogbookInfos0OffTime = TextBindingAdapter.getTextString(offTimeEdit);
+            String flyRecordFlyLogbookInfos0OffTime = TextViewBindingAdapter.getTextString(offTimeEdit);
             ObservableField<AddFlyRecordBean> flyRecord = mFlyRecord;
             boolean flyRecordJavaLangObjectNull = false;
             FlyLogbookInfosBean flyRecordFlyLogbookInfos0 = null;
@@ -102,7 +103,7 @@ public class AddFlyRecordBinding5 extends AddFlyRecordBinding4 {
         @Override
         public void onChange() {
             // Inverse of flyRecord.flyLogbookInfos[0].downTime
-            String flyRecordFlyLogbookInfos0DownTime = TextBindingAdapter.getTextString(downTimeEdit);
+            String flyRecordFlyLogbookInfos0DownTime = TextViewBindingAdapter.getTextString(downTimeEdit);
             ObservableField<AddFlyRecordBean> flyRecord = mFlyRecord;
             boolean flyRecordJavaLangObjectNull = false;
             FlyLogbookInfosBean flyRecordFlyLogbookInfos0 = null;
@@ -137,7 +138,7 @@ public class AddFlyRecordBinding5 extends AddFlyRecordBinding4 {
         @Override
         public void onChange() {
             // Inverse of flyRecord.flyLogbookInfos[0].offTime
-            String flyRecordFlyLogbookInfos0OffTime = TextBindingAdapter.getTextString(offTimeEditAlt);
+            String flyRecordFlyLogbookInfos0OffTime = TextViewBindingAdapter.getTextString(offTimeEditAlt);
             ObservableField<AddFlyRecordBean> flyRecord = mFlyRecord;
             boolean flyRecordJavaLangObjectNull = false;
             FlyLogbookInfosBean flyRecordFlyLogbookInfos0 = null;
@@ -168,7 +169,7 @@ public class AddFlyRecordBinding5 extends AddFlyRecordBinding4 {
         @Override
         public void onChange() {
             // Inverse of flyRecord.flyLogbookInfos[0].flyTime
-            String flyRecordFlyLogbookInfos0FlyTime = TextBindingAdapter.getTextString(flyTimeEdit);
+            String flyRecordFlyLogbookInfos0FlyTime = TextViewBindingAdapter.getTextString(flyTimeEdit);
             ObservableField<AddFlyRecordBean> flyRecord = mFlyRecord;
             boolean flyRecordJavaLangObjectNull = false;
             FlyLogbookInfosBean flyRecordFlyLogbookInfos0 = null;
@@ -199,7 +200,7 @@ public class AddFlyRecordBinding5 extends AddFlyRecordBinding4 {
         @Override
         public void onChange() {
             // Inverse of flyRecord.flyLogbookInfos[0].spaceTime
-            String flyRecordFlyLogbookInfos0SpaceTime = TextBindingAdapter.getTextString(spaceTimeEdit);
+            String flyRecordFlyLogbookInfos0SpaceTime = TextViewBindingAdapter.getTextString(spaceTimeEdit);
             ObservableField<AddFlyRecordBean> flyRecord = mFlyRecord;
             boolean flyRecordJavaLangObjectNull = false;
             FlyLogbookInfosBean flyRecordFlyLogbookInfos0 = null;
@@ -381,28 +382,40 @@ public class AddFlyRecordBinding5 extends AddFlyRecordBinding4 {
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.startTimeEdit, flyRecordFlyLogbookInfos0StartTime);
-            TextBindingAdapter.setText(this.offTimeEdit, flyRecordFlyLogbookInfos0OffTime);
-            TextBindingAdapter.setText(this.downTimeEdit, flyRecordFlyLogbookInfos0DownTime);
+            TextViewBindingAdapter.setText(this.startTimeEdit, flyRecordFlyLogbookInfos0StartTime);
+            TextViewBindingAdapter.setText(this.offTimeEdit, flyRecordFlyLogbookInfos0OffTime);
+            TextViewBindingAdapter.setText(this.downTimeEdit, flyRecordFlyLogbookInfos0DownTime);
             // The alternate field mirrors offTime, the same value as offTimeEdit.
-            TextBindingAdapter.setText(this.offTimeEditAlt, flyRecordFlyLogbookInfos0OffTime);
-            TextBindingAdapter.setText(this.flyTimeEdit, flyRecordFlyLogbookInfos0FlyTime);
-            TextBindingAdapter.setText(this.spaceTimeEdit, flyRecordFlyLogbookInfos0SpaceTime);
+            TextViewBindingAdapter.setText(this.offTimeEditAlt, flyRecordFlyLogbookInfos0OffTime);
+            TextViewBindingAdapter.setText(this.flyTimeEdit, flyRecordFlyLogbookInfos0FlyTime);
+            TextViewBindingAdapter.setText(this.spaceTimeEdit, flyRecordFlyLogbookInfos0SpaceTime);
         }
         // Watchers are attached only on a full rebind, which is after construction or after
         // invalidateAll, never on a flyRecord change. They reuse the same listener objects, so
         // attaching them again is harmless.
         if ((dirtyFlags & 0x4L) != 0) {
-            TextBindingAdapter.setTextWatcher(this.startTimeEdit, null, null, null, startTimeAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.offTimeEdit, null, null, null, offTimeAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.downTimeEdit, null, null, null, downTimeAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.offTimeEditAlt, null, null, null, offTimeAltAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.flyTimeEdit, null, null, null, flyTimeAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.spaceTimeEdit, null, null, null, spaceTimeAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.startTimeEdit, null, null, null, startTimeAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.offTimeEdit, null, null, null, offTimeAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.downTimeEdit, null, null, null, downTimeAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.offTimeEditAlt, null, null, null, offTimeAltAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.flyTimeEdit, null, null, null, flyTimeAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.spaceTimeEdit, null, null, null, spaceTimeAttrChanged);
         }
     }
     /* flag mapping
         flag 0 (0x1L): flyRecord
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.activity == variableId) {
+            setActivity((AddFlyRecordActivity) variable);
+        } else if (BR.item == variableId) {
+            setFlyRecord((ObservableField<AddFlyRecordBean>) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -206,4 +206,9 @@ public class AddFlyRecordBindingImpl extends AddFlyRecordBaseBinding {
         ViewDataBinding.executeBindingsOn(this.logbookFlightTimeBinding);
         ViewDataBinding.executeBindingsOn(this.includedPilotReport);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import android.util.SparseIntArray;
+import com.brilator.views.BR;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -10,7 +11,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.brilator.module.di.persistence.flyrecord.AddFlyRecordBean;
 import com.brilator.module.ui.flyrecord.edit.AddFlyRecordActivity;
@@ -33,7 +34,7 @@ public class AddFlyRecordSeatBinding extends AddFlyRecordBinding3 {
   private InverseBindingListener leftSeatInputandroidTextAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String value = TextBindingAdapter.getTextString(leftSeatInput);
+      String value = TextViewBindingAdapter.getTextString(leftSeatInput);
 
       ObservableField<AddFlyRecordBean> field = AddFlyRecordSeatBinding.this.bean;
       if (field != null) {
@@ -58,7 +59,7 @@ public class AddFlyRecordSeatBinding extends AddFlyRecordBinding3 {
   private InverseBindingListener rightSeatInputandroidTextAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String value = TextBindingAdapter.getTextString(rightSeatInput);
+      String value = TextViewBindingAdapter.getTextString(rightSeatInput);
 
       ObservableField<AddFlyRecordBean> field = AddFlyRecordSeatBinding.this.bean;
       if (field != null) {
@@ -211,15 +212,15 @@ public class AddFlyRecordSeatBinding extends AddFlyRecordBinding3 {
     // A null anywhere in the chain leaves both values null, and that null is passed on to setText.
     if ((dirtyFlags & 0x5L) != 0) {
 
-      TextBindingAdapter.setText(this.leftSeatInput, stringValue);
-      TextBindingAdapter.setText(this.rightSeatInput, stringValue1);
+      TextViewBindingAdapter.setText(this.leftSeatInput, stringValue);
+      TextViewBindingAdapter.setText(this.rightSeatInput, stringValue1);
     }
     // Watchers are attached only on a full pass. setBean alone gives 0x1 & 0x4 = 0, so the
     // watchers are not added again.
     if ((dirtyFlags & 0x4L) != 0) {
 
-      TextBindingAdapter.setTextWatcher(this.leftSeatInput, null, null, null, leftSeatInputandroidTextAttrChanged);
-      TextBindingAdapter.setTextWatcher(this.rightSeatInput, null, null, null, rightSeatInputandroidTextAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.leftSeatInput, null, null, null, leftSeatInputandroidTextAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.rightSeatInput, null, null, null, rightSeatInputandroidTextAttrChanged);
     }
   }
 
@@ -235,4 +236,16 @@ public class AddFlyRecordSeatBinding extends AddFlyRecordBinding3 {
     notifyPropertyChanged(30);
     super.requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.activity == variableId) {
+            setActivity((AddFlyRecordActivity) variable);
+        } else if (BR.item == variableId) {
+            setBean((ObservableField<AddFlyRecordBean>) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

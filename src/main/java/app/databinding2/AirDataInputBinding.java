@@ -17,15 +17,15 @@ public class AirDataInputBinding extends ComputeSpeedBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
-        viewIdMap.put(R.ViewIds.et_temperature, 1);
-        viewIdMap.put(R.ViewIds.et_qnh, 2);
-        viewIdMap.put(R.ViewIds.tv_qnh_hint, 3);
-        viewIdMap.put(R.ViewIds.et_gps_height_m, 4);
-        viewIdMap.put(R.ViewIds.et_gps_height_ft, 5);
-        viewIdMap.put(R.ViewIds.et_fly_height_m, 6);
-        viewIdMap.put(R.ViewIds.et_fly_height_ft, 7);
-        viewIdMap.put(R.ViewIds.et_indicating_airspeed, 8);
-        viewIdMap.put(R.ViewIds.et_real_airspeed, 9);
+        viewIdMap.put(R.id.et_temperature, 1);
+        viewIdMap.put(R.id.et_qnh, 2);
+        viewIdMap.put(R.id.tv_qnh_hint, 3);
+        viewIdMap.put(R.id.et_gps_height_m, 4);
+        viewIdMap.put(R.id.et_gps_height_ft, 5);
+        viewIdMap.put(R.id.et_fly_height_m, 6);
+        viewIdMap.put(R.id.et_fly_height_ft, 7);
+        viewIdMap.put(R.id.et_indicating_airspeed, 8);
+        viewIdMap.put(R.id.et_real_airspeed, 9);
     }
     // views
     @NonNull
@@ -90,4 +90,9 @@ public class AirDataInputBinding extends ComputeSpeedBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.brilator.module.ui.common.dialog.AircraftItem;
 
@@ -104,7 +104,7 @@ public class AircraftItemBinding2 extends AircraftItemBinding {
                 itemNumJavaLangObjectNullJavaLangStringItemNum = itemNumJavaLangObjectNull ? "--" : flNum;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.checkBox, itemNumJavaLangObjectNullJavaLangStringItemNum);
+            TextViewBindingAdapter.setText(this.checkBox, itemNumJavaLangObjectNullJavaLangStringItemNum);
         }
     }
     /* flag mapping
@@ -113,4 +113,9 @@ public class AircraftItemBinding2 extends AircraftItemBinding {
         flag 2 (0x4L): item.num == null ? "--" : item.num
         flag 3 (0x8L): item.num == null ? "--" : item.num
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -138,4 +138,9 @@ public class AirportDetailBinding extends CollapsingTabPageBinding {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

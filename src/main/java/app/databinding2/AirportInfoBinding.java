@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import android.util.SparseIntArray;
+import com.brilator.views.BR;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
@@ -8,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.brilator.views.sanhu.R;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class AirportInfoBinding extends AirportBaseInfoBinding  {
 
@@ -18,13 +19,13 @@ public class AirportInfoBinding extends AirportBaseInfoBinding  {
         viewsWithIds = new SparseIntArray();
 // Slots 8 to 14 are the title labels found by id. Slots 1 to 7 are the bound text views found by
 // binding tag.
-viewsWithIds.put(R.ViewIds.tv_variation_title, 8);
-viewsWithIds.put(R.ViewIds.time_title, 9);
-viewsWithIds.put(R.ViewIds.max_type_title, 10);
-viewsWithIds.put(R.ViewIds.on_site_enterprise_num_title, 11);
-viewsWithIds.put(R.ViewIds.on_site_enterprise_name_title, 12);
-viewsWithIds.put(R.ViewIds.resident_plane_num_title, 13);
-viewsWithIds.put(R.ViewIds.tv_contactway_title, 14);
+viewsWithIds.put(R.id.tv_variation_title, 8);
+viewsWithIds.put(R.id.time_title, 9);
+viewsWithIds.put(R.id.max_type_title, 10);
+viewsWithIds.put(R.id.on_site_enterprise_num_title, 11);
+viewsWithIds.put(R.id.on_site_enterprise_name_title, 12);
+viewsWithIds.put(R.id.resident_plane_num_title, 13);
+viewsWithIds.put(R.id.tv_contactway_title, 14);
     }
     private final NestedScrollView rootScroll;
 
@@ -222,13 +223,13 @@ viewsWithIds.put(R.ViewIds.tv_contactway_title, 14);
 
         // All seven views are written together, so any change to airport refreshes every field.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.nameText, airportRuleName);
-            TextBindingAdapter.setText(this.latitudeText, airportFiducialTemperature);
-            TextBindingAdapter.setText(this.elevationText, airportAirportElevation);
-            TextBindingAdapter.setText(this.frequencyText, stringIntegerValueOfAirportVariation);
-            TextBindingAdapter.setText(this.countryText, airportRunTime);
-            TextBindingAdapter.setText(this.timeZoneText, airportContactWay);
-            TextBindingAdapter.setText(this.statusText, airportClassifyClassify);
+            TextViewBindingAdapter.setText(this.nameText, airportRuleName);
+            TextViewBindingAdapter.setText(this.latitudeText, airportFiducialTemperature);
+            TextViewBindingAdapter.setText(this.elevationText, airportAirportElevation);
+            TextViewBindingAdapter.setText(this.frequencyText, stringIntegerValueOfAirportVariation);
+            TextViewBindingAdapter.setText(this.countryText, airportRunTime);
+            TextViewBindingAdapter.setText(this.timeZoneText, airportContactWay);
+            TextViewBindingAdapter.setText(this.statusText, airportClassifyClassify);
         }
     }
     // dirty flag
@@ -245,5 +246,15 @@ viewsWithIds.put(R.ViewIds.tv_contactway_title, 14);
         // Listeners are notified of this property before the rebind is scheduled.
         notifyPropertyChanged(30);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.item == variableId) {
+            setAirport((com.brilator.beans.airport.ThAirport) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -19,13 +19,13 @@ public class AirportSearchBinding extends SearchRefreshBinding  {
     private static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.commonTitle, 1);
-        viewsWithIds.put(R.ViewIds.airport_layout, 2);
-        viewsWithIds.put(R.ViewIds.et_search_keyword, 3);
-        viewsWithIds.put(R.ViewIds.search, 4);
-        viewsWithIds.put(R.ViewIds.smartRefreshLayout, 5);
-        viewsWithIds.put(R.ViewIds.rv, 6);
-        viewsWithIds.put(R.ViewIds.ll_imgnull_data, 7);
+        viewsWithIds.put(R.id.commonTitle, 1);
+        viewsWithIds.put(R.id.airport_layout, 2);
+        viewsWithIds.put(R.id.et_search_keyword, 3);
+        viewsWithIds.put(R.id.search, 4);
+        viewsWithIds.put(R.id.smartRefreshLayout, 5);
+        viewsWithIds.put(R.id.rv, 6);
+        viewsWithIds.put(R.id.ll_imgnull_data, 7);
     }
     private final LinearLayout rootLayout;
 
@@ -83,4 +83,9 @@ public class AirportSearchBinding extends SearchRefreshBinding  {
     }
     // dirty flag
     private  long dirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -91,4 +91,9 @@ public class AirportSearchBinding2 extends FragmentCivilAirportBinding {
         }
     }
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

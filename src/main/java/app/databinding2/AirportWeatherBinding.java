@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import android.util.SparseIntArray;
+import com.brilator.views.BR;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -420,4 +421,14 @@ public class AirportWeatherBinding extends AirportInfoBinding2 {
       flag 0 (0x1L): airport
       flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.data == variableId) {
+            setAirport((NewAirPorRecBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

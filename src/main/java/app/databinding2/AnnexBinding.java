@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import android.util.SparseIntArray;
+import com.brilator.views.BR;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.brilator.entities.AnnexDataBean;
 import com.brilator.module.ui.plot.directive.directiveinfo.FileIconKt;
@@ -103,7 +104,7 @@ public class AnnexBinding extends AnnexItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             FileIconKt.setFileIcon(this.imageAnnex, annexDataFimeName);
-            TextBindingAdapter.setText(this.textAnnexName, annexDataFimeName);
+            TextViewBindingAdapter.setText(this.textAnnexName, annexDataFimeName);
         }
     }
     // dirty flag
@@ -112,4 +113,14 @@ public class AnnexBinding extends AnnexItemBinding {
         flag 0 (0x1L): annexData
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.item == variableId) {
+            setAnnexData((AnnexDataBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

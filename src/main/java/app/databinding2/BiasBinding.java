@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import android.text.Editable;
+import com.brilator.views.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.adapter.ImageBindingAdapter;
+import bindingadapter.ImageBindingAdapter;
 import app.listener.IndexedClickListener;
 import app.listener.IndexedTextWatcher;
 
@@ -817,5 +818,21 @@ public class BiasBinding extends BiasFragmentBinding implements IndexedTextWatch
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.item == variableId) {
+            setBiasItem((androidx.databinding.ObservableParcelable<com.brilator.module.di.persistence.bias.BiasItem>) variable);
+        } else if (BR.labelList == variableId) {
+            setLabelList((java.util.ArrayList<java.lang.Integer>) variable);
+        } else if (BR.valueList == variableId) {
+            setValueList((java.util.ArrayList<java.lang.Integer>) variable);
+        } else if (BR.fragment == variableId) {
+            setFragment((BiasFragment) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -86,4 +86,9 @@ public class BoardingCheckItemBinding extends SevenTextBinding {
             mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

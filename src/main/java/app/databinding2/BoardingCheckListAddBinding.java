@@ -217,4 +217,9 @@ public class BoardingCheckListAddBinding extends ActivityBoardingCheckListAddBin
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

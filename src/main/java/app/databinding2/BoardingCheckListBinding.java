@@ -18,9 +18,9 @@ public class BoardingCheckListBinding extends StudentBoardingCheckListBinding  {
     private static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.commonTitle, 1);
-        viewsWithIds.put(R.ViewIds.swipe_student_boarding_check_list, 2);
-        viewsWithIds.put(R.ViewIds.rv_student_boarding_check_list, 3);
+        viewsWithIds.put(R.id.commonTitle, 1);
+        viewsWithIds.put(R.id.swipe_student_boarding_check_list, 2);
+        viewsWithIds.put(R.id.rv_student_boarding_check_list, 3);
     }
     private final LinearLayout rootLayout;
 
@@ -73,4 +73,9 @@ public class BoardingCheckListBinding extends StudentBoardingCheckListBinding  {
     }
     // dirty flag
     private  long dirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -81,4 +81,9 @@ public class BoardingCheckListBinding2 extends BoardingCheckListFragmentBinding 
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

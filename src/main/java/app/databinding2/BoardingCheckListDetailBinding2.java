@@ -181,4 +181,9 @@ public class BoardingCheckListDetailBinding2 extends BoardingCheckListDetailBind
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

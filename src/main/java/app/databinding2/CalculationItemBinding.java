@@ -77,4 +77,8 @@ public class CalculationItemBinding extends TimeCalcHistoryItemBinding {
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

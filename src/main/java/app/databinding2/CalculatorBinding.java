@@ -122,4 +122,8 @@ public class CalculatorBinding extends FlyLogbookEditBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -121,4 +121,9 @@ public class CalculatorKeypadBinding extends FlyLogbookEditBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -23,17 +23,17 @@ public class CameraTakePicBindingImpl extends CameraActivityBinding  {
     static {
         android.util.SparseIntArray viewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds = viewsWithIds;
-        sViewsWithIds.put(R.ViewIds.commonTitle, 1);
-        sViewsWithIds.put(R.ViewIds.cameraSurfaceView, 2);
-        sViewsWithIds.put(R.ViewIds.ll, 3);
-        sViewsWithIds.put(R.ViewIds.tv_lat, 4);
-        sViewsWithIds.put(R.ViewIds.tv_lng, 5);
-        sViewsWithIds.put(R.ViewIds.tv_time, 6);
-        sViewsWithIds.put(R.ViewIds.tv_altitude, 7);
-        sViewsWithIds.put(R.ViewIds.tv_accuracy, 8);
-        sViewsWithIds.put(R.ViewIds.tv_bear, 9);
-        sViewsWithIds.put(R.ViewIds.cs_takepic, 10);
-        sViewsWithIds.put(R.ViewIds.bt_takepicture, 11);
+        sViewsWithIds.put(R.id.commonTitle, 1);
+        sViewsWithIds.put(R.id.cameraSurfaceView, 2);
+        sViewsWithIds.put(R.id.ll, 3);
+        sViewsWithIds.put(R.id.tv_lat, 4);
+        sViewsWithIds.put(R.id.tv_lng, 5);
+        sViewsWithIds.put(R.id.tv_time, 6);
+        sViewsWithIds.put(R.id.tv_altitude, 7);
+        sViewsWithIds.put(R.id.tv_accuracy, 8);
+        sViewsWithIds.put(R.id.tv_bear, 9);
+        sViewsWithIds.put(R.id.cs_takepic, 10);
+        sViewsWithIds.put(R.id.bt_takepicture, 11);
     }
 
     private long mDirtyFlags = -1L;
@@ -99,5 +99,10 @@ public class CameraTakePicBindingImpl extends CameraActivityBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

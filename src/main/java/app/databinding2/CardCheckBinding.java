@@ -80,4 +80,8 @@ public class CardCheckBinding extends CheckBoxBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

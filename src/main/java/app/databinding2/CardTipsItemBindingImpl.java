@@ -59,8 +59,8 @@ public class CardTipsItemBindingImpl extends DialogChartListBinding {
                 , (LinearLayout) bindings[4]
                 , (TextView) bindings[1]
         );
-        // cardRoot is the superclass field taken from slot 0.
-        this.cardRoot.setTag(null);
+        // chartCard is the superclass field taken from slot 0.
+        this.chartCard.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -94,5 +94,10 @@ public class CardTipsItemBindingImpl extends DialogChartListBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -88,4 +88,9 @@ public class ChatFragmentBindingImpl extends PlotTitleBarBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

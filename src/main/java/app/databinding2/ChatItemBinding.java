@@ -16,11 +16,11 @@ public class ChatItemBinding extends ExecuteAdapterItemBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
-        viewIdMap.put(R.ViewIds.item_layout, 1);
-        viewIdMap.put(R.ViewIds.chat_item_header, 2);
-        viewIdMap.put(R.ViewIds.chat_item_layout_content, 3);
-        viewIdMap.put(R.ViewIds.name, 4);
-        viewIdMap.put(R.ViewIds.phone_text, 5);
+        viewIdMap.put(R.id.item_layout, 1);
+        viewIdMap.put(R.id.chat_item_header, 2);
+        viewIdMap.put(R.id.chat_item_layout_content, 3);
+        viewIdMap.put(R.id.name, 4);
+        viewIdMap.put(R.id.phone_text, 5);
     }
 
     public ChatItemBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -77,4 +77,9 @@ public class ChatItemBinding extends ExecuteAdapterItemBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
  * Binding with no variables. executeBindings only clears the dirty flag, so nothing is ever pushed
  * into the views.
  */
-public class CheckItemBinding extends CheckItemBaseBinding {
+public class CheckItemBinding extends MoreAskMessageDialogBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Maps id-only views to their slot in the bindings array. Slot 0 is the root, which is why
@@ -81,6 +81,11 @@ public class CheckItemBinding extends CheckItemBaseBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object _oldValue, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

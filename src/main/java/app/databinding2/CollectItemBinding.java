@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.brilator.views.sanhu.R;
 
 /**
- * Binding for the collect item layout with no variables, so n() only clears the flags.
+ * Binding for the collect item layout with no variables, so executeBindings() only clears the flags.
  */
 public class CollectItemBinding extends ImageShowBinding {
 
@@ -18,11 +18,11 @@ public class CollectItemBinding extends ImageShowBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.selcet_layout, 1);
-        viewsWithIds.put(R.ViewIds.collect_layout, 2);
+        viewsWithIds.put(R.id.selcet_layout, 1);
+        viewsWithIds.put(R.id.collect_layout, 2);
         // This id comes from com.cl.log.R rather than the app's R, so the layout's view must use
         // that id.
-        viewsWithIds.put(com.cl.log.R.ViewIds.image, 3);
+        viewsWithIds.put(com.cl.log.R.id.image, 3);
     }
 
     // views
@@ -32,7 +32,7 @@ public class CollectItemBinding extends ImageShowBinding {
 
     public CollectItemBinding(DataBindingComponent bindingComponent, View root) {
         // The count 4 is the root at slot 0 plus the three ids above.
-        this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 4, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
 
     private CollectItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,35 +45,40 @@ public class CollectItemBinding extends ImageShowBinding {
         // The root is kept here because the superclass has no field for it.
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.a0(root);
-        E();
+        this.setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        T();
+        requestRebind();
     }
 
     @Override
-    protected boolean L(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -93,4 +93,9 @@ public class CollectItemBinding2 extends AdapterScreenWeatherBinding {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

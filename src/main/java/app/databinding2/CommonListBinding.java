@@ -19,10 +19,10 @@ public class CommonListBinding extends RefreshListBinding  {
     private static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.commonTitle, 1);
-        viewsWithIds.put(R.ViewIds.smartRefreshLayout, 2);
-        viewsWithIds.put(R.ViewIds.rv, 3);
-        viewsWithIds.put(R.ViewIds.ll_imgnull_data, 4);
+        viewsWithIds.put(R.id.commonTitle, 1);
+        viewsWithIds.put(R.id.smartRefreshLayout, 2);
+        viewsWithIds.put(R.id.rv, 3);
+        viewsWithIds.put(R.id.ll_imgnull_data, 4);
     }
     private final LinearLayout rootLayout;
 
@@ -75,4 +75,9 @@ public class CommonListBinding extends RefreshListBinding  {
     }
     // dirty flag
     private  long dirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.brilator.views.sanhu.R.ViewIds;
+import com.brilator.views.sanhu.R;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBindingContract;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class CommonTitleBarBinding implements ViewBindingContract {
+public final class CommonTitleBarBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootLayout;
 
@@ -74,7 +74,7 @@ public final class CommonTitleBarBinding implements ViewBindingContract {
     // Each failed lookup leaves this block with id still holding the ID that was not found, which
     // the message below names.
     missingId: {
-      id = ViewIds.commonTitleBackView;
+      id = R.id.commonTitleBackView;
       FrameLayout backContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (backContainer == null) {
         break missingId;
@@ -84,37 +84,37 @@ public final class CommonTitleBarBinding implements ViewBindingContract {
       // same object.
       RelativeLayout titleContainer = (RelativeLayout) rootView;
 
-      id = ViewIds.commonTitleIVBack;
+      id = R.id.commonTitleIVBack;
       ImageView backIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.commonTitleRight;
+      id = R.id.commonTitleRight;
       MaterialButton rightButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (rightButton == null) {
         break missingId;
       }
 
-      id = ViewIds.commonTitleTV;
+      id = R.id.commonTitleTV;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.img_btn_add;
+      id = R.id.img_btn_add;
       ImageView addIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (addIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.img_btn_select_date;
+      id = R.id.img_btn_select_date;
       ImageView selectDateIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectDateIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.img_btn_select_date_end;
+      id = R.id.img_btn_select_date_end;
       ImageView selectDateEndIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectDateEndIcon == null) {
         break missingId;

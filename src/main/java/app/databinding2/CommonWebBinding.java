@@ -85,4 +85,9 @@ public class CommonWebBinding extends WebContentBinding  {
 
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

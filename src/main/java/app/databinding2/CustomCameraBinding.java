@@ -75,4 +75,9 @@ public class CustomCameraBinding extends CameraBaseBinding {
      * replaces this all-ones value with 0x1.
      */
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

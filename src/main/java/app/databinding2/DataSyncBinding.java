@@ -127,4 +127,9 @@ public class DataSyncBinding extends DataSyncSettingsBinding  {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -80,4 +80,9 @@ public class DialogConfirmBinding extends FiltrateDialogBinding  {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brilator.views.sanhu.R;
 
@@ -16,7 +16,7 @@ import com.brilator.views.sanhu.R;
  */
 public class DialogConfirmBinding2 extends PrivacyDialogBinding {
 
-    private static final i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -32,15 +32,15 @@ public class DialogConfirmBinding2 extends PrivacyDialogBinding {
 
     private long mDirtyFlags = -1;
 
-    public DialogConfirmBinding2(f_2 bindingComponent,
+    public DialogConfirmBinding2(DataBindingComponent bindingComponent,
                                  @NonNull View root) {
         // 5 is the bindings array size: the root at index 0 plus indexes 1 to 4 from
         // sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private DialogConfirmBinding2(f_2 bindingComponent, View root, Object[] bindings) {
-        // 0 local fields are observed, so L() has no ids to dispatch and always returns false.
+    private DialogConfirmBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 0 local fields are observed, so onFieldChange() has no ids to dispatch and always returns false.
         super(bindingComponent, root, 0,
                 (android.widget.TextView) bindings[1],
                 (android.widget.TextView) bindings[2],
@@ -49,12 +49,12 @@ public class DialogConfirmBinding2 extends PrivacyDialogBinding {
         );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a0(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,21 +64,21 @@ public class DialogConfirmBinding2 extends PrivacyDialogBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        T();
+        requestRebind();
     }
 
     @Override
-    protected boolean L(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void n() {
-        // With nothing to bind, the pass only clears the flags, so C() returns false afterwards.
+    protected void executeBindings() {
+        // With nothing to bind, the pass only clears the flags, so hasPendingBindings() returns false afterwards.
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -87,4 +87,9 @@ public class DialogConfirmBinding2 extends PrivacyDialogBinding {
     /* flag mapping
         flag 0 (0x1L): null
     */
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

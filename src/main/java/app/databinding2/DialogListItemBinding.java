@@ -81,4 +81,9 @@ public class DialogListItemBinding extends TitleTextBinding2 {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

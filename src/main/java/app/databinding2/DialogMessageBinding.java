@@ -7,15 +7,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.brilator.views.sanhu.R.ViewIds;
+import com.brilator.views.sanhu.R;
 
-import viewbinding.ViewBindingContract;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding whose root is a ConstraintLayout with one image and three text views, all required.
  */
-public final class DialogMessageBinding implements ViewBindingContract {
+public final class DialogMessageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
@@ -55,25 +55,25 @@ public final class DialogMessageBinding implements ViewBindingContract {
   public static DialogMessageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.iv_top;
+      id = R.id.iv_top;
       ImageView topImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topImage == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_cancle;
+      id = R.id.tv_cancle;
       TextView cancelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_msg;
+      id = R.id.tv_msg;
       TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_submit;
+      id = R.id.tv_submit;
       TextView submitText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (submitText == null) {
         break missingId;

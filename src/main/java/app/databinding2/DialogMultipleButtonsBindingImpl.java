@@ -90,4 +90,9 @@ public class DialogMultipleButtonsBindingImpl extends ActionButtonsBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import android.util.SparseIntArray;
+import com.brilator.views.BR;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -260,5 +261,15 @@ public class DirectiveInfoBinding extends FragmentDirectiveInfoBinding {
         }
         notifyPropertyChanged(3);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.data == variableId) {
+            setData((DirectiveInfoApi$Data) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import android.util.SparseIntArray;
+import com.brilator.views.BR;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.brilator.module.ui.plot.fragment.bean.DirectiveRecodeListApi;
 import com.brilator.views.sanhu.R;
@@ -136,11 +138,21 @@ public class DirectiveRecodeBinding extends DirectiveRecodeInfoBinding {
             itemTitle.setTitle("\u9644\u4ef6");
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            com.brilator.module.databinding.base.TextBindingAdapter.setTextSafe(this.realNameText, Data31Realname);
-            com.brilator.module.databinding.base.TextBindingAdapter.setTextSafe(this.issueConditionText, Data31IssueCondition);
+            TextViewBindingAdapter.setText(this.realNameText, Data31Realname);
+            TextViewBindingAdapter.setText(this.issueConditionText, Data31IssueCondition);
         }
         // Runs the included binding's pending work after this binding's own updates.
         executeBindingsOn(itemTitle);
     }
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.data == variableId) {
+            setData((DirectiveRecodeListApi.Data) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

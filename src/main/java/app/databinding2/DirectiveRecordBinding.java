@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import android.util.SparseIntArray;
+import com.brilator.views.BR;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -123,5 +124,15 @@ public class DirectiveRecordBinding extends DirectiveRecordItemBinding {
         this.content.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.item == variableId) {
+            setData((DirectiveRecodeListApi.Data) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import android.util.SparseIntArray;
+import com.brilator.views.BR;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -24,10 +25,10 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import java.util.ArrayList;
 
-import adapters.CheckBindingAdapter;
-import adapters.SearchViewAdapter;
-import adapters.TextBindingAdapter;
-import image.ImageBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.SearchViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import bindingadapter.ImageBindingAdapter;
 import app.listener.IndexedClickListener;
 
 /**
@@ -97,7 +98,7 @@ public class DistanceRingSettingBinding2 extends DistanceRingSettingBinding impl
     private InverseBindingListener firstRingTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextBindingAdapter.getTextString(minDistanceEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(minDistanceEdit);
 
             ObservableField ringSetting = DistanceRingSettingBinding2.this.ringSetting;
 
@@ -116,7 +117,7 @@ public class DistanceRingSettingBinding2 extends DistanceRingSettingBinding impl
     private InverseBindingListener secondRingTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextBindingAdapter.getTextString(maxDistanceEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(maxDistanceEdit);
 
             ObservableField ringSetting = DistanceRingSettingBinding2.this.ringSetting;
 
@@ -605,19 +606,19 @@ public class DistanceRingSettingBinding2 extends DistanceRingSettingBinding impl
             fragmentOnCheckedChangedListener = null;
         }
         if ((dirtyFlags & 0x11L) != 0) {
-                TextBindingAdapter.setText(this.minDistanceEdit, serverviewModelRingDistance);
-                TextBindingAdapter.setText(this.maxDistanceEdit, serverviewModelRingNumber);
-                CheckBindingAdapter.setChecked(this.firstSwitch, viewModelFollowLocation);
-                CheckBindingAdapter.setChecked(this.secondSwitch, viewModelShowPopup);
+                TextViewBindingAdapter.setText(this.minDistanceEdit, serverviewModelRingDistance);
+                TextViewBindingAdapter.setText(this.maxDistanceEdit, serverviewModelRingNumber);
+                CompoundButtonBindingAdapter.setChecked(this.firstSwitch, viewModelFollowLocation);
+                CompoundButtonBindingAdapter.setChecked(this.secondSwitch, viewModelShowPopup);
         }
         // Runs only on a full rebind, so listeners are attached on the first binding and after
         // invalidateAll, not on every data change.
         if ((dirtyFlags & 0x10L) != 0) {
-            TextBindingAdapter.setTextWatcher(this.minDistanceEdit, null
+            TextViewBindingAdapter.setTextWatcher(this.minDistanceEdit, null
                 , null
                 , null
                 , firstRingTextListener);
-            TextBindingAdapter.setTextWatcher(this.maxDistanceEdit, null
+            TextViewBindingAdapter.setTextWatcher(this.maxDistanceEdit, null
                 , null
                 , null
                 , secondRingTextListener);
@@ -632,9 +633,9 @@ public class DistanceRingSettingBinding2 extends DistanceRingSettingBinding impl
             this.oneYellowLayout.setOnClickListener(oneYellowListener);
             this.oneSevenLayout.setOnClickListener(oneSevenListener);
             this.oneRedLayout.setOnClickListener(oneRedListener);
-            CheckBindingAdapter.setListeners(this.firstSwitch, null
+            CompoundButtonBindingAdapter.setListeners(this.firstSwitch, null
                 , firstSwitchListener);
-            CheckBindingAdapter.setListeners(this.secondSwitch, null
+            CompoundButtonBindingAdapter.setListeners(this.secondSwitch, null
                 , secondSwitchListener);
             this.zeroGreenOneLayout.setOnClickListener(zeroGreenOneListener);
             this.zeroTwoLayout.setOnClickListener(zeroTwoListener);
@@ -647,7 +648,7 @@ public class DistanceRingSettingBinding2 extends DistanceRingSettingBinding impl
             ImageBindingAdapter.setImageResource(this.zeroColorImage, zeroColorResource);
         }
         if (fragmentDirtyFlags != 0) {
-            SearchViewAdapter.setListeners(this.unitGroup, fragmentOnCheckedChangedListener, null);
+            SearchViewBindingAdapter.setListeners(this.unitGroup, fragmentOnCheckedChangedListener, null);
         }
     }
 
@@ -671,5 +672,21 @@ public class DistanceRingSettingBinding2 extends DistanceRingSettingBinding impl
             // setValue only with a fragment present.
             value.onCheckedChanged(group, checkedId);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.valueList == variableId) {
+            setSelectedRings((ArrayList<Integer>) variable);
+        } else if (BR.labelList == variableId) {
+            setAvailableRings((ArrayList<Integer>) variable);
+        } else if (BR.fragment == variableId) {
+            setDistanceRingFragment((DistanceRingSettingFragment) variable);
+        } else if (BR.item == variableId) {
+            setRingSetting((ObservableParcelable<DistanceRingSetting>) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

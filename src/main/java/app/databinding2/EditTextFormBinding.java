@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import android.util.SparseIntArray;
+import com.brilator.views.BR;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -8,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.brilator.views.sanhu.R;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds six string fields to three labels and three edit-text hints. The two plain Views in slots
@@ -20,8 +21,8 @@ public class EditTextFormBinding extends FlyRecordEditBinding  {
     private static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
-viewsWithIds.put(R.ViewIds.view_1, 7);
-viewsWithIds.put(R.ViewIds.view_3, 8);
+viewsWithIds.put(R.id.view_1, 7);
+viewsWithIds.put(R.id.view_3, 8);
     }
     private final LinearLayout rootLayout;
 
@@ -102,15 +103,15 @@ viewsWithIds.put(R.ViewIds.view_3, 8);
 
         // 0x44 means a full rebind or bit 0x4 from setRemark. It shows the title field.
         if ((dirtyFlags & 0x44L) != 0) {
-            TextBindingAdapter.setText(this.titleView, string2);
+            TextViewBindingAdapter.setText(this.titleView, string2);
         }
         // 0x48 means a full rebind or bit 0x8 from setContact. It shows the executor field.
         if ((dirtyFlags & 0x48L) != 0) {
-            TextBindingAdapter.setText(this.remarkView, string3);
+            TextViewBindingAdapter.setText(this.remarkView, string3);
         }
         // 0x41 means a full rebind or bit 0x1 from setMode. It shows the attachment field.
         if ((dirtyFlags & 0x41L) != 0) {
-            TextBindingAdapter.setText(this.executorView, string);
+            TextViewBindingAdapter.setText(this.executorView, string);
         }
         // 0x60 means a full rebind or bit 0x20 from setTitle. This sets a hint, so text the user
         // typed is left alone.
@@ -178,5 +179,25 @@ viewsWithIds.put(R.ViewIds.view_3, 8);
         }
         notifyPropertyChanged(37);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.title == variableId) {
+            setTitle((java.lang.String) variable);
+        } else if (BR.executor == variableId) {
+            setExecutor((java.lang.String) variable);
+        } else if (BR.attachment == variableId) {
+            setAttachment((java.lang.String) variable);
+        } else if (BR.remark == variableId) {
+            setRemark((java.lang.String) variable);
+        } else if (BR.contact == variableId) {
+            setContact((java.lang.String) variable);
+        } else if (BR.mode == variableId) {
+            setMode((java.lang.String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

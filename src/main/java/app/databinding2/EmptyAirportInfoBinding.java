@@ -13,7 +13,7 @@ import com.brilator.views.sanhu.R;
 /**
  * Holds a layout whose root is itself the content layout, so both fields point to the same view.
  */
-public final class EmptyAirportInfoBinding implements l2.a_2 {
+public final class EmptyAirportInfoBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import android.util.SparseIntArray;
+import com.brilator.views.BR;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -8,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.brilator.beans.EnterpriseDetailsBean;
 import com.brilator.views.sanhu.R;
@@ -99,11 +100,21 @@ public class EnterpriseDetailsBinding extends RegisterFailBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // A null enterprise or null refuseReason passes null to the text view.
-            TextBindingAdapter.setText(this.mboundView1, enterpriseRefuseReason);
+            TextViewBindingAdapter.setText(this.mboundView1, enterpriseRefuseReason);
         }
     }
     /* flag mapping
         flag 0 (0x1L): enterprise
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.data == variableId) {
+            setEnterprise((EnterpriseDetailsBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -76,4 +76,9 @@ public class FaultRecordBinding extends FaultRecordFragmentBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

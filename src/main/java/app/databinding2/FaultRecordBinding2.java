@@ -85,4 +85,9 @@ public class FaultRecordBinding2 extends DetailTextsBinding {
         this.setRootTag(root);
         this.invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

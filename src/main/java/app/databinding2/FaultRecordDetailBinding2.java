@@ -23,17 +23,17 @@ public class FaultRecordDetailBinding2 extends FaultRecordDetailBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ViewIds.commonTitle, 1);
-    sViewsWithIds.put(R.ViewIds.tv_date_fault_record_detail, 2);
-    sViewsWithIds.put(R.ViewIds.tv_aircraft_fault_record_detail, 3);
-    sViewsWithIds.put(R.ViewIds.tv_plane_no_fault_record_detail, 4);
-    sViewsWithIds.put(R.ViewIds.tv_location_fault_record_detail, 5);
-    sViewsWithIds.put(R.ViewIds.tv_type_fault_record_detail, 6);
-    sViewsWithIds.put(R.ViewIds.tv_describe_fault_record_detail, 7);
-    sViewsWithIds.put(R.ViewIds.tv_discoverer_fault_record_detail, 8);
-    sViewsWithIds.put(R.ViewIds.tv_enter_fault_record_detail, 9);
-    sViewsWithIds.put(R.ViewIds.ll_annexes_fault_record_detail, 10);
-    sViewsWithIds.put(R.ViewIds.gv_fault_record_detail, 11);
+    sViewsWithIds.put(R.id.commonTitle, 1);
+    sViewsWithIds.put(R.id.tv_date_fault_record_detail, 2);
+    sViewsWithIds.put(R.id.tv_aircraft_fault_record_detail, 3);
+    sViewsWithIds.put(R.id.tv_plane_no_fault_record_detail, 4);
+    sViewsWithIds.put(R.id.tv_location_fault_record_detail, 5);
+    sViewsWithIds.put(R.id.tv_type_fault_record_detail, 6);
+    sViewsWithIds.put(R.id.tv_describe_fault_record_detail, 7);
+    sViewsWithIds.put(R.id.tv_discoverer_fault_record_detail, 8);
+    sViewsWithIds.put(R.id.tv_enter_fault_record_detail, 9);
+    sViewsWithIds.put(R.id.ll_annexes_fault_record_detail, 10);
+    sViewsWithIds.put(R.id.gv_fault_record_detail, 11);
   }
 
   private long mDirtyFlags = -1;
@@ -104,5 +104,8 @@ public class FaultRecordDetailBinding2 extends FaultRecordDetailBinding {
     }
   }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

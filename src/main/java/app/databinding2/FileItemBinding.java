@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.cl.log.R;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class FileItemBinding extends AttachmentItemBinding  {
 
@@ -17,8 +17,8 @@ public class FileItemBinding extends AttachmentItemBinding  {
         viewsWithIds = new SparseIntArray();
 // The two ids come from different R classes, so both resource sets must define them for the lookup
 // to match.
-viewsWithIds.put(R.ViewIds.icon, 2);
-viewsWithIds.put(com.brilator.views.sanhu.R.ViewIds.type, 3);
+viewsWithIds.put(R.id.icon, 2);
+viewsWithIds.put(com.brilator.views.sanhu.R.id.type, 3);
     }
 
     public FileItemBinding(DataBindingComponent bindingComponent, View root) {
@@ -83,9 +83,14 @@ viewsWithIds.put(com.brilator.views.sanhu.R.ViewIds.type, 3);
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.name, fileDataName);
+            TextViewBindingAdapter.setText(this.name, fileDataName);
         }
     }
     // dirty flag
     private  long dirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

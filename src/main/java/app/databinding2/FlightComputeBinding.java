@@ -92,4 +92,9 @@ public class FlightComputeBinding extends FragmentComputeBias1Binding {
         this.setRootTag(root);
         this.invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

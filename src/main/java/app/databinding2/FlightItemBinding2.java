@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import android.text.TextUtils;
+import com.brilator.views.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapter.VisibilityBindingAdapter;
+import bindingadapter.VisibilityBindingAdapter;
 import app.listener.IndexedClickListener;
 
 import com.brilator.module.di.persistence.mapping.MapItem;
@@ -206,5 +207,17 @@ public class FlightItemBinding2 extends FlightPointGroupBinding implements Index
             this.expandIcon.setImageResource(groupExpandedImageViewAndroidStringArrowUpGreyImageViewAndroidStringArrowDownGrey);
             VisibilityBindingAdapter.setVisible(this.divider, mapItemGroupExpanded);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.item == variableId) {
+            setMapItem((MapItem) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((FlightItemViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import android.util.SparseIntArray;
+import com.brilator.views.BR;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -8,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.adapter.ImageBindingAdapters;
+import bindingadapter.ImageBindingAdapter;
 import app.listener.IndexedClickListener;
 
 import com.brilator.module.di.persistence.mapping.MapItem;
@@ -209,12 +210,24 @@ public class FlightItemBindingImpl extends FlightItemPointBinding implements Ind
             this.visibilityIcon.setOnClickListener(onVisibilityClick);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            ImageBindingAdapters.setImageResource(this.iconTwo, sharedDrawable);
-            ImageBindingAdapters.setImageResource(this.typeIcon, visibleDrawable);
-            ImageBindingAdapters.setSelected(this.visibilityIcon, typeEqualsOne);
+            ImageBindingAdapter.setImageResource(this.iconTwo, sharedDrawable);
+            ImageBindingAdapter.setImageResource(this.typeIcon, visibleDrawable);
+            ImageBindingAdapter.setSelected(this.visibilityIcon, typeEqualsOne);
             TextViewBindingAdapter.setText(this.detailText, mapItemName);
         }
     }
     // dirty flags: 0x1 mapItem, 0x2 viewModel, 0x4 initial bind
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.item == variableId) {
+            setMapItem((MapItem) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((FlightItemViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -73,7 +73,7 @@ public abstract class FlightItemPointFragmentBinding extends ViewDataBinding {
     @Deprecated
     public static FlightItemPointFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
         // The cast only holds while flightitem_point_frag inflates to a subclass of this type.
-        return (FlightItemPointFragmentBinding) ViewDataBinding.D(inflater, R.layout.flightitem_point_frag, parent, attachToParent, component);
+        return (FlightItemPointFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.flightitem_point_frag, parent, attachToParent, component);
     }
 
 }

@@ -102,4 +102,9 @@ public class FlightNameBindingImpl extends ContentBaseBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

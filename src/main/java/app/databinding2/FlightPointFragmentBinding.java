@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import android.util.SparseIntArray;
+import com.brilator.views.BR;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -20,7 +21,7 @@ import com.brilator.module.ui.meltano.point.FlightItemPointFragment;
 import com.brilator.views.sanhu.R;
 import app.meltano.MapItemAdapter;
 import app.listener.IndexedClickListener;
-import viewadapter.ViewBindingAdapter;
+import bindingadapter.ViewBindingAdapter;
 
 /**
  * The title decides the toggle icon and whether the upload view is shown. Clicks are dispatched by
@@ -216,5 +217,21 @@ public class FlightPointFragmentBinding extends FlightItemPointFragmentBinding i
         }
         notifyPropertyChanged(48);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.adapter == variableId) {
+            setItem((MapItemAdapter) variable);
+        } else if (BR.host == variableId) {
+            setFragment((FlightItemPointFragment) variable);
+        } else if (BR.label == variableId) {
+            setTitle((java.lang.String) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((FlightItemViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

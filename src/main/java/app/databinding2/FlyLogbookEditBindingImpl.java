@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import android.view.View;
+import com.brilator.views.BR;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -11,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brilator.views.sanhu.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one FlyLogbookInfosBean to sixteen text views in both directions. Bean values are pushed
@@ -35,11 +36,11 @@ public class FlyLogbookEditBindingImpl extends FlyRecordDetailBinding3 {
         // slots.
         android.util.SparseIntArray viewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds = viewsWithIds;
-        sViewsWithIds.put(R.ViewIds.itemTVDelete, 17);
-        sViewsWithIds.put(R.ViewIds.iv_startTime, 18);
-        sViewsWithIds.put(R.ViewIds.iv_offTime, 19);
-        sViewsWithIds.put(R.ViewIds.iv_downTime, 20);
-        sViewsWithIds.put(R.ViewIds.iv_endTime, 21);
+        sViewsWithIds.put(R.id.itemTVDelete, 17);
+        sViewsWithIds.put(R.id.iv_startTime, 18);
+        sViewsWithIds.put(R.id.iv_offTime, 19);
+        sViewsWithIds.put(R.id.iv_downTime, 20);
+        sViewsWithIds.put(R.id.iv_endTime, 21);
     }
 
     /**
@@ -50,7 +51,7 @@ public class FlyLogbookEditBindingImpl extends FlyRecordDetailBinding3 {
     private InverseBindingListener flyTimeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString =  TextBindingAdapter.getTextString(signatureButton);
+            String textString =  TextViewBindingAdapter.getTextString(signatureButton);
 
             com.brilator.module.di.persistence.flyrecord.AddFlyRecordBean.FlyLogbookInfosBean flyLogbookInfo = mFlyLogbookInfo;
             if (flyLogbookInfo != null) {
@@ -63,7 +64,7 @@ public class FlyLogbookEditBindingImpl extends FlyRecordDetailBinding3 {
     private InverseBindingListener spaceTimeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString =  TextBindingAdapter.getTextString(errorInfoText);
+            String textString =  TextViewBindingAdapter.getTextString(errorInfoText);
 
             com.brilator.module.di.persistence.flyrecord.AddFlyRecordBean.FlyLogbookInfosBean flyLogbookInfo = mFlyLogbookInfo;
             if (flyLogbookInfo != null) {
@@ -76,7 +77,7 @@ public class FlyLogbookEditBindingImpl extends FlyRecordDetailBinding3 {
     private InverseBindingListener downTimeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString =  TextBindingAdapter.getTextString(workerSignatureView);
+            String textString =  TextViewBindingAdapter.getTextString(workerSignatureView);
 
             com.brilator.module.di.persistence.flyrecord.AddFlyRecordBean.FlyLogbookInfosBean flyLogbookInfo = mFlyLogbookInfo;
             if (flyLogbookInfo != null) {
@@ -89,7 +90,7 @@ public class FlyLogbookEditBindingImpl extends FlyRecordDetailBinding3 {
     private InverseBindingListener startTimeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString =  TextBindingAdapter.getTextString(checkTitleView);
+            String textString =  TextViewBindingAdapter.getTextString(checkTitleView);
 
             com.brilator.module.di.persistence.flyrecord.AddFlyRecordBean.FlyLogbookInfosBean flyLogbookInfo = mFlyLogbookInfo;
             if (flyLogbookInfo != null) {
@@ -102,7 +103,7 @@ public class FlyLogbookEditBindingImpl extends FlyRecordDetailBinding3 {
     private InverseBindingListener endTimeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString =  TextBindingAdapter.getTextString(itemTitleView1);
+            String textString =  TextViewBindingAdapter.getTextString(itemTitleView1);
 
             com.brilator.module.di.persistence.flyrecord.AddFlyRecordBean.FlyLogbookInfosBean flyLogbookInfo = mFlyLogbookInfo;
             if (flyLogbookInfo != null) {
@@ -115,7 +116,7 @@ public class FlyLogbookEditBindingImpl extends FlyRecordDetailBinding3 {
     private InverseBindingListener offTimeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString =  TextBindingAdapter.getTextString(itemTitleView2);
+            String textString =  TextViewBindingAdapter.getTextString(itemTitleView2);
 
             com.brilator.module.di.persistence.flyrecord.AddFlyRecordBean.FlyLogbookInfosBean flyLogbookInfo = mFlyLogbookInfo;
             if (flyLogbookInfo != null) {
@@ -128,7 +129,7 @@ public class FlyLogbookEditBindingImpl extends FlyRecordDetailBinding3 {
     private InverseBindingListener afterOilListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString =  TextBindingAdapter.getTextString(checkTimeEdit);
+            String textString =  TextViewBindingAdapter.getTextString(checkTimeEdit);
 
             com.brilator.module.di.persistence.flyrecord.AddFlyRecordBean.FlyLogbookInfosBean flyLogbookInfo = mFlyLogbookInfo;
             if (flyLogbookInfo != null) {
@@ -141,7 +142,7 @@ public class FlyLogbookEditBindingImpl extends FlyRecordDetailBinding3 {
     private InverseBindingListener beforeOilListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString =  TextBindingAdapter.getTextString(uploadEdit);
+            String textString =  TextViewBindingAdapter.getTextString(uploadEdit);
 
             com.brilator.module.di.persistence.flyrecord.AddFlyRecordBean.FlyLogbookInfosBean flyLogbookInfo = mFlyLogbookInfo;
             if (flyLogbookInfo != null) {
@@ -158,7 +159,7 @@ public class FlyLogbookEditBindingImpl extends FlyRecordDetailBinding3 {
     private InverseBindingListener flyTimeDisplayListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString =  TextBindingAdapter.getTextString(inputPerson);
+            String textString =  TextViewBindingAdapter.getTextString(inputPerson);
 
             com.brilator.module.di.persistence.flyrecord.AddFlyRecordBean.FlyLogbookInfosBean flyLogbookInfo = mFlyLogbookInfo;
             if (flyLogbookInfo != null) {
@@ -171,7 +172,7 @@ public class FlyLogbookEditBindingImpl extends FlyRecordDetailBinding3 {
     private InverseBindingListener leftSeatUserListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString =  TextBindingAdapter.getTextString(inputPlace);
+            String textString =  TextViewBindingAdapter.getTextString(inputPlace);
 
             com.brilator.module.di.persistence.flyrecord.AddFlyRecordBean.FlyLogbookInfosBean flyLogbookInfo = mFlyLogbookInfo;
             if (flyLogbookInfo != null) {
@@ -184,7 +185,7 @@ public class FlyLogbookEditBindingImpl extends FlyRecordDetailBinding3 {
     private InverseBindingListener offLeftNumListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString =  TextBindingAdapter.getTextString(inputNote);
+            String textString =  TextViewBindingAdapter.getTextString(inputNote);
 
             com.brilator.module.di.persistence.flyrecord.AddFlyRecordBean.FlyLogbookInfosBean flyLogbookInfo = mFlyLogbookInfo;
             if (flyLogbookInfo != null) {
@@ -197,7 +198,7 @@ public class FlyLogbookEditBindingImpl extends FlyRecordDetailBinding3 {
     private InverseBindingListener offRightNumListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString =  TextBindingAdapter.getTextString(inputCode);
+            String textString =  TextViewBindingAdapter.getTextString(inputCode);
 
             com.brilator.module.di.persistence.flyrecord.AddFlyRecordBean.FlyLogbookInfosBean flyLogbookInfo = mFlyLogbookInfo;
             if (flyLogbookInfo != null) {
@@ -210,7 +211,7 @@ public class FlyLogbookEditBindingImpl extends FlyRecordDetailBinding3 {
     private InverseBindingListener rightSeatUserListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString =  TextBindingAdapter.getTextString(checkTimeText);
+            String textString =  TextViewBindingAdapter.getTextString(checkTimeText);
 
             com.brilator.module.di.persistence.flyrecord.AddFlyRecordBean.FlyLogbookInfosBean flyLogbookInfo = mFlyLogbookInfo;
             if (flyLogbookInfo != null) {
@@ -226,7 +227,7 @@ public class FlyLogbookEditBindingImpl extends FlyRecordDetailBinding3 {
     private InverseBindingListener spaceTimeDisplayListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString =  TextBindingAdapter.getTextString(faultInput);
+            String textString =  TextViewBindingAdapter.getTextString(faultInput);
 
             com.brilator.module.di.persistence.flyrecord.AddFlyRecordBean.FlyLogbookInfosBean flyLogbookInfo = mFlyLogbookInfo;
             if (flyLogbookInfo != null) {
@@ -239,7 +240,7 @@ public class FlyLogbookEditBindingImpl extends FlyRecordDetailBinding3 {
     private InverseBindingListener takeDownListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString =  TextBindingAdapter.getTextString(remarkInput);
+            String textString =  TextViewBindingAdapter.getTextString(remarkInput);
 
             com.brilator.module.di.persistence.flyrecord.AddFlyRecordBean.FlyLogbookInfosBean flyLogbookInfo = mFlyLogbookInfo;
             if (flyLogbookInfo != null) {
@@ -252,7 +253,7 @@ public class FlyLogbookEditBindingImpl extends FlyRecordDetailBinding3 {
     private InverseBindingListener takeOffListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString =  TextBindingAdapter.getTextString(noteInput);
+            String textString =  TextViewBindingAdapter.getTextString(noteInput);
 
             com.brilator.module.di.persistence.flyrecord.AddFlyRecordBean.FlyLogbookInfosBean flyLogbookInfo = mFlyLogbookInfo;
             if (flyLogbookInfo != null) {
@@ -429,43 +430,53 @@ public class FlyLogbookEditBindingImpl extends FlyRecordDetailBinding3 {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.signatureButton, flyLogbookInfoFlyTime);
-            TextBindingAdapter.setText(this.errorInfoText, flyLogbookInfoSpaceTime);
-            TextBindingAdapter.setText(this.workerSignatureView, flyLogbookInfoDownTime);
-            TextBindingAdapter.setText(this.checkTitleView, flyLogbookInfoStartTime);
-            TextBindingAdapter.setText(this.itemTitleView1, flyLogbookInfoEndTime);
-            TextBindingAdapter.setText(this.itemTitleView2, flyLogbookInfoOffTime);
-            TextBindingAdapter.setText(this.checkTimeEdit, flyLogbookInfoAfterOil);
-            TextBindingAdapter.setText(this.uploadEdit, flyLogbookInfoBeforeOil);
-            TextBindingAdapter.setText(this.inputPerson, flyLogbookInfoFlyTime);
-            TextBindingAdapter.setText(this.inputPlace, flyLogbookInfoLeftSeatUser);
-            TextBindingAdapter.setText(this.inputNote, flyLogbookInfoOffLeftNum);
-            TextBindingAdapter.setText(this.inputCode, flyLogbookInfoOffRightNum);
-            TextBindingAdapter.setText(this.checkTimeText, flyLogbookInfoRightSeatUser);
-            TextBindingAdapter.setText(this.faultInput, flyLogbookInfoSpaceTime);
-            TextBindingAdapter.setText(this.remarkInput, flyLogbookInfoTakeDown);
-            TextBindingAdapter.setText(this.noteInput, flyLogbookInfoTakeOff);
+            TextViewBindingAdapter.setText(this.signatureButton, flyLogbookInfoFlyTime);
+            TextViewBindingAdapter.setText(this.errorInfoText, flyLogbookInfoSpaceTime);
+            TextViewBindingAdapter.setText(this.workerSignatureView, flyLogbookInfoDownTime);
+            TextViewBindingAdapter.setText(this.checkTitleView, flyLogbookInfoStartTime);
+            TextViewBindingAdapter.setText(this.itemTitleView1, flyLogbookInfoEndTime);
+            TextViewBindingAdapter.setText(this.itemTitleView2, flyLogbookInfoOffTime);
+            TextViewBindingAdapter.setText(this.checkTimeEdit, flyLogbookInfoAfterOil);
+            TextViewBindingAdapter.setText(this.uploadEdit, flyLogbookInfoBeforeOil);
+            TextViewBindingAdapter.setText(this.inputPerson, flyLogbookInfoFlyTime);
+            TextViewBindingAdapter.setText(this.inputPlace, flyLogbookInfoLeftSeatUser);
+            TextViewBindingAdapter.setText(this.inputNote, flyLogbookInfoOffLeftNum);
+            TextViewBindingAdapter.setText(this.inputCode, flyLogbookInfoOffRightNum);
+            TextViewBindingAdapter.setText(this.checkTimeText, flyLogbookInfoRightSeatUser);
+            TextViewBindingAdapter.setText(this.faultInput, flyLogbookInfoSpaceTime);
+            TextViewBindingAdapter.setText(this.remarkInput, flyLogbookInfoTakeDown);
+            TextViewBindingAdapter.setText(this.noteInput, flyLogbookInfoTakeOff);
         }
         // Runs after the text step, so on the first pass the initial values are set before any
         // listener is attached and are not written back into the bean.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            TextBindingAdapter.setTextWatcher(this.signatureButton, null, null, null, flyTimeListener);
-            TextBindingAdapter.setTextWatcher(this.errorInfoText, null, null, null, spaceTimeListener);
-            TextBindingAdapter.setTextWatcher(this.workerSignatureView, null, null, null, downTimeListener);
-            TextBindingAdapter.setTextWatcher(this.checkTitleView, null, null, null, startTimeListener);
-            TextBindingAdapter.setTextWatcher(this.itemTitleView1, null, null, null, endTimeListener);
-            TextBindingAdapter.setTextWatcher(this.itemTitleView2, null, null, null, offTimeListener);
-            TextBindingAdapter.setTextWatcher(this.checkTimeEdit, null, null, null, afterOilListener);
-            TextBindingAdapter.setTextWatcher(this.uploadEdit, null, null, null, beforeOilListener);
-            TextBindingAdapter.setTextWatcher(this.inputPerson, null, null, null, flyTimeDisplayListener);
-            TextBindingAdapter.setTextWatcher(this.inputPlace, null, null, null, leftSeatUserListener);
-            TextBindingAdapter.setTextWatcher(this.inputNote, null, null, null, offLeftNumListener);
-            TextBindingAdapter.setTextWatcher(this.inputCode, null, null, null, offRightNumListener);
-            TextBindingAdapter.setTextWatcher(this.checkTimeText, null, null, null, rightSeatUserListener);
-            TextBindingAdapter.setTextWatcher(this.faultInput, null, null, null, spaceTimeDisplayListener);
-            TextBindingAdapter.setTextWatcher(this.remarkInput, null, null, null, takeDownListener);
-            TextBindingAdapter.setTextWatcher(this.noteInput, null, null, null, takeOffListener);
+            TextViewBindingAdapter.setTextWatcher(this.signatureButton, null, null, null, flyTimeListener);
+            TextViewBindingAdapter.setTextWatcher(this.errorInfoText, null, null, null, spaceTimeListener);
+            TextViewBindingAdapter.setTextWatcher(this.workerSignatureView, null, null, null, downTimeListener);
+            TextViewBindingAdapter.setTextWatcher(this.checkTitleView, null, null, null, startTimeListener);
+            TextViewBindingAdapter.setTextWatcher(this.itemTitleView1, null, null, null, endTimeListener);
+            TextViewBindingAdapter.setTextWatcher(this.itemTitleView2, null, null, null, offTimeListener);
+            TextViewBindingAdapter.setTextWatcher(this.checkTimeEdit, null, null, null, afterOilListener);
+            TextViewBindingAdapter.setTextWatcher(this.uploadEdit, null, null, null, beforeOilListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputPerson, null, null, null, flyTimeDisplayListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputPlace, null, null, null, leftSeatUserListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputNote, null, null, null, offLeftNumListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputCode, null, null, null, offRightNumListener);
+            TextViewBindingAdapter.setTextWatcher(this.checkTimeText, null, null, null, rightSeatUserListener);
+            TextViewBindingAdapter.setTextWatcher(this.faultInput, null, null, null, spaceTimeDisplayListener);
+            TextViewBindingAdapter.setTextWatcher(this.remarkInput, null, null, null, takeDownListener);
+            TextViewBindingAdapter.setTextWatcher(this.noteInput, null, null, null, takeOffListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.logbookInfo == variableId) {
+            setFlyLogbookInfo((com.brilator.module.di.persistence.flyrecord.AddFlyRecordBean.FlyLogbookInfosBean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

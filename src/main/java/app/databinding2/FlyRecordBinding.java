@@ -85,4 +85,8 @@ public class FlyRecordBinding extends BaseBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import android.util.SparseIntArray;
+import com.brilator.views.BR;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -152,5 +153,15 @@ public class FlyRecordBinding5 extends FlyRecordDetailBinding {
         }
         notifyPropertyChanged(31);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.record == variableId) {
+            setFlyRecord((FlyRecordBean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

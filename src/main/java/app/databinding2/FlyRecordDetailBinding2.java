@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import android.util.SparseIntArray;
+import com.brilator.views.BR;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -224,5 +225,17 @@ public class FlyRecordDetailBinding2 extends FlyrecordDetailsStartBinding implem
         this.listener = new OnItemClickListener(this, 1);
         this.pair = new OnItemClickListener(this, 2);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.host == variableId) {
+            setFlightRecordFragment((FlightRecordContainerFragment) variable);
+        } else if (BR.item == variableId) {
+            setFlyRecordBean((FlyRecordBean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import android.util.SparseIntArray;
+import com.brilator.views.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -16,7 +17,7 @@ import com.brilator.views.sanhu.R;
 
 import java.util.List;
 
-import r1.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the first entry of the bean's fly logbook list to ten EditText inputs and six TextView
@@ -50,7 +51,7 @@ public class FlyRecordDetailsBinding2 extends FlyRecordDetailsBinding{
     private long mDirtyFlags = -1L;
 
     /**
-     * Writes the value e_2.a gives for firstInput into afterOil of entry 0. It does nothing if the
+     * Writes the value TextViewBindingAdapter.getTextString gives for firstInput into afterOil of entry 0. It does nothing if the
      * field, the bean, the list or entry 0 is null.
      */
     private InverseBindingListener afterOilCallback = new InverseBindingListener() {
@@ -58,7 +59,7 @@ public class FlyRecordDetailsBinding2 extends FlyRecordDetailsBinding{
         public void onChange() {
             // The value is read before the null checks, so it is computed even when nothing can
             // receive it.
-            String afterOil = e_2.a(firstInput);
+            String afterOil = TextViewBindingAdapter.getTextString(firstInput);
 
             ObservableField<AddFlyRecordBean> flyRecordObservableField = mFlyRecord;
             if (flyRecordObservableField != null) {
@@ -85,7 +86,7 @@ public class FlyRecordDetailsBinding2 extends FlyRecordDetailsBinding{
     private InverseBindingListener beforeOilCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String beforeOil = e_2.a(secondInput);
+            String beforeOil = TextViewBindingAdapter.getTextString(secondInput);
 
             ObservableField<AddFlyRecordBean> flyRecordObservableField = mFlyRecord;
             if (flyRecordObservableField != null) {
@@ -110,7 +111,7 @@ public class FlyRecordDetailsBinding2 extends FlyRecordDetailsBinding{
     private InverseBindingListener leftSeatUserCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String leftSeatUser = e_2.a(thirdInput);
+            String leftSeatUser = TextViewBindingAdapter.getTextString(thirdInput);
 
             ObservableField<AddFlyRecordBean> flyRecordObservableField = mFlyRecord;
             if (flyRecordObservableField != null) {
@@ -135,7 +136,7 @@ public class FlyRecordDetailsBinding2 extends FlyRecordDetailsBinding{
     private InverseBindingListener rightSeatUserCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String rightSeatUser = e_2.a(fourthInput);
+            String rightSeatUser = TextViewBindingAdapter.getTextString(fourthInput);
 
             ObservableField<AddFlyRecordBean> flyRecordObservableField = mFlyRecord;
             if (flyRecordObservableField != null) {
@@ -162,7 +163,7 @@ public class FlyRecordDetailsBinding2 extends FlyRecordDetailsBinding{
             new InverseBindingListener() {
         @Override
         public void onChange() {
-            String flyTime = e_2.a(fifthInput);
+            String flyTime = TextViewBindingAdapter.getTextString(fifthInput);
 
             ObservableField<AddFlyRecordBean> flyRecordObservableField = mFlyRecord;
             if (flyRecordObservableField != null) {
@@ -187,7 +188,7 @@ public class FlyRecordDetailsBinding2 extends FlyRecordDetailsBinding{
     private InverseBindingListener offLeftNumCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String offLeftNum = e_2.a(sixthInput);
+            String offLeftNum = TextViewBindingAdapter.getTextString(sixthInput);
 
             ObservableField<AddFlyRecordBean> flyRecordObservableField = mFlyRecord;
             if (flyRecordObservableField != null) {
@@ -212,7 +213,7 @@ public class FlyRecordDetailsBinding2 extends FlyRecordDetailsBinding{
     private InverseBindingListener offRightNumCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String offRightNum = e_2.a(seventhInput);
+            String offRightNum = TextViewBindingAdapter.getTextString(seventhInput);
 
             ObservableField<AddFlyRecordBean> flyRecordObservableField = mFlyRecord;
             if (flyRecordObservableField != null) {
@@ -238,7 +239,7 @@ public class FlyRecordDetailsBinding2 extends FlyRecordDetailsBinding{
     private InverseBindingListener spaceTimeCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String spaceTime = e_2.a(eighthInput);
+            String spaceTime = TextViewBindingAdapter.getTextString(eighthInput);
 
             ObservableField<AddFlyRecordBean> flyRecordObservableField = mFlyRecord;
             if (flyRecordObservableField != null) {
@@ -263,7 +264,7 @@ public class FlyRecordDetailsBinding2 extends FlyRecordDetailsBinding{
     private InverseBindingListener takeDownCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String takeDown = e_2.a(ninthInput);
+            String takeDown = TextViewBindingAdapter.getTextString(ninthInput);
 
             ObservableField<AddFlyRecordBean> flyRecordObservableField = mFlyRecord;
             if (flyRecordObservableField != null) {
@@ -288,7 +289,7 @@ public class FlyRecordDetailsBinding2 extends FlyRecordDetailsBinding{
     private InverseBindingListener takeOffCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String takeOff = e_2.a(tenthInput);
+            String takeOff = TextViewBindingAdapter.getTextString(tenthInput);
 
             ObservableField<AddFlyRecordBean> flyRecordObservableField = mFlyRecord;
             if (flyRecordObservableField != null) {
@@ -315,7 +316,7 @@ public class FlyRecordDetailsBinding2 extends FlyRecordDetailsBinding{
             new InverseBindingListener() {
         @Override
         public void onChange() {
-            String flyTime = e_2.a(firstLabel);
+            String flyTime = TextViewBindingAdapter.getTextString(firstLabel);
 
             ObservableField<AddFlyRecordBean> flyRecordObservableField = mFlyRecord;
             if (flyRecordObservableField != null) {
@@ -341,7 +342,7 @@ public class FlyRecordDetailsBinding2 extends FlyRecordDetailsBinding{
             new InverseBindingListener() {
         @Override
         public void onChange() {
-            String spaceTime = e_2.a(secondLabel);
+            String spaceTime = TextViewBindingAdapter.getTextString(secondLabel);
 
             ObservableField<AddFlyRecordBean> flyRecordObservableField = mFlyRecord;
             if (flyRecordObservableField != null) {
@@ -366,7 +367,7 @@ public class FlyRecordDetailsBinding2 extends FlyRecordDetailsBinding{
     private InverseBindingListener downTimeCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String downTime = e_2.a(thirdLabel);
+            String downTime = TextViewBindingAdapter.getTextString(thirdLabel);
 
             ObservableField<AddFlyRecordBean> flyRecordObservableField = mFlyRecord;
             if (flyRecordObservableField != null) {
@@ -391,7 +392,7 @@ public class FlyRecordDetailsBinding2 extends FlyRecordDetailsBinding{
     private InverseBindingListener startTimeCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String startTime = e_2.a(fourthLabel);
+            String startTime = TextViewBindingAdapter.getTextString(fourthLabel);
 
             ObservableField<AddFlyRecordBean> flyRecordObservableField = mFlyRecord;
             if (flyRecordObservableField != null) {
@@ -416,7 +417,7 @@ public class FlyRecordDetailsBinding2 extends FlyRecordDetailsBinding{
     private InverseBindingListener endTimeCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String endTime = e_2.a(fifthLabel);
+            String endTime = TextViewBindingAdapter.getTextString(fifthLabel);
 
             ObservableField<AddFlyRecordBean> flyRecordObservableField = mFlyRecord;
             if (flyRecordObservableField != null) {
@@ -441,7 +442,7 @@ public class FlyRecordDetailsBinding2 extends FlyRecordDetailsBinding{
     private InverseBindingListener offTimeCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String offTime = e_2.a(sixthLabel);
+            String offTime = TextViewBindingAdapter.getTextString(sixthLabel);
 
             ObservableField<AddFlyRecordBean> flyRecordObservableField = mFlyRecord;
             if (flyRecordObservableField != null) {
@@ -671,45 +672,57 @@ public class FlyRecordDetailsBinding2 extends FlyRecordDetailsBinding{
         // given null.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            e_2.c(this.firstInput, beanItemFlyLogbookInfosGetAfterOilJavaLangStringGetAfterOil);
-            e_2.c(this.secondInput, beanItemFlyLogbookInfosGetBeforeOilJavaLangStringGetBeforeOil);
-            e_2.c(this.thirdInput, beanItemFlyLogbookInfosGetLeftSeatUserJavaLangStringGetLeftSeatUser);
-            e_2.c(this.fourthInput, beanItemFlyLogbookInfosGetRightSeatUserJavaLangStringGetRightSeatUser);
-            e_2.c(this.fifthInput, beanItemFlyLogbookInfosGetFlyTimeJavaLangStringGetFlyTime);
-            e_2.c(this.sixthInput, beanItemFlyLogbookInfosGetOffLeftNumJavaLangStringGetOffLeftNum);
-            e_2.c(this.seventhInput, beanItemFlyLogbookInfosGetOffRightNumJavaLangStringGetOffRightNum);
-            e_2.c(this.eighthInput, beanItemFlyLogbookInfosGetSpaceTimeJavaLangStringGetSpaceTime);
-            e_2.c(this.ninthInput, beanItemFlyLogbookInfosGetTakeDownJavaLangStringGetTakeDown);
-            e_2.c(this.tenthInput, beanItemFlyLogbookInfosGetTakeOffJavaLangStringGetTakeOff);
+            TextViewBindingAdapter.setText(this.firstInput, beanItemFlyLogbookInfosGetAfterOilJavaLangStringGetAfterOil);
+            TextViewBindingAdapter.setText(this.secondInput, beanItemFlyLogbookInfosGetBeforeOilJavaLangStringGetBeforeOil);
+            TextViewBindingAdapter.setText(this.thirdInput, beanItemFlyLogbookInfosGetLeftSeatUserJavaLangStringGetLeftSeatUser);
+            TextViewBindingAdapter.setText(this.fourthInput, beanItemFlyLogbookInfosGetRightSeatUserJavaLangStringGetRightSeatUser);
+            TextViewBindingAdapter.setText(this.fifthInput, beanItemFlyLogbookInfosGetFlyTimeJavaLangStringGetFlyTime);
+            TextViewBindingAdapter.setText(this.sixthInput, beanItemFlyLogbookInfosGetOffLeftNumJavaLangStringGetOffLeftNum);
+            TextViewBindingAdapter.setText(this.seventhInput, beanItemFlyLogbookInfosGetOffRightNumJavaLangStringGetOffRightNum);
+            TextViewBindingAdapter.setText(this.eighthInput, beanItemFlyLogbookInfosGetSpaceTimeJavaLangStringGetSpaceTime);
+            TextViewBindingAdapter.setText(this.ninthInput, beanItemFlyLogbookInfosGetTakeDownJavaLangStringGetTakeDown);
+            TextViewBindingAdapter.setText(this.tenthInput, beanItemFlyLogbookInfosGetTakeOffJavaLangStringGetTakeOff);
             // firstLabel reuses the flyTime value shown in fifthInput, and secondLabel reuses
             // eighthInput's spaceTime.
-            e_2.c(this.firstLabel, beanItemFlyLogbookInfosGetFlyTimeJavaLangStringGetFlyTime);
-            e_2.c(this.secondLabel, beanItemFlyLogbookInfosGetSpaceTimeJavaLangStringGetSpaceTime);
-            e_2.c(this.thirdLabel, beanItemFlyLogbookInfosGetDownTimeJavaLangStringGetDownTime);
-            e_2.c(this.fourthLabel, beanItemFlyLogbookInfosGetStartTimeJavaLangStringGetStartTime);
-            e_2.c(this.fifthLabel, beanItemFlyLogbookInfosGetEndTimeJavaLangStringGetEndTime);
-            e_2.c(this.sixthLabel, beanItemFlyLogbookInfosGetOffTimeJavaLangStringGetOffTime);
+            TextViewBindingAdapter.setText(this.firstLabel, beanItemFlyLogbookInfosGetFlyTimeJavaLangStringGetFlyTime);
+            TextViewBindingAdapter.setText(this.secondLabel, beanItemFlyLogbookInfosGetSpaceTimeJavaLangStringGetSpaceTime);
+            TextViewBindingAdapter.setText(this.thirdLabel, beanItemFlyLogbookInfosGetDownTimeJavaLangStringGetDownTime);
+            TextViewBindingAdapter.setText(this.fourthLabel, beanItemFlyLogbookInfosGetStartTimeJavaLangStringGetStartTime);
+            TextViewBindingAdapter.setText(this.fifthLabel, beanItemFlyLogbookInfosGetEndTimeJavaLangStringGetEndTime);
+            TextViewBindingAdapter.setText(this.sixthLabel, beanItemFlyLogbookInfosGetOffTimeJavaLangStringGetOffTime);
         }
         // Only on a full rebind. Replacing the record with setFlyRecord does not pass the
         // callbacks again.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            e_2.d(this.firstInput, null, null, null, afterOilCallback);
-            e_2.d(this.secondInput, null, null, null, beforeOilCallback);
-            e_2.d(this.thirdInput, null, null, null, leftSeatUserCallback);
-            e_2.d(this.fourthInput, null, null, null, rightSeatUserCallback);
-            e_2.d(this.fifthInput, null, null, null, flyTimeCallback);
-            e_2.d(this.sixthInput, null, null, null, offLeftNumCallback);
-            e_2.d(this.seventhInput, null, null, null, offRightNumCallback);
-            e_2.d(this.eighthInput, null, null, null, spaceTimeCallback);
-            e_2.d(this.ninthInput, null, null, null, takeDownCallback);
-            e_2.d(this.tenthInput, null, null, null, takeOffCallback);
-            e_2.d(this.firstLabel, null, null, null, flyTimeFieldCallback);
-            e_2.d(this.secondLabel, null, null, null, spaceTimeFieldCallback);
-            e_2.d(this.thirdLabel, null, null, null, downTimeCallback);
-            e_2.d(this.fourthLabel, null, null, null, startTimeCallback);
-            e_2.d(this.fifthLabel, null, null, null, endTimeCallback);
-            e_2.d(this.sixthLabel, null, null, null, offTimeCallback);
+            TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, afterOilCallback);
+            TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, beforeOilCallback);
+            TextViewBindingAdapter.setTextWatcher(this.thirdInput, null, null, null, leftSeatUserCallback);
+            TextViewBindingAdapter.setTextWatcher(this.fourthInput, null, null, null, rightSeatUserCallback);
+            TextViewBindingAdapter.setTextWatcher(this.fifthInput, null, null, null, flyTimeCallback);
+            TextViewBindingAdapter.setTextWatcher(this.sixthInput, null, null, null, offLeftNumCallback);
+            TextViewBindingAdapter.setTextWatcher(this.seventhInput, null, null, null, offRightNumCallback);
+            TextViewBindingAdapter.setTextWatcher(this.eighthInput, null, null, null, spaceTimeCallback);
+            TextViewBindingAdapter.setTextWatcher(this.ninthInput, null, null, null, takeDownCallback);
+            TextViewBindingAdapter.setTextWatcher(this.tenthInput, null, null, null, takeOffCallback);
+            TextViewBindingAdapter.setTextWatcher(this.firstLabel, null, null, null, flyTimeFieldCallback);
+            TextViewBindingAdapter.setTextWatcher(this.secondLabel, null, null, null, spaceTimeFieldCallback);
+            TextViewBindingAdapter.setTextWatcher(this.thirdLabel, null, null, null, downTimeCallback);
+            TextViewBindingAdapter.setTextWatcher(this.fourthLabel, null, null, null, startTimeCallback);
+            TextViewBindingAdapter.setTextWatcher(this.fifthLabel, null, null, null, endTimeCallback);
+            TextViewBindingAdapter.setTextWatcher(this.sixthLabel, null, null, null, offTimeCallback);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.item == variableId) {
+            setFlyRecord((ObservableField<AddFlyRecordBean>) variable);
+        } else if (BR.fragment == variableId) {
+            setFragment((FlyRecordDetailsFragment) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import android.util.SparseIntArray;
+import com.brilator.views.BR;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -10,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.listener.IndexedClickListener;
 
@@ -24,15 +25,15 @@ import com.brilator.views.sanhu.R;
  */
 public class FlyRecordDetailsBinding3 extends FlyRecordContentBinding implements IndexedClickListener.ClickCallback {
 
-    private static final i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // 6 matches the bindings array size passed to I. The include under index 1
         // (recordContainer) puts logbook_layout at index 4, the slot cast to LogbookLayoutBinding
         // below.
-        sIncludes = new i_2(6);
-        sIncludes.a(1,
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(1,
                 new String[]{"logbook_layout"},
                 new int[]{4},
                 new int[]{R.layout.logbook_layout});
@@ -47,14 +48,14 @@ public class FlyRecordDetailsBinding3 extends FlyRecordContentBinding implements
 
     private long mDirtyFlags = -1;
 
-    public FlyRecordDetailsBinding3(f_2 bindingComponent,
+    public FlyRecordDetailsBinding3(DataBindingComponent bindingComponent,
                                     @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private FlyRecordDetailsBinding3(f_2 bindingComponent, View root, Object[] bindings) {
+    private FlyRecordDetailsBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 local fields: id 0 is addFlyRecord and id 1 is the included logbook binding, matching
-        // the cases in L().
+        // the cases in onFieldChange().
         super(bindingComponent, root, 2
                 , (android.widget.LinearLayout) bindings[5]
                 , (LogbookLayoutBinding) bindings[4]
@@ -68,16 +69,16 @@ public class FlyRecordDetailsBinding3 extends FlyRecordContentBinding implements
         this.recordContainer.setTag(null);
         this.button.setTag(null);
         this.contentLayout.setTag(null);
-        a0(root);
+        setRootTag(root);
         // 2 leads to uploadFlyRecordPre on button, and 1 leads to addFlyRecord on contentLayout,
         // per onItemClick.
         this.uploadClickListener = new IndexedClickListener(this, 2);
         this.addRecordClickListener = new IndexedClickListener(this, 1);
-        E();
+        invalidateAll();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,25 +86,25 @@ public class FlyRecordDetailsBinding3 extends FlyRecordContentBinding implements
         }
         // The binding also counts as dirty while the included binding has pending work, so a pass
         // is not skipped because only the child changed.
-        if (includedBinding.C()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x10 is the E() bit; 0x8 is never used. Both the 0x11 and 0x14 masks include it, so
+            // 0x10 is the invalidateAll() bit; 0x8 is never used. Both the 0x11 and 0x14 masks include it, so
             // the first pass passes the fragment and the record to the included binding.
             mDirtyFlags = 0x10L;
         }
-        includedBinding.E();
-        T();
+        includedBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected boolean L(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeRecord((ObservableField<AddFlyRecordBean>) object, fieldId);
@@ -158,7 +159,7 @@ public class FlyRecordDetailsBinding3 extends FlyRecordContentBinding implements
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -173,7 +174,7 @@ public class FlyRecordDetailsBinding3 extends FlyRecordContentBinding implements
             // read addFlyRecord.get()
             addFlyRecord.get();
         }
-        // 0x14 is 0x4 (fragment) OR 0x10 (the E() bit).
+        // 0x14 is 0x4 (fragment) OR 0x10 (the invalidateAll() bit).
         if ((dirtyFlags & 0x14L) != 0) {
             logbookBinding.setFragment(fragment);
         }
@@ -187,7 +188,7 @@ public class FlyRecordDetailsBinding3 extends FlyRecordContentBinding implements
         }
 
         // Runs on every pass, whichever bits were set.
-        ViewDataBinding.p(logbookBinding);
+        ViewDataBinding.executeBindingsOn(logbookBinding);
     }
 
     @Override
@@ -198,14 +199,14 @@ public class FlyRecordDetailsBinding3 extends FlyRecordContentBinding implements
 
     @Override
     public void setFragment(@Nullable FlyRecordDetailsFragment Fragment) {
-        // The 0x4 bit forwards the fragment to the included binding in n(). onItemClick reads this
+        // The 0x4 bit forwards the fragment to the included binding in executeBindings(). onItemClick reads this
         // field when the click fires.
         this.fragment = Fragment;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(12);
-        super.T();
+        super.requestRebind();
     }
 
     @Override
@@ -216,7 +217,7 @@ public class FlyRecordDetailsBinding3 extends FlyRecordContentBinding implements
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(30);
-        super.T();
+        super.requestRebind();
     }
 
     /* flag mapping
@@ -225,4 +226,18 @@ public class FlyRecordDetailsBinding3 extends FlyRecordContentBinding implements
         flag 2 (0x4L): fragment
         flag 3 (0x10L): null
     */
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.loading == variableId) {
+            setLoading((Boolean) variable);
+        } else if (BR.host == variableId) {
+            setFragment((FlyRecordDetailsFragment) variable);
+        } else if (BR.item == variableId) {
+            setAddFlyRecord((androidx.databinding.ObservableField<com.brilator.module.di.persistence.flyrecord.AddFlyRecordBean>) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -16,8 +16,8 @@ import androidx.databinding.ViewDataBinding;
 import com.brilator.module.di.persistence.flyrecord.AddFlyRecordBean;
 import com.brilator.views.sanhu.R;
 
-import adapters.TextBindingAdapter;
-import image.ImageBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import bindingadapter.ImageBindingAdapter;
 
 /**
  * Binds an AddFlyRecordBean to the inspection layout. Views in slots 0 to 8 receive values, and
@@ -53,7 +53,7 @@ public class FlyRecordInspectBinding extends AddFlyRecordBinding  {
     private InverseBindingListener afterFlyInspectErrorinfoandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextBindingAdapter.getTextString(afterFlyTemp);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(afterFlyTemp);
 
             AddFlyRecordBean flyRecord = FlyRecordInspectBinding.this.flyRecord;
             if (flyRecord != null) {
@@ -67,7 +67,7 @@ public class FlyRecordInspectBinding extends AddFlyRecordBinding  {
     private InverseBindingListener beforeFlyInspectErrorinfoandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextBindingAdapter.getTextString(beforeFlyTemp);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(beforeFlyTemp);
 
             AddFlyRecordBean flyRecord = FlyRecordInspectBinding.this.flyRecord;
             if (flyRecord != null) {
@@ -214,26 +214,31 @@ public class FlyRecordInspectBinding extends AddFlyRecordBinding  {
                 beforeFlySignText = flyRecordBeforeFlyInspectWorkerUrlEmpty ? "未签名" : "";
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.afterFlyTemp, flyRecordAfterFlyInspectErrorInfo);
-            TextBindingAdapter.setText(this.beforeFlyTemp, flyRecordBeforeFlyInspectErrorInfo);
+            TextViewBindingAdapter.setText(this.afterFlyTemp, flyRecordAfterFlyInspectErrorInfo);
+            TextViewBindingAdapter.setText(this.beforeFlyTemp, flyRecordBeforeFlyInspectErrorInfo);
             ImageBindingAdapter.loadImage(this.startIcon, flyRecordAfterFlyInspectWorkerUrl, 0);
             ImageBindingAdapter.loadImage(this.endIcon, flyRecordBeforeFlyInspectWorkerUrl, 0);
-            TextBindingAdapter.setText(this.beforeFlySignStatus, beforeFlySignText);
-            TextBindingAdapter.setText(this.afterFlySignStatus, afterFlySignText);
-            TextBindingAdapter.setText(this.startTimeText, serverflyRecordAfterFlyInspectTime);
-            TextBindingAdapter.setText(this.endTimeText, serverflyRecordBeforeFlyInspectTime);
+            TextViewBindingAdapter.setText(this.beforeFlySignStatus, beforeFlySignText);
+            TextViewBindingAdapter.setText(this.afterFlySignStatus, afterFlySignText);
+            TextViewBindingAdapter.setText(this.startTimeText, serverflyRecordAfterFlyInspectTime);
+            TextViewBindingAdapter.setText(this.endTimeText, serverflyRecordBeforeFlyInspectTime);
         }
         // Watchers are attached only on a full rebind, that is, the first binding and after
         // invalidateAll, not each time the record changes.
         if ((dirtyFlags & 0x2L) != 0) {
-            TextBindingAdapter.setTextWatcher(this.afterFlyTemp, null
+            TextViewBindingAdapter.setTextWatcher(this.afterFlyTemp, null
                 , null
                 , null
                 , afterFlyInspectErrorinfoandroidTextAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.beforeFlyTemp, null
+            TextViewBindingAdapter.setTextWatcher(this.beforeFlyTemp, null
                 , null
                 , null
                 , beforeFlyInspectErrorinfoandroidTextAttrChanged);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

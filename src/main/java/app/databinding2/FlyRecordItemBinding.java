@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import android.util.SparseIntArray;
+import com.brilator.views.BR;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -8,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Item binding that fills six text views from a FlyRecordBean. Four views belong to the base class
@@ -119,12 +120,12 @@ public class FlyRecordItemBinding extends FlyRecordBinding2  {
         }
         // The four base-class views take num, aircraft, logbookNo and createTime, in that order.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.userText, flyRecordBeforeFlyUser);
-            TextBindingAdapter.setText(this.numberText, flyRecordBeforeFlyNumber);
-            TextBindingAdapter.setText(this.taskNameView, flyRecordNum);
-            TextBindingAdapter.setText(this.informModeView, flyRecordAircraft);
-            TextBindingAdapter.setText(this.statusView, flyRecordLogbookNo);
-            TextBindingAdapter.setText(this.issueDateView, flyRecordCreateTime);
+            TextViewBindingAdapter.setText(this.userText, flyRecordBeforeFlyUser);
+            TextViewBindingAdapter.setText(this.numberText, flyRecordBeforeFlyNumber);
+            TextViewBindingAdapter.setText(this.taskNameView, flyRecordNum);
+            TextViewBindingAdapter.setText(this.informModeView, flyRecordAircraft);
+            TextViewBindingAdapter.setText(this.statusView, flyRecordLogbookNo);
+            TextViewBindingAdapter.setText(this.issueDateView, flyRecordCreateTime);
         }
     }
     // dirty flag
@@ -140,5 +141,17 @@ public class FlyRecordItemBinding extends FlyRecordBinding2  {
         }
         notifyPropertyChanged(30);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.adapter == variableId) {
+            setAdapter((com.brilator.module.ui.flyrecord.FlyRecordAdapter) variable);
+        } else if (BR.item == variableId) {
+            setFlyRecord((com.brilator.module.di.persistence.flyrecord.FlyRecordBean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

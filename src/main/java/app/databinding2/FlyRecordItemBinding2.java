@@ -80,4 +80,9 @@ public class FlyRecordItemBinding2 extends SimpleBindingBase  {
     }
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

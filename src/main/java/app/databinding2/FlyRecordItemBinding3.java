@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import android.util.SparseIntArray;
+import com.brilator.views.BR;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -180,5 +181,15 @@ public class FlyRecordItemBinding3 extends FlyLogbookInfoBinding {
             TextViewBindingAdapter.setText(this.textSeven, endTime);
             TextViewBindingAdapter.setText(this.textEight, offTime);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.item == variableId) {
+            setLogbookInfo((AddFlyRecordBean.FlyLogbookInfosBean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import android.util.SparseIntArray;
+import com.brilator.views.BR;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -39,7 +40,7 @@ public class FlyRecordOilBinding extends AddFlyRecordBinding6  {
             AddFlyRecordBean.FlyLogbookInfosBean flyRecordGetFlyLogbookInfosItemJavaLangObjectNull = null;
             // Any null in flyRecord, its value or its list drops the edit. An empty list makes
             // get(0) throw instead of yielding null.
-            etBeforeOilGetText = r1.e_2.a(etBeforeOil);
+            etBeforeOilGetText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etBeforeOil);
 
             if ((flyRecord) != (null)) {
                 flyRecordGet = flyRecord.get();
@@ -72,7 +73,7 @@ public class FlyRecordOilBinding extends AddFlyRecordBinding6  {
             String etAfterOilGetText = null;
             AddFlyRecordBean.FlyLogbookInfosBean flyRecordGetFlyLogbookInfosItem = null;
             AddFlyRecordBean.FlyLogbookInfosBean flyRecordGetFlyLogbookInfosItemJavaLangObjectNull = null;
-            etAfterOilGetText = r1.e_2.a(etAfterOil);
+            etAfterOilGetText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etAfterOil);
 
             if ((flyRecord) != (null)) {
                 flyRecordGet = flyRecord.get();
@@ -212,15 +213,15 @@ public class FlyRecordOilBinding extends AddFlyRecordBinding6  {
         if ((dirtyFlags & 0x5L) != 0) {
 
             // With a null anywhere on the path, both fields are given null text.
-            r1.e_2.c(this.etBeforeOil, flyRecordGetFlyLogbookInfosItemBeforeOil);
-            r1.e_2.c(this.etAfterOil, flyRecordGetFlyLogbookInfosItemAfterOil);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etBeforeOil, flyRecordGetFlyLogbookInfosItemBeforeOil);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etAfterOil, flyRecordGetFlyLogbookInfosItemAfterOil);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
             // Runs only on a full rebind, so a record change alone does not reattach the
             // listeners.
-            r1.e_2.d(this.etBeforeOil, null, null, null, beforeOilListener);
-            r1.e_2.d(this.etAfterOil, null, null, null, afterOilListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etBeforeOil, null, null, null, beforeOilListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etAfterOil, null, null, null, afterOilListener);
         }
     }
     @Override
@@ -238,4 +239,16 @@ public class FlyRecordOilBinding extends AddFlyRecordBinding6  {
     /* flag mapping
         flag 0 (0x1L): flyRecord
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.activity == variableId) {
+            setActivity((AddFlyRecordActivity) variable);
+        } else if (BR.item == variableId) {
+            setFlyRecord((ObservableField<AddFlyRecordBean>) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

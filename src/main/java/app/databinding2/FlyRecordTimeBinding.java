@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import android.util.SparseIntArray;
+import com.brilator.views.BR;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -206,4 +207,15 @@ public class FlyRecordTimeBinding extends LogbookLegBinding {
 		super.requestRebind();
 	}
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.activity == variableId) {
+            setActivity((AddFlyRecordActivity) variable);
+        } else if (BR.item == variableId) {
+            setFlyRecord((ObservableField<AddFlyRecordBean>) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilator.views.customview.ClearEditText;
@@ -59,9 +59,9 @@ public abstract class FragmentCivilAirportBinding extends ViewDataBinding {
     public static FragmentCivilAirportBinding inflate(@NonNull LayoutInflater inflater,
                                                       @Nullable ViewGroup root,
                                                       boolean attachToRoot) {
-        // Shorter overload that supplies g_2.g() as the binding component. The deprecated overload
+        // Shorter overload that supplies DataBindingUtil.getDefaultComponent() as the binding component. The deprecated overload
         // below takes the component explicitly.
-        return inflate(inflater, root, attachToRoot, g_2.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -72,6 +72,6 @@ public abstract class FragmentCivilAirportBinding extends ViewDataBinding {
                                                       @Nullable Object bindingComponent) {
         // The cast expects the inflated layout to produce a FragmentCivilAirportBinding. Any other
         // binding type throws ClassCastException here.
-        return (FragmentCivilAirportBinding) ViewDataBinding.D(inflater, R.layout.fragment_civilaiation_airport, root, attachToRoot, bindingComponent);
+        return (FragmentCivilAirportBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_civilaiation_airport, root, attachToRoot, bindingComponent);
     }
 }

@@ -72,4 +72,9 @@ public class FragmentFlyRecordBinding extends FlyRecordFragmentBinding {
             dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -50,6 +50,6 @@ public abstract class FragmentHelpBinding extends androidx.databinding.ViewDataB
      */
     @Deprecated
     public static FragmentHelpBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
-        return (FragmentHelpBinding) androidx.databinding.ViewDataBinding.D(inflater, R.layout.fragment_help, parent, attachToParent, component);
+        return (FragmentHelpBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_help, parent, attachToParent, component);
     }
 }

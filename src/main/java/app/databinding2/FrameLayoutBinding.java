@@ -70,4 +70,9 @@ public class FrameLayoutBinding extends MoreFragmentBinding  {
         setRootTag(root);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

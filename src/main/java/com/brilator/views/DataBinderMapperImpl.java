@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import com.brilator.views.sanhu.R;
 
@@ -192,7 +192,7 @@ import app.databinding2.WeatherOverviewBinding;
 import app.databinding2.WebPageBinding;
 import app.databinding2.WelcomeBinding2;
 
-public class DataBinderMapperImpl extends e_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Internal ids run from 1 to 174 without gaps, in alphabetical order of the layout file name.
@@ -771,7 +771,7 @@ public class DataBinderMapperImpl extends e_2 {
    * at all, throws IllegalArgumentException naming the layout and the tag received. The tag is
    * never null here, because b throws on a null tag before calling this.
    */
-  private final ViewDataBinding createBindingGroup0(f_2 component, View view, int internalId,
+  private final ViewDataBinding createBindingGroup0(DataBindingComponent component, View view, int internalId,
       Object tag) {
     switch(internalId) {
       // Tags have the form "<folder>/<layout name>_0", where the folder carries any resource
@@ -1108,7 +1108,7 @@ public class DataBinderMapperImpl extends e_2 {
    * Handles internal ids 51 to 100, LAYOUT_DEVIATEFRAG through LAYOUT_FRAGMENTTASK, under the same
    * tag rules as createBindingGroup0.
    */
-  private final ViewDataBinding createBindingGroup1(f_2 component, View view, int internalId,
+  private final ViewDataBinding createBindingGroup1(DataBindingComponent component, View view, int internalId,
       Object tag) {
     switch(internalId) {
       case  (LAYOUT_DEVIATEFRAG): {
@@ -1424,7 +1424,7 @@ public class DataBinderMapperImpl extends e_2 {
    * LAYOUT_LOGBOOKTYPEREGTIMELAYOUT. Some cases here wrap the single view in a one-element array,
    * because their binding classes are built from an array of root views.
    */
-  private final ViewDataBinding createBindingGroup2(f_2 component, View view, int internalId,
+  private final ViewDataBinding createBindingGroup2(DataBindingComponent component, View view, int internalId,
       Object tag) {
     switch(internalId) {
       case  (LAYOUT_FRAGMENTTRACKREPLAY): {
@@ -1745,7 +1745,7 @@ public class DataBinderMapperImpl extends e_2 {
    * Handles internal ids 151 to 174, the last block. The block is only partly filled, so the
    * formula in b would still route ids 175 to 200 here.
    */
-  private final ViewDataBinding createBindingGroup3(f_2 component, View view, int internalId,
+  private final ViewDataBinding createBindingGroup3(DataBindingComponent component, View view, int internalId,
       Object tag) {
     switch(internalId) {
       case  (LAYOUT_MAPSEARCHFRAG): {
@@ -1908,7 +1908,7 @@ public class DataBinderMapperImpl extends e_2 {
    * tag names none of that layout's variants.
    */
   @Override
-  public ViewDataBinding b(f_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a key it does not hold, so 0 here means the resource id is
     // not a layout this mapper knows. This is why the LAYOUT_ constants start at 1: a constant of
     // 0 could not be told apart from a miss.
@@ -1962,7 +1962,7 @@ public class DataBinderMapperImpl extends e_2 {
    * tag check.
    */
   @Override
-  public ViewDataBinding c(f_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Tested before views[0] is read. Without it, a null array would throw NullPointerException
     // and an empty one ArrayIndexOutOfBoundsException.
     if (views == null || views.length == 0) {
@@ -2033,7 +2033,7 @@ public class DataBinderMapperImpl extends e_2 {
    * mapping is many-to-one: the three activity_login tags all return R.layout.activity_login.
    */
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     // Returning early keeps a null tag away from TagLayoutMap, so such a call does not trigger
     // building the map.
     if (tag == null) {
@@ -2049,26 +2049,27 @@ public class DataBinderMapperImpl extends e_2 {
 
   /**
    * Returns a new list on every call, holding one DataBinderMapperImpl from each of the other
-   * packages listed below. The capacity of 11 matches the eleven add calls, so the list never has
+   * packages listed below. The capacity of 7 matches the seven add calls, so the list never has
    * to grow. Adding a mapper means adding a line and raising that number.
    */
   @Override
-  public List<e_2> a() {
-    ArrayList<e_2> result = new ArrayList<e_2>(11);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     // Every entry is a separate instance created on each call; nothing in this method caches or
     // shares them.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.vellerio.kmlparserlibrary.DataBinderMapperImpl());
     result.add(new com.vellerio.remotescanner.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.dj.remotescanner.DataBinderMapperImpl());
     result.add(new com.example.documentmanagerlib.DataBinderMapperImpl());
     result.add(new com.example.myeventlibrary.DataBinderMapperImpl());
     result.add(new com.example.openfilelibrary.DataBinderMapperImpl());
-    result.add(new com.github.gcacace.signaturepad.DataBinderMapperImpl());
-    result.add(new com.haibin.calendarview.DataBinderMapperImpl());
-    result.add(new com.xp.wavesidebar.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return BR.NAMES.get(localId);
   }
 
   /**

@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import android.util.SparseIntArray;
+import com.brilator.views.BR;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -16,7 +17,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
  * Shows enterprise details as nine included key/value rows inside view 1, plus a title bar and an
  * avatar image.
  */
-public class EnterpriseDetailsBinding extends RegisterProgressBinding  {
+public class EnterpriseDetailsBinding2 extends RegisterProgressBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -36,10 +37,10 @@ public class EnterpriseDetailsBinding extends RegisterProgressBinding  {
 
     private long mDirtyFlags = -1L;
 
-    public EnterpriseDetailsBinding(DataBindingComponent bindingComponent, View root) {
+    public EnterpriseDetailsBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private EnterpriseDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EnterpriseDetailsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 9 observed local fields, one per included row. Their ids 0 to 8 map to bits 0x1 through
         // 0x100.
         super(bindingComponent, root, 9
@@ -361,4 +362,14 @@ public class EnterpriseDetailsBinding extends RegisterProgressBinding  {
         flag 9 (0x200L): details
         flag 10 (0x400L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.data == variableId) {
+            setDetails((EnterpriseDetailsBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

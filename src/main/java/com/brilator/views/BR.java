@@ -1,0 +1,143 @@
+package com.brilator.views;
+
+/**
+ * Ids of the bindable variables of the app's layouts. Some binding classes call
+ * notifyPropertyChanged with these numbers directly (item 30, data 3, fragment 9, host 12,
+ * viewModel 48, ...), so those keep their values; the others fill the free numbers.
+ */
+public class BR {
+  public static final int _all = 0;
+  public static final int adapter = 1;
+  public static final int activity = 2;
+  public static final int data = 3;
+  public static final int selectedIndex = 4;
+  public static final int addFlyRecord = 5;
+  public static final int valueList = 6;
+  public static final int labelList = 7;
+  public static final int airport = 8;
+  public static final int fragment = 9;
+  public static final int annexData = 10;
+  public static final int availableRings = 11;
+  public static final int host = 12;
+  public static final int title = 13;
+  public static final int executor = 14;
+  public static final int attachment = 15;
+  public static final int bean = 16;
+  public static final int biasItem = 17;
+  public static final int brateRixReport = 18;
+  public static final int trafficInfo = 19;
+  public static final int popup = 20;
+  public static final int choice = 21;
+  public static final int editable = 22;
+  public static final int clickListener = 23;
+  public static final int details = 24;
+  public static final int directiveList = 25;
+  public static final int enterprise = 26;
+  public static final int firstValue = 27;
+  public static final int flightRecordFragment = 28;
+  public static final int flyLogbookInfo = 29;
+  public static final int item = 30;
+  public static final int record = 31;
+  public static final int logbookInfo = 32;
+  public static final int label = 33;
+  public static final int firstText = 34;
+  public static final int remark = 35;
+  public static final int contact = 36;
+  public static final int mode = 37;
+  public static final int flyRecord = 38;
+  public static final int flyRecordBean = 39;
+  public static final int text = 40;
+  public static final int position = 41;
+  public static final int issueUser = 42;
+  public static final int selected = 43;
+  public static final int landingReport = 44;
+  public static final int linePoint = 45;
+  public static final int currentTab = 46;
+  public static final int secondText = 47;
+  public static final int viewModel = 48;
+  public static final int list = 49;
+  public static final int loading = 50;
+  public static final int mapItem = 51;
+  public static final int message = 52;
+  public static final int plottings = 53;
+  public static final int poiItem = 54;
+  public static final int pointEditor = 55;
+  public static final int pointField = 56;
+  public static final int reportFragment = 57;
+  public static final int reports = 58;
+  public static final int ringSetting = 59;
+  public static final int secondValue = 60;
+  public static final int selectedRings = 61;
+  public static final int singleChoice = 62;
+  public static final int task = 63;
+
+  /** The names by id, for DataBinderMapper.convertBrIdToString. */
+  static final android.util.SparseArray<String> NAMES = new android.util.SparseArray<String>(64);
+
+  static {
+    NAMES.put(_all, "_all");
+    NAMES.put(adapter, "adapter");
+    NAMES.put(activity, "activity");
+    NAMES.put(data, "data");
+    NAMES.put(selectedIndex, "selectedIndex");
+    NAMES.put(addFlyRecord, "addFlyRecord");
+    NAMES.put(valueList, "valueList");
+    NAMES.put(labelList, "labelList");
+    NAMES.put(airport, "airport");
+    NAMES.put(fragment, "fragment");
+    NAMES.put(annexData, "annexData");
+    NAMES.put(availableRings, "availableRings");
+    NAMES.put(host, "host");
+    NAMES.put(title, "title");
+    NAMES.put(executor, "executor");
+    NAMES.put(attachment, "attachment");
+    NAMES.put(bean, "bean");
+    NAMES.put(biasItem, "biasItem");
+    NAMES.put(brateRixReport, "brateRixReport");
+    NAMES.put(trafficInfo, "trafficInfo");
+    NAMES.put(popup, "popup");
+    NAMES.put(choice, "choice");
+    NAMES.put(editable, "editable");
+    NAMES.put(clickListener, "clickListener");
+    NAMES.put(details, "details");
+    NAMES.put(directiveList, "directiveList");
+    NAMES.put(enterprise, "enterprise");
+    NAMES.put(firstValue, "firstValue");
+    NAMES.put(flightRecordFragment, "flightRecordFragment");
+    NAMES.put(flyLogbookInfo, "flyLogbookInfo");
+    NAMES.put(item, "item");
+    NAMES.put(record, "record");
+    NAMES.put(logbookInfo, "logbookInfo");
+    NAMES.put(label, "label");
+    NAMES.put(firstText, "firstText");
+    NAMES.put(remark, "remark");
+    NAMES.put(contact, "contact");
+    NAMES.put(mode, "mode");
+    NAMES.put(flyRecord, "flyRecord");
+    NAMES.put(flyRecordBean, "flyRecordBean");
+    NAMES.put(text, "text");
+    NAMES.put(position, "position");
+    NAMES.put(issueUser, "issueUser");
+    NAMES.put(selected, "selected");
+    NAMES.put(landingReport, "landingReport");
+    NAMES.put(linePoint, "linePoint");
+    NAMES.put(currentTab, "currentTab");
+    NAMES.put(secondText, "secondText");
+    NAMES.put(viewModel, "viewModel");
+    NAMES.put(list, "list");
+    NAMES.put(loading, "loading");
+    NAMES.put(mapItem, "mapItem");
+    NAMES.put(message, "message");
+    NAMES.put(plottings, "plottings");
+    NAMES.put(poiItem, "poiItem");
+    NAMES.put(pointEditor, "pointEditor");
+    NAMES.put(pointField, "pointField");
+    NAMES.put(reportFragment, "reportFragment");
+    NAMES.put(reports, "reports");
+    NAMES.put(ringSetting, "ringSetting");
+    NAMES.put(secondValue, "secondValue");
+    NAMES.put(selectedRings, "selectedRings");
+    NAMES.put(singleChoice, "singleChoice");
+    NAMES.put(task, "task");
+  }
+}
