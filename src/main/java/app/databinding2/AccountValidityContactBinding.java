@@ -78,12 +78,12 @@ public class AccountValidityContactBinding extends AccountValidityBinding implem
             , (TextView) bindings[15]
             , (TextView) bindings[14]
             );
-        this.groupContact1.setTag(null);
-        this.groupContact2.setTag(null);
-        this.groupContact3.setTag(null);
-        this.textContact1.setTag(null);
-        this.textContact2.setTag(null);
-        this.textContact3.setTag(null);
+        this.linearLayout1.setTag(null);
+        this.linearLayout2.setTag(null);
+        this.linearLayout3.setTag(null);
+        this.textView1.setTag(null);
+        this.textView2.setTag(null);
+        this.textView3.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.layoutCall3 = (LinearLayout) bindings[10];
@@ -224,12 +224,12 @@ public class AccountValidityContactBinding extends AccountValidityBinding implem
                 contact1Visible = !TextUtils.isEmpty(accountValidityContact1);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            ViewBindingAdapter.setVisible(this.groupContact1, contact1Visible);
-            ViewBindingAdapter.setVisible(this.groupContact2, contact2Visible);
-            ViewBindingAdapter.setVisible(this.groupContact3, contact3Visible);
-            TextViewBindingAdapter.setText(this.textContact1, accountValidityContact1);
-            TextViewBindingAdapter.setText(this.textContact2, accountValidityContact2);
-            TextViewBindingAdapter.setText(this.textContact3, accountValidityContact3);
+            ViewBindingAdapter.setVisible(this.linearLayout1, contact1Visible);
+            ViewBindingAdapter.setVisible(this.linearLayout2, contact2Visible);
+            ViewBindingAdapter.setVisible(this.linearLayout3, contact3Visible);
+            TextViewBindingAdapter.setText(this.textView1, accountValidityContact1);
+            TextViewBindingAdapter.setText(this.textView2, accountValidityContact2);
+            TextViewBindingAdapter.setText(this.textView3, accountValidityContact3);
         }
         // The listeners are fixed objects, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {

@@ -67,7 +67,7 @@ public class AirportWeatherBinding extends AirportInfoBinding2 {
     viewsWithIds.put(R.id.name_title, 29);
     // This id comes from com.cl.log.R, not this package's R. Slot 30 is filled only if the
     // layout's view carries that id.
-    viewsWithIds.put(com.cl.log.R.id.time, 30);
+    viewsWithIds.put(R.id.time, 30);
     viewsWithIds.put(R.id.rv, 31);
   }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 
-import com.cl.log.R;
+import com.brilator.views.sanhu.R;
 
 public class CalculationItemBinding extends TimeCalcHistoryItemBinding {
   private static final IncludedLayouts sIncludes = null;

@@ -22,7 +22,7 @@ public class CollectItemBinding extends ImageShowBinding {
         viewsWithIds.put(R.id.collect_layout, 2);
         // This id comes from com.cl.log.R rather than the app's R, so the layout's view must use
         // that id.
-        viewsWithIds.put(com.cl.log.R.id.image, 3);
+        viewsWithIds.put(R.id.image, 3);
     }
 
     // views

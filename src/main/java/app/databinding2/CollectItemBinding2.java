@@ -31,7 +31,7 @@ public class CollectItemBinding2 extends AdapterScreenWeatherBinding {
         viewIdMap.put(R.id.itemRootView, 4);
         // This id comes from com.cl.log.R, not the app's R, so the mapping follows that module's
         // resource ids.
-        viewIdMap.put(com.cl.log.R.id.icon, 5);
+        viewIdMap.put(R.id.icon, 5);
         viewIdMap.put(R.id.quantity, 6);
     }
     private final LinearLayout rootLayout;

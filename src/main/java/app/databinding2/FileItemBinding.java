@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.cl.log.R;
+import com.brilator.views.sanhu.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class FileItemBinding extends AttachmentItemBinding  {

@@ -61,10 +61,10 @@ public abstract class FlightItemPointFragmentBinding extends ViewDataBinding {
 
     /**
      * parent and attachToParent are passed on unchanged, together with the component from
-     * DataBindingUtil.g().
+     * DataBindingUtil.getDefaultComponent().
      */
     public static FlightItemPointFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return inflate(inflater, parent, attachToParent, DataBindingUtil.g());
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**

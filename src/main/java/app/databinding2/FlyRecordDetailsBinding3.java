@@ -62,7 +62,7 @@ public class FlyRecordDetailsBinding3 extends FlyRecordContentBinding implements
                 , (com.google.android.material.button.MaterialButton) bindings[3]
                 , (RelativeLayout) bindings[2]
         );
-        Y(includedBinding);
+        setContainedBinding(includedBinding);
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.recordContainer = (android.widget.LinearLayout) bindings[1];
@@ -211,7 +211,7 @@ public class FlyRecordDetailsBinding3 extends FlyRecordContentBinding implements
 
     @Override
     public void setAddFlyRecord(@Nullable androidx.databinding.ObservableField<com.brilator.module.di.persistence.flyrecord.AddFlyRecordBean> AddFlyRecord) {
-        j0(0, AddFlyRecord);
+        updateRegistration(0, AddFlyRecord);
         this.addFlyRecord = AddFlyRecord;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

@@ -38,10 +38,10 @@ public abstract class FragmentHelpBinding extends androidx.databinding.ViewDataB
 
     /**
      * parent and attachToParent are passed on unchanged, together with the component from
-     * DataBindingUtil.g().
+     * DataBindingUtil.getDefaultComponent().
      */
     public static FragmentHelpBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return inflate(inflater, parent, attachToParent, DataBindingUtil.g());
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
 

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.databinding2.AboutUsBinding;
-import app.databinding2.AddFlyRecordBinding2;
+import app.databinding2.AddFlyRecordBindingImpl;
 import app.databinding2.AddFlyRecordBinding5;
 import app.databinding2.AddFlyRecordSeatBinding;
 import app.databinding2.AirDataInputBinding;
@@ -25,7 +25,7 @@ import app.databinding2.AirportSearchBinding;
 import app.databinding2.AirportSearchBinding2;
 import app.databinding2.AirportWeatherBinding;
 import app.databinding2.AccountValidityContactBinding;
-import app.databinding2.AdapterScreenWeatherBinding;
+import app.databinding2.CollectItemBinding2;
 import app.databinding2.AircraftItemBinding2;
 import app.databinding2.AnnexBinding;
 import app.databinding2.BiasBinding;
@@ -44,7 +44,7 @@ import app.databinding2.ChatFragmentBindingImpl;
 import app.databinding2.ChatItemBinding;
 import app.databinding2.CheckItemBinding;
 import app.databinding2.CollectItemBinding;
-import app.databinding2.CommonAircraftFragmentBinding;
+import app.databinding2.SearchBinding;
 import app.databinding2.CommonListBinding;
 import app.databinding2.CommonWebBinding;
 import app.databinding2.CustomCameraBinding;
@@ -53,8 +53,8 @@ import app.databinding2.DialogConfirmBinding;
 import app.databinding2.DialogConfirmBinding2;
 import app.databinding2.DialogListItemBinding;
 import app.databinding2.DialogMultipleButtonsBindingImpl;
-import app.databinding2.DialogTaskExecutionBinding;
-import app.databinding2.DirectFlightItemBinding;
+import app.databinding2.PasswordDialogBinding;
+import app.databinding2.DirectFlightItemBindingImpl;
 import app.databinding2.DirectiveInfoBinding;
 import app.databinding2.DirectiveListBinding2;
 import app.databinding2.DirectiveRecodeBinding;
@@ -76,7 +76,7 @@ import app.databinding2.FlightItemBindingImpl;
 import app.databinding2.FlightNameBindingImpl;
 import app.databinding2.FlightPointFragmentBinding;
 import app.databinding2.FlyLogbookEditBindingImpl;
-import databinding.FlyPlanDetailBinding;
+import app.databinding2.FlyPlanDetailBinding;
 import app.databinding2.BrateRixReportBinding;
 import app.databinding2.FlyRecordBinding;
 import app.databinding2.FlyRecordBinding4;
@@ -94,7 +94,7 @@ import app.databinding2.FragmentContainerBindingImpl;
 import app.databinding2.FragmentFlyRecordBinding;
 import app.databinding2.FrameLayoutBinding;
 import app.databinding2.GridItemBinding;
-import app.databinding2.GroupItemBinding;
+import app.databinding2.GroupMemberBinding;
 import app.databinding2.HomeBinding;
 import app.databinding2.ImagePagerBinding;
 import app.databinding2.IssueUserBinding2;
@@ -137,12 +137,12 @@ import app.databinding2.PdfViewBinding;
 import app.databinding2.PermissionGuideBinding;
 import app.databinding2.MiveNiaEditBinding2;
 import app.databinding2.MiveNiaEditItemBinding2;
-import app.databinding2.PlotMainBinding;
+import app.databinding2.PlotFragmentBinding;
 import app.databinding2.PlotingFragmentBinding2;
 import app.databinding2.PlottingsBinding;
 import app.databinding2.PointDetailBinding;
 import app.databinding2.PointEditItemBinding;
-import app.databinding2.PopupDialogBinding;
+import app.databinding2.PopupDialogBindingImpl;
 import app.databinding2.PostFlyCheckBinding;
 import app.databinding2.PreFlyCheckBinding;
 import app.databinding2.PreFlightCheckDetailBinding2;
@@ -150,7 +150,7 @@ import app.databinding2.PreFlightCheckFaultBindingImpl;
 import app.databinding2.PreFlightCheckFaultItemBinding;
 import app.databinding2.PreFlightCheckItemBinding;
 import app.databinding2.PreFlightCheckListBinding;
-import app.databinding2.PrivacyPolicyDialogBinding;
+import app.databinding2.PrivacyPolicyDialogBindingImpl;
 import app.databinding2.QrCodeDialogBindingImpl;
 import app.databinding2.RadioItemBinding;
 import app.databinding2.RecordItemBindingImpl;
@@ -171,11 +171,11 @@ import app.databinding2.SignatureDialogBinding2;
 import app.databinding2.SimpleTitleBinding;
 import app.databinding2.SingleChoiceBinding;
 import app.databinding2.SingleChoiceBinding2;
-import app.databinding2.SplashActivityBinding;
+import app.databinding2.WelcomeBinding;
 import app.databinding2.StudentBoardingCheckListAddBinding2;
 import app.databinding2.SubscriptBinding;
 import app.databinding2.SwitchItemBinding;
-import databinding.TaskItemBinding;
+import app.databinding2.TaskItemBindingImpl;
 import app.databinding2.TextPairBinding2;
 import app.databinding2.TitleItemBinding;
 import app.databinding2.TitleListBinding;
@@ -186,7 +186,7 @@ import app.databinding2.TrackSearchBinding;
 import app.databinding2.TrafficInfoBinding;
 import app.databinding2.UserInfoBinding;
 import app.databinding2.ViewPagerLayoutBinding;
-import app.databinding2.WatermarkBinding;
+import app.databinding2.LocationTipsBinding;
 import app.databinding2.WeatherInfoBinding2;
 import app.databinding2.WeatherOverviewBinding;
 import app.databinding2.WebPageBinding;
@@ -781,7 +781,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/activity_add_flyrecord_0".equals(tag)) {
           // Binding class names do not follow the layout file names, so only these cases fix the
           // pairing. For example, activity_add_flyrecord is bound by FlyRecordBinding and
-          // activity_add_flyrecord_history by AddFlyRecordBinding2.
+          // activity_add_flyrecord_history by AddFlyRecordBindingImpl.
           return new FlyRecordBinding(component, view);
         }
         // The layout id is known at this point, so a tag mismatch means the view and the id
@@ -790,7 +790,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  (LAYOUT_ACTIVITYADDFLYRECORDHISTORY): {
         if ("layout/activity_add_flyrecord_history_0".equals(tag)) {
-          return new AddFlyRecordBinding2(component, view);
+          return new AddFlyRecordBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_add_flyrecord_history is invalid. Received: " + tag);
       }
@@ -903,7 +903,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  (LAYOUT_ACTIVITYPERMISSIONSETTINGS): {
         if ("layout/activity_permission_settings_0".equals(tag)) {
-          return new PopupDialogBinding(component, view);
+          return new PopupDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_permission_settings is invalid. Received: " + tag);
       }
@@ -959,7 +959,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // SplashActivityBinding and WelcomeBinding2.
       case  (LAYOUT_ACTIVITYSPLASH): {
         if ("layout/activity_splash_0".equals(tag)) {
-          return new SplashActivityBinding(component, view);
+          return new WelcomeBinding(component, view);
         }
         if ("layout-land/activity_splash_0".equals(tag)) {
           return new WelcomeBinding2(component, view);
@@ -974,7 +974,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  (LAYOUT_ACTIVITYTASKCHAT): {
         if ("layout/activity_task_chat_0".equals(tag)) {
-          return new PlotMainBinding(component, view);
+          return new PlotFragmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_task_chat is invalid. Received: " + tag);
       }
@@ -998,7 +998,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  (LAYOUT_ACTIVITYWATERMARK): {
         if ("layout/activity_watermark_0".equals(tag)) {
-          return new WatermarkBinding(component, view);
+          return new LocationTipsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_watermark is invalid. Received: " + tag);
       }
@@ -1034,7 +1034,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  (LAYOUT_ADAPTERGROUP): {
         if ("layout/adapter_group_0".equals(tag)) {
-          return new GroupItemBinding(component, view);
+          return new GroupMemberBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_group is invalid. Received: " + tag);
       }
@@ -1046,7 +1046,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  (LAYOUT_ADAPTERSCREENWEATHER): {
         if ("layout/adapter_screen_weather_0".equals(tag)) {
-          return new AdapterScreenWeatherBinding(component, view);
+          return new CollectItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_screen_weather is invalid. Received: " + tag);
       }
@@ -1076,7 +1076,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  (LAYOUT_COMMONAIRCRAFTFRAGMENT): {
         if ("layout/common_aircraft_fragment_0".equals(tag)) {
-          return new CommonAircraftFragmentBinding(component, view);
+          return new SearchBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for common_aircraft_fragment is invalid. Received: " + tag);
       }
@@ -1155,13 +1155,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  (LAYOUT_DIALOGPRIVACYPOLICY): {
         if ("layout/dialog_privacy_policy_0".equals(tag)) {
-          return new PrivacyPolicyDialogBinding(component, view);
+          return new PrivacyPolicyDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_privacy_policy is invalid. Received: " + tag);
       }
       case  (LAYOUT_DIALOGTASKEXECUTION): {
         if ("layout/dialog_task_execution_0".equals(tag)) {
-          return new DialogTaskExecutionBinding(component, view);
+          return new PasswordDialogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_task_execution is invalid. Received: " + tag);
       }
@@ -1173,7 +1173,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  (LAYOUT_DIRECTFLIGHTITEM): {
         if ("layout/directflight_item_0".equals(tag)) {
-          return new DirectFlightItemBinding(component, view);
+          return new DirectFlightItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for directflight_item is invalid. Received: " + tag);
       }
@@ -1870,7 +1870,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  (LAYOUT_TASKITEM): {
         if ("layout/task_item_0".equals(tag)) {
-          return new TaskItemBinding(component, view);
+          return new TaskItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for task_item is invalid. Received: " + tag);
       }
