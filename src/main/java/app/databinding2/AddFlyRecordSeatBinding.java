@@ -36,7 +36,7 @@ public class AddFlyRecordSeatBinding extends AddFlyRecordBinding3 {
     public void onChange() {
       String value = TextViewBindingAdapter.getTextString(leftSeatInput);
 
-      ObservableField<AddFlyRecordBean> field = AddFlyRecordSeatBinding.this.bean;
+      ObservableField<AddFlyRecordBean> field = AddFlyRecordSeatBinding.this.mBean;
       if (field != null) {
         AddFlyRecordBean bean = field.get();
         if (bean != null) {
@@ -61,7 +61,7 @@ public class AddFlyRecordSeatBinding extends AddFlyRecordBinding3 {
     public void onChange() {
       String value = TextViewBindingAdapter.getTextString(rightSeatInput);
 
-      ObservableField<AddFlyRecordBean> field = AddFlyRecordSeatBinding.this.bean;
+      ObservableField<AddFlyRecordBean> field = AddFlyRecordSeatBinding.this.mBean;
       if (field != null) {
         AddFlyRecordBean bean = field.get();
         if (bean != null) {
@@ -159,7 +159,7 @@ public class AddFlyRecordSeatBinding extends AddFlyRecordBinding3 {
    */
   @Override
   public void setActivity(AddFlyRecordActivity activity) {
-    this.activity = activity;
+    this.mActivity = activity;
   }
 
   @Override
@@ -171,7 +171,7 @@ public class AddFlyRecordSeatBinding extends AddFlyRecordBinding3 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ObservableField<AddFlyRecordBean> bean = this.bean;
+    ObservableField<AddFlyRecordBean> bean = this.mBean;
     java.lang.String stringValue = null;
     java.lang.String stringValue1 = null;
     AddFlyRecordBean beanGet = null;
@@ -229,7 +229,7 @@ public class AddFlyRecordSeatBinding extends AddFlyRecordBinding3 {
     // Registering the observable as local field 0 makes its later changes reach case 0 of
     // onFieldChange.
     updateRegistration(0, bean);
-    this.bean = bean;
+    this.mBean = bean;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }

@@ -74,7 +74,7 @@ public class AnnexBinding extends AnnexItemBinding {
 
     @Override
     public void setAnnexData(AnnexDataBean AnnexData) {
-        this.annexData = AnnexData;
+        this.mAnnexData = AnnexData;
         synchronized(this) {
                 dirtyFlags |= 0x1L;
         }
@@ -92,7 +92,7 @@ public class AnnexBinding extends AnnexItemBinding {
         }
         // Read outside the lock. A concurrent setAnnexData also sets 0x1, so a missed value is
         // picked up on the next pass.
-        AnnexDataBean annexData = this.annexData;
+        AnnexDataBean annexData = this.mAnnexData;
         java.lang.String annexDataFimeName = null;
 
         // 0x3 = annexData (0x1) | full (0x2), so the first pass binds even if setAnnexData was

@@ -95,7 +95,7 @@ public class BiasBinding extends BiasFragmentBinding implements IndexedTextWatch
         @Override
         public void onChange() {
             String newLeftDistance = TextViewBindingAdapter.getTextString(leftBiasInput);
-            ObservableField<BiasItem> item = mItem;
+            ObservableField<BiasItem> item = this.biasItem;
             if (item != null) {
                 com.brilator.module.di.persistence.bias.BiasItem temp = (com.brilator.module.di.persistence.bias.BiasItem)item.get();
                 if (temp != null) {
@@ -111,7 +111,7 @@ public class BiasBinding extends BiasFragmentBinding implements IndexedTextWatch
         @Override
         public void onChange() {
             String newRightDistance = TextViewBindingAdapter.getTextString(rightBiasInput);
-            ObservableField<BiasItem> item = mItem;
+            ObservableField<BiasItem> item = this.biasItem;
             if (item != null) {
                 com.brilator.module.di.persistence.bias.BiasItem temp = (com.brilator.module.di.persistence.bias.BiasItem)item.get();
                 if (temp != null) {
@@ -127,7 +127,7 @@ public class BiasBinding extends BiasFragmentBinding implements IndexedTextWatch
         @Override
         public void onChange() {
             boolean newValue = leftSwitch.isChecked();
-            ObservableField<BiasItem> item = mItem;
+            ObservableField<BiasItem> item = this.biasItem;
             if (item != null) {
                 com.brilator.module.di.persistence.bias.BiasItem temp = (com.brilator.module.di.persistence.bias.BiasItem)item.get();
                 if (temp != null) {
@@ -143,7 +143,7 @@ public class BiasBinding extends BiasFragmentBinding implements IndexedTextWatch
         @Override
         public void onChange() {
             boolean newValue = rightSwitch.isChecked();
-            ObservableField<BiasItem> item = mItem;
+            ObservableField<BiasItem> item = this.biasItem;
             if (item != null) {
                 com.brilator.module.di.persistence.bias.BiasItem temp = (com.brilator.module.di.persistence.bias.BiasItem)item.get();
                 if (temp != null) {
@@ -270,7 +270,7 @@ public class BiasBinding extends BiasFragmentBinding implements IndexedTextWatch
         // Registers the holder as local field 0 so its changes come back through onFieldChange.
         // This replaces any earlier registration in that slot.
         updateRegistration(0, item);
-        this.mItem = item;
+        this.biasItem = item;
         synchronized(this) {
             // Bit 0x1 marks the item. It feeds both the text and switch block (mask 0x21) and the
             // color icons (mask 0x35).
@@ -283,7 +283,7 @@ public class BiasBinding extends BiasFragmentBinding implements IndexedTextWatch
     public void setLabelList(@Nullable java.util.ArrayList<java.lang.Integer> rightList) {
 
 
-        this.mLabelList = rightList;
+        this.labelList = rightList;
         synchronized(this) {
             // Bit 0x10 marks the label list. Only the color icons depend on it.
             mDirtyFlags |= 0x10L;
@@ -295,7 +295,7 @@ public class BiasBinding extends BiasFragmentBinding implements IndexedTextWatch
     public void setValueList(@Nullable java.util.ArrayList<java.lang.Integer> leftList) {
 
 
-        this.mValueList = leftList;
+        this.valueList = leftList;
         synchronized(this) {
             // Bit 0x4 marks the value list. Only the color icons depend on it.
             mDirtyFlags |= 0x4L;
@@ -305,7 +305,7 @@ public class BiasBinding extends BiasFragmentBinding implements IndexedTextWatch
     }
     @Override
     public void setFragment(@Nullable BiasFragment fragment) {
-        this.mFragment = fragment;
+        this.fragment = fragment;
         synchronized(this) {
             // Bit 0x8 is in no mask of executeBindings, because the fragment is read only when a
             // click or text callback runs. Changing it updates no view.
@@ -391,9 +391,9 @@ public class BiasBinding extends BiasFragmentBinding implements IndexedTextWatch
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        itemRef = mItem;
-        leftColors = mValueList;
-        rightColors = mLabelList;
+        itemRef = this.biasItem;
+        leftColors = this.valueList;
+        rightColors = this.labelList;
 
         // 0x35 = 0x20 | 0x10 | 0x4 | 0x1, meaning a full rebind, the label list, the value list or
         // the item. The color-index bit 0x2 and the fragment bit 0x8 are not included.
@@ -495,7 +495,7 @@ public class BiasBinding extends BiasFragmentBinding implements IndexedTextWatch
     public final void onItemClick(int viewId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // fragment
-        com.brilator.module.ui.meltano.line.bias.BiasFragment fragment = mFragment;
+        com.brilator.module.ui.meltano.line.bias.BiasFragment fragment = this.fragment;
 
         // The fragment is read once into a local, so the null check and the call see the same
         // reference. A click with no fragment does nothing. The first argument of setBiasColor is
@@ -785,7 +785,7 @@ public class BiasBinding extends BiasFragmentBinding implements IndexedTextWatch
         switch(listenerId) {
             case 1: {
                 // fragment
-                com.brilator.module.ui.meltano.line.bias.BiasFragment fragment = mFragment;
+                com.brilator.module.ui.meltano.line.bias.BiasFragment fragment = this.fragment;
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
 
@@ -802,7 +802,7 @@ public class BiasBinding extends BiasFragmentBinding implements IndexedTextWatch
             }
             case 2: {
                 // fragment
-                com.brilator.module.ui.meltano.line.bias.BiasFragment fragment = mFragment;
+                com.brilator.module.ui.meltano.line.bias.BiasFragment fragment = this.fragment;
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
 

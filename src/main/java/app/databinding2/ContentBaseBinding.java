@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ContentBaseBinding extends ViewDataBinding {
 	@NonNull
-	public final TitleBarBinding header;
+	public final CommonTitleBinding header;
 	@NonNull
 	public final EditText searchInput;
 	@NonNull
@@ -28,7 +28,7 @@ public abstract class ContentBaseBinding extends ViewDataBinding {
 	@NonNull
 	public final ImageView closeIcon;
 
-	protected ContentBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, TitleBarBinding header,
+	protected ContentBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, CommonTitleBinding header,
 			EditText searchInput, LinearLayout container, WeatherInfoBinding footer, TextView titleText,
 			ImageView closeIcon) {
 		super(_bindingComponent, _root, _localFieldCount);

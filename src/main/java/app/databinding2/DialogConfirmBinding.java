@@ -20,9 +20,9 @@ public class DialogConfirmBinding extends FiltrateDialogBinding  {
         // the casts in the private constructor.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.cancel, 1);
-        sViewsWithIds.put(com.cl.log.R.id.title, 2);
+        sViewsWithIds.put(R.id.title, 2);
         sViewsWithIds.put(R.id.confirm, 3);
-        sViewsWithIds.put(com.cl.log.R.id.content, 4);
+        sViewsWithIds.put(R.id.content, 4);
         sViewsWithIds.put(R.id.rv, 5);
     }
     // views

@@ -10,12 +10,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.brilator.module.ui.plot.fragment.bean.DirectiveInfoApi$Data;
+import com.brilator.module.ui.plot.fragment.bean.DirectiveInfoApi;
 import com.brilator.utils.ViewExtensionsKt;
 import com.brilator.views.sanhu.R;
 
 /**
- * Binds a DirectiveInfoApi$Data to the directive detail layout: four action buttons shown by
+ * Binds a DirectiveInfoApi.Data to the directive detail layout: four action buttons shown by
  * status flags, four text rows, and three included title rows whose labels are fixed.
  */
 public class DirectiveInfoBinding extends FragmentDirectiveInfoBinding {
@@ -148,7 +148,7 @@ public class DirectiveInfoBinding extends FragmentDirectiveInfoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DirectiveInfoApi$Data data = this.data;
+        DirectiveInfoApi.Data data = this.mData;
         String dataIssueDate = null;
         String dataTaskName = null;
         int dataInformMode = 0;
@@ -253,9 +253,9 @@ public class DirectiveInfoBinding extends FragmentDirectiveInfoBinding {
     }
 
     @Override
-    public void setData(DirectiveInfoApi$Data data) {
+    public void setData(DirectiveInfoApi.Data data) {
         // The field is written before the flag so the pass scheduled below reads the new object.
-        this.data = data;
+        this.mData = data;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -266,7 +266,7 @@ public class DirectiveInfoBinding extends FragmentDirectiveInfoBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (BR.data == variableId) {
-            setData((DirectiveInfoApi$Data) variable);
+            setData((DirectiveInfoApi.Data) variable);
         } else {
             return false;
         }

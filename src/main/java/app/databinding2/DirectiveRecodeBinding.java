@@ -51,7 +51,7 @@ public class DirectiveRecodeBinding extends DirectiveRecodeInfoBinding {
             , (android.widget.LinearLayout) bindings[0]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             );
-        this.rootLayout.setTag(null);
+        this.directiveLayout.setTag(null);
         this.titleLayout = (android.widget.LinearLayout) bindings[1];
         this.titleLayout.setTag(null);
         this.itemTitle = (TextImageBinding) bindings[5];
@@ -135,7 +135,7 @@ public class DirectiveRecodeBinding extends DirectiveRecodeInfoBinding {
         }
         // The title never changes, so it is written only on a full refresh.
         if ((dirtyFlags & 0x2L) != 0) {
-            itemTitle.setTitle("\u9644\u4ef6");
+            itemTitle.setText("\u9644\u4ef6");
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.realNameText, Data31Realname);

@@ -26,7 +26,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import java.util.ArrayList;
 
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
-import androidx.databinding.adapters.SearchViewBindingAdapter;
+import androidx.databinding.adapters.RadioGroupBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import bindingadapter.ImageBindingAdapter;
 import app.listener.IndexedClickListener;
@@ -319,8 +319,8 @@ public class DistanceRingSettingBinding2 extends DistanceRingSettingBinding impl
     }
 
     @Override
-    public void setDistanceRingFragment(DistanceRingSettingFragment distanceRingFragment) {
-        this.distanceRingFragment = distanceRingFragment;
+    public void setFragment(DistanceRingSettingFragment distanceRingFragment) {
+        this.fragment = distanceRingFragment;
         synchronized(this) {
             // Bit 0x4 feeds only the unit group listener (mask 0x14).
             mDirtyFlags |= 0x4L;
@@ -347,7 +347,7 @@ public class DistanceRingSettingBinding2 extends DistanceRingSettingBinding impl
     public final void onItemClick(int viewId, View view) {
         // The fragment is read once. With no fragment bound, a swatch click does nothing, and ids
         // outside 1 to 16 are ignored.
-        DistanceRingSettingFragment distanceRingFragment = this.distanceRingFragment;
+        DistanceRingSettingFragment distanceRingFragment = this.fragment;
 
         switch(viewId) {
             case 1: {
@@ -511,7 +511,7 @@ public class DistanceRingSettingBinding2 extends DistanceRingSettingBinding impl
         }
         ObservableField ringSetting = this.ringSetting;
         ArrayList<Integer> selectedRings = this.selectedRings;
-        DistanceRingSettingFragment distanceRingFragment = this.distanceRingFragment;
+        DistanceRingSettingFragment distanceRingFragment = this.fragment;
         ArrayList<Integer> availableRings = this.availableRings;
         // 0x1b combines ringSetting 0x1, selectedRings 0x2, availableRings 0x8 and full rebind
         // 0x10. Any of these recomputes the color images; the fragment bit 0x4 does not.
@@ -648,7 +648,7 @@ public class DistanceRingSettingBinding2 extends DistanceRingSettingBinding impl
             ImageBindingAdapter.setImageResource(this.zeroColorImage, zeroColorResource);
         }
         if (fragmentDirtyFlags != 0) {
-            SearchViewBindingAdapter.setListeners(this.unitGroup, fragmentOnCheckedChangedListener, null);
+            RadioGroupBindingAdapter.setListeners(this.unitGroup, fragmentOnCheckedChangedListener, null);
         }
     }
 
@@ -681,7 +681,7 @@ public class DistanceRingSettingBinding2 extends DistanceRingSettingBinding impl
         } else if (BR.labelList == variableId) {
             setAvailableRings((ArrayList<Integer>) variable);
         } else if (BR.fragment == variableId) {
-            setDistanceRingFragment((DistanceRingSettingFragment) variable);
+            setFragment((DistanceRingSettingFragment) variable);
         } else if (BR.item == variableId) {
             setRingSetting((ObservableParcelable<DistanceRingSetting>) variable);
         } else {

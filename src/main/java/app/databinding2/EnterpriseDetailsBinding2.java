@@ -69,7 +69,7 @@ public class EnterpriseDetailsBinding2 extends RegisterProgressBinding  {
         setContainedBinding(this.itemPhone);
         setContainedBinding(this.itemAddress);
         setContainedBinding(this.itemEmail);
-        this.mboundView0.setTag(null);
+        this.contentLayout.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
 

@@ -70,7 +70,7 @@ viewsWithIds.put(com.brilator.views.sanhu.R.id.type, 3);
         }
         java.lang.String fileDataName = null;
         // The field is read once so the null check and the getter see the same object.
-        com.brilator.module.ui.plot.fragment.bean.FileData fileData = this.fileData;
+        com.brilator.module.ui.plot.fragment.bean.FileData fileData = this.mFileData;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

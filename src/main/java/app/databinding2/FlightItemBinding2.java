@@ -102,7 +102,7 @@ public class FlightItemBinding2 extends FlightPointGroupBinding implements Index
 
     @Override
     public void setMapItem(@Nullable MapItem mapItem) {
-        this.mapItem = mapItem;
+        this.mMapItem = mapItem;
         synchronized(this) {
             // Bit 0x1 makes the next pass reread mapItem. The property change is announced before
             // the rebind is requested.
@@ -113,7 +113,7 @@ public class FlightItemBinding2 extends FlightPointGroupBinding implements Index
     }
     @Override
     public void setViewModel(@Nullable FlightItemViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // No branch tests 0x2. viewModel is only read when a click happens, so this change
             // only schedules a pass.
@@ -132,8 +132,8 @@ public class FlightItemBinding2 extends FlightPointGroupBinding implements Index
     public final void onItemClick(int position, View v) {
         // Fields are read at click time, so the latest setters apply without a rebind. A null
         // viewModel makes the tap do nothing. A null mapItem is passed on unchanged.
-        MapItem mapItem = this.mapItem;
-        FlightItemViewModel viewModel = this.viewModel;
+        MapItem mapItem = this.mMapItem;
+        FlightItemViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
             viewModel.onItemClickExpand(mapItem);
         }
@@ -147,7 +147,7 @@ public class FlightItemBinding2 extends FlightPointGroupBinding implements Index
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.brilator.module.di.persistence.mapping.MapItem mapItem = this.mapItem;
+        com.brilator.module.di.persistence.mapping.MapItem mapItem = this.mMapItem;
         java.lang.String mapItemStringMGroupName = null;
         boolean mapItemGroupExpanded = false;
         java.lang.String mapItemJsonType = null;

@@ -97,7 +97,7 @@ public class FlightItemBindingImpl extends FlightItemPointBinding implements Ind
     @Override
     public void setMapItem(MapItem mapItem) {
         // The field is set before the flag, so the rebind reads the new item.
-        this.mMapItem = mapItem;
+        this.mapItem = mapItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,7 +108,7 @@ public class FlightItemBindingImpl extends FlightItemPointBinding implements Ind
     public void setViewModel(FlightItemViewModel viewModel) {
         // viewModel is read only when a click arrives. Its flag 0x2 causes no view update in
         // executeBindings.
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -118,29 +118,29 @@ public class FlightItemBindingImpl extends FlightItemPointBinding implements Ind
 
     // sourceId is the index the listener was created with
     @Override
-    public final void onIndexedClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // A null viewModel drops the click, while mapItem is passed on even when null. sourceId 1
         // comes from the listener on iconTwo, 2 from typeIcon and 3 from visibilityIcon.
         switch (sourceId) {
             case 1: {
-                MapItem mapItem = mMapItem;
-                FlightItemViewModel viewModel = mViewModel;
+                MapItem mapItem = this.mapItem;
+                FlightItemViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.updateItemShareStatus(mapItem);
                 }
                 break;
             }
             case 2: {
-                MapItem mapItem = mMapItem;
-                FlightItemViewModel viewModel = mViewModel;
+                MapItem mapItem = this.mapItem;
+                FlightItemViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.updateItemVisibility(mapItem);
                 }
                 break;
             }
             case 3: {
-                MapItem mapItem = mMapItem;
-                FlightItemViewModel viewModel = mViewModel;
+                MapItem mapItem = this.mapItem;
+                FlightItemViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.removeItem(mapItem);
                 }
@@ -158,7 +158,7 @@ public class FlightItemBindingImpl extends FlightItemPointBinding implements Ind
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MapItem mapItem = mMapItem;
+        MapItem mapItem = this.mapItem;
         String mapItemName = null;
         int sharedDrawable = 0;
         int visibleDrawable;

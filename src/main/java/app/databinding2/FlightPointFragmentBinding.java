@@ -65,7 +65,7 @@ public class FlightPointFragmentBinding extends FlightItemPointFragmentBinding i
             , (RecyclerView) bindings[8]
             , (TextView) bindings[7]
             );
-        this.uploadButton.setTag(null);
+        this.button.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.imageVisible = (ImageView) bindings[1];
@@ -163,12 +163,12 @@ public class FlightPointFragmentBinding extends FlightItemPointFragmentBinding i
         }
         // The listeners are fixed objects, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.uploadButton.setOnClickListener(clickUpload);
+            this.button.setOnClickListener(clickUpload);
             this.imageVisible.setOnClickListener(clickToggle);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // The upload view is shown only when the title is exactly "1".
-            ViewBindingAdapter.setVisible(this.uploadButton, titleJavaLangStringNullBooleanFalse);
+            ViewBindingAdapter.setVisible(this.button, titleJavaLangStringNullBooleanFalse);
             ViewBindingAdapter.setImageResource(this.imageVisible, titleJavaLangStringNullBooleanFalseR_drawableDrawRefreshR_drawableDrawDelete);
         }
     }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.listener.OnItemClickListener;
+import app.listener.IndexedClickListener;
 
 import com.brilator.module.di.persistence.flyrecord.FlyRecordBean;
 import com.brilator.module.ui.flyrecord.detail.FlightRecordContainerFragment;
@@ -24,7 +24,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Flight record detail header. It passes the record to an included layout and turns taps on three
  * images into fragment switches.
  */
-public class FlyRecordDetailBinding2 extends FlyrecordDetailsStartBinding implements OnItemClickListener.Listener {
+public class FlyRecordDetailBinding2 extends FlyrecordDetailsStartBinding implements IndexedClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts     INCLUDES;
@@ -107,7 +107,7 @@ public class FlyRecordDetailBinding2 extends FlyrecordDetailsStartBinding implem
             }
         }
         // Work pending inside the included layout counts as pending here.
-        if( this.typeRegTimeLayout.hasPendingBindings() ) {
+        if( this.titleBar.hasPendingBindings() ) {
             return true;
         }
         return false;
@@ -118,7 +118,7 @@ public class FlyRecordDetailBinding2 extends FlyrecordDetailsStartBinding implem
         synchronized(this) {
             this.dirtyFlags = 0x10L;
         }
-        this.typeRegTimeLayout.invalidateAll();
+        this.titleBar.invalidateAll();
         super.requestRebind();
     }
 
@@ -133,7 +133,7 @@ public class FlyRecordDetailBinding2 extends FlyrecordDetailsStartBinding implem
         // 0x18 covers a new bean (0x8) or a full rebind (0x10). The fragment bit 0x4 drives no
         // view, because the fragment is read only when an image is tapped.
         if( (n & 0x18L) != 0x0L ) {
-            this.typeRegTimeLayout.setFlyRecord(flyRecordBean);
+            this.titleBar.setFlyRecord(flyRecordBean);
         }
         // Listeners never change after construction, so they are attached only on a full rebind.
         if( (n & 0x10L) != 0x0L ) {
@@ -142,7 +142,7 @@ public class FlyRecordDetailBinding2 extends FlyrecordDetailsStartBinding implem
             this.thirdImage.setOnClickListener(this.view);
         }
         // Runs after setFlyRecord, so the included layout shows the new bean in this same pass.
-        executeBindingsOn(this.typeRegTimeLayout);
+        executeBindingsOn(this.titleBar);
     }
 
     /**
@@ -169,7 +169,7 @@ public class FlyRecordDetailBinding2 extends FlyrecordDetailsStartBinding implem
     }
 
     /**
-     * n is the id given to each OnItemClickListener in the constructor: 1 for the first image, 2
+     * n is the id given to each IndexedClickListener in the constructor: 1 for the first image, 2
      * the second, 3 the third. With no fragment set, a tap does nothing; a null bean is still
      * passed on.
      */
@@ -208,7 +208,7 @@ public class FlyRecordDetailBinding2 extends FlyrecordDetailsStartBinding implem
         // found by id.
         super(bindingComponent, root, 2, (FlyRecordBinding3)array[5], (SmartRefreshLayout)array[0], (NestedScrollView)array[6]);
         this.dirtyFlags = -1;
-        this.setContainedBinding(this.typeRegTimeLayout);
+        this.setContainedBinding(this.titleBar);
         this.rootLayout = (LinearLayout)array[1];
         this.rootLayout.setTag(null);
         this.firstImage = (ShapeableImageView)array[2];
@@ -221,9 +221,9 @@ public class FlyRecordDetailBinding2 extends FlyrecordDetailsStartBinding implem
         this.setRootTag(root);
         // Field names do not match targets: listener (1) goes to the first image, pair (2) to the
         // second, view (3) to the third.
-        this.view = new OnItemClickListener(this, 3);
-        this.listener = new OnItemClickListener(this, 1);
-        this.pair = new OnItemClickListener(this, 2);
+        this.view = new IndexedClickListener(this, 3);
+        this.listener = new IndexedClickListener(this, 1);
+        this.pair = new IndexedClickListener(this, 2);
         this.invalidateAll();
     }
 

@@ -53,7 +53,7 @@ public class FlyRecordInspectBinding extends AddFlyRecordBinding  {
     private InverseBindingListener afterFlyInspectErrorinfoandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(afterFlyTemp);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(titleLabel);
 
             AddFlyRecordBean flyRecord = FlyRecordInspectBinding.this.flyRecord;
             if (flyRecord != null) {
@@ -67,7 +67,7 @@ public class FlyRecordInspectBinding extends AddFlyRecordBinding  {
     private InverseBindingListener beforeFlyInspectErrorinfoandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(beforeFlyTemp);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(subtitleLabel);
 
             AddFlyRecordBean flyRecord = FlyRecordInspectBinding.this.flyRecord;
             if (flyRecord != null) {
@@ -105,8 +105,8 @@ public class FlyRecordInspectBinding extends AddFlyRecordBinding  {
             );
         // The layout tags were needed only by mapBindings to find these views, so they are cleared
         // afterwards.
-        this.afterFlyTemp.setTag(null);
-        this.beforeFlyTemp.setTag(null);
+        this.titleLabel.setTag(null);
+        this.subtitleLabel.setTag(null);
         this.startIcon.setTag(null);
         this.endIcon.setTag(null);
         this.contentLayout = (LinearLayout) bindings[0];
@@ -214,8 +214,8 @@ public class FlyRecordInspectBinding extends AddFlyRecordBinding  {
                 beforeFlySignText = flyRecordBeforeFlyInspectWorkerUrlEmpty ? "未签名" : "";
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.afterFlyTemp, flyRecordAfterFlyInspectErrorInfo);
-            TextViewBindingAdapter.setText(this.beforeFlyTemp, flyRecordBeforeFlyInspectErrorInfo);
+            TextViewBindingAdapter.setText(this.titleLabel, flyRecordAfterFlyInspectErrorInfo);
+            TextViewBindingAdapter.setText(this.subtitleLabel, flyRecordBeforeFlyInspectErrorInfo);
             ImageBindingAdapter.loadImage(this.startIcon, flyRecordAfterFlyInspectWorkerUrl, 0);
             ImageBindingAdapter.loadImage(this.endIcon, flyRecordBeforeFlyInspectWorkerUrl, 0);
             TextViewBindingAdapter.setText(this.beforeFlySignStatus, beforeFlySignText);
@@ -226,11 +226,11 @@ public class FlyRecordInspectBinding extends AddFlyRecordBinding  {
         // Watchers are attached only on a full rebind, that is, the first binding and after
         // invalidateAll, not each time the record changes.
         if ((dirtyFlags & 0x2L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.afterFlyTemp, null
+            TextViewBindingAdapter.setTextWatcher(this.titleLabel, null
                 , null
                 , null
                 , afterFlyInspectErrorinfoandroidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.beforeFlyTemp, null
+            TextViewBindingAdapter.setTextWatcher(this.subtitleLabel, null
                 , null
                 , null
                 , beforeFlyInspectErrorinfoandroidTextAttrChanged);

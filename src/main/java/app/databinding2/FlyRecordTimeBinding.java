@@ -66,7 +66,7 @@ public class FlyRecordTimeBinding extends LogbookLegBinding {
 			public void onChange() {
 				// Inverse of flyRecord.flyLogbookInfos[0].takeOff
 				String temp0 = TextViewBindingAdapter.getTextString(takeOffInput);
-				ObservableField<AddFlyRecordBean> flyRecordField = flyRecord;
+				ObservableField<AddFlyRecordBean> flyRecordField = addFlyRecord;
 				if (flyRecordField != null) {
 					AddFlyRecordBean flyRecordBean = flyRecordField.get();
 					if (flyRecordBean != null) {
@@ -88,7 +88,7 @@ public class FlyRecordTimeBinding extends LogbookLegBinding {
 			public void onChange() {
 				// Inverse of flyRecord.flyLogbookInfos[0].takeDown
 				String temp1 = TextViewBindingAdapter.getTextString(takeDownInput);
-				ObservableField<AddFlyRecordBean> flyRecordField = flyRecord;
+				ObservableField<AddFlyRecordBean> flyRecordField = addFlyRecord;
 				if (flyRecordField != null) {
 					AddFlyRecordBean flyRecordBean = flyRecordField.get();
 					if (flyRecordBean != null) {
@@ -163,7 +163,7 @@ public class FlyRecordTimeBinding extends LogbookLegBinding {
 		AddFlyRecordBean.FlyLogbookInfosBean flyRecordFlyLogbookInfos0 = null;
 		List<AddFlyRecordBean.FlyLogbookInfosBean> flyRecordFlyLogbookInfos = null;
 		String flyRecordFlyLogbookInfos0TakeOff = null;
-		ObservableField<AddFlyRecordBean> flyRecord = this.flyRecord;
+		ObservableField<AddFlyRecordBean> flyRecord = this.addFlyRecord;
 
 		if ((dirtyFlags & 0x5) != 0) {
 
@@ -195,11 +195,11 @@ public class FlyRecordTimeBinding extends LogbookLegBinding {
 		this.activity = activity;
 	}
 	@Override
-	public void setFlyRecord(@Nullable ObservableField<AddFlyRecordBean> flyRecord) {
+	public void setAddFlyRecord(@Nullable ObservableField<AddFlyRecordBean> flyRecord) {
 		// Registers flyRecord as local field 0, the id that onFieldChange routes to onBeanChanged.
 		// A new value moves the registration off the previous one.
 		updateRegistration(0, flyRecord);
-		this.flyRecord = flyRecord;
+		this.addFlyRecord = flyRecord;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
@@ -212,7 +212,7 @@ public class FlyRecordTimeBinding extends LogbookLegBinding {
         if (BR.activity == variableId) {
             setActivity((AddFlyRecordActivity) variable);
         } else if (BR.item == variableId) {
-            setFlyRecord((ObservableField<AddFlyRecordBean>) variable);
+            setAddFlyRecord((ObservableField<AddFlyRecordBean>) variable);
         } else {
             return false;
         }
