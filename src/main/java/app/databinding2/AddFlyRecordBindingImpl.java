@@ -42,10 +42,10 @@ public class AddFlyRecordBindingImpl extends AddFlyRecordBaseBinding {
     }
     private final LinearLayout rootLayout;
     private final LinearLayout secondaryLayout;
-    private final LogbookCrewBinding logbookCrewBinding;
+    private final AddFlyRecordBinding3 logbookCrewBinding;
     private final LogbookLegBinding logbookLegBinding;
-    private final LogbookFuelTotalBinding logbookFuelTotalBinding;
-    private final LogbookFlightTimeBinding logbookFlightTimeBinding;
+    private final AddFlyRecordBinding6 logbookFuelTotalBinding;
+    private final AddFlyRecordBinding4 logbookFlightTimeBinding;
     /**
      * All bits are set until the constructor's invalidateAll() replaces them with 32, so bindings
      * count as pending from the start.
@@ -57,20 +57,20 @@ public class AddFlyRecordBindingImpl extends AddFlyRecordBaseBinding {
     private AddFlyRecordBindingImpl(DataBindingComponent bindingComponent,View view,Object[] bindings){
         // Three observed local fields, matching ids 0 to 2 in onFieldChange. The title binding is
         // null when the layout has no view at slot 2.
-        super(bindingComponent,view,3,bindings[2]!=null? CommonTitleBinding.bind((View)bindings[2]):null,(MaterialButton)bindings[13],(LinearLayout)bindings[9],(LinearLayout)bindings[12],(LinearLayout)bindings[11],(LinearLayout)bindings[10],(LogbookTypeRegTimeBinding)bindings[3],(SimpleBindingBase)bindings[8]);
-        setContainedBinding(this.includedTypeRegTime);
-        setContainedBinding(this.includedPilotReport);
+        super(bindingComponent,view,3,bindings[2]!=null? CommonTitleBarBinding.bind((View)bindings[2]):null,(MaterialButton)bindings[13],(LinearLayout)bindings[9],(LinearLayout)bindings[12],(LinearLayout)bindings[11],(LinearLayout)bindings[10],(FlyRecordBinding3)bindings[3],(SimpleBindingBase)bindings[8]);
+        setContainedBinding(this.includedItem);
+        setContainedBinding(this.includedItemTwo);
         this.rootLayout=(LinearLayout)bindings[0];
         this.rootLayout.setTag(null);
         this.secondaryLayout=(LinearLayout)bindings[1];
         this.secondaryLayout.setTag(null);
-        this.logbookCrewBinding=(LogbookCrewBinding)bindings[4];
+        this.logbookCrewBinding=(AddFlyRecordBinding3)bindings[4];
         setContainedBinding(this.logbookCrewBinding);
         this.logbookLegBinding=(LogbookLegBinding)bindings[5];
         setContainedBinding(this.logbookLegBinding);
-        this.logbookFuelTotalBinding=(LogbookFuelTotalBinding)bindings[6];
+        this.logbookFuelTotalBinding=(AddFlyRecordBinding6)bindings[6];
         setContainedBinding(this.logbookFuelTotalBinding);
-        this.logbookFlightTimeBinding=(LogbookFlightTimeBinding)bindings[7];
+        this.logbookFlightTimeBinding=(AddFlyRecordBinding4)bindings[7];
         setContainedBinding(this.logbookFlightTimeBinding);
         setRootTag(view);
         invalidateAll();
@@ -85,7 +85,7 @@ public class AddFlyRecordBindingImpl extends AddFlyRecordBaseBinding {
         if (dirtyFlags!=0){
             return true;
         }
-        if (this.includedTypeRegTime.hasPendingBindings()){
+        if (this.includedItem.hasPendingBindings()){
             return true;
         }
         if (this.logbookCrewBinding.hasPendingBindings()){
@@ -100,7 +100,7 @@ public class AddFlyRecordBindingImpl extends AddFlyRecordBaseBinding {
         if (this.logbookFlightTimeBinding.hasPendingBindings()){
             return true;
         }
-        if (this.includedPilotReport.hasPendingBindings()){
+        if (this.includedItemTwo.hasPendingBindings()){
             return true;
         }
         return false;
@@ -111,12 +111,12 @@ public class AddFlyRecordBindingImpl extends AddFlyRecordBaseBinding {
             // Assigns rather than ORs, because bit 32 alone matches every mask in executeBindings.
             this.mDirtyFlags=32;
         }
-        this.includedTypeRegTime.invalidateAll();
+        this.includedItem.invalidateAll();
         this.logbookCrewBinding.invalidateAll();
         this.logbookLegBinding.invalidateAll();
         this.logbookFuelTotalBinding.invalidateAll();
         this.logbookFlightTimeBinding.invalidateAll();
-        this.includedPilotReport.invalidateAll();
+        this.includedItemTwo.invalidateAll();
         requestRebind();
     }
     @Override 
@@ -128,7 +128,7 @@ public class AddFlyRecordBindingImpl extends AddFlyRecordBaseBinding {
                 if (localFieldId!=2){
                     return false;
                 }
-                return onChangeTypeRegTime((LogbookTypeRegTimeBinding)object,fieldId);
+                return onChangeTypeRegTime((FlyRecordBinding3)object,fieldId);
             }
             return onChangePilotReport((SimpleBindingBase)object,fieldId);
         }
@@ -154,7 +154,7 @@ public class AddFlyRecordBindingImpl extends AddFlyRecordBaseBinding {
         }
         return true;
     }
-    private boolean onChangeTypeRegTime(LogbookTypeRegTimeBinding typeRegTimeBinding,int fieldId){
+    private boolean onChangeTypeRegTime(FlyRecordBinding3 typeRegTimeBinding,int fieldId){
         if (fieldId!=0){
             return false;
         }
@@ -182,7 +182,7 @@ public class AddFlyRecordBindingImpl extends AddFlyRecordBaseBinding {
         }
         // Bit 16 is the fly record.
         if ((48&dirtyFlags)!=0){
-            this.includedTypeRegTime.setFlyRecord(flyRecordBean);
+            this.includedItem.setFlyRecord(flyRecordBean);
         }
         if ((33&dirtyFlags)!=0){
             this.logbookCrewBinding.setBean(observableField);
@@ -199,12 +199,12 @@ public class AddFlyRecordBindingImpl extends AddFlyRecordBaseBinding {
         }
         // Children bind after their new values are set above. They run on every pass, whichever
         // flags were dirty.
-        ViewDataBinding.executeBindingsOn(this.includedTypeRegTime);
+        ViewDataBinding.executeBindingsOn(this.includedItem);
         ViewDataBinding.executeBindingsOn(this.logbookCrewBinding);
         ViewDataBinding.executeBindingsOn(this.logbookLegBinding);
         ViewDataBinding.executeBindingsOn(this.logbookFuelTotalBinding);
         ViewDataBinding.executeBindingsOn(this.logbookFlightTimeBinding);
-        ViewDataBinding.executeBindingsOn(this.includedPilotReport);
+        ViewDataBinding.executeBindingsOn(this.includedItemTwo);
     }
 
     @Override

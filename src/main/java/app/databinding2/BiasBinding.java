@@ -95,7 +95,7 @@ public class BiasBinding extends BiasFragmentBinding implements IndexedTextWatch
         @Override
         public void onChange() {
             String newLeftDistance = TextViewBindingAdapter.getTextString(leftBiasInput);
-            ObservableField<BiasItem> item = this.biasItem;
+            ObservableField<BiasItem> item = biasItem;
             if (item != null) {
                 com.brilator.module.di.persistence.bias.BiasItem temp = (com.brilator.module.di.persistence.bias.BiasItem)item.get();
                 if (temp != null) {
@@ -111,7 +111,7 @@ public class BiasBinding extends BiasFragmentBinding implements IndexedTextWatch
         @Override
         public void onChange() {
             String newRightDistance = TextViewBindingAdapter.getTextString(rightBiasInput);
-            ObservableField<BiasItem> item = this.biasItem;
+            ObservableField<BiasItem> item = biasItem;
             if (item != null) {
                 com.brilator.module.di.persistence.bias.BiasItem temp = (com.brilator.module.di.persistence.bias.BiasItem)item.get();
                 if (temp != null) {
@@ -127,7 +127,7 @@ public class BiasBinding extends BiasFragmentBinding implements IndexedTextWatch
         @Override
         public void onChange() {
             boolean newValue = leftSwitch.isChecked();
-            ObservableField<BiasItem> item = this.biasItem;
+            ObservableField<BiasItem> item = biasItem;
             if (item != null) {
                 com.brilator.module.di.persistence.bias.BiasItem temp = (com.brilator.module.di.persistence.bias.BiasItem)item.get();
                 if (temp != null) {
@@ -143,7 +143,7 @@ public class BiasBinding extends BiasFragmentBinding implements IndexedTextWatch
         @Override
         public void onChange() {
             boolean newValue = rightSwitch.isChecked();
-            ObservableField<BiasItem> item = this.biasItem;
+            ObservableField<BiasItem> item = biasItem;
             if (item != null) {
                 com.brilator.module.di.persistence.bias.BiasItem temp = (com.brilator.module.di.persistence.bias.BiasItem)item.get();
                 if (temp != null) {

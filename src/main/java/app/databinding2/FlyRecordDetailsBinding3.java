@@ -30,7 +30,7 @@ public class FlyRecordDetailsBinding3 extends FlyRecordContentBinding implements
 
     static {
         // 6 matches the bindings array size passed to I. The include under index 1
-        // (recordContainer) puts logbook_layout at index 4, the slot cast to LogbookLayoutBinding
+        // (recordContainer) puts logbook_layout at index 4, the slot cast to FlyRecordDetailsBinding
         // below.
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(1,
@@ -58,7 +58,7 @@ public class FlyRecordDetailsBinding3 extends FlyRecordContentBinding implements
         // the cases in onFieldChange().
         super(bindingComponent, root, 2
                 , (android.widget.LinearLayout) bindings[5]
-                , (LogbookLayoutBinding) bindings[4]
+                , (FlyRecordDetailsBinding) bindings[4]
                 , (com.google.android.material.button.MaterialButton) bindings[3]
                 , (RelativeLayout) bindings[2]
         );
@@ -109,7 +109,7 @@ public class FlyRecordDetailsBinding3 extends FlyRecordContentBinding implements
             case 0:
                 return onChangeRecord((ObservableField<AddFlyRecordBean>) object, fieldId);
             case 1:
-                return onChangeLogbookBinding((LogbookLayoutBinding) object, fieldId);
+                return onChangeLogbookBinding((FlyRecordDetailsBinding) object, fieldId);
         }
         return false;
     }
@@ -124,7 +124,7 @@ public class FlyRecordDetailsBinding3 extends FlyRecordContentBinding implements
         return false;
     }
 
-    private boolean onChangeLogbookBinding(LogbookLayoutBinding LogbookBinding, int fieldId) {
+    private boolean onChangeLogbookBinding(FlyRecordDetailsBinding LogbookBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -168,7 +168,7 @@ public class FlyRecordDetailsBinding3 extends FlyRecordContentBinding implements
 
         FlyRecordDetailsFragment fragment = this.fragment;
         androidx.databinding.ObservableField<com.brilator.module.di.persistence.flyrecord.AddFlyRecordBean> addFlyRecord = this.addFlyRecord;
-        LogbookLayoutBinding logbookBinding = this.includedBinding;
+        FlyRecordDetailsBinding logbookBinding = this.includedBinding;
 
         if ((dirtyFlags & 0x11L) != 0 && addFlyRecord != null) {
             // read addFlyRecord.get()
