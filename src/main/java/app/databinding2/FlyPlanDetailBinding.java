@@ -13,7 +13,7 @@ import com.brilator.views.sanhu.R;
 
 import android.widget.LinearLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 /**
  * Binds the flight plan detail list (fragment_fly_plan_detail): title, list and refresh layout.
@@ -41,7 +41,7 @@ public class FlyPlanDetailBinding extends SwipeListBinding {
         super(bindingComponent, root, 0
             , (bindings[1] != null) ? CommonTitleBinding.bind((View) bindings[1]) : null
             , (LinearLayout) bindings[2]
-            , (SwipeMenuRecyclerView) bindings[3]
+            , (SwipeRecyclerView) bindings[3]
             , (SmartRefreshLayout) bindings[4]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

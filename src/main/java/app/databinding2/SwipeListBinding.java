@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 /**
  * Base for a list screen with a title include, a footer row, a swipe-menu RecyclerView and a
@@ -17,12 +17,12 @@ public abstract class SwipeListBinding extends ViewDataBinding {
 
   public final LinearLayout footerLayout;
 
-  public final SwipeMenuRecyclerView recyclerView;
+  public final SwipeRecyclerView recyclerView;
 
   public final SmartRefreshLayout refreshLayout;
 
   protected SwipeListBinding(Object bindingComponent, View root, int localFieldCount,
-      CommonTitleBinding titleBar, LinearLayout footerLayout, SwipeMenuRecyclerView recyclerView,
+      CommonTitleBinding titleBar, LinearLayout footerLayout, SwipeRecyclerView recyclerView,
       SmartRefreshLayout refreshLayout) {
     super(bindingComponent, root, localFieldCount);
     this.titleBar = titleBar;
