@@ -197,7 +197,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Internal ids run from 1 to 174 without gaps, in alphabetical order of the layout file name.
    * Zero is left unused because the lookup table reports a missing key as 0. The numbering matters
-   * to more than this table. The switch in b splits ids into blocks of 50, and each
+   * to more than this table. The switch in getDataBinder(View) splits ids into blocks of 50, and each
    * createBindingGroup method holds only the cases of its own block. Renumbering a constant can
    * therefore move it into another method.
    */
@@ -499,7 +499,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Ids 143 to 150 hold the logbook layouts. Ids 143, 144, 145, 146, 148 and 150 are bound from
-   * arrays of root views and also have cases in c.
+   * arrays of root views and also have cases in getDataBinder(View[]).
    */
   private static final int LAYOUT_LOGBOOKCREWLAYOUT = 143;
 
@@ -585,7 +585,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     // Keys are R.layout resource ids; values are the internal ids above. Every LAYOUT_ constant
-    // needs exactly one put here. A constant without an entry is never found, so b and c return
+    // needs exactly one put here. A constant without an entry is never found, so getDataBinder(View) and getDataBinder(View[]) return
     // null for that layout as if it were unknown. Configuration variants share a single resource
     // id, so each layout file appears once here and its variants are told apart by tag instead.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_flyrecord, LAYOUT_ACTIVITYADDFLYRECORD);
@@ -769,7 +769,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * LAYOUT_DETAILLOGBOOKPILOTREPORTLAYOUT. The id selects the layout, and the tag must then equal
    * one of that layout's tag strings exactly. Anything else, including a tag that is not a String
    * at all, throws IllegalArgumentException naming the layout and the tag received. The tag is
-   * never null here, because b throws on a null tag before calling this.
+   * never null here, because getDataBinder(View) throws on a null tag before calling this.
    */
   private final ViewDataBinding createBindingGroup0(DataBindingComponent component, View view, int internalId,
       Object tag) {
@@ -1099,7 +1099,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for detail_logbook_pilot_report_layout is invalid. Received: " + tag);
       }
     }
-    // Reached only when the id has no case above. b forwards only ids 1 to 50 here, and each of
+    // Reached only when the id has no case above. getDataBinder(View) forwards only ids 1 to 50 here, and each of
     // those has a case.
     return null;
   }
@@ -1414,7 +1414,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_task is invalid. Received: " + tag);
       }
     }
-    // Reached only for an id with no case here; b sends only 51 to 100 to this method, and each of
+    // Reached only for an id with no case here; getDataBinder(View) sends only 51 to 100 to this method, and each of
     // those has a case.
     return null;
   }
@@ -1681,8 +1681,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // The logbook layouts in this block, except logbook_layout_another and
       // logbook_pilot_report_layout, have binding classes that take an array of root views. A call
-      // through b has only one view, so that view is passed as a one-element array. The same six
-      // layouts also have cases in c, which passes on the whole array it was given.
+      // through getDataBinder(View) has only one view, so that view is passed as a one-element array. The same six
+      // layouts also have cases in getDataBinder(View[]), which passes on the whole array it was given.
       case  (LAYOUT_LOGBOOKCREWLAYOUT): {
         if ("layout/logbook_crew_layout_0".equals(tag)) {
           return new AddFlyRecordSeatBinding(component, new View[]{view});
@@ -1708,7 +1708,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for logbook_layout is invalid. Received: " + tag);
       }
       // Unlike the logbook layouts around it, logbook_layout_another is built from a single view
-      // and has no case in c, so c returns null for it.
+      // and has no case in getDataBinder(View[]), so getDataBinder(View[]) returns null for it.
       case  (LAYOUT_LOGBOOKLAYOUTANOTHER): {
         if ("layout/logbook_layout_another_0".equals(tag)) {
           return new FlyLogbookEditBindingImpl(component, view);
@@ -1721,7 +1721,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for logbook_leg_layout is invalid. Received: " + tag);
       }
-      // Also built from a single view; c has no case for logbook_pilot_report_layout and returns
+      // Also built from a single view; getDataBinder(View[]) has no case for logbook_pilot_report_layout and returns
       // null for it.
       case  (LAYOUT_LOGBOOKPILOTREPORTLAYOUT): {
         if ("layout/logbook_pilot_report_layout_0".equals(tag)) {
@@ -1736,14 +1736,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for logbook_typeregtime_layout is invalid. Received: " + tag);
       }
     }
-    // Reached only for an id with no case here; b sends only 101 to 150 to this method, and each
+    // Reached only for an id with no case here; getDataBinder(View) sends only 101 to 150 to this method, and each
     // of those has a case.
     return null;
   }
 
   /**
    * Handles internal ids 151 to 174, the last block. The block is only partly filled, so the
-   * formula in b would still route ids 175 to 200 here.
+   * formula in getDataBinder(View) would still route ids 175 to 200 here.
    */
   private final ViewDataBinding createBindingGroup3(DataBindingComponent component, View view, int internalId,
       Object tag) {
@@ -1898,7 +1898,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for time_calculation_history_item is invalid. Received: " + tag);
       }
     }
-    // Reached for ids 175 to 200, which b would route here but which no constant uses yet.
+    // Reached for ids 175 to 200, which getDataBinder(View) would route here but which no constant uses yet.
     return null;
   }
 
@@ -1969,22 +1969,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      return null;
     }
     int internalId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
-    // Same miss rule as in b: 0 means the resource id is not in the table, so null is returned
+    // Same miss rule as in getDataBinder(View): 0 means the resource id is not in the table, so null is returned
     // before any tag is read.
     if (internalId <= 0) {
       // Return early if the layoutId wasn't found.
       return null;
     }
-    // Only the first root view's tag decides the variant, and the same null-tag rule as in b
+    // Only the first root view's tag decides the variant, and the same null-tag rule as in getDataBinder(View)
     // applies to it.
     Object tag = views[0].getTag();
     if (tag == null) {
       throw new RuntimeException("view must have a tag");
     }
-    // This switch uses the internal id directly rather than the block split in b. Only six ids are
+    // This switch uses the internal id directly rather than the block split in getDataBinder(View). Only six ids are
     // handled here, all between 143 and 150: crew 143, flight time 144, fuel total 145,
     // logbook_layout 146, leg 148 and type/reg/time 150. Every other known layout, including ones
-    // b can bind, falls through to the null at the end.
+    // getDataBinder(View) can bind, falls through to the null at the end.
     switch(internalId) {
       case LAYOUT_LOGBOOKCREWLAYOUT: {
         if ("layout/logbook_crew_layout_0".equals(tag)) {
@@ -2075,7 +2075,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * The tag map lives in its own nested class so that it is built only when first needed. Java
    * initialises a nested static class the first time one of its fields is used, not when the outer
-   * class loads. Here that is the first call to d with a non-null tag. Neither b nor c reads this
+   * class loads. Here that is the first call to getLayoutId with a non-null tag. Neither getDataBinder(View) nor getDataBinder(View[]) reads this
    * map.
    */
   private static class TagLayoutMap {
@@ -2091,7 +2091,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       // Each tag here must match, character for character, the string tested for the same layout
-      // in the createBindingGroup methods and in c. If the two drift apart, d and the binding code
+      // in the createBindingGroup methods and in getDataBinder(View[]). If the two drift apart, getLayoutId and the binding code
       // will disagree about which layout a view came from.
       tagToLayoutId.put("layout/activity_add_flyrecord_0", R.layout.activity_add_flyrecord);
       tagToLayoutId.put("layout/activity_add_flyrecord_history_0", R.layout.activity_add_flyrecord_history);
@@ -2107,7 +2107,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/activity_home_0", R.layout.activity_home);
       tagToLayoutId.put("layout/activity_latlng_0", R.layout.activity_latlng);
       tagToLayoutId.put("layout/activity_list_airportinfomation_layout_0", R.layout.activity_list_airportinfomation_layout);
-      // These three tags map to the same resource id, so d resolves any activity_login variant to
+      // These three tags map to the same resource id, so getLayoutId resolves any activity_login variant to
       // R.layout.activity_login. They must stay in step with the three branches tested in
       // createBindingGroup0.
       tagToLayoutId.put("layout-sw240dp/activity_login_0", R.layout.activity_login);
