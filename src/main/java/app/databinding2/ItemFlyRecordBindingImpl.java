@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import android.view.View;
+import com.brilator.views.BR;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -8,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.brilator.module.di.persistence.flyrecord.FlyRecordBean;
 
@@ -15,7 +17,7 @@ import com.brilator.module.di.persistence.flyrecord.FlyRecordBean;
  * Binds one fly record row from a FlyRecordBean: num, aircraft and dateTime, each into its own
  * text.
  */
-public class ItemFlyRecordBindingImpl extends ItemFlyRecordBinding {
+public class ItemFlyRecordBindingImpl extends FlyRecordBinding3 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -76,7 +78,7 @@ public class ItemFlyRecordBindingImpl extends ItemFlyRecordBinding {
 
     @Override
     public void setFlyRecord(@Nullable FlyRecordBean FlyRecord) {
-        this.mFlyRecord = FlyRecord;
+        this.flyRecord = FlyRecord;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -94,7 +96,7 @@ public class ItemFlyRecordBindingImpl extends ItemFlyRecordBinding {
             dirtyFlags = 0;
         }
         // flyRecord
-        FlyRecordBean FlyRecord = mFlyRecord;
+        FlyRecordBean FlyRecord = flyRecord;
         java.lang.String flyRecordAircraft = null;
         java.lang.String flyRecordDateTime = null;
         java.lang.String flyRecordNum = null;
@@ -111,9 +113,19 @@ public class ItemFlyRecordBindingImpl extends ItemFlyRecordBinding {
             }
         }
         if ((dirtyFlagsLocal & 0x3L) != 0) {
-            r1.e_2.c(this.primaryText, flyRecordNum);
-            r1.e_2.c(this.secondaryText, flyRecordAircraft);
-            r1.e_2.c(this.dateTimeText, flyRecordDateTime);
+            TextViewBindingAdapter.setText(this.primaryText, flyRecordNum);
+            TextViewBindingAdapter.setText(this.secondaryText, flyRecordAircraft);
+            TextViewBindingAdapter.setText(this.dateTimeText, flyRecordDateTime);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.item == variableId) {
+            setFlyRecord((FlyRecordBean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

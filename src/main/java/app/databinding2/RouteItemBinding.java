@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brilator.views.sanhu.R;
 
-public class RouteItemBinding extends AbstractRouteItemBinding {
+public class RouteItemBinding extends DirectFlightItemBinding {
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -34,22 +34,22 @@ public class RouteItemBinding extends AbstractRouteItemBinding {
 			, (android.widget.TextView) bindings[3]
 			, (android.widget.TextView) bindings[2]
 			);
-		this.itemLayout.setTag(null);
+		this.contentLayout.setTag(null);
 		setRootTag(root);
-		E();
+		invalidateAll();
 	}
 
 	private long mDirtyFlags = -1;
 	@Override
-	public void E() {
+	public void invalidateAll() {
 		synchronized(this) {
 			mDirtyFlags = 0x1L;
 		}
-		T();
+		requestRebind();
 	}
 
 	@Override
-	public boolean C() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -64,9 +64,14 @@ public class RouteItemBinding extends AbstractRouteItemBinding {
 	}
 
 	@Override
-	protected void n() {
+	protected void executeBindings() {
 		synchronized(this) {
 			mDirtyFlags = 0;
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -54,7 +54,7 @@ import app.databinding2.DialogConfirmBinding2;
 import app.databinding2.DialogListItemBinding;
 import app.databinding2.DialogMultipleButtonsBindingImpl;
 import app.databinding2.PasswordDialogBinding;
-import app.databinding2.DirectFlightItemBindingImpl;
+import app.databinding2.RouteItemBinding;
 import app.databinding2.DirectiveInfoBinding;
 import app.databinding2.DirectiveListBinding2;
 import app.databinding2.DirectiveRecodeBinding;
@@ -79,7 +79,7 @@ import app.databinding2.FlyLogbookEditBindingImpl;
 import app.databinding2.FlyPlanDetailBinding;
 import app.databinding2.BrateRixReportBinding;
 import app.databinding2.FlyRecordBinding;
-import app.databinding2.FlyRecordBinding4;
+import app.databinding2.ItemFlyRecordBindingImpl;
 import app.databinding2.FlyRecordBinding5;
 import app.databinding2.FlyRecordDetailBinding2;
 import app.databinding2.FlyRecordDetailsBinding2;
@@ -1173,7 +1173,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  (LAYOUT_DIRECTFLIGHTITEM): {
         if ("layout/directflight_item_0".equals(tag)) {
-          return new DirectFlightItemBindingImpl(component, view);
+          return new RouteItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for directflight_item is invalid. Received: " + tag);
       }
@@ -1731,7 +1731,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  (LAYOUT_LOGBOOKTYPEREGTIMELAYOUT): {
         if ("layout/logbook_typeregtime_layout_0".equals(tag)) {
-          return new FlyRecordBinding4(component, new View[]{view});
+          return new ItemFlyRecordBindingImpl(component, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for logbook_typeregtime_layout is invalid. Received: " + tag);
       }
@@ -2018,7 +2018,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_LOGBOOKTYPEREGTIMELAYOUT: {
         if ("layout/logbook_typeregtime_layout_0".equals(tag)) {
-           return new FlyRecordBinding4(component, views);
+           return new ItemFlyRecordBindingImpl(component, views);
         }
         throw new IllegalArgumentException("The tag for logbook_typeregtime_layout is invalid. Received: " + tag);
       }
