@@ -1,7 +1,6 @@
 package app.databinding2;
 
 import android.view.View;
-import com.brilator.views.BR;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -9,9 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.brilator.module.di.persistence.flyrecord.FlyRecordBean;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.brilator.views.BR;
 
 /**
  * Binds one fly record row from a FlyRecordBean: num, aircraft and dateTime, each into its own
@@ -96,7 +96,7 @@ public class ItemFlyRecordBindingImpl extends FlyRecordBinding3 {
             dirtyFlags = 0;
         }
         // flyRecord
-        FlyRecordBean FlyRecord = flyRecord;
+        FlyRecordBean FlyRecord = this.flyRecord;
         java.lang.String flyRecordAircraft = null;
         java.lang.String flyRecordDateTime = null;
         java.lang.String flyRecordNum = null;
@@ -121,7 +121,7 @@ public class ItemFlyRecordBindingImpl extends FlyRecordBinding3 {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BR.item == variableId) {
+        if (BR.flyRecord == variableId) {
             setFlyRecord((FlyRecordBean) variable);
         } else {
             return false;

@@ -70,8 +70,8 @@ public class RouteItemBinding extends DirectFlightItemBinding {
 		}
 	}
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }
