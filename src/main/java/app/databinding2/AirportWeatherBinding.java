@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import android.util.SparseIntArray;
+import com.brilator.views.BR;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -66,7 +67,7 @@ public class AirportWeatherBinding extends AirportInfoBinding2 {
     viewsWithIds.put(R.id.name_title, 29);
     // This id comes from com.cl.log.R, not this package's R. Slot 30 is filled only if the
     // layout's view carries that id.
-    viewsWithIds.put(com.cl.log.R.id.time, 30);
+    viewsWithIds.put(R.id.time, 30);
     viewsWithIds.put(R.id.rv, 31);
   }
 
@@ -420,4 +421,14 @@ public class AirportWeatherBinding extends AirportInfoBinding2 {
       flag 0 (0x1L): airport
       flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.data == variableId) {
+            setAirport((NewAirPorRecBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import android.util.SparseIntArray;
+import com.brilator.views.BR;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.brilator.module.ui.plot.fragment.bean.DirectiveRecodeListApi;
 import com.brilator.views.sanhu.R;
@@ -49,7 +51,7 @@ public class DirectiveRecodeBinding extends DirectiveRecodeInfoBinding {
             , (android.widget.LinearLayout) bindings[0]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             );
-        this.rootLayout.setTag(null);
+        this.directiveLayout.setTag(null);
         this.titleLayout = (android.widget.LinearLayout) bindings[1];
         this.titleLayout.setTag(null);
         this.itemTitle = (TextImageBinding) bindings[5];
@@ -133,14 +135,24 @@ public class DirectiveRecodeBinding extends DirectiveRecodeInfoBinding {
         }
         // The title never changes, so it is written only on a full refresh.
         if ((dirtyFlags & 0x2L) != 0) {
-            itemTitle.setTitle("\u9644\u4ef6");
+            itemTitle.setText("\u9644\u4ef6");
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            com.brilator.module.databinding.base.TextBindingAdapter.setTextSafe(this.realNameText, Data31Realname);
-            com.brilator.module.databinding.base.TextBindingAdapter.setTextSafe(this.issueConditionText, Data31IssueCondition);
+            TextViewBindingAdapter.setText(this.realNameText, Data31Realname);
+            TextViewBindingAdapter.setText(this.issueConditionText, Data31IssueCondition);
         }
         // Runs the included binding's pending work after this binding's own updates.
         executeBindingsOn(itemTitle);
     }
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.data == variableId) {
+            setData((DirectiveRecodeListApi.Data) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import android.util.SparseIntArray;
+import com.brilator.views.BR;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -8,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.adapter.ImageBindingAdapters;
+import bindingadapter.ImageBindingAdapter;
 import app.listener.IndexedClickListener;
 
 import com.brilator.module.di.persistence.mapping.MapItem;
@@ -96,7 +97,7 @@ public class FlightItemBindingImpl extends FlightItemPointBinding implements Ind
     @Override
     public void setMapItem(MapItem mapItem) {
         // The field is set before the flag, so the rebind reads the new item.
-        this.mMapItem = mapItem;
+        this.mapItem = mapItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +108,7 @@ public class FlightItemBindingImpl extends FlightItemPointBinding implements Ind
     public void setViewModel(FlightItemViewModel viewModel) {
         // viewModel is read only when a click arrives. Its flag 0x2 causes no view update in
         // executeBindings.
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -117,29 +118,29 @@ public class FlightItemBindingImpl extends FlightItemPointBinding implements Ind
 
     // sourceId is the index the listener was created with
     @Override
-    public final void onIndexedClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // A null viewModel drops the click, while mapItem is passed on even when null. sourceId 1
         // comes from the listener on iconTwo, 2 from typeIcon and 3 from visibilityIcon.
         switch (sourceId) {
             case 1: {
-                MapItem mapItem = mMapItem;
-                FlightItemViewModel viewModel = mViewModel;
+                MapItem mapItem = this.mapItem;
+                FlightItemViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.updateItemShareStatus(mapItem);
                 }
                 break;
             }
             case 2: {
-                MapItem mapItem = mMapItem;
-                FlightItemViewModel viewModel = mViewModel;
+                MapItem mapItem = this.mapItem;
+                FlightItemViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.updateItemVisibility(mapItem);
                 }
                 break;
             }
             case 3: {
-                MapItem mapItem = mMapItem;
-                FlightItemViewModel viewModel = mViewModel;
+                MapItem mapItem = this.mapItem;
+                FlightItemViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.removeItem(mapItem);
                 }
@@ -157,7 +158,7 @@ public class FlightItemBindingImpl extends FlightItemPointBinding implements Ind
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MapItem mapItem = mMapItem;
+        MapItem mapItem = this.mapItem;
         String mapItemName = null;
         int sharedDrawable = 0;
         int visibleDrawable;
@@ -209,12 +210,24 @@ public class FlightItemBindingImpl extends FlightItemPointBinding implements Ind
             this.visibilityIcon.setOnClickListener(onVisibilityClick);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            ImageBindingAdapters.setImageResource(this.iconTwo, sharedDrawable);
-            ImageBindingAdapters.setImageResource(this.typeIcon, visibleDrawable);
-            ImageBindingAdapters.setSelected(this.visibilityIcon, typeEqualsOne);
+            ImageBindingAdapter.setImageResource(this.iconTwo, sharedDrawable);
+            ImageBindingAdapter.setImageResource(this.typeIcon, visibleDrawable);
+            ImageBindingAdapter.setSelected(this.visibilityIcon, typeEqualsOne);
             TextViewBindingAdapter.setText(this.detailText, mapItemName);
         }
     }
     // dirty flags: 0x1 mapItem, 0x2 viewModel, 0x4 initial bind
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.item == variableId) {
+            setMapItem((MapItem) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((FlightItemViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import android.util.SparseIntArray;
+import com.brilator.views.BR;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -20,7 +21,7 @@ import com.brilator.module.ui.meltano.point.FlightItemPointFragment;
 import com.brilator.views.sanhu.R;
 import app.meltano.MapItemAdapter;
 import app.listener.IndexedClickListener;
-import viewadapter.ViewBindingAdapter;
+import bindingadapter.ViewBindingAdapter;
 
 /**
  * The title decides the toggle icon and whether the upload view is shown. Clicks are dispatched by
@@ -64,7 +65,7 @@ public class FlightPointFragmentBinding extends FlightItemPointFragmentBinding i
             , (RecyclerView) bindings[8]
             , (TextView) bindings[7]
             );
-        this.uploadButton.setTag(null);
+        this.button.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.imageVisible = (ImageView) bindings[1];
@@ -162,12 +163,12 @@ public class FlightPointFragmentBinding extends FlightItemPointFragmentBinding i
         }
         // The listeners are fixed objects, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.uploadButton.setOnClickListener(clickUpload);
+            this.button.setOnClickListener(clickUpload);
             this.imageVisible.setOnClickListener(clickToggle);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // The upload view is shown only when the title is exactly "1".
-            ViewBindingAdapter.setVisible(this.uploadButton, titleJavaLangStringNullBooleanFalse);
+            ViewBindingAdapter.setVisible(this.button, titleJavaLangStringNullBooleanFalse);
             ViewBindingAdapter.setImageResource(this.imageVisible, titleJavaLangStringNullBooleanFalseR_drawableDrawRefreshR_drawableDrawDelete);
         }
     }
@@ -216,5 +217,21 @@ public class FlightPointFragmentBinding extends FlightItemPointFragmentBinding i
         }
         notifyPropertyChanged(48);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.adapter == variableId) {
+            setItem((MapItemAdapter) variable);
+        } else if (BR.host == variableId) {
+            setFragment((FlightItemPointFragment) variable);
+        } else if (BR.label == variableId) {
+            setTitle((java.lang.String) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((FlightItemViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }
