@@ -18,7 +18,7 @@ public abstract class AbstractAdsbItemBinding extends ViewDataBinding {
     public final TextView tvDetail;
     public final TextView tvTime;
     // variables
-    protected tn.l_2<ADSBItem, kn.k_2> itemClickListener;
+    protected kotlin.jvm.functions.Function1<ADSBItem, kotlin.Unit> itemClickListener;
     protected ADSBItem item;
 
     protected AbstractAdsbItemBinding(Object _bindingComponent, View _root, int _localFieldCount

@@ -19,7 +19,7 @@ public abstract class AbstractDroneItemBinding extends ViewDataBinding {
     public final TextView tvTips;
     public final TextView tvTime;
     // variables
-    protected tn.l_2<DroneItem, kn.k_2> itemClickListener;
+    protected kotlin.jvm.functions.Function1<DroneItem, kotlin.Unit> itemClickListener;
     protected DroneItem item;
 
     protected AbstractDroneItemBinding(Object _bindingComponent, View _root, int _localFieldCount

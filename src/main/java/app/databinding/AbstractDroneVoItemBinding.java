@@ -18,7 +18,7 @@ public abstract class AbstractDroneVoItemBinding extends ViewDataBinding {
     public final TextView tvDetail;
     public final TextView tvTime;
     // variables
-    protected tn.l_2<DroneItem, kn.k_2> itemClickListener;
+    protected kotlin.jvm.functions.Function1<DroneItem, kotlin.Unit> itemClickListener;
     protected DroneItem item;
 
     protected AbstractDroneVoItemBinding(Object _bindingComponent, View _root, int _localFieldCount

@@ -19,7 +19,7 @@ public abstract class AbstractWifiItemBinding extends ViewDataBinding {
     public final TextView tvLastSeen;
     public final LinearLayout layoutRoot;
     // variables
-    protected tn.l_2<DroneItem, kn.k_2> itemClickListener;
+    protected kotlin.jvm.functions.Function1<DroneItem, kotlin.Unit> itemClickListener;
     protected DroneItem item;
 
     protected AbstractWifiItemBinding(Object _bindingComponent, View _root, int _localFieldCount

@@ -12,6 +12,7 @@ import app.click.PositionClickListener;
 
 import com.dj.remotescanner.R;
 import com.dj.remotescanner.vo.ADSBItem;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Row binding for an ADSBItem. Six text views are filled from the item, and the root forwards
@@ -95,7 +96,7 @@ public class AdsbItemBinding extends AbstractAdsbItemBinding implements Position
     @Override
     public final void onPositionClick(int position, View view) {
         // itemClickListener
-        tn.l_2<ADSBItem, kn.k_2> itemClickListener = this.itemClickListener;
+        kotlin.jvm.functions.Function1<ADSBItem, kotlin.Unit> itemClickListener = this.itemClickListener;
         // item
         ADSBItem item = this.item;
 
@@ -144,12 +145,12 @@ public class AdsbItemBinding extends AbstractAdsbItemBinding implements Position
 
             // Targets as written: tvTitle gets the lat/lng, tvTime the name, tvAltitude the
             // distance from the aircraft, tvSpeed the altitude and tvLastSeen the speed.
-            r1.e_2.c(this.tvTitle, itemFormatLatLng);
-            r1.e_2.c(this.tvDetail, itemLastSeenFormat);
-            r1.e_2.c(this.tvTime, itemFormatName);
-            r1.e_2.c(this.tvAltitude, itemDeviceDistanceFromAircraftFormat);
-            r1.e_2.c(this.tvSpeed, itemFormatAlt);
-            r1.e_2.c(this.tvLastSeen, itemFormatSpeed);
+            TextViewBindingAdapter.setText(this.tvTitle, itemFormatLatLng);
+            TextViewBindingAdapter.setText(this.tvDetail, itemLastSeenFormat);
+            TextViewBindingAdapter.setText(this.tvTime, itemFormatName);
+            TextViewBindingAdapter.setText(this.tvAltitude, itemDeviceDistanceFromAircraftFormat);
+            TextViewBindingAdapter.setText(this.tvSpeed, itemFormatAlt);
+            TextViewBindingAdapter.setText(this.tvLastSeen, itemFormatSpeed);
         }
         // The listener is attached once per full rebind, not on text-only updates.
         if ((dirtyFlags & 0x4L) != 0) {

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.TextBindingAdapter;
 import com.dj.remotescanner.ui.widget.singlechoice.AircraftItem;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class AircraftItemBindingImpl extends AircraftItemBinding {
 
@@ -95,8 +95,12 @@ public class AircraftItemBindingImpl extends AircraftItemBinding {
       itemNum;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      TextBindingAdapter.setText(this.checkBox, itemNumNullStringDoubleHyphensValueItemNum);
+      TextViewBindingAdapter.setText(this.checkBox, itemNumNullStringDoubleHyphensValueItemNum);
     }
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

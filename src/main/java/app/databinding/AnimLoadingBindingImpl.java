@@ -85,4 +85,9 @@ public class AnimLoadingBindingImpl extends AnimLoadingBinding {
       mDirtyFlags = 0L;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -89,4 +89,9 @@ public class CommonAircraftFragmentBindingImpl extends CommonAircraftFragmentBin
       mDirtyFlags = 0L;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -12,6 +12,7 @@ import app.click.PositionClickListener;
 
 import com.dj.remotescanner.R;
 import com.dj.remotescanner.di.opendroneid.data.DroneItem;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Row binding for an opendroneid DroneItem. The texts follow the item, and the whole row forwards
@@ -99,7 +100,7 @@ public class DroneItemBinding extends AbstractDroneItemBinding implements Positi
     @Override
     public final void onPositionClick(int position, View view) {
         // itemClickListener
-        tn.l_2<DroneItem, kn.k_2> itemClickListener = this.itemClickListener;
+        kotlin.jvm.functions.Function1<DroneItem, kotlin.Unit> itemClickListener = this.itemClickListener;
         // item
         DroneItem item = this.item;
 
@@ -148,13 +149,13 @@ public class DroneItemBinding extends AbstractDroneItemBinding implements Positi
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            r1.e_2.c(this.tvTips, itemOperatorInfoTips);
-            r1.e_2.c(this.tvHeight, itemFormatHeight);
-            r1.e_2.c(this.tvSpeed, itemFormatSpeed);
-            r1.e_2.c(this.tvLastSeen, itemLastSeenFormat);
-            r1.e_2.c(this.tvDistance, itemFormatDistance);
+            TextViewBindingAdapter.setText(this.tvTips, itemOperatorInfoTips);
+            TextViewBindingAdapter.setText(this.tvHeight, itemFormatHeight);
+            TextViewBindingAdapter.setText(this.tvSpeed, itemFormatSpeed);
+            TextViewBindingAdapter.setText(this.tvLastSeen, itemLastSeenFormat);
+            TextViewBindingAdapter.setText(this.tvDistance, itemFormatDistance);
             // tvTime receives the device make and model string.
-            r1.e_2.c(this.tvTime, itemDeviceMakeAndModel);
+            TextViewBindingAdapter.setText(this.tvTime, itemDeviceMakeAndModel);
         }
         // The listener is set only on a full rebind, not on every text update.
         if ((dirtyFlags & 0x4L) != 0) {

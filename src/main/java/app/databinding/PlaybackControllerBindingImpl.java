@@ -298,4 +298,9 @@ public class PlaybackControllerBindingImpl extends PlaybackControllerBinding {
         flag 2 (0x4L): playbackParams.playState == 0 ? @drawable/playback_controller_pause : @drawable/playback_controller_play == false
         flag 3 (0x8L): playbackParams.playState == 0 ? @drawable/playback_controller_pause : @drawable/playback_controller_play == true
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

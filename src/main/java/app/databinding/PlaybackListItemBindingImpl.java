@@ -172,4 +172,9 @@ public class PlaybackListItemBindingImpl extends PlaybackListItemBinding impleme
         flag 1 (0x2L): clickListener
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -243,4 +243,9 @@ public class PlaybackQueryBindingImpl extends PlaybackQueryBinding implements ap
         flag 1 (0x2L): pageCount
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -140,4 +140,14 @@ public class SingleChoiceBindingImpl extends SingleChoiceBinding {
         flag 2 (0x4L): singleChoice.name == null ? "--" : singleChoice.name == false
         flag 3 (0x8L): singleChoice.name == null ? "--" : singleChoice.name == true
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.singleChoice == variableId) {
+            setSingleChoice((com.dj.remotescanner.ui.widget.singlechoice.SingleChoice) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.BR;
-import app.bindingadapters.TextBindingAdapter;
 import com.dj.remotescanner.ui.widget.singlechoice.SingleChoice;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class SingleChoiceHeaderBindingImpl extends SingleChoiceHeaderBinding {
 
@@ -83,7 +83,7 @@ public class SingleChoiceHeaderBindingImpl extends SingleChoiceHeaderBinding {
       }
     }
     if (dirtyFlagsMapped != 0L) {
-      TextBindingAdapter.setText(this.titleText, choiceName);
+      TextViewBindingAdapter.setText(this.titleText, choiceName);
     }
   }
 
@@ -97,4 +97,13 @@ public class SingleChoiceHeaderBindingImpl extends SingleChoiceHeaderBinding {
     super.requestRebind();
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.choice == variableId) {
+      setChoice((SingleChoice) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
 }

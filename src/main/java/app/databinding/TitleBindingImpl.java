@@ -69,4 +69,9 @@ public class TitleBindingImpl extends TitleBinding {
       mDirtyFlags = 0L;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -17,6 +17,7 @@ import com.dj.remotescanner.di.opendroneid.data.DroneItem;
 import com.dj.remotescanner.di.opendroneid.data.LocationData;
 
 import java.util.Objects;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Row binding for a DroneItem received over Wi-Fi or Bluetooth. It fills id, distance, speed,
@@ -113,7 +114,7 @@ public class WifiItemBinding extends AbstractWifiItemBinding implements Position
     @Override
     public final void onPositionClick(int position, View view) {
         // itemClickListener
-        tn.l_2<DroneItem, kn.k_2> itemClickListener = this.itemClickListener;
+        kotlin.jvm.functions.Function1<DroneItem, kotlin.Unit> itemClickListener = this.itemClickListener;
         // item
         DroneItem item = this.item;
 
@@ -229,21 +230,21 @@ public class WifiItemBinding extends AbstractWifiItemBinding implements Position
         // tvSpeed the height text and tvOperator the speed.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            r1.e_2.c(this.tvUasId, itemUasId);
-            r1.e_2.c(this.tvDistance, itemOperatorInfoTips);
-            r1.e_2.c(this.tvLastSeen, itemLastSeenFormat);
+            TextViewBindingAdapter.setText(this.tvUasId, itemUasId);
+            TextViewBindingAdapter.setText(this.tvDistance, itemOperatorInfoTips);
+            TextViewBindingAdapter.setText(this.tvLastSeen, itemLastSeenFormat);
             // layoutTop gets true only for the Ground height type and layoutBottom only for
             // Takeoff. A null or any other value passes false to both, and the two can never both
             // be true.
             ImageViewBindingAdapter.setVisible(this.layoutTop, itemHeightTypeIsGround);
-            r1.e_2.c(this.tvHeight, itemFormatDistance);
+            TextViewBindingAdapter.setText(this.tvHeight, itemFormatDistance);
             ImageViewBindingAdapter.setVisible(this.layoutBottom, itemHeightTypeIsTakeoff);
             // heightDesc uses the raw int height, e.g. 120 gives "空中 120m".
-            r1.e_2.c(this.tvSpeed, heightDesc);
+            TextViewBindingAdapter.setText(this.tvSpeed, heightDesc);
             ImageViewBindingAdapter.setImageResource(this.ivSignal, transportTypeIcon);
             // An rssi of -70 is shown as "-70Bm".
-            r1.e_2.c(this.tvRssi, rssiDesc);
-            r1.e_2.c(this.tvOperator, itemFormatSpeed);
+            TextViewBindingAdapter.setText(this.tvRssi, rssiDesc);
+            TextViewBindingAdapter.setText(this.tvOperator, itemFormatSpeed);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

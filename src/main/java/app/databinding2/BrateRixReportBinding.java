@@ -17,8 +17,9 @@ import androidx.databinding.ViewDataBinding;
 import com.brilator.module.di.persistence.flight.BrateRixReport;
 import com.brilator.module.ui.flightplan.landingreport.SwipeRevealLayout;
 import com.brilator.views.sanhu.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.brilator.views.BR;
 
-import adapters.TextBindingAdapter;
 
 /**
  * Binds a BrateRixReport to a swipeable row: formatted create time, type name as status, creator
@@ -178,10 +179,10 @@ public class BrateRixReportBinding extends LandingReportItemBinding {
     if ((dirtyFlags & 0x5L) != 0) {
         // Date and type name get no "--" fallback; null or empty values are passed straight to the
         // adapter.
-        TextBindingAdapter.setText(this.dateText, brateRixReportCreateTimeFormat);
-        TextBindingAdapter.setText(this.statusText, brateRixReportTypeName);
-        TextBindingAdapter.setText(this.createUserNameView, createUserNameText);
-        TextBindingAdapter.setText(this.numView, numText);
+        TextViewBindingAdapter.setText(this.dateText, brateRixReportCreateTimeFormat);
+        TextViewBindingAdapter.setText(this.statusText, brateRixReportTypeName);
+        TextViewBindingAdapter.setText(this.createUserNameView, createUserNameText);
+        TextViewBindingAdapter.setText(this.numView, numText);
     }
   }
 
@@ -194,5 +195,15 @@ public class BrateRixReportBinding extends LandingReportItemBinding {
     }
     notifyPropertyChanged(30);
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.brateRixReport == variableId) {
+      setBrateRixReport((BrateRixReport) variable);
+    } else {
+      return false;
+    }
+    return true;
   }
 }

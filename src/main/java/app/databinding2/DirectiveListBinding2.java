@@ -17,8 +17,9 @@ import com.brilator.views.sanhu.R;
 import com.google.android.material.button.MaterialButton;
 
 import adapters.BackgroundBindingAdapter;
-import adapters.TextBindingAdapter;
 import resources.ContextDrawables;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.brilator.views.BR;
 
 /**
  * Binds one DirectiveList to a list row: task name, real name, issue date, a status label with its
@@ -270,14 +271,24 @@ public class DirectiveListBinding2 extends DirectiveListBinding  {
     if ((dirtyFlags & 0x3L) != 0) {
         ViewExtensionsKt.setVisibleIf(this.confirmButton, showConfirm);
         ViewExtensionsKt.setVisibleIf(this.cancelButton, showCancel);
-        TextBindingAdapter.setText(this.taskNameView, taskName);
+        TextViewBindingAdapter.setText(this.taskNameView, taskName);
         BackgroundBindingAdapter.setBackground(this.statusView, statusBackground);
-        TextBindingAdapter.setText(this.statusView, statusText);
+        TextViewBindingAdapter.setText(this.statusView, statusText);
         this.statusView.setTextColor(statusTextColor);
-        TextBindingAdapter.setText(this.realnameView, realname);
-        TextBindingAdapter.setText(this.issueDateView, issueDate);
+        TextViewBindingAdapter.setText(this.realnameView, realname);
+        TextViewBindingAdapter.setText(this.issueDateView, issueDate);
         // Shown whenever hasIssue != 1, including a null list where hasIssue is 0.
         ViewExtensionsKt.setVisibleIf(this.affirmButton, directiveListHasIssueNotEqualsOne);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.directiveList == variableId) {
+      setDirectiveList((DirectiveList) variable);
+    } else {
+      return false;
+    }
+    return true;
   }
 }

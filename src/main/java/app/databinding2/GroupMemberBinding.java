@@ -94,4 +94,8 @@ public class GroupMemberBinding extends GroupItemBinding {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.brilator.utils.ViewExtensionsKt;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
+import com.brilator.views.BR;
 
 public class HomeBinding extends ActivityHomeBinding  {
 
@@ -139,5 +140,15 @@ public class HomeBinding extends ActivityHomeBinding  {
     protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
 
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.editable == variableId) {
+            setEditable((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.brilator.module.ui.plot.fragment.bean.DirectiveInfoApi;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.brilator.views.BR;
 
 /**
  * Shows a user's real name and phone number in two text views.
@@ -104,8 +106,18 @@ public class IssueUserBinding2 extends IssueUserBinding {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      r1.e_2.c(this.nameText, issueUserRealName);
-      r1.e_2.c(this.phoneText, issueUserPhoneNum);
+      TextViewBindingAdapter.setText(this.nameText, issueUserRealName);
+      TextViewBindingAdapter.setText(this.phoneText, issueUserPhoneNum);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.issueUser == variableId) {
+      setIssueUser((DirectiveInfoApi.IssueUser) variable);
+    } else {
+      return false;
+    }
+    return true;
   }
 }

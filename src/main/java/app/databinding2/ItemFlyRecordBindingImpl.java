@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.brilator.module.di.persistence.flyrecord.FlyRecordBean;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.brilator.views.BR;
 
 /**
  * Binds one fly record row from a FlyRecordBean: num, aircraft and dateTime, each into its own
@@ -111,9 +113,19 @@ public class ItemFlyRecordBindingImpl extends ItemFlyRecordBinding {
             }
         }
         if ((dirtyFlagsLocal & 0x3L) != 0) {
-            r1.e_2.c(this.primaryText, flyRecordNum);
-            r1.e_2.c(this.secondaryText, flyRecordAircraft);
-            r1.e_2.c(this.dateTimeText, flyRecordDateTime);
+            TextViewBindingAdapter.setText(this.primaryText, flyRecordNum);
+            TextViewBindingAdapter.setText(this.secondaryText, flyRecordAircraft);
+            TextViewBindingAdapter.setText(this.dateTimeText, flyRecordDateTime);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.flyRecord == variableId) {
+            setFlyRecord((FlyRecordBean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cl.log.R;
 import model.MapIcon;
-import textadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a MapIcon's label into labelText. The icon view is held but never bound here.
@@ -96,7 +96,12 @@ public class ItemIconBinding extends MenuItemBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.labelText, modelLabel);
+            TextViewBindingAdapter.setText(this.labelText, modelLabel);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -6,6 +6,7 @@ import bindingadapter.ViewBindingAdapter;
 import app.listener.IndexedClickListener;
 
 import com.brilator.views.sanhu.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one layer group row from mapItem: a header with the group name, the group's list and a
@@ -145,9 +146,14 @@ public class ItemLayerGroupBinding extends FlightItemBinding implements IndexedC
         }
         if ((dirtyFlagsLocal & 0x5L) != 0) {
             ViewBindingAdapter.setVisible(this.headerLayout, groupNotEmpty);
-            r1.e_2.c(this.textName, itemGroupName);
+            TextViewBindingAdapter.setText(this.textName, itemGroupName);
             ViewBindingAdapter.setVisible(this.recyclerView, recyclerViewVisible);
             ViewBindingAdapter.setVisible(this.divider, itemGroupExpanded);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

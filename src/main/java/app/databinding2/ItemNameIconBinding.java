@@ -83,4 +83,9 @@ public class ItemNameIconBinding extends IconTitleItemBinding  {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.brilator.views.sanhu.R.ViewIds;
+import com.brilator.views.sanhu.R;
 
 /**
  * Data binding with no bound variables: the dirty flag is its only state, and executeBindings just
@@ -27,8 +27,8 @@ public class ItemRecordBinding extends MyweatherRecItemBinding  {
         // Values are slots in the bindings array. Slot 0 is the root, which is why mapBindings is
         // sized 3.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.tv_recname, 1);
-        sViewsWithIds.put(ViewIds.tv_create_time, 2);
+        sViewsWithIds.put(R.id.tv_recname, 1);
+        sViewsWithIds.put(R.id.tv_create_time, 2);
     }
     private long mDirtyFlags = -1L;
     public ItemRecordBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -79,5 +79,10 @@ public class ItemRecordBinding extends MyweatherRecItemBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

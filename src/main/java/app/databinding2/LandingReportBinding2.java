@@ -23,9 +23,10 @@ import com.brilator.module.di.persistence.flight.BrateRixReport;
 import com.brilator.module.ui.flightplan.landingreport.LandingReportFragment;
 import com.brilator.views.sanhu.R;
 import app.listener.IndexedClickListener;
-import textadapter.TextBindingAdapter;
 
 import java.util.List;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.brilator.views.BR;
 
 /**
  * Binds a BrateRixReport into the landing report view. It fills text fields with "--" placeholders,
@@ -453,26 +454,26 @@ public class LandingReportBinding2 extends LandingReportDetailsBinding implement
         if (bindFlags != 0) {
             ViewBindingAdapter.setVisible(this.contentLayout, firstAttachmentVisible);
             ViewBindingAdapter.setVisible(this.footerLayout, secondAttachmentVisible);
-            TextBindingAdapter.setText(this.createUserNameView, createUserNameText);
+            TextViewBindingAdapter.setText(this.createUserNameView, createUserNameText);
             ViewBindingAdapter.setVisible(this.cardView, typeThree);
             ViewBindingAdapter.setVisible(this.typeView, noAttachmentsVisible);
-            TextBindingAdapter.setText(this.extensionView, brateRixReportAnnexExtensionName0);
-            TextBindingAdapter.setText(this.nameView, brateRixReportAnnexName0);
-            TextBindingAdapter.setText(this.extensionNameView, brateRixReportAnnexExtensionName1);
-            TextBindingAdapter.setText(this.secondNameView, brateRixReportAnnexName1);
+            TextViewBindingAdapter.setText(this.extensionView, brateRixReportAnnexExtensionName0);
+            TextViewBindingAdapter.setText(this.nameView, brateRixReportAnnexName0);
+            TextViewBindingAdapter.setText(this.extensionNameView, brateRixReportAnnexExtensionName1);
+            TextViewBindingAdapter.setText(this.secondNameView, brateRixReportAnnexName1);
             ViewBindingAdapter.setVisible(this.remarkLayout, remarkLayoutVisible);
-            TextBindingAdapter.setText(this.secondExtensionView, brateRixReportAnnexExtensionName2);
-            TextBindingAdapter.setText(this.numView, numText);
-            TextBindingAdapter.setText(this.thirdNameView, brateRixReportAnnexName2);
-            TextBindingAdapter.setText(this.remarkEdit, remarkText);
-            TextBindingAdapter.setText(this.typeNameView, brateRixReportTypeName);
+            TextViewBindingAdapter.setText(this.secondExtensionView, brateRixReportAnnexExtensionName2);
+            TextViewBindingAdapter.setText(this.numView, numText);
+            TextViewBindingAdapter.setText(this.thirdNameView, brateRixReportAnnexName2);
+            TextViewBindingAdapter.setText(this.remarkEdit, remarkText);
+            TextViewBindingAdapter.setText(this.typeNameView, brateRixReportTypeName);
             this.typeNameView.setTextColor(typeNameColor);
             ViewBindingAdapter.setVisible(this.divider, typeThree);
             ViewBindingAdapter.setVisible(this.attachmentLayout, typeThree);
-            TextBindingAdapter.setText(this.executionTypeView, brateRixReportInExecutionTypeName);
+            TextViewBindingAdapter.setText(this.executionTypeView, brateRixReportInExecutionTypeName);
             ViewBindingAdapter.setVisible(this.dateLayout, typeNotThree);
-            TextBindingAdapter.setText(this.startDateView, brateRixReportStartDateTimeFormat);
-            TextBindingAdapter.setText(this.endDateView, brateRixReportEndDateTimeFormat);
+            TextViewBindingAdapter.setText(this.startDateView, brateRixReportStartDateTimeFormat);
+            TextViewBindingAdapter.setText(this.endDateView, brateRixReportEndDateTimeFormat);
         }
     }
 
@@ -497,5 +498,17 @@ public class LandingReportBinding2 extends LandingReportDetailsBinding implement
         // Notifies property-change observers with id 30 before scheduling the rebind.
         notifyPropertyChanged(30);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.reportFragment == variableId) {
+            setReportFragment((LandingReportFragment) variable);
+        } else if (BR.brateRixReport == variableId) {
+            setBrateRixReport((BrateRixReport) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -13,6 +13,7 @@ import adapters.ViewBindingAdapter;
 import com.brilator.module.ui.flightplan.landingreport.LandingReportAdapter;
 import com.brilator.views.sanhu.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.brilator.views.BR;
 
 public class LandingReportBinding3 extends LandingReportListBinding  {
 
@@ -99,5 +100,15 @@ public class LandingReportBinding3 extends LandingReportListBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindingAdapter.setLandingReport(this.recyclerView, landingReport);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.landingReport == variableId) {
+            setLandingReport((LandingReportAdapter) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

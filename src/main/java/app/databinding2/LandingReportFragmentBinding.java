@@ -26,6 +26,7 @@ import com.brilator.module.ui.flightplan.landingreport.LandingReportFragment;
 import com.brilator.views.sanhu.R;
 
 import java.util.List;
+import com.brilator.views.BR;
 
 /**
  * Binds a ReportAdded held in an observable, plus a LandingReportFragment. Nine indexed click
@@ -518,4 +519,15 @@ public class LandingReportFragmentBinding extends LandingReportBinding implement
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.fragment == variableId) {
+            setFragment((LandingReportFragment) variable);
+        } else if (BR.reports == variableId) {
+            setReports((ObservableParcelable<ReportAdded>) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

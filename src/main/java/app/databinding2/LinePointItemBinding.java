@@ -9,11 +9,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brilator.entities.LinePoint;
 import com.brilator.views.sanhu.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.brilator.views.BR;
 
 /**
  * Shows one LinePoint in an item row, with its name in editText and its "(lat/lng)" text in
  * labelText. Bit 0x1 means linePoint changed and 0x4 means a full rebind. Bits 0x8 and up are only
- * set locally inside n().
+ * set locally inside executeBindings().
  */
 public class LinePointItemBinding extends RoutePlanEditBinding2 {
 
@@ -22,18 +24,18 @@ public class LinePointItemBinding extends RoutePlanEditBinding2 {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.itemIV, 3);
-        viewsWithIds.put(R.ViewIds.itemMore, 4);
+        viewsWithIds.put(R.id.itemIV, 3);
+        viewsWithIds.put(R.id.itemMore, 4);
     }
 
     /**
-     * All bits start set, so C() reports pending work until E() replaces the word in the
+     * All bits start set, so hasPendingBindings() reports pending work until invalidateAll() replaces the word in the
      * constructor.
      */
     private long dirtyFlags = -1;
 
     public LinePointItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 5, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
 
     private LinePointItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,35 +51,35 @@ public class LinePointItemBinding extends RoutePlanEditBinding2 {
         this.cardView.setTag(null);
         this.editText.setTag(null);
         this.labelText.setTag(null);
-        this.a0(root);
-        E();
+        this.setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x4 is inside the 0x5 mask that n() tests, so a full rebind refreshes both text
+            // 0x4 is inside the 0x5 mask that executeBindings() tests, so a full rebind refreshes both text
             // views.
             dirtyFlags = 0x4L;
         }
-        T();
+        requestRebind();
     }
 
     @Override
-    protected boolean L(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock, so a setter that runs during this pass
         // marks a fresh word and gets another pass.
         long dirtyFlags = 0;
@@ -142,9 +144,9 @@ public class LinePointItemBinding extends RoutePlanEditBinding2 {
         // batch finished
         if ((dirtyFlags & 0x5L) != 0) {
             // Both views are only written when linePoint changed or a full rebind is due.
-            r1.e_2.c(this.editText, linePointName);
+            TextViewBindingAdapter.setText(this.editText, linePointName);
 
-            r1.e_2.c(this.labelText, labelValue);
+            TextViewBindingAdapter.setText(this.labelText, labelValue);
         }
     }
 
@@ -157,7 +159,16 @@ public class LinePointItemBinding extends RoutePlanEditBinding2 {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(30);
-        super.T();
+        super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.linePoint == variableId) {
+            setLinePoint((LinePoint) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

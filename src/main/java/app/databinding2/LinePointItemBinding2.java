@@ -13,8 +13,9 @@ import androidx.databinding.ViewDataBinding;
 import com.brilator.entities.LinePoint;
 
 import app.mapsearch.MapSearch;
-import adapter.TextBindingAdapter;
 import viewadapter.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.brilator.views.BR;
 
 /**
  * Item binding for one LinePoint, showing the "lat/lng" text, the colour span and a type icon.
@@ -129,8 +130,8 @@ public class LinePointItemBinding2 extends LinePointBaseBinding {
 
         // All three views update together, and only under mask 5.
         if ((dirtyFlags & 5) != 0) {
-            TextBindingAdapter.setText(startText, linePointLatStringLinePointLatStringNull);
-            TextBindingAdapter.setText(endText, linePointColorSpan);
+            TextViewBindingAdapter.setText(startText, linePointLatStringLinePointLatStringNull);
+            TextViewBindingAdapter.setText(endText, linePointColorSpan);
             ViewBindingAdapter.setImageResource(iconView, icon);
         }
     }
@@ -153,4 +154,13 @@ public class LinePointItemBinding2 extends LinePointBaseBinding {
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.linePoint == variableId) {
+            setLinePoint((LinePoint) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -12,11 +12,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.brilator.entities.LinePoint;
-import com.brilator.views.sanhu.R.ViewIds;
+import com.brilator.views.sanhu.R;
 import com.google.android.material.card.MaterialCardView;
 
-import textadapter.TextBindingAdapter;
 import viewadapter.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.brilator.views.BR;
 
 /**
  * Dirty bits: 0x1 linePoint, 0x4 selected, 0x8 full refresh. Bits 0x10 and above are set only
@@ -31,8 +32,8 @@ public class LinePointItemBinding3 extends RouteplanResultItemBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 10 and 11 have IDs but no bound expressions. Slots 0 to 9 are the tagged views, so
         // mapBindings needs 12 entries.
-        sViewsWithIds.put(ViewIds.itemIVType, 10);
-        sViewsWithIds.put(ViewIds.itemPointType, 11);
+        sViewsWithIds.put(R.id.itemIVType, 10);
+        sViewsWithIds.put(R.id.itemPointType, 11);
     }
 
     private final ConstraintLayout rootLayout;
@@ -228,13 +229,13 @@ public class LinePointItemBinding3 extends RouteplanResultItemBinding {
             ViewBindingAdapter.visible(this.divider, isSelected);
         }
         if (textDirty != 0L) {
-            TextBindingAdapter.setText(this.mboundView2, name);
-            TextBindingAdapter.setText(this.positionText, positionLabel);
-            TextBindingAdapter.setText(this.detailText, desigLabel);
-            TextBindingAdapter.setText(this.distText, distLabel);
-            TextBindingAdapter.setText(this.trackText, trueTrackLabel);
-            TextBindingAdapter.setText(this.frequencyText, magTrackLabel);
-            TextBindingAdapter.setText(this.nameText, freqLabel);
+            TextViewBindingAdapter.setText(this.mboundView2, name);
+            TextViewBindingAdapter.setText(this.positionText, positionLabel);
+            TextViewBindingAdapter.setText(this.detailText, desigLabel);
+            TextViewBindingAdapter.setText(this.distText, distLabel);
+            TextViewBindingAdapter.setText(this.trackText, trueTrackLabel);
+            TextViewBindingAdapter.setText(this.frequencyText, magTrackLabel);
+            TextViewBindingAdapter.setText(this.nameText, freqLabel);
         }
     }
 
@@ -263,4 +264,17 @@ public class LinePointItemBinding3 extends RouteplanResultItemBinding {
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.position == variableId) {
+            setPosition((java.lang.Integer) variable);
+        } else if (BR.linePoint == variableId) {
+            setLinePoint((com.brilator.entities.LinePoint) variable);
+        } else if (BR.selected == variableId) {
+            setSelected((java.lang.Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

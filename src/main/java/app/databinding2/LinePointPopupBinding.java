@@ -25,6 +25,7 @@ import com.google.android.material.button.MaterialButton;
 import app.listener.IndexedClickListener;
 import app.listener.IndexedFocusListener;
 import app.listener.IndexedTextWatcher;
+import com.brilator.views.BR;
 
 /**
  * Binds one LinePoint into the route-plan edit popup. Every listener reports back through this
@@ -612,5 +613,17 @@ public class LinePointPopupBinding extends RoutePlanEditBinding implements Index
         }
         notifyPropertyChanged(30);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.popup == variableId) {
+            setPopup((RoutePlanEditPopup) variable);
+        } else if (BR.linePoint == variableId) {
+            setLinePoint((LinePoint) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

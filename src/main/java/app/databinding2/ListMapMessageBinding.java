@@ -11,7 +11,8 @@ import com.brilator.module.ui.plot.fragment.bean.ListMapMessageOrderByUserData;
 import com.brilator.utils.ViewExtensionsKt;
 import com.brilator.views.sanhu.R;
 import adapters.CheckBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.brilator.views.BR;
 
 public class ListMapMessageBinding extends MapMessageOrderItemBinding {
 
@@ -109,7 +110,7 @@ public class ListMapMessageBinding extends MapMessageOrderItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.nameText, itemName);
+            TextViewBindingAdapter.setText(this.nameText, itemName);
             CheckBindingAdapter.setChecked(this.selectCheckBox, itemIsSelect);
             // The nested list is shown only while the item is expanded.
             ViewExtensionsKt.setVisibleIf(this.recyclerView, itemExpaded);
@@ -125,5 +126,15 @@ public class ListMapMessageBinding extends MapMessageOrderItemBinding {
         }
         notifyPropertyChanged(30);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.item == variableId) {
+            setItem((ListMapMessageOrderByUserData) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

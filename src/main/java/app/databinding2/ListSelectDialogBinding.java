@@ -8,16 +8,16 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brilator.views.sanhu.R.ViewIds;
+import com.brilator.views.sanhu.R;
 
-import viewbinding.ViewBindingContract;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the list-select dialog. rootLayout and contentLayout are the same
  * ConstraintLayout.
  */
-public final class ListSelectDialogBinding implements ViewBindingContract {
+public final class ListSelectDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
@@ -64,25 +64,25 @@ public final class ListSelectDialogBinding implements ViewBindingContract {
     missingId: {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = ViewIds.ll_dialog_listselect_bt;
+      id = R.id.ll_dialog_listselect_bt;
       LinearLayout buttonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.recy_dialog_listselect_list;
+      id = R.id.recy_dialog_listselect_list;
       RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = ViewIds.tc_cancle;
+      id = R.id.tc_cancle;
       TextView cancelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = ViewIds.tc_confirm;
+      id = R.id.tc_confirm;
       TextView confirmText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;

@@ -23,9 +23,9 @@ public class LocationItemBindingImpl extends ConstraintItemBinding  {
     static {
         android.util.SparseIntArray viewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds = viewsWithIds;
-        sViewsWithIds.put(R.ViewIds.tv_name, 1);
-        sViewsWithIds.put(R.ViewIds.tv_latlng, 2);
-        sViewsWithIds.put(R.ViewIds.iv, 3);
+        sViewsWithIds.put(R.id.tv_name, 1);
+        sViewsWithIds.put(R.id.tv_latlng, 2);
+        sViewsWithIds.put(R.id.iv, 3);
     }
 
     private long mDirtyFlags = -1L;
@@ -79,5 +79,10 @@ public class LocationItemBindingImpl extends ConstraintItemBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -85,4 +85,8 @@ public class LoginBinding extends TabbedPagerBinding {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

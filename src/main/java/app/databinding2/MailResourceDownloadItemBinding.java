@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brilator.module.ui.plot.fragment.bean.CompanyMailMapLog;
 import com.brilator.views.sanhu.R;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a download row. Only the title text depends on data, and it is read from mailMapLog.
@@ -74,7 +74,7 @@ public class MailResourceDownloadItemBinding extends CompanyMailMapLogItemBindin
             }
         }
         if ((dirtyFlags & 3L) != 0) {
-            TextBindingAdapter.setText(this.titleText, machineTypeApplyUserName);
+            TextViewBindingAdapter.setText(this.titleText, machineTypeApplyUserName);
         }
     }
 
@@ -91,5 +91,10 @@ public class MailResourceDownloadItemBinding extends CompanyMailMapLogItemBindin
             this.dirtyFlags = 2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

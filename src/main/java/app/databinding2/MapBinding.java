@@ -78,4 +78,9 @@ public class MapBinding extends FragmentPlottingMapBinding {
         this.setRootTag(root);
         this.invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

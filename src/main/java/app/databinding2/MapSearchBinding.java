@@ -25,8 +25,9 @@ import com.brilator.views.sanhu.R;
 import app.listener.IndexedClickListener;
 import app.listener.IndexedTextWatcher;
 import adapter.SearchViewAdapter;
-import adapter.TextBindingAdapter;
 import viewadapter.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.brilator.views.BR;
 
 /**
  * Binds the map search layout to MapSearchFragment. Text watchers and click listeners report back
@@ -62,19 +63,19 @@ public class MapSearchBinding extends MapSearchBaseBinding implements IndexedTex
     private final LinearLayout typeLayout;
     private final View.OnClickListener clickListener;
     private final View.OnClickListener tipsClickListener;
-    private final TextBindingAdapter.BindingListener clearListener;
-    private final TextBindingAdapter.BindingListener fieldWatcherEight;
-    private final TextBindingAdapter.BindingListener fieldWatcherFive;
-    private final TextBindingAdapter.BindingListener fieldWatcherFour;
-    private final TextBindingAdapter.BindingListener fieldWatcherOne;
-    private final TextBindingAdapter.BindingListener fieldWatcherSeven;
-    private final TextBindingAdapter.BindingListener fieldWatcherSix;
-    private final TextBindingAdapter.BindingListener fieldWatcherThree;
-    private final TextBindingAdapter.BindingListener fieldWatcherTwo;
-    private final TextBindingAdapter.BindingListener gdSwitchListener;
-    private final TextBindingAdapter.BindingListener latLngListener;
-    private final TextBindingAdapter.BindingListener mapSwitchListener;
-    private final TextBindingAdapter.BindingListener searchTypeListener;
+    private final TextViewBindingAdapter.AfterTextChanged clearListener;
+    private final TextViewBindingAdapter.AfterTextChanged fieldWatcherEight;
+    private final TextViewBindingAdapter.AfterTextChanged fieldWatcherFive;
+    private final TextViewBindingAdapter.AfterTextChanged fieldWatcherFour;
+    private final TextViewBindingAdapter.AfterTextChanged fieldWatcherOne;
+    private final TextViewBindingAdapter.AfterTextChanged fieldWatcherSeven;
+    private final TextViewBindingAdapter.AfterTextChanged fieldWatcherSix;
+    private final TextViewBindingAdapter.AfterTextChanged fieldWatcherThree;
+    private final TextViewBindingAdapter.AfterTextChanged fieldWatcherTwo;
+    private final TextViewBindingAdapter.AfterTextChanged gdSwitchListener;
+    private final TextViewBindingAdapter.AfterTextChanged latLngListener;
+    private final TextViewBindingAdapter.AfterTextChanged mapSwitchListener;
+    private final TextViewBindingAdapter.AfterTextChanged searchTypeListener;
     /**
      * Dirty bits: 1 is selectedIndex, 2 is fragment and 4 is a full rebind. Bits 8 and 16 are set
      * only inside executeBindings. The value -1 has every bit set until invalidateAll in the
@@ -240,19 +241,19 @@ public class MapSearchBinding extends MapSearchBaseBinding implements IndexedTex
         if ((dirtyFlags & 4) != 0) {
             // keywordInput uses fieldWatcherTwo, id 8, which reaches handleTextChanged with
             // R.id.editTextDFDLat.
-            TextBindingAdapter.setTextWatcher(this.keywordInput, null, null, fieldWatcherTwo, null);
-            TextBindingAdapter.setTextWatcher(this.cityInput, null, null, fieldWatcherSix, null);
-            TextBindingAdapter.setTextWatcher(this.fromInput, null, null, fieldWatcherOne, null);
-            TextBindingAdapter.setTextWatcher(this.toInput, null, null, clearListener, null);
-            TextBindingAdapter.setTextWatcher(this.dateInput, null, null, mapSwitchListener, null);
-            TextBindingAdapter.setTextWatcher(this.timeInput, null, null, searchTypeListener, null);
-            TextBindingAdapter.setTextWatcher(this.numberInput, null, null, gdSwitchListener, null);
-            TextBindingAdapter.setTextWatcher(this.nameInput, null, null, fieldWatcherFive, null);
-            TextBindingAdapter.setTextWatcher(this.phoneInput, null, null, fieldWatcherFour, null);
-            TextBindingAdapter.setTextWatcher(this.emailInput, null, null, fieldWatcherEight, null);
-            TextBindingAdapter.setTextWatcher(this.noteInput, null, null, fieldWatcherThree, null);
-            TextBindingAdapter.setTextWatcher(this.queryInput, null, null, fieldWatcherSeven, null);
-            TextBindingAdapter.setTextWatcher(this.hintInput, null, null, latLngListener, null);
+            TextViewBindingAdapter.setTextWatcher(this.keywordInput, null, null, fieldWatcherTwo, null);
+            TextViewBindingAdapter.setTextWatcher(this.cityInput, null, null, fieldWatcherSix, null);
+            TextViewBindingAdapter.setTextWatcher(this.fromInput, null, null, fieldWatcherOne, null);
+            TextViewBindingAdapter.setTextWatcher(this.toInput, null, null, clearListener, null);
+            TextViewBindingAdapter.setTextWatcher(this.dateInput, null, null, mapSwitchListener, null);
+            TextViewBindingAdapter.setTextWatcher(this.timeInput, null, null, searchTypeListener, null);
+            TextViewBindingAdapter.setTextWatcher(this.numberInput, null, null, gdSwitchListener, null);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, fieldWatcherFive, null);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, fieldWatcherFour, null);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, fieldWatcherEight, null);
+            TextViewBindingAdapter.setTextWatcher(this.noteInput, null, null, fieldWatcherThree, null);
+            TextViewBindingAdapter.setTextWatcher(this.queryInput, null, null, fieldWatcherSeven, null);
+            TextViewBindingAdapter.setTextWatcher(this.hintInput, null, null, latLngListener, null);
             this.clearImage.setOnClickListener(clickListener);
             this.summaryText.setOnClickListener(tipsClickListener);
         }
@@ -491,5 +492,17 @@ public class MapSearchBinding extends MapSearchBaseBinding implements IndexedTex
                 return onChangeViewModelProgress((ObservableInt) object, fieldId);
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.selectedIndex == variableId) {
+            setSelectedIndex((ObservableInt) variable);
+        } else if (BR.fragment == variableId) {
+            setFragment((MapSearchFragment) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

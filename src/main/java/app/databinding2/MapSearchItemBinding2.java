@@ -12,11 +12,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.listener.IndexedClickListener;
-import app.textbinding.TextBindingAdapter;
 import app.viewbinding.VisibilityBindingAdapter;
 import com.brilator.module.ui.search.MapSearchFragment;
 import com.brilator.module.ui.search.poi.MapSearchPoi;
 import com.brilator.views.sanhu.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.brilator.views.BR;
 
 /**
  * Binds one search result row. It shows the POI name span, a 1-based index and which of two
@@ -149,7 +150,7 @@ public class MapSearchItemBinding2 extends MapSearchItemBinding implements Index
       positionPositionInt = Integer.toString(position + 1);
     }
     if ((dirtyFlags & 0xaL) != 0) {
-      TextBindingAdapter.setText(this.nameView, poiItemColorSpan);
+      TextViewBindingAdapter.setText(this.nameView, poiItemColorSpan);
       VisibilityBindingAdapter.applyVisibility(this.iconContainer, tabTypeBooleanXX);
       VisibilityBindingAdapter.applyVisibility(this.checkContainer, tabTypeBooleanX);
     }
@@ -159,7 +160,7 @@ public class MapSearchItemBinding2 extends MapSearchItemBinding implements Index
       this.containerLayout.setOnClickListener(this.clickListener);
     }
     if ((dirtyFlags & 0xcL) != 0) {
-      TextBindingAdapter.setText(this.distanceText, positionPositionInt);
+      TextViewBindingAdapter.setText(this.distanceText, positionPositionInt);
     }
   }
   @Override
@@ -189,5 +190,19 @@ public class MapSearchItemBinding2 extends MapSearchItemBinding implements Index
     }
     notifyPropertyChanged(41);
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.fragment == variableId) {
+      setFragment((MapSearchFragment) variable);
+    } else if (BR.poiItem == variableId) {
+      setPoiItem((MapSearchPoi) variable);
+    } else if (BR.position == variableId) {
+      setPosition((Integer) variable);
+    } else {
+      return false;
+    }
+    return true;
   }
 }

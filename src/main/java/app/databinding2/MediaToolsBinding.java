@@ -72,4 +72,9 @@ public class MediaToolsBinding extends ShowMediaBinding  {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ import com.brilator.views.sanhu.R;
 
 /**
  * Binding for the message analysis layout on top of ContentDetailBinding. It has no variables, so
- * n() only clears the flags.
+ * executeBindings() only clears the flags.
  */
 public class MessageAnalysisBinding extends ContentDetailBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -18,29 +18,29 @@ public class MessageAnalysisBinding extends ContentDetailBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.img_left_icon, 1);
-        viewsWithIds.put(R.ViewIds.tv_title, 2);
-        viewsWithIds.put(R.ViewIds.collect_layout, 3);
-        viewsWithIds.put(R.ViewIds.tv_message_conetnt, 4);
-        viewsWithIds.put(R.ViewIds.img_left_icons, 5);
-        viewsWithIds.put(R.ViewIds.tv_titles, 6);
-        viewsWithIds.put(R.ViewIds.message_analysis_layout, 7);
-        viewsWithIds.put(R.ViewIds.analyze, 8);
+        viewsWithIds.put(R.id.img_left_icon, 1);
+        viewsWithIds.put(R.id.tv_title, 2);
+        viewsWithIds.put(R.id.collect_layout, 3);
+        viewsWithIds.put(R.id.tv_message_conetnt, 4);
+        viewsWithIds.put(R.id.img_left_icons, 5);
+        viewsWithIds.put(R.id.tv_titles, 6);
+        viewsWithIds.put(R.id.message_analysis_layout, 7);
+        viewsWithIds.put(R.id.analyze, 8);
         // time and title come from com.cl.log.R, so the layout must use those ids and not the
         // app's.
-        viewsWithIds.put(com.cl.log.R.ViewIds.time, 9);
-        viewsWithIds.put(com.cl.log.R.ViewIds.title, 10);
-        viewsWithIds.put(R.ViewIds.wind_direction, 11);
-        viewsWithIds.put(R.ViewIds.wind_speed, 12);
-        viewsWithIds.put(R.ViewIds.visibility, 13);
-        viewsWithIds.put(R.ViewIds.volume_of_traffic, 14);
-        viewsWithIds.put(R.ViewIds.temperature, 15);
-        viewsWithIds.put(R.ViewIds.dew_point, 16);
-        viewsWithIds.put(R.ViewIds.atmospheric_pressure, 17);
-        viewsWithIds.put(R.ViewIds.ll_img_messageAnalysis_nulldata, 18);
-        viewsWithIds.put(R.ViewIds.remark_title, 19);
-        viewsWithIds.put(R.ViewIds.remark, 20);
-        viewsWithIds.put(R.ViewIds.rv_item, 21);
+        viewsWithIds.put(com.cl.log.R.id.time, 9);
+        viewsWithIds.put(com.cl.log.R.id.title, 10);
+        viewsWithIds.put(R.id.wind_direction, 11);
+        viewsWithIds.put(R.id.wind_speed, 12);
+        viewsWithIds.put(R.id.visibility, 13);
+        viewsWithIds.put(R.id.volume_of_traffic, 14);
+        viewsWithIds.put(R.id.temperature, 15);
+        viewsWithIds.put(R.id.dew_point, 16);
+        viewsWithIds.put(R.id.atmospheric_pressure, 17);
+        viewsWithIds.put(R.id.ll_img_messageAnalysis_nulldata, 18);
+        viewsWithIds.put(R.id.remark_title, 19);
+        viewsWithIds.put(R.id.remark, 20);
+        viewsWithIds.put(R.id.rv_item, 21);
     }
 
     // views
@@ -50,7 +50,7 @@ public class MessageAnalysisBinding extends ContentDetailBinding {
 
     public MessageAnalysisBinding(DataBindingComponent bindingComponent, View root) {
         // The count 22 is the root at slot 0 plus the 21 ids above.
-        this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 22, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, includes, viewsWithIds));
     }
 
     private MessageAnalysisBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -83,36 +83,41 @@ public class MessageAnalysisBinding extends ContentDetailBinding {
         // The root is kept here because the superclass takes no parameter for it.
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.a0(root);
-        E();
+        this.setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        T();
+        requestRebind();
     }
 
     @Override
-    protected boolean L(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    protected void n() {
-        // Nothing is bound. Clearing the flags is what makes C() return false afterwards.
+    protected void executeBindings() {
+        // Nothing is bound. Clearing the flags is what makes hasPendingBindings() return false afterwards.
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

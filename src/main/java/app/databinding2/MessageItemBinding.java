@@ -88,4 +88,8 @@ public class MessageItemBinding extends GuideViewTextBinding  {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.brilator.module.ui.plot.fragment.bean.Message;
 import com.brilator.utils.ViewExtensionsKt;
 import com.brilator.views.sanhu.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.brilator.views.BR;
 
 /**
  * Row binding for a Message. It sets an icon chosen by elementType, the name text and the select
@@ -199,7 +201,7 @@ public class MessageItemBinding2 extends ItemMessageBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // All three views are updated together on any message change or full refresh.
             ViewExtensionsKt.setImageResourceId(this.typeIcon, messageIcon);
-            com.brilator.module.databinding.base.TextBindingAdapter.setTextSafe(this.nameText, messageName);
+            TextViewBindingAdapter.setText(this.nameText, messageName);
             com.brilator.module.databinding.base.CheckBindingAdapter.setChecked(this.selectCheck, messageIsSelect);
         }
     }
@@ -208,4 +210,14 @@ public class MessageItemBinding2 extends ItemMessageBinding {
      * runs.
      */
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.message == variableId) {
+            setMessage((Message) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

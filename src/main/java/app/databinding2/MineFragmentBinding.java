@@ -151,4 +151,8 @@ public class MineFragmentBinding extends ShowMoreBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

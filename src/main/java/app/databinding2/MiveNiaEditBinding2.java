@@ -11,6 +11,7 @@ import app.listener.IndexedClickListener;
 
 import com.brilator.module.ui.mivenia.edit.MiveNiaEditFragment;
 import com.brilator.views.sanhu.R;
+import com.brilator.views.BR;
 
 /**
  * Its only binding is a click listener on rootLayout, which opens permission settings through the
@@ -26,19 +27,19 @@ public class MiveNiaEditBinding2 extends MiveNiaEditBinding implements IndexedCl
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ViewIds.commonTitle, 2);
-    sViewsWithIds.put(R.ViewIds.itemCurrentRV, 3);
-    sViewsWithIds.put(R.ViewIds.itemElseRV, 4);
-    sViewsWithIds.put(R.ViewIds.hint, 5);
-    sViewsWithIds.put(R.ViewIds.itemColorAlpha, 6);
-    sViewsWithIds.put(R.ViewIds.indicator_seek_bar, 7);
-    sViewsWithIds.put(R.ViewIds.radioGroup, 8);
-    sViewsWithIds.put(R.ViewIds.itemRBSmallSize, 9);
-    sViewsWithIds.put(R.ViewIds.itemRBNormalSize, 10);
-    sViewsWithIds.put(R.ViewIds.itemRBBigSize, 11);
-    sViewsWithIds.put(R.ViewIds.calculationRadioGroup, 12);
-    sViewsWithIds.put(R.ViewIds.itemRBKeepLocation, 13);
-    sViewsWithIds.put(R.ViewIds.itemRBSkipLocation, 14);
+    sViewsWithIds.put(R.id.commonTitle, 2);
+    sViewsWithIds.put(R.id.itemCurrentRV, 3);
+    sViewsWithIds.put(R.id.itemElseRV, 4);
+    sViewsWithIds.put(R.id.hint, 5);
+    sViewsWithIds.put(R.id.itemColorAlpha, 6);
+    sViewsWithIds.put(R.id.indicator_seek_bar, 7);
+    sViewsWithIds.put(R.id.radioGroup, 8);
+    sViewsWithIds.put(R.id.itemRBSmallSize, 9);
+    sViewsWithIds.put(R.id.itemRBNormalSize, 10);
+    sViewsWithIds.put(R.id.itemRBBigSize, 11);
+    sViewsWithIds.put(R.id.calculationRadioGroup, 12);
+    sViewsWithIds.put(R.id.itemRBKeepLocation, 13);
+    sViewsWithIds.put(R.id.itemRBSkipLocation, 14);
   }
 
   private final View.OnClickListener clickCallback;
@@ -141,5 +142,15 @@ public class MiveNiaEditBinding2 extends MiveNiaEditBinding implements IndexedCl
     }
     notifyPropertyChanged(9);
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.fragment == variableId) {
+      setFragment((MiveNiaEditFragment) variable);
+    } else {
+      return false;
+    }
+    return true;
   }
 }

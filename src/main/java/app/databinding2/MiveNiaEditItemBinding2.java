@@ -9,12 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
 import app.listener.IndexedClickListener;
 
 import com.brilator.module.di.persistence.mivenia.CardEditItem;
 import com.brilator.module.ui.mivenia.edit.MiveNiaEditVM;
 import com.brilator.views.sanhu.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.brilator.views.BR;
 
 /**
  * Shows one card-edit row: the item's value, and an icon chosen by its type. A tap on the row is
@@ -155,7 +156,7 @@ public class MiveNiaEditItemBinding2 extends MiveNiaEditItemBinding implements I
             this.mboundView0.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, itemItemValue);
+            TextViewBindingAdapter.setText(this.mboundView1, itemItemValue);
             this.mboundView2.setImageResource(mboundView2androidNodeValue);
         }
     }
@@ -182,4 +183,16 @@ public class MiveNiaEditItemBinding2 extends MiveNiaEditItemBinding implements I
         flag 3 (0x8L): item.itemType.equals(String.valueOf(0)) ? @mipmap/pilotage_shanchu : @mipmap/pilotage_tianjia
         flag 4 (0x10L): item.itemType.equals(String.valueOf(0)) ? @mipmap/pilotage_shanchu : @mipmap/pilotage_tianjia
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.item == variableId) {
+            setItem((CardEditItem) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((MiveNiaEditVM) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

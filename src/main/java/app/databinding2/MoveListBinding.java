@@ -90,4 +90,8 @@ public class MoveListBinding extends FlyToolsManagerPopBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

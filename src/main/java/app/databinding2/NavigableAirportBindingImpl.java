@@ -161,4 +161,9 @@ public class NavigableAirportBindingImpl extends CollapsingTabsBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

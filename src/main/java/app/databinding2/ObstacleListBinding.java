@@ -70,4 +70,8 @@ public class ObstacleListBinding extends AirportObstacleFragmentBinding {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

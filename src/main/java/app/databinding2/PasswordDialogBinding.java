@@ -95,4 +95,9 @@ public class PasswordDialogBinding extends DialogTaskExecutionBinding {
         this.setRootTag(root);
         this.invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ import com.brilator.views.sanhu.R;
 
 /**
  * Binding for the PDF view layout on top of FragmentAirportRegulationsBinding. It has no
- * variables, so n() only clears the flags.
+ * variables, so executeBindings() only clears the flags.
  */
 public class PdfViewBinding extends FragmentAirportRegulationsBinding {
 
@@ -19,12 +19,12 @@ public class PdfViewBinding extends FragmentAirportRegulationsBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.rl_content, 1);
-        viewsWithIds.put(R.ViewIds.pdfView, 2);
-        viewsWithIds.put(R.ViewIds.pdfProgressBar, 3);
-        viewsWithIds.put(R.ViewIds.tvDownloadTip, 4);
-        viewsWithIds.put(R.ViewIds.ll_imgnull_data, 5);
-        viewsWithIds.put(R.ViewIds.recyclerview, 6);
+        viewsWithIds.put(R.id.rl_content, 1);
+        viewsWithIds.put(R.id.pdfView, 2);
+        viewsWithIds.put(R.id.pdfProgressBar, 3);
+        viewsWithIds.put(R.id.tvDownloadTip, 4);
+        viewsWithIds.put(R.id.ll_imgnull_data, 5);
+        viewsWithIds.put(R.id.recyclerview, 6);
     }
 
     // views
@@ -34,7 +34,7 @@ public class PdfViewBinding extends FragmentAirportRegulationsBinding {
 
     public PdfViewBinding(DataBindingComponent bindingComponent, View root) {
         // The count 7 is the root at slot 0 plus the six ids above.
-        this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 7, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
     }
 
     private PdfViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,35 +52,40 @@ public class PdfViewBinding extends FragmentAirportRegulationsBinding {
         // The root is kept here because the superclass takes no parameter for it.
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.a0(root);
-        E();
+        this.setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        T();
+        requestRebind();
     }
 
     @Override
-    protected boolean L(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -133,4 +133,9 @@ public class PermissionGuideBinding extends PopupDialogBinding {
       mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -104,4 +104,9 @@ public class PlotFragmentBinding extends PlotMainBinding {
         setRootTag(root);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

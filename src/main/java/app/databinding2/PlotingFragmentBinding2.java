@@ -21,6 +21,7 @@ import com.brilator.module.ui.plot.fragment.ploting.PlotingFragment;
 import com.brilator.views.customview.StatusBarView;
 import com.brilator.views.sanhu.R;
 import app.listener.IndexedClickListener;
+import com.brilator.views.BR;
 
 /**
  * Binds the plotting screen. Ten views share one IndexedClickListener callback, and each view's
@@ -325,5 +326,15 @@ public class PlotingFragmentBinding2 extends PlotingFragmentBinding implements I
         }
         notifyPropertyChanged(12);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.fragment == variableId) {
+            setFragment((PlotingFragment) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -14,8 +14,9 @@ import com.brilator.module.ui.plot.directive.directiveinfo.FileIconKt;
 import com.brilator.module.ui.plot.fragment.bean.DirectiveInfoApi$Plottings;
 import com.brilator.views.sanhu.R;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.brilator.views.BR;
 
-import adapters.TextBindingAdapter;
 
 /**
  * Binds one plotting entry to a row: an icon picked from elementType, and its name.
@@ -119,7 +120,17 @@ public class PlottingsBinding extends DirectiveInfoBinding2 {
     // Runs on the first pass (0x2 from invalidateAll) and after each setPlottings (0x1).
     if ((dirtyFlags & 0x3L) != 0) {
         FileIconKt.setMapPointIcon(this.imageView, plottingsElementType);
-        TextBindingAdapter.setText(this.nameView, plottingsName);
+        TextViewBindingAdapter.setText(this.nameView, plottingsName);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.plottings == variableId) {
+      setPlottings((DirectiveInfoApi$Plottings) variable);
+    } else {
+      return false;
+    }
+    return true;
   }
 }

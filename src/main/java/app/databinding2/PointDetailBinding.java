@@ -9,16 +9,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
 import app.addpoint.AddNewPointBasedPreviousPointDialog;
-import app.binding.TextBindingAdapter;
 import app.viewadapter.ViewBindingAdapter;
 import app.listener.IndexedClickListener;
 
 import com.brilator.beans.PointBean;
 import com.brilator.views.sanhu.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.brilator.views.BR;
 
 /**
  * Connects a PointBean held in an ObservableField to the point form. Text edits are written back
@@ -48,29 +49,29 @@ public class PointDetailBinding extends AddNewPointBinding implements IndexedCli
 
     private final View.OnClickListener imageClickListener;
 
-    private h_2 advanceTimeCallback;
-    private h_2 elevationCallback;
-    private h_2 aircraftAltitudeCallback;
-    private h_2 realSpeedCallback;
-    private h_2 obstacleHighCallback;
-    private h_2 nameCallback;
-    private h_2 securityHeightCallback;
-    private h_2 turningSlopeCallback;
+    private InverseBindingListener advanceTimeCallback;
+    private InverseBindingListener elevationCallback;
+    private InverseBindingListener aircraftAltitudeCallback;
+    private InverseBindingListener realSpeedCallback;
+    private InverseBindingListener obstacleHighCallback;
+    private InverseBindingListener nameCallback;
+    private InverseBindingListener securityHeightCallback;
+    private InverseBindingListener turningSlopeCallback;
     /**
-     * -1 sets every bit, so the binding counts as dirty until the first n() clears it. Bit 0x1 is
-     * pointField, 0x2 is pointEditor, and 0x4 is the bit set by E().
+     * -1 sets every bit, so the binding counts as dirty until the first executeBindings() clears it. Bit 0x1 is
+     * pointField, 0x2 is pointEditor, and 0x4 is the bit set by invalidateAll().
      */
     private long mDirtyFlags = -1;
 
-    public PointDetailBinding(f_2 bindingComponent,
+    public PointDetailBinding(DataBindingComponent bindingComponent,
                               @NonNull View root) {
         // 18 is the size of the bindings array, which holds indexes 0 to 17. It must stay above
         // the highest index cast below, which is 17.
-        this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
-    private PointDetailBinding(f_2 bindingComponent, View root, Object[] bindings) {
-        // 1 local field is observed, pointField under id 0, which L() dispatches.
+    private PointDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 1 local field is observed, pointField under id 0, which onFieldChange() dispatches.
         super(bindingComponent, root, 1,
                 (android.widget.Button) bindings[12],
                 (android.widget.EditText) bindings[3],
@@ -91,10 +92,10 @@ public class PointDetailBinding extends AddNewPointBinding implements IndexedCli
         );
         // Each callback copies its EditText's text into the matching PointBean setter. Nothing is
         // written while pointField or its value is null.
-        this.advanceTimeCallback = new h_2() {
+        this.advanceTimeCallback = new InverseBindingListener() {
             @Override
-            public void a() {
-                String text = TextBindingAdapter.getTextString(advanceTime);
+            public void onChange() {
+                String text = TextViewBindingAdapter.getTextString(advanceTime);
                 ObservableField<PointBean> pointField = PointDetailBinding.this.pointField;
                 if (pointField != null) {
                     PointBean bean = pointField.get();
@@ -105,10 +106,10 @@ public class PointDetailBinding extends AddNewPointBinding implements IndexedCli
             }
         };
 
-        this.elevationCallback = new h_2() {
+        this.elevationCallback = new InverseBindingListener() {
             @Override
-            public void a() {
-                String text = TextBindingAdapter.getTextString(elevation);
+            public void onChange() {
+                String text = TextViewBindingAdapter.getTextString(elevation);
                 ObservableField<PointBean> pointField = PointDetailBinding.this.pointField;
                 if (pointField != null) {
                     PointBean bean = pointField.get();
@@ -119,10 +120,10 @@ public class PointDetailBinding extends AddNewPointBinding implements IndexedCli
             }
         };
 
-        this.aircraftAltitudeCallback = new h_2() {
+        this.aircraftAltitudeCallback = new InverseBindingListener() {
             @Override
-            public void a() {
-                String text = TextBindingAdapter.getTextString(aircraftAltitude);
+            public void onChange() {
+                String text = TextViewBindingAdapter.getTextString(aircraftAltitude);
                 ObservableField<PointBean> pointField = PointDetailBinding.this.pointField;
                 if (pointField != null) {
                     PointBean bean = pointField.get();
@@ -133,10 +134,10 @@ public class PointDetailBinding extends AddNewPointBinding implements IndexedCli
             }
         };
 
-        this.realSpeedCallback = new h_2() {
+        this.realSpeedCallback = new InverseBindingListener() {
             @Override
-            public void a() {
-                String text = TextBindingAdapter.getTextString(realSpeed);
+            public void onChange() {
+                String text = TextViewBindingAdapter.getTextString(realSpeed);
                 ObservableField<PointBean> pointField = PointDetailBinding.this.pointField;
                 if (pointField != null) {
                     PointBean bean = pointField.get();
@@ -147,10 +148,10 @@ public class PointDetailBinding extends AddNewPointBinding implements IndexedCli
             }
         };
 
-        this.obstacleHighCallback = new h_2() {
+        this.obstacleHighCallback = new InverseBindingListener() {
             @Override
-            public void a() {
-                String text = TextBindingAdapter.getTextString(obstacleHigh);
+            public void onChange() {
+                String text = TextViewBindingAdapter.getTextString(obstacleHigh);
                 ObservableField<PointBean> pointField = PointDetailBinding.this.pointField;
                 if (pointField != null) {
                     PointBean bean = pointField.get();
@@ -161,10 +162,10 @@ public class PointDetailBinding extends AddNewPointBinding implements IndexedCli
             }
         };
 
-        this.nameCallback = new h_2() {
+        this.nameCallback = new InverseBindingListener() {
             @Override
-            public void a() {
-                String text = TextBindingAdapter.getTextString(name);
+            public void onChange() {
+                String text = TextViewBindingAdapter.getTextString(name);
                 ObservableField<PointBean> pointField = PointDetailBinding.this.pointField;
                 if (pointField != null) {
                     PointBean bean = pointField.get();
@@ -175,10 +176,10 @@ public class PointDetailBinding extends AddNewPointBinding implements IndexedCli
             }
         };
 
-        this.securityHeightCallback = new h_2() {
+        this.securityHeightCallback = new InverseBindingListener() {
             @Override
-            public void a() {
-                String text = TextBindingAdapter.getTextString(securityHeight);
+            public void onChange() {
+                String text = TextViewBindingAdapter.getTextString(securityHeight);
                 ObservableField<PointBean> pointField = PointDetailBinding.this.pointField;
                 if (pointField != null) {
                     PointBean bean = pointField.get();
@@ -189,10 +190,10 @@ public class PointDetailBinding extends AddNewPointBinding implements IndexedCli
             }
         };
 
-        this.turningSlopeCallback = new h_2() {
+        this.turningSlopeCallback = new InverseBindingListener() {
             @Override
-            public void a() {
-                String text = TextBindingAdapter.getTextString(turningSlope);
+            public void onChange() {
+                String text = TextViewBindingAdapter.getTextString(turningSlope);
                 ObservableField<PointBean> pointField = PointDetailBinding.this.pointField;
                 if (pointField != null) {
                     PointBean bean = pointField.get();
@@ -217,23 +218,23 @@ public class PointDetailBinding extends AddNewPointBinding implements IndexedCli
         this.imageView = (android.widget.ImageView) bindings[9];
         this.imageView.setTag(null);
         rootLayout.setTag(null);
-        a0(root);
+        setRootTag(root);
         // The index selects the case in onItemClick. 1 is frameLayout (close), 2 is turningWay, 3
         // is imageView and 4 is saveButton (save).
         this.firstClickListener = new IndexedClickListener(this, 2);
         this.frameClickListener = new IndexedClickListener(this, 1);
         this.secondClickListener = new IndexedClickListener(this, 4);
         this.imageClickListener = new IndexedClickListener(this, 3);
-        // E() replaces the -1 with 0x4, and the 0x5 mask still covers 0x4. So the first n()
+        // invalidateAll() replaces the -1 with 0x4, and the 0x5 mask still covers 0x4. So the first executeBindings()
         // installs listeners and also writes the bean's text.
-        E();
+        invalidateAll();
     }
 
     /**
-     * Any set bit means a pending pass, including one from a change not yet handled by n().
+     * Any set bit means a pending pass, including one from a change not yet handled by executeBindings().
      */
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -243,17 +244,17 @@ public class PointDetailBinding extends AddNewPointBinding implements IndexedCli
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
-            // This is an assignment, not an OR, so pending bits are replaced. The 0x5 mask in n()
+            // This is an assignment, not an OR, so pending bits are replaced. The 0x5 mask in executeBindings()
             // still includes 0x4, so nothing from pointField is skipped.
             mDirtyFlags = 0x4L;
         }
-        T();
+        requestRebind();
     }
 
     @Override
-    protected boolean L(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangePointBean((ObservableField<PointBean>) object, fieldId);
@@ -316,7 +317,7 @@ public class PointDetailBinding extends AddNewPointBinding implements IndexedCli
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
 
         synchronized (this) {
@@ -336,7 +337,7 @@ public class PointDetailBinding extends AddNewPointBinding implements IndexedCli
         java.lang.String pointBeanSettingAdvanceTime = null;
         androidx.databinding.ObservableField<com.brilator.beans.PointBean> pointField = this.pointField;
 
-        // 0x5 is 0x1 (pointField) OR 0x4 (the E() bit). A change to pointEditor alone (0x2) writes
+        // 0x5 is 0x1 (pointField) OR 0x4 (the invalidateAll() bit). A change to pointEditor alone (0x2) writes
         // nothing here, because clicks read pointEditor when they fire.
         if ((dirtyFlags & 0x5L) != 0) {
             // read pointField.get()
@@ -367,59 +368,59 @@ public class PointDetailBinding extends AddNewPointBinding implements IndexedCli
                 pointBeanSettingAdvanceTime = pointBeanGet.getSettingAdvanceTime();
             }
         }
-        // Listeners are installed only on the E() pass. The callbacks read pointField and
+        // Listeners are installed only on the invalidateAll() pass. The callbacks read pointField and
         // pointEditor when they fire, so replacing either needs no reinstall.
         if ((dirtyFlags & 0x4L) != 0) {
             ViewBindingAdapter.setOnClick(this.saveButton, this.secondClickListener);
-            TextBindingAdapter.setTextWatcher(this.advanceTime, null, null, null, advanceTimeCallback);
-            TextBindingAdapter.setTextWatcher(this.elevation, null, null, null, elevationCallback);
-            TextBindingAdapter.setTextWatcher(this.aircraftAltitude, null, null, null, aircraftAltitudeCallback);
-            TextBindingAdapter.setTextWatcher(this.realSpeed, null, null, null, realSpeedCallback);
-            TextBindingAdapter.setTextWatcher(this.obstacleHigh, null, null, null, obstacleHighCallback);
-            TextBindingAdapter.setTextWatcher(this.name, null, null, null, nameCallback);
-            TextBindingAdapter.setTextWatcher(this.securityHeight, null, null, null, securityHeightCallback);
+            TextViewBindingAdapter.setTextWatcher(this.advanceTime, null, null, null, advanceTimeCallback);
+            TextViewBindingAdapter.setTextWatcher(this.elevation, null, null, null, elevationCallback);
+            TextViewBindingAdapter.setTextWatcher(this.aircraftAltitude, null, null, null, aircraftAltitudeCallback);
+            TextViewBindingAdapter.setTextWatcher(this.realSpeed, null, null, null, realSpeedCallback);
+            TextViewBindingAdapter.setTextWatcher(this.obstacleHigh, null, null, null, obstacleHighCallback);
+            TextViewBindingAdapter.setTextWatcher(this.name, null, null, null, nameCallback);
+            TextViewBindingAdapter.setTextWatcher(this.securityHeight, null, null, null, securityHeightCallback);
             ViewBindingAdapter.setOnClick(this.turningWay, this.firstClickListener);
-            TextBindingAdapter.setTextWatcher(this.turningSlope, null, null, null, turningSlopeCallback);
+            TextViewBindingAdapter.setTextWatcher(this.turningSlope, null, null, null, turningSlopeCallback);
             this.frameLayout.setOnClickListener(this.frameClickListener);
             ViewBindingAdapter.setOnClick(this.imageView, this.imageClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.advanceTime, pointBeanSettingAdvanceTime);
-            TextBindingAdapter.setText(this.elevation, pointBeanSettingElevation);
-            TextBindingAdapter.setText(this.aircraftAltitude, pointBeanSettingAircraftAltitude);
-            TextBindingAdapter.setText(this.realSpeed, pointBeanSettingRealSpeed);
-            TextBindingAdapter.setText(this.obstacleHigh, pointBeanSettingObstacleHigh);
-            TextBindingAdapter.setText(this.name, pointBeanName);
-            TextBindingAdapter.setText(this.securityHeight, pointBeanSettingSecurityHeight);
+            TextViewBindingAdapter.setText(this.advanceTime, pointBeanSettingAdvanceTime);
+            TextViewBindingAdapter.setText(this.elevation, pointBeanSettingElevation);
+            TextViewBindingAdapter.setText(this.aircraftAltitude, pointBeanSettingAircraftAltitude);
+            TextViewBindingAdapter.setText(this.realSpeed, pointBeanSettingRealSpeed);
+            TextViewBindingAdapter.setText(this.obstacleHigh, pointBeanSettingObstacleHigh);
+            TextViewBindingAdapter.setText(this.name, pointBeanName);
+            TextViewBindingAdapter.setText(this.securityHeight, pointBeanSettingSecurityHeight);
             // turningWay receives text but is given no text watcher above, so its text is never
             // copied back into the bean here.
-            TextBindingAdapter.setText(this.turningWay, pointBeanSettingTurningWay);
-            TextBindingAdapter.setText(this.turningSlope, pointBeanSettingTurningSlope);
+            TextViewBindingAdapter.setText(this.turningWay, pointBeanSettingTurningWay);
+            TextViewBindingAdapter.setText(this.turningSlope, pointBeanSettingTurningSlope);
         }
     }
 
     @Override
     public void setPointEditor(@Nullable app.addpoint.AddNewPointBasedPreviousPointDialog PointEditor) {
-        // Sets 0x2, which n() tests in no mask. The new editor takes effect on the next click, not
+        // Sets 0x2, which executeBindings() tests in no mask. The new editor takes effect on the next click, not
         // through a view update.
         this.pointEditor = PointEditor;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(12);
-        super.T();
+        super.requestRebind();
     }
 
     @Override
     public void setPointField(@Nullable androidx.databinding.ObservableField<com.brilator.beans.PointBean> PointField) {
-        // Registered under local field id 0, the id that L() routes to onChangePointBean.
+        // Registered under local field id 0, the id that onFieldChange() routes to onChangePointBean.
         j0(0, PointField);
         this.pointField = PointField;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(30);
-        super.T();
+        super.requestRebind();
     }
 
     /* flag mapping
@@ -427,4 +428,16 @@ public class PointDetailBinding extends AddNewPointBinding implements IndexedCli
         flag 1 (0x2L): pointEditor
         flag 2 (0x4L): null
     */
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.pointEditor == variableId) {
+            setPointEditor((app.addpoint.AddNewPointBasedPreviousPointDialog) variable);
+        } else if (BR.pointField == variableId) {
+            setPointField((androidx.databinding.ObservableField<com.brilator.beans.PointBean>) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -24,8 +24,9 @@ import app.listener.IndexedTextWatcher;
 import com.brilator.beans.PointBean;
 import com.brilator.utils.DmsCoordUtil;
 import com.brilator.views.sanhu.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.brilator.views.BR;
 
-import r1.e_2;
 
 /**
  * Binds one route point editor item. Values flow from the PointBean in pointField into the edit
@@ -53,20 +54,20 @@ public class PointEditItemBinding extends RoutePointEditBinding implements Index
 
     private final TextView subtitleText;
     private final android.view.View.OnFocusChangeListener elevationFocusListener;
-    private final e_2.b_2 lngDegreeInverse;
+    private final TextViewBindingAdapter.AfterTextChanged lngDegreeInverse;
     private final android.view.View.OnFocusChangeListener obstacleHeightFocusListener;
     private final android.view.View.OnFocusChangeListener nameFocusListener;
     private final android.view.View.OnFocusChangeListener turningSlopeFocusListener;
-    private final e_2.b_2 lngMinuteInverse;
+    private final TextViewBindingAdapter.AfterTextChanged lngMinuteInverse;
     private final android.view.View.OnFocusChangeListener securityHeightFocusListener;
-    private final e_2.b_2 latDegreeInverse;
+    private final TextViewBindingAdapter.AfterTextChanged latDegreeInverse;
     private final android.view.View.OnFocusChangeListener turningWayFocusListener;
-    private final e_2.b_2 lngSecondInverse;
+    private final TextViewBindingAdapter.AfterTextChanged lngSecondInverse;
     private final android.view.View.OnFocusChangeListener aircraftAltitudeFocusListener;
-    private final e_2.b_2 latMinuteInverse;
+    private final TextViewBindingAdapter.AfterTextChanged latMinuteInverse;
     private final android.view.View.OnClickListener saveClickListener;
     private final android.view.View.OnFocusChangeListener advanceTimeFocusListener;
-    private final e_2.b_2 latSecondInverse;
+    private final TextViewBindingAdapter.AfterTextChanged latSecondInverse;
     private final android.view.View.OnFocusChangeListener realSpeedFocusListener;
     /**
      * Each inverse listener copies its EditText into the same PointBean property that
@@ -77,7 +78,7 @@ public class PointEditItemBinding extends RoutePointEditBinding implements Index
         @Override
         public void onChange() {
             // writes the edited text back into the bound point
-            String nameEditString = e_2.a(PointEditItemBinding.this.nameEdit);
+            String nameEditString = TextViewBindingAdapter.getTextString(PointEditItemBinding.this.nameEdit);
             ObservableField<PointBean> pointField = PointEditItemBinding.this.pointField;
             if (pointField != null) {
                 PointBean pointFieldPointBean = pointField.get();
@@ -90,7 +91,7 @@ public class PointEditItemBinding extends RoutePointEditBinding implements Index
     private InverseBindingListener aircraftAltitudeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String settingAircraftAltitude = e_2.a(PointEditItemBinding.this.aircraftAltitudeEdit);
+            String settingAircraftAltitude = TextViewBindingAdapter.getTextString(PointEditItemBinding.this.aircraftAltitudeEdit);
             ObservableField<PointBean> pointField = PointEditItemBinding.this.pointField;
             if (pointField != null) {
                 PointBean pointFieldPointBean = pointField.get();
@@ -103,7 +104,7 @@ public class PointEditItemBinding extends RoutePointEditBinding implements Index
     private InverseBindingListener elevationListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String settingElevation = e_2.a(PointEditItemBinding.this.elevationEdit);
+            String settingElevation = TextViewBindingAdapter.getTextString(PointEditItemBinding.this.elevationEdit);
             ObservableField<PointBean> pointField = PointEditItemBinding.this.pointField;
             if (pointField != null) {
                 PointBean pointFieldPointBean = pointField.get();
@@ -116,7 +117,7 @@ public class PointEditItemBinding extends RoutePointEditBinding implements Index
     private InverseBindingListener obstacleHeightListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String settingObstacleHigh = e_2.a(PointEditItemBinding.this.obstacleHeightEdit);
+            String settingObstacleHigh = TextViewBindingAdapter.getTextString(PointEditItemBinding.this.obstacleHeightEdit);
             ObservableField<PointBean> pointField = PointEditItemBinding.this.pointField;
             if (pointField != null) {
                 PointBean pointFieldPointBean = pointField.get();
@@ -129,7 +130,7 @@ public class PointEditItemBinding extends RoutePointEditBinding implements Index
     private InverseBindingListener realSpeedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String settingRealSpeed = e_2.a(PointEditItemBinding.this.realSpeedEdit);
+            String settingRealSpeed = TextViewBindingAdapter.getTextString(PointEditItemBinding.this.realSpeedEdit);
             ObservableField<PointBean> pointField = PointEditItemBinding.this.pointField;
             if (pointField != null) {
                 PointBean pointFieldPointBean = pointField.get();
@@ -142,7 +143,7 @@ public class PointEditItemBinding extends RoutePointEditBinding implements Index
     private InverseBindingListener securityHeightListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String settingSecurityHeight = e_2.a(PointEditItemBinding.this.securityHeightEdit);
+            String settingSecurityHeight = TextViewBindingAdapter.getTextString(PointEditItemBinding.this.securityHeightEdit);
             ObservableField<PointBean> pointField = PointEditItemBinding.this.pointField;
             if (pointField != null) {
                 PointBean pointFieldPointBean = pointField.get();
@@ -155,7 +156,7 @@ public class PointEditItemBinding extends RoutePointEditBinding implements Index
     private InverseBindingListener turningSlopeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String settingTurningSlope = e_2.a(PointEditItemBinding.this.turningSlopeEdit);
+            String settingTurningSlope = TextViewBindingAdapter.getTextString(PointEditItemBinding.this.turningSlopeEdit);
             ObservableField<PointBean> pointField = PointEditItemBinding.this.pointField;
             if (pointField != null) {
                 PointBean pointFieldPointBean = pointField.get();
@@ -168,7 +169,7 @@ public class PointEditItemBinding extends RoutePointEditBinding implements Index
     private InverseBindingListener turningWayListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String settingTurningWay = e_2.a(PointEditItemBinding.this.turningWayEdit);
+            String settingTurningWay = TextViewBindingAdapter.getTextString(PointEditItemBinding.this.turningWayEdit);
             ObservableField<PointBean> pointField = PointEditItemBinding.this.pointField;
             if (pointField != null) {
                 PointBean pointFieldPointBean = pointField.get();
@@ -420,26 +421,26 @@ public class PointEditItemBinding extends RoutePointEditBinding implements Index
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            e_2.c(this.latDegreeEdit, latDegreeEditString);
-            e_2.c(this.latMinuteEdit, latMinuteEditString);
-            e_2.c(this.latSecondEdit, latSecondEditString);
-            e_2.c(this.lngDegreeEdit, lngDegreeEditString);
-            e_2.c(this.lngMinuteEdit, lngMinuteEditString);
-            e_2.c(this.lngSecondEdit, lngSecondEditString);
-            e_2.c(this.nameEdit, nameEditString);
-            e_2.c(this.aircraftAltitudeEdit, aircraftAltitudeEditString);
-            e_2.c(this.elevationEdit, elevationEditString);
-            e_2.c(this.obstacleHeightEdit, obstacleHeightEditString);
-            e_2.c(this.realSpeedEdit, realSpeedEditString);
-            e_2.c(this.securityHeightEdit, securityHeightEditString);
-            e_2.c(this.turningSlopeEdit, turningSlopeEditString);
-            e_2.c(this.turningWayEdit, turningWayEditString);
-            e_2.c(this.advanceTimeEdit, advanceTimeEditString);
+            TextViewBindingAdapter.setText(this.latDegreeEdit, latDegreeEditString);
+            TextViewBindingAdapter.setText(this.latMinuteEdit, latMinuteEditString);
+            TextViewBindingAdapter.setText(this.latSecondEdit, latSecondEditString);
+            TextViewBindingAdapter.setText(this.lngDegreeEdit, lngDegreeEditString);
+            TextViewBindingAdapter.setText(this.lngMinuteEdit, lngMinuteEditString);
+            TextViewBindingAdapter.setText(this.lngSecondEdit, lngSecondEditString);
+            TextViewBindingAdapter.setText(this.nameEdit, nameEditString);
+            TextViewBindingAdapter.setText(this.aircraftAltitudeEdit, aircraftAltitudeEditString);
+            TextViewBindingAdapter.setText(this.elevationEdit, elevationEditString);
+            TextViewBindingAdapter.setText(this.obstacleHeightEdit, obstacleHeightEditString);
+            TextViewBindingAdapter.setText(this.realSpeedEdit, realSpeedEditString);
+            TextViewBindingAdapter.setText(this.securityHeightEdit, securityHeightEditString);
+            TextViewBindingAdapter.setText(this.turningSlopeEdit, turningSlopeEditString);
+            TextViewBindingAdapter.setText(this.turningWayEdit, turningWayEditString);
+            TextViewBindingAdapter.setText(this.advanceTimeEdit, advanceTimeEditString);
 
             // The title shows the latitude hemisphere and the subtitle shows the longitude
             // hemisphere.
-            e_2.c(this.titleText, latHemisphere);
-            e_2.c(this.subtitleText, lngHemisphere);
+            TextViewBindingAdapter.setText(this.titleText, latHemisphere);
+            TextViewBindingAdapter.setText(this.subtitleText, lngHemisphere);
         }
         // Listeners are installed only on a full rebind, not each time the point changes. The six
         // coordinate fields get text watchers only, and those watchers report to pointEditor
@@ -598,4 +599,15 @@ public class PointEditItemBinding extends RoutePointEditBinding implements Index
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.pointEditor == variableId) {
+            setPointEditor((RoutePointEditor) variable);
+        } else if (BR.pointField == variableId) {
+            setPointField((ObservableField<PointBean>) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -15,7 +15,8 @@ import com.brilator.module.ui.flyrecord.detail.FlyRecordDetailsFragment;
 import com.brilator.views.sanhu.R;
 
 import imagebinding.ViewBindingAdapter;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.brilator.views.BR;
 
 /**
  * Binds an observable AddFlyRecordBean and the FlyRecordDetailsFragment to the post-flight check
@@ -27,12 +28,12 @@ public class PostFlyCheckBinding extends FlyRecordPostBinding implements Indexed
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
-        viewIdMap.put(R.ViewIds.rg_post_fly_check, 8);
-        viewIdMap.put(R.ViewIds.rb_post_fly_check_error, 9);
-        viewIdMap.put(R.ViewIds.rb_post_fly_check_normal, 10);
-        viewIdMap.put(R.ViewIds.iv_post_time_arrow, 11);
-        viewIdMap.put(R.ViewIds.iv_post_arrow, 12);
-        viewIdMap.put(R.ViewIds.ll_post_fight_error, 13);
+        viewIdMap.put(R.id.rg_post_fly_check, 8);
+        viewIdMap.put(R.id.rb_post_fly_check_error, 9);
+        viewIdMap.put(R.id.rb_post_fly_check_normal, 10);
+        viewIdMap.put(R.id.iv_post_time_arrow, 11);
+        viewIdMap.put(R.id.iv_post_arrow, 12);
+        viewIdMap.put(R.id.ll_post_fight_error, 13);
     }
     // views
     @NonNull
@@ -50,7 +51,7 @@ public class PostFlyCheckBinding extends FlyRecordPostBinding implements Indexed
         private androidx.databinding.InverseBindingListener errorInfoWatcher = new androidx.databinding.InverseBindingListener() {
             @Override
             public void onChange() {
-                    java.lang.String errorInfo = TextBindingAdapter.getText(remarkEdit);
+                    java.lang.String errorInfo = TextViewBindingAdapter.getTextString(remarkEdit);
                     ObservableField<AddFlyRecordBean> flyRecord2 = flyRecord;
                     if (flyRecord2 != null) {
                         AddFlyRecordBean flyRecord3 = flyRecord2.get();
@@ -224,16 +225,16 @@ public class PostFlyCheckBinding extends FlyRecordPostBinding implements Indexed
         if ((dirtyFlags & 0x4L) != 0) {
             this.rootLayout.setOnClickListener(this.signatureClickListener);
             // Only the inverse listener is passed; the other three watcher arguments stay null.
-            TextBindingAdapter.setTextWatcher(this.remarkEdit, null, null, null, errorInfoWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.remarkEdit, null, null, null, errorInfoWatcher);
             this.layoutB.setOnClickListener(this.selectTimeClickListener);
             this.saveButton.setOnClickListener(this.uploadClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.remarkEdit, errorInfo);
+            TextViewBindingAdapter.setText(this.remarkEdit, errorInfo);
             // loadImage receives the worker URL as read, including null.
             ViewBindingAdapter.loadImage(this.photoView1, workerUrl, 0);
-            TextBindingAdapter.setText(this.signatureStatusText, s);
-            TextBindingAdapter.setText(this.titleText, inspectTime);
+            TextViewBindingAdapter.setText(this.signatureStatusText, s);
+            TextViewBindingAdapter.setText(this.titleText, inspectTime);
         }
     }
     // Listener Stub Implementations
@@ -267,4 +268,16 @@ public class PostFlyCheckBinding extends FlyRecordPostBinding implements Indexed
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.fragment == variableId) {
+            setFragment((com.brilator.module.ui.flyrecord.detail.FlyRecordDetailsFragment) variable);
+        } else if (BR.flyRecord == variableId) {
+            setFlyRecord((androidx.databinding.ObservableField<com.brilator.module.di.persistence.flyrecord.AddFlyRecordBean>) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

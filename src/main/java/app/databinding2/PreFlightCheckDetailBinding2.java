@@ -106,4 +106,8 @@ public class PreFlightCheckDetailBinding2 extends PreFlightCheckDetailBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -70,4 +70,9 @@ public class PreFlightCheckFaultItemBinding extends BannerBinding  {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -16,8 +16,8 @@ public class PreFlightCheckItemBinding extends TwoTextBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
-        viewIdMap.put(R.ViewIds.tv_title_item_pre_flight_check_content, 1);
-        viewIdMap.put(R.ViewIds.tv_status_item_pre_flight_check_content, 2);
+        viewIdMap.put(R.id.tv_title_item_pre_flight_check_content, 1);
+        viewIdMap.put(R.id.tv_status_item_pre_flight_check_content, 2);
     }
     // views
     @NonNull
@@ -74,4 +74,9 @@ public class PreFlightCheckItemBinding extends TwoTextBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -17,9 +17,9 @@ public class PreFlightCheckListBinding extends PrefightCheckBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
-        viewIdMap.put(R.ViewIds.commonTitle, 1);
-        viewIdMap.put(R.ViewIds.swipe_prefight_check, 2);
-        viewIdMap.put(R.ViewIds.rv_prefight_check, 3);
+        viewIdMap.put(R.id.commonTitle, 1);
+        viewIdMap.put(R.id.swipe_prefight_check, 2);
+        viewIdMap.put(R.id.rv_prefight_check, 3);
     }
     // views
     @NonNull
@@ -75,4 +75,9 @@ public class PreFlightCheckListBinding extends PrefightCheckBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -12,6 +12,7 @@ import app.binding.ImageBindingAdapter;
 import app.listener.IndexedClickListener;
 
 import com.brilator.module.di.persistence.flyrecord.AddFlyRecordBean;
+import com.brilator.views.BR;
 
 /**
  * Binds the pre-flight check layout to an ObservableField holding an AddFlyRecordBean and routes
@@ -281,5 +282,17 @@ public class PreFlyCheckBinding extends FlyRecordPreBinding implements IndexedCl
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.flyRecord == variableId) {
+            setFlyRecord((androidx.databinding.ObservableField<com.brilator.module.di.persistence.flyrecord.AddFlyRecordBean>) variable);
+        } else if (BR.fragment == variableId) {
+            setFragment((com.brilator.module.ui.flyrecord.detail.FlyRecordDetailsFragment) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -85,4 +85,8 @@ public class RadioItemBinding extends ToggleBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -22,8 +22,8 @@ public class RecordItemBindingImpl extends AirportListItemBinding  {
     static {
         android.util.SparseIntArray viewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds = viewsWithIds;
-        sViewsWithIds.put(R.ViewIds.tv_recname, 1);
-        sViewsWithIds.put(R.ViewIds.tv_create_time, 2);
+        sViewsWithIds.put(R.id.tv_recname, 1);
+        sViewsWithIds.put(R.id.tv_create_time, 2);
     }
 
     private long mDirtyFlags = -1L;
@@ -76,5 +76,10 @@ public class RecordItemBindingImpl extends AirportListItemBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -23,8 +23,8 @@ public class RecyclerLayoutBindingImpl extends RouteInfomationBinding  {
     static {
         android.util.SparseIntArray viewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds = viewsWithIds;
-        sViewsWithIds.put(R.ViewIds.commonTitle, 1);
-        sViewsWithIds.put(R.ViewIds.rv, 2);
+        sViewsWithIds.put(R.id.commonTitle, 1);
+        sViewsWithIds.put(R.id.rv, 2);
     }
 
     private long mDirtyFlags = -1L;
@@ -80,5 +80,10 @@ public class RecyclerLayoutBindingImpl extends RouteInfomationBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -19,10 +19,10 @@ public class RefreshListBinding2 extends RefreshListBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.commonTitle, 1);
-        viewsWithIds.put(R.ViewIds.smartRefreshLayout, 2);
-        viewsWithIds.put(R.ViewIds.rv, 3);
-        viewsWithIds.put(R.ViewIds.ll_imgnull_data, 4);
+        viewsWithIds.put(R.id.commonTitle, 1);
+        viewsWithIds.put(R.id.smartRefreshLayout, 2);
+        viewsWithIds.put(R.id.rv, 3);
+        viewsWithIds.put(R.id.ll_imgnull_data, 4);
     }
 
     // views
@@ -32,7 +32,7 @@ public class RefreshListBinding2 extends RefreshListBinding {
 
     public RefreshListBinding2(DataBindingComponent bindingComponent, View root) {
         // The count 5 is the root at slot 0 plus the four ids above.
-        this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 5, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
 
     private RefreshListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,37 +45,42 @@ public class RefreshListBinding2 extends RefreshListBinding {
         // The root is kept here because the superclass takes no parameter for it.
         this.refreshLayoutParent = (android.widget.LinearLayout) bindings[0];
         this.refreshLayoutParent.setTag(null);
-        this.a0(root);
-        E();
+        this.setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 0x1 exists because nothing is bound.
             dirtyFlags = 0x1L;
         }
-        T();
+        requestRebind();
     }
 
     @Override
-    protected boolean L(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    protected void n() {
-        // Nothing is bound. Clearing the flags is what makes C() return false afterwards.
+    protected void executeBindings() {
+        // Nothing is bound. Clearing the flags is what makes hasPendingBindings() return false afterwards.
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

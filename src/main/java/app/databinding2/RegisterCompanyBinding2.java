@@ -190,4 +190,9 @@ public class RegisterCompanyBinding2 extends RegisterCompanyBinding {
         this.setRootTag(root);
         this.invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -81,4 +81,9 @@ public class RemarkFragmentBinding extends DirectiveRunBinding  {
                 this.remarkView.setRemarkText("");
             }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

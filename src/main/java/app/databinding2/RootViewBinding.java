@@ -1,11 +1,12 @@
 package app.databinding2;
 
 import android.view.View;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a bare view with no children to look up.
  */
-public final class RootViewBinding implements l2.a_2 {
+public final class RootViewBinding implements ViewBinding {
   private final View root;
 
   private RootViewBinding(View root) {

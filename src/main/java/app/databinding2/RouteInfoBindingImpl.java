@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brilator.utils.ViewExtensionsKt;
 import com.brilator.views.sanhu.R;
 import com.brilator.views.weather.routeinfomation.ListDTO;
+import com.brilator.views.BR;
 
 /**
  * Binds the route info layout. Twelve string fields of one ListDTO go to text views and into eight
@@ -207,7 +208,7 @@ public class RouteInfoBindingImpl extends RouteInfoBinding {
     }
 
     @Override
-    public void setData(@Nullable ListDTO data) {
+    public void setList(@Nullable ListDTO data) {
         // The field is stored before bit 0x1 is set, so the next executeBindings sees the new
         // value. The 3 is the generated id of this variable.
         list = data;
@@ -313,5 +314,15 @@ public class RouteInfoBindingImpl extends RouteInfoBinding {
         ViewDataBinding.executeBindingsOn(itemFlightAltitude);
         ViewDataBinding.executeBindingsOn(itemRemark);
         ViewDataBinding.executeBindingsOn(itemAttachment);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.list == variableId) {
+            setList((ListDTO) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

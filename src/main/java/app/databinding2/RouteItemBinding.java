@@ -36,20 +36,20 @@ public class RouteItemBinding extends AbstractRouteItemBinding {
 			);
 		this.itemLayout.setTag(null);
 		setRootTag(root);
-		E();
+		invalidateAll();
 	}
 
 	private long mDirtyFlags = -1;
 	@Override
-	public void E() {
+	public void invalidateAll() {
 		synchronized(this) {
 			mDirtyFlags = 0x1L;
 		}
-		T();
+		requestRebind();
 	}
 
 	@Override
-	public boolean C() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -64,9 +64,14 @@ public class RouteItemBinding extends AbstractRouteItemBinding {
 	}
 
 	@Override
-	protected void n() {
+	protected void executeBindings() {
 		synchronized(this) {
 			mDirtyFlags = 0;
 		}
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
 	}
 }

@@ -23,6 +23,7 @@ import com.brilator.views.customview.StatusBarView;
 import com.brilator.views.sanhu.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import com.brilator.views.BR;
 
 /**
  * This binding also dispatches clicks. Each listener is built with this and a flag, and
@@ -217,5 +218,17 @@ public class RoutePlanFragmentBinding extends FragmentRoutePlanBinding implement
         }
         break;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.fragment == variableId) {
+      setFragment((RoutePlanFragment) variable);
+    } else if (BR.viewModel == variableId) {
+      setViewModel((RoutePlanViewModel) variable);
+    } else {
+      return false;
+    }
+    return true;
   }
 }

@@ -18,6 +18,7 @@ import com.brilator.views.sanhu.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputLayout;
+import com.brilator.views.BR;
 
 /**
  * Result popup binding. Its one job is to attach the confirm button's click, which forwards to the
@@ -133,5 +134,15 @@ public class RoutePlanPopupBinding extends RoutePlanResultFragBinding implements
     }
     notifyPropertyChanged(20);
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((RoutePlanResultPopup) variable);
+    } else {
+      return false;
+    }
+    return true;
   }
 }

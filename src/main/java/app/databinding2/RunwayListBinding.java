@@ -81,4 +81,9 @@ public class RunwayListBinding extends AirportNavigationConsoleBinding {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -92,4 +92,9 @@ public class SearchBinding extends CommonAircraftFragmentBinding {
         this.setRootTag(root);
         this.invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

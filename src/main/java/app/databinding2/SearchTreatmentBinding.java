@@ -11,11 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilator.views.customview.ClearEditText;
 import com.brilator.views.sanhu.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds by looking up ids once; it has no variables, flags or rebinding.
  */
-public final class SearchTreatmentBinding implements l2.a_2 {
+public final class SearchTreatmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
@@ -63,43 +65,43 @@ public final class SearchTreatmentBinding implements l2.a_2 {
     // found.
     missingId: {
       id = R.id.btn_search_treatment;
-      ImageView searchButton = (ImageView) l2.b_2.a(rootView, id);
+      ImageView searchButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
 
       id = R.id.filter_edit;
-      ClearEditText filterEdit = (ClearEditText) l2.b_2.a(rootView, id);
+      ClearEditText filterEdit = (ClearEditText) ViewBindings.findChildViewById(rootView, id);
       if (filterEdit == null) {
         break missingId;
       }
 
       id = R.id.img_close;
-      ImageView closeButton = (ImageView) l2.b_2.a(rootView, id);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.itemNoData;
-      TextView noDataText = (TextView) l2.b_2.a(rootView, id);
+      TextView noDataText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noDataText == null) {
         break missingId;
       }
 
       id = R.id.ll_search;
-      LinearLayout searchLayout = (LinearLayout) l2.b_2.a(rootView, id);
+      LinearLayout searchLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
       id = R.id.recy_move;
-      RecyclerView moveList = (RecyclerView) l2.b_2.a(rootView, id);
+      RecyclerView moveList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (moveList == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView nameText = (TextView) l2.b_2.a(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }

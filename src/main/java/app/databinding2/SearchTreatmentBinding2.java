@@ -88,4 +88,9 @@ public class SearchTreatmentBinding2 extends FragmentNavigableAirportBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

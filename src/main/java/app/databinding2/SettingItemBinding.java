@@ -71,4 +71,9 @@ public class SettingItemBinding extends ItemPlotBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -16,10 +16,10 @@ public class SignatureDialogBinding2 extends SignatureDialogBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
-        viewIdMap.put(R.ViewIds.tv_dialog_signature_cancel, 1);
-        viewIdMap.put(R.ViewIds.tv_dialog_sig_submit, 2);
-        viewIdMap.put(R.ViewIds.signature_s_signature, 3);
-        viewIdMap.put(R.ViewIds.img_dialog_signature_clean, 4);
+        viewIdMap.put(R.id.tv_dialog_signature_cancel, 1);
+        viewIdMap.put(R.id.tv_dialog_sig_submit, 2);
+        viewIdMap.put(R.id.signature_s_signature, 3);
+        viewIdMap.put(R.id.img_dialog_signature_clean, 4);
     }
 
     public SignatureDialogBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -75,4 +75,9 @@ public class SignatureDialogBinding2 extends SignatureDialogBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.cl.log.R.LogViewIds;
+import com.cl.log.R;
 
 /**
  * Binding with no bound variables: executeBindings only clears the dirty flag.
@@ -20,9 +20,9 @@ public class SimpleTitleBinding extends AdapterSelectItemBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // The ID comes from LogViewIds, not ViewIds. The title is slot 1 and the root slot 0, so
+        // The ID comes from LogViewIds, not R.id. The title is slot 1 and the root slot 0, so
         // mapBindings is sized 2.
-        sViewsWithIds.put(LogViewIds.title, 1);
+        sViewsWithIds.put(R.id.title, 1);
     }
 
     private long dirtyFlags = -1;
@@ -69,4 +69,8 @@ public class SimpleTitleBinding extends AdapterSelectItemBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -7,9 +7,10 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
 
 import com.brilator.module.ui.common.dialog.SingleChoice;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.brilator.views.BR;
 
 /**
  * Shows the choice's name on the CheckBox, or "--" when there is no choice or it has no name.
@@ -105,7 +106,7 @@ public class SingleChoiceBinding extends SingleChoiceItemBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      TextBindingAdapter.setText(this.checkBox, singleChoiceName1);
+      TextViewBindingAdapter.setText(this.checkBox, singleChoiceName1);
     }
   }
 
@@ -121,5 +122,15 @@ public class SingleChoiceBinding extends SingleChoiceItemBinding {
     }
     notifyPropertyChanged(30);
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.singleChoice == variableId) {
+      setSingleChoice((SingleChoice) variable);
+    } else {
+      return false;
+    }
+    return true;
   }
 }

@@ -8,9 +8,10 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
 
 import com.brilator.module.ui.common.dialog.SingleChoice;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.brilator.views.BR;
 
 /**
  * Shows the name of one SingleChoice in the title text view.
@@ -93,11 +94,21 @@ public class SingleChoiceBinding2 extends SingleChoiceHeaderBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // A null choice or a null name passes null to the title.
-            TextBindingAdapter.setText(this.title, choiceName);
+            TextViewBindingAdapter.setText(this.title, choiceName);
         }
     }
     /* flag mapping
         flag 0 (0x1L): choice
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.choice == variableId) {
+            setChoice((SingleChoice) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

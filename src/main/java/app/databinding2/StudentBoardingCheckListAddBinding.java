@@ -239,7 +239,7 @@ public abstract class StudentBoardingCheckListAddBinding extends ViewDataBinding
     @Deprecated
     public static StudentBoardingCheckListAddBinding inflate(LayoutInflater inflater, Object component) {
         // The cast only holds while this layout inflates to a subclass of this type.
-        return (StudentBoardingCheckListAddBinding) ViewDataBinding.D(inflater, R.layout.activity_student_boarding_check_list_add, null, false, component);
+        return (StudentBoardingCheckListAddBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_student_boarding_check_list_add, null, false, component);
     }
 
 }

@@ -216,4 +216,9 @@ public class StudentBoardingCheckListAddBinding2 extends StudentBoardingCheckLis
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -24,7 +24,7 @@ public abstract class TaskItemBinding extends ViewDataBinding {
 
     protected TaskItem task;
 
-    protected tn.p_2<TaskClickType, TaskItem, kn.k_2> clickListener;
+    protected kotlin.jvm.functions.Function2<TaskClickType, TaskItem, kotlin.Unit> clickListener;
 
 
     protected TaskItemBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -33,7 +33,7 @@ public abstract class TaskItemBinding extends ViewDataBinding {
         this.button = button;
     }
     public abstract void setTask(TaskItem task);
-    public abstract void setClickListener(tn.p_2<TaskClickType, TaskItem, kn.k_2> clickListener);
+    public abstract void setClickListener(kotlin.jvm.functions.Function2<TaskClickType, TaskItem, kotlin.Unit> clickListener);
     public abstract void setSelected(Boolean selected);
 
     public static TaskItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

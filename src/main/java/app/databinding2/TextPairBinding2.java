@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.brilator.utils.ViewExtensionsKt;
+import com.brilator.views.BR;
 
 public class TextPairBinding2 extends TextPairBinding {
 
@@ -113,4 +114,16 @@ public class TextPairBinding2 extends TextPairBinding {
         flag 1 (0x2L): firstText
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.firstText == variableId) {
+            setFirstText((java.lang.String) variable);
+        } else if (BR.secondText == variableId) {
+            setSecondText((java.lang.String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

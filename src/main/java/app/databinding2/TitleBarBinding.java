@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
 import com.brilator.views.customview.StatusBarView;
-import com.brilator.views.sanhu.R.ViewIds;
+import com.brilator.views.sanhu.R;
 
-import viewbinding.ViewBindingContract;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding whose root is a CardView. rootCard and cardView are the same view.
  */
-public final class TitleBarBinding implements ViewBindingContract {
+public final class TitleBarBinding implements ViewBinding {
   @NonNull
   private final CardView rootCard;
 
@@ -69,31 +69,31 @@ public final class TitleBarBinding implements ViewBindingContract {
     missingId: {
       CardView cardView = (CardView) rootView;
 
-      id = ViewIds.commonTitleEnd;
+      id = R.id.commonTitleEnd;
       FrameLayout endContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (endContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.commonTitleEndIV;
+      id = R.id.commonTitleEndIV;
       ImageView endIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (endIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.commonTitleStart;
+      id = R.id.commonTitleStart;
       FrameLayout startContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (startContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.commonTitleStartTV;
+      id = R.id.commonTitleStartTV;
       TextView startText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startText == null) {
         break missingId;
       }
 
-      id = ViewIds.statusBarView;
+      id = R.id.statusBarView;
       StatusBarView statusBar = (StatusBarView) ViewBindings.findChildViewById(rootView, id);
       if (statusBar == null) {
         break missingId;

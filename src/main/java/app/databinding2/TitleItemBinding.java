@@ -9,9 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
 
 import com.brilator.views.sanhu.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.brilator.views.BR;
 
 public class TitleItemBinding extends TextImageBinding {
 
@@ -89,10 +90,10 @@ public class TitleItemBinding extends TextImageBinding {
         }
         java.lang.String text = this.text;
 
-        // 0x3 = text (0x1) | full (0x2). A null text is passed to TextBindingAdapter.setText as it
+        // 0x3 = text (0x1) | full (0x2). A null text is passed to TextViewBindingAdapter.setText as it
         // is.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.label, text);
+            TextViewBindingAdapter.setText(this.label, text);
         }
     }
     // dirty flag
@@ -101,4 +102,14 @@ public class TitleItemBinding extends TextImageBinding {
         flag 0 (0x1L): text
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.text == variableId) {
+            setText((java.lang.String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -85,4 +85,9 @@ public class TitleListBinding extends AdapterSelectBinding {
       mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

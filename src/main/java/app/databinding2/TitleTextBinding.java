@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.brilator.views.BR;
 
 /**
  * Shows firstValue and secondValue in two labels. Bit 0x1 means secondValue changed, 0x2 means
@@ -25,7 +27,7 @@ public class TitleTextBinding extends ItemTextBinding {
     private long dirtyFlags = -1;
 
     public TitleTextBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 3, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
 
     private TitleTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,29 +39,29 @@ public class TitleTextBinding extends ItemTextBinding {
         this.rootLayout.setTag(null);
         this.firstLabel.setTag(null);
         this.secondLabel.setTag(null);
-        this.a0(root);
-        E();
+        this.setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x4 is inside both the 0x6 and 0x5 masks in n(), so a full rebind refreshes both
+            // 0x4 is inside both the 0x6 and 0x5 masks in executeBindings(), so a full rebind refreshes both
             // labels.
             dirtyFlags = 0x4L;
         }
-        T();
+        requestRebind();
     }
 
     @Override
-    protected boolean L(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -74,12 +76,12 @@ public class TitleTextBinding extends ItemTextBinding {
         }
 
         notifyPropertyChanged(34);
-        super.T();
+        super.requestRebind();
     }
 
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so a setter that runs during this
@@ -93,10 +95,10 @@ public class TitleTextBinding extends ItemTextBinding {
         // The masks are 0x6 for firstValue or full rebind and 0x5 for secondValue or full rebind.
         // A lone setFirstValue sets 0x2, so only firstLabel is written.
         if ((dirtyFlags & 0x6L) != 0) {
-            r1.e_2.c(this.firstLabel, firstValue);
+            TextViewBindingAdapter.setText(this.firstLabel, firstValue);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            r1.e_2.c(this.secondLabel, secondValue);
+            TextViewBindingAdapter.setText(this.secondLabel, secondValue);
         }
     }
 
@@ -109,7 +111,18 @@ public class TitleTextBinding extends ItemTextBinding {
         }
 
         notifyPropertyChanged(47);
-        super.T();
+        super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.firstValue == variableId) {
+            setFirstValue((String) variable);
+        } else if (BR.secondValue == variableId) {
+            setSecondValue((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -70,4 +70,9 @@ public class ToolbarFragmentContainerBinding extends LandingReportContainerBindi
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

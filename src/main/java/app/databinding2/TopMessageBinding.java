@@ -7,12 +7,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brilator.views.sanhu.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for a ConstraintLayout root with one image and two text views. It has no variables
  * to bind.
  */
-public final class TopMessageBinding implements l2.a_2 {
+public final class TopMessageBinding implements ViewBinding {
   public final ImageView topImage;
 
   public final TextView messageText;
@@ -40,19 +42,19 @@ public final class TopMessageBinding implements l2.a_2 {
     // exactly the id that failed. Lookups stop at the first missing view.
     missingId: {
       id = R.id.iv_top;
-      ImageView topImage = (ImageView) l2.b_2.a(rootView, id);
+      ImageView topImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topImage == null) {
         break missingId;
       }
 
       id = R.id.tv_msg;
-      TextView messageText = (TextView) l2.b_2.a(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.tv_submit;
-      TextView submitText = (TextView) l2.b_2.a(rootView, id);
+      TextView submitText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (submitText == null) {
         break missingId;
       }

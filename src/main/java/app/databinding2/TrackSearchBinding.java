@@ -97,4 +97,9 @@ public class TrackSearchBinding extends TrackReplayBinding {
       this.dirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -12,6 +12,7 @@ import com.brilator.viewmodel.TimeAgoFormatter;
 import com.brilator.views.sanhu.R;
 import com.elvodor.simple.gdl90_wifi.DescriptionTables;
 import com.elvodor.simple.gdl90_wifi.TrafficItem;
+import com.brilator.views.BR;
 
 /**
  * Binds a TrafficItem to the traffic info dialog. Bit 0x1 marks a new trafficInfo and 0x2 a full
@@ -27,14 +28,14 @@ public class TrafficInfoBinding extends TrafficInfoDialogBinding {
      */
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
-        viewIdMap.put(R.ViewIds.img_close, 11);
-        viewIdMap.put(R.ViewIds.recy_traffic_info_list, 12);
-        viewIdMap.put(R.ViewIds.tv_ads_name, 13);
-        viewIdMap.put(R.ViewIds.tv_jwd_name, 14);
-        viewIdMap.put(R.ViewIds.recy_traffic_info_list2, 15);
-        viewIdMap.put(R.ViewIds.tv_title2, 16);
-        viewIdMap.put(R.ViewIds.tv_info_unit1, 17);
-        viewIdMap.put(R.ViewIds.tv_info_unit2, 18);
+        viewIdMap.put(R.id.img_close, 11);
+        viewIdMap.put(R.id.recy_traffic_info_list, 12);
+        viewIdMap.put(R.id.tv_ads_name, 13);
+        viewIdMap.put(R.id.tv_jwd_name, 14);
+        viewIdMap.put(R.id.recy_traffic_info_list2, 15);
+        viewIdMap.put(R.id.tv_title2, 16);
+        viewIdMap.put(R.id.tv_info_unit1, 17);
+        viewIdMap.put(R.id.tv_info_unit2, 18);
     }
     // dirty flag
     private long mDirtyFlags = -1L;
@@ -277,5 +278,15 @@ public class TrafficInfoBinding extends TrafficInfoDialogBinding {
             ViewExtensionsKt.setText(this.statusText, positionString);
             ViewExtensionsKt.setText(this.titleText, displayName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.trafficInfo == variableId) {
+            setTrafficInfo((com.elvodor.simple.gdl90_wifi.TrafficItem) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

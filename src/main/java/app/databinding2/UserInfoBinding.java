@@ -15,7 +15,8 @@ import com.brilator.utils.ViewExtensionsKt;
 import com.brilator.views.customview.CircleImageView;
 import com.brilator.views.sanhu.R;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.brilator.views.BR;
 
 /**
  * Binds the user info screen. Only two text views depend on currentTab: the label and visibility
@@ -133,10 +134,10 @@ public class UserInfoBinding extends UserInfoActivityBinding {
         if ((dirtyFlags2 & 2L) != 0) {
             // read "注册公司"
             String addressTextAndroidTextValue = "注册公司";
-            TextBindingAdapter.setText(this.addressText, addressTextAndroidTextValue);
+            TextViewBindingAdapter.setText(this.addressText, addressTextAndroidTextValue);
         }
         if ((dirtyFlags2 & dirtyAAA3L) != 0) {
-            TextBindingAdapter.setText(this.emailText, emailTextAndroidTextValue);
+            TextViewBindingAdapter.setText(this.emailText, emailTextAndroidTextValue);
 
             ViewExtensionsKt.setVisibleIf(this.emailText, canCheckChangeCompany);
             ViewExtensionsKt.setVisibleIf(this.addressText, addressTextAndroidVisibilityWorkorderVisibleIsTypeLogtype);
@@ -168,5 +169,15 @@ public class UserInfoBinding extends UserInfoActivityBinding {
         }
         notifyPropertyChanged(46);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.currentTab == variableId) {
+            setCurrentTab((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

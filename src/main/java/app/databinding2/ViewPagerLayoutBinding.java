@@ -71,4 +71,9 @@ public class ViewPagerLayoutBinding extends ViewPagerBinding  {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -97,4 +97,9 @@ public class WeatherInfoBinding2 extends FormContentBinding  {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.brilator.views.sanhu.R.ViewIds;
+import com.brilator.views.sanhu.R;
 
 /**
  * Binding with no bound expressions. It maps the eight children with IDs plus the root, and
@@ -27,14 +27,14 @@ public class WebContainerBinding extends WebviewDialogBinding {
         sViewsWithIds = new SparseIntArray();
         // Values are slots in the bindings array. Slot 0 is the root, which is why mapBindings is
         // sized 9.
-        sViewsWithIds.put(ViewIds.commonTitle, 1);
-        sViewsWithIds.put(ViewIds.type, 2);
-        sViewsWithIds.put(ViewIds.ll_container, 3);
-        sViewsWithIds.put(ViewIds.itemNoNet, 4);
-        sViewsWithIds.put(ViewIds.bt_freshen, 5);
-        sViewsWithIds.put(ViewIds.cardView, 6);
-        sViewsWithIds.put(ViewIds.myWebView, 7);
-        sViewsWithIds.put(ViewIds.bt_settings, 8);
+        sViewsWithIds.put(R.id.commonTitle, 1);
+        sViewsWithIds.put(R.id.type, 2);
+        sViewsWithIds.put(R.id.ll_container, 3);
+        sViewsWithIds.put(R.id.itemNoNet, 4);
+        sViewsWithIds.put(R.id.bt_freshen, 5);
+        sViewsWithIds.put(R.id.cardView, 6);
+        sViewsWithIds.put(R.id.myWebView, 7);
+        sViewsWithIds.put(R.id.bt_settings, 8);
     }
 
     private final ConstraintLayout rootLayout;
@@ -85,4 +85,8 @@ public class WebContainerBinding extends WebviewDialogBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

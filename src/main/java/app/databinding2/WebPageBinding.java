@@ -92,4 +92,9 @@ public class WebPageBinding extends FragmentHelpBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -68,4 +68,8 @@ public class WelcomeBinding extends SplashActivityBinding {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

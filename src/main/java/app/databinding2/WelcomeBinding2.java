@@ -79,4 +79,9 @@ public class WelcomeBinding2 extends SplashActivityBinding {
       this.dirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -8,12 +8,14 @@ import android.widget.RelativeLayout;
 
 import com.brilator.module.ui.widget.ZoomImageView;
 import com.brilator.views.sanhu.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the zoom image screen. It looks each view up once and throws at bind time if
  * any is absent.
  */
-public final class ZoomImageBinding implements l2.a_2 {
+public final class ZoomImageBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RelativeLayout rlBackZoomImage;
@@ -53,13 +55,13 @@ public final class ZoomImageBinding implements l2.a_2 {
     // Each lookup stores its id first, so a break reports exactly the view that was not found.
     missingId: {
       id = R.id.rl_back_zoom_image;
-      RelativeLayout rlBackZoomImage = (RelativeLayout) l2.b_2.a(rootView, id);
+      RelativeLayout rlBackZoomImage = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBackZoomImage == null) {
         break missingId;
       }
 
       id = R.id.ziv_zoom_image;
-      ZoomImageView zoomImageView = (ZoomImageView) l2.b_2.a(rootView, id);
+      ZoomImageView zoomImageView = (ZoomImageView) ViewBindings.findChildViewById(rootView, id);
       if (zoomImageView == null) {
         break missingId;
       }

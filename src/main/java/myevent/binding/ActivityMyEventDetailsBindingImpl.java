@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapters.TextBindingAdapter;
 import app.ui.util.ViewVisibilityKt;
 
 import com.example.myeventlibrary.BR;
@@ -21,6 +20,7 @@ import com.example.myeventlibrary.myevent.beans.TeamVO;
 import com.example.myeventlibrary.myevent.details.EventStatusText;
 
 import java.util.List;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ActivityMyEventDetailsBindingImpl extends ActivityMyEventDetailsBinding  {
 
@@ -387,13 +387,13 @@ public class ActivityMyEventDetailsBindingImpl extends ActivityMyEventDetailsBin
             this.mboundView13.setTeam(teamVO);
             this.mboundView14.setInformation(informationVO);
             this.mboundView15.setFlyVO(flyVO);
-            TextBindingAdapter.setText(this.mboundView7, description);
+            TextViewBindingAdapter.setText(this.mboundView7, description);
             ViewVisibilityKt.setVisible(this.mboundView8, hasFiles);
             ViewVisibilityKt.setVisible(this.planRecyclerView, hasPlanFiles);
-            TextBindingAdapter.setText(this.addressText, address);
-            TextBindingAdapter.setText(this.typeText, typeName);
-            TextBindingAdapter.setText(this.timeText, alarmTime);
-            TextBindingAdapter.setText(this.nameText, displayName);
+            TextViewBindingAdapter.setText(this.addressText, address);
+            TextViewBindingAdapter.setText(this.typeText, typeName);
+            TextViewBindingAdapter.setText(this.timeText, alarmTime);
+            TextViewBindingAdapter.setText(this.nameText, displayName);
         }
         // The fixed titles of the includes are set only on a full invalidation (0x2), not when
         // only eventDetail changes.

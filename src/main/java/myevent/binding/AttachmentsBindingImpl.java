@@ -76,4 +76,9 @@ public class AttachmentsBindingImpl extends AttachmentsBinding {
         }
 
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

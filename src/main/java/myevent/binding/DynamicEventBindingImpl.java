@@ -97,4 +97,9 @@ public class DynamicEventBindingImpl extends ItemResourcesBinding {
         }
 
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -162,4 +162,14 @@ public class DynamicListBindingImpl extends DynamicListBinding {
         }
 
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.dynamicList == variableId) {
+            setDynamicList((DynamicList) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.example.myeventlibrary.myevent.beans.InformationVO;
 
 import properties.BR;
-import r1.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a title string and an InformationVO into eleven mapped views, showing "--" wherever a
@@ -351,19 +351,19 @@ public class InformationDetailBinding extends FlyInfoBinding  {
             // keyProtectionTarget, tvBrateRix emergencyShelter, tvFlyElementPoint forestPark,
             // tvModelNum majorHazardSource, tvFlyElement forestFarm and tvPilot
             // fireInspectionStation.
-            e_2.c(this.tvObserver, informationKeyProtectionTargetIfInformationKeyProtectionTargetNotNullInformationKeyProtectionTargetElseJavaLangStringEmpty2);
-            e_2.c(this.tvBrateRix, informationEmergencyShelterIfInformationEmergencyShelterNotNullInformationEmergencyShelterElseJavaLangStringEmpty2);
-            e_2.c(this.reservoirView, informationReservoirIfInformationReservoirNotNullInformationReservoirElseJavaLangStringEmpty2);
-            e_2.c(this.emergencyMaterialView, informationEmergencyMaterialIfInformationEmergencyMaterialNotNullInformationEmergencyMaterialElseJavaLangStringEmpty2);
-            e_2.c(this.natureReserveView, informationReserveNationIfInformationReserveNationNotNullInformationReserveNationElseJavaLangStringEmpty2);
-            e_2.c(this.tvFlyElementPoint, informationForestParkIfInformationForestParkNotNullInformationForestParkElseJavaLangStringEmpty2);
-            e_2.c(this.tvModelNum, informationMagorHazardSourceIfInformationMagorHazardSourceNotNullInformationMagorHazardSourceElseJavaLangStringEmpty2);
-            e_2.c(this.tvFlyElement, informationForestFarmIfInformationForestFarmNotNullInformationForestFarmElseJavaLangStringEmpty2);
-            e_2.c(this.tvPilot, informationFireActionControlIfInformationFireActionControlNotNullInformationFireActionControlElseJavaLangStringEmpty2);
+            TextViewBindingAdapter.setText(this.tvObserver, informationKeyProtectionTargetIfInformationKeyProtectionTargetNotNullInformationKeyProtectionTargetElseJavaLangStringEmpty2);
+            TextViewBindingAdapter.setText(this.tvBrateRix, informationEmergencyShelterIfInformationEmergencyShelterNotNullInformationEmergencyShelterElseJavaLangStringEmpty2);
+            TextViewBindingAdapter.setText(this.reservoirView, informationReservoirIfInformationReservoirNotNullInformationReservoirElseJavaLangStringEmpty2);
+            TextViewBindingAdapter.setText(this.emergencyMaterialView, informationEmergencyMaterialIfInformationEmergencyMaterialNotNullInformationEmergencyMaterialElseJavaLangStringEmpty2);
+            TextViewBindingAdapter.setText(this.natureReserveView, informationReserveNationIfInformationReserveNationNotNullInformationReserveNationElseJavaLangStringEmpty2);
+            TextViewBindingAdapter.setText(this.tvFlyElementPoint, informationForestParkIfInformationForestParkNotNullInformationForestParkElseJavaLangStringEmpty2);
+            TextViewBindingAdapter.setText(this.tvModelNum, informationMagorHazardSourceIfInformationMagorHazardSourceNotNullInformationMagorHazardSourceElseJavaLangStringEmpty2);
+            TextViewBindingAdapter.setText(this.tvFlyElement, informationForestFarmIfInformationForestFarmNotNullInformationForestFarmElseJavaLangStringEmpty2);
+            TextViewBindingAdapter.setText(this.tvPilot, informationFireActionControlIfInformationFireActionControlNotNullInformationFireActionControlElseJavaLangStringEmpty2);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // A null title, for example from setTitle(null), shows "--" here.
-            e_2.c(this.nameView, textIfTextNotNullTextElseJavaLangStringEmpty2);
+            TextViewBindingAdapter.setText(this.nameView, textIfTextNotNullTextElseJavaLangStringEmpty2);
         }
     }
 
@@ -380,4 +380,15 @@ public class InformationDetailBinding extends FlyInfoBinding  {
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.information == variableId) {
+            setInformation((InformationVO) variable);
+        } else if (BR.title == variableId) {
+            setTitle((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -8,15 +8,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.amap.api.maps2d.MapView;
 import com.example.myeventlibrary.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import l2.a_2;
-import l2.b_2;
 
 /**
  * View lookup binding for the map dialog layout. The root passed to bind must be a
  * ConstraintLayout.
  */
-public final class MapDialogBinding implements a_2 {
+public final class MapDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -50,19 +50,19 @@ public final class MapDialogBinding implements a_2 {
       // id is set before each lookup, so after a break it holds the first view not found, and the
       // lookups after it are skipped.
       id = R.id.map;
-      MapView map = (MapView) b_2.a(rootView, id);
+      MapView map = (MapView) ViewBindings.findChildViewById(rootView, id);
       if (map == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleView = (TextView) b_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.tv_yes;
-      TextView yesView = (TextView) b_2.a(rootView, id);
+      TextView yesView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yesView == null) {
         break missingId;
       }

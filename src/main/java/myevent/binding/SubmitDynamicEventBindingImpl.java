@@ -95,4 +95,9 @@ public class SubmitDynamicEventBindingImpl extends ActivitySubmitDynamicEventBin
         }
 
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.example.myeventlibrary.myevent.beans.TeamVO;
 
 import properties.BR;
-import r1.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a name and a TeamVO into nine views, showing "--" for any null value. Bit 0x1 marks the
@@ -298,17 +298,17 @@ public class TeamDetailBinding extends TeamDetailBaseBinding  {
         // These views are written only when 0x2 or 0x4 is set, so setName alone never touches
         // them. Here each view name matches the getter it shows.
         if ((dirtyFlags & 0x6L) != 0) {
-            e_2.c(this.fireBrigadeView, teamFireBrigadeIfTeamFireBrigadeNotNullTeamFireBrigadeElseJavaLangStringEmpty2);
-            e_2.c(this.fireControlView, teamFireControlIfTeamFireControlNotNullTeamFireControlElseJavaLangStringEmpty2);
-            e_2.c(this.emergencyManagementView, teamEmergencyManagementIfTeamEmergencyManagementNotNullTeamEmergencyManagementElseJavaLangStringEmpty2);
-            e_2.c(this.medicalView, teamMedicalIfTeamMedicalNotNullTeamMedicalElseJavaLangStringEmpty2);
-            e_2.c(this.psbView, teamPublicSecurityBureauIfTeamPublicSecurityBureauNotNullTeamPublicSecurityBureauElseJavaLangStringEmpty2);
-            e_2.c(this.emergencyCrewView, teamEmergencyCrewIfTeamEmergencyCrewNotNullTeamEmergencyCrewElseJavaLangStringEmpty2);
-            e_2.c(this.rescueView, teamRescueIfTeamRescueNotNullTeamRescueElseJavaLangStringEmpty2);
+            TextViewBindingAdapter.setText(this.fireBrigadeView, teamFireBrigadeIfTeamFireBrigadeNotNullTeamFireBrigadeElseJavaLangStringEmpty2);
+            TextViewBindingAdapter.setText(this.fireControlView, teamFireControlIfTeamFireControlNotNullTeamFireControlElseJavaLangStringEmpty2);
+            TextViewBindingAdapter.setText(this.emergencyManagementView, teamEmergencyManagementIfTeamEmergencyManagementNotNullTeamEmergencyManagementElseJavaLangStringEmpty2);
+            TextViewBindingAdapter.setText(this.medicalView, teamMedicalIfTeamMedicalNotNullTeamMedicalElseJavaLangStringEmpty2);
+            TextViewBindingAdapter.setText(this.psbView, teamPublicSecurityBureauIfTeamPublicSecurityBureauNotNullTeamPublicSecurityBureauElseJavaLangStringEmpty2);
+            TextViewBindingAdapter.setText(this.emergencyCrewView, teamEmergencyCrewIfTeamEmergencyCrewNotNullTeamEmergencyCrewElseJavaLangStringEmpty2);
+            TextViewBindingAdapter.setText(this.rescueView, teamRescueIfTeamRescueNotNullTeamRescueElseJavaLangStringEmpty2);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // A null name shows "--".
-            e_2.c(this.nameView, textIfTextNotNullTextElseJavaLangStringEmpty2);
+            TextViewBindingAdapter.setText(this.nameView, textIfTextNotNullTextElseJavaLangStringEmpty2);
         }
     }
 
@@ -324,4 +324,15 @@ public class TeamDetailBinding extends TeamDetailBaseBinding  {
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.team == variableId) {
+            setTeam((TeamVO) variable);
+        } else if (BR.name == variableId) {
+            setName((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

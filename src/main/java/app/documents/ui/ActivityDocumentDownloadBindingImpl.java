@@ -100,4 +100,9 @@ public class ActivityDocumentDownloadBindingImpl extends ActivityDocumentDownloa
       dirtyFlags = 0x0L;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.documentmanagerlib.R;
 import com.example.documentmanagerlib.dialog.search.FlowLayout;
@@ -19,7 +19,7 @@ import com.example.documentmanagerlib.dialog.search.FlowLayout;
 /**
  * View binding for activity_material_search. The layout root must be a LinearLayoutCompat.
  */
-public final class ActivityMaterialSearchBinding implements RootBinding {
+public final class ActivityMaterialSearchBinding implements ViewBinding {
   private final LinearLayoutCompat root;
 
   public final EditText etSearch;

@@ -112,4 +112,9 @@ public class BookItemBindingImpl extends BookItemBinding {
       DocumentThumbnailKt.loadThumbnail(this.cover, entity);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.documentmanagerlib.R;
 
@@ -14,7 +14,7 @@ import com.example.documentmanagerlib.R;
  * View binding for the confirm dialog. The layout root must be a ConstraintLayout, or bind fails
  * with a ClassCastException.
  */
-public final class ConfirmDialogBinding implements RootBinding {
+public final class ConfirmDialogBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final ImageView ivTop;

@@ -232,4 +232,20 @@ public class DatabankManageBinding extends DocumentListBinding {
     notifyPropertyChanged(BR.editMode);
     super.requestRebind();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.showEmpty == variableId) {
+      setShowEmpty((Boolean) variable);
+    } else if (BR.selectMode == variableId) {
+      setSelectMode((Boolean) variable);
+    } else if (BR.loading == variableId) {
+      setLoading((Boolean) variable);
+    } else if (BR.editMode == variableId) {
+      setEditMode((Boolean) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
 }

@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.documentmanagerlib.R;
 
 /**
  * View binding for dialog_custom_add_folders. The layout root must be a LinearLayout.
  */
-public final class DialogAddFolderBinding implements RootBinding {
+public final class DialogAddFolderBinding implements ViewBinding {
   private final LinearLayout root;
 
   public final TextView tvTitle;

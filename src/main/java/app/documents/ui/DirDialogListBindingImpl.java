@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.example.commonmodul.utile.ViewExtensionsKt;
 import com.example.documentmanagerlib.R;
 import ids.BR;
-import r1.a_2;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 public class DirDialogListBindingImpl extends DirDialogListBinding {
   @Nullable
@@ -149,7 +149,7 @@ public class DirDialogListBindingImpl extends DirDialogListBinding {
     // tvAction and checkAll get the negated flag, while a_2.a receives loading unchanged.
     if ((dirtyFlags & 0x28L) != 0) {
       ViewExtensionsKt.setInvisible(this.tvAction, loadingNot);
-      a_2.a(this.toggleSelectAll, loading);
+      CompoundButtonBindingAdapter.setChecked(this.toggleSelectAll, loading);
       ViewExtensionsKt.setInvisible(this.checkAll, loadingNot);
     }
   }
@@ -190,4 +190,18 @@ public class DirDialogListBindingImpl extends DirDialogListBinding {
 
   // dirty bits: 0x1 pageIndex, 0x2 pageCount, 0x4 title, 0x8 loading, 0x10 empty, 0x20 invalidate all
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.pageCount == variableId) {
+      setPageCount((Integer) variable);
+    } else if (BR.loading == variableId) {
+      setLoading((Boolean) variable);
+    } else if (BR.empty == variableId) {
+      setEmpty((Boolean) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
 }

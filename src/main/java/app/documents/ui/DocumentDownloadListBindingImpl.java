@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.example.commonmodul.utile.ViewExtensionsKt;
 import com.example.documentmanagerlib.R;
 import ids.BR;
-import r1.a_2;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 public class DocumentDownloadListBindingImpl extends DocumentDownloadListBinding {
   @Nullable
@@ -124,7 +124,7 @@ public class DocumentDownloadListBindingImpl extends DocumentDownloadListBinding
     }
     if ((dirtyFlags & 0xaL) != 0) {
       ViewExtensionsKt.setInvisible(this.tvTitle, loadingNot);
-      a_2.a(this.toggleSelectAll, loading);
+      CompoundButtonBindingAdapter.setChecked(this.toggleSelectAll, loading);
       ViewExtensionsKt.setInvisible(this.checkBox, loadingNot);
     }
     // Runs the title bar's pending bindings after this layout's own, inside the same pass.
@@ -155,4 +155,16 @@ public class DocumentDownloadListBindingImpl extends DocumentDownloadListBinding
 
   // dirty bits: 0x1 layoutTitlebar, 0x2 loading, 0x4 empty, 0x8 invalidate all
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.loading == variableId) {
+      setLoading((Boolean) variable);
+    } else if (BR.empty == variableId) {
+      setEmpty((Boolean) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
 }

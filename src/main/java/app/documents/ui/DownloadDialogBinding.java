@@ -12,13 +12,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.example.documentmanagerlib.R;
-import l2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of dialog_download, each looked up once by id; every field is non-null once bind
  * returns.
  */
-public final class DownloadDialogBinding implements a_2 {
+public final class DownloadDialogBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

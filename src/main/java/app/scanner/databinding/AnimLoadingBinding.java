@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.vellerio.remotescanner.R;
 import com.vellerio.remotescanner.ui.widget.loading.ProgressView;
@@ -55,8 +55,8 @@ public abstract class AnimLoadingBinding extends ViewDataBinding {
   @NonNull
   public static AnimLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Delegates with g_2.g() as the component.
-    return inflate(inflater, root, attachToRoot, g_2.g());
+    // Delegates with DataBindingUtil.g() as the component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
   }
 
   @NonNull
@@ -64,7 +64,7 @@ public abstract class AnimLoadingBinding extends ViewDataBinding {
   public static AnimLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // A layout that does not inflate to this type throws ClassCastException here.
-    return (AnimLoadingBinding) ViewDataBinding.D(inflater, R.layout.anim_loading, root, attachToRoot, component);
+    return (AnimLoadingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.anim_loading, root, attachToRoot, component);
   }
 
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.vellerio.remotescanner.R;
 import com.google.android.material.card.MaterialCardView;
@@ -19,7 +19,7 @@ import com.google.android.material.card.MaterialCardView;
  * Concrete drone info binding with a LinearLayout root, 39 id'd views and no observed fields.
  */
 public class DroneInfoBinding extends DroneInfoBaseBinding {
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -31,20 +31,20 @@ public class DroneInfoBinding extends DroneInfoBaseBinding {
    */
   private long mDirtyFlags = -1;
 
-  public DroneInfoBinding(@NonNull f_2 bindingComponent, @NonNull View root) {
+  public DroneInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // 40 slots: 0 is the root, 1 to 39 the ids in the static block.
-    this(bindingComponent, root, I(bindingComponent, root, 40, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 40, sIncludes, sViewsWithIds));
   }
 
-  private DroneInfoBinding(f_2 bindingComponent, View root, Object[] bindings) {
+  private DroneInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each argument is cast from the slot its id gets below, in the base constructor's order, e.g.
     // altitude is slot 32, verticalSpeed slot 34; a wrong index binds the wrong view or throws
     // ClassCastException.
     super(bindingComponent, root, 0, (TextView) bindings[32], (TextView) bindings[28], (LinearLayout) bindings[5], (TextView) bindings[12], (TextView) bindings[11], (TextView) bindings[27], (TextView) bindings[30], (TextView) bindings[31], (TextView) bindings[33], (TextView) bindings[4], (ImageView) bindings[1], (ImageView) bindings[2], (ImageView) bindings[39], (TextView) bindings[22], (TextView) bindings[38], (MaterialCardView) bindings[17], (TextView) bindings[21], (Switch) bindings[3], (TextView) bindings[20], (TextView) bindings[14], (TextView) bindings[13], (TextView) bindings[29], (TextView) bindings[6], (TextView) bindings[16], (TextView) bindings[15], (TextView) bindings[36], (TextView) bindings[35], (TextView) bindings[37], (MaterialCardView) bindings[10], (MaterialCardView) bindings[7], (TextView) bindings[8], (TextView) bindings[9], (Space) bindings[19], (TextView) bindings[26], (Space) bindings[18], (TextView) bindings[23], (TextView) bindings[24], (TextView) bindings[25], (TextView) bindings[34]);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a0(root);
-    E();
+    setRootTag(root);
+    invalidateAll();
   }
 
   static {
@@ -93,31 +93,36 @@ public class DroneInfoBinding extends DroneInfoBaseBinding {
   }
 
   @Override
-  public boolean C() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized (this) {
       // Uses bit 0x2, not ProgressTipBinding's 0x1; C only tests for non-zero.
       mDirtyFlags = 0x2L;
     }
-    T();
+    requestRebind();
   }
 
   @Override
-  protected boolean L(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No local fields, so no change is ever reported.
     return false;
   }
 
   @Override
-  protected void n() {
+  protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.vellerio.remotescanner.R;
 import com.vellerio.remotescanner.ui.widget.loading.ProgressView;
 
 public class ProgressTipBinding extends AnimLoadingBinding {
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -26,18 +26,18 @@ public class ProgressTipBinding extends AnimLoadingBinding {
    */
   private long mDirtyFlags = -1;
 
-  public ProgressTipBinding(@NonNull f_2 bindingComponent, @NonNull View root) {
+  public ProgressTipBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // 7 slots: 0 is the root, 1 to 6 the ids in sViewsWithIds.
-    this(bindingComponent, root, I(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
-  private ProgressTipBinding(f_2 bindingComponent, View root, Object[] bindings) {
+  private ProgressTipBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Indices must match the static table, e.g. boxProgress is slot 3.
     super(bindingComponent, root, 0, (RelativeLayout) bindings[3], (RelativeLayout) bindings[5], (RelativeLayout) bindings[1], (TextView) bindings[6], (ProgressView) bindings[4], (RelativeLayout) bindings[2]);
     this.rootLayout = (FrameLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a0(root);
-    E();
+    setRootTag(root);
+    invalidateAll();
   }
 
   static {
@@ -52,31 +52,36 @@ public class ProgressTipBinding extends AnimLoadingBinding {
   }
 
   @Override
-  public boolean C() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized (this) {
       // The single dirty bit; C stays true until n clears it.
       mDirtyFlags = 0x1L;
     }
-    T();
+    requestRebind();
   }
 
   @Override
-  protected boolean L(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No local fields, so no change is ever reported.
     return false;
   }
 
   @Override
-  protected void n() {
+  protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

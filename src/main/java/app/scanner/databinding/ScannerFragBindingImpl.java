@@ -21,6 +21,7 @@ import com.vellerio.remotescanner.NumericConstants;
 import com.vellerio.remotescanner.R;
 import com.vellerio.remotescanner.ui.widget.CustomMaterialButtonToggleGroup;
 import com.google.android.material.card.MaterialCardView;
+import com.vellerio.remotescanner.BR;
 
 /**
  * Concrete binding for scanner_frag. Dirty bits: 0x1 marks a change reported for observed field 0,
@@ -159,4 +160,14 @@ public class ScannerFragBindingImpl extends ScannerFragBinding  {
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.tabIndex == variableId) {
+            setTabIndex((ObservableField<Integer>) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

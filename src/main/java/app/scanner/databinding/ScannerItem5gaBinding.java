@@ -16,8 +16,8 @@ import com.vellerio.remotescanner.vo.BaseScannerData;
 import com.vellerio.remotescanner.vo.ScannerClickEvent;
 import com.vellerio.remotescanner.vo.Source5GA;
 
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Binding for scanner_item_5ga, a list row showing one Source5GA and passing taps to clickHandler.

@@ -18,10 +18,11 @@ import com.vellerio.remotescanner.vo.ScannerClickEvent;
 import com.vellerio.remotescanner.vo.Source5GA;
 import com.google.android.material.card.MaterialCardView;
 
-import adapters.TextBindingAdapter;
 import callback.ClickListener;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.vellerio.remotescanner.BR;
 
 /**
  * Dirty bits: 0x1 source5GA, 0x2 clickHandler, 0x4 full invalidate. Texts rebind on 0x1 or 0x4
@@ -137,10 +138,10 @@ public class ScannerItem5gaBindingImpl extends ScannerItem5gaBinding implements 
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapter.setText(this.heightSpeedText, heightSpeedGet);
-            TextBindingAdapter.setText(this.locationText, locationGet);
-            TextBindingAdapter.setText(this.mboundView4, objectIdGet);
-            TextBindingAdapter.setText(this.typeText, typeGet);
+            TextViewBindingAdapter.setText(this.heightSpeedText, heightSpeedGet);
+            TextViewBindingAdapter.setText(this.locationText, locationGet);
+            TextViewBindingAdapter.setText(this.mboundView4, objectIdGet);
+            TextViewBindingAdapter.setText(this.typeText, typeGet);
         }
         // Set only on full invalidate. A new handler needs no new listener because onClick reads
         // the field.
@@ -194,4 +195,16 @@ public class ScannerItem5gaBindingImpl extends ScannerItem5gaBinding implements 
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.source5GA == variableId) {
+            setSource5GA((Source5GA) variable);
+        } else if (BR.clickHandler == variableId) {
+            setClickHandler((Function2<ScannerClickEvent, BaseScannerData, Unit>) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -18,10 +18,11 @@ import com.vellerio.remotescanner.vo.ScannerClickEvent;
 import com.vellerio.remotescanner.vo.SourceADSB;
 import com.google.android.material.card.MaterialCardView;
 
-import adapters.TextBindingAdapter;
 import callback.ClickListener;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.vellerio.remotescanner.BR;
 
 /**
  * Dirty bits: 0x1 adsb, 0x2 clickHandler, 0x4 full invalidate. Texts rebind on 0x1 or 0x4 (mask
@@ -146,12 +147,12 @@ public class ScannerItemAdsbBindingImpl extends ScannerItemAdsbBinding implement
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapter.setText(this.frequencyText, fourthLineGet);
-            TextBindingAdapter.setText(this.callSignText, callSignGet);
-            TextBindingAdapter.setText(this.fourthLineText, frequencyGet);
-            TextBindingAdapter.setText(this.heightSpeedText, terminalCodeGet);
-            TextBindingAdapter.setText(this.mboundView6, heightSpeedGet);
-            TextBindingAdapter.setText(this.terminalCodeText, manufacturerGet);
+            TextViewBindingAdapter.setText(this.frequencyText, fourthLineGet);
+            TextViewBindingAdapter.setText(this.callSignText, callSignGet);
+            TextViewBindingAdapter.setText(this.fourthLineText, frequencyGet);
+            TextViewBindingAdapter.setText(this.heightSpeedText, terminalCodeGet);
+            TextViewBindingAdapter.setText(this.mboundView6, heightSpeedGet);
+            TextViewBindingAdapter.setText(this.terminalCodeText, manufacturerGet);
         }
         // Set only on full invalidate. onClick reads the current handler, so handler changes need
         // no new listener.
@@ -203,4 +204,16 @@ public class ScannerItemAdsbBindingImpl extends ScannerItemAdsbBinding implement
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.sourceADSB == variableId) {
+            setSourceADSB((SourceADSB) variable);
+        } else if (BR.clickHandler == variableId) {
+            setClickHandler((Function2<ScannerClickEvent, BaseScannerData, Unit>) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

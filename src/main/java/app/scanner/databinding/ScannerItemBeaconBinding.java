@@ -15,8 +15,8 @@ import com.vellerio.remotescanner.vo.BaseScannerData;
 import com.vellerio.remotescanner.vo.ScannerClickEvent;
 import com.vellerio.remotescanner.vo.SourceWifiBeacon;
 
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Binding for scanner_item_beacon, a list row showing one SourceWifiBeacon with two tap targets.

@@ -17,10 +17,11 @@ import com.vellerio.remotescanner.vo.ScannerClickEvent;
 import com.vellerio.remotescanner.vo.SourceWifiBeacon;
 import com.google.android.material.card.MaterialCardView;
 
-import adapters.TextBindingAdapter;
 import callback.ClickListener;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.vellerio.remotescanner.BR;
 
 /**
  * Dirty bits: 0x1 beacon, 0x2 clickHandler, 0x4 full invalidate. Texts rebind on mask 0x5, and
@@ -142,12 +143,12 @@ public class ScannerItemBeaconBindingImpl extends ScannerItemBeaconBinding imple
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapter.setText(this.nameText, droneDistanceGet);
-            TextBindingAdapter.setText(this.droneDistanceText, nameGet);
-            TextBindingAdapter.setText(this.operatorDistanceText, operatorDistanceGet);
-            TextBindingAdapter.setText(this.operatorLocationText, operatorLocationGet);
-            TextBindingAdapter.setText(this.rssiText, rssiGet);
-            TextBindingAdapter.setText(this.uavNumText, uavNumGet);
+            TextViewBindingAdapter.setText(this.nameText, droneDistanceGet);
+            TextViewBindingAdapter.setText(this.droneDistanceText, nameGet);
+            TextViewBindingAdapter.setText(this.operatorDistanceText, operatorDistanceGet);
+            TextViewBindingAdapter.setText(this.operatorLocationText, operatorLocationGet);
+            TextViewBindingAdapter.setText(this.rssiText, rssiGet);
+            TextViewBindingAdapter.setText(this.uavNumText, uavNumGet);
         }
         // Both listeners are attached only on full invalidate. They read beacon and handler when
         // tapped.
@@ -224,4 +225,16 @@ public class ScannerItemBeaconBindingImpl extends ScannerItemBeaconBinding imple
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.sourceWifiBeacon == variableId) {
+            setSourceWifiBeacon((SourceWifiBeacon) variable);
+        } else if (BR.clickHandler == variableId) {
+            setClickHandler((Function2<ScannerClickEvent, BaseScannerData, Unit>) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -21,6 +21,7 @@ import com.google.android.material.card.MaterialCardView;
 import callback.ClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import com.vellerio.remotescanner.BR;
 
 /**
  * Binds a SourceBeiDou to one list row: four text lines, plus a card click that is passed on to
@@ -200,4 +201,16 @@ public class ScannerItemBeidouBindingImpl extends ScannerItemBeidouBinding imple
         flag 1 (0x2L): clickHandler
         flag 2 (0x4L): invalidateAll
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.data == variableId) {
+      setData((SourceBeiDou) variable);
+    } else if (BR.clickHandler == variableId) {
+      setClickHandler((Function2<ScannerClickEvent, BaseScannerData, Unit>) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
 }

@@ -19,6 +19,7 @@ import com.google.android.material.card.MaterialCardView;
 import callback.ClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import com.vellerio.remotescanner.BR;
 
 /**
  * Binds a DroneTrackPoint to one list row. Two listeners send card and icon taps through the same
@@ -220,4 +221,16 @@ public class ScannerItemDroneBindingImpl extends ScannerItemDroneBinding impleme
         flag 1 (0x2L): clickHandler
         flag 2 (0x4L): invalidateAll
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.trackPoint == variableId) {
+      setTrackPoint((DroneTrackPoint) variable);
+    } else if (BR.clickHandler == variableId) {
+      setClickHandler((Function2<ScannerClickEvent, DroneTrackPoint, Unit>) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
 }
