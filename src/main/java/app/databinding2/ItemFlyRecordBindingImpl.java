@@ -17,7 +17,7 @@ import com.brilator.views.BR;
  * Binds one fly record row from a FlyRecordBean: num, aircraft and dateTime, each into its own
  * text.
  */
-public class ItemFlyRecordBindingImpl extends ItemFlyRecordBinding {
+public class ItemFlyRecordBindingImpl extends FlyRecordBinding3 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

@@ -20,7 +20,7 @@ import com.brilator.views.BR;
 /**
  * Item binding for one LinePoint, showing the "lat/lng" text, the colour span and a type icon.
  */
-public class LinePointItemBinding2 extends LinePointBaseBinding {
+public class LinePointItemBinding2 extends RoutePlanItemSearchBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * There are no id-only views: all four slots come from layout tags, with the root in slot 0.

@@ -33,7 +33,7 @@ import com.brilator.views.BR;
  * Binds the map search layout to MapSearchFragment. Text watchers and click listeners report back
  * here with a callback id, and only that id decides which fragment call runs.
  */
-public class MapSearchBinding extends MapSearchBaseBinding implements IndexedTextWatcher.TextChangeCallback, IndexedClickListener.ClickCallback {
+public class MapSearchBinding extends MapSearchFragBinding implements IndexedTextWatcher.TextChangeCallback, IndexedClickListener.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts includes;
     /**
      * Views reached only by id sit at slots 21 to 31. Slots 0 to 20 come from layout tags, so

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brilator.views.sanhu.R;
 
-public class RouteItemBinding extends AbstractRouteItemBinding {
+public class RouteItemBinding extends DirectFlightItemBinding {
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = new SparseIntArray();
