@@ -53,6 +53,6 @@ public abstract class AnimLoadingBinding extends ViewDataBinding {
   @Deprecated
   public static AnimLoadingBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.anim_loading, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dj_anim_loading, root, attachToRoot, component);
   }
 }

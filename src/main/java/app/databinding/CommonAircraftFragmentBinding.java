@@ -67,6 +67,6 @@ public abstract class CommonAircraftFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static CommonAircraftFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.common_aircraft_fragment, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dj_common_aircraft_fragment, root, attachToRoot, component);
   }
 }

@@ -46,6 +46,6 @@ public abstract class SingleChoiceBinding extends ViewDataBinding {
   @Deprecated
   public static SingleChoiceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<SingleChoiceBinding>inflateInternal(inflater, R.layout.singlechoice_item, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<SingleChoiceBinding>inflateInternal(inflater, R.layout.dj_singlechoice_item, root, attachToRoot, bindingComponent);
   }
 }

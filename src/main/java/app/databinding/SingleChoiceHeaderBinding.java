@@ -36,6 +36,6 @@ public abstract class SingleChoiceHeaderBinding extends ViewDataBinding {
   @Deprecated
   public static SingleChoiceHeaderBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.singlechoice_item_header, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dj_singlechoice_item_header, root, attachToRoot, component);
   }
 }

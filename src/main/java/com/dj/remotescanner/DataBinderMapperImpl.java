@@ -38,20 +38,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray layoutIds = new SparseIntArray(14);
   
   static {
-    layoutIds.put(R$layout.anim_loading, 1);
-    layoutIds.put(R$layout.common_aircraft_fragment, 2);
-    layoutIds.put(R$layout.common_aircraft_header, 3);
-    layoutIds.put(R$layout.common_aircraft_item, 4);
-    layoutIds.put(R$layout.efb_scanner_frag, 5);
-    layoutIds.put(R$layout.item_serialport, 6);
-    layoutIds.put(R$layout.item_server_adsb, 7);
-    layoutIds.put(R$layout.item_server_drone, 8);
-    layoutIds.put(R$layout.item_wifibeacon, 9);
-    layoutIds.put(R$layout.playback_controller, 10);
-    layoutIds.put(R$layout.playback_frag, 11);
-    layoutIds.put(R$layout.playback_item, 12);
-    layoutIds.put(R$layout.singlechoice_item, 13);
-    layoutIds.put(R$layout.singlechoice_item_header, 14);
+    layoutIds.put(R.layout.dj_anim_loading, 1);
+    layoutIds.put(R.layout.dj_common_aircraft_fragment, 2);
+    layoutIds.put(R.layout.common_aircraft_header, 3);
+    layoutIds.put(R.layout.dj_common_aircraft_item, 4);
+    layoutIds.put(R.layout.efb_scanner_frag, 5);
+    layoutIds.put(R.layout.item_serialport, 6);
+    layoutIds.put(R.layout.item_server_adsb, 7);
+    layoutIds.put(R.layout.item_server_drone, 8);
+    layoutIds.put(R.layout.item_wifibeacon, 9);
+    layoutIds.put(R.layout.playback_controller, 10);
+    layoutIds.put(R.layout.playback_frag, 11);
+    layoutIds.put(R.layout.playback_item, 12);
+    layoutIds.put(R.layout.dj_singlechoice_item, 13);
+    layoutIds.put(R.layout.dj_singlechoice_item_header, 14);
   }
   
   @Override
@@ -82,13 +82,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Each case accepts only its own tag. A view carrying another layout's tag throws
         // IllegalArgumentException instead of getting a binding built for the wrong layout.
         case 14:
-          if ("layout/singlechoice_item_header_0".equals(tag))
+          if ("layout/dj_singlechoice_item_header_0".equals(tag))
             return new SingleChoiceHeaderBindingImpl(component, view); 
-          throw new IllegalArgumentException("The tag for singlechoice_item_header is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for dj_singlechoice_item_header is invalid. Received: " + tag);
         case 13:
-          if ("layout/singlechoice_item_0".equals(tag))
+          if ("layout/dj_singlechoice_item_0".equals(tag))
             return new SingleChoiceBindingImpl(component, view); 
-          throw new IllegalArgumentException("The tag for singlechoice_item is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for dj_singlechoice_item is invalid. Received: " + tag);
         case 12:
           if ("layout/playback_item_0".equals(tag))
             return new PlaybackListItemBindingImpl(component, view); 
@@ -122,25 +122,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ScanFilterBinding(component, view); 
           throw new IllegalArgumentException("The tag for efb_scanner_frag is invalid. Received: " + tag);
         case 4:
-          if ("layout/common_aircraft_item_0".equals(tag))
+          if ("layout/dj_common_aircraft_item_0".equals(tag))
             return new AircraftItemBindingImpl(component, view); 
-          throw new IllegalArgumentException("The tag for common_aircraft_item is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for dj_common_aircraft_item is invalid. Received: " + tag);
         case 3:
           if ("layout/common_aircraft_header_0".equals(tag))
             return new TitleBindingImpl(component, view); 
           throw new IllegalArgumentException("The tag for common_aircraft_header is invalid. Received: " + tag);
         case 2:
-          if ("layout/common_aircraft_fragment_0".equals(tag))
+          if ("layout/dj_common_aircraft_fragment_0".equals(tag))
             return new CommonAircraftFragmentBindingImpl(component, view); 
-          throw new IllegalArgumentException("The tag for common_aircraft_fragment is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for dj_common_aircraft_fragment is invalid. Received: " + tag);
         // Index 1 breaks out of the switch and its tag is checked after it, in the same way as the
         // other cases.
         case 1:
           break;
       } 
-      if ("layout/anim_loading_0".equals(tag))
+      if ("layout/dj_anim_loading_0".equals(tag))
         return new AnimLoadingBindingImpl(component, view); 
-      throw new IllegalArgumentException("The tag for anim_loading is invalid. Received: " + tag);
+      throw new IllegalArgumentException("The tag for dj_anim_loading is invalid. Received: " + tag);
     } 
     return null;
   }
@@ -154,6 +154,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     throw new RuntimeException("view must have a tag");
   }
   
+  /**
+   * BR ids are app-wide; the app-level mapper names them, so this module's mapper knows none.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
   @Override
   public int getLayoutId(String tag) {
     if (tag == null)
@@ -173,20 +181,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(14);
     
     static {
-      tagToLayoutId.put("layout/anim_loading_0", Integer.valueOf(R$layout.anim_loading));
-      tagToLayoutId.put("layout/common_aircraft_fragment_0", Integer.valueOf(R$layout.common_aircraft_fragment));
-      tagToLayoutId.put("layout/common_aircraft_header_0", Integer.valueOf(R$layout.common_aircraft_header));
-      tagToLayoutId.put("layout/common_aircraft_item_0", Integer.valueOf(R$layout.common_aircraft_item));
-      tagToLayoutId.put("layout/efb_scanner_frag_0", Integer.valueOf(R$layout.efb_scanner_frag));
-      tagToLayoutId.put("layout/item_serialport_0", Integer.valueOf(R$layout.item_serialport));
-      tagToLayoutId.put("layout/item_server_adsb_0", Integer.valueOf(R$layout.item_server_adsb));
-      tagToLayoutId.put("layout/item_server_drone_0", Integer.valueOf(R$layout.item_server_drone));
-      tagToLayoutId.put("layout/item_wifibeacon_0", Integer.valueOf(R$layout.item_wifibeacon));
-      tagToLayoutId.put("layout/playback_controller_0", Integer.valueOf(R$layout.playback_controller));
-      tagToLayoutId.put("layout/playback_frag_0", Integer.valueOf(R$layout.playback_frag));
-      tagToLayoutId.put("layout/playback_item_0", Integer.valueOf(R$layout.playback_item));
-      tagToLayoutId.put("layout/singlechoice_item_0", Integer.valueOf(R$layout.singlechoice_item));
-      tagToLayoutId.put("layout/singlechoice_item_header_0", Integer.valueOf(R$layout.singlechoice_item_header));
+      tagToLayoutId.put("layout/dj_anim_loading_0", Integer.valueOf(R.layout.dj_anim_loading));
+      tagToLayoutId.put("layout/dj_common_aircraft_fragment_0", Integer.valueOf(R.layout.dj_common_aircraft_fragment));
+      tagToLayoutId.put("layout/common_aircraft_header_0", Integer.valueOf(R.layout.common_aircraft_header));
+      tagToLayoutId.put("layout/dj_common_aircraft_item_0", Integer.valueOf(R.layout.dj_common_aircraft_item));
+      tagToLayoutId.put("layout/efb_scanner_frag_0", Integer.valueOf(R.layout.efb_scanner_frag));
+      tagToLayoutId.put("layout/item_serialport_0", Integer.valueOf(R.layout.item_serialport));
+      tagToLayoutId.put("layout/item_server_adsb_0", Integer.valueOf(R.layout.item_server_adsb));
+      tagToLayoutId.put("layout/item_server_drone_0", Integer.valueOf(R.layout.item_server_drone));
+      tagToLayoutId.put("layout/item_wifibeacon_0", Integer.valueOf(R.layout.item_wifibeacon));
+      tagToLayoutId.put("layout/playback_controller_0", Integer.valueOf(R.layout.playback_controller));
+      tagToLayoutId.put("layout/playback_frag_0", Integer.valueOf(R.layout.playback_frag));
+      tagToLayoutId.put("layout/playback_item_0", Integer.valueOf(R.layout.playback_item));
+      tagToLayoutId.put("layout/dj_singlechoice_item_0", Integer.valueOf(R.layout.dj_singlechoice_item));
+      tagToLayoutId.put("layout/dj_singlechoice_item_header_0", Integer.valueOf(R.layout.dj_singlechoice_item_header));
     }
   }
 }

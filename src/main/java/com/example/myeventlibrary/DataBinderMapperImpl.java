@@ -230,6 +230,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * BR ids are app-wide; the app-level mapper names them, so this module's mapper knows none.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  /**
    * Reverse lookup from a root tag to an R.layout id. A null or unknown tag gives 0, the same "not
    * found" value used by the lookup above.
    */

@@ -78,6 +78,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * BR ids are app-wide; the app-level mapper names them, so this module's mapper knows none.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  /**
    * Returns 0 for a null or unregistered tag.
    */
   @Override

@@ -157,6 +157,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
+    /**
+     * BR ids are app-wide; the app-level mapper names them, so this module's mapper knows none.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
     @Override
     public int getLayoutId(String tag) {
         // Null or unregistered tags return 0, the same unknown marker that layoutIds uses.
