@@ -133,7 +133,7 @@ public class ScanFilterBinding extends ChoiceFragmentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableField<Integer> selectedCount = this.selectedCount;
+        ObservableField<Integer> selectedCount = this.mSelectedCount;
         int tipTextColor = 0;
         int countTextColor = 0;
         int statusTextColor = 0;

@@ -78,7 +78,7 @@ public class ItemFlyRecordBindingImpl extends FlyRecordBinding3 {
 
     @Override
     public void setFlyRecord(@Nullable FlyRecordBean FlyRecord) {
-        this.mFlyRecord = FlyRecord;
+        this.flyRecord = FlyRecord;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

@@ -89,7 +89,7 @@ public class LandingReportFragmentBinding extends LandingReportBinding implement
         @Override
         public void onChange() {
             String remarkStr = TextViewBindingAdapter.getTextString(remarkEdit);
-            ObservableField reports = LandingReportFragmentBinding.this.reports;
+            ObservableField reports = LandingReportFragmentBinding.this.mReports;
             if (reports != null) {
                 ReportAdded bean = (ReportAdded) reports.get();
                 if (bean != null) {
@@ -106,7 +106,7 @@ public class LandingReportFragmentBinding extends LandingReportBinding implement
         @Override
         public void onChange() {
             String remarkStr = TextViewBindingAdapter.getTextString(remarkEditTwo);
-            ObservableField reports = LandingReportFragmentBinding.this.reports;
+            ObservableField reports = LandingReportFragmentBinding.this.mReports;
             if (reports != null) {
                 ReportAdded bean = (ReportAdded) reports.get();
                 if (bean != null) {
@@ -224,42 +224,42 @@ public class LandingReportFragmentBinding extends LandingReportBinding implement
 
     @Override
     public final void onItemClick(int item, View view) {
-        // this.fragment is read when the click happens. Clicks before setFragment, or after it is
+        // this.mFragment is read when the click happens. Clicks before setFragment, or after it is
         // set to null, do nothing.
         switch (item) {
             case 1:
-                LandingReportFragment fragment = this.fragment;
+                LandingReportFragment fragment = this.mFragment;
                 if (fragment != null) {
                     fragment.selectAircraft();
                 }
                 break;
             case 2:
-                LandingReportFragment fragmentTwo = this.fragment;
+                LandingReportFragment fragmentTwo = this.mFragment;
                 if (fragmentTwo != null) {
                     fragmentTwo.selectType(this.footerText);
                 }
                 break;
             case 3:
-                LandingReportFragment fragmentThree = this.fragment;
+                LandingReportFragment fragmentThree = this.mFragment;
                 if (fragmentThree != null) {
                     fragmentThree.selectTime(this.valueText);
                 }
                 break;
             case 4:
-                LandingReportFragment fragmentFour = this.fragment;
+                LandingReportFragment fragmentFour = this.mFragment;
                 if (fragmentFour != null) {
                     fragmentFour.selectTime(this.unitText);
                 }
                 break;
             case 5:
-                LandingReportFragment fragmentFive = this.fragment;
+                LandingReportFragment fragmentFive = this.mFragment;
                 if (fragmentFive != null) {
                     fragmentFive.selectExecutionType(this.subtitleText);
                 }
                 break;
             case 6:
-                LandingReportFragment fragmentSix = this.fragment;
-                ObservableField reports = this.reports;
+                LandingReportFragment fragmentSix = this.mFragment;
+                ObservableField reports = this.mReports;
                 if (fragmentSix != null) {
                     if (reports != null) {
                         ReportAdded report = (ReportAdded) reports.get();
@@ -272,8 +272,8 @@ public class LandingReportFragmentBinding extends LandingReportBinding implement
                 }
                 break;
             case 7:
-                LandingReportFragment fragmentSeven = this.fragment;
-                ObservableField reportss = this.reports;
+                LandingReportFragment fragmentSeven = this.mFragment;
+                ObservableField reportss = this.mReports;
                 if (fragmentSeven != null) {
                     if (reportss != null) {
                         ReportAdded report = (ReportAdded) reportss.get();
@@ -284,8 +284,8 @@ public class LandingReportFragmentBinding extends LandingReportBinding implement
                 }
                 break;
             case 8:
-                LandingReportFragment fragmentEight = this.fragment;
-                ObservableField reportsEight = this.reports;
+                LandingReportFragment fragmentEight = this.mFragment;
+                ObservableField reportsEight = this.mReports;
                 if (fragmentEight != null) {
                     if (reportsEight != null) {
                         ReportAdded report = (ReportAdded) reportsEight.get();
@@ -296,7 +296,7 @@ public class LandingReportFragmentBinding extends LandingReportBinding implement
                 }
                 break;
             case 9:
-                LandingReportFragment fragmentNine = this.fragment;
+                LandingReportFragment fragmentNine = this.mFragment;
                 if (fragmentNine != null) {
                     fragmentNine.addAttachment();
                 }
@@ -315,7 +315,7 @@ public class LandingReportFragmentBinding extends LandingReportBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ObservableField reports = this.reports;
+        ObservableField reports = this.mReports;
 
         String remark = null, time = null,
                 switchTime = null, annexNameThree = null, annexNameTwo = null,
@@ -495,7 +495,7 @@ public class LandingReportFragmentBinding extends LandingReportBinding implement
 
     @Override
     public void setFragment(@Nullable LandingReportFragment fragment) {
-        this.fragment = fragment;
+        this.mFragment = fragment;
         // Bit 0x2 alone updates nothing in executeBindings. Clicks pick up the new fragment when
         // they run.
         synchronized (this) {
@@ -511,7 +511,7 @@ public class LandingReportFragmentBinding extends LandingReportBinding implement
         // Moves the change listener from the previous observable to this one before storing it, so
         // only the current report triggers rebinds.
         updateRegistration(0, reports);
-        this.reports = reports;
+        this.mReports = reports;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -241,12 +241,12 @@ public class LinePointItemBinding3 extends RouteplanResultItemBinding {
 
     @Override
     public void setPosition(@Nullable java.lang.Integer Position) {
-        this.position = Position;
+        this.mPosition = Position;
     }
 
     @Override
     public void setLinePoint(@Nullable com.brilator.entities.LinePoint LinePoint) {
-        this.linePoint = LinePoint;
+        this.mLinePoint = LinePoint;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -256,7 +256,7 @@ public class LinePointItemBinding3 extends RouteplanResultItemBinding {
 
     @Override
     public void setSelected(@Nullable java.lang.Boolean Selected) {
-        this.selected = Selected;
+        this.mSelected = Selected;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }

@@ -595,7 +595,7 @@ public class LinePointPopupBinding extends RoutePlanEditBinding implements Index
      */
     @Override
     public void setPopup(@Nullable RoutePlanEditPopup popup) {
-        this.mPopup = popup;
+        this.popup = popup;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -607,7 +607,7 @@ public class LinePointPopupBinding extends RoutePlanEditBinding implements Index
      */
     @Override
     public void setLinePoint(@Nullable LinePoint linePoint) {
-        this.mLinePoint = linePoint;
+        this.linePoint = linePoint;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -119,7 +119,7 @@ public class ListMapMessageBinding extends MapMessageOrderItemBinding {
 
     @Override
     public void setItem(ListMapMessageOrderByUserData Item) {
-        this.mItem = Item;
+        this.item = Item;
         // Bit 0x1 is what makes executeBindings reread the new item.
         synchronized (this) {
             mDirtyFlags |= 0x1L;

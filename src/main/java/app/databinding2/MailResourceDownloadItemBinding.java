@@ -61,7 +61,7 @@ public class MailResourceDownloadItemBinding extends CompanyMailMapLogItemBindin
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        CompanyMailMapLog mailMapLog = this.mailMapLog;
+        CompanyMailMapLog mailMapLog = this.mMailMapLog;
         String machineTypeApplyUserName = null;
 
         // Mask 3 also covers the 2 set by invalidateAll, so a full invalidate refreshes the title

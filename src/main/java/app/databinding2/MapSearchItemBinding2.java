@@ -166,7 +166,7 @@ public class MapSearchItemBinding2 extends MapSearchItemBinding implements Index
   @Override
   public void setFragment(MapSearchFragment Fragment) {
     // Bit 0 feeds no mask in executeBindings. The fragment is only read when a click happens.
-    this.mFragment = Fragment;
+    this.fragment = Fragment;
     synchronized(this) {
       mDirtyFlags |= 1L;
     }
@@ -175,7 +175,7 @@ public class MapSearchItemBinding2 extends MapSearchItemBinding implements Index
   }
   @Override
   public void setPoiItem(MapSearchPoi poiItem) {
-    this.mPoiItem = poiItem;
+    this.poiItem = poiItem;
     synchronized(this) {
       mDirtyFlags |= 1L << 1;
     }
@@ -184,7 +184,7 @@ public class MapSearchItemBinding2 extends MapSearchItemBinding implements Index
   }
   @Override
   public void setPosition(int position) {
-    this.mPosition = position;
+    this.position = position;
     synchronized(this) {
       mDirtyFlags |= 1L << 2;
     }

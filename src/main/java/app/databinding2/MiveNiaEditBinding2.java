@@ -113,7 +113,7 @@ public class MiveNiaEditBinding2 extends MiveNiaEditBinding implements IndexedCl
   @Override
   public final void onItemClick(int index, View view) {
 
-    MiveNiaEditFragment fragment = this.fragment;
+    MiveNiaEditFragment fragment = this.mFragment;
     if (fragment != null) {
       fragment.openPermissionSettings();
     }
@@ -136,7 +136,7 @@ public class MiveNiaEditBinding2 extends MiveNiaEditBinding implements IndexedCl
 
   @Override
   public void setFragment(MiveNiaEditFragment fragment) {
-    this.fragment = fragment;
+    this.mFragment = fragment;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }

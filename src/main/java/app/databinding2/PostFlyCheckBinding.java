@@ -125,7 +125,7 @@ public class PostFlyCheckBinding extends FlyRecordPostBinding implements Indexed
 
     @Override
     public void setFragment(@Nullable com.brilator.module.ui.flyrecord.detail.FlyRecordDetailsFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             // No view reads fragment during binding; it is read at click time. This bit alone
             // changes nothing on screen.
@@ -139,7 +139,7 @@ public class PostFlyCheckBinding extends FlyRecordPostBinding implements Indexed
         // Moves observation slot 0 to the new field, so later set calls on it mark the record
         // dirty.
         updateRegistration(0, FlyRecord);
-        this.flyRecord = FlyRecord;
+        this.mFlyRecord = FlyRecord;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -180,7 +180,7 @@ public class PostFlyCheckBinding extends FlyRecordPostBinding implements Indexed
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableField<AddFlyRecordBean> flyRecord = this.flyRecord;
+        ObservableField<AddFlyRecordBean> flyRecord = this.mFlyRecord;
         // Record values refresh on a new field, a change inside it, or a full invalidation, but
         // not on a fragment change.
         long flyRecordDirty = dirtyFlags & 0x5L;

@@ -126,7 +126,7 @@ public class RoutePlanPopupBinding extends RoutePlanResultFragBinding implements
   }
   @Override
   public void setViewModel(RoutePlanResultPopup viewModel) {
-    this.mPopupViewModel = viewModel;
+    this.popupViewModel = viewModel;
     synchronized(this) {
       // Raising bit 0 still makes hasPendingBindings true and triggers an executeBindings, even
       // though no view changes.

@@ -73,7 +73,7 @@ public class SingleChoiceBinding extends SingleChoiceItemBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    SingleChoice singleChoice = this.singleChoice;
+    SingleChoice singleChoice = this.mSingleChoice;
 
     boolean bindingsSingleChoiceNameNull0 = false;
     java.lang.String singleChoiceName1 = null;
@@ -116,7 +116,7 @@ public class SingleChoiceBinding extends SingleChoiceItemBinding {
    */
   @Override
   public void setSingleChoice(SingleChoice singleChoice) {
-    this.singleChoice = singleChoice;
+    this.mSingleChoice = singleChoice;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }

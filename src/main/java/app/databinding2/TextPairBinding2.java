@@ -65,7 +65,7 @@ public class TextPairBinding2 extends TextPairBinding {
 
     @Override
     public void setFirstText(java.lang.String firstText) {
-        this.firstText = firstText;
+        this.mFirstText = firstText;
         synchronized(this) {
                 // Marks only firstText; textSecond is left alone on the next pass.
                 dirtyFlags |= 0x2L;
@@ -83,8 +83,8 @@ public class TextPairBinding2 extends TextPairBinding {
         }
         // Both fields are read outside the lock. A setter running at the same time sets its flag
         // again, so the value is rebound on a later pass.
-        java.lang.String secondText = this.secondText;
-        java.lang.String firstText = this.firstText;
+        java.lang.String secondText = this.mSecondText;
+        java.lang.String firstText = this.mFirstText;
 
         // 0x6 = firstText (0x2) | full (0x4). For example, setSecondText alone sets 0x1, so only
         // textSecond is updated.
@@ -99,7 +99,7 @@ public class TextPairBinding2 extends TextPairBinding {
 
     @Override
     public void setSecondText(java.lang.String secondText) {
-        this.secondText = secondText;
+        this.mSecondText = secondText;
         synchronized(this) {
                 // Marks only secondText.
                 dirtyFlags |= 0x1L;

@@ -70,7 +70,7 @@ public class TitleTextBinding extends ItemTextBinding {
 
         // The field is stored before the bit is set, so the pass the bit triggers reads the new
         // value.
-        this.firstValue = firstValue;
+        this.mFirstValue = firstValue;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -89,8 +89,8 @@ public class TitleTextBinding extends ItemTextBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String secondValue = this.secondValue;
-        java.lang.String firstValue = this.firstValue;
+        java.lang.String secondValue = this.mSecondValue;
+        java.lang.String firstValue = this.mFirstValue;
 
         // The masks are 0x6 for firstValue or full rebind and 0x5 for secondValue or full rebind.
         // A lone setFirstValue sets 0x2, so only firstLabel is written.
@@ -105,7 +105,7 @@ public class TitleTextBinding extends ItemTextBinding {
     @Override
     public void setSecondValue(String secondValue) {
 
-        this.secondValue = secondValue;
+        this.mSecondValue = secondValue;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

@@ -119,7 +119,7 @@ public class TrafficInfoBinding extends TrafficInfoDialogBinding {
 
     @Override
     public void setTrafficInfo(@Nullable com.elvodor.simple.gdl90_wifi.TrafficItem TrafficInfo) {
-        this.trafficInfo = TrafficInfo;
+        this.mTrafficInfo = TrafficInfo;
         synchronized(this) {
             // OR keeps other pending bits. The lock guards the swap done in executeBindings.
             mDirtyFlags |= 0x1L;
@@ -144,7 +144,7 @@ public class TrafficInfoBinding extends TrafficInfoDialogBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TrafficItem trafficInfo = this.trafficInfo;
+        TrafficItem trafficInfo = this.mTrafficInfo;
         // Nonzero when the item changed or everything was invalidated.
         long trafficInfoDirty = dirtyFlags & 0x3L;
         String callSign;

@@ -17,7 +17,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vellerio.remotescanner.NumericConstants;
 import com.vellerio.remotescanner.R;
 import com.vellerio.remotescanner.ui.widget.CustomMaterialButtonToggleGroup;
 import com.google.android.material.card.MaterialCardView;
@@ -108,9 +107,9 @@ public class ScannerFragBindingImpl extends ScannerFragBinding  {
         return false;
     }
     private boolean onFieldChanged(ObservableField<Integer> object, int fieldId) {
-        // Only a whole-object change (NumericConstants.all) marks dirty. Other field ids return
+        // Only a whole-object change (BR.all) marks dirty. Other field ids return
         // false and schedule no rebind.
-        if (fieldId == NumericConstants.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.vellerio.remotescanner.NumericConstants;
 import com.vellerio.remotescanner.R;
 import com.vellerio.remotescanner.vo.BaseScannerData;
 import com.vellerio.remotescanner.vo.ScannerClickEvent;
@@ -83,7 +82,7 @@ public class ScannerItem5gaBindingImpl extends ScannerItem5gaBinding implements 
             mDirtyFlags |= 0x1L;
         }
         // Observers of this binding are notified before the rebind is scheduled.
-        notifyPropertyChanged(NumericConstants.source);
+        notifyPropertyChanged(BR.source);
         super.requestRebind();
     }
     @Override
@@ -94,7 +93,7 @@ public class ScannerItem5gaBindingImpl extends ScannerItem5gaBinding implements 
         }
         // Only bit 0x2 is set, which no view depends on. The rebind is still requested but changes
         // no text.
-        notifyPropertyChanged(NumericConstants.clickHandler);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
 
@@ -198,7 +197,7 @@ public class ScannerItem5gaBindingImpl extends ScannerItem5gaBinding implements 
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BR.source5GA == variableId) {
+        if (BR.source == variableId) {
             setSource5GA((Source5GA) variable);
         } else if (BR.clickHandler == variableId) {
             setClickHandler((Function2<ScannerClickEvent, BaseScannerData, Unit>) variable);

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.vellerio.remotescanner.NumericConstants;
 import com.vellerio.remotescanner.R;
 import com.vellerio.remotescanner.vo.BaseScannerData;
 import com.vellerio.remotescanner.vo.ScannerClickEvent;
@@ -88,7 +87,7 @@ public class ScannerItemAdsbBindingImpl extends ScannerItemAdsbBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(NumericConstants.source);
+        notifyPropertyChanged(BR.source);
         // Also schedules the rebind, so the new texts appear on the next frame rather than
         // immediately.
         super.requestRebind();
@@ -99,7 +98,7 @@ public class ScannerItemAdsbBindingImpl extends ScannerItemAdsbBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(NumericConstants.clickHandler);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
 
@@ -207,7 +206,7 @@ public class ScannerItemAdsbBindingImpl extends ScannerItemAdsbBinding implement
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BR.sourceADSB == variableId) {
+        if (BR.source == variableId) {
             setSourceADSB((SourceADSB) variable);
         } else if (BR.clickHandler == variableId) {
             setClickHandler((Function2<ScannerClickEvent, BaseScannerData, Unit>) variable);

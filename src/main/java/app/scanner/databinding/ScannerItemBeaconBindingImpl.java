@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.vellerio.remotescanner.NumericConstants;
 import com.vellerio.remotescanner.vo.BaseScannerData;
 import com.vellerio.remotescanner.vo.ScannerClickEvent;
 import com.vellerio.remotescanner.vo.SourceWifiBeacon;
@@ -85,7 +84,7 @@ public class ScannerItemBeaconBindingImpl extends ScannerItemBeaconBinding imple
             mDirtyFlags |= 0x1L;
         }
         // Observers are notified before the rebind is scheduled.
-        notifyPropertyChanged(NumericConstants.source);
+        notifyPropertyChanged(BR.source);
         super.requestRebind();
     }
     @Override
@@ -94,7 +93,7 @@ public class ScannerItemBeaconBindingImpl extends ScannerItemBeaconBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(NumericConstants.clickHandler);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
 
@@ -228,7 +227,7 @@ public class ScannerItemBeaconBindingImpl extends ScannerItemBeaconBinding imple
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BR.sourceWifiBeacon == variableId) {
+        if (BR.source == variableId) {
             setSourceWifiBeacon((SourceWifiBeacon) variable);
         } else if (BR.clickHandler == variableId) {
             setClickHandler((Function2<ScannerClickEvent, BaseScannerData, Unit>) variable);

@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.vellerio.remotescanner.NumericConstants;
 import com.vellerio.remotescanner.R;
 import com.vellerio.remotescanner.vo.BaseScannerData;
 import com.vellerio.remotescanner.vo.ScannerClickEvent;
@@ -109,7 +108,7 @@ public class ScannerItemBeidouBindingImpl extends ScannerItemBeidouBinding imple
       // lines.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(NumericConstants.data);
+    notifyPropertyChanged(BR.data);
     super.requestRebind();
   }
 
@@ -122,7 +121,7 @@ public class ScannerItemBeidouBindingImpl extends ScannerItemBeidouBinding imple
       // without a rebind.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(NumericConstants.clickHandler);
+    notifyPropertyChanged(BR.clickHandler);
     super.requestRebind();
   }
 

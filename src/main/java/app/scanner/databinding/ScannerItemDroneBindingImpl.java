@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.vellerio.remotescanner.NumericConstants;
 import com.vellerio.remotescanner.di.persistence.drone.DroneTrackPoint;
 import com.vellerio.remotescanner.vo.ScannerClickEvent;
 import com.google.android.material.card.MaterialCardView;
@@ -110,7 +109,7 @@ public class ScannerItemDroneBindingImpl extends ScannerItemDroneBinding impleme
       // Bit 0x1 together with invalidateAll forms the 0x5 mask that guards the text branch.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(NumericConstants.data);
+    notifyPropertyChanged(BR.data);
     super.requestRebind();
   }
 
@@ -123,7 +122,7 @@ public class ScannerItemDroneBindingImpl extends ScannerItemDroneBinding impleme
       // depends on this bit.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(NumericConstants.clickHandler);
+    notifyPropertyChanged(BR.clickHandler);
     super.requestRebind();
   }
 
@@ -224,7 +223,7 @@ public class ScannerItemDroneBindingImpl extends ScannerItemDroneBinding impleme
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    if (BR.trackPoint == variableId) {
+    if (BR.data == variableId) {
       setTrackPoint((DroneTrackPoint) variable);
     } else if (BR.clickHandler == variableId) {
       setClickHandler((Function2<ScannerClickEvent, DroneTrackPoint, Unit>) variable);
