@@ -29,7 +29,7 @@ import com.brilator.views.BR;
 
 /**
  * Binds one LinePoint into the route-plan edit popup. Every listener reports back through this
- * class with a source id, and the three _internalCallback methods switch on that id. Dirty bits:
+ * class with a source id, and the three callback methods switch on that id. Dirty bits:
  * 0x1 means linePoint was set, 0x2 popup was set and 0x4 full invalidation.
  */
 public class LinePointPopupBinding extends RoutePlanEditBinding implements IndexedTextWatcher.TextChangeCallback, IndexedFocusListener.FocusCallback, IndexedClickListener.ClickCallback {
@@ -293,7 +293,7 @@ public class LinePointPopupBinding extends RoutePlanEditBinding implements Index
      * longitude degree, minute and second.
      */
     @Override
-    public final void _internalCallbackOnTextChanged(int sourceId , Editable callbackArg_0) {
+    public final void onTextChanged(int sourceId , Editable callbackArg_0) {
         // popup != null
         boolean popupJavaLangObjectNull = false;
         // popup
@@ -357,7 +357,7 @@ public class LinePointPopupBinding extends RoutePlanEditBinding implements Index
      * handler, which receives the view to tell the fields apart.
      */
     @Override
-    public final void _internalCallbackOnFocusChange(int sourceId , View callbackArg_0, boolean callbackArg_1) {
+    public final void onItemFocusChange(int sourceId , View callbackArg_0, boolean callbackArg_1) {
         // popup != null
         boolean popupJavaLangObjectNull = false;
         // popup
@@ -435,7 +435,7 @@ public class LinePointPopupBinding extends RoutePlanEditBinding implements Index
      * second action and 17 (confirmButton) commits the edit.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // popup
         RoutePlanEditPopup popup = mPopup;
         // popup != null

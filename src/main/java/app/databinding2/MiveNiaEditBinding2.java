@@ -17,7 +17,7 @@ import com.brilator.views.BR;
  * Its only binding is a click listener on rootLayout, which opens permission settings through the
  * fragment.
  */
-public class MiveNiaEditBinding2 extends MiveNiaEditBinding implements IndexedClickListener.Listener {
+public class MiveNiaEditBinding2 extends MiveNiaEditBinding implements IndexedClickListener.ClickCallback {
 
   private static final ViewDataBinding.IncludedLayouts includes = null;
   /**

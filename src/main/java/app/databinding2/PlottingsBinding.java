@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.brilator.module.ui.plot.directive.directiveinfo.FileIconKt;
-import com.brilator.module.ui.plot.fragment.bean.DirectiveInfoApi$Plottings;
+import com.brilator.module.ui.plot.fragment.bean.DirectiveInfoApi;
 import com.brilator.views.sanhu.R;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -80,7 +80,7 @@ public class PlottingsBinding extends DirectiveInfoBinding2 {
   }
 
   @Override
-  public void setPlottings(@Nullable DirectiveInfoApi$Plottings Plottings) {
+  public void setPlottings(@Nullable DirectiveInfoApi.Plottings Plottings) {
     this.plottings = Plottings;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -106,7 +106,7 @@ public class PlottingsBinding extends DirectiveInfoBinding2 {
     // With a null plottings the name stays null and setMapPointIcon receives elementType 0.
     java.lang.String plottingsName = null;
     int plottingsElementType = 0;
-    DirectiveInfoApi$Plottings plottings = this.plottings;
+    DirectiveInfoApi.Plottings plottings = this.plottings;
 
     if ((dirtyFlags & 0x3L) != 0) {
             if (plottings != null) {
@@ -127,7 +127,7 @@ public class PlottingsBinding extends DirectiveInfoBinding2 {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     if (BR.plottings == variableId) {
-      setPlottings((DirectiveInfoApi$Plottings) variable);
+      setPlottings((DirectiveInfoApi.Plottings) variable);
     } else {
       return false;
     }

@@ -446,36 +446,36 @@ public class PointEditItemBinding extends RoutePointEditBinding implements Index
         // coordinate fields get text watchers only, and those watchers report to pointEditor
         // instead of writing into the bean.
         if ((dirtyFlags & 0x4L) != 0) {
-            e_2.d(this.latDegreeEdit, null, null, latDegreeInverse, null);
-            e_2.d(this.latMinuteEdit, null, null, latMinuteInverse, null);
-            e_2.d(this.latSecondEdit, null, null, latSecondInverse, null);
-            e_2.d(this.lngDegreeEdit, null, null, lngDegreeInverse, null);
-            e_2.d(this.lngMinuteEdit, null, null, lngMinuteInverse, null);
-            e_2.d(this.lngSecondEdit, null, null, lngSecondInverse, null);
+            TextViewBindingAdapter.setTextWatcher(this.latDegreeEdit, null, null, latDegreeInverse, null);
+            TextViewBindingAdapter.setTextWatcher(this.latMinuteEdit, null, null, latMinuteInverse, null);
+            TextViewBindingAdapter.setTextWatcher(this.latSecondEdit, null, null, latSecondInverse, null);
+            TextViewBindingAdapter.setTextWatcher(this.lngDegreeEdit, null, null, lngDegreeInverse, null);
+            TextViewBindingAdapter.setTextWatcher(this.lngMinuteEdit, null, null, lngMinuteInverse, null);
+            TextViewBindingAdapter.setTextWatcher(this.lngSecondEdit, null, null, lngSecondInverse, null);
             this.nameEdit.setOnFocusChangeListener(this.nameFocusListener);
-            e_2.d(this.nameEdit, null, null, null, nameListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, nameListener);
             this.aircraftAltitudeEdit.setOnFocusChangeListener(this.aircraftAltitudeFocusListener);
-            e_2.d(this.aircraftAltitudeEdit, null, null, null, aircraftAltitudeListener);
+            TextViewBindingAdapter.setTextWatcher(this.aircraftAltitudeEdit, null, null, null, aircraftAltitudeListener);
             this.elevationEdit.setOnFocusChangeListener(this.elevationFocusListener);
-            e_2.d(this.elevationEdit, null, null, null, elevationListener);
+            TextViewBindingAdapter.setTextWatcher(this.elevationEdit, null, null, null, elevationListener);
             this.obstacleHeightEdit.setOnFocusChangeListener(this.obstacleHeightFocusListener);
-            e_2.d(this.obstacleHeightEdit, null, null, null, obstacleHeightListener);
+            TextViewBindingAdapter.setTextWatcher(this.obstacleHeightEdit, null, null, null, obstacleHeightListener);
             this.realSpeedEdit.setOnFocusChangeListener(this.realSpeedFocusListener);
-            e_2.d(this.realSpeedEdit, null, null, null, realSpeedListener);
+            TextViewBindingAdapter.setTextWatcher(this.realSpeedEdit, null, null, null, realSpeedListener);
             this.securityHeightEdit.setOnFocusChangeListener(this.securityHeightFocusListener);
-            e_2.d(this.securityHeightEdit, null, null, null, securityHeightListener);
+            TextViewBindingAdapter.setTextWatcher(this.securityHeightEdit, null, null, null, securityHeightListener);
             this.turningSlopeEdit.setOnFocusChangeListener(this.turningSlopeFocusListener);
-            e_2.d(this.turningSlopeEdit, null, null, null, turningSlopeListener);
+            TextViewBindingAdapter.setTextWatcher(this.turningSlopeEdit, null, null, null, turningSlopeListener);
             this.turningWayEdit.setOnFocusChangeListener(this.turningWayFocusListener);
-            e_2.d(this.turningWayEdit, null, null, null, turningWayListener);
+            TextViewBindingAdapter.setTextWatcher(this.turningWayEdit, null, null, null, turningWayListener);
             this.advanceTimeEdit.setOnFocusChangeListener(this.advanceTimeFocusListener);
-            // A click anywhere on rootFrame reaches onIndexedClick and hides the editor.
+            // A click anywhere on rootFrame reaches onItemClick and hides the editor.
             this.rootFrame.setOnClickListener(this.saveClickListener);
         }
     }
 
     @Override
-    public final void onIndexedClick(int index, android.view.View view) {
+    public final void onItemClick(int index, android.view.View view) {
         RoutePointEditor pointEditor = this.pointEditor;
         if (pointEditor != null) {
             pointEditor.hide();
@@ -483,7 +483,7 @@ public class PointEditItemBinding extends RoutePointEditBinding implements Index
     }
 
     @Override
-    public final void onIndexedFocusChange(int index, android.view.View view, boolean gainFocus) {
+    public final void onItemFocusChange(int index, android.view.View view, boolean gainFocus) {
         switch(index) {
             case 2: {
                 RoutePointEditor pointEditor = this.pointEditor;
@@ -552,7 +552,7 @@ public class PointEditItemBinding extends RoutePointEditBinding implements Index
     }
 
     @Override
-    public final void onIndexedAfterTextChanged(int index, android.text.Editable text) {
+    public final void onTextChanged(int index, android.text.Editable text) {
         switch(index) {
             case 3: {
                 RoutePointEditor pointEditor = this.pointEditor;

@@ -15,7 +15,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewStubProxy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.OnItemClickListener;
 
 import com.brilator.module.ui.routeplan.RoutePlanFragment;
 import com.brilator.module.ui.routeplan.RoutePlanViewModel;
@@ -24,12 +23,13 @@ import com.brilator.views.sanhu.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.brilator.views.BR;
+import app.listener.IndexedClickListener;
 
 /**
  * This binding also dispatches clicks. Each listener is built with this and a flag, and
  * onItemClick switches on that flag.
  */
-public class RoutePlanFragmentBinding extends FragmentRoutePlanBinding implements OnItemClickListener.ClickCallback {
+public class RoutePlanFragmentBinding extends FragmentRoutePlanBinding implements IndexedClickListener.ClickCallback {
 
   @Nullable
   private static final IncludedLayouts sIncludes = null;
@@ -106,11 +106,11 @@ public class RoutePlanFragmentBinding extends FragmentRoutePlanBinding implement
     flOperate.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback1 = new OnItemClickListener(this, 2);
-    mCallback2 = new OnItemClickListener(this, 3);
-    mCallback3 = new OnItemClickListener(this, 1);
-    mCallback4 = new OnItemClickListener(this, 5);
-    mCallback5 = new OnItemClickListener(this, 4);
+    mCallback1 = new IndexedClickListener(this, 2);
+    mCallback2 = new IndexedClickListener(this, 3);
+    mCallback3 = new IndexedClickListener(this, 1);
+    mCallback4 = new IndexedClickListener(this, 5);
+    mCallback5 = new IndexedClickListener(this, 4);
     invalidateAll();
   }
 

@@ -17,17 +17,17 @@ import com.vellerio.remotescanner.vo.ScannerClickEvent;
 import com.vellerio.remotescanner.vo.Source5GA;
 import com.google.android.material.card.MaterialCardView;
 
-import callback.ClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.vellerio.remotescanner.BR;
+import app.listener.IndexedClickListener;
 
 /**
  * Dirty bits: 0x1 source5GA, 0x2 clickHandler, 0x4 full invalidate. Texts rebind on 0x1 or 0x4
  * (mask 0x5). The click listener is attached only on 0x4, since it reads clickHandler at tap time.
  */
-public class ScannerItem5gaBindingImpl extends ScannerItem5gaBinding implements ClickListener.Listener {
+public class ScannerItem5gaBindingImpl extends ScannerItem5gaBinding implements IndexedClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -71,7 +71,7 @@ public class ScannerItem5gaBindingImpl extends ScannerItem5gaBinding implements 
         setRootTag(root);
         // A single listener instance is reused across rebinds. The 1 comes back as sourceId in
         // onClick.
-        mCallback1 = new ClickListener(this, 1);
+        mCallback1 = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 
@@ -151,7 +151,7 @@ public class ScannerItem5gaBindingImpl extends ScannerItem5gaBinding implements 
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // source5GA
         Source5GA source5GA = this.source5GA;

@@ -17,17 +17,17 @@ import com.vellerio.remotescanner.vo.ScannerClickEvent;
 import com.vellerio.remotescanner.vo.SourceADSB;
 import com.google.android.material.card.MaterialCardView;
 
-import callback.ClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.vellerio.remotescanner.BR;
+import app.listener.IndexedClickListener;
 
 /**
  * Dirty bits: 0x1 adsb, 0x2 clickHandler, 0x4 full invalidate. Texts rebind on 0x1 or 0x4 (mask
  * 0x5). The listener is attached only on 0x4.
  */
-public class ScannerItemAdsbBindingImpl extends ScannerItemAdsbBinding implements ClickListener.Listener {
+public class ScannerItemAdsbBindingImpl extends ScannerItemAdsbBinding implements IndexedClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -77,7 +77,7 @@ public class ScannerItemAdsbBindingImpl extends ScannerItemAdsbBinding implement
         this.terminalCodeText.setTag(null);
         setRootTag(root);
         // A single listener instance is reused. The 1 comes back as sourceId in onClick.
-        mCallback1 = new ClickListener(this, 1);
+        mCallback1 = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 
@@ -162,7 +162,7 @@ public class ScannerItemAdsbBindingImpl extends ScannerItemAdsbBinding implement
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // adsb
         SourceADSB adsb = this.adsb;

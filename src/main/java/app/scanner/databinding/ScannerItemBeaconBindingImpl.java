@@ -16,17 +16,17 @@ import com.vellerio.remotescanner.vo.ScannerClickEvent;
 import com.vellerio.remotescanner.vo.SourceWifiBeacon;
 import com.google.android.material.card.MaterialCardView;
 
-import callback.ClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.vellerio.remotescanner.BR;
+import app.listener.IndexedClickListener;
 
 /**
  * Dirty bits: 0x1 beacon, 0x2 clickHandler, 0x4 full invalidate. Texts rebind on mask 0x5, and
  * both listeners are attached only on 0x4.
  */
-public class ScannerItemBeaconBindingImpl extends ScannerItemBeaconBinding implements ClickListener.Listener {
+public class ScannerItemBeaconBindingImpl extends ScannerItemBeaconBinding implements IndexedClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -72,8 +72,8 @@ public class ScannerItemBeaconBindingImpl extends ScannerItemBeaconBinding imple
         this.uavNumText.setTag(null);
         setRootTag(root);
         // The ids 1 and 2 come back as sourceId and select the event type in onClick.
-        mCallback1 = new ClickListener(this, 1);
-        mCallback2 = new ClickListener(this, 2);
+        mCallback1 = new IndexedClickListener(this, 1);
+        mCallback2 = new IndexedClickListener(this, 2);
         invalidateAll();
     }
 
@@ -159,7 +159,7 @@ public class ScannerItemBeaconBindingImpl extends ScannerItemBeaconBinding imple
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // An unknown sourceId falls through with no action.
         switch(sourceId) {
             // A tap on the card reports TYPE_LIST.

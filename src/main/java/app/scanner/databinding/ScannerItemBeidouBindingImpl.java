@@ -17,16 +17,16 @@ import com.vellerio.remotescanner.vo.ScannerClickEvent;
 import com.vellerio.remotescanner.vo.SourceBeiDou;
 import com.google.android.material.card.MaterialCardView;
 
-import callback.ClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import com.vellerio.remotescanner.BR;
+import app.listener.IndexedClickListener;
 
 /**
  * Binds a SourceBeiDou to one list row: four text lines, plus a card click that is passed on to
  * the click handler.
  */
-public class ScannerItemBeidouBindingImpl extends ScannerItemBeidouBinding implements ClickListener.Listener {
+public class ScannerItemBeidouBindingImpl extends ScannerItemBeidouBinding implements IndexedClickListener.ClickCallback {
   @Nullable
   private static final IncludedLayouts sIncludes = null;
 
@@ -71,7 +71,7 @@ public class ScannerItemBeidouBindingImpl extends ScannerItemBeidouBinding imple
     this.firstLineView.setTag(null);
     setRootTag(root);
     // listeners
-    this.clickListener = new ClickListener(this, 1);
+    this.clickListener = new IndexedClickListener(this, 1);
     // Leaves only the invalidateAll bit set, so the first executeBindings writes all texts and
     // attaches the card listener.
     invalidateAll();
@@ -126,7 +126,7 @@ public class ScannerItemBeidouBindingImpl extends ScannerItemBeidouBinding imple
   }
 
   @Override
-  public final void onClick(int sourceId, View callbackArg_0) {
+  public final void onItemClick(int sourceId, View callbackArg_0) {
     // localize variables for thread safety
     // data
     SourceBeiDou data = mData;

@@ -15,16 +15,16 @@ import com.vellerio.remotescanner.di.persistence.drone.DroneTrackPoint;
 import com.vellerio.remotescanner.vo.ScannerClickEvent;
 import com.google.android.material.card.MaterialCardView;
 
-import callback.ClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import com.vellerio.remotescanner.BR;
+import app.listener.IndexedClickListener;
 
 /**
  * Binds a DroneTrackPoint to one list row. Two listeners send card and icon taps through the same
  * handler.
  */
-public class ScannerItemDroneBindingImpl extends ScannerItemDroneBinding implements ClickListener.Listener {
+public class ScannerItemDroneBindingImpl extends ScannerItemDroneBinding implements IndexedClickListener.ClickCallback {
   @Nullable
   private static final IncludedLayouts sIncludes = null;
 
@@ -72,8 +72,8 @@ public class ScannerItemDroneBindingImpl extends ScannerItemDroneBinding impleme
     this.iconView.setTag(null);
     setRootTag(root);
     // listeners
-    this.shareClickListener = new ClickListener(this, 2);
-    this.clickListener = new ClickListener(this, 1);
+    this.shareClickListener = new IndexedClickListener(this, 2);
+    this.clickListener = new IndexedClickListener(this, 1);
     // Leaves only the invalidateAll bit set, so the first pass writes the texts and attaches both
     // listeners.
     invalidateAll();
@@ -127,7 +127,7 @@ public class ScannerItemDroneBindingImpl extends ScannerItemDroneBinding impleme
   }
 
   @Override
-  public final void onClick(int sourceId, View callbackArg_0) {
+  public final void onItemClick(int sourceId, View callbackArg_0) {
     // localize variables for thread safety
     // clickHandler
     Function2<ScannerClickEvent, DroneTrackPoint, Unit> clickHandler = mClickHandler;
