@@ -89,7 +89,7 @@ public class HomeBinding extends ActivityHomeBinding  {
     @Override
     public void setEditable(boolean editable) {
         // Stored before marking dirty so that executeBindings reads the new value.
-        this.canShow = editable;
+        this.editable = editable;
         synchronized (this) {
             // Bit 0x1 marks a change to the editable flag; bit 0x2 is set by invalidateAll.
             mDirtyFlags |= 0x1L;
@@ -107,7 +107,7 @@ public class HomeBinding extends ActivityHomeBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean editableCanShow = this.canShow;
+        boolean editableCanShow = this.editable;
         // Mask 0x3 runs the visibility update after either a flag change or a full invalidation.
         if ((dirtyFlags & 0x3L) != 0) {
 

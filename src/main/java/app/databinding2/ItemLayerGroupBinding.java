@@ -41,7 +41,7 @@ public class ItemLayerGroupBinding extends FlightItemBinding implements IndexedC
             , (android.widget.RelativeLayout) bindings[1], (android.widget.CheckBox) bindings[5], (android.widget.ImageView) bindings[7]
             , (android.widget.FrameLayout) bindings[6], (android.widget.TextView) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4], (android.view.View) bindings[3]);
-        this.headerLayout.setTag(null);
+        super.rootLayout.setTag(null);
         this.textName.setTag(null);
         this.recyclerView.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -79,9 +79,9 @@ public class ItemLayerGroupBinding extends FlightItemBinding implements IndexedC
     @Override
     public final void onItemClick(int position, View self) {
         // mapItem
-        com.brilator.module.di.persistence.mapping.MapItem mapItem = mMapItem;
+        com.brilator.module.di.persistence.mapping.MapItem mapItem = this.mapItem;
         // viewModel
-        com.brilator.module.ui.meltano.FlightItemViewModel viewModel = mViewModel;
+        com.brilator.module.ui.meltano.FlightItemViewModel viewModel = this.viewModel;
 
         // A click before a view model is set is dropped; mapItem is passed on even when null.
         if (viewModel != null) {
@@ -102,7 +102,7 @@ public class ItemLayerGroupBinding extends FlightItemBinding implements IndexedC
         boolean recyclerViewVisible = false;
         java.lang.String itemGroupName = null;
         // mapItem
-        com.brilator.module.di.persistence.mapping.MapItem mapItem = mMapItem;
+        com.brilator.module.di.persistence.mapping.MapItem mapItem = this.mapItem;
         // android.text.TextUtils.isEmpty(mapItem.groupName)
         boolean androidTextTextUtilsIsEmptyMapItemGroupName = false;
         // !android.text.TextUtils.isEmpty(mapItem.groupName)
@@ -142,10 +142,10 @@ public class ItemLayerGroupBinding extends FlightItemBinding implements IndexedC
         }
         // The listener never changes, so it is attached only on a full rebind.
         if ((dirtyFlagsLocal & 0x4L) != 0) {
-            this.headerLayout.setOnClickListener(clickCallback);
+            super.rootLayout.setOnClickListener(clickCallback);
         }
         if ((dirtyFlagsLocal & 0x5L) != 0) {
-            ViewBindingAdapter.setVisible(this.headerLayout, groupNotEmpty);
+            ViewBindingAdapter.setVisible(super.rootLayout, groupNotEmpty);
             TextViewBindingAdapter.setText(this.textName, itemGroupName);
             ViewBindingAdapter.setVisible(this.recyclerView, recyclerViewVisible);
             ViewBindingAdapter.setVisible(this.divider, itemGroupExpanded);

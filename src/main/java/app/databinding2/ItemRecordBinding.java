@@ -43,7 +43,7 @@ public class ItemRecordBinding extends MyweatherRecItemBinding  {
             , (TextView) bindings[1]
             );
         // Clears the layout tag on the root before setRootTag attaches this binding to it.
-        this.recordLayout.setTag(null);
+        this.navigableTitleLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

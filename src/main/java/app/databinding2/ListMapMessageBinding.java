@@ -49,11 +49,11 @@ public class ListMapMessageBinding extends MapMessageOrderItemBinding {
                 , (androidx.recyclerview.widget.RecyclerView) bindings[3]
         );
         // Clears the binding tags on slots 0–3, the views this binding maps or writes.
-        this.nameText.setTag(null);
+        this.titleText.setTag(null);
         this.recyclerView.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.selectCheckBox.setTag(null);
+        this.checkBox.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -93,7 +93,7 @@ public class ListMapMessageBinding extends MapMessageOrderItemBinding {
         java.lang.String itemName = null;
         boolean itemIsSelect = false;
         boolean itemExpaded = false;
-        ListMapMessageOrderByUserData item = mItem;
+        ListMapMessageOrderByUserData item = this.item;
 
         // For example, after setItem alone the flags are 0x1, and 0x1 & 0x3 = 1, so the item is
         // read. With a null item, the defaults stay: name null, unchecked, list hidden.
@@ -110,8 +110,8 @@ public class ListMapMessageBinding extends MapMessageOrderItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.nameText, itemName);
-            CheckBindingAdapter.setChecked(this.selectCheckBox, itemIsSelect);
+            TextViewBindingAdapter.setText(this.titleText, itemName);
+            CheckBindingAdapter.setChecked(this.checkBox, itemIsSelect);
             // The nested list is shown only while the item is expanded.
             ViewExtensionsKt.setVisibleIf(this.recyclerView, itemExpaded);
         }

@@ -66,8 +66,8 @@ public class LoginActivityBindingImpl extends TabbedPagerBinding {
                 , (ImageView) bindings[1]
                 , (ViewPager2) bindings[6]
         );
-        // rootLayout is the superclass field taken from slot 0.
-        this.rootLayout.setTag(null);
+        // rootContainer is the superclass field taken from slot 0.
+        this.rootContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -141,7 +141,7 @@ public class PlotingFragmentBinding2 extends PlotingFragmentBinding implements I
         this.latitudeText.setTag(null);
         // Links the stub to this binding so its binding, once inflated, is refreshed through
         // executeBindings.
-        flightMapStub.setContainingBinding(this);
+        includedContent.setContainingBinding(this);
         // Stores this binding on the root view so it can be looked up from the view later.
         setRootTag(root);
         // listeners
@@ -311,8 +311,8 @@ public class PlotingFragmentBinding2 extends PlotingFragmentBinding implements I
         }
         // The stub has a binding only after it is inflated. Until then there is nothing to
         // refresh.
-        if (flightMapStub.getBinding() != null) {
-            ViewDataBinding.executeBindingsOn(flightMapStub.getBinding());
+        if (includedContent.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(includedContent.getBinding());
         }
     }
 

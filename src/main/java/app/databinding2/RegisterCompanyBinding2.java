@@ -113,13 +113,13 @@ public class RegisterCompanyBinding2 extends RegisterCompanyBinding {
                 return true;
             }
         }
-        if( this.companyInfo.hasPendingBindings() ) {
+        if( this.secondItemBinding.hasPendingBindings() ) {
             return true;
         }
-        if( this.businessInfo.hasPendingBindings() ) {
+        if( this.thirdItemBinding.hasPendingBindings() ) {
             return true;
         }
-        if( this.contactInfo.hasPendingBindings() ) {
+        if( this.firstItemBinding.hasPendingBindings() ) {
             return true;
         }
         return false;
@@ -132,9 +132,9 @@ public class RegisterCompanyBinding2 extends RegisterCompanyBinding {
             // everything is rebound anyway.
             this.dirtyFlags = 0x8L;
         }
-        this.companyInfo.invalidateAll();
-        this.businessInfo.invalidateAll();
-        this.contactInfo.invalidateAll();
+        this.secondItemBinding.invalidateAll();
+        this.thirdItemBinding.invalidateAll();
+        this.firstItemBinding.invalidateAll();
         super.requestRebind();
     }
 
@@ -148,39 +148,39 @@ public class RegisterCompanyBinding2 extends RegisterCompanyBinding {
         // Labels and hints are fixed text, so they are written only on a full rebind, not when a
         // row reports a change.
         if( (executeBindings & 0x8L) != 0x0L ) {
-            this.contactInfo.setContact("详细地址");
-            this.contactInfo.setTitle("请输入企业详细地址");
-            this.contactInfo.setExecutor("联系人");
-            this.contactInfo.setRemark("请输入联系人姓名");
-            this.contactInfo.setMode("联系方式");
-            this.contactInfo.setAttachment("请输入联系人手机号");
-            this.companyInfo.setContact("全称");
-            this.companyInfo.setTitle("请输入企业全称");
-            this.companyInfo.setExecutor("简称");
-            this.companyInfo.setRemark("请输入企业简称");
-            this.companyInfo.setMode("统一社会信用代码");
-            this.companyInfo.setAttachment("请输入18位统一信用代码");
-            this.businessInfo.setContact("运营类型");
-            this.businessInfo.setTitle("请选择运营类型");
-            this.businessInfo.setExecutor("企业法人");
-            this.businessInfo.setRemark("请输入企业法人");
-            this.businessInfo.setMode("地区");
-            this.businessInfo.setAttachment("请选择地区");
+            this.firstItemBinding.setContact("详细地址");
+            this.firstItemBinding.setTitle("请输入企业详细地址");
+            this.firstItemBinding.setExecutor("联系人");
+            this.firstItemBinding.setRemark("请输入联系人姓名");
+            this.firstItemBinding.setMode("联系方式");
+            this.firstItemBinding.setAttachment("请输入联系人手机号");
+            this.secondItemBinding.setContact("全称");
+            this.secondItemBinding.setTitle("请输入企业全称");
+            this.secondItemBinding.setExecutor("简称");
+            this.secondItemBinding.setRemark("请输入企业简称");
+            this.secondItemBinding.setMode("统一社会信用代码");
+            this.secondItemBinding.setAttachment("请输入18位统一信用代码");
+            this.thirdItemBinding.setContact("运营类型");
+            this.thirdItemBinding.setTitle("请选择运营类型");
+            this.thirdItemBinding.setExecutor("企业法人");
+            this.thirdItemBinding.setRemark("请输入企业法人");
+            this.thirdItemBinding.setMode("地区");
+            this.thirdItemBinding.setAttachment("请选择地区");
         }
         // The rows run their own bindings after the setters above, so the new text appears in this
         // same pass.
-        executeBindingsOn(this.companyInfo);
-        executeBindingsOn(this.businessInfo);
-        executeBindingsOn(this.contactInfo);
+        executeBindingsOn(this.secondItemBinding);
+        executeBindingsOn(this.thirdItemBinding);
+        executeBindingsOn(this.firstItemBinding);
     }
 
     private RegisterCompanyBinding2(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root, @NonNull final Object[] array) {
         // Slot 2 is bound as a separate title binding, or null if that view is absent.
         super(bindingComponent, root, 3, (array[2] != null) ? CommonTitleBinding.bind((View) array[2]) : null, (CompanyInfoBinding)array[5], (CompanyInfoBinding)array[3], (CompanyInfoBinding)array[4], (RecyclerView)array[6], (TextView)array[7]);
         // Registers each row as contained, so this binding drives their rebinds.
-        this.setContainedBinding(this.contactInfo);
-        this.setContainedBinding(this.companyInfo);
-        this.setContainedBinding(this.businessInfo);
+        this.setContainedBinding(this.firstItemBinding);
+        this.setContainedBinding(this.secondItemBinding);
+        this.setContainedBinding(this.thirdItemBinding);
         this.contentLayout = (LinearLayout)array[0];
         // The tag was only needed by mapBindings to locate the view, so it is cleared once the
         // view is found.

@@ -34,7 +34,7 @@ public class RouteItemBinding extends DirectFlightItemBinding {
 			, (android.widget.TextView) bindings[3]
 			, (android.widget.TextView) bindings[2]
 			);
-		this.itemLayout.setTag(null);
+		this.contentLayout.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}

@@ -50,6 +50,7 @@ public class UserInfoBinding extends UserInfoActivityBinding {
     private final ConstraintLayout rootLayout;
 
     private long dirtyFlags2 = -1L;
+    private int currentTab;
 
     public UserInfoBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
