@@ -96,7 +96,7 @@ public class ItemFlyRecordBindingImpl extends FlyRecordBinding3 {
             dirtyFlags = 0;
         }
         // flyRecord
-        FlyRecordBean FlyRecord = mFlyRecord;
+        FlyRecordBean FlyRecord = this.flyRecord;
         java.lang.String flyRecordAircraft = null;
         java.lang.String flyRecordDateTime = null;
         java.lang.String flyRecordNum = null;

@@ -55,8 +55,8 @@ public class LinePointItemBinding3 extends RouteplanResultItemBinding {
 
     private LinePointItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (MaterialCardView) bindings[3], (ImageView) bindings[10], (TextView) bindings[1], (TextView) bindings[11]);
-        this.mboundView3.setTag(null);
-        this.mboundView2.setTag(null);
+        this.routeCard.setTag(null);
+        this.positionText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.positionText = (TextView) bindings[2];
@@ -110,8 +110,8 @@ public class LinePointItemBinding3 extends RouteplanResultItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LinePoint point = linePoint;
-        Boolean selectedValue = selected;
+        LinePoint point = mLinePoint;
+        Boolean selectedValue = mSelected;
         // 0x9 means linePoint changed (0x1) or a full refresh (0x8).
         long pointDirty = dirtyFlags & 0x9L;
         String latString;
@@ -225,11 +225,11 @@ public class LinePointItemBinding3 extends RouteplanResultItemBinding {
         // Visibility is refreshed apart from the text, so toggling selection does not rewrite the
         // labels.
         if ((dirtyFlags & 0xcL) != 0L) {
-            ViewBindingAdapter.visible(this.mboundView3, isSelected);
+            ViewBindingAdapter.visible(this.routeCard, isSelected);
             ViewBindingAdapter.visible(this.divider, isSelected);
         }
         if (textDirty != 0L) {
-            TextViewBindingAdapter.setText(this.mboundView2, name);
+            TextViewBindingAdapter.setText(this.positionText, name);
             TextViewBindingAdapter.setText(this.positionText, positionLabel);
             TextViewBindingAdapter.setText(this.detailText, desigLabel);
             TextViewBindingAdapter.setText(this.distText, distLabel);

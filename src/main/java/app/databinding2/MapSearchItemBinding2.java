@@ -104,8 +104,8 @@ public class MapSearchItemBinding2 extends MapSearchItemBinding implements Index
   public final void onItemClick(int position, View view) {
     // Copied to locals so one read serves both the null check and the call, even if a setter runs
     // meanwhile.
-    MapSearchFragment fragment = mFragment;
-    MapSearchPoi poiItem = mPoiItem;
+    MapSearchFragment fragment = this.fragment;
+    MapSearchPoi poiItem = this.poiItem;
 
     if (fragment != null) {
       // poiItem may still be null here and is passed on unchanged.
@@ -123,9 +123,9 @@ public class MapSearchItemBinding2 extends MapSearchItemBinding implements Index
     }
     SpannableStringBuilder poiItemColorSpan = null;
     int poiItemTabType = 0;
-    MapSearchPoi poiItem = mPoiItem;
+    MapSearchPoi poiItem = this.poiItem;
     String positionPositionInt = null;
-    int position = mPosition;
+    int position = this.position;
     boolean tabTypeBooleanX = false;
     boolean tabTypeBooleanXX = false;
 

@@ -44,11 +44,11 @@ public class MessageItemBinding2 extends ItemMessageBinding {
             , (android.widget.TextView) bindings[3]
             , (android.widget.CheckBox) bindings[1]
             );
-        this.typeIcon.setTag(null);
+        this.icon.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.nameText.setTag(null);
-        this.selectCheck.setTag(null);
+        this.titleView.setTag(null);
+        this.checkBox.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -200,9 +200,9 @@ public class MessageItemBinding2 extends ItemMessageBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // All three views are updated together on any message change or full refresh.
-            ViewExtensionsKt.setImageResourceId(this.typeIcon, messageIcon);
-            TextViewBindingAdapter.setText(this.nameText, messageName);
-            com.brilator.module.databinding.base.CheckBindingAdapter.setChecked(this.selectCheck, messageIsSelect);
+            ViewExtensionsKt.setImageResourceId(this.icon, messageIcon);
+            TextViewBindingAdapter.setText(this.titleView, messageName);
+            com.brilator.module.databinding.base.CheckBindingAdapter.setChecked(this.checkBox, messageIsSelect);
         }
     }
     /**

@@ -52,7 +52,7 @@ public class PostFlyCheckBinding extends FlyRecordPostBinding implements Indexed
             @Override
             public void onChange() {
                     java.lang.String errorInfo = TextViewBindingAdapter.getTextString(remarkEdit);
-                    ObservableField<AddFlyRecordBean> flyRecord2 = flyRecord;
+                    ObservableField<AddFlyRecordBean> flyRecord2 = mFlyRecord;
                     if (flyRecord2 != null) {
                         AddFlyRecordBean flyRecord3 = flyRecord2.get();
                         if (flyRecord3 != null) {
@@ -244,21 +244,21 @@ public class PostFlyCheckBinding extends FlyRecordPostBinding implements Indexed
         // with no fragment set is ignored.
         switch(callbackArg_0) {
             case 1: {
-                com.brilator.module.ui.flyrecord.detail.FlyRecordDetailsFragment fragment1 = fragment;
+                com.brilator.module.ui.flyrecord.detail.FlyRecordDetailsFragment fragment1 = mFragment;
                 if (fragment1 != null) {
                     fragment1.selectCheckTime(1);
                 }
                 break;
             }
             case 2: {
-                com.brilator.module.ui.flyrecord.detail.FlyRecordDetailsFragment fragment3 = fragment;
+                com.brilator.module.ui.flyrecord.detail.FlyRecordDetailsFragment fragment3 = mFragment;
                 if (fragment3 != null) {
                     fragment3.signatureFly(1);
                 }
                 break;
             }
             case 3: {
-                com.brilator.module.ui.flyrecord.detail.FlyRecordDetailsFragment fragment2 = fragment;
+                com.brilator.module.ui.flyrecord.detail.FlyRecordDetailsFragment fragment2 = mFragment;
                 if (fragment2 != null) {
                     fragment2.uploadFlyRecordPre(3);
                 }
