@@ -78,7 +78,7 @@ public class PointEditItemBinding extends RoutePointEditBinding implements Index
         @Override
         public void onChange() {
             // writes the edited text back into the bound point
-            String nameEditString = TextViewBindingAdapter.getTextString(PointEditItemBinding.this.nameEdit);
+            String nameEditString = TextViewBindingAdapter.getTextString(PointEditItemBinding.this.editText7);
             ObservableField<PointBean> pointField = PointEditItemBinding.this.pointField;
             if (pointField != null) {
                 PointBean pointFieldPointBean = pointField.get();
@@ -91,7 +91,7 @@ public class PointEditItemBinding extends RoutePointEditBinding implements Index
     private InverseBindingListener aircraftAltitudeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String settingAircraftAltitude = TextViewBindingAdapter.getTextString(PointEditItemBinding.this.aircraftAltitudeEdit);
+            String settingAircraftAltitude = TextViewBindingAdapter.getTextString(PointEditItemBinding.this.editText8);
             ObservableField<PointBean> pointField = PointEditItemBinding.this.pointField;
             if (pointField != null) {
                 PointBean pointFieldPointBean = pointField.get();
@@ -104,7 +104,7 @@ public class PointEditItemBinding extends RoutePointEditBinding implements Index
     private InverseBindingListener elevationListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String settingElevation = TextViewBindingAdapter.getTextString(PointEditItemBinding.this.elevationEdit);
+            String settingElevation = TextViewBindingAdapter.getTextString(PointEditItemBinding.this.editText9);
             ObservableField<PointBean> pointField = PointEditItemBinding.this.pointField;
             if (pointField != null) {
                 PointBean pointFieldPointBean = pointField.get();
@@ -117,7 +117,7 @@ public class PointEditItemBinding extends RoutePointEditBinding implements Index
     private InverseBindingListener obstacleHeightListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String settingObstacleHigh = TextViewBindingAdapter.getTextString(PointEditItemBinding.this.obstacleHeightEdit);
+            String settingObstacleHigh = TextViewBindingAdapter.getTextString(PointEditItemBinding.this.editText10);
             ObservableField<PointBean> pointField = PointEditItemBinding.this.pointField;
             if (pointField != null) {
                 PointBean pointFieldPointBean = pointField.get();
@@ -130,7 +130,7 @@ public class PointEditItemBinding extends RoutePointEditBinding implements Index
     private InverseBindingListener realSpeedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String settingRealSpeed = TextViewBindingAdapter.getTextString(PointEditItemBinding.this.realSpeedEdit);
+            String settingRealSpeed = TextViewBindingAdapter.getTextString(PointEditItemBinding.this.editText11);
             ObservableField<PointBean> pointField = PointEditItemBinding.this.pointField;
             if (pointField != null) {
                 PointBean pointFieldPointBean = pointField.get();
@@ -143,7 +143,7 @@ public class PointEditItemBinding extends RoutePointEditBinding implements Index
     private InverseBindingListener securityHeightListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String settingSecurityHeight = TextViewBindingAdapter.getTextString(PointEditItemBinding.this.securityHeightEdit);
+            String settingSecurityHeight = TextViewBindingAdapter.getTextString(PointEditItemBinding.this.editText12);
             ObservableField<PointBean> pointField = PointEditItemBinding.this.pointField;
             if (pointField != null) {
                 PointBean pointFieldPointBean = pointField.get();
@@ -156,7 +156,7 @@ public class PointEditItemBinding extends RoutePointEditBinding implements Index
     private InverseBindingListener turningSlopeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String settingTurningSlope = TextViewBindingAdapter.getTextString(PointEditItemBinding.this.turningSlopeEdit);
+            String settingTurningSlope = TextViewBindingAdapter.getTextString(PointEditItemBinding.this.editText13);
             ObservableField<PointBean> pointField = PointEditItemBinding.this.pointField;
             if (pointField != null) {
                 PointBean pointFieldPointBean = pointField.get();
@@ -169,7 +169,7 @@ public class PointEditItemBinding extends RoutePointEditBinding implements Index
     private InverseBindingListener turningWayListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String settingTurningWay = TextViewBindingAdapter.getTextString(PointEditItemBinding.this.turningWayEdit);
+            String settingTurningWay = TextViewBindingAdapter.getTextString(PointEditItemBinding.this.editText14);
             ObservableField<PointBean> pointField = PointEditItemBinding.this.pointField;
             if (pointField != null) {
                 PointBean pointFieldPointBean = pointField.get();
@@ -225,22 +225,21 @@ public class PointEditItemBinding extends RoutePointEditBinding implements Index
         );
         // mapBindings found these views by their tags, and the tags are cleared once the views are
         // captured.
-        this.latDegreeEdit.setTag(null);
-        this.latMinuteEdit.setTag(null);
-        this.latSecondEdit.setTag(null);
-        this.lngDegreeEdit.setTag(null);
-        this.lngMinuteEdit.setTag(null);
-        this.lngSecondEdit.setTag(null);
-        this.nameEdit.setTag(null);
-        this.aircraftAltitudeEdit.setTag(null);
-        this.elevationEdit.setTag(null);
-        this.obstacleHeightEdit.setTag(null);
-        this.realSpeedEdit.setTag(null);
-        this.securityHeightEdit.setTag(null);
-        this.turningSlopeEdit.setTag(null);
-        this.turningWayEdit.setTag(null);
-        this.remarkEdit.setTag(null);
-        this.advanceTimeEdit.setTag(null);
+        this.editText1.setTag(null);
+        this.editText2.setTag(null);
+        this.editText3.setTag(null);
+        this.editText4.setTag(null);
+        this.editText5.setTag(null);
+        this.editText6.setTag(null);
+        this.editText7.setTag(null);
+        this.editText8.setTag(null);
+        this.editText9.setTag(null);
+        this.editText10.setTag(null);
+        this.editText11.setTag(null);
+        this.editText12.setTag(null);
+        this.editText13.setTag(null);
+        this.editText14.setTag(null);
+        this.editText15.setTag(null);
         this.rootFrame = (FrameLayout) bindings[1];
         this.rootFrame.setTag(null);
         this.titleText = (TextView) bindings[3];
@@ -421,21 +420,21 @@ public class PointEditItemBinding extends RoutePointEditBinding implements Index
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.latDegreeEdit, latDegreeEditString);
-            TextViewBindingAdapter.setText(this.latMinuteEdit, latMinuteEditString);
-            TextViewBindingAdapter.setText(this.latSecondEdit, latSecondEditString);
-            TextViewBindingAdapter.setText(this.lngDegreeEdit, lngDegreeEditString);
-            TextViewBindingAdapter.setText(this.lngMinuteEdit, lngMinuteEditString);
-            TextViewBindingAdapter.setText(this.lngSecondEdit, lngSecondEditString);
-            TextViewBindingAdapter.setText(this.nameEdit, nameEditString);
-            TextViewBindingAdapter.setText(this.aircraftAltitudeEdit, aircraftAltitudeEditString);
-            TextViewBindingAdapter.setText(this.elevationEdit, elevationEditString);
-            TextViewBindingAdapter.setText(this.obstacleHeightEdit, obstacleHeightEditString);
-            TextViewBindingAdapter.setText(this.realSpeedEdit, realSpeedEditString);
-            TextViewBindingAdapter.setText(this.securityHeightEdit, securityHeightEditString);
-            TextViewBindingAdapter.setText(this.turningSlopeEdit, turningSlopeEditString);
-            TextViewBindingAdapter.setText(this.turningWayEdit, turningWayEditString);
-            TextViewBindingAdapter.setText(this.advanceTimeEdit, advanceTimeEditString);
+            TextViewBindingAdapter.setText(this.editText1, latDegreeEditString);
+            TextViewBindingAdapter.setText(this.editText2, latMinuteEditString);
+            TextViewBindingAdapter.setText(this.editText3, latSecondEditString);
+            TextViewBindingAdapter.setText(this.editText4, lngDegreeEditString);
+            TextViewBindingAdapter.setText(this.editText5, lngMinuteEditString);
+            TextViewBindingAdapter.setText(this.editText6, lngSecondEditString);
+            TextViewBindingAdapter.setText(this.editText7, nameEditString);
+            TextViewBindingAdapter.setText(this.editText8, aircraftAltitudeEditString);
+            TextViewBindingAdapter.setText(this.editText9, elevationEditString);
+            TextViewBindingAdapter.setText(this.editText10, obstacleHeightEditString);
+            TextViewBindingAdapter.setText(this.editText11, realSpeedEditString);
+            TextViewBindingAdapter.setText(this.editText12, securityHeightEditString);
+            TextViewBindingAdapter.setText(this.editText13, turningSlopeEditString);
+            TextViewBindingAdapter.setText(this.editText14, turningWayEditString);
+            TextViewBindingAdapter.setText(this.editText15, advanceTimeEditString);
 
             // The title shows the latitude hemisphere and the subtitle shows the longitude
             // hemisphere.
@@ -446,29 +445,29 @@ public class PointEditItemBinding extends RoutePointEditBinding implements Index
         // coordinate fields get text watchers only, and those watchers report to pointEditor
         // instead of writing into the bean.
         if ((dirtyFlags & 0x4L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.latDegreeEdit, null, null, latDegreeInverse, null);
-            TextViewBindingAdapter.setTextWatcher(this.latMinuteEdit, null, null, latMinuteInverse, null);
-            TextViewBindingAdapter.setTextWatcher(this.latSecondEdit, null, null, latSecondInverse, null);
-            TextViewBindingAdapter.setTextWatcher(this.lngDegreeEdit, null, null, lngDegreeInverse, null);
-            TextViewBindingAdapter.setTextWatcher(this.lngMinuteEdit, null, null, lngMinuteInverse, null);
-            TextViewBindingAdapter.setTextWatcher(this.lngSecondEdit, null, null, lngSecondInverse, null);
-            this.nameEdit.setOnFocusChangeListener(this.nameFocusListener);
-            TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, nameListener);
-            this.aircraftAltitudeEdit.setOnFocusChangeListener(this.aircraftAltitudeFocusListener);
-            TextViewBindingAdapter.setTextWatcher(this.aircraftAltitudeEdit, null, null, null, aircraftAltitudeListener);
-            this.elevationEdit.setOnFocusChangeListener(this.elevationFocusListener);
-            TextViewBindingAdapter.setTextWatcher(this.elevationEdit, null, null, null, elevationListener);
-            this.obstacleHeightEdit.setOnFocusChangeListener(this.obstacleHeightFocusListener);
-            TextViewBindingAdapter.setTextWatcher(this.obstacleHeightEdit, null, null, null, obstacleHeightListener);
-            this.realSpeedEdit.setOnFocusChangeListener(this.realSpeedFocusListener);
-            TextViewBindingAdapter.setTextWatcher(this.realSpeedEdit, null, null, null, realSpeedListener);
-            this.securityHeightEdit.setOnFocusChangeListener(this.securityHeightFocusListener);
-            TextViewBindingAdapter.setTextWatcher(this.securityHeightEdit, null, null, null, securityHeightListener);
-            this.turningSlopeEdit.setOnFocusChangeListener(this.turningSlopeFocusListener);
-            TextViewBindingAdapter.setTextWatcher(this.turningSlopeEdit, null, null, null, turningSlopeListener);
-            this.turningWayEdit.setOnFocusChangeListener(this.turningWayFocusListener);
-            TextViewBindingAdapter.setTextWatcher(this.turningWayEdit, null, null, null, turningWayListener);
-            this.advanceTimeEdit.setOnFocusChangeListener(this.advanceTimeFocusListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText1, null, null, latDegreeInverse, null);
+            TextViewBindingAdapter.setTextWatcher(this.editText2, null, null, latMinuteInverse, null);
+            TextViewBindingAdapter.setTextWatcher(this.editText3, null, null, latSecondInverse, null);
+            TextViewBindingAdapter.setTextWatcher(this.editText4, null, null, lngDegreeInverse, null);
+            TextViewBindingAdapter.setTextWatcher(this.editText5, null, null, lngMinuteInverse, null);
+            TextViewBindingAdapter.setTextWatcher(this.editText6, null, null, lngSecondInverse, null);
+            this.editText7.setOnFocusChangeListener(this.nameFocusListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText7, null, null, null, nameListener);
+            this.editText8.setOnFocusChangeListener(this.aircraftAltitudeFocusListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText8, null, null, null, aircraftAltitudeListener);
+            this.editText9.setOnFocusChangeListener(this.elevationFocusListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText9, null, null, null, elevationListener);
+            this.editText10.setOnFocusChangeListener(this.obstacleHeightFocusListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText10, null, null, null, obstacleHeightListener);
+            this.editText11.setOnFocusChangeListener(this.realSpeedFocusListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText11, null, null, null, realSpeedListener);
+            this.editText12.setOnFocusChangeListener(this.securityHeightFocusListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText12, null, null, null, securityHeightListener);
+            this.editText13.setOnFocusChangeListener(this.turningSlopeFocusListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText13, null, null, null, turningSlopeListener);
+            this.editText14.setOnFocusChangeListener(this.turningWayFocusListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText14, null, null, null, turningWayListener);
+            this.editText15.setOnFocusChangeListener(this.advanceTimeFocusListener);
             // A click anywhere on rootFrame reaches onItemClick and hides the editor.
             this.rootFrame.setOnClickListener(this.saveClickListener);
         }

@@ -54,17 +54,17 @@ public class FlyInfoBindingImpl extends FlyBinding {
             , (TextView) bindings[3]
             );
         // Binding tags are cleared once each view has been mapped.
-        this.tvObserver.setTag(null);
-        this.tvBrateRix.setTag(null);
+        this.fromCityText.setTag(null);
+        this.toCityText.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView8 = (TextView) bindings[8];
         this.mboundView8.setTag(null);
-        this.tvFlyElementPoint.setTag(null);
-        this.tvModelNum.setTag(null);
-        this.layoutRoot.setTag(null);
-        this.tvFlyElement.setTag(null);
-        this.tvPilot.setTag(null);
+        this.dateText.setTag(null);
+        this.priceText.setTag(null);
+        this.contentLayout.setTag(null);
+        this.timeText.setTag(null);
+        this.flightNoText.setTag(null);
         setRootTag(root);
         // Schedules the first bind, so missing values show as "--" even if no variable is ever
         // set.
@@ -279,14 +279,14 @@ public class FlyInfoBindingImpl extends FlyBinding {
             flyNoNullString = flyNoNull ? "--" : flyNo;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.tvObserver, flyVOObserver);
-            TextViewBindingAdapter.setText(this.tvBrateRix, flyVOBrateRix);
+            TextViewBindingAdapter.setText(this.fromCityText, flyVOObserver);
+            TextViewBindingAdapter.setText(this.toCityText, flyVOBrateRix);
             // mboundView8 shows the rescue plan.
             TextViewBindingAdapter.setText(this.mboundView8, flyVORescuePlan);
-            TextViewBindingAdapter.setText(this.tvFlyElementPoint, flyVOFlyElementPoint);
-            TextViewBindingAdapter.setText(this.tvModelNum, flyVOModelNum);
-            TextViewBindingAdapter.setText(this.tvFlyElement, flyVOFlyElement);
-            TextViewBindingAdapter.setText(this.tvPilot, flyVOPilot);
+            TextViewBindingAdapter.setText(this.dateText, flyVOFlyElementPoint);
+            TextViewBindingAdapter.setText(this.priceText, flyVOModelNum);
+            TextViewBindingAdapter.setText(this.timeText, flyVOFlyElement);
+            TextViewBindingAdapter.setText(this.flightNoText, flyVOPilot);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, flyNoNullString);
