@@ -55,6 +55,6 @@ public abstract class GuideViewTextBinding extends ViewDataBinding {
     @Deprecated
     public static GuideViewTextBinding bindWithComponent(@NonNull View view, @Nullable Object bindingComponent) {
         // The layout id picks which generated subclass binds the view.
-        return ViewDataBinding.bind(bindingComponent, view, R.layout.layout_guide_view_text);
+        return (GuideViewTextBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.layout_guide_view_text);
     }
 }

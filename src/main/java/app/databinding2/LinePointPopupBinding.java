@@ -172,7 +172,7 @@ public class LinePointPopupBinding extends RoutePlanEditBinding implements Index
             public void onChange() {
                 // Inverse of linePoint.name
                 String temp0 = TextViewBindingAdapter.getTextString(editTextOne);
-                LinePoint linePoint = this.linePoint;
+                LinePoint linePoint = LinePointPopupBinding.this.linePoint;
                 if (linePoint != null) {
                     linePoint.setName(temp0);
                 }
@@ -183,7 +183,7 @@ public class LinePointPopupBinding extends RoutePlanEditBinding implements Index
             public void onChange() {
                 // Inverse of linePoint.settingAircraftAltitude
                 String temp1 = TextViewBindingAdapter.getTextString(editTextEight);
-                LinePoint linePoint = this.linePoint;
+                LinePoint linePoint = LinePointPopupBinding.this.linePoint;
                 if (linePoint != null) {
                     linePoint.setSettingAircraftAltitude(temp1);
                 }
@@ -194,7 +194,7 @@ public class LinePointPopupBinding extends RoutePlanEditBinding implements Index
             public void onChange() {
                 // Inverse of linePoint.settingElevation
                 String temp2 = TextViewBindingAdapter.getTextString(editTextNine);
-                LinePoint linePoint = this.linePoint;
+                LinePoint linePoint = LinePointPopupBinding.this.linePoint;
                 if (linePoint != null) {
                     linePoint.setSettingElevation(temp2);
                 }
@@ -205,7 +205,7 @@ public class LinePointPopupBinding extends RoutePlanEditBinding implements Index
             public void onChange() {
                 // Inverse of linePoint.settingObstacleHigh
                 String temp3 = TextViewBindingAdapter.getTextString(editTextTen);
-                LinePoint linePoint = this.linePoint;
+                LinePoint linePoint = LinePointPopupBinding.this.linePoint;
                 if (linePoint != null) {
                     linePoint.setSettingObstacleHigh(temp3);
                 }
@@ -216,7 +216,7 @@ public class LinePointPopupBinding extends RoutePlanEditBinding implements Index
             public void onChange() {
                 // Inverse of linePoint.settingRealSpeed
                 String temp4 = TextViewBindingAdapter.getTextString(editTextEleven);
-                LinePoint linePoint = this.linePoint;
+                LinePoint linePoint = LinePointPopupBinding.this.linePoint;
                 if (linePoint != null) {
                     linePoint.setSettingRealSpeed(temp4);
                 }
@@ -227,7 +227,7 @@ public class LinePointPopupBinding extends RoutePlanEditBinding implements Index
             public void onChange() {
                 // Inverse of linePoint.settingSecurityHeight
                 String temp5 = TextViewBindingAdapter.getTextString(editTextTwelve);
-                LinePoint linePoint = this.linePoint;
+                LinePoint linePoint = LinePointPopupBinding.this.linePoint;
                 if (linePoint != null) {
                     linePoint.setSettingSecurityHeight(temp5);
                 }
@@ -238,7 +238,7 @@ public class LinePointPopupBinding extends RoutePlanEditBinding implements Index
             public void onChange() {
                 // Inverse of linePoint.settingTurningSlope
                 String temp6 = TextViewBindingAdapter.getTextString(editTextThirteen);
-                LinePoint linePoint = this.linePoint;
+                LinePoint linePoint = LinePointPopupBinding.this.linePoint;
                 if (linePoint != null) {
                     linePoint.setSettingTurningSlope(temp6);
                 }
@@ -249,7 +249,7 @@ public class LinePointPopupBinding extends RoutePlanEditBinding implements Index
             public void onChange() {
                 // Inverse of linePoint.settingTurningWay
                 String temp7 = TextViewBindingAdapter.getTextString(editTextFourteen);
-                LinePoint linePoint = this.linePoint;
+                LinePoint linePoint = LinePointPopupBinding.this.linePoint;
                 if (linePoint != null) {
                     linePoint.setSettingTurningWay(temp7);
                 }
@@ -493,7 +493,7 @@ public class LinePointPopupBinding extends RoutePlanEditBinding implements Index
         String lngSecond = null;
         String latLatitudeHemisphere = null;
         String lngLongitudeHemisphere = null;
-        LinePoint linePoint = this.linePoint;
+        LinePoint linePoint = LinePointPopupBinding.this.linePoint;
 
         // Bit 0x2 (popup) is not tested here because the callbacks read mPopup themselves, so a
         // pass after setPopup alone only clears the flags. A full invalidation (0x4) also matches

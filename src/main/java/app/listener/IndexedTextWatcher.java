@@ -2,12 +2,12 @@ package app.listener;
 
 import android.text.Editable;
 
-import r1.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * 文本改变后, 连同索引一起回调
  */
-public final class IndexedTextWatcher implements e_2.b_2 {
+public final class IndexedTextWatcher implements TextViewBindingAdapter.AfterTextChanged {
 
     final int index;
     final TextChangeCallback callback;
