@@ -16,10 +16,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.ImageSourceAdapter;
 
 import com.dj.remotescanner.R;
 import com.dj.remotescanner.ui.widget.StrokedTextView;
+import bindingadapter.ImageBindingAdapter;
 
 /**
  * Binds one PlaybackParams into the playback controller layout. No observable fields are tracked
@@ -272,7 +272,7 @@ public class PlaybackControllerBindingImpl extends PlaybackControllerBinding {
         // per-field tracking.
         if ((dirtyFlags & 0x3L) != 0) {
             // Play state 0 shows the pause drawable; any other value shows the play drawable.
-            ImageSourceAdapter.setImageResource(this.playPauseImage, playbackParamsPlayPauseImgId);
+            ImageBindingAdapter.setImageResource(this.playPauseImage, playbackParamsPlayPauseImgId);
             // Progress goes to the seek bar as-is, and to mboundView5 as text with a percent sign,
             // e.g. 45 becomes "45%".
             SeekBarBindingAdapter.setProgress(this.progressSeekBar, playbackParamsPlayBackProgress);

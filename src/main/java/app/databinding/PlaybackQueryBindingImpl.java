@@ -17,7 +17,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.constants2.BR;
+import com.dj.remotescanner.BR;
 
 import com.dj.remotescanner.R;
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.constants2.BR;
+import com.dj.remotescanner.BR;
 
 public class SingleChoiceBindingImpl extends SingleChoiceBinding {
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BR;
+import com.dj.remotescanner.BR;
 import com.dj.remotescanner.ui.widget.singlechoice.SingleChoice;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 

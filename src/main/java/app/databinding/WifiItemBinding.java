@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.ImageViewBindingAdapter;
 import app.click.PositionClickListener;
 
 import com.dj.remotescanner.R;
@@ -18,6 +17,7 @@ import com.dj.remotescanner.di.opendroneid.data.LocationData;
 
 import java.util.Objects;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import bindingadapter.ViewBindingAdapter;
 
 /**
  * Row binding for a DroneItem received over Wi-Fi or Bluetooth. It fills id, distance, speed,
@@ -236,12 +236,12 @@ public class WifiItemBinding extends AbstractWifiItemBinding implements Position
             // layoutTop gets true only for the Ground height type and layoutBottom only for
             // Takeoff. A null or any other value passes false to both, and the two can never both
             // be true.
-            ImageViewBindingAdapter.setVisible(this.layoutTop, itemHeightTypeIsGround);
+            ViewBindingAdapter.setVisible(this.layoutTop, itemHeightTypeIsGround);
             TextViewBindingAdapter.setText(this.tvHeight, itemFormatDistance);
-            ImageViewBindingAdapter.setVisible(this.layoutBottom, itemHeightTypeIsTakeoff);
+            ViewBindingAdapter.setVisible(this.layoutBottom, itemHeightTypeIsTakeoff);
             // heightDesc uses the raw int height, e.g. 120 gives "空中 120m".
             TextViewBindingAdapter.setText(this.tvSpeed, heightDesc);
-            ImageViewBindingAdapter.setImageResource(this.ivSignal, transportTypeIcon);
+            ViewBindingAdapter.setImageResource(this.ivSignal, transportTypeIcon);
             // An rssi of -70 is shown as "-70Bm".
             TextViewBindingAdapter.setText(this.tvRssi, rssiDesc);
             TextViewBindingAdapter.setText(this.tvOperator, itemFormatSpeed);

@@ -16,10 +16,10 @@ import com.brilator.utils.ViewExtensionsKt;
 import com.brilator.views.sanhu.R;
 import com.google.android.material.button.MaterialButton;
 
-import adapters.BackgroundBindingAdapter;
 import resources.ContextDrawables;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.brilator.views.BR;
+import bindingadapter.ViewBindingAdapter;
 
 /**
  * Binds one DirectiveList to a list row: task name, real name, issue date, a status label with its
@@ -272,7 +272,7 @@ public class DirectiveListBinding2 extends DirectiveListBinding  {
         ViewExtensionsKt.setVisibleIf(this.confirmButton, showConfirm);
         ViewExtensionsKt.setVisibleIf(this.cancelButton, showCancel);
         TextViewBindingAdapter.setText(this.taskNameView, taskName);
-        BackgroundBindingAdapter.setBackground(this.statusView, statusBackground);
+        ViewBindingAdapter.setBackground(this.statusView, statusBackground);
         TextViewBindingAdapter.setText(this.statusView, statusText);
         this.statusView.setTextColor(statusTextColor);
         TextViewBindingAdapter.setText(this.realnameView, realname);

@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextViewAdapter;
 
 import com.brilator.module.ui.plot.fragment.bean.GroupData;
 import com.brilator.views.sanhu.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class GroupMemberBinding extends GroupItemBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -68,7 +68,7 @@ public class GroupMemberBinding extends GroupItemBinding {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        TextViewAdapter.setText(this.tvCount, groupDataTeamName);
+        TextViewBindingAdapter.setText(this.tvCount, groupDataTeamName);
     }
   }
   @Override

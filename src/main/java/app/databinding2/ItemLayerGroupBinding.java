@@ -2,11 +2,11 @@ package app.databinding2;
 
 import android.view.View;
 
-import bindingadapter.ViewBindingAdapter;
 import app.listener.IndexedClickListener;
 
 import com.brilator.views.sanhu.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import bindingadapter.ViewBindingAdapter;
 
 /**
  * Binds one layer group row from mapItem: a header with the group name, the group's list and a

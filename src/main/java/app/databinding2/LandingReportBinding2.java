@@ -17,7 +17,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.ViewBindingAdapter;
 import com.brilator.module.di.persistence.flight.Attachment;
 import com.brilator.module.di.persistence.flight.BrateRixReport;
 import com.brilator.module.ui.flightplan.landingreport.LandingReportFragment;
@@ -27,6 +26,7 @@ import app.listener.IndexedClickListener;
 import java.util.List;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.brilator.views.BR;
+import bindingadapter.ViewBindingAdapter;
 
 /**
  * Binds a BrateRixReport into the landing report view. It fills text fields with "--" placeholders,

@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ViewBindingAdapter;
 import com.brilator.module.ui.flightplan.landingreport.LandingReportAdapter;
 import com.brilator.views.sanhu.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.brilator.views.BR;
+import bindingadapter.ViewBindingAdapter;
 
 public class LandingReportBinding3 extends LandingReportListBinding  {
 

@@ -17,7 +17,6 @@ import androidx.databinding.ObservableParcelable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.bindingadapter.VisibilityBindingAdapter;
 import app.listener.IndexedClickListener;
 
 import com.brilator.module.di.persistence.flight.Attachment;
@@ -27,6 +26,7 @@ import com.brilator.views.sanhu.R;
 
 import java.util.List;
 import com.brilator.views.BR;
+import bindingadapter.VisibilityBindingAdapter;
 
 /**
  * Binds a ReportAdded held in an observable, plus a LandingReportFragment. Nine indexed click

@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
 import com.brilator.entities.LinePoint;
 
 import app.mapsearch.MapSearch;
-import viewadapter.ViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.brilator.views.BR;
+import bindingadapter.ViewBindingAdapter;
 
 /**
  * Item binding for one LinePoint, showing the "lat/lng" text, the colour span and a type icon.

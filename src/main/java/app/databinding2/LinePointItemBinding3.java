@@ -15,9 +15,9 @@ import com.brilator.entities.LinePoint;
 import com.brilator.views.sanhu.R;
 import com.google.android.material.card.MaterialCardView;
 
-import viewadapter.ViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.brilator.views.BR;
+import bindingadapter.ViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 linePoint, 0x4 selected, 0x8 full refresh. Bits 0x10 and above are set only

@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import com.brilator.module.ui.plot.fragment.bean.ListMapMessageOrderByUserData;
 import com.brilator.utils.ViewExtensionsKt;
 import com.brilator.views.sanhu.R;
-import adapters.CheckBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.brilator.views.BR;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 public class ListMapMessageBinding extends MapMessageOrderItemBinding {
 
@@ -111,7 +111,7 @@ public class ListMapMessageBinding extends MapMessageOrderItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             TextViewBindingAdapter.setText(this.titleText, itemName);
-            CheckBindingAdapter.setChecked(this.checkBox, itemIsSelect);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, itemIsSelect);
             // The nested list is shown only while the item is expanded.
             ViewExtensionsKt.setVisibleIf(this.recyclerView, itemExpaded);
         }

@@ -24,10 +24,10 @@ import com.brilator.views.sanhu.R;
 
 import app.listener.IndexedClickListener;
 import app.listener.IndexedTextWatcher;
-import adapter.SearchViewAdapter;
-import viewadapter.ViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.brilator.views.BR;
+import bindingadapter.ViewBindingAdapter;
+import androidx.databinding.adapters.SearchViewBindingAdapter;
 
 /**
  * Binds the map search layout to MapSearchFragment. Text watchers and click listeners report back
@@ -266,7 +266,7 @@ public class MapSearchBinding extends MapSearchFragBinding implements IndexedTex
             ViewBindingAdapter.setVisible(tipsLayout, viewModelIsInputWay);
         }
         if ((dirtyFlags & 6) != 0) {
-            SearchViewAdapter.setListeners(this.typeGroup, fragmentCheckedChangeAndroidWidgetRadioGroupOnCheckedChangeListener, null);
+            SearchViewBindingAdapter.setListeners(this.typeGroup, fragmentCheckedChangeAndroidWidgetRadioGroupOnCheckedChangeListener, null);
         }
     }
 

@@ -12,12 +12,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.listener.IndexedClickListener;
-import app.viewbinding.VisibilityBindingAdapter;
 import com.brilator.module.ui.search.MapSearchFragment;
 import com.brilator.module.ui.search.poi.MapSearchPoi;
 import com.brilator.views.sanhu.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.brilator.views.BR;
+import bindingadapter.VisibilityBindingAdapter;
 
 /**
  * Binds one search result row. It shows the POI name span, a 1-based index and which of two

@@ -14,6 +14,7 @@ import com.brilator.utils.ViewExtensionsKt;
 import com.brilator.views.sanhu.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.brilator.views.BR;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Row binding for a Message. It sets an icon chosen by elementType, the name text and the select
@@ -202,7 +203,7 @@ public class MessageItemBinding2 extends ItemMessageBinding {
             // All three views are updated together on any message change or full refresh.
             ViewExtensionsKt.setImageResourceId(this.icon, messageIcon);
             TextViewBindingAdapter.setText(this.titleView, messageName);
-            com.brilator.module.databinding.base.CheckBindingAdapter.setChecked(this.checkBox, messageIsSelect);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, messageIsSelect);
         }
     }
     /**

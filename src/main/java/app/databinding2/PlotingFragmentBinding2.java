@@ -16,12 +16,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
-import bindingadapter.ViewBindingAdapter;
 import com.brilator.module.ui.plot.fragment.ploting.PlotingFragment;
 import com.brilator.views.customview.StatusBarView;
 import com.brilator.views.sanhu.R;
 import app.listener.IndexedClickListener;
 import com.brilator.views.BR;
+import bindingadapter.ViewBindingAdapter;
 
 /**
  * Binds the plotting screen. Ten views share one IndexedClickListener callback, and each view's

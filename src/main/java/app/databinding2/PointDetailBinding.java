@@ -13,13 +13,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 
 import app.addpoint.AddNewPointBasedPreviousPointDialog;
-import app.viewadapter.ViewBindingAdapter;
 import app.listener.IndexedClickListener;
 
 import com.brilator.beans.PointBean;
 import com.brilator.views.sanhu.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.brilator.views.BR;
+import bindingadapter.ViewBindingAdapter;
 
 /**
  * Connects a PointBean held in an ObservableField to the point form. Text edits are written back

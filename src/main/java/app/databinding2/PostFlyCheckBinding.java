@@ -14,9 +14,9 @@ import com.brilator.module.di.persistence.flyrecord.AddFlyRecordBean;
 import com.brilator.module.ui.flyrecord.detail.FlyRecordDetailsFragment;
 import com.brilator.views.sanhu.R;
 
-import imagebinding.ViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.brilator.views.BR;
+import bindingadapter.ViewBindingAdapter;
 
 /**
  * Binds an observable AddFlyRecordBean and the FlyRecordDetailsFragment to the post-flight check

@@ -8,11 +8,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.ImageBindingAdapter;
 import app.listener.IndexedClickListener;
 
 import com.brilator.module.di.persistence.flyrecord.AddFlyRecordBean;
 import com.brilator.views.BR;
+import bindingadapter.ImageBindingAdapter;
 
 /**
  * Binds the pre-flight check layout to an ObservableField holding an AddFlyRecordBean and routes

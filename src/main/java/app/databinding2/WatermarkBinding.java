@@ -7,64 +7,74 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.brilator.views.sanhu.R;
 
 /**
- * Binding for activity_watermark: the title bar and one switch with its label for each watermark
- * line (accuracy, altitude, bearing, position, time), with no variables.
+ * Base of the watermark settings page (activity_watermark): the title bar and one switch with its
+ * label for each watermark line, in the page's order: position, time, altitude, accuracy, bearing.
  */
 public abstract class WatermarkBinding extends ViewDataBinding {
-  @Nullable
+  @NonNull
   public final CommonTitleBarBinding toolbarBinding;
+
   @NonNull
-  public final LinearLayout ll;
-  @NonNull
-  public final Switch switchFirst;
-  @NonNull
-  public final Switch switchSecond;
-  @NonNull
-  public final Switch switchThird;
+  public final LinearLayout layout;
+
   @NonNull
   public final Switch switchFourth;
+
+  @NonNull
+  public final Switch switchThird;
+
   @NonNull
   public final Switch switchFifth;
+
   @NonNull
-  public final TextView tvAccuracy;
+  public final Switch switchFirst;
+
   @NonNull
-  public final TextView tvAltitude;
+  public final Switch switchSecond;
+
   @NonNull
-  public final TextView tvBear;
+  public final TextView accuracyText;
+
   @NonNull
-  public final TextView tvLatLng;
+  public final TextView altitudeText;
+
   @NonNull
-  public final TextView tvTime;
+  public final TextView bearingText;
+
+  @NonNull
+  public final TextView latLngText;
+
+  @NonNull
+  public final TextView timeText;
 
   protected WatermarkBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CommonTitleBarBinding toolbarBinding, LinearLayout ll, Switch switchFirst, Switch switchSecond,
-      Switch switchThird, Switch switchFourth, Switch switchFifth, TextView tvAccuracy,
-      TextView tvAltitude, TextView tvBear, TextView tvLatLng, TextView tvTime) {
+      CommonTitleBarBinding toolbarBinding, LinearLayout layout, Switch switchFourth,
+      Switch switchThird, Switch switchFifth, Switch switchFirst, Switch switchSecond,
+      TextView accuracyText, TextView altitudeText, TextView bearingText, TextView latLngText,
+      TextView timeText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbarBinding = toolbarBinding;
-    this.ll = ll;
+    this.layout = layout;
+    this.switchFourth = switchFourth;
+    this.switchThird = switchThird;
+    this.switchFifth = switchFifth;
     this.switchFirst = switchFirst;
     this.switchSecond = switchSecond;
-    this.switchThird = switchThird;
-    this.switchFourth = switchFourth;
-    this.switchFifth = switchFifth;
-    this.tvAccuracy = tvAccuracy;
-    this.tvAltitude = tvAltitude;
-    this.tvBear = tvBear;
-    this.tvLatLng = tvLatLng;
-    this.tvTime = tvTime;
+    this.accuracyText = accuracyText;
+    this.altitudeText = altitudeText;
+    this.bearingText = bearingText;
+    this.latLngText = latLngText;
+    this.timeText = timeText;
   }
 
   @NonNull
   public static WatermarkBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_watermark, null, false,
-        DataBindingUtil.getDefaultComponent());
+    return DataBindingUtil.inflate(inflater, R.layout.activity_watermark, null, false);
   }
 }

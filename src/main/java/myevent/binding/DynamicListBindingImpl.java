@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BR;
+import com.example.myeventlibrary.BR;
 
 import com.example.myeventlibrary.R;
 import com.example.myeventlibrary.myevent.beans.DynamicList;

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.example.myeventlibrary.myevent.beans.FlyVO;
 
-import myevent.BR;
+import com.example.myeventlibrary.BR;
 
 /**
  * Binds flyNo and the seven text fields of a FlyVO onto the flight info layout. Dirty bit 0x1

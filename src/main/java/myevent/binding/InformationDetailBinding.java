@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.example.myeventlibrary.myevent.beans.InformationVO;
 
-import properties.BR;
+import com.example.myeventlibrary.BR;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**

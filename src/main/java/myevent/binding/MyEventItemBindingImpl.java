@@ -17,7 +17,8 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.example.myeventlibrary.R;
 import com.example.myeventlibrary.myevent.beans.MyEventDataItem;
 
-import myevent.BR;
+import com.example.myeventlibrary.BR;
+import bindingadapter.ViewBindingAdapter;
 
 /**
  * Binds one MyEventDataItem: name, status badge, mode text, address and alarm time. Bit 0x1 tracks

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingids.BR;
+import com.example.documentmanagerlib.BR;
 
 import com.example.commonmodul.utile.ViewExtensionsKt;
 import com.example.documentmanagerlib.R;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.example.commonmodul.utile.ViewExtensionsKt;
 import com.example.documentmanagerlib.R;
-import ids.BR;
+import com.example.documentmanagerlib.BR;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 public class DirDialogListBindingImpl extends DirDialogListBinding {

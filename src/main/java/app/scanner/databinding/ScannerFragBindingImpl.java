@@ -107,9 +107,9 @@ public class ScannerFragBindingImpl extends ScannerFragBinding  {
         return false;
     }
     private boolean onFieldChanged(ObservableField<Integer> object, int fieldId) {
-        // Only a whole-object change (BR.all) marks dirty. Other field ids return
+        // Only a whole-object change (BR._all) marks dirty. Other field ids return
         // false and schedule no rebind.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

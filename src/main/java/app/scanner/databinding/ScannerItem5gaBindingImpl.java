@@ -82,7 +82,7 @@ public class ScannerItem5gaBindingImpl extends ScannerItem5gaBinding implements 
             mDirtyFlags |= 0x1L;
         }
         // Observers of this binding are notified before the rebind is scheduled.
-        notifyPropertyChanged(BR.source);
+        notifyPropertyChanged(BR.source5GA);
         super.requestRebind();
     }
     @Override
@@ -197,7 +197,7 @@ public class ScannerItem5gaBindingImpl extends ScannerItem5gaBinding implements 
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BR.source == variableId) {
+        if (BR.source5GA == variableId) {
             setSource5GA((Source5GA) variable);
         } else if (BR.clickHandler == variableId) {
             setClickHandler((Function2<ScannerClickEvent, BaseScannerData, Unit>) variable);

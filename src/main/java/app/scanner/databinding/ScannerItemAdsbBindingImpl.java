@@ -87,7 +87,7 @@ public class ScannerItemAdsbBindingImpl extends ScannerItemAdsbBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.source);
+        notifyPropertyChanged(BR.sourceADSB);
         // Also schedules the rebind, so the new texts appear on the next frame rather than
         // immediately.
         super.requestRebind();
@@ -206,7 +206,7 @@ public class ScannerItemAdsbBindingImpl extends ScannerItemAdsbBinding implement
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BR.source == variableId) {
+        if (BR.sourceADSB == variableId) {
             setSourceADSB((SourceADSB) variable);
         } else if (BR.clickHandler == variableId) {
             setClickHandler((Function2<ScannerClickEvent, BaseScannerData, Unit>) variable);

@@ -84,7 +84,7 @@ public class ScannerItemBeaconBindingImpl extends ScannerItemBeaconBinding imple
             mDirtyFlags |= 0x1L;
         }
         // Observers are notified before the rebind is scheduled.
-        notifyPropertyChanged(BR.source);
+        notifyPropertyChanged(BR.sourceWifiBeacon);
         super.requestRebind();
     }
     @Override
@@ -227,7 +227,7 @@ public class ScannerItemBeaconBindingImpl extends ScannerItemBeaconBinding imple
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BR.source == variableId) {
+        if (BR.sourceWifiBeacon == variableId) {
             setSourceWifiBeacon((SourceWifiBeacon) variable);
         } else if (BR.clickHandler == variableId) {
             setClickHandler((Function2<ScannerClickEvent, BaseScannerData, Unit>) variable);

@@ -109,7 +109,7 @@ public class ScannerItemDroneBindingImpl extends ScannerItemDroneBinding impleme
       // Bit 0x1 together with invalidateAll forms the 0x5 mask that guards the text branch.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.data);
+    notifyPropertyChanged(BR.trackPoint);
     super.requestRebind();
   }
 
@@ -223,7 +223,7 @@ public class ScannerItemDroneBindingImpl extends ScannerItemDroneBinding impleme
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    if (BR.data == variableId) {
+    if (BR.trackPoint == variableId) {
       setTrackPoint((DroneTrackPoint) variable);
     } else if (BR.clickHandler == variableId) {
       setClickHandler((Function2<ScannerClickEvent, DroneTrackPoint, Unit>) variable);
