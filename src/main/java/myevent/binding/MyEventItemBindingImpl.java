@@ -18,7 +18,6 @@ import com.example.myeventlibrary.R;
 import com.example.myeventlibrary.myevent.beans.MyEventDataItem;
 
 import com.example.myeventlibrary.BR;
-import bindingadapter.ViewBindingAdapter;
 
 /**
  * Binds one MyEventDataItem: name, status badge, mode text, address and alarm time. Bit 0x1 tracks
