@@ -27,7 +27,7 @@ import app.listener.IndexedTextWatcher;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.brilator.views.BR;
 import bindingadapter.ViewBindingAdapter;
-import androidx.databinding.adapters.SearchViewBindingAdapter;
+import androidx.databinding.adapters.RadioGroupBindingAdapter;
 
 /**
  * Binds the map search layout to MapSearchFragment. Text watchers and click listeners report back
@@ -266,7 +266,7 @@ public class MapSearchBinding extends MapSearchFragBinding implements IndexedTex
             ViewBindingAdapter.setVisible(tipsLayout, viewModelIsInputWay);
         }
         if ((dirtyFlags & 6) != 0) {
-            SearchViewBindingAdapter.setListeners(this.typeGroup, fragmentCheckedChangeAndroidWidgetRadioGroupOnCheckedChangeListener, null);
+            RadioGroupBindingAdapter.setListeners(this.typeGroup, fragmentCheckedChangeAndroidWidgetRadioGroupOnCheckedChangeListener, null);
         }
     }
 

@@ -211,7 +211,7 @@ public class RouteInfoBindingImpl extends RouteInfoBinding {
     public void setList(@Nullable ListDTO data) {
         // The field is stored before bit 0x1 is set, so the next executeBindings sees the new
         // value. The 3 is the generated id of this variable.
-        list = data;
+        mList = data;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -243,7 +243,7 @@ public class RouteInfoBindingImpl extends RouteInfoBinding {
         java.lang.String dataDepartureAirport = null;
         // The field is read once. A null data leaves all twelve strings null, and they are still
         // pushed to the views below.
-        ListDTO data = list;
+        ListDTO data = mList;
 
         // 0x3 covers both the data bit and the full-invalidate bit.
         if ((dirtyFlags & 0x3L) != 0) {

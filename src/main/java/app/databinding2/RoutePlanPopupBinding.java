@@ -105,7 +105,7 @@ public class RoutePlanPopupBinding extends RoutePlanResultFragBinding implements
   public final void onItemClick(int position, View view) {
     // Read at click time, so a view model set after binding is still used. A null view model makes
     // the click do nothing.
-    RoutePlanResultPopup popupViewModel = mPopupViewModel;
+    RoutePlanResultPopup popupViewModel = this.popupViewModel;
 
     if (popupViewModel != null) {
       popupViewModel.confirmSave();

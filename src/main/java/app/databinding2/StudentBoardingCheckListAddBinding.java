@@ -229,7 +229,7 @@ public abstract class StudentBoardingCheckListAddBinding extends ViewDataBinding
      * The root's layout_ attributes have no parent to resolve against.
      */
     public static StudentBoardingCheckListAddBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
 
