@@ -39,7 +39,7 @@ public class RefreshListBinding2 extends RefreshListBinding {
         super(bindingComponent, root, 0
                 , bindings[1] != null ? CommonTitleBinding.bind((View) bindings[1]) : null
                 , (android.widget.LinearLayout) bindings[4]
-                , (com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView) bindings[3]
+                , (com.yanzhenjie.recyclerview.SwipeRecyclerView) bindings[3]
                 , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
         );
         // The root is kept here because the superclass takes no parameter for it.
