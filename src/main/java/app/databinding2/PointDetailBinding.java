@@ -27,7 +27,7 @@ import bindingadapter.ViewBindingAdapter;
  */
 public class PointDetailBinding extends AddNewPointBinding implements IndexedClickListener.ClickCallback {
 
-    private static final i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {

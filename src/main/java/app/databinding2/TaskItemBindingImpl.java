@@ -53,7 +53,7 @@ public class TaskItemBindingImpl extends TaskItemBinding {
     }
 
     @Override
-    public void setClickListener(@Nullable tn.p_2<TaskClickType, TaskItem, kn.k_2> clickListener) {
+    public void setClickListener(@Nullable kotlin.jvm.functions.Function2<TaskClickType, TaskItem, kotlin.Unit> clickListener) {
         this.clickListener = clickListener;
         synchronized (this) {
             mDirtyFlags |= 1L;
@@ -77,7 +77,7 @@ public class TaskItemBindingImpl extends TaskItemBinding {
         if (BR.task == variableId) {
             setTask((TaskItem) variable);
         } else if (BR.clickListener == variableId) {
-            setClickListener((tn.p_2<TaskClickType, TaskItem, kn.k_2>) variable);
+            setClickListener((kotlin.jvm.functions.Function2<TaskClickType, TaskItem, kotlin.Unit>) variable);
         } else if (BR.selected == variableId) {
             setSelected((Boolean) variable);
         } else {
