@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.brilator.utils.ViewExtensionsKt;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
+import com.brilator.views.BR;
 
 public class HomeBinding extends ActivityHomeBinding  {
 
@@ -88,7 +89,7 @@ public class HomeBinding extends ActivityHomeBinding  {
     @Override
     public void setEditable(boolean editable) {
         // Stored before marking dirty so that executeBindings reads the new value.
-        this.canShow = editable;
+        this.editable = editable;
         synchronized (this) {
             // Bit 0x1 marks a change to the editable flag; bit 0x2 is set by invalidateAll.
             mDirtyFlags |= 0x1L;
@@ -106,7 +107,7 @@ public class HomeBinding extends ActivityHomeBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean editableCanShow = this.canShow;
+        boolean editableCanShow = this.editable;
         // Mask 0x3 runs the visibility update after either a flag change or a full invalidation.
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -139,5 +140,15 @@ public class HomeBinding extends ActivityHomeBinding  {
     protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
 
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.editable == variableId) {
+            setEditable((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

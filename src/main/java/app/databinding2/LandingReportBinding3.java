@@ -9,10 +9,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ViewBindingAdapter;
 import com.brilator.module.ui.flightplan.landingreport.LandingReportAdapter;
 import com.brilator.views.sanhu.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.brilator.views.BR;
+import bindingadapter.ViewBindingAdapter;
 
 public class LandingReportBinding3 extends LandingReportListBinding  {
 
@@ -99,5 +100,15 @@ public class LandingReportBinding3 extends LandingReportListBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindingAdapter.setLandingReport(this.recyclerView, landingReport);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.landingReport == variableId) {
+            setLandingReport((LandingReportAdapter) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -12,11 +12,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.listener.IndexedClickListener;
-import app.textbinding.TextBindingAdapter;
-import app.viewbinding.VisibilityBindingAdapter;
 import com.brilator.module.ui.search.MapSearchFragment;
 import com.brilator.module.ui.search.poi.MapSearchPoi;
 import com.brilator.views.sanhu.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.brilator.views.BR;
+import bindingadapter.VisibilityBindingAdapter;
 
 /**
  * Binds one search result row. It shows the POI name span, a 1-based index and which of two
@@ -103,8 +104,8 @@ public class MapSearchItemBinding2 extends MapSearchItemBinding implements Index
   public final void onItemClick(int position, View view) {
     // Copied to locals so one read serves both the null check and the call, even if a setter runs
     // meanwhile.
-    MapSearchFragment fragment = mFragment;
-    MapSearchPoi poiItem = mPoiItem;
+    MapSearchFragment fragment = this.fragment;
+    MapSearchPoi poiItem = this.poiItem;
 
     if (fragment != null) {
       // poiItem may still be null here and is passed on unchanged.
@@ -122,9 +123,9 @@ public class MapSearchItemBinding2 extends MapSearchItemBinding implements Index
     }
     SpannableStringBuilder poiItemColorSpan = null;
     int poiItemTabType = 0;
-    MapSearchPoi poiItem = mPoiItem;
+    MapSearchPoi poiItem = this.poiItem;
     String positionPositionInt = null;
-    int position = mPosition;
+    int position = this.position;
     boolean tabTypeBooleanX = false;
     boolean tabTypeBooleanXX = false;
 
@@ -149,7 +150,7 @@ public class MapSearchItemBinding2 extends MapSearchItemBinding implements Index
       positionPositionInt = Integer.toString(position + 1);
     }
     if ((dirtyFlags & 0xaL) != 0) {
-      TextBindingAdapter.setText(this.nameView, poiItemColorSpan);
+      TextViewBindingAdapter.setText(this.nameView, poiItemColorSpan);
       VisibilityBindingAdapter.applyVisibility(this.iconContainer, tabTypeBooleanXX);
       VisibilityBindingAdapter.applyVisibility(this.checkContainer, tabTypeBooleanX);
     }
@@ -159,13 +160,13 @@ public class MapSearchItemBinding2 extends MapSearchItemBinding implements Index
       this.containerLayout.setOnClickListener(this.clickListener);
     }
     if ((dirtyFlags & 0xcL) != 0) {
-      TextBindingAdapter.setText(this.distanceText, positionPositionInt);
+      TextViewBindingAdapter.setText(this.distanceText, positionPositionInt);
     }
   }
   @Override
   public void setFragment(MapSearchFragment Fragment) {
     // Bit 0 feeds no mask in executeBindings. The fragment is only read when a click happens.
-    this.mFragment = Fragment;
+    this.fragment = Fragment;
     synchronized(this) {
       mDirtyFlags |= 1L;
     }
@@ -174,7 +175,7 @@ public class MapSearchItemBinding2 extends MapSearchItemBinding implements Index
   }
   @Override
   public void setPoiItem(MapSearchPoi poiItem) {
-    this.mPoiItem = poiItem;
+    this.poiItem = poiItem;
     synchronized(this) {
       mDirtyFlags |= 1L << 1;
     }
@@ -183,11 +184,25 @@ public class MapSearchItemBinding2 extends MapSearchItemBinding implements Index
   }
   @Override
   public void setPosition(int position) {
-    this.mPosition = position;
+    this.position = position;
     synchronized(this) {
       mDirtyFlags |= 1L << 2;
     }
     notifyPropertyChanged(41);
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.fragment == variableId) {
+      setFragment((MapSearchFragment) variable);
+    } else if (BR.poiItem == variableId) {
+      setPoiItem((MapSearchPoi) variable);
+    } else if (BR.position == variableId) {
+      setPosition((Integer) variable);
+    } else {
+      return false;
+    }
+    return true;
   }
 }

@@ -12,6 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import com.brilator.module.ui.plot.fragment.bean.Message;
 import com.brilator.utils.ViewExtensionsKt;
 import com.brilator.views.sanhu.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.brilator.views.BR;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Row binding for a Message. It sets an icon chosen by elementType, the name text and the select
@@ -42,11 +45,11 @@ public class MessageItemBinding2 extends ItemMessageBinding {
             , (android.widget.TextView) bindings[3]
             , (android.widget.CheckBox) bindings[1]
             );
-        this.typeIcon.setTag(null);
+        this.icon.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.nameText.setTag(null);
-        this.selectCheck.setTag(null);
+        this.titleView.setTag(null);
+        this.checkBox.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -198,9 +201,9 @@ public class MessageItemBinding2 extends ItemMessageBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // All three views are updated together on any message change or full refresh.
-            ViewExtensionsKt.setImageResourceId(this.typeIcon, messageIcon);
-            com.brilator.module.databinding.base.TextBindingAdapter.setTextSafe(this.nameText, messageName);
-            com.brilator.module.databinding.base.CheckBindingAdapter.setChecked(this.selectCheck, messageIsSelect);
+            ViewExtensionsKt.setImageResourceId(this.icon, messageIcon);
+            TextViewBindingAdapter.setText(this.titleView, messageName);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, messageIsSelect);
         }
     }
     /**
@@ -208,4 +211,14 @@ public class MessageItemBinding2 extends ItemMessageBinding {
      * runs.
      */
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.message == variableId) {
+            setMessage((Message) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -16,11 +16,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
-import bindingadapter.ViewBindingAdapter;
 import com.brilator.module.ui.plot.fragment.ploting.PlotingFragment;
 import com.brilator.views.customview.StatusBarView;
 import com.brilator.views.sanhu.R;
 import app.listener.IndexedClickListener;
+import com.brilator.views.BR;
+import bindingadapter.ViewBindingAdapter;
 
 /**
  * Binds the plotting screen. Ten views share one IndexedClickListener callback, and each view's
@@ -140,7 +141,7 @@ public class PlotingFragmentBinding2 extends PlotingFragmentBinding implements I
         this.latitudeText.setTag(null);
         // Links the stub to this binding so its binding, once inflated, is refreshed through
         // executeBindings.
-        flightMapStub.setContainingBinding(this);
+        includedContent.setContainingBinding(this);
         // Stores this binding on the root view so it can be looked up from the view later.
         setRootTag(root);
         // listeners
@@ -310,8 +311,8 @@ public class PlotingFragmentBinding2 extends PlotingFragmentBinding implements I
         }
         // The stub has a binding only after it is inflated. Until then there is nothing to
         // refresh.
-        if (flightMapStub.getBinding() != null) {
-            ViewDataBinding.executeBindingsOn(flightMapStub.getBinding());
+        if (includedContent.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(includedContent.getBinding());
         }
     }
 
@@ -325,5 +326,15 @@ public class PlotingFragmentBinding2 extends PlotingFragmentBinding implements I
         }
         notifyPropertyChanged(12);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.fragment == variableId) {
+            setFragment((PlotingFragment) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brilator.utils.ViewExtensionsKt;
 import com.brilator.views.sanhu.R;
 import com.brilator.views.weather.routeinfomation.ListDTO;
+import com.brilator.views.BR;
 
 /**
  * Binds the route info layout. Twelve string fields of one ListDTO go to text views and into eight
@@ -207,10 +208,10 @@ public class RouteInfoBindingImpl extends RouteInfoBinding {
     }
 
     @Override
-    public void setData(@Nullable ListDTO data) {
+    public void setList(@Nullable ListDTO data) {
         // The field is stored before bit 0x1 is set, so the next executeBindings sees the new
         // value. The 3 is the generated id of this variable.
-        list = data;
+        mList = data;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -242,7 +243,7 @@ public class RouteInfoBindingImpl extends RouteInfoBinding {
         java.lang.String dataDepartureAirport = null;
         // The field is read once. A null data leaves all twelve strings null, and they are still
         // pushed to the views below.
-        ListDTO data = list;
+        ListDTO data = mList;
 
         // 0x3 covers both the data bit and the full-invalidate bit.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -313,5 +314,15 @@ public class RouteInfoBindingImpl extends RouteInfoBinding {
         ViewDataBinding.executeBindingsOn(itemFlightAltitude);
         ViewDataBinding.executeBindingsOn(itemRemark);
         ViewDataBinding.executeBindingsOn(itemAttachment);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.list == variableId) {
+            setList((ListDTO) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

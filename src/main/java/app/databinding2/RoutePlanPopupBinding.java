@@ -18,6 +18,7 @@ import com.brilator.views.sanhu.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputLayout;
+import com.brilator.views.BR;
 
 /**
  * Result popup binding. Its one job is to attach the confirm button's click, which forwards to the
@@ -104,7 +105,7 @@ public class RoutePlanPopupBinding extends RoutePlanResultFragBinding implements
   public final void onItemClick(int position, View view) {
     // Read at click time, so a view model set after binding is still used. A null view model makes
     // the click do nothing.
-    RoutePlanResultPopup popupViewModel = mPopupViewModel;
+    RoutePlanResultPopup popupViewModel = this.popupViewModel;
 
     if (popupViewModel != null) {
       popupViewModel.confirmSave();
@@ -125,7 +126,7 @@ public class RoutePlanPopupBinding extends RoutePlanResultFragBinding implements
   }
   @Override
   public void setViewModel(RoutePlanResultPopup viewModel) {
-    this.mPopupViewModel = viewModel;
+    this.popupViewModel = viewModel;
     synchronized(this) {
       // Raising bit 0 still makes hasPendingBindings true and triggers an executeBindings, even
       // though no view changes.
@@ -133,5 +134,15 @@ public class RoutePlanPopupBinding extends RoutePlanResultFragBinding implements
     }
     notifyPropertyChanged(20);
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((RoutePlanResultPopup) variable);
+    } else {
+      return false;
+    }
+    return true;
   }
 }

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.brilator.utils.ViewExtensionsKt;
+import com.brilator.views.BR;
 
 public class TextPairBinding2 extends TextPairBinding {
 
@@ -64,7 +65,7 @@ public class TextPairBinding2 extends TextPairBinding {
 
     @Override
     public void setFirstText(java.lang.String firstText) {
-        this.firstText = firstText;
+        this.mFirstText = firstText;
         synchronized(this) {
                 // Marks only firstText; textSecond is left alone on the next pass.
                 dirtyFlags |= 0x2L;
@@ -82,8 +83,8 @@ public class TextPairBinding2 extends TextPairBinding {
         }
         // Both fields are read outside the lock. A setter running at the same time sets its flag
         // again, so the value is rebound on a later pass.
-        java.lang.String secondText = this.secondText;
-        java.lang.String firstText = this.firstText;
+        java.lang.String secondText = this.mSecondText;
+        java.lang.String firstText = this.mFirstText;
 
         // 0x6 = firstText (0x2) | full (0x4). For example, setSecondText alone sets 0x1, so only
         // textSecond is updated.
@@ -98,7 +99,7 @@ public class TextPairBinding2 extends TextPairBinding {
 
     @Override
     public void setSecondText(java.lang.String secondText) {
-        this.secondText = secondText;
+        this.mSecondText = secondText;
         synchronized(this) {
                 // Marks only secondText.
                 dirtyFlags |= 0x1L;
@@ -113,4 +114,16 @@ public class TextPairBinding2 extends TextPairBinding {
         flag 1 (0x2L): firstText
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.firstText == variableId) {
+            setFirstText((java.lang.String) variable);
+        } else if (BR.secondText == variableId) {
+            setSecondText((java.lang.String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BR;
+import com.example.myeventlibrary.BR;
 
 import com.example.myeventlibrary.R;
 import com.example.myeventlibrary.myevent.beans.DynamicList;
@@ -161,5 +161,15 @@ public class DynamicListBindingImpl extends DynamicListBinding {
             TextViewBindingAdapter.setText(this.locationView, locationLntLat);
         }
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.dynamicList == variableId) {
+            setDynamicList((DynamicList) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

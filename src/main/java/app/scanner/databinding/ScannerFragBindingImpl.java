@@ -17,10 +17,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vellerio.remotescanner.NumericConstants;
 import com.vellerio.remotescanner.R;
 import com.vellerio.remotescanner.ui.widget.CustomMaterialButtonToggleGroup;
 import com.google.android.material.card.MaterialCardView;
+import com.vellerio.remotescanner.BR;
 
 /**
  * Concrete binding for scanner_frag. Dirty bits: 0x1 marks a change reported for observed field 0,
@@ -107,9 +107,9 @@ public class ScannerFragBindingImpl extends ScannerFragBinding  {
         return false;
     }
     private boolean onFieldChanged(ObservableField<Integer> object, int fieldId) {
-        // Only a whole-object change (NumericConstants.all) marks dirty. Other field ids return
+        // Only a whole-object change (BR._all) marks dirty. Other field ids return
         // false and schedule no rebind.
-        if (fieldId == NumericConstants.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -159,4 +159,14 @@ public class ScannerFragBindingImpl extends ScannerFragBinding  {
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.tabIndex == variableId) {
+            setTabIndex((ObservableField<Integer>) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

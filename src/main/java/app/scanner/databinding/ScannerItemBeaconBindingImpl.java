@@ -11,22 +11,22 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.vellerio.remotescanner.NumericConstants;
 import com.vellerio.remotescanner.vo.BaseScannerData;
 import com.vellerio.remotescanner.vo.ScannerClickEvent;
 import com.vellerio.remotescanner.vo.SourceWifiBeacon;
 import com.google.android.material.card.MaterialCardView;
 
-import adapters.TextBindingAdapter;
-import callback.ClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.vellerio.remotescanner.BR;
+import app.listener.IndexedClickListener;
 
 /**
  * Dirty bits: 0x1 beacon, 0x2 clickHandler, 0x4 full invalidate. Texts rebind on mask 0x5, and
  * both listeners are attached only on 0x4.
  */
-public class ScannerItemBeaconBindingImpl extends ScannerItemBeaconBinding implements ClickListener.Listener {
+public class ScannerItemBeaconBindingImpl extends ScannerItemBeaconBinding implements IndexedClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -72,8 +72,8 @@ public class ScannerItemBeaconBindingImpl extends ScannerItemBeaconBinding imple
         this.uavNumText.setTag(null);
         setRootTag(root);
         // The ids 1 and 2 come back as sourceId and select the event type in onClick.
-        mCallback1 = new ClickListener(this, 1);
-        mCallback2 = new ClickListener(this, 2);
+        mCallback1 = new IndexedClickListener(this, 1);
+        mCallback2 = new IndexedClickListener(this, 2);
         invalidateAll();
     }
 
@@ -84,7 +84,7 @@ public class ScannerItemBeaconBindingImpl extends ScannerItemBeaconBinding imple
             mDirtyFlags |= 0x1L;
         }
         // Observers are notified before the rebind is scheduled.
-        notifyPropertyChanged(NumericConstants.source);
+        notifyPropertyChanged(BR.sourceWifiBeacon);
         super.requestRebind();
     }
     @Override
@@ -93,7 +93,7 @@ public class ScannerItemBeaconBindingImpl extends ScannerItemBeaconBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(NumericConstants.clickHandler);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
 
@@ -142,12 +142,12 @@ public class ScannerItemBeaconBindingImpl extends ScannerItemBeaconBinding imple
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapter.setText(this.nameText, droneDistanceGet);
-            TextBindingAdapter.setText(this.droneDistanceText, nameGet);
-            TextBindingAdapter.setText(this.operatorDistanceText, operatorDistanceGet);
-            TextBindingAdapter.setText(this.operatorLocationText, operatorLocationGet);
-            TextBindingAdapter.setText(this.rssiText, rssiGet);
-            TextBindingAdapter.setText(this.uavNumText, uavNumGet);
+            TextViewBindingAdapter.setText(this.nameText, droneDistanceGet);
+            TextViewBindingAdapter.setText(this.droneDistanceText, nameGet);
+            TextViewBindingAdapter.setText(this.operatorDistanceText, operatorDistanceGet);
+            TextViewBindingAdapter.setText(this.operatorLocationText, operatorLocationGet);
+            TextViewBindingAdapter.setText(this.rssiText, rssiGet);
+            TextViewBindingAdapter.setText(this.uavNumText, uavNumGet);
         }
         // Both listeners are attached only on full invalidate. They read beacon and handler when
         // tapped.
@@ -159,7 +159,7 @@ public class ScannerItemBeaconBindingImpl extends ScannerItemBeaconBinding imple
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // An unknown sourceId falls through with no action.
         switch(sourceId) {
             // A tap on the card reports TYPE_LIST.
@@ -224,4 +224,16 @@ public class ScannerItemBeaconBindingImpl extends ScannerItemBeaconBinding imple
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.sourceWifiBeacon == variableId) {
+            setSourceWifiBeacon((SourceWifiBeacon) variable);
+        } else if (BR.clickHandler == variableId) {
+            setClickHandler((Function2<ScannerClickEvent, BaseScannerData, Unit>) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

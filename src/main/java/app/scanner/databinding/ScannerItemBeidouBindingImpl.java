@@ -11,22 +11,22 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.vellerio.remotescanner.NumericConstants;
 import com.vellerio.remotescanner.R;
 import com.vellerio.remotescanner.vo.BaseScannerData;
 import com.vellerio.remotescanner.vo.ScannerClickEvent;
 import com.vellerio.remotescanner.vo.SourceBeiDou;
 import com.google.android.material.card.MaterialCardView;
 
-import callback.ClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import com.vellerio.remotescanner.BR;
+import app.listener.IndexedClickListener;
 
 /**
  * Binds a SourceBeiDou to one list row: four text lines, plus a card click that is passed on to
  * the click handler.
  */
-public class ScannerItemBeidouBindingImpl extends ScannerItemBeidouBinding implements ClickListener.Listener {
+public class ScannerItemBeidouBindingImpl extends ScannerItemBeidouBinding implements IndexedClickListener.ClickCallback {
   @Nullable
   private static final IncludedLayouts sIncludes = null;
 
@@ -71,7 +71,7 @@ public class ScannerItemBeidouBindingImpl extends ScannerItemBeidouBinding imple
     this.firstLineView.setTag(null);
     setRootTag(root);
     // listeners
-    this.clickListener = new ClickListener(this, 1);
+    this.clickListener = new IndexedClickListener(this, 1);
     // Leaves only the invalidateAll bit set, so the first executeBindings writes all texts and
     // attaches the card listener.
     invalidateAll();
@@ -108,7 +108,7 @@ public class ScannerItemBeidouBindingImpl extends ScannerItemBeidouBinding imple
       // lines.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(NumericConstants.data);
+    notifyPropertyChanged(BR.data);
     super.requestRebind();
   }
 
@@ -121,12 +121,12 @@ public class ScannerItemBeidouBindingImpl extends ScannerItemBeidouBinding imple
       // without a rebind.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(NumericConstants.clickHandler);
+    notifyPropertyChanged(BR.clickHandler);
     super.requestRebind();
   }
 
   @Override
-  public final void onClick(int sourceId, View callbackArg_0) {
+  public final void onItemClick(int sourceId, View callbackArg_0) {
     // localize variables for thread safety
     // data
     SourceBeiDou data = mData;
@@ -200,4 +200,16 @@ public class ScannerItemBeidouBindingImpl extends ScannerItemBeidouBinding imple
         flag 1 (0x2L): clickHandler
         flag 2 (0x4L): invalidateAll
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.data == variableId) {
+      setData((SourceBeiDou) variable);
+    } else if (BR.clickHandler == variableId) {
+      setClickHandler((Function2<ScannerClickEvent, BaseScannerData, Unit>) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
 }

@@ -11,11 +11,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.brilator.module.ui.plot.directive.directiveinfo.FileIconKt;
-import com.brilator.module.ui.plot.fragment.bean.DirectiveInfoApi$Plottings;
+import com.brilator.module.ui.plot.fragment.bean.DirectiveInfoApi;
 import com.brilator.views.sanhu.R;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.brilator.views.BR;
 
-import adapters.TextBindingAdapter;
 
 /**
  * Binds one plotting entry to a row: an icon picked from elementType, and its name.
@@ -79,7 +80,7 @@ public class PlottingsBinding extends DirectiveInfoBinding2 {
   }
 
   @Override
-  public void setPlottings(@Nullable DirectiveInfoApi$Plottings Plottings) {
+  public void setPlottings(@Nullable DirectiveInfoApi.Plottings Plottings) {
     this.plottings = Plottings;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -105,7 +106,7 @@ public class PlottingsBinding extends DirectiveInfoBinding2 {
     // With a null plottings the name stays null and setMapPointIcon receives elementType 0.
     java.lang.String plottingsName = null;
     int plottingsElementType = 0;
-    DirectiveInfoApi$Plottings plottings = this.plottings;
+    DirectiveInfoApi.Plottings plottings = this.plottings;
 
     if ((dirtyFlags & 0x3L) != 0) {
             if (plottings != null) {
@@ -119,7 +120,17 @@ public class PlottingsBinding extends DirectiveInfoBinding2 {
     // Runs on the first pass (0x2 from invalidateAll) and after each setPlottings (0x1).
     if ((dirtyFlags & 0x3L) != 0) {
         FileIconKt.setMapPointIcon(this.imageView, plottingsElementType);
-        TextBindingAdapter.setText(this.nameView, plottingsName);
+        TextViewBindingAdapter.setText(this.nameView, plottingsName);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.plottings == variableId) {
+      setPlottings((DirectiveInfoApi.Plottings) variable);
+    } else {
+      return false;
+    }
+    return true;
   }
 }
