@@ -92,7 +92,7 @@ import com.brilator.entities.eventBus.SpecialDispositionDetail;
 import com.brilator.tracks.Track;
 import com.brilator.tracks.TrackPoint;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.Map;
 

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.brilator.entities.DownLoadDataRecord;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -65,7 +65,7 @@ public class DownLoadDataRecordDao extends AbstractDao<DownLoadDataRecord, Strin
     @Override
     protected final void bindValues(DatabaseStatement stmt, DownLoadDataRecord entity) {
         // clears the previous bindings of the statement
-        stmt.b();
+        stmt.clearBindings();
  
         String id = entity.getId();
         if (id != null) {

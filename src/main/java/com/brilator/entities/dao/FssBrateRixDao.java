@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.brilator.entities.FssBrateRix;
 
-import cr.a_2;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -91,14 +91,14 @@ public class FssBrateRixDao extends AbstractDao<FssBrateRix, String> {
      * The config is passed to the base DAO unchanged. Without a DaoSession, this DAO has no
      * session to attach entities to.
      */
-    public FssBrateRixDao(a_2 config) {
+    public FssBrateRixDao(DaoConfig config) {
         super(config);
     }
 
     /**
      * The DaoSession given here is passed to the base DAO with the config.
      */
-    public FssBrateRixDao(a_2 config, DaoSession daoSession) {
+    public FssBrateRixDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 import com.brilator.entities.GaapAirport;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
@@ -78,14 +79,14 @@ public class GaapAirportDao extends AbstractDao<GaapAirport, String> {
     }
 
 
-    public GaapAirportDao(cr.a_2 config) {
+    public GaapAirportDao(DaoConfig config) {
         super(config);
     }
     
     /**
      * Used when this DAO belongs to a DaoSession.
      */
-    public GaapAirportDao(cr.a_2 config, DaoSession daoSession) {
+    public GaapAirportDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -328,7 +329,7 @@ public class GaapAirportDao extends AbstractDao<GaapAirport, String> {
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, GaapAirport entity) {
-        stmt.b();
+        stmt.clearBindings();
  
         String airid = entity.getAirid();
         if (airid != null) {

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.brilator.entities.GaapHeliport;
 
-import cr.a_2;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -81,11 +81,11 @@ public class GaapHeliportDao extends AbstractDao<GaapHeliport, Void> {
     }
 
 
-    public GaapHeliportDao(a_2 config) {
+    public GaapHeliportDao(DaoConfig config) {
         super(config);
     }
     
-    public GaapHeliportDao(a_2 config, DaoSession daoSession) {
+    public GaapHeliportDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -158,7 +158,7 @@ public class GaapHeliportDao extends AbstractDao<GaapHeliport, Void> {
     protected final void bindValues(DatabaseStatement stmt, GaapHeliport entity) {
         // This is called before any field is bound, so whatever it does to the statement happens
         // ahead of all forty bindings below.
-        stmt.b();
+        stmt.clearBindings();
  
         String heliport_id = entity.getHeliport_id();
         // A null field is skipped rather than bound, so it is stored as NULL. This works because

@@ -5,12 +5,12 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.brilator.entities.GaapJsonData;
 
-import cr.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
-import org.greenrobot.greendao.database.c_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "efb_gaap_json_data".
@@ -68,8 +68,8 @@ public class GaapJsonDataDao extends AbstractDao<GaapJsonData, String> {
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, GaapJsonData entity) {
-        stmt.b();
+    protected final void bindValues(DatabaseStatement stmt, GaapJsonData entity) {
+        stmt.clearBindings();
  
         String id = entity.getId();
         if (id != null) {

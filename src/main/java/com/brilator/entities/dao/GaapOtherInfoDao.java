@@ -5,12 +5,12 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.brilator.entities.GaapOtherInfo;
 
-import cr.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
-import org.greenrobot.greendao.database.c_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "efb_gaap_other_info".
@@ -122,8 +122,8 @@ public class GaapOtherInfoDao extends AbstractDao<GaapOtherInfo, String> {
      * one only makes rows differ depending on which statement type writes them.
      */
     @Override
-    protected final void bindValues(c_2 stmt, GaapOtherInfo entity) {
-        stmt.b();
+    protected final void bindValues(DatabaseStatement stmt, GaapOtherInfo entity) {
+        stmt.clearBindings();
  
         String other_id = entity.getOther_id();
         if (other_id != null) {

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.brilator.entities.GaapTrackAirport;
 
-import cr.a_2;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.Database;
@@ -71,14 +71,14 @@ public class GaapTrackAirportDao extends AbstractDao<GaapTrackAirport, String> {
      * Only passes the configuration to AbstractDao. No session is attached through this
      * constructor.
      */
-    public GaapTrackAirportDao(a_2 config) {
+    public GaapTrackAirportDao(DaoConfig config) {
         super(config);
     }
     
     /**
      * Passes both the configuration and the owning DaoSession to AbstractDao.
      */
-    public GaapTrackAirportDao(a_2 config, DaoSession daoSession) {
+    public GaapTrackAirportDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.brilator.entities.GaapTrack;
 
-import cr.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -226,7 +226,7 @@ public class GaapTrackDao extends AbstractDao<GaapTrack, String> {
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, GaapTrack entity) {
-        stmt.b();
+        stmt.clearBindings();
  
         String track_id = entity.getTrack_id();
         // A null field is never bound, so its parameter stays NULL. For track_id that means an

@@ -9,6 +9,7 @@ import com.brilator.utils.DateUtil;
 import java.util.Date;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.Property;
@@ -91,11 +92,11 @@ public class LineDao extends AbstractDao<Line, String> {
     private final DateUtil modifyTimeConverter = new DateUtil();
     private final DateUtil uploadTimeConverter = new DateUtil();
 
-    public LineDao(cr.a_2 config) {
+    public LineDao(DaoConfig config) {
         super(config);
     }
     
-    public LineDao(cr.a_2 config, DaoSession daoSession) {
+    public LineDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -306,7 +307,7 @@ public class LineDao extends AbstractDao<Line, String> {
         // This overload binds the same values at the same indexes as the SQLiteStatement overload
         // below. A change to either must be made to both, or rows will differ depending on which
         // statement type saved them.
-        stmt.b();
+        stmt.clearBindings();
  
         // A null id is skipped, so ID would be NULL. The NOT NULL primary key then rejects the
         // insert, so callers must set the id before saving.

@@ -12,7 +12,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 
-import cr.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps MachineModel objects to the efb_machine_model table, keyed by the String aircraftId. Four
@@ -91,7 +91,7 @@ public class MachineModelDao extends AbstractDao<MachineModel, String> {
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, MachineModel entity) {
-        stmt.b();
+        stmt.clearBindings();
  
         String aircraftId = entity.getAircraftId();
         if (aircraftId != null) {

@@ -12,7 +12,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 
-import cr.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps MachineModelPublic to efb_machine_model_public, keyed by the String aircraftId. The layout
@@ -90,7 +90,7 @@ public class MachineModelPublicDao extends AbstractDao<MachineModelPublic, Strin
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, MachineModelPublic entity) {
-        stmt.b();
+        stmt.clearBindings();
  
         String aircraftId = entity.getAircraftId();
         if (aircraftId != null) {

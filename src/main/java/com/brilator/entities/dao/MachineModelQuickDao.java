@@ -12,7 +12,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 
-import cr.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps MachineModelQuick to efb_machine_model_quick. Unlike the other two tables, the primary key
@@ -98,7 +98,7 @@ public class MachineModelQuickDao extends AbstractDao<MachineModelQuick, String>
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, MachineModelQuick entity) {
-        stmt.b();
+        stmt.clearBindings();
  
         String aircraftAirId = entity.getAircraftAirId();
         if (aircraftAirId != null) {

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.brilator.entities.NaipAdHp;
 
-import cr.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -312,7 +312,7 @@ public class NaipAdHpDao extends AbstractDao<NaipAdHp, String> {
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, NaipAdHp entity) {
-        stmt.b();
+        stmt.clearBindings();
  
         String id = entity.getId();
         if (id != null) {

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.brilator.entities.NaipAirportPinLv;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -138,7 +138,7 @@ public class NaipAirportPinLvDao extends AbstractDao<NaipAirportPinLv, Long> {
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, NaipAirportPinLv entity) {
-        stmt.b();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.brilator.entities.NaipAirspaceBorderVertex;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -236,7 +236,7 @@ public class NaipAirspaceBorderVertexDao extends AbstractDao<NaipAirspaceBorderV
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, NaipAirspaceBorderVertex entity) {
-        stmt.b();
+        stmt.clearBindings();
  
         String id = entity.getId();
         if (id != null) {

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 import com.brilator.entities.NaipControlledBorderVertex;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
@@ -73,11 +74,11 @@ public class NaipControlledBorderVertexDao extends AbstractDao<NaipControlledBor
     }
 
 
-    public NaipControlledBorderVertexDao(cr.a_2 config) {
+    public NaipControlledBorderVertexDao(DaoConfig config) {
         super(config);
     }
     
-    public NaipControlledBorderVertexDao(cr.a_2 config, DaoSession daoSession) {
+    public NaipControlledBorderVertexDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -127,7 +128,7 @@ public class NaipControlledBorderVertexDao extends AbstractDao<NaipControlledBor
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, NaipControlledBorderVertex entity) {
-        stmt.b();
+        stmt.clearBindings();
 
         String id = entity.getId();
         if (id != null) {

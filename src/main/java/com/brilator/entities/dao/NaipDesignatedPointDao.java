@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.brilator.entities.NaipDesignatedPoint;
 
-import cr.a_2;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -54,11 +54,11 @@ public class NaipDesignatedPointDao extends AbstractDao<NaipDesignatedPoint, Str
     }
 
 
-    public NaipDesignatedPointDao(a_2 config) {
+    public NaipDesignatedPointDao(DaoConfig config) {
         super(config);
     }
     
-    public NaipDesignatedPointDao(a_2 config, DaoSession daoSession) {
+    public NaipDesignatedPointDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -104,7 +104,7 @@ public class NaipDesignatedPointDao extends AbstractDao<NaipDesignatedPoint, Str
     /** @inheritdoc */
     @Override
     protected final void bindValues(DatabaseStatement stmt, NaipDesignatedPoint entity) {
-        stmt.b();
+        stmt.clearBindings();
  
         String id = entity.getId();
         if (id != null) {

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.brilator.entities.NaipRouteHolding;
 
-import cr.a_2;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -77,14 +77,14 @@ public class NaipRouteHoldingDao extends AbstractDao<NaipRouteHolding, String> {
      * The config object is passed straight to the greenDAO base class. No session is attached with
      * this constructor.
      */
-    public NaipRouteHoldingDao(a_2 config) {
+    public NaipRouteHoldingDao(DaoConfig config) {
         super(config);
     }
     
     /**
      * This constructor attaches the DaoSession as well as the config.
      */
-    public NaipRouteHoldingDao(a_2 config, DaoSession daoSession) {
+    public NaipRouteHoldingDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -143,7 +143,7 @@ public class NaipRouteHoldingDao extends AbstractDao<NaipRouteHolding, String> {
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, NaipRouteHolding entity) {
-        stmt.b();
+        stmt.clearBindings();
  
         String id = entity.getId();
         // A null field is not bound. It is stored as NULL only because every binding was cleared

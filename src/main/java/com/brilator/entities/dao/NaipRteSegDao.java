@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 import com.brilator.entities.NaipRteSeg;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
@@ -81,14 +82,14 @@ public class NaipRteSegDao extends AbstractDao<NaipRteSeg, String> {
     }
 
 
-    public NaipRteSegDao(dbconfig.DaoTableConfig config) {
+    public NaipRteSegDao(DaoConfig config) {
         super(config);
     }
     
     /**
      * The session goes to AbstractDao as it is. This class does not use it.
      */
-    public NaipRteSegDao(dbconfig.DaoTableConfig config, DaoSession daoSession) {
+    public NaipRteSegDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -160,7 +161,7 @@ public class NaipRteSegDao extends AbstractDao<NaipRteSeg, String> {
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, NaipRteSeg entity) {
-        stmt.b();
+        stmt.clearBindings();
  
         // Null fields are skipped rather than bound. Every field from here to index 41 follows the
         // same pattern.

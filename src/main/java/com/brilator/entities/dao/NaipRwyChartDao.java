@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.brilator.entities.NaipRwyChart;
 
-import config.DaoTableConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -65,11 +65,11 @@ public class NaipRwyChartDao extends AbstractDao<NaipRwyChart, String> {
     }
 
 
-    public NaipRwyChartDao(DaoTableConfig config) {
+    public NaipRwyChartDao(DaoConfig config) {
         super(config);
     }
     
-    public NaipRwyChartDao(DaoTableConfig config, DaoSession daoSession) {
+    public NaipRwyChartDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -122,7 +122,7 @@ public class NaipRwyChartDao extends AbstractDao<NaipRwyChart, String> {
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, NaipRwyChart entity) {
-        stmt.b();
+        stmt.clearBindings();
  
         String id = entity.getId();
         if (id != null) {

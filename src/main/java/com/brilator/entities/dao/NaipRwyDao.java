@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.brilator.entities.NaipRwy;
 
-import cr.a_2;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -68,11 +68,11 @@ public class NaipRwyDao extends AbstractDao<NaipRwy, String> {
     }
 
 
-    public NaipRwyDao(a_2 config) {
+    public NaipRwyDao(DaoConfig config) {
         super(config);
     }
 
-    public NaipRwyDao(a_2 config, DaoSession daoSession) {
+    public NaipRwyDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -121,7 +121,7 @@ public class NaipRwyDao extends AbstractDao<NaipRwy, String> {
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, NaipRwy entity) {
-        stmt.b();
+        stmt.clearBindings();
  
         String id = entity.getId();
         if (id != null) {

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.brilator.entities.NaipRwyDirection;
 
-import cr.a_2;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -74,11 +74,11 @@ public class NaipRwyDirectionDao extends AbstractDao<NaipRwyDirection, String> {
      * Builds the DAO without a session. The second constructor also passes the owning DaoSession
      * to the base class.
      */
-    public NaipRwyDirectionDao(a_2 config) {
+    public NaipRwyDirectionDao(DaoConfig config) {
         super(config);
     }
     
-    public NaipRwyDirectionDao(a_2 config, DaoSession daoSession) {
+    public NaipRwyDirectionDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -134,7 +134,7 @@ public class NaipRwyDirectionDao extends AbstractDao<NaipRwyDirection, String> {
     protected final void bindValues(DatabaseStatement stmt, NaipRwyDirection entity) {
         // Parameter n holds the property with ordinal n - 1; for example val_asda, ordinal 25, is
         // bound at 26. Null fields are left unbound.
-        stmt.b();
+        stmt.clearBindings();
  
         // Only Java null becomes SQL NULL. An empty string is bound and stored as ''.
         String id = entity.getId();

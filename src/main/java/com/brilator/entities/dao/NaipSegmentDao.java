@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.brilator.entities.NaipSegment;
 
-import cr.a_2;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -72,11 +72,11 @@ public class NaipSegmentDao extends AbstractDao<NaipSegment, String> {
     }
 
 
-    public NaipSegmentDao(a_2 config) {
+    public NaipSegmentDao(DaoConfig config) {
         super(config);
     }
     
-    public NaipSegmentDao(a_2 config, DaoSession daoSession) {
+    public NaipSegmentDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -131,7 +131,7 @@ public class NaipSegmentDao extends AbstractDao<NaipSegment, String> {
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, NaipSegment entity) {
-        stmt.b();
+        stmt.clearBindings();
  
         // Bind positions are 1-based while property ordinals start at 0. Ordinal n goes to
         // parameter n + 1, so id (0) binds at 1 and is_modified (26) binds at 27. A null field is

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 import com.brilator.entities.NaipVOR;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
@@ -70,11 +71,11 @@ public class NaipVORDao extends AbstractDao<NaipVOR, String> {
     }
 
 
-    public NaipVORDao(cr.a_2 config) {
+    public NaipVORDao(DaoConfig config) {
         super(config);
     }
     
-    public NaipVORDao(cr.a_2 config, DaoSession daoSession) {
+    public NaipVORDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -150,7 +151,7 @@ public class NaipVORDao extends AbstractDao<NaipVOR, String> {
     @SuppressWarnings("Duplicates")
     @Override
     protected final void bindValues(DatabaseStatement stmt, NaipVOR entity) {
-        stmt.b();
+        stmt.clearBindings();
  
         // Parameter indices are 1-based, one above the Property ordinal: id is ordinal 0 and
         // parameter 1, and is_modified is ordinal 26 and parameter 27.

@@ -8,7 +8,7 @@ import com.brilator.utils.DateUtil;
 
 import java.util.Date;
 
-import cr.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
@@ -142,7 +142,7 @@ public class RegionDao extends AbstractDao<Region, String> {
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, Region entity) {
-        stmt.b();
+        stmt.clearBindings();
  
         String id = entity.getId();
         if (id != null) {

@@ -131,7 +131,7 @@ public class TrackPointDao extends AbstractDao<TrackPoint, String> {
 
     @Override
     protected final void bindValues(DatabaseStatement stmt, TrackPoint entity) {
-        stmt.b();
+        stmt.clearBindings();
  
         String id = entity.getId();
         // ID is TEXT PRIMARY KEY NOT NULL. A null id leaves parameter 1 unbound, and the insert

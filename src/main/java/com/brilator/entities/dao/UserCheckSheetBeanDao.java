@@ -9,6 +9,7 @@ import com.brilator.beans.UserCheckSheetBean;
 import java.util.List;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.DatabaseStatement;
 
@@ -67,14 +68,14 @@ public class UserCheckSheetBeanDao extends AbstractDao<UserCheckSheetBean, Strin
      */
     private final UserCheckSheetBean.CheckSheetConverter contentsConverter = new UserCheckSheetBean.CheckSheetConverter();
 
-    public UserCheckSheetBeanDao(cr.a_2 config) {
+    public UserCheckSheetBeanDao(DaoConfig config) {
         super(config);
     }
     
     /**
      * The session variant is needed when entities are attached to a session.
      */
-    public UserCheckSheetBeanDao(cr.a_2 config, DaoSession daoSession) {
+    public UserCheckSheetBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

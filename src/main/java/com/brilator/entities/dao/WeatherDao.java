@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 import com.brilator.entities.Weather;
 import com.brilator.utils.DateUtil;
 
-import cr.a_2;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.Date;
 
@@ -71,11 +71,11 @@ public class WeatherDao extends AbstractDao<Weather, String> {
         public final static Property UpdateTime = new Property(22, Date.class, "updateTime", false, "UPDATE_TIME");
     }
 
-    public WeatherDao(a_2 config) {
+    public WeatherDao(DaoConfig config) {
         super(config);
     }
 
-    public WeatherDao(a_2 config, DaoSession daoSession) {
+    public WeatherDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -121,7 +121,7 @@ public class WeatherDao extends AbstractDao<Weather, String> {
 
     @Override
     protected final void bindValues(DatabaseStatement stmt, Weather entity) {
-        stmt.b();
+        stmt.clearBindings();
 
         String Id = entity.getId();
         if (Id != null) {

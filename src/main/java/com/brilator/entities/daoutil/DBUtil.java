@@ -19,7 +19,7 @@ import com.brilator.entities.dao.RegionPointDao;
 import com.brilator.utils.AppVersionUtils;
 import com.brilator.utils.UserPrefs;
 
-import query.NaipVersionQuery;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -67,8 +67,8 @@ public class DBUtil {
         try {
             List<LinePoint> linePoints = linePointDao
                     .queryBuilder()
-                    .r(LinePointDao.Properties.LineId.a(id))
-                    .m();
+                    .where(LinePointDao.Properties.LineId.eq(id))
+                    .list();
             if (linePoints != null && linePoints.size() > 0) {
                 linePointDao.deleteInTx(linePoints);
             }
@@ -87,8 +87,8 @@ public class DBUtil {
             LinePointDao linePointDao = DBController.getInstance().getEFBDaoSession().getLinePointDao();
             List<Line> lines = lineDao
                     .queryBuilder()
-                    .r(LineDao.Properties.Id.a(lineId))
-                    .m();
+                    .where(LineDao.Properties.Id.eq(lineId))
+                    .list();
             if (lines != null && lines.size() > 0) {
                 for (Line line : lines) {
                     lineDao.delete(line);
@@ -104,8 +104,8 @@ public class DBUtil {
         try {
             List<RegionPoint> regionPoints = regionPointDao
                     .queryBuilder()
-                    .r(RegionPointDao.Properties.RegionId.a(id))
-                    .m();
+                    .where(RegionPointDao.Properties.RegionId.eq(id))
+                    .list();
             if (regionPoints != null && regionPoints.size() > 0) {
                 regionPointDao.deleteInTx(regionPoints);
             }
@@ -124,8 +124,8 @@ public class DBUtil {
             RegionPointDao regionPointDao = DBController.getInstance().getEFBDaoSession().getRegionPointDao();
             List<Region> regions = regionDao
                     .queryBuilder()
-                    .r(RegionDao.Properties.Id.a(regionId))
-                    .m();
+                    .where(RegionDao.Properties.Id.eq(regionId))
+                    .list();
             if (regions != null && regions.size() > 0) {
                 for (Region region : regions) {
                     regionDao.delete(region);
@@ -160,8 +160,8 @@ public class DBUtil {
                 return null;
             }
             List<Line> query = DBController.getInstance().getEFBDaoSession().getLineDao().queryBuilder()
-                    .r(LineDao.Properties.Delete.i("1"))
-                    .r(LineDao.Properties.Name.a(name)).m();
+                    .where(LineDao.Properties.Delete.notEq("1"))
+                    .where(LineDao.Properties.Name.eq(name)).list();
             if (query != null && query.size() > 0) {
                 return query.get(0);
             }
@@ -182,8 +182,8 @@ public class DBUtil {
                 return null;
             }
             List<Region> query = DBController.getInstance().getEFBDaoSession().getRegionDao().queryBuilder()
-                    .r(RegionDao.Properties.Delete.i("1"))
-                    .r(RegionDao.Properties.Name.a(name)).m();
+                    .where(RegionDao.Properties.Delete.notEq("1"))
+                    .where(RegionDao.Properties.Name.eq(name)).list();
             if (query != null && query.size() > 0) {
                 return query.get(0);
             }
@@ -201,8 +201,8 @@ public class DBUtil {
 
         try {
             List<Line> list = DBController.getInstance().getEFBDaoSession().getLineDao().queryBuilder()
-                    .r(LineDao.Properties.Delete.i("1"))
-                    .r(LineDao.Properties.Active.a(1)).m();
+                    .where(LineDao.Properties.Delete.notEq("1"))
+                    .where(LineDao.Properties.Active.eq(1)).list();
             if (list != null && list.size() > 0) {
                 return list.get(0);
             }
@@ -221,8 +221,8 @@ public class DBUtil {
         LinePoint linePoint = null;
         try {
             List<LinePoint> linePoints = DBController.getInstance().getEFBDaoSession().getLinePointDao().queryBuilder()
-                    .r(LinePointDao.Properties.Id.a(id))
-                    .m();
+                    .where(LinePointDao.Properties.Id.eq(id))
+                    .list();
             if (linePoints != null && linePoints.size() > 0) {
                 linePoint = linePoints.get(0);
             }
@@ -238,8 +238,8 @@ public class DBUtil {
     public static List<LinePoint> getLinePointsById(String lineId) {
         try {
             return DBController.getInstance().getEFBDaoSession().getLinePointDao().queryBuilder()
-                    .r(LinePointDao.Properties.LineId.a(lineId))
-                    .m();
+                    .where(LinePointDao.Properties.LineId.eq(lineId))
+                    .list();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -251,8 +251,8 @@ public class DBUtil {
         Point point = null;
         try {
             List<Point> points = DBController.getInstance().getEFBDaoSession().getPointDao().queryBuilder()
-                    .r(PointDao.Properties.Id.a(id))
-                    .m();
+                    .where(PointDao.Properties.Id.eq(id))
+                    .list();
             if (points != null && points.size() > 0) {
                 point = points.get(0);
             }
@@ -272,15 +272,15 @@ public class DBUtil {
             if (jsonType.equals("1")) {
                 data = lineDao
                         .queryBuilder()
-                        .s(LineDao.Properties.JsonType.f(), LineDao.Properties.JsonType.a(jsonType))
-                        .q(LineDao.Properties.CreateTime)
-                        .m();
+                        .whereOr(LineDao.Properties.JsonType.isNull(), LineDao.Properties.JsonType.eq(jsonType))
+                        .orderAsc(LineDao.Properties.CreateTime)
+                        .list();
             } else {
                 data = lineDao
                         .queryBuilder()
-                        .r(LineDao.Properties.JsonType.a(jsonType))
-                        .q(LineDao.Properties.CreateTime)
-                        .m();
+                        .where(LineDao.Properties.JsonType.eq(jsonType))
+                        .orderAsc(LineDao.Properties.CreateTime)
+                        .list();
             }
             return data;
         } catch (Exception e) {
@@ -297,8 +297,8 @@ public class DBUtil {
         try {
             data.addAll(DBController.getInstance().getEFBDaoSession().getLineDao()
                     .queryBuilder()
-                    .r(LineDao.Properties.Delete.i("1"))
-                    .q(LineDao.Properties.CreateTime).m());
+                    .where(LineDao.Properties.Delete.notEq("1"))
+                    .orderAsc(LineDao.Properties.CreateTime).list());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -321,22 +321,22 @@ public class DBUtil {
     public static List<Line> loadLineFromDB(String product, boolean contain, String searchText) {
         List<Line> data = null;
         try {
-            NaipVersionQuery<Line> query = DBController.getDaoSession().getLineDao().queryBuilder();
-            query.r(LineDao.Properties.Delete.i("1"));
+            QueryBuilder<Line> query = DBController.getDaoSession().getLineDao().queryBuilder();
+            query.where(LineDao.Properties.Delete.notEq("1"));
             if (product.equals("1")) {
-                query.s(LineDao.Properties.JsonType.f(), LineDao.Properties.JsonType.a(product));
+                query.whereOr(LineDao.Properties.JsonType.isNull(), LineDao.Properties.JsonType.eq(product));
             } else {
-                query.r(LineDao.Properties.JsonType.a(product));
+                query.where(LineDao.Properties.JsonType.eq(product));
             }
             if (!contain) {
-                query.s(LineDao.Properties.ObstacleLine.f(), LineDao.Properties.ObstacleLine.a(false));
+                query.whereOr(LineDao.Properties.ObstacleLine.isNull(), LineDao.Properties.ObstacleLine.eq(false));
             } else {
-                query.r(LineDao.Properties.ObstacleLine.a(true));
+                query.where(LineDao.Properties.ObstacleLine.eq(true));
             }
             if (!TextUtils.isEmpty(searchText)) {
-                query.r(LineDao.Properties.Name.h("%" + searchText + "%"));
+                query.where(LineDao.Properties.Name.like("%" + searchText + "%"));
             }
-            data = query.q(LineDao.Properties.CreateTime).m();
+            data = query.orderAsc(LineDao.Properties.CreateTime).list();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -346,11 +346,11 @@ public class DBUtil {
     public static List<Line> loadMyLineFromDB() {
         List<Line> data = null;
         try {
-            NaipVersionQuery<Line> query = DBController.getDaoSession().getLineDao().queryBuilder();
-            query.r(LineDao.Properties.Delete.i("1"));
-            query.s(LineDao.Properties.JsonType.f(), LineDao.Properties.JsonType.a("1"));
+            QueryBuilder<Line> query = DBController.getDaoSession().getLineDao().queryBuilder();
+            query.where(LineDao.Properties.Delete.notEq("1"));
+            query.whereOr(LineDao.Properties.JsonType.isNull(), LineDao.Properties.JsonType.eq("1"));
             data = query
-                    .q(LineDao.Properties.CreateTime).m();
+                    .orderAsc(LineDao.Properties.CreateTime).list();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -365,9 +365,9 @@ public class DBUtil {
         try {
             data.addAll(DBController.getInstance().getEFBDaoSession().getLineDao()
                     .queryBuilder()
-                    .r(LineDao.Properties.Delete.i("1"))
-                    .r(LineDao.Properties.Visible.i("1"))
-                    .q(LineDao.Properties.CreateTime).m());
+                    .where(LineDao.Properties.Delete.notEq("1"))
+                    .where(LineDao.Properties.Visible.notEq("1"))
+                    .orderAsc(LineDao.Properties.CreateTime).list());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -380,7 +380,7 @@ public class DBUtil {
      */
     public static int getLineRowId() {
         try {
-            @SuppressLint("RestrictedApi") Cursor cursor = DBController.getInstance().getEFBDaoSession().getLineDao().getDatabase().d("select max(rowid)+1 from efb_line",null);
+            @SuppressLint("RestrictedApi") Cursor cursor = DBController.getInstance().getEFBDaoSession().getLineDao().getDatabase().rawQuery("select max(rowid)+1 from efb_line",null);
             return runSqlQuary(-1, cursor);
         } catch (Exception e) {
             e.printStackTrace();
@@ -390,7 +390,7 @@ public class DBUtil {
 
     public static int getLinePointDataBaseRowId() {
         try {
-            @SuppressLint("RestrictedApi") Cursor cursor = DBController.getInstance().getEFBDaoSession().getLinePointDao().getDatabase().d("select max(rowid)+1 from efb_line_point",null);
+            @SuppressLint("RestrictedApi") Cursor cursor = DBController.getInstance().getEFBDaoSession().getLinePointDao().getDatabase().rawQuery("select max(rowid)+1 from efb_line_point",null);
             return runSqlQuary(-1,cursor);
         } catch (Exception e) {
             e.printStackTrace();
@@ -401,7 +401,7 @@ public class DBUtil {
     @Deprecated
     public static int getPointDataBaseRowId() {
         try {
-            @SuppressLint("RestrictedApi") Cursor cursor = DBController.getInstance().getEFBDaoSession().getPointDao().getDatabase().d("select max(rowid)+1 from efb_point",null);
+            @SuppressLint("RestrictedApi") Cursor cursor = DBController.getInstance().getEFBDaoSession().getPointDao().getDatabase().rawQuery("select max(rowid)+1 from efb_point",null);
             return runSqlQuary(-1, cursor);
         } catch (Exception e) {
             e.printStackTrace();
@@ -413,9 +413,9 @@ public class DBUtil {
         List<Point> points = null;
         try {
             points = DBController.getInstance().getEFBDaoSession().getPointDao().queryBuilder()
-                    .r(PointDao.Properties.Delete.i("1"))
-                    .q(PointDao.Properties.CreateTime)
-                    .m();
+                    .where(PointDao.Properties.Delete.notEq("1"))
+                    .orderAsc(PointDao.Properties.CreateTime)
+                    .list();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -424,7 +424,7 @@ public class DBUtil {
 
     public static int getRegionDataBaseRowId() {
         try {
-            @SuppressLint("RestrictedApi") Cursor cursor = DBController.getInstance().getEFBDaoSession().getRegionDao().getDatabase().d("select max(rowid)+1 from efb_region",null);
+            @SuppressLint("RestrictedApi") Cursor cursor = DBController.getInstance().getEFBDaoSession().getRegionDao().getDatabase().rawQuery("select max(rowid)+1 from efb_region",null);
             return runSqlQuary(-1, cursor);
         } catch (Exception e) {
             e.printStackTrace();
@@ -437,7 +437,7 @@ public class DBUtil {
      */
     public static int getRegionRowId() {
         try {
-            @SuppressLint("RestrictedApi") Cursor cursor = DBController.getInstance().getEFBDaoSession().getRegionDao().getDatabase().d("select max(rowid)+1 from efb_region",null);
+            @SuppressLint("RestrictedApi") Cursor cursor = DBController.getInstance().getEFBDaoSession().getRegionDao().getDatabase().rawQuery("select max(rowid)+1 from efb_region",null);
             return runSqlQuary(-1, cursor);
         } catch (Exception e) {
             e.printStackTrace();
@@ -464,7 +464,7 @@ public class DBUtil {
 
     public static int getRegionPointDataBaseRowId() {
         try {
-            @SuppressLint("RestrictedApi") Cursor cursor = DBController.getInstance().getEFBDaoSession().getRegionPointDao().getDatabase().d("select max(rowid)+1 from efb_region_point",null);
+            @SuppressLint("RestrictedApi") Cursor cursor = DBController.getInstance().getEFBDaoSession().getRegionPointDao().getDatabase().rawQuery("select max(rowid)+1 from efb_region_point",null);
             return runSqlQuary(-1, cursor);
         } catch (Exception e) {
             e.printStackTrace();
@@ -476,9 +476,9 @@ public class DBUtil {
         List<Region> data = null;
         try {
             data = DBController.getDaoSession().getRegionDao().queryBuilder()
-                    .r(RegionDao.Properties.Delete.i("1"))
-                    .q(RegionDao.Properties.CreateTime)
-                    .m();
+                    .where(RegionDao.Properties.Delete.notEq("1"))
+                    .orderAsc(RegionDao.Properties.CreateTime)
+                    .list();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -488,11 +488,11 @@ public class DBUtil {
     public static List<Region> loadMyRegions() {
         List<Region> data = null;
         try {
-            NaipVersionQuery<Region> query = DBController.getDaoSession().getRegionDao().queryBuilder()
-                    .r(RegionDao.Properties.Delete.i("1"));
-            query.s(RegionDao.Properties.JsonType.f(), RegionDao.Properties.JsonType.a("1"));
-            data = query.q(RegionDao.Properties.CreateTime)
-                    .m();
+            QueryBuilder<Region> query = DBController.getDaoSession().getRegionDao().queryBuilder()
+                    .where(RegionDao.Properties.Delete.notEq("1"));
+            query.whereOr(RegionDao.Properties.JsonType.isNull(), RegionDao.Properties.JsonType.eq("1"));
+            data = query.orderAsc(RegionDao.Properties.CreateTime)
+                    .list();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -509,15 +509,15 @@ public class DBUtil {
             if (type.equals("1")) {
                 data = regionDao
                         .queryBuilder()
-                        .s(RegionDao.Properties.JsonType.f(), RegionDao.Properties.JsonType.a(type))
-                        .q(RegionDao.Properties.CreateTime)
-                        .m();
+                        .whereOr(RegionDao.Properties.JsonType.isNull(), RegionDao.Properties.JsonType.eq(type))
+                        .orderAsc(RegionDao.Properties.CreateTime)
+                        .list();
             } else {
                 data = regionDao
                         .queryBuilder()
-                        .r(RegionDao.Properties.JsonType.a(type))
-                        .q(RegionDao.Properties.CreateTime)
-                        .m();
+                        .where(RegionDao.Properties.JsonType.eq(type))
+                        .orderAsc(RegionDao.Properties.CreateTime)
+                        .list();
             }
             return data;
         } catch (Exception e) {
@@ -536,9 +536,9 @@ public class DBUtil {
 
         try {
             List<Line> lines = DBController.getInstance().getEFBDaoSession().getLineDao().queryBuilder()
-                    .r(LineDao.Properties.Delete.i("1"))
-                    .q(LineDao.Properties.CreateTime)
-                    .m();
+                    .where(LineDao.Properties.Delete.notEq("1"))
+                    .orderAsc(LineDao.Properties.CreateTime)
+                    .list();
             if (lines != null && !lines.isEmpty()) {
                 Map<String, List<Line>> groupLineFileNames = lines.stream()
                         .filter(line -> line.getJsonType().equals("1") && !TextUtils.isEmpty(line.getFileName()))
@@ -559,9 +559,9 @@ public class DBUtil {
 
         try {
             List<Line> lines = DBController.getInstance().getEFBDaoSession().getLineDao().queryBuilder()
-                    .r(LineDao.Properties.Delete.i("1"))
-                    .q(LineDao.Properties.CreateTime)
-                    .m();
+                    .where(LineDao.Properties.Delete.notEq("1"))
+                    .orderAsc(LineDao.Properties.CreateTime)
+                    .list();
             if (lines != null && !lines.isEmpty()) {
                 Map<String, List<Line>> groupLineFileNames = lines.stream()
                         .filter(line -> line.getJsonType().equals("1") && !TextUtils.isEmpty(line.getFileName()) && !line.isObstacleLine())
@@ -582,9 +582,9 @@ public class DBUtil {
 
         try {
             List<Region> regions = DBController.getInstance().getEFBDaoSession().getRegionDao().queryBuilder()
-                    .r(RegionDao.Properties.Delete.i("1"))
-                    .q(RegionDao.Properties.CreateTime)
-                    .m();
+                    .where(RegionDao.Properties.Delete.notEq("1"))
+                    .orderAsc(RegionDao.Properties.CreateTime)
+                    .list();
             if (regions != null && !regions.isEmpty()) {
                 Map<String, List<Region>> groupRegionFileNames = regions.stream()
                         .filter(region -> region.getJsonType().equals("1") && !TextUtils.isEmpty(region.getFileName()))
@@ -609,8 +609,8 @@ public class DBUtil {
             // 批量查询并删除LinePoint数据
             List<LinePoint> linePoints = linePointDao
                     .queryBuilder()
-                    .r(LinePointDao.Properties.LineId.c(ids))
-                    .m();
+                    .where(LinePointDao.Properties.LineId.in(ids))
+                    .list();
             if (linePoints != null && !linePoints.isEmpty()) {
                 linePointDao.deleteInTx(linePoints);
             }
@@ -635,14 +635,14 @@ public class DBUtil {
             // 批量查询并删除Line数据
             List<Line> lines = lineDao
                     .queryBuilder()
-                    .r(LineDao.Properties.Id.c(lineIds))
-                    .m();
+                    .where(LineDao.Properties.Id.in(lineIds))
+                    .list();
             if (lines != null && !lines.isEmpty()) {
                 lineDao.deleteInTx(lines);
             }
 
             // 批量删除关联的LinePoint数据
-            linePointDao.queryBuilder().r(LinePointDao.Properties.LineId.c(lineIds)).e().d();
+            linePointDao.queryBuilder().where(LinePointDao.Properties.LineId.in(lineIds)).buildDelete().executeDeleteWithoutDetachingEntities();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -656,8 +656,8 @@ public class DBUtil {
             // 批量查询并删除RegionPoint数据
             List<RegionPoint> regionPoints = regionPointDao
                     .queryBuilder()
-                    .r(RegionPointDao.Properties.RegionId.c(ids))
-                    .m();
+                    .where(RegionPointDao.Properties.RegionId.in(ids))
+                    .list();
             if (regionPoints != null && !regionPoints.isEmpty()) {
                 regionPointDao.deleteInTx(regionPoints);
             }
@@ -681,14 +681,14 @@ public class DBUtil {
             // 批量查询并删除Region数据
             List<Region> regions = regionDao
                     .queryBuilder()
-                    .r(RegionDao.Properties.Id.c(regionIds))
-                    .m();
+                    .where(RegionDao.Properties.Id.in(regionIds))
+                    .list();
             if (regions != null && !regions.isEmpty()) {
                 regionDao.deleteInTx(regions);
             }
 
             // 批量删除关联的RegionPoint数据
-            regionPointDao.queryBuilder().r(RegionPointDao.Properties.RegionId.c(regionIds)).e().d();
+            regionPointDao.queryBuilder().where(RegionPointDao.Properties.RegionId.in(regionIds)).buildDelete().executeDeleteWithoutDetachingEntities();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -47,7 +47,6 @@ import com.brilator.entities.dao.NaipVersionDao;
 import com.brilator.entities.dao.SyncVerDao;
 import com.brilator.entities.dao.VorDao;
 import com.brilator.utils.LogUtil2;
-import migration.MigrationHelper;
 import org.greenrobot.greendao.database.Database;
 
 /**

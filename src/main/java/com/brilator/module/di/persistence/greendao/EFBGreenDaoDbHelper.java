@@ -95,7 +95,6 @@ import com.brilator.entities.dao.VorDao;
 import com.brilator.entities.dao.WeatherBeanDao;
 import com.brilator.entities.dao.WeatherDao;
 import com.brilator.utils.LogUtil2;
-import migration.MigrationHelper;
 import org.greenrobot.greendao.database.Database;
 
 /**

@@ -1,0 +1,21 @@
+package com.brilator.entities;
+
+/**
+ * Nothing in the app reads or writes its rows yet; its table is part of the schema (DaoMaster), so only the key
+ * stands here.
+ */
+public class SyncVer {
+
+    private String id;
+
+    public SyncVer() {
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+}
