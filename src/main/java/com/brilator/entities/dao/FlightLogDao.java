@@ -5,6 +5,8 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.brilator.entities.FlightLog;
 
+import java.util.Date;
+
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
@@ -29,12 +31,12 @@ public class FlightLogDao extends AbstractDao<FlightLog, String> {
         public final static Property FlightPrepare = new Property(3, String.class, "flightPrepare", false, "FLIGHT_PREPARE");
         public final static Property FlightImplement = new Property(4, String.class, "flightImplement", false, "FLIGHT_IMPLEMENT");
         public final static Property TaskComment = new Property(5, String.class, "taskComment", false, "TASK_COMMENT");
-        public final static Property PlanStartTime = new Property(6, java.util.Date.class, "planStartTime", false, "PLAN_START_TIME");
-        public final static Property PlanEndTime = new Property(7, java.util.Date.class, "planEndTime", false, "PLAN_END_TIME");
+        public final static Property PlanStartTime = new Property(6, Date.class, "planStartTime", false, "PLAN_START_TIME");
+        public final static Property PlanEndTime = new Property(7, Date.class, "planEndTime", false, "PLAN_END_TIME");
         public final static Property CreateBy = new Property(8, String.class, "createBy", false, "CREATE_BY");
-        public final static Property CreateTime = new Property(9, java.util.Date.class, "createTime", false, "CREATE_TIME");
+        public final static Property CreateTime = new Property(9, Date.class, "createTime", false, "CREATE_TIME");
         public final static Property UpdateBy = new Property(10, String.class, "updateBy", false, "UPDATE_BY");
-        public final static Property UpdateTime = new Property(11, java.util.Date.class, "updateTime", false, "UPDATE_TIME");
+        public final static Property UpdateTime = new Property(11, Date.class, "updateTime", false, "UPDATE_TIME");
     }
 
 
@@ -214,12 +216,12 @@ public class FlightLogDao extends AbstractDao<FlightLog, String> {
             cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // flightPrepare
             cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // flightImplement
             cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // taskComment
-            cursor.isNull(offset + 6) ? null : new java.util.Date(cursor.getLong(offset + 6)), // planStartTime
-            cursor.isNull(offset + 7) ? null : new java.util.Date(cursor.getLong(offset + 7)), // planEndTime
+            cursor.isNull(offset + 6) ? null : new Date(cursor.getLong(offset + 6)), // planStartTime
+            cursor.isNull(offset + 7) ? null : new Date(cursor.getLong(offset + 7)), // planEndTime
             cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // createBy
-            cursor.isNull(offset + 9) ? null : new java.util.Date(cursor.getLong(offset + 9)), // createTime
+            cursor.isNull(offset + 9) ? null : new Date(cursor.getLong(offset + 9)), // createTime
             cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10), // updateBy
-            cursor.isNull(offset + 11) ? null : new java.util.Date(cursor.getLong(offset + 11)) // updateTime
+            cursor.isNull(offset + 11) ? null : new Date(cursor.getLong(offset + 11)) // updateTime
         );
         return entity;
     }
@@ -232,12 +234,12 @@ public class FlightLogDao extends AbstractDao<FlightLog, String> {
         entity.setFlightPrepare(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
         entity.setFlightImplement(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
         entity.setTaskComment(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
-        entity.setPlanStartTime(cursor.isNull(offset + 6) ? null : new java.util.Date(cursor.getLong(offset + 6)));
-        entity.setPlanEndTime(cursor.isNull(offset + 7) ? null : new java.util.Date(cursor.getLong(offset + 7)));
+        entity.setPlanStartTime(cursor.isNull(offset + 6) ? null : new Date(cursor.getLong(offset + 6)));
+        entity.setPlanEndTime(cursor.isNull(offset + 7) ? null : new Date(cursor.getLong(offset + 7)));
         entity.setCreateBy(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
-        entity.setCreateTime(cursor.isNull(offset + 9) ? null : new java.util.Date(cursor.getLong(offset + 9)));
+        entity.setCreateTime(cursor.isNull(offset + 9) ? null : new Date(cursor.getLong(offset + 9)));
         entity.setUpdateBy(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
-        entity.setUpdateTime(cursor.isNull(offset + 11) ? null : new java.util.Date(cursor.getLong(offset + 11)));
+        entity.setUpdateTime(cursor.isNull(offset + 11) ? null : new Date(cursor.getLong(offset + 11)));
      }
     
     @Override

@@ -5,6 +5,8 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.brilator.entities.FlightPlan;
 
+import java.util.Date;
+
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
@@ -32,13 +34,13 @@ public class FlightPlanDao extends AbstractDao<FlightPlan, String> {
         public final static Property ArrivalAirportId = new Property(6, String.class, "arrivalAirportId", false, "ARRIVAL_AIRPORT_ID");
         public final static Property AlternateAirportId = new Property(7, String.class, "alternateAirportId", false, "ALTERNATE_AIRPORT_ID");
         public final static Property TaskTypeId = new Property(8, Integer.class, "taskTypeId", false, "TASK_TYPE_ID");
-        public final static Property DepartureTime = new Property(9, java.util.Date.class, "departureTime", false, "DEPARTURE_TIME");
-        public final static Property LandingTime = new Property(10, java.util.Date.class, "landingTime", false, "LANDING_TIME");
+        public final static Property DepartureTime = new Property(9, Date.class, "departureTime", false, "DEPARTURE_TIME");
+        public final static Property LandingTime = new Property(10, Date.class, "landingTime", false, "LANDING_TIME");
         public final static Property Description = new Property(11, String.class, "description", false, "DESCRIPTION");
         public final static Property CreateBy = new Property(12, String.class, "createBy", false, "CREATE_BY");
-        public final static Property CreateTime = new Property(13, java.util.Date.class, "createTime", false, "CREATE_TIME");
+        public final static Property CreateTime = new Property(13, Date.class, "createTime", false, "CREATE_TIME");
         public final static Property UpdateBy = new Property(14, String.class, "updateBy", false, "UPDATE_BY");
-        public final static Property UpdateTime = new Property(15, java.util.Date.class, "updateTime", false, "UPDATE_TIME");
+        public final static Property UpdateTime = new Property(15, Date.class, "updateTime", false, "UPDATE_TIME");
     }
 
 
@@ -265,13 +267,13 @@ public class FlightPlanDao extends AbstractDao<FlightPlan, String> {
             cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // arrivalAirportId
             cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // alternateAirportId
             cursor.isNull(offset + 8) ? null : cursor.getInt(offset + 8), // taskTypeId
-            cursor.isNull(offset + 9) ? null : new java.util.Date(cursor.getLong(offset + 9)), // departureTime
-            cursor.isNull(offset + 10) ? null : new java.util.Date(cursor.getLong(offset + 10)), // landingTime
+            cursor.isNull(offset + 9) ? null : new Date(cursor.getLong(offset + 9)), // departureTime
+            cursor.isNull(offset + 10) ? null : new Date(cursor.getLong(offset + 10)), // landingTime
             cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11), // description
             cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12), // createBy
-            cursor.isNull(offset + 13) ? null : new java.util.Date(cursor.getLong(offset + 13)), // createTime
+            cursor.isNull(offset + 13) ? null : new Date(cursor.getLong(offset + 13)), // createTime
             cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14), // updateBy
-            cursor.isNull(offset + 15) ? null : new java.util.Date(cursor.getLong(offset + 15)) // updateTime
+            cursor.isNull(offset + 15) ? null : new Date(cursor.getLong(offset + 15)) // updateTime
         );
         return entity;
     }
@@ -287,13 +289,13 @@ public class FlightPlanDao extends AbstractDao<FlightPlan, String> {
         entity.setArrivalAirportId(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
         entity.setAlternateAirportId(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
         entity.setTaskTypeId(cursor.isNull(offset + 8) ? null : cursor.getInt(offset + 8));
-        entity.setDepartureTime(cursor.isNull(offset + 9) ? null : new java.util.Date(cursor.getLong(offset + 9)));
-        entity.setLandingTime(cursor.isNull(offset + 10) ? null : new java.util.Date(cursor.getLong(offset + 10)));
+        entity.setDepartureTime(cursor.isNull(offset + 9) ? null : new Date(cursor.getLong(offset + 9)));
+        entity.setLandingTime(cursor.isNull(offset + 10) ? null : new Date(cursor.getLong(offset + 10)));
         entity.setDescription(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
         entity.setCreateBy(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
-        entity.setCreateTime(cursor.isNull(offset + 13) ? null : new java.util.Date(cursor.getLong(offset + 13)));
+        entity.setCreateTime(cursor.isNull(offset + 13) ? null : new Date(cursor.getLong(offset + 13)));
         entity.setUpdateBy(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
-        entity.setUpdateTime(cursor.isNull(offset + 15) ? null : new java.util.Date(cursor.getLong(offset + 15)));
+        entity.setUpdateTime(cursor.isNull(offset + 15) ? null : new Date(cursor.getLong(offset + 15)));
      }
     
     @Override

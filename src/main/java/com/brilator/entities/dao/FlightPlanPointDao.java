@@ -5,6 +5,8 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.brilator.entities.FlightPlanPoint;
 
+import java.util.Date;
+
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
@@ -30,9 +32,9 @@ public class FlightPlanPointDao extends AbstractDao<FlightPlanPoint, String> {
         public final static Property PassPointMode = new Property(4, Integer.class, "passPointMode", false, "PASS_POINT_MODE");
         public final static Property SortNo = new Property(5, Integer.class, "sortNo", false, "SORT_NO");
         public final static Property CreateBy = new Property(6, String.class, "createBy", false, "CREATE_BY");
-        public final static Property CreateTime = new Property(7, java.util.Date.class, "createTime", false, "CREATE_TIME");
+        public final static Property CreateTime = new Property(7, Date.class, "createTime", false, "CREATE_TIME");
         public final static Property UpdateBy = new Property(8, String.class, "updateBy", false, "UPDATE_BY");
-        public final static Property UpdateTime = new Property(9, java.util.Date.class, "updateTime", false, "UPDATE_TIME");
+        public final static Property UpdateTime = new Property(9, Date.class, "updateTime", false, "UPDATE_TIME");
     }
 
 
@@ -197,9 +199,9 @@ public class FlightPlanPointDao extends AbstractDao<FlightPlanPoint, String> {
         entity.setPassPointMode(cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4));
         entity.setSortNo(cursor.isNull(offset + 5) ? null : cursor.getInt(offset + 5));
         entity.setCreateBy(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
-        entity.setCreateTime(cursor.isNull(offset + 7) ? null : new java.util.Date(cursor.getLong(offset + 7)));
+        entity.setCreateTime(cursor.isNull(offset + 7) ? null : new Date(cursor.getLong(offset + 7)));
         entity.setUpdateBy(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
-        entity.setUpdateTime(cursor.isNull(offset + 9) ? null : new java.util.Date(cursor.getLong(offset + 9)));
+        entity.setUpdateTime(cursor.isNull(offset + 9) ? null : new Date(cursor.getLong(offset + 9)));
      }
     
     @Override

@@ -5,6 +5,8 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.brilator.entities.LinePoint;
 
+import java.util.Date;
+
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
@@ -28,9 +30,9 @@ public class LinePointDao extends AbstractDao<LinePoint, String> {
         public final static Property PointId = new Property(2, String.class, "pointId", false, "POINT_ID");
         public final static Property SortNo = new Property(3, Integer.class, "sortNo", false, "SORT_NO");
         public final static Property CreateBy = new Property(4, String.class, "createBy", false, "CREATE_BY");
-        public final static Property CreateTime = new Property(5, java.util.Date.class, "createTime", false, "CREATE_TIME");
+        public final static Property CreateTime = new Property(5, Date.class, "createTime", false, "CREATE_TIME");
         public final static Property UpdateBy = new Property(6, String.class, "updateBy", false, "UPDATE_BY");
-        public final static Property UpdateTime = new Property(7, java.util.Date.class, "updateTime", false, "UPDATE_TIME");
+        public final static Property UpdateTime = new Property(7, Date.class, "updateTime", false, "UPDATE_TIME");
         public final static Property Lat = new Property(8, double.class, "lat", false, "LAT");
         public final static Property LatString = new Property(9, String.class, "latString", false, "LAT_STRING");
         public final static Property Length = new Property(10, double.class, "length", false, "LENGTH");
@@ -351,9 +353,9 @@ public class LinePointDao extends AbstractDao<LinePoint, String> {
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // pointId
             cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3), // sortNo
             cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // createBy
-            cursor.isNull(offset + 5) ? null : new java.util.Date(cursor.getLong(offset + 5)), // createTime
+            cursor.isNull(offset + 5) ? null : new Date(cursor.getLong(offset + 5)), // createTime
             cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // updateBy
-            cursor.isNull(offset + 7) ? null : new java.util.Date(cursor.getLong(offset + 7)), // updateTime
+            cursor.isNull(offset + 7) ? null : new Date(cursor.getLong(offset + 7)), // updateTime
             cursor.getDouble(offset + 8), // lat
             cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9), // latString
             cursor.getDouble(offset + 10), // length
@@ -383,9 +385,9 @@ public class LinePointDao extends AbstractDao<LinePoint, String> {
         entity.setPointId(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setSortNo(cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3));
         entity.setCreateBy(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
-        entity.setCreateTime(cursor.isNull(offset + 5) ? null : new java.util.Date(cursor.getLong(offset + 5)));
+        entity.setCreateTime(cursor.isNull(offset + 5) ? null : new Date(cursor.getLong(offset + 5)));
         entity.setUpdateBy(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
-        entity.setUpdateTime(cursor.isNull(offset + 7) ? null : new java.util.Date(cursor.getLong(offset + 7)));
+        entity.setUpdateTime(cursor.isNull(offset + 7) ? null : new Date(cursor.getLong(offset + 7)));
         entity.setLat(cursor.getDouble(offset + 8));
         entity.setLatString(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
         entity.setLength(cursor.getDouble(offset + 10));

@@ -5,6 +5,8 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.brilator.entities.RegionPoint;
 
+import java.util.Date;
+
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
@@ -36,9 +38,9 @@ public class RegionPointDao extends AbstractDao<RegionPoint, String> {
         public final static Property AreaType = new Property(10, String.class, "areaType", false, "AREA_TYPE");
         public final static Property Remark = new Property(11, String.class, "remark", false, "REMARK");
         public final static Property CreateBy = new Property(12, String.class, "createBy", false, "CREATE_BY");
-        public final static Property CreateTime = new Property(13, java.util.Date.class, "createTime", false, "CREATE_TIME");
+        public final static Property CreateTime = new Property(13, Date.class, "createTime", false, "CREATE_TIME");
         public final static Property UpdateBy = new Property(14, String.class, "updateBy", false, "UPDATE_BY");
-        public final static Property UpdateTime = new Property(15, java.util.Date.class, "updateTime", false, "UPDATE_TIME");
+        public final static Property UpdateTime = new Property(15, Date.class, "updateTime", false, "UPDATE_TIME");
         public final static Property SettingAdvanceTime = new Property(16, String.class, "settingAdvanceTime", false, "SETTING_ADVANCE_TIME");
         public final static Property SettingElevation = new Property(17, String.class, "settingElevation", false, "SETTING_ELEVATION");
         public final static Property SettingTurningSlope = new Property(18, String.class, "settingTurningSlope", false, "SETTING_TURNING_SLOPE");
@@ -341,9 +343,9 @@ public class RegionPointDao extends AbstractDao<RegionPoint, String> {
             cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10), // areaType
             cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11), // remark
             cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12), // createBy
-            cursor.isNull(offset + 13) ? null : new java.util.Date(cursor.getLong(offset + 13)), // createTime
+            cursor.isNull(offset + 13) ? null : new Date(cursor.getLong(offset + 13)), // createTime
             cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14), // updateBy
-            cursor.isNull(offset + 15) ? null : new java.util.Date(cursor.getLong(offset + 15)), // updateTime
+            cursor.isNull(offset + 15) ? null : new Date(cursor.getLong(offset + 15)), // updateTime
             cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16), // settingAdvanceTime
             cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17), // settingElevation
             cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18), // settingTurningSlope
@@ -371,9 +373,9 @@ public class RegionPointDao extends AbstractDao<RegionPoint, String> {
         entity.setAreaType(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
         entity.setRemark(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
         entity.setCreateBy(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
-        entity.setCreateTime(cursor.isNull(offset + 13) ? null : new java.util.Date(cursor.getLong(offset + 13)));
+        entity.setCreateTime(cursor.isNull(offset + 13) ? null : new Date(cursor.getLong(offset + 13)));
         entity.setUpdateBy(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
-        entity.setUpdateTime(cursor.isNull(offset + 15) ? null : new java.util.Date(cursor.getLong(offset + 15)));
+        entity.setUpdateTime(cursor.isNull(offset + 15) ? null : new Date(cursor.getLong(offset + 15)));
         entity.setSettingAdvanceTime(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
         entity.setSettingElevation(cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17));
         entity.setSettingTurningSlope(cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18));
