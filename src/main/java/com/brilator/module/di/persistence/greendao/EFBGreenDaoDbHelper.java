@@ -87,6 +87,7 @@ import com.brilator.entities.dao.SysRoleDao;
 import com.brilator.entities.dao.SysUserDao;
 import com.brilator.entities.dao.SysUserDepartDao;
 import com.brilator.entities.dao.SysUserRoleDao;
+import com.brilator.entities.dao.TimeCalculationBeanDao;
 import com.brilator.entities.dao.TrackDao;
 import com.brilator.entities.dao.TrackPointDao;
 import com.brilator.entities.dao.UserCheckSheetBeanDao;
@@ -167,7 +168,7 @@ public class EFBGreenDaoDbHelper extends DaoMaster.DevOpenHelper {
                     SpecialAircraftsBeanDao.class, SpecialDao.class, SpecialDetermineDao.class, SpecialDisposalDao.class, SpecialDispositionDetailDao.class,
                     SpecialPhenomenonDao.class, SpecialTreatmentBeanDao.class, SpecialTreatmentDao.class, SpecialTreatmentItemDao.class, SyncVerDao.class,
                     SysDepartDao.class, SysDictDao.class, SysDictItemDao.class, SysRoleDao.class, SysUserDao.class, SysUserDepartDao.class,
-                    SysUserRoleDao.class, TrackDao.class, TrackPointDao.class, UserCheckSheetBeanDao.class, UserDao.class, VorDao.class,
+                    SysUserRoleDao.class, TimeCalculationBeanDao.class, TrackDao.class, TrackPointDao.class, UserCheckSheetBeanDao.class, UserDao.class, VorDao.class,
                     WeatherBeanDao.class, WeatherDao.class);
         }
     }
@@ -212,7 +213,7 @@ public class EFBGreenDaoDbHelper extends DaoMaster.DevOpenHelper {
                     SpecialAircraftsBeanDao.class, SpecialDao.class, SpecialDetermineDao.class, SpecialDisposalDao.class, SpecialDispositionDetailDao.class,
                     SpecialPhenomenonDao.class, SpecialTreatmentBeanDao.class, SpecialTreatmentDao.class, SpecialTreatmentItemDao.class, SyncVerDao.class,
                     SysDepartDao.class, SysDictDao.class, SysDictItemDao.class, SysRoleDao.class, SysUserDao.class, SysUserDepartDao.class,
-                    SysUserRoleDao.class, TrackDao.class, TrackPointDao.class, UserCheckSheetBeanDao.class, UserDao.class, VorDao.class,
+                    SysUserRoleDao.class, TimeCalculationBeanDao.class, TrackDao.class, TrackPointDao.class, UserCheckSheetBeanDao.class, UserDao.class, VorDao.class,
                     WeatherBeanDao.class, WeatherDao.class);
             // Logged after compatibleUpdate returns, whether onFailedLog or onFinalSuccess fired.
             // The callback logs above carry the real result.
