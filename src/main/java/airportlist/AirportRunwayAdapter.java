@@ -65,18 +65,18 @@ public class AirportRunwayAdapter extends BaseQuickAdapter<GaapTrackAirport, Bas
         //滑行道
         try {
             // The filtered query runs only when the track table has at least one row.
-            List<GaapTrack> gaapTracks = trackDao.queryBuilder().m();
+            List<GaapTrack> gaapTracks = trackDao.queryBuilder().list();
             if (gaapTracks != null && !gaapTracks.isEmpty()) {
-                List<GaapTrack> gaapTracks1 = trackDao.queryBuilder().where(GaapTrackDao.Properties.Track_airport_id.a(item.getTrack_airport_id())).m();
+                List<GaapTrack> gaapTracks1 = trackDao.queryBuilder().where(GaapTrackDao.Properties.Track_airport_id.eq(item.getTrack_airport_id())).list();
                 if (gaapTracks1 != null && !gaapTracks1.isEmpty()) {
                     track = gaapTracks1.get(0);
                 }
             }
             // The taxiway list is replaced only when the taxiway table is non-empty, so with an
             // empty table the earlier list is reused.
-            List<GaapTaxiWay> gaapTaxiWays = taxiWayDao.queryBuilder().m();
+            List<GaapTaxiWay> gaapTaxiWays = taxiWayDao.queryBuilder().list();
             if (gaapTaxiWays != null && !gaapTaxiWays.isEmpty()) {
-                taxiWays = taxiWayDao.queryBuilder().where(GaapTaxiWayDao.Properties.Track_airport_id.a(item.getTrack_airport_id())).m();
+                taxiWays = taxiWayDao.queryBuilder().where(GaapTaxiWayDao.Properties.Track_airport_id.eq(item.getTrack_airport_id())).list();
             }
         } catch (Exception e) {
             // Query failures are printed and ignored, and the row binds with whatever track and

@@ -46,11 +46,11 @@ public class HeliportRunwayAdapter extends BaseQuickAdapter<GaapHeliport, BaseVi
         try {
             // With no DAO the list stays null and tlof is not reassigned. Only the first matching
             // row is used.
-            List<GaapTlof> gaapTlofs = tlofDao == null ? null : tlofDao.queryBuilder().where(GaapTlofDao.Properties.Heliport_id.a(item.getHeliport_id())).m();
+            List<GaapTlof> gaapTlofs = tlofDao == null ? null : tlofDao.queryBuilder().where(GaapTlofDao.Properties.Heliport_id.eq(item.getHeliport_id())).list();
             if (gaapTlofs != null && !gaapTlofs.isEmpty()) {
                 tlof = gaapTlofs.get(0);
             }
-            List<GaapTrackAirport> gaapTrackAirports = trackAirportDao == null ? null : trackAirportDao.queryBuilder().where(GaapTrackAirportDao.Properties.Airport_id.a(item.getAirport_id())).m();
+            List<GaapTrackAirport> gaapTrackAirports = trackAirportDao == null ? null : trackAirportDao.queryBuilder().where(GaapTrackAirportDao.Properties.Airport_id.eq(item.getAirport_id())).list();
             if (gaapTrackAirports != null && !gaapTrackAirports.isEmpty()) {
                 trackAirport = gaapTrackAirports.get(0);
             }

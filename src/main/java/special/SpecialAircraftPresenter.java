@@ -47,7 +47,7 @@ public class SpecialAircraftPresenter implements SubmitCallback {
         // stored row is loaded, with no filter on the submitted codes.
         DaoSession daoSession = DBController.getInstance().getEFBDaoSession();
         aircraftDao = daoSession.getSpecialAircraftsBeanDao();
-        aircraftList = aircraftDao.queryBuilder().m();
+        aircraftList = aircraftDao.queryBuilder().list();
 
         if (NetworkManager.isNetworkAvailable()) {
             RetrofitClient.getInstance()

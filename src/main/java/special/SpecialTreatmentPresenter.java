@@ -99,8 +99,8 @@ public class SpecialTreatmentPresenter implements LoadCallback {
             if (daoSession != null) {
                 treatmentDao = daoSession.getSpecialTreatmentBeanDao();
                 treatmentList = treatmentDao.queryBuilder()
-                        .r(SpecialTreatmentBeanDao.Properties.AircraftId.a(aircraftID))
-                        .m();
+                        .where(SpecialTreatmentBeanDao.Properties.AircraftId.eq(aircraftID))
+                        .list();
             } else {
                 treatmentList = new ArrayList<>();
             }
@@ -141,10 +141,10 @@ public class SpecialTreatmentPresenter implements LoadCallback {
                                 // Every cached row for this aircraft is marked for deletion unless
                                 // its id equals the first response item's id. With an empty
                                 // response, all of them are deleted.
-                                for (int i = 0; i < treatmentDao.queryBuilder().r(SpecialTreatmentBeanDao.Properties.AircraftId.a(aircraftID)).m().size(); i++) {
+                                for (int i = 0; i < treatmentDao.queryBuilder().where(SpecialTreatmentBeanDao.Properties.AircraftId.eq(aircraftID)).list().size(); i++) {
 
-                                    if (listObjectResponse.getData().size() <= 0 || !treatmentDao.queryBuilder().r(SpecialTreatmentBeanDao.Properties.AircraftId.a(aircraftID)).m().get(i).getId().equals(listObjectResponse.getData().get(0).getId())) {
-                                        deleteList.add(treatmentDao.queryBuilder().r(SpecialTreatmentBeanDao.Properties.AircraftId.a(aircraftID)).m().get(i));
+                                    if (listObjectResponse.getData().size() <= 0 || !treatmentDao.queryBuilder().where(SpecialTreatmentBeanDao.Properties.AircraftId.eq(aircraftID)).list().get(i).getId().equals(listObjectResponse.getData().get(0).getId())) {
+                                        deleteList.add(treatmentDao.queryBuilder().where(SpecialTreatmentBeanDao.Properties.AircraftId.eq(aircraftID)).list().get(i));
                                     }
 
                                 }
@@ -160,10 +160,10 @@ public class SpecialTreatmentPresenter implements LoadCallback {
                                     // row exists and its id is the same; everything else is
                                     // inserted.
                                     if (!(treatmentDao.queryBuilder()
-                                            .r(SpecialTreatmentBeanDao.Properties.AircraftId.a(aircraftID))
-                                            .m().size() > 0 && listObjectResponse.getData().get(i).getId().equals((treatmentDao.queryBuilder()
-                                            .r(SpecialTreatmentBeanDao.Properties.AircraftId.a(aircraftID))
-                                            .m().get(0)).getId()))) {
+                                            .where(SpecialTreatmentBeanDao.Properties.AircraftId.eq(aircraftID))
+                                            .list().size() > 0 && listObjectResponse.getData().get(i).getId().equals((treatmentDao.queryBuilder()
+                                            .where(SpecialTreatmentBeanDao.Properties.AircraftId.eq(aircraftID))
+                                            .list().get(0)).getId()))) {
                                         insertList.add(listObjectResponse.getData().get(i));
                                     }
 
@@ -249,8 +249,8 @@ public class SpecialTreatmentPresenter implements LoadCallback {
                 dispositionDetailDao = daoSession.getSpecialDispositionDetailDao();
 
                 dispositionDetailList = dispositionDetailDao.queryBuilder()
-                        .r(SpecialDispositionDetailDao.Properties.SpecialId.a(specialID))
-                        .m();
+                        .where(SpecialDispositionDetailDao.Properties.SpecialId.eq(specialID))
+                        .list();
             } else {
                 dispositionDetailList = new ArrayList<>();
             }

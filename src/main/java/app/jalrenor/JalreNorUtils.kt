@@ -147,7 +147,7 @@ class JalreNorUtils {
             }
 
             //线
-            val efbSession = DBController.getInstance().eFBDaoSession
+            val efbSession = DBController.getInstance().efbDaoSession
             if (efbSession != null) {
                 val lines = DBUtil.loadLineFromDB()
                 val list2 = lines.filter { it.isObstacleLine && it.isVisible }.map { l ->

@@ -12,6 +12,8 @@ import com.brilator.beans.TimeCalculationBean;
 import com.brilator.entities.dao.DaoSession;
 import com.brilator.entities.dao.TimeCalculationBeanDao;
 import com.brilator.entities.dao.TimeCalculationBeanDao.Properties;
+
+import org.greenrobot.greendao.query.WhereCondition;
 import com.brilator.entities.daoutil.DBController;
 import com.brilator.networks.ExceptionHandle;
 import com.brilator.networks.HttpService;
@@ -166,9 +168,9 @@ public class TimeUtils {
         try {
             return timeCalculationBeanDao
                     .queryBuilder()
-                    .r(Properties.IsDeleteSynced.a(isUserDelete))
-                    .q(Properties.Data)
-                    .m();
+                    .where(Properties.IsDeleteSynced.eq(isUserDelete))
+                    .orderAsc(Properties.Data)
+                    .list();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -185,14 +187,14 @@ public class TimeUtils {
      */
     public static List<TimeCalculationBean> queryBySyncFlags(TimeCalculationBeanDao timeCalculationBeanDao, boolean isInsertSynced, boolean isUpdateSynced) {
         try {
-            dr.i_2 condition = timeCalculationBeanDao.queryBuilder().n(
-                    Properties.IsInsertSynced.a(isInsertSynced),
-                    Properties.IsUpdateSynced.a(isUpdateSynced)
+            WhereCondition condition = timeCalculationBeanDao.queryBuilder().or(
+                    Properties.IsInsertSynced.eq(isInsertSynced),
+                    Properties.IsUpdateSynced.eq(isUpdateSynced)
             );
 
             return timeCalculationBeanDao.queryBuilder()
-                    .r(condition)
-                    .m();
+                    .where(condition)
+                    .list();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -231,12 +233,12 @@ public class TimeUtils {
         try {
             return timeCalculationBeanDao
                     .queryBuilder()
-                    .r(
-                            Properties.IsDeleteSynced.a(isUserDelete),
-                            Properties.Time.h(timePrefix + "%")
+                    .where(
+                            Properties.IsDeleteSynced.eq(isUserDelete),
+                            Properties.Time.like(timePrefix + "%")
                     )
-                    .q(Properties.Data)
-                    .m();
+                    .orderAsc(Properties.Data)
+                    .list();
         } catch (Exception e) {
             e.printStackTrace();
             return new ArrayList<>();

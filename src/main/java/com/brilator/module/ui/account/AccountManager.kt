@@ -62,7 +62,7 @@ object AccountManager {
             val userId = UserPrefs.getPreferences("userId", "")
             val encryptedFile = DBController.getFinalEncryptedFile(DBUtil.DATABASE_PATH + userId)
             if (!encryptedFile.exists()) return null
-            DBController.getInstance().efbDaoSession?.userDao?.queryBuilder()?.m()
+            DBController.getInstance().efbDaoSession?.userDao?.queryBuilder()?.list()
         } catch (ex: Throwable) {
             ex.printStackTrace()
             null

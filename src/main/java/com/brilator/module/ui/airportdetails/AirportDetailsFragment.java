@@ -71,17 +71,17 @@ public class AirportDetailsFragment extends BaseFragment {
             if (TextUtils.isEmpty(airport)) {
                 // 优先 GAAP 机场
                 List<GaapAirport> gaapAirportList = DBController.getInstance().getEFBDaoSession()
-                        .getGaapAirportDao().queryBuilder().m();
+                        .getGaapAirportDao().queryBuilder().list();
                 if (gaapAirportList != null && gaapAirportList.size() > 0) {
                     GaapAirport gaapAirport = gaapAirportList.get(0);
                     // For example, airid 12 gives "0-12". The NAIP fallback below uses the prefix
                     // "1-".
                     airport = "0-" + gaapAirport.getAirid();
                 } else {
-                    List<NaipAdHp> naipAdHpList = DBController.getDaoSession().getNaipAdHpDao().queryBuilder().m();
+                    List<NaipAdHp> naipAdHpList = DBController.getDaoSession().getNaipAdHpDao().queryBuilder().list();
                     if (naipAdHpList == null || naipAdHpList.size() <= 0) {
                         // 备用方案
-                        naipAdHpList = DBController.getInstance().getEFBDaoSession().getNaipAdHpDao().queryBuilder().m();
+                        naipAdHpList = DBController.getInstance().getEFBDaoSession().getNaipAdHpDao().queryBuilder().list();
                     }
                     // If both lookups give a null or empty list, this throws. The catch leaves
                     // airport empty, which opens the selection dialog.

@@ -452,12 +452,12 @@ public class AllAirportDialog extends DialogFragment {
                 // The lookup goes through the first session's DAO when its query result is
                 // non-empty; otherwise it uses the EFB session's DAO. Either way, the update is
                 // written through the first DAO.
-                if (naipAdHpDao.queryBuilder().m().size() > 0) {
-                    findNaipAdHp = (NaipAdHp) naipAdHpDao.queryBuilder().s(NaipAdHpDao.Properties.Id.a(itemId), NaipAdHpDao.Properties.Ad_hp_id.a(itemId))
-                            .m().get(0);
+                if (naipAdHpDao.queryBuilder().list().size() > 0) {
+                    findNaipAdHp = (NaipAdHp) naipAdHpDao.queryBuilder().whereOr(NaipAdHpDao.Properties.Id.eq(itemId), NaipAdHpDao.Properties.Ad_hp_id.eq(itemId))
+                            .list().get(0);
                 } else {
-                    findNaipAdHp = (NaipAdHp) DBController.getInstance().getEFBDaoSession().getNaipAdHpDao().queryBuilder().s(NaipAdHpDao.Properties.Id.a(itemId),
-                            NaipAdHpDao.Properties.Ad_hp_id.a(itemId)).m().get(0);
+                    findNaipAdHp = (NaipAdHp) DBController.getInstance().getEFBDaoSession().getNaipAdHpDao().queryBuilder().whereOr(NaipAdHpDao.Properties.Id.eq(itemId),
+                            NaipAdHpDao.Properties.Ad_hp_id.eq(itemId)).list().get(0);
                 }
                 findNaipAdHp.setSearchCount(findNaipAdHp.getSearchCount() + 1);
                 naipAdHpDao.update(findNaipAdHp);

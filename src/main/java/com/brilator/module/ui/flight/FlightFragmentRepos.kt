@@ -37,7 +37,7 @@ class FlightFragmentRepos(
     private suspend fun updateTrackDao(trackPoints: List<TrackPoint>):List<TrackPoint>{
         DBController.getInstance().awaitTrackDS()?.let {
             it.trackDao?.let { dao ->
-                val list = dao.queryBuilder().r(TrackDao.Properties.Name.a(DateUtils.getCurrentDateCompact())).d().d().f()
+                val list = dao.queryBuilder().where(TrackDao.Properties.Name.eq(DateUtils.getCurrentDateCompact())).build().forCurrentThread().list()
                 // Reuses the first match and clears its delete and choose flags; otherwise creates
                 // today's track.
                 val track = if(!list.isNullOrEmpty()){

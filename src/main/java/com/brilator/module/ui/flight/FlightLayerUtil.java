@@ -107,7 +107,7 @@ public class FlightLayerUtil {
             float alpha = getAlphaRatio(areaDb);
             Integer type = areaDb.getType();
             List<RegionPoint> points = DBController.getInstance().getEFBDaoSession().getRegionPointDao().queryBuilder().
-                    r(RegionPointDao.Properties.RegionId.a(areaDb.getId())).m();
+                    where(RegionPointDao.Properties.RegionId.eq(areaDb.getId())).list();
 
             List<PointBean> pointBeans = new ArrayList<>(10);
             // For a circle, the point with sortNo 1 is used. Otherwise the second point is used
@@ -289,7 +289,7 @@ public class FlightLayerUtil {
         // only that point.
         try {
             List<LinePoint> linePointsDb = DBController.getInstance().getEFBDaoSession().getLinePointDao().queryBuilder()
-                    .r(LinePointDao.Properties.LineId.a(lineId)).m();
+                    .where(LinePointDao.Properties.LineId.eq(lineId)).list();
             List<PointBean> pointBeans = new ArrayList<>(10);
             if (linePointsDb == null || linePointsDb.size() <= 0) {
                 return pointBeans;

@@ -19,8 +19,8 @@ class AirportRepository {
                 try {
                     val list = DBController.getDaoSession().naipAdHpDao
                         .queryBuilder()
-                        .r(NaipAdHpDao.Properties.Ad_hp_id.a(naipId))
-                        .m()
+                        .where(NaipAdHpDao.Properties.Ad_hp_id.eq(naipId))
+                        .list()
                     // If several rows share this id, only the first is returned.
                     list?.firstOrNull()
                 } catch (e: Exception) {

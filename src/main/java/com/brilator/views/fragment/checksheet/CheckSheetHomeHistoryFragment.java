@@ -89,7 +89,7 @@ public class CheckSheetHomeHistoryFragment extends BaseFragment implements UserC
     private void loadHistory() {
         // The DAO is looked up again on every load, and the list is replaced by the query result.
         userCheckSheetBeanDao = DBController.getInstance().getEFBDaoSession().getUserCheckSheetBeanDao();
-        sheetList = userCheckSheetBeanDao.queryBuilder().m();
+        sheetList = userCheckSheetBeanDao.queryBuilder().list();
         // A null result and an empty result both show the "暂无数据" placeholder. Either branch ends a
         // running refresh with setRefreshing(false).
         if (sheetList != null && sheetList.size() > 0) {

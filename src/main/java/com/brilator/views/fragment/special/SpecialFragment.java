@@ -26,7 +26,7 @@ import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarLayout;
 import com.haibin.calendarview.CalendarView;
 
-import query.NaipVersionQuery;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import io.reactivex.rxjava3.core.w_2;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -101,9 +101,9 @@ public class SpecialFragment extends BaseFragment implements CalendarView.OnCale
             Date yearEnd = dateFormat.parse(String.valueOf(year) + "-12-31 23:59:59");
             FlightLogDao flightLogDao = getFlightLogDao();
             if (flightLogDao == null) return map;
-            NaipVersionQuery qb = flightLogDao.queryBuilder();
-            List<FlightLog> list = qb.where(qb.and(FlightLogDao.Properties.PlanStartTime.b(yearStart),
-                    FlightLogDao.Properties.PlanStartTime.g(yearEnd))).build().list();
+            QueryBuilder<FlightLog> qb = flightLogDao.queryBuilder();
+            List<FlightLog> list = qb.where(qb.and(FlightLogDao.Properties.PlanStartTime.ge(yearStart),
+                    FlightLogDao.Properties.PlanStartTime.le(yearEnd))).build().list();
             for (FlightLog log : list) {
                 Date start = log.getPlanStartTime();
                 if (start == null) continue;
@@ -310,11 +310,11 @@ public class SpecialFragment extends BaseFragment implements CalendarView.OnCale
                 return new ArrayList<>();
             }
             DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-            NaipVersionQuery qb = flightLogDao.queryBuilder();
+            QueryBuilder<FlightLog> qb = flightLogDao.queryBuilder();
             // 查询当天的飞行时间记录
-            return qb.where(qb.and(FlightLogDao.Properties.PlanStartTime.b(
+            return qb.where(qb.and(FlightLogDao.Properties.PlanStartTime.ge(
                             dateFormat.parse(dateStr + " 00:00:00")),
-                    FlightLogDao.Properties.PlanStartTime.g(
+                    FlightLogDao.Properties.PlanStartTime.le(
                             dateFormat.parse(dateStr + " 23:59:59")))).build().list();
         } catch (Exception e) {
             e.printStackTrace();

@@ -162,8 +162,8 @@ public class SpecialTreatmentFragment extends BaseFragment implements TrackRepla
                 }
                 treatmentDao = daoSession.getSpecialTreatmentBeanDao();
                 treatmentBeans = treatmentDao.queryBuilder()
-                        .where(SpecialTreatmentBeanDao.Properties.AircraftId.a(aircraftId),
-                                SpecialTreatmentBeanDao.Properties.Name.h("%" + searchKey + "%"))
+                        .where(SpecialTreatmentBeanDao.Properties.AircraftId.eq(aircraftId),
+                                SpecialTreatmentBeanDao.Properties.Name.like("%" + searchKey + "%"))
                         .list();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -438,7 +438,7 @@ public class TestDialog extends BottomSheetDialogFragment implements View.OnClic
                     return;
                 }
                 GaapAirportDao airportDao = DBController.getInstance().getEFBDaoSession().getGaapAirportDao();
-                List list = airportDao.queryBuilder().r(GaapAirportDao.Properties.Airid.a(airId)).m();
+                List list = airportDao.queryBuilder().where(GaapAirportDao.Properties.Airid.eq(airId)).list();
                 if (list != null && list.size() > 0) {
                     GaapAirport airport = (GaapAirport) list.get(0);
                     // Only the first matching row is incremented, read and written back in two
@@ -454,7 +454,7 @@ public class TestDialog extends BottomSheetDialogFragment implements View.OnClic
                     return;
                 }
                 List list = airportDao.queryBuilder()
-                        .s(NaipAdHpDao.Properties.Id.a(airId), NaipAdHpDao.Properties.Ad_hp_id.a(airId)).m();
+                        .whereOr(NaipAdHpDao.Properties.Id.eq(airId), NaipAdHpDao.Properties.Ad_hp_id.eq(airId)).list();
                 if (list != null && list.size() > 0) {
                     NaipAdHp airport = (NaipAdHp) list.get(0);
                     airport.setSearchCount(airport.getSearchCount() + 1);

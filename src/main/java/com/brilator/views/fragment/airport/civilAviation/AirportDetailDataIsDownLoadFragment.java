@@ -178,12 +178,12 @@ public class AirportDetailDataIsDownLoadFragment extends Fragment implements Dat
         downLoadDataRecordDao = DBController.getDaoSession().getDownLoadDataRecordDao();
         daoSession = DBController.getDaoSession();
         fallbackDaoSession = DBController.getDaoSession();
-        if (daoSession.getNaipAdHpDao().queryBuilder().m().size() > 0) {
+        if (daoSession.getNaipAdHpDao().queryBuilder().list().size() > 0) {
             naipAdHpDao = daoSession.getNaipAdHpDao();
         }else {
             naipAdHpDao = fallbackDaoSession.getNaipAdHpDao();
         }
-        if (daoSession.getNaipRwyChartDao().queryBuilder().m().size() > 0) {
+        if (daoSession.getNaipRwyChartDao().queryBuilder().list().size() > 0) {
             naipRwyChartDao = daoSession.getNaipRwyChartDao();
         }else {
             naipRwyChartDao = fallbackDaoSession.getNaipRwyChartDao();
@@ -191,7 +191,7 @@ public class AirportDetailDataIsDownLoadFragment extends Fragment implements Dat
 
         try {
             //根据airportId查询机场
-            adHps = naipAdHpDao.queryBuilder().s(NaipAdHpDao.Properties.Id.a(airportId), NaipAdHpDao.Properties.Ad_hp_id.a(airportId)).m();
+            adHps = naipAdHpDao.queryBuilder().whereOr(NaipAdHpDao.Properties.Id.eq(airportId), NaipAdHpDao.Properties.Ad_hp_id.eq(airportId)).list();
         }catch (Exception e) {
             e.printStackTrace();
         }
@@ -213,7 +213,7 @@ public class AirportDetailDataIsDownLoadFragment extends Fragment implements Dat
             }
 
             //先查询出该机场所有的图表
-            rwyCharts = naipRwyChartDao.queryBuilder().r(NaipRwyChartDao.Properties.Ad_hp_id.a(selectedAdHp.getAd_hp_id())).m();
+            rwyCharts = naipRwyChartDao.queryBuilder().where(NaipRwyChartDao.Properties.Ad_hp_id.eq(selectedAdHp.getAd_hp_id())).list();
 
             for (int i = 0; i < rwyCharts.size(); i++) {
                 chartTypes.add(rwyCharts.get(i).getChart_type_ex_ch());
@@ -257,12 +257,12 @@ public class AirportDetailDataIsDownLoadFragment extends Fragment implements Dat
                         // record with exactly that name exists.
                         if (entity.isFile() && fileName.endsWith(".pdf") && fileName.startsWith(codeId)) {
                             if (fileName.contains(rwyCharts.get(i).getAirport_icao() + "-" + rwyCharts.get(i).getChart_name() + "-" + rwyCharts.get(i).getPage_number())) {
-                                if (downLoadDataRecordDao.queryBuilder().m().size() > 0) {
-                                    if (downLoadDataRecordDao.queryBuilder().r(DownLoadDataRecordDao.Properties.Name.a(rwyCharts.get(i).getAirport_icao() + "-" + rwyCharts.get(i).getChart_name() + "-" + rwyCharts.get(i).getPage_number())).m().size() > 0) {
+                                if (downLoadDataRecordDao.queryBuilder().list().size() > 0) {
+                                    if (downLoadDataRecordDao.queryBuilder().where(DownLoadDataRecordDao.Properties.Name.eq(rwyCharts.get(i).getAirport_icao() + "-" + rwyCharts.get(i).getChart_name() + "-" + rwyCharts.get(i).getPage_number())).list().size() > 0) {
                                         //获取版本号
-                                        if (DBController.getDaoSession().getNaipVersionDao().queryBuilder().m().size() > 0) {
+                                        if (DBController.getDaoSession().getNaipVersionDao().queryBuilder().list().size() > 0) {
                                             //版本号从表中读取的
-                                            NaipVersion naipVersion = DBController.getDaoSession().getNaipVersionDao().queryBuilder().m().get(0);
+                                            NaipVersion naipVersion = DBController.getDaoSession().getNaipVersionDao().queryBuilder().list().get(0);
                                             Map<String, Object> pdfItem = new HashMap<>();
                                             pdfItem.put("type", "pdf");
                                             pdfItem.put("id", rwyCharts.get(i).getId());
@@ -276,12 +276,12 @@ public class AirportDetailDataIsDownLoadFragment extends Fragment implements Dat
                                             pdfItem.put("expirationTimeEnd", naipVersion.getExpirationTimeEnd());
                                             // saveTime and downLoadVersion come from the first
                                             // download record with the chart's key.
-                                            pdfItem.put("saveTime", downLoadDataRecordDao.queryBuilder().r(DownLoadDataRecordDao.Properties.Name.a(rwyCharts.get(i).getAirport_icao() + "-" + rwyCharts.get(i).getChart_name() + "-" + rwyCharts.get(i).getPage_number())).m().get(0).getDownLoadTime());
-                                            pdfItem.put("downLoadVersion", downLoadDataRecordDao.queryBuilder().r(DownLoadDataRecordDao.Properties.Name.a(rwyCharts.get(i).getAirport_icao() + "-" + rwyCharts.get(i).getChart_name() + "-" + rwyCharts.get(i).getPage_number())).m().get(0).getVersion());
+                                            pdfItem.put("saveTime", downLoadDataRecordDao.queryBuilder().where(DownLoadDataRecordDao.Properties.Name.eq(rwyCharts.get(i).getAirport_icao() + "-" + rwyCharts.get(i).getChart_name() + "-" + rwyCharts.get(i).getPage_number())).list().get(0).getDownLoadTime());
+                                            pdfItem.put("downLoadVersion", downLoadDataRecordDao.queryBuilder().where(DownLoadDataRecordDao.Properties.Name.eq(rwyCharts.get(i).getAirport_icao() + "-" + rwyCharts.get(i).getChart_name() + "-" + rwyCharts.get(i).getPage_number())).list().get(0).getVersion());
                                             dataItems.add(pdfItem);
                                         }else {
                                             //版本号从表中读取的
-                                            NaipVersion naipVersion = DBController.getDaoSession().getNaipVersionDao().queryBuilder().m().get(0);
+                                            NaipVersion naipVersion = DBController.getDaoSession().getNaipVersionDao().queryBuilder().list().get(0);
                                             Map<String, Object> pdfItem = new HashMap<>();
                                             pdfItem.put("type", "pdf");
                                             pdfItem.put("id", rwyCharts.get(i).getId());
@@ -290,8 +290,8 @@ public class AirportDetailDataIsDownLoadFragment extends Fragment implements Dat
                                             pdfItem.put("expirationTimeStart", naipVersion.getExpirationTimeStart());
                                             pdfItem.put("version", naipVersion.getVersion());
                                             pdfItem.put("expirationTimeEnd", naipVersion.getExpirationTimeEnd());
-                                            pdfItem.put("saveTime", downLoadDataRecordDao.queryBuilder().r(DownLoadDataRecordDao.Properties.Name.a(rwyCharts.get(i).getAirport_icao() + "-" + rwyCharts.get(i).getChart_name() + "-" + rwyCharts.get(i).getPage_number())).m().get(0).getDownLoadTime());
-                                            pdfItem.put("downLoadVersion", downLoadDataRecordDao.queryBuilder().r(DownLoadDataRecordDao.Properties.Name.a(rwyCharts.get(i).getAirport_icao() + "-" + rwyCharts.get(i).getChart_name() + "-" + rwyCharts.get(i).getPage_number())).m().get(0).getVersion());
+                                            pdfItem.put("saveTime", downLoadDataRecordDao.queryBuilder().where(DownLoadDataRecordDao.Properties.Name.eq(rwyCharts.get(i).getAirport_icao() + "-" + rwyCharts.get(i).getChart_name() + "-" + rwyCharts.get(i).getPage_number())).list().get(0).getDownLoadTime());
+                                            pdfItem.put("downLoadVersion", downLoadDataRecordDao.queryBuilder().where(DownLoadDataRecordDao.Properties.Name.eq(rwyCharts.get(i).getAirport_icao() + "-" + rwyCharts.get(i).getChart_name() + "-" + rwyCharts.get(i).getPage_number())).list().get(0).getVersion());
                                             dataItems.add(pdfItem);
                                         }
                                     }
@@ -352,9 +352,9 @@ public class AirportDetailDataIsDownLoadFragment extends Fragment implements Dat
                 if (fileName.contains(rwyCharts.get(i).getAirport_icao() + "-" + rwyCharts.get(i).getChart_name() + "-" + rwyCharts.get(i).getPage_number())) {
                     rwyCharts.get(i).setIsDown(0);
                     naipRwyChartDao.update(rwyCharts.get(i));
-                    if (downLoadDataRecordDao.queryBuilder().m() != null && downLoadDataRecordDao.queryBuilder().m().size() > 0) {
-                        if (downLoadDataRecordDao.queryBuilder().r(DownLoadDataRecordDao.Properties.Name.a(rwyCharts.get(i).getAirport_icao() + "-" + rwyCharts.get(i).getChart_name() + "-" + rwyCharts.get(i).getPage_number())).m().size() > 0) {
-                            List<DownLoadDataRecord> downLoadDataRecords = downLoadDataRecordDao.queryBuilder().r(DownLoadDataRecordDao.Properties.Name.a(rwyCharts.get(i).getAirport_icao() + "-" + rwyCharts.get(i).getChart_name() + "-" + rwyCharts.get(i).getPage_number())).m();
+                    if (downLoadDataRecordDao.queryBuilder().list() != null && downLoadDataRecordDao.queryBuilder().list().size() > 0) {
+                        if (downLoadDataRecordDao.queryBuilder().where(DownLoadDataRecordDao.Properties.Name.eq(rwyCharts.get(i).getAirport_icao() + "-" + rwyCharts.get(i).getChart_name() + "-" + rwyCharts.get(i).getPage_number())).list().size() > 0) {
+                            List<DownLoadDataRecord> downLoadDataRecords = downLoadDataRecordDao.queryBuilder().where(DownLoadDataRecordDao.Properties.Name.eq(rwyCharts.get(i).getAirport_icao() + "-" + rwyCharts.get(i).getChart_name() + "-" + rwyCharts.get(i).getPage_number())).list();
                             for (DownLoadDataRecord downLoadDataRecord : downLoadDataRecords) {
                                 downLoadDataRecordDao.delete(downLoadDataRecord);
                             }

@@ -203,11 +203,11 @@ public class AirportDetailFragment extends BaseFragment {
     private void loadAirportInfo() {
         try {
             // Exceptions from the query are only printed, which leaves the header fields unfilled.
-            airportList = DBController.getDaoSession().getNaipAdHpDao().queryBuilder().s(NaipAdHpDao.Properties.Id.a(airportId), NaipAdHpDao.Properties.Ad_hp_id.a(airportId)).m();
+            airportList = DBController.getDaoSession().getNaipAdHpDao().queryBuilder().whereOr(NaipAdHpDao.Properties.Id.eq(airportId), NaipAdHpDao.Properties.Ad_hp_id.eq(airportId)).list();
             if (airportList != null && airportList.size() > 0) {
                 bindAirportInfo(airportList);
             } else {
-                airportList = DBController.getDaoSession().getNaipAdHpDao().queryBuilder().s(NaipAdHpDao.Properties.Id.a(airportId), NaipAdHpDao.Properties.Ad_hp_id.a(airportId)).m();
+                airportList = DBController.getDaoSession().getNaipAdHpDao().queryBuilder().whereOr(NaipAdHpDao.Properties.Id.eq(airportId), NaipAdHpDao.Properties.Ad_hp_id.eq(airportId)).list();
                 if (airportList != null && airportList.size() > 0) {
                     bindAirportInfo(airportList);
                 } else {

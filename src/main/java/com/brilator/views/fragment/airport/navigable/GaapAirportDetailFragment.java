@@ -197,7 +197,7 @@ public class GaapAirportDetailFragment
             List<GaapAirport> list = DBController.getDaoSession()
                     .getGaapAirportDao()
                     .queryBuilder()
-                    .where( GaapAirportDao.Properties.Airid.a( airportId ) ).m();
+                    .where( GaapAirportDao.Properties.Airid.eq( airportId ) ).list();
             airports = list;
 
             // Only the first matching row is used. An empty result only shows a toast and leaves

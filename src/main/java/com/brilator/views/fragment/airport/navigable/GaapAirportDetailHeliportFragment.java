@@ -69,7 +69,7 @@ public class GaapAirportDetailHeliportFragment
            heliportDao=daoSession.getGaapHeliportDao();
             List<GaapHeliport> list = heliportDao
                     .queryBuilder()
-                    .where( GaapHeliportDao.Properties.Airport_id.a( airportId ) ).m();
+                    .where( GaapHeliportDao.Properties.Airport_id.eq( airportId ) ).list();
 
             // An empty result shows nothing and gives no toast. Only the first heliport row is
             // shown.

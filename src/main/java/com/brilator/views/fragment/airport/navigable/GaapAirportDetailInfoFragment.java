@@ -289,7 +289,7 @@ public class GaapAirportDetailInfoFragment extends BaseFragment {
     private void loadAirport() {
         try {
             airports = DBController.getDaoSession().getGaapAirportDao().queryBuilder()
-                    .r(GaapAirportDao.Properties.Airid.a(airId)).m();
+                    .where(GaapAirportDao.Properties.Airid.eq(airId)).list();
             // When no row is found, the views keep their layout text.
             if (airports != null && airports.size() > 0) {
                 showAirport(airports);

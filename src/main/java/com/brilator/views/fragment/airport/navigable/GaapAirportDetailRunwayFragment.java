@@ -58,7 +58,7 @@ public class GaapAirportDetailRunwayFragment extends BaseFragment   {
             daoSession = DBController.getDaoSession();
             trackAirportDao = daoSession.getGaapTrackAirportDao();
             List<GaapTrackAirport> runways = trackAirportDao.queryBuilder()
-                    .r(GaapTrackAirportDao.Properties.Airport_id.a(airId)).m();
+                    .where(GaapTrackAirportDao.Properties.Airport_id.eq(airId)).list();
             // If there are no rows or the first row is null, the list stays empty after the clear.
             if (!runways.isEmpty()) {
                 trackAirport = runways.get(0);

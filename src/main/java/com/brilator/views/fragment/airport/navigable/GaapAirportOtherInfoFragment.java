@@ -89,7 +89,7 @@ public class GaapAirportOtherInfoFragment extends BaseFragment {
             DaoSession daoSession = DBController.getDaoSession();
             GaapOtherInfoDao otherInfoDao = daoSession.getGaapOtherInfoDao();
             List<GaapOtherInfo> otherInfos = otherInfoDao.queryBuilder()
-                    .r(GaapOtherInfoDao.Properties.Airport_id.a(airId)).m();
+                    .where(GaapOtherInfoDao.Properties.Airport_id.eq(airId)).list();
             // Only the first row is used. With no rows, otherInfo keeps its previous value, which
             // is null on the first load.
             if (!otherInfos.isEmpty()) {

@@ -80,7 +80,7 @@ public class GaapAirportPeripheralFragment extends BaseFragment {
         try {
             GaapperipheralDao dao = DBController.getDaoSession().getGaapperipheralDao();
             peripheralDao = dao;
-            List<Gaapperipheral> peripherals = dao.queryBuilder().r(GaapperipheralDao.Properties.Airport_id.a(airportId)).m();
+            List<Gaapperipheral> peripherals = dao.queryBuilder().where(GaapperipheralDao.Properties.Airport_id.eq(airportId)).list();
             // Only the first matching row is used. Further rows for the same airport are ignored.
             if (peripherals.size() > 0) {
                 peripheral = peripherals.get(0);

@@ -87,7 +87,7 @@ public class GaapAirportServerInfoFragment extends BaseFragment {
 
     private void loadServerInfo() {
         try {
-            List<GaapServerInfo> serverInfos = DBController.getDaoSession().getGaapServerInfoDao().queryBuilder().r(GaapServerInfoDao.Properties.Airport_id.a(airportId)).m();
+            List<GaapServerInfo> serverInfos = DBController.getDaoSession().getGaapServerInfoDao().queryBuilder().where(GaapServerInfoDao.Properties.Airport_id.eq(airportId)).list();
             // Only the first row for the airport is used.
             if (serverInfos.size() > 0) {
                 serverInfo = serverInfos.get(0);

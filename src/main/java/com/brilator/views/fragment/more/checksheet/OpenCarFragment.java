@@ -44,7 +44,7 @@ public class OpenCarFragment extends Fragment {
   public void initRecyclerView(View view) {
     RecyclerView recyclerView = (RecyclerView) view.findViewById(R.ViewIds.rv_open_car);
     // The preallocated list is replaced by the query result for this checklist id.
-    checkSheetItems = checkSheetItemDao.queryBuilder().r(CheckSheetItemDao.Properties.Checklist_id.a(checkListId)).m();
+    checkSheetItems = checkSheetItemDao.queryBuilder().where(CheckSheetItemDao.Properties.Checklist_id.eq(checkListId)).list();
     CheckSheetAdapter adapter = new CheckSheetAdapter(getContext(), checkSheetItems);
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
     recyclerView.setLayoutManager(linearLayoutManager);

@@ -685,7 +685,7 @@ public class AllContentSettingsFragment extends BaseFragment
             if (daoSession == null) return;
             List<MachineModel> all = daoSession.getMachineModelDao()
                         .queryBuilder()
-                        .m();
+                        .list();
             // The public and private model lists are fetched only while the local MachineModel
             // table is empty. Once either list has been stored, this screen no longer requests
             // them.
@@ -695,7 +695,7 @@ public class AllContentSettingsFragment extends BaseFragment
             }
             List<MachineModelQuick> quicks = daoSession.getMachineModelQuickDao()
                         .queryBuilder()
-                        .m();
+                        .list();
             // The quick models have their own table and are fetched only when that table is empty.
             if (quicks == null || quicks.isEmpty()) {
                 requestQuickModels();

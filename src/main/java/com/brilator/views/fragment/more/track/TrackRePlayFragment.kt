@@ -165,7 +165,7 @@ class TrackRePlayFragment : BaseFragment() {
                     // Only rows with Is_delete equal to 0 are listed.
                     val data = dao.queryBuilder()
                         .where(TrackDao.Properties.Is_delete.eq(0))
-                        .q(TrackDao.Properties.Time_created)
+                        .orderAsc(TrackDao.Properties.Time_created)
                         .list()
                         .orEmpty()
                     // Views and the adapter are touched only on the main thread. The coroutine
