@@ -14,7 +14,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 /** 
  * DAO for table "check_aircrafts".
 */
-public class CheckAircraftsBeanDao extends AbstractDao<CheckAircraftsBean, Void> {
+public class CheckAircraftsBeanDao extends AbstractDao<CheckAircraftsBean, String> {
 
     public static final String TABLENAME = "check_aircrafts";
 
@@ -23,8 +23,8 @@ public class CheckAircraftsBeanDao extends AbstractDao<CheckAircraftsBean, Void>
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static Property Source = new Property(0, int.class, "source", false, "SOURCE");
-        public final static Property AircraftId = new Property(1, String.class, "aircraftId", false, "AIRCRAFT_ID");
+        public final static Property AircraftId = new Property(0, String.class, "aircraftId", true, "AIRCRAFT_ID");
+        public final static Property Source = new Property(1, int.class, "source", false, "SOURCE");
         public final static Property Aircraft = new Property(2, String.class, "aircraft", false, "AIRCRAFT");
     }
 
@@ -41,8 +41,8 @@ public class CheckAircraftsBeanDao extends AbstractDao<CheckAircraftsBean, Void>
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"check_aircrafts\" (" + //
-                "\"SOURCE\" INTEGER NOT NULL ," + // 0: source
-                "\"AIRCRAFT_ID\" TEXT," + // 1: aircraftId
+                "\"AIRCRAFT_ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: aircraftId
+                "\"SOURCE\" INTEGER NOT NULL ," + // 1: source
                 "\"AIRCRAFT\" TEXT);"); // 2: aircraft
     }
 
@@ -56,12 +56,12 @@ public class CheckAircraftsBeanDao extends AbstractDao<CheckAircraftsBean, Void>
     protected final void bindValues(DatabaseStatement stmt, CheckAircraftsBean entity) {
         stmt.clearBindings();
  
-        stmt.bindLong(1, entity.getSource());
- 
         String aircraftId = entity.getAircraftId();
         if (aircraftId != null) {
-            stmt.bindString(2, aircraftId);
+            stmt.bindString(1, aircraftId);
         }
+ 
+        stmt.bindLong(2, entity.getSource());
  
         String aircraft = entity.getAircraft();
         if (aircraft != null) {
@@ -73,12 +73,12 @@ public class CheckAircraftsBeanDao extends AbstractDao<CheckAircraftsBean, Void>
     protected final void bindValues(SQLiteStatement stmt, CheckAircraftsBean entity) {
         stmt.clearBindings();
  
-        stmt.bindLong(1, entity.getSource());
- 
         String aircraftId = entity.getAircraftId();
         if (aircraftId != null) {
-            stmt.bindString(2, aircraftId);
+            stmt.bindString(1, aircraftId);
         }
+ 
+        stmt.bindLong(2, entity.getSource());
  
         String aircraft = entity.getAircraft();
         if (aircraft != null) {
@@ -87,42 +87,41 @@ public class CheckAircraftsBeanDao extends AbstractDao<CheckAircraftsBean, Void>
     }
 
     @Override
-    public Void readKey(Cursor cursor, int offset) {
-        return null;
+    public String readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
     }    
 
     @Override
     public CheckAircraftsBean readEntity(Cursor cursor, int offset) {
-        CheckAircraftsBean entity = new CheckAircraftsBean( //
-            cursor.getInt(offset + 0), // source
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // aircraftId
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2) // aircraft
-        );
+        CheckAircraftsBean entity = new CheckAircraftsBean();
+        readEntity(cursor, entity, offset);
         return entity;
     }
      
     @Override
     public void readEntity(Cursor cursor, CheckAircraftsBean entity, int offset) {
-        entity.setSource(cursor.getInt(offset + 0));
-        entity.setAircraftId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setAircraftId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setSource(cursor.getInt(offset + 1));
         entity.setAircraft(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
      }
     
     @Override
-    protected final Void updateKeyAfterInsert(CheckAircraftsBean entity, long rowId) {
-        // Unsupported or missing PK type
-        return null;
+    protected final String updateKeyAfterInsert(CheckAircraftsBean entity, long rowId) {
+        return entity.getAircraftId();
     }
     
     @Override
-    public Void getKey(CheckAircraftsBean entity) {
-        return null;
+    public String getKey(CheckAircraftsBean entity) {
+        if(entity != null) {
+            return entity.getAircraftId();
+        } else {
+            return null;
+        }
     }
 
     @Override
     public boolean hasKey(CheckAircraftsBean entity) {
-        // TODO
-        return false;
+        return entity.getAircraftId() != null;
     }
 
     @Override    

@@ -14,7 +14,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 /** 
  * DAO for table "special_aircrafts".
 */
-public class SpecialAircraftsBeanDao extends AbstractDao<SpecialAircraftsBean, Void> {
+public class SpecialAircraftsBeanDao extends AbstractDao<SpecialAircraftsBean, String> {
 
     public static final String TABLENAME = "special_aircrafts";
 
@@ -23,8 +23,8 @@ public class SpecialAircraftsBeanDao extends AbstractDao<SpecialAircraftsBean, V
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static Property Source = new Property(0, int.class, "source", false, "SOURCE");
-        public final static Property AircraftId = new Property(1, String.class, "aircraftId", false, "AIRCRAFT_ID");
+        public final static Property AircraftId = new Property(0, String.class, "aircraftId", true, "AIRCRAFT_ID");
+        public final static Property Source = new Property(1, int.class, "source", false, "SOURCE");
         public final static Property Aircraft = new Property(2, String.class, "aircraft", false, "AIRCRAFT");
     }
 
@@ -41,8 +41,8 @@ public class SpecialAircraftsBeanDao extends AbstractDao<SpecialAircraftsBean, V
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"special_aircrafts\" (" + //
-                "\"SOURCE\" INTEGER NOT NULL ," + // 0: source
-                "\"AIRCRAFT_ID\" TEXT," + // 1: aircraftId
+                "\"AIRCRAFT_ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: aircraftId
+                "\"SOURCE\" INTEGER NOT NULL ," + // 1: source
                 "\"AIRCRAFT\" TEXT);"); // 2: aircraft
     }
 
@@ -56,12 +56,12 @@ public class SpecialAircraftsBeanDao extends AbstractDao<SpecialAircraftsBean, V
     protected final void bindValues(DatabaseStatement stmt, SpecialAircraftsBean entity) {
         stmt.clearBindings();
  
-        stmt.bindLong(1, entity.getSource());
- 
         String aircraftId = entity.getAircraftId();
         if (aircraftId != null) {
-            stmt.bindString(2, aircraftId);
+            stmt.bindString(1, aircraftId);
         }
+ 
+        stmt.bindLong(2, entity.getSource());
  
         String aircraft = entity.getAircraft();
         if (aircraft != null) {
@@ -73,12 +73,12 @@ public class SpecialAircraftsBeanDao extends AbstractDao<SpecialAircraftsBean, V
     protected final void bindValues(SQLiteStatement stmt, SpecialAircraftsBean entity) {
         stmt.clearBindings();
  
-        stmt.bindLong(1, entity.getSource());
- 
         String aircraftId = entity.getAircraftId();
         if (aircraftId != null) {
-            stmt.bindString(2, aircraftId);
+            stmt.bindString(1, aircraftId);
         }
+ 
+        stmt.bindLong(2, entity.getSource());
  
         String aircraft = entity.getAircraft();
         if (aircraft != null) {
@@ -87,8 +87,8 @@ public class SpecialAircraftsBeanDao extends AbstractDao<SpecialAircraftsBean, V
     }
 
     @Override
-    public Void readKey(Cursor cursor, int offset) {
-        return null;
+    public String readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
     }    
 
     @Override
@@ -100,26 +100,28 @@ public class SpecialAircraftsBeanDao extends AbstractDao<SpecialAircraftsBean, V
      
     @Override
     public void readEntity(Cursor cursor, SpecialAircraftsBean entity, int offset) {
-        entity.setSource(cursor.getInt(offset + 0));
-        entity.setAircraftId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setAircraftId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setSource(cursor.getInt(offset + 1));
         entity.setAircraft(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
      }
     
     @Override
-    protected final Void updateKeyAfterInsert(SpecialAircraftsBean entity, long rowId) {
-        // Unsupported or missing PK type
-        return null;
+    protected final String updateKeyAfterInsert(SpecialAircraftsBean entity, long rowId) {
+        return entity.getAircraftId();
     }
     
     @Override
-    public Void getKey(SpecialAircraftsBean entity) {
-        return null;
+    public String getKey(SpecialAircraftsBean entity) {
+        if(entity != null) {
+            return entity.getAircraftId();
+        } else {
+            return null;
+        }
     }
 
     @Override
     public boolean hasKey(SpecialAircraftsBean entity) {
-        // TODO
-        return false;
+        return entity.getAircraftId() != null;
     }
 
     @Override    
