@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import com.brilator.views.sanhu.R;
 
@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.databinding2.AboutUsBinding;
-import app.databinding2.AddFlyRecordBinding2;
+import app.databinding2.AddFlyRecordBindingImpl;
 import app.databinding2.AddFlyRecordBinding5;
 import app.databinding2.AddFlyRecordSeatBinding;
 import app.databinding2.AirDataInputBinding;
@@ -25,7 +25,7 @@ import app.databinding2.AirportSearchBinding;
 import app.databinding2.AirportSearchBinding2;
 import app.databinding2.AirportWeatherBinding;
 import app.databinding2.AccountValidityContactBinding;
-import app.databinding2.AdapterScreenWeatherBinding;
+import app.databinding2.CollectItemBinding2;
 import app.databinding2.AircraftItemBinding2;
 import app.databinding2.AnnexBinding;
 import app.databinding2.BiasBinding;
@@ -44,7 +44,7 @@ import app.databinding2.ChatFragmentBindingImpl;
 import app.databinding2.ChatItemBinding;
 import app.databinding2.CheckItemBinding;
 import app.databinding2.CollectItemBinding;
-import app.databinding2.CommonAircraftFragmentBinding;
+import app.databinding2.SearchBinding;
 import app.databinding2.CommonListBinding;
 import app.databinding2.CommonWebBinding;
 import app.databinding2.CustomCameraBinding;
@@ -53,8 +53,8 @@ import app.databinding2.DialogConfirmBinding;
 import app.databinding2.DialogConfirmBinding2;
 import app.databinding2.DialogListItemBinding;
 import app.databinding2.DialogMultipleButtonsBindingImpl;
-import app.databinding2.DialogTaskExecutionBinding;
-import app.databinding2.DirectFlightItemBinding;
+import app.databinding2.PasswordDialogBinding;
+import app.databinding2.DirectFlightItemBindingImpl;
 import app.databinding2.DirectiveInfoBinding;
 import app.databinding2.DirectiveListBinding2;
 import app.databinding2.DirectiveRecodeBinding;
@@ -76,7 +76,7 @@ import app.databinding2.FlightItemBindingImpl;
 import app.databinding2.FlightNameBindingImpl;
 import app.databinding2.FlightPointFragmentBinding;
 import app.databinding2.FlyLogbookEditBindingImpl;
-import databinding.FlyPlanDetailBinding;
+import app.databinding2.FlyPlanDetailBinding;
 import app.databinding2.BrateRixReportBinding;
 import app.databinding2.FlyRecordBinding;
 import app.databinding2.FlyRecordBinding4;
@@ -94,7 +94,7 @@ import app.databinding2.FragmentContainerBindingImpl;
 import app.databinding2.FragmentFlyRecordBinding;
 import app.databinding2.FrameLayoutBinding;
 import app.databinding2.GridItemBinding;
-import app.databinding2.GroupItemBinding;
+import app.databinding2.GroupMemberBinding;
 import app.databinding2.HomeBinding;
 import app.databinding2.ImagePagerBinding;
 import app.databinding2.IssueUserBinding2;
@@ -137,12 +137,12 @@ import app.databinding2.PdfViewBinding;
 import app.databinding2.PermissionGuideBinding;
 import app.databinding2.MiveNiaEditBinding2;
 import app.databinding2.MiveNiaEditItemBinding2;
-import app.databinding2.PlotMainBinding;
+import app.databinding2.PlotFragmentBinding;
 import app.databinding2.PlotingFragmentBinding2;
 import app.databinding2.PlottingsBinding;
 import app.databinding2.PointDetailBinding;
 import app.databinding2.PointEditItemBinding;
-import app.databinding2.PopupDialogBinding;
+import app.databinding2.PopupDialogBindingImpl;
 import app.databinding2.PostFlyCheckBinding;
 import app.databinding2.PreFlyCheckBinding;
 import app.databinding2.PreFlightCheckDetailBinding2;
@@ -150,7 +150,7 @@ import app.databinding2.PreFlightCheckFaultBindingImpl;
 import app.databinding2.PreFlightCheckFaultItemBinding;
 import app.databinding2.PreFlightCheckItemBinding;
 import app.databinding2.PreFlightCheckListBinding;
-import app.databinding2.PrivacyPolicyDialogBinding;
+import app.databinding2.PrivacyPolicyDialogBindingImpl;
 import app.databinding2.QrCodeDialogBindingImpl;
 import app.databinding2.RadioItemBinding;
 import app.databinding2.RecordItemBindingImpl;
@@ -171,11 +171,11 @@ import app.databinding2.SignatureDialogBinding2;
 import app.databinding2.SimpleTitleBinding;
 import app.databinding2.SingleChoiceBinding;
 import app.databinding2.SingleChoiceBinding2;
-import app.databinding2.SplashActivityBinding;
+import app.databinding2.WelcomeBinding;
 import app.databinding2.StudentBoardingCheckListAddBinding2;
 import app.databinding2.SubscriptBinding;
 import app.databinding2.SwitchItemBinding;
-import databinding.TaskItemBinding;
+import app.databinding2.TaskItemBindingImpl;
 import app.databinding2.TextPairBinding2;
 import app.databinding2.TitleItemBinding;
 import app.databinding2.TitleListBinding;
@@ -186,18 +186,18 @@ import app.databinding2.TrackSearchBinding;
 import app.databinding2.TrafficInfoBinding;
 import app.databinding2.UserInfoBinding;
 import app.databinding2.ViewPagerLayoutBinding;
-import app.databinding2.WatermarkBinding;
+import app.databinding2.LocationTipsBinding;
 import app.databinding2.WeatherInfoBinding2;
 import app.databinding2.WeatherOverviewBinding;
 import app.databinding2.WebPageBinding;
 import app.databinding2.WelcomeBinding2;
 
-public class DataBinderMapperImpl extends e_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Internal ids run from 1 to 174 without gaps, in alphabetical order of the layout file name.
    * Zero is left unused because the lookup table reports a missing key as 0. The numbering matters
-   * to more than this table. The switch in b splits ids into blocks of 50, and each
+   * to more than this table. The switch in getDataBinder(View) splits ids into blocks of 50, and each
    * createBindingGroup method holds only the cases of its own block. Renumbering a constant can
    * therefore move it into another method.
    */
@@ -499,7 +499,7 @@ public class DataBinderMapperImpl extends e_2 {
 
   /**
    * Ids 143 to 150 hold the logbook layouts. Ids 143, 144, 145, 146, 148 and 150 are bound from
-   * arrays of root views and also have cases in c.
+   * arrays of root views and also have cases in getDataBinder(View[]).
    */
   private static final int LAYOUT_LOGBOOKCREWLAYOUT = 143;
 
@@ -585,7 +585,7 @@ public class DataBinderMapperImpl extends e_2 {
 
   static {
     // Keys are R.layout resource ids; values are the internal ids above. Every LAYOUT_ constant
-    // needs exactly one put here. A constant without an entry is never found, so b and c return
+    // needs exactly one put here. A constant without an entry is never found, so getDataBinder(View) and getDataBinder(View[]) return
     // null for that layout as if it were unknown. Configuration variants share a single resource
     // id, so each layout file appears once here and its variants are told apart by tag instead.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_flyrecord, LAYOUT_ACTIVITYADDFLYRECORD);
@@ -769,9 +769,9 @@ public class DataBinderMapperImpl extends e_2 {
    * LAYOUT_DETAILLOGBOOKPILOTREPORTLAYOUT. The id selects the layout, and the tag must then equal
    * one of that layout's tag strings exactly. Anything else, including a tag that is not a String
    * at all, throws IllegalArgumentException naming the layout and the tag received. The tag is
-   * never null here, because b throws on a null tag before calling this.
+   * never null here, because getDataBinder(View) throws on a null tag before calling this.
    */
-  private final ViewDataBinding createBindingGroup0(f_2 component, View view, int internalId,
+  private final ViewDataBinding createBindingGroup0(DataBindingComponent component, View view, int internalId,
       Object tag) {
     switch(internalId) {
       // Tags have the form "<folder>/<layout name>_0", where the folder carries any resource
@@ -781,7 +781,7 @@ public class DataBinderMapperImpl extends e_2 {
         if ("layout/activity_add_flyrecord_0".equals(tag)) {
           // Binding class names do not follow the layout file names, so only these cases fix the
           // pairing. For example, activity_add_flyrecord is bound by FlyRecordBinding and
-          // activity_add_flyrecord_history by AddFlyRecordBinding2.
+          // activity_add_flyrecord_history by AddFlyRecordBindingImpl.
           return new FlyRecordBinding(component, view);
         }
         // The layout id is known at this point, so a tag mismatch means the view and the id
@@ -790,7 +790,7 @@ public class DataBinderMapperImpl extends e_2 {
       }
       case  (LAYOUT_ACTIVITYADDFLYRECORDHISTORY): {
         if ("layout/activity_add_flyrecord_history_0".equals(tag)) {
-          return new AddFlyRecordBinding2(component, view);
+          return new AddFlyRecordBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_add_flyrecord_history is invalid. Received: " + tag);
       }
@@ -903,7 +903,7 @@ public class DataBinderMapperImpl extends e_2 {
       }
       case  (LAYOUT_ACTIVITYPERMISSIONSETTINGS): {
         if ("layout/activity_permission_settings_0".equals(tag)) {
-          return new PopupDialogBinding(component, view);
+          return new PopupDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_permission_settings is invalid. Received: " + tag);
       }
@@ -959,7 +959,7 @@ public class DataBinderMapperImpl extends e_2 {
       // SplashActivityBinding and WelcomeBinding2.
       case  (LAYOUT_ACTIVITYSPLASH): {
         if ("layout/activity_splash_0".equals(tag)) {
-          return new SplashActivityBinding(component, view);
+          return new WelcomeBinding(component, view);
         }
         if ("layout-land/activity_splash_0".equals(tag)) {
           return new WelcomeBinding2(component, view);
@@ -974,7 +974,7 @@ public class DataBinderMapperImpl extends e_2 {
       }
       case  (LAYOUT_ACTIVITYTASKCHAT): {
         if ("layout/activity_task_chat_0".equals(tag)) {
-          return new PlotMainBinding(component, view);
+          return new PlotFragmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_task_chat is invalid. Received: " + tag);
       }
@@ -998,7 +998,7 @@ public class DataBinderMapperImpl extends e_2 {
       }
       case  (LAYOUT_ACTIVITYWATERMARK): {
         if ("layout/activity_watermark_0".equals(tag)) {
-          return new WatermarkBinding(component, view);
+          return new LocationTipsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_watermark is invalid. Received: " + tag);
       }
@@ -1034,7 +1034,7 @@ public class DataBinderMapperImpl extends e_2 {
       }
       case  (LAYOUT_ADAPTERGROUP): {
         if ("layout/adapter_group_0".equals(tag)) {
-          return new GroupItemBinding(component, view);
+          return new GroupMemberBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_group is invalid. Received: " + tag);
       }
@@ -1046,7 +1046,7 @@ public class DataBinderMapperImpl extends e_2 {
       }
       case  (LAYOUT_ADAPTERSCREENWEATHER): {
         if ("layout/adapter_screen_weather_0".equals(tag)) {
-          return new AdapterScreenWeatherBinding(component, view);
+          return new CollectItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_screen_weather is invalid. Received: " + tag);
       }
@@ -1076,7 +1076,7 @@ public class DataBinderMapperImpl extends e_2 {
       }
       case  (LAYOUT_COMMONAIRCRAFTFRAGMENT): {
         if ("layout/common_aircraft_fragment_0".equals(tag)) {
-          return new CommonAircraftFragmentBinding(component, view);
+          return new SearchBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for common_aircraft_fragment is invalid. Received: " + tag);
       }
@@ -1099,7 +1099,7 @@ public class DataBinderMapperImpl extends e_2 {
         throw new IllegalArgumentException("The tag for detail_logbook_pilot_report_layout is invalid. Received: " + tag);
       }
     }
-    // Reached only when the id has no case above. b forwards only ids 1 to 50 here, and each of
+    // Reached only when the id has no case above. getDataBinder(View) forwards only ids 1 to 50 here, and each of
     // those has a case.
     return null;
   }
@@ -1108,7 +1108,7 @@ public class DataBinderMapperImpl extends e_2 {
    * Handles internal ids 51 to 100, LAYOUT_DEVIATEFRAG through LAYOUT_FRAGMENTTASK, under the same
    * tag rules as createBindingGroup0.
    */
-  private final ViewDataBinding createBindingGroup1(f_2 component, View view, int internalId,
+  private final ViewDataBinding createBindingGroup1(DataBindingComponent component, View view, int internalId,
       Object tag) {
     switch(internalId) {
       case  (LAYOUT_DEVIATEFRAG): {
@@ -1155,13 +1155,13 @@ public class DataBinderMapperImpl extends e_2 {
       }
       case  (LAYOUT_DIALOGPRIVACYPOLICY): {
         if ("layout/dialog_privacy_policy_0".equals(tag)) {
-          return new PrivacyPolicyDialogBinding(component, view);
+          return new PrivacyPolicyDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_privacy_policy is invalid. Received: " + tag);
       }
       case  (LAYOUT_DIALOGTASKEXECUTION): {
         if ("layout/dialog_task_execution_0".equals(tag)) {
-          return new DialogTaskExecutionBinding(component, view);
+          return new PasswordDialogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_task_execution is invalid. Received: " + tag);
       }
@@ -1173,7 +1173,7 @@ public class DataBinderMapperImpl extends e_2 {
       }
       case  (LAYOUT_DIRECTFLIGHTITEM): {
         if ("layout/directflight_item_0".equals(tag)) {
-          return new DirectFlightItemBinding(component, view);
+          return new DirectFlightItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for directflight_item is invalid. Received: " + tag);
       }
@@ -1414,7 +1414,7 @@ public class DataBinderMapperImpl extends e_2 {
         throw new IllegalArgumentException("The tag for fragment_task is invalid. Received: " + tag);
       }
     }
-    // Reached only for an id with no case here; b sends only 51 to 100 to this method, and each of
+    // Reached only for an id with no case here; getDataBinder(View) sends only 51 to 100 to this method, and each of
     // those has a case.
     return null;
   }
@@ -1424,7 +1424,7 @@ public class DataBinderMapperImpl extends e_2 {
    * LAYOUT_LOGBOOKTYPEREGTIMELAYOUT. Some cases here wrap the single view in a one-element array,
    * because their binding classes are built from an array of root views.
    */
-  private final ViewDataBinding createBindingGroup2(f_2 component, View view, int internalId,
+  private final ViewDataBinding createBindingGroup2(DataBindingComponent component, View view, int internalId,
       Object tag) {
     switch(internalId) {
       case  (LAYOUT_FRAGMENTTRACKREPLAY): {
@@ -1681,8 +1681,8 @@ public class DataBinderMapperImpl extends e_2 {
       }
       // The logbook layouts in this block, except logbook_layout_another and
       // logbook_pilot_report_layout, have binding classes that take an array of root views. A call
-      // through b has only one view, so that view is passed as a one-element array. The same six
-      // layouts also have cases in c, which passes on the whole array it was given.
+      // through getDataBinder(View) has only one view, so that view is passed as a one-element array. The same six
+      // layouts also have cases in getDataBinder(View[]), which passes on the whole array it was given.
       case  (LAYOUT_LOGBOOKCREWLAYOUT): {
         if ("layout/logbook_crew_layout_0".equals(tag)) {
           return new AddFlyRecordSeatBinding(component, new View[]{view});
@@ -1708,7 +1708,7 @@ public class DataBinderMapperImpl extends e_2 {
         throw new IllegalArgumentException("The tag for logbook_layout is invalid. Received: " + tag);
       }
       // Unlike the logbook layouts around it, logbook_layout_another is built from a single view
-      // and has no case in c, so c returns null for it.
+      // and has no case in getDataBinder(View[]), so getDataBinder(View[]) returns null for it.
       case  (LAYOUT_LOGBOOKLAYOUTANOTHER): {
         if ("layout/logbook_layout_another_0".equals(tag)) {
           return new FlyLogbookEditBindingImpl(component, view);
@@ -1721,7 +1721,7 @@ public class DataBinderMapperImpl extends e_2 {
         }
         throw new IllegalArgumentException("The tag for logbook_leg_layout is invalid. Received: " + tag);
       }
-      // Also built from a single view; c has no case for logbook_pilot_report_layout and returns
+      // Also built from a single view; getDataBinder(View[]) has no case for logbook_pilot_report_layout and returns
       // null for it.
       case  (LAYOUT_LOGBOOKPILOTREPORTLAYOUT): {
         if ("layout/logbook_pilot_report_layout_0".equals(tag)) {
@@ -1736,16 +1736,16 @@ public class DataBinderMapperImpl extends e_2 {
         throw new IllegalArgumentException("The tag for logbook_typeregtime_layout is invalid. Received: " + tag);
       }
     }
-    // Reached only for an id with no case here; b sends only 101 to 150 to this method, and each
+    // Reached only for an id with no case here; getDataBinder(View) sends only 101 to 150 to this method, and each
     // of those has a case.
     return null;
   }
 
   /**
    * Handles internal ids 151 to 174, the last block. The block is only partly filled, so the
-   * formula in b would still route ids 175 to 200 here.
+   * formula in getDataBinder(View) would still route ids 175 to 200 here.
    */
-  private final ViewDataBinding createBindingGroup3(f_2 component, View view, int internalId,
+  private final ViewDataBinding createBindingGroup3(DataBindingComponent component, View view, int internalId,
       Object tag) {
     switch(internalId) {
       case  (LAYOUT_MAPSEARCHFRAG): {
@@ -1870,7 +1870,7 @@ public class DataBinderMapperImpl extends e_2 {
       }
       case  (LAYOUT_TASKITEM): {
         if ("layout/task_item_0".equals(tag)) {
-          return new TaskItemBinding(component, view);
+          return new TaskItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for task_item is invalid. Received: " + tag);
       }
@@ -1898,7 +1898,7 @@ public class DataBinderMapperImpl extends e_2 {
         throw new IllegalArgumentException("The tag for time_calculation_history_item is invalid. Received: " + tag);
       }
     }
-    // Reached for ids 175 to 200, which b would route here but which no constant uses yet.
+    // Reached for ids 175 to 200, which getDataBinder(View) would route here but which no constant uses yet.
     return null;
   }
 
@@ -1908,7 +1908,7 @@ public class DataBinderMapperImpl extends e_2 {
    * tag names none of that layout's variants.
    */
   @Override
-  public ViewDataBinding b(f_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a key it does not hold, so 0 here means the resource id is
     // not a layout this mapper knows. This is why the LAYOUT_ constants start at 1: a constant of
     // 0 could not be told apart from a miss.
@@ -1962,29 +1962,29 @@ public class DataBinderMapperImpl extends e_2 {
    * tag check.
    */
   @Override
-  public ViewDataBinding c(f_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Tested before views[0] is read. Without it, a null array would throw NullPointerException
     // and an empty one ArrayIndexOutOfBoundsException.
     if (views == null || views.length == 0) {
      return null;
     }
     int internalId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
-    // Same miss rule as in b: 0 means the resource id is not in the table, so null is returned
+    // Same miss rule as in getDataBinder(View): 0 means the resource id is not in the table, so null is returned
     // before any tag is read.
     if (internalId <= 0) {
       // Return early if the layoutId wasn't found.
       return null;
     }
-    // Only the first root view's tag decides the variant, and the same null-tag rule as in b
+    // Only the first root view's tag decides the variant, and the same null-tag rule as in getDataBinder(View)
     // applies to it.
     Object tag = views[0].getTag();
     if (tag == null) {
       throw new RuntimeException("view must have a tag");
     }
-    // This switch uses the internal id directly rather than the block split in b. Only six ids are
+    // This switch uses the internal id directly rather than the block split in getDataBinder(View). Only six ids are
     // handled here, all between 143 and 150: crew 143, flight time 144, fuel total 145,
     // logbook_layout 146, leg 148 and type/reg/time 150. Every other known layout, including ones
-    // b can bind, falls through to the null at the end.
+    // getDataBinder(View) can bind, falls through to the null at the end.
     switch(internalId) {
       case LAYOUT_LOGBOOKCREWLAYOUT: {
         if ("layout/logbook_crew_layout_0".equals(tag)) {
@@ -2033,7 +2033,7 @@ public class DataBinderMapperImpl extends e_2 {
    * mapping is many-to-one: the three activity_login tags all return R.layout.activity_login.
    */
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     // Returning early keeps a null tag away from TagLayoutMap, so such a call does not trigger
     // building the map.
     if (tag == null) {
@@ -2049,32 +2049,33 @@ public class DataBinderMapperImpl extends e_2 {
 
   /**
    * Returns a new list on every call, holding one DataBinderMapperImpl from each of the other
-   * packages listed below. The capacity of 11 matches the eleven add calls, so the list never has
+   * packages listed below. The capacity of 7 matches the seven add calls, so the list never has
    * to grow. Adding a mapper means adding a line and raising that number.
    */
   @Override
-  public List<e_2> a() {
-    ArrayList<e_2> result = new ArrayList<e_2>(11);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     // Every entry is a separate instance created on each call; nothing in this method caches or
     // shares them.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.vellerio.kmlparserlibrary.DataBinderMapperImpl());
     result.add(new com.vellerio.remotescanner.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.dj.remotescanner.DataBinderMapperImpl());
     result.add(new com.example.documentmanagerlib.DataBinderMapperImpl());
     result.add(new com.example.myeventlibrary.DataBinderMapperImpl());
     result.add(new com.example.openfilelibrary.DataBinderMapperImpl());
-    result.add(new com.github.gcacace.signaturepad.DataBinderMapperImpl());
-    result.add(new com.haibin.calendarview.DataBinderMapperImpl());
-    result.add(new com.xp.wavesidebar.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return BR.NAMES.get(localId);
   }
 
   /**
    * The tag map lives in its own nested class so that it is built only when first needed. Java
    * initialises a nested static class the first time one of its fields is used, not when the outer
-   * class loads. Here that is the first call to d with a non-null tag. Neither b nor c reads this
+   * class loads. Here that is the first call to getLayoutId with a non-null tag. Neither getDataBinder(View) nor getDataBinder(View[]) reads this
    * map.
    */
   private static class TagLayoutMap {
@@ -2090,7 +2091,7 @@ public class DataBinderMapperImpl extends e_2 {
 
     static {
       // Each tag here must match, character for character, the string tested for the same layout
-      // in the createBindingGroup methods and in c. If the two drift apart, d and the binding code
+      // in the createBindingGroup methods and in getDataBinder(View[]). If the two drift apart, getLayoutId and the binding code
       // will disagree about which layout a view came from.
       tagToLayoutId.put("layout/activity_add_flyrecord_0", R.layout.activity_add_flyrecord);
       tagToLayoutId.put("layout/activity_add_flyrecord_history_0", R.layout.activity_add_flyrecord_history);
@@ -2106,7 +2107,7 @@ public class DataBinderMapperImpl extends e_2 {
       tagToLayoutId.put("layout/activity_home_0", R.layout.activity_home);
       tagToLayoutId.put("layout/activity_latlng_0", R.layout.activity_latlng);
       tagToLayoutId.put("layout/activity_list_airportinfomation_layout_0", R.layout.activity_list_airportinfomation_layout);
-      // These three tags map to the same resource id, so d resolves any activity_login variant to
+      // These three tags map to the same resource id, so getLayoutId resolves any activity_login variant to
       // R.layout.activity_login. They must stay in step with the three branches tested in
       // createBindingGroup0.
       tagToLayoutId.put("layout-sw240dp/activity_login_0", R.layout.activity_login);
