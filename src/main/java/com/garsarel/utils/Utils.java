@@ -11,7 +11,7 @@ import org.locationtech.jts.geom.Envelope;
 import org.locationtech.jts.geom.Geometry;
 import org.oscim.core.GeoPoint;
 
-import rs.TimePicker;
+import org.locationtech.jts.util.GeometricShapeFactory;
 
 public class Utils {
 
@@ -152,9 +152,9 @@ public class Utils {
         // GeoPoints are created below.
         Coordinate p201 = new Coordinate(points.get(0).lng, points.get(0).lat);
         Coordinate p202 = new Coordinate(points.get(1).lng, points.get(1).lat);
-        TimePicker ellipseBuilder = new TimePicker();
+        GeometricShapeFactory ellipseBuilder = new GeometricShapeFactory();
         ellipseBuilder.setEnvelope(new Envelope(p201, p202));
-        Geometry g = ellipseBuilder.build();
+        Geometry g = ellipseBuilder.createEllipse();
         Coordinate[] pp = g.getCoordinates();
 
         for (Coordinate pppp : pp) {

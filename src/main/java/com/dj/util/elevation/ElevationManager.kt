@@ -116,7 +116,7 @@ object ElevationManager {
         return try {
             // A corridor with no valid elevation returns null from the whole function.
             val maxElev = corridorElevation(source, startPoint, end = endPoint, halfWidthMeter, stepMeter) ?: return null
-            maxElev.let { SegmentSafetyResult.factory.create(it, lowMarginMeter, highMarginMeter, elevationThreshold) }
+            maxElev.let { SegmentSafetyResult.Factory.create(it, lowMarginMeter, highMarginMeter, elevationThreshold) }
         } catch (e: Exception) {
             Log.e("ElevationManager", "getSegmentSafeAltitude: ${e.message}")
             null

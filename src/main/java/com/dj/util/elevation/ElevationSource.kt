@@ -20,13 +20,13 @@ sealed class ElevationSource {
     /**
      * 离线Mapbox/RGB（高度编码图块）
      */
-    class RgbOffline protected constructor() : ElevationSource() {
+    class RgbOffline(mbtilesPath: String, zoom: Int) : ElevationSource() {
         /**
-         * With private setters, both fields stay null unless they are assigned inside this class.
+         * Set once by the constructor; the private setters keep them read-only outside.
          */
-        var mbtilesPath: String? = null
+        var mbtilesPath: String = mbtilesPath
             private set
-        var zoom: Int? = null
+        var zoom: Int = zoom
             private set
 
         /**
@@ -41,8 +41,7 @@ sealed class ElevationSource {
         }
 
         /**
-         * A null mbtilesPath or zoom hashes to 0, so an unset instance still hashes consistently
-         * with equals.
+         * Hashes both fields, consistently with equals.
          */
         override fun hashCode(): Int {
             var result = mbtilesPath.hashCode()

@@ -2,7 +2,7 @@ package com.dj.util.elevation
 
 import com.garsarel.map.EfbLatLngPoint
 import com.garsarel.utils.LogUtil
-import constants.GdalConstants
+import org.gdal.gdalconst.gdalconstConstants as GdalConstants
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -28,22 +28,22 @@ object GdalElevationSampler {
         if (geoPoints.size < 2) return emptyList()
 
         initGdal()
-        val dataset = gdal.c(tifPath, GdalConstants.GA_ReadOnly)
+        val dataset = gdal.Open(tifPath, GdalConstants.GA_ReadOnly)
         if (dataset == null) {
             LogUtil.e("GdalTools", "Bresenham: 无法打开 $tifPath")
             return emptyList()
         }
 
-        val geoTransform = dataset.d() ?: run {
-            dataset.b(); return emptyList()
+        val geoTransform = dataset.GetGeoTransform() ?: run {
+            dataset.delete(); return emptyList()
         }
-        val band = dataset.e(1) ?: run {
-            dataset.b(); return emptyList()
+        val band = dataset.GetRasterBand(1) ?: run {
+            dataset.delete(); return emptyList()
         }
-        val width = dataset.f()
-        val height = dataset.g()
+        val width = dataset.getRasterXSize()
+        val height = dataset.getRasterYSize()
         val noDataBuf = arrayOf(0.0)
-        band.c(noDataBuf)
+        band.GetNoDataValue(noDataBuf)
         // Narrowed to Float so it compares directly with the Float32 samples read below.
         val noDataValue = noDataBuf[0].toFloat()
         val allElevations = mutableListOf<Pair<EfbLatLngPoint, Double?>>()
@@ -70,7 +70,7 @@ object GdalElevationSampler {
 
                 val buffer = FloatArray(2)
                 try {
-                    band.f(x, y, 1, 1, buffer)
+                    band.ReadRaster(x, y, 1, 1, buffer)
                 } catch (e: Exception) {
                     // A pixel whose read throws is left out entirely rather than recorded with a
                     // null elevation.
@@ -87,7 +87,7 @@ object GdalElevationSampler {
             }
         }
 
-        dataset.b()
+        dataset.delete()
         LogUtil.e("GdalTools", "Bresenham 剖面: ${allElevations.size} 像素点")
         return allElevations
     }
@@ -131,18 +131,18 @@ object GdalElevationSampler {
     ): Double? {
         if (corners.isEmpty()) return null
         initGdal()
-        val dataset = gdal.c(tifPath, GdalConstants.GA_ReadOnly) ?: run {
+        val dataset = gdal.Open(tifPath, GdalConstants.GA_ReadOnly) ?: run {
             LogUtil.e("GdalTools", "getCorridorMaxElevation: 无法打开 $tifPath"); return null
         }
 
         try {
-            val gt = dataset.d() ?: return null
-            val band = dataset.e(1) ?: return null
-            val width = dataset.f()
-            val height = dataset.g()
+            val gt = dataset.GetGeoTransform() ?: return null
+            val band = dataset.GetRasterBand(1) ?: return null
+            val width = dataset.getRasterXSize()
+            val height = dataset.getRasterYSize()
 
             val noDataBuf = arrayOf(0.0)
-            band.c(noDataBuf)
+            band.GetNoDataValue(noDataBuf)
             val noDataValue = noDataBuf[0].toFloat()
 
             // 角点转像素坐标，取 bbox
@@ -180,7 +180,7 @@ object GdalElevationSampler {
             val totalCount = readW * readH
             // Holds readW×readH Float32 values, decoded below in native byte order.
             val bytes = ByteArray(totalCount * Float.SIZE_BYTES)
-            band.d(x0, y0, bboxW, bboxH, readW, readH, GdalConstants.GDT_Float32, bytes)
+            band.ReadRaster(x0, y0, bboxW, bboxH, readW, readH, GdalConstants.GDT_Float32, bytes)
             val floatBuf = ByteBuffer.wrap(bytes)
                 .order(ByteOrder.nativeOrder())
                 .asFloatBuffer()
@@ -197,7 +197,7 @@ object GdalElevationSampler {
             return if (maxElevation == Double.NEGATIVE_INFINITY) null else maxElevation
 
         } finally {
-            dataset.b()
+            dataset.delete()
         }
     }
 
@@ -226,7 +226,7 @@ object GdalElevationSampler {
         initGdal()
 
         // 1. 打开文件
-        val dataset = gdal.c(tifPath, GdalConstants.GA_ReadOnly)
+        val dataset = gdal.Open(tifPath, GdalConstants.GA_ReadOnly)
             ?: run {
                 LogUtil.e(
                     "GdalTools",
@@ -237,24 +237,24 @@ object GdalElevationSampler {
             }
 
         // Indexes 0..5 are used, so shorter arrays are rejected.
-        val geoTransform = dataset.d()?.takeIf { it.size >= 6 }
+        val geoTransform = dataset.GetGeoTransform()?.takeIf { it.size >= 6 }
             ?: run {
                 LogUtil.e("GdalTools", "无效的 GeoTransform")
                 return points.map { null }
             }
 
-        val band = dataset.e(1)
+        val band = dataset.GetRasterBand(1)
         if (band == null) {
             LogUtil.e("GdalTools", "无法获取波段")
             return points.map { null }
         }
 
-        val width = dataset.f()
-        val height = dataset.g()
+        val width = dataset.getRasterXSize()
+        val height = dataset.getRasterYSize()
 
         // 读取 TIF 自带的 NoData 标记值
         val noDataBuf = arrayOf(0.0)
-        band.c(noDataBuf)
+        band.GetNoDataValue(noDataBuf)
 
         val noDataValue = noDataBuf[0].toFloat()
         LogUtil.e("GdalTools", "TIF NoData 值: $noDataValue")
@@ -277,16 +277,16 @@ object GdalElevationSampler {
                 // 读取四个邻居值
                 val buf = FloatArray(4)
                 buf.fill(0f)
-                band.f(x0, y0, 1, 1, buf)
+                band.ReadRaster(x0, y0, 1, 1, buf)
                 val vBL = if (isNoData(buf[0], noDataValue)) null else buf[0].toDouble()    // 左下
                 buf.fill(0f)
-                band.f(x1, y0, 1, 1, buf)
+                band.ReadRaster(x1, y0, 1, 1, buf)
                 val vBR = if (isNoData(buf[0], noDataValue)) null else buf[0].toDouble()    // 右下
                 buf.fill(0f)
-                band.f(x0, y1, 1, 1, buf)
+                band.ReadRaster(x0, y1, 1, 1, buf)
                 val vTL = if (isNoData(buf[0], noDataValue)) null else buf[0].toDouble()    // 左上
                 buf.fill(0f)
-                band.f(x1, y1, 1, 1, buf)
+                band.ReadRaster(x1, y1, 1, 1, buf)
                 val vTR = if (isNoData(buf[0], noDataValue)) null else buf[0].toDouble()    // 右上
 
                 // 小数部分（用于插值权重）
@@ -316,7 +316,7 @@ object GdalElevationSampler {
             }
         }
 
-        dataset.b()
+        dataset.delete()
         return results
     }
 
@@ -387,12 +387,12 @@ object GdalElevationSampler {
         if (!gdalInitialized) {
             try {
                 System.loadLibrary("gdal")
-                gdal.a()
-                gdal.d()
+                gdal.AllRegister()
+                gdal.UseExceptions()
                 // Set only on success, so a failed initialisation is retried on the next call.
                 gdalInitialized = true
                 LogUtil.e("GdalTools", "GDAL 初始化完成")
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 LogUtil.e("GdalTools", "GDAL 初始化失败: ${e.message}")
             }
         }

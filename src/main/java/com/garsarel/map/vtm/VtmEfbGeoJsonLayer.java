@@ -8,12 +8,11 @@ import com.garsarel.map.EfbLine;
 import com.garsarel.map.EfbMarker;
 import com.garsarel.map.EfbRegion;
 import com.garsarel.org.oscim.jeo.test.JeoTest;
-import com.garsarel.org.oscim.layers.CustomGeojsonLayer;
-import com.vividsolutions.jts.geom.Coordinate;
-import com.vividsolutions.jts.geom.Geometry;
-import com.vividsolutions.jts.geom.LineString;
-import com.vividsolutions.jts.geom.Point;
-import com.vividsolutions.jts.geom.Polygon;
+import org.locationtech.jts.geom.Coordinate;
+import org.locationtech.jts.geom.Geometry;
+import org.locationtech.jts.geom.LineString;
+import org.locationtech.jts.geom.Point;
+import org.locationtech.jts.geom.Polygon;
 
 import io.jeo.geom.Geom;
 import io.jeo.vector.Feature;
@@ -32,8 +31,6 @@ import java.util.List;
  * only redraws what was read.
  */
 public class VtmEfbGeoJsonLayer extends EfbGeoJsonLayer {
-
-    private CustomGeojsonLayer mGeoJsonLayer = null;
 
     protected VtmEfbMap mVtmEfbMap = null;
 

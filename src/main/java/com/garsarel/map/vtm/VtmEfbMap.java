@@ -65,7 +65,7 @@ import org.oscim.tiling.TileSource;
 import org.oscim.tiling.source.mapfile.MapFileTileSource;
 import org.oscim.tiling.source.mapfile.MultiMapFileTileSource;
 
-import rs.TimePicker;
+import org.locationtech.jts.util.GeometricShapeFactory;
 
 /**
  * Map backed by a VTM MapView. It switches between offline layers read from files under BASE_DIR
@@ -723,7 +723,7 @@ public class VtmEfbMap extends EfbMap {
             Coordinate max = new Coordinate(effect.points.get(1).lng, effect.points.get(1).lat);
 
             // ellipse inscribed in the envelope of the two corner points
-            TimePicker ellipseShapeBuilder = new TimePicker();
+            GeometricShapeFactory ellipseShapeBuilder = new GeometricShapeFactory();
             ellipseShapeBuilder.setEnvelope(new Envelope(min, max));
             Coordinate[] coordinates = ellipseShapeBuilder.createEllipse().getCoordinates();
 

@@ -15,8 +15,8 @@ import com.garsarel.map.EfbVector;
 import com.garsarel.map.EfbVectorLayer;
 import com.garsarel.utils.GeometryUtils;
 
-import es.OnDateSelectListener;
-import es.TimePresets;
+import org.locationtech.jts.operation.buffer.BufferParameters;
+import org.locationtech.jts.operation.buffer.OffsetCurveBuilder;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ import org.oscim.layers.vector.geometries.PolygonDrawable;
 import org.oscim.layers.vector.geometries.Style;
 import org.oscim.renderer.bucket.TextureItem;
 
-import rs.TimePicker;
+import org.locationtech.jts.util.GeometricShapeFactory;
 
 public class VtmEfbVectorLayer extends EfbVectorLayer {
     /**
@@ -165,8 +165,8 @@ public class VtmEfbVectorLayer extends EfbVectorLayer {
         try {
             // A named asset replaces the default dashed texture; an IOException is only logged.
             if (!TextUtils.isEmpty(line.runwayAssetsFileName)) {
-                textureItem = new TextureItem(CanvasAdapter.getBitmapAsset("", line.runwayAssetsFileName, null));
-            } else textureItem = new TextureItem(CanvasAdapter.getBitmapAsset("", "dashedline_bias.png", null));
+                textureItem = new TextureItem(CanvasAdapter.getBitmapAsset("", line.runwayAssetsFileName));
+            } else textureItem = new TextureItem(CanvasAdapter.getBitmapAsset("", "dashedline_bias.png"));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -200,10 +200,10 @@ public class VtmEfbVectorLayer extends EfbVectorLayer {
         // NEARNESS_FACTOR.
         if (line.distance != 0.0) {
             PrecisionModel precisionModel = new PrecisionModel();
-            OnDateSelectListener onDateSelectListener = new OnDateSelectListener();
+            BufferParameters onDateSelectListener = new BufferParameters();
             onDateSelectListener.setEndCapStyle(2);
             onDateSelectListener.setJoinStyle(3);
-            TimePresets gpxLineGeneraliser = new TimePresets(precisionModel, onDateSelectListener);
+            OffsetCurveBuilder gpxLineGeneraliser = new OffsetCurveBuilder(precisionModel, onDateSelectListener);
             Coordinate[] coordinates;
             // closed lines are offset as rings, open ones as plain lines
             if (((LineString) lineDrawable.getGeometry()).isClosed()) {
@@ -305,8 +305,8 @@ public class VtmEfbVectorLayer extends EfbVectorLayer {
         // into GeoPoint order.
         Coordinate coordinate0 = new Coordinate(ellipse.points.get(0).lng, ellipse.points.get(0).lat);
         Coordinate coordinate1 = new Coordinate(ellipse.points.get(1).lng, ellipse.points.get(1).lat);
-        TimePicker envelopeShape = new TimePicker();
-        // The first two points are opposite corners of the envelope passed to TimePicker.
+        GeometricShapeFactory envelopeShape = new GeometricShapeFactory();
+        // The first two points are opposite corners of the envelope passed to GeometricShapeFactory.
         envelopeShape.setEnvelope(new Envelope(coordinate0, coordinate1));
         Geometry envelope = envelopeShape.createEllipse();
         Coordinate[] coordinates = envelope.getCoordinates();

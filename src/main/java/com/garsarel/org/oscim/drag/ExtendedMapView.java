@@ -50,7 +50,7 @@ public class ExtendedMapView extends MapView {
             // Cleared before forwarding, so only a lift after a scroll becomes ACTION_UP. That
             // event bypasses super.onTouchEvent.
             dragGestureHandler.setScrolling(false);
-            return mMap.handleGesture(DragGestureHandler.ACTION_UP, mMotionEvent.wrap(e));
+            return map().handleGesture(DragGestureHandler.ACTION_UP, mMotionEvent.wrap(e));
         }
         return super.onTouchEvent(e);
     }

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
-import okhttp3.o_2;
+import okhttp3.ConnectionPool;
 
 import org.oscim.tiling.source.HttpEngine;
 import org.oscim.tiling.source.OkHttpEngine;
@@ -56,8 +56,8 @@ class HttpClientRegistry {
         try {
             OkHttpClient client = clients.get(type);
             if (client != null) {
-                client.q().a();
-                client.l().a();
+                client.dispatcher().cancelAll();
+                client.connectionPool().evictAll();
             }
         } catch (Exception e) {
             LogUtil.e("TianDiTuBitmapTileLayer", "cancelInactiveRequests error: " + e.getMessage());
@@ -96,10 +96,10 @@ class HttpClientRegistry {
                     Cache cache = new Cache(pathFile, 5L * 1024L * 1024L * 1024L);
                     client = new OkHttpClient.Builder()
                             .cache(cache)
-                            .f(15, TimeUnit.SECONDS)
-                            .U(15, TimeUnit.SECONDS)
-                            .i(new o_2())
-                            .c();
+                            .connectTimeout(15, TimeUnit.SECONDS)
+                            .readTimeout(15, TimeUnit.SECONDS)
+                            .connectionPool(new ConnectionPool())
+                            .build();
                     clients.put(layerType, client);
                 }
             }

@@ -2,8 +2,8 @@ package com.garsarel.org.oscim.map.model;
 
 import com.garsarel.map.EfbVector;
 
-import es.OnDateSelectListener;
-import es.TimePresets;
+import org.locationtech.jts.operation.buffer.BufferParameters;
+import org.locationtech.jts.operation.buffer.OffsetCurveBuilder;
 
 import java.io.IOException;
 import java.util.Comparator;
@@ -63,7 +63,7 @@ public class Polyline extends EfbVector {
         try {
         if (options.getDottedBitmap() == null) {
             // Without a custom bitmap, the bundled dashed-line asset is loaded.
-            bitmap = new TextureItem(CanvasAdapter.getBitmapAsset("","dashedline_bias.png",null));
+            bitmap = new TextureItem(CanvasAdapter.getBitmapAsset("","dashedline_bias.png"));
         } else {
            AndroidBitmap bitmap1 = new AndroidBitmap(options.getDottedBitmap());
            bitmap = new TextureItem(bitmap1);
@@ -90,10 +90,10 @@ public class Polyline extends EfbVector {
             List<GeoPoint> smaller = (List<GeoPoint>) geoPoints.stream().sorted(Comparator.reverseOrder()).collect(Collectors.toList());
             JtsDrawable drawable1 = new LineDrawable(smaller,style);
             PrecisionModel model = new PrecisionModel();
-            OnDateSelectListener listener = new OnDateSelectListener();
+            BufferParameters listener = new BufferParameters();
             listener.setEndCapStyle(2);
             listener.setJoinStyle(3);
-            TimePresets simplifier = new TimePresets(model, listener);
+            OffsetCurveBuilder simplifier = new OffsetCurveBuilder(model, listener);
             Coordinate[] lineOffset;
             // 闭合线按环计算偏移，否则按普通线计算偏移
             if (((LineString)drawable1.getGeometry()).isClosed()){
@@ -130,10 +130,10 @@ public class Polyline extends EfbVector {
             List<GeoPoint> smaller = (List<GeoPoint>) geoPoints.stream().sorted(Comparator.reverseOrder()).collect(Collectors.toList());
             JtsDrawable drawable1 = new LineDrawable(smaller,style);
             PrecisionModel model = new PrecisionModel();
-            OnDateSelectListener listener = new OnDateSelectListener();
+            BufferParameters listener = new BufferParameters();
             listener.setEndCapStyle(2);
             listener.setJoinStyle(3);
-            TimePresets simplifier = new TimePresets(model, listener);
+            OffsetCurveBuilder simplifier = new OffsetCurveBuilder(model, listener);
             Coordinate[] lineOffset;
             // 闭合线按环计算偏移，否则按普通线计算偏移
             if (((LineString)drawable1.getGeometry()).isClosed()){
