@@ -2,7 +2,7 @@ package com.brilator.views.activity.login
 
 import android.content.Intent
 import android.widget.LinearLayout
-import com.blankj.utilcode.util.a0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.brilator.base.BaseBottomSheetFrag
 import com.brilator.module.ui.plot.chat.WebActivity
 import com.brilator.utils.setThrottleClickListener
@@ -12,12 +12,12 @@ import app.databinding2.PrivacyDialogBinding
 class PrivacyDialog : BaseBottomSheetFrag() {
     lateinit var bind: PrivacyDialogBinding
     /**
-     * If a0_2.b() is below a0_2.c(), the sheet wraps its content. Otherwise it peeks at one fifth,
+     * If the screen width is below its height, the sheet wraps its content. Otherwise it peeks at one fifth,
      * e.g. 1000 gives 200.
      */
     override fun getPeekHeight(): Int {
-        val width = a0_2.b()
-        return if (width < a0_2.c()) {
+        val width = ScreenUtils.getScreenWidth()
+        return if (width < ScreenUtils.getScreenHeight()) {
             LinearLayout.LayoutParams.WRAP_CONTENT
         } else {
             (width / 5)
@@ -31,7 +31,7 @@ class PrivacyDialog : BaseBottomSheetFrag() {
     override fun initView() {
         // Needs the content view to be inflated already, or the !! throws.
         bind = PrivacyDialogBinding.bind(getContentView()!!)
-        bind.tvMsg1.setThrottleClickListener {
+        bind.textView1.setThrottleClickListener {
             startActivity(
                 Intent(requireContext(), WebActivity::class.java).putExtra(
                     "url",
@@ -39,7 +39,7 @@ class PrivacyDialog : BaseBottomSheetFrag() {
                 )
             )
         }
-        bind.tvMsg2.setThrottleClickListener {
+        bind.textView2.setThrottleClickListener {
             startActivity(
                 Intent(requireContext(), WebActivity::class.java).putExtra(
                     "url",
@@ -48,11 +48,11 @@ class PrivacyDialog : BaseBottomSheetFrag() {
             )
         }
         // The listener is optional. Without one, both buttons only dismiss the dialog.
-        bind.tvNo.setThrottleClickListener {
+        bind.textView3.setThrottleClickListener {
             listener?.cancel()
             dismiss()
         }
-        bind.tvYes.setThrottleClickListener {
+        bind.textView4.setThrottleClickListener {
             listener?.onConfirm()
             dismiss()
         }

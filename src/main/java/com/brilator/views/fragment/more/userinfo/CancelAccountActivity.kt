@@ -51,18 +51,18 @@ class CancelAccountActivity : BaseActivity() {
      */
     private fun showCancelConfirmDialog() {
         AlertDialog.Builder(this)
-            .o("确认注销账号")
-            .h("账号注销申请需人工处理，处理时效最长不超过 15 个工作日。\n\n注销后所有数据将被永久删除且无法恢复。\n\n点击【拨打客服】将跳转拨号盘，请联系客服提交注销申请。")
-            .l("拨打客服") { dialog, _ ->
+            .setTitle("确认注销账号")
+            .setMessage("账号注销申请需人工处理，处理时效最长不超过 15 个工作日。\n\n注销后所有数据将被永久删除且无法恢复。\n\n点击【拨打客服】将跳转拨号盘，请联系客服提交注销申请。")
+            .setPositiveButton("拨打客服") { dialog, _ ->
                 dialog.dismiss()
                 // The confirm dialog is dismissed first. No cancellation request is sent from this
                 // screen; it only opens the dialer.
                 dialCustomerService()
             }
-            .i("取消") { dialog, _ ->
+            .setNegativeButton("取消") { dialog, _ ->
                 dialog.dismiss()
             }
-            .r()
+            .show()
     }
 
     /**
@@ -81,9 +81,9 @@ class CancelAccountActivity : BaseActivity() {
         } catch (e: Exception) {
             // 如果无法打开拨号盘，显示提示
             AlertDialog.Builder(this)
-                .h("无法启动拨号盘，请手动拨打：$customerServicePhone")
-                .l("知道了", null)
-                .r()
+                .setMessage("无法启动拨号盘，请手动拨打：$customerServicePhone")
+                .setPositiveButton("知道了", null)
+                .show()
         }
     }
 }

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.viewModels
-import com.blankj.utilcode.util.f0
-import com.blankj.utilcode.util.t
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.UriUtils
 import com.brilator.app.BaseActivity
 import com.brilator.app.BaseApplication
 import com.brilator.entities.AnnexDataBean
@@ -118,16 +118,16 @@ class UserInfoActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
-        t.t("userinfoResult", requestCode.toString())
+        LogUtils.dTag("userinfoResult", requestCode.toString())
         if (requestCode == 203) {
-            val rst = CropImage.b(intent)
+            val rst = CropImage.getActivityResult(intent)
             when (resultCode) {
                 RESULT_OK -> {
-                    uploadFilesAsync(this, listOf(f0.d(rst.i()).path)) {
+                    uploadFilesAsync(this, listOf(UriUtils.uri2File(rst.uri).path)) {
                         uploadAvatar(it)
                     }
                 }
-                204 -> rst.c()
+                204 -> rst.error
             }
         }
     }
@@ -136,8 +136,8 @@ class UserInfoActivity : BaseActivity() {
      * Avatar flow: the user picks from the gallery, the image is cropped, onActivityResult uploads
      * the cropped file, and uploadAvatar saves it through updateHeadPic.
      */
-    private fun startCropImage(uri : Uri) {
-        CropImage.a(uri).c(this@UserInfoActivity)
+    private fun startCropImage(uri : Uri?) {
+        CropImage.activity(uri).start(this@UserInfoActivity)
     }
 
     private fun uploadAvatar(list: List<AnnexDataBean>) {
@@ -161,10 +161,10 @@ class UserInfoActivity : BaseActivity() {
                 1 -> {
                     if (dataBean?.status == "待审核") {
                         binding.setCurrentTab(PreferenceUtils.getPref("userBelongCompanyStatus",0))
-                        binding.E()
+                        binding.executePendingBindings()
                     } else if (dataBean?.status == "被拒") {
                         binding.setCurrentTab(0)
-                        binding.E()
+                        binding.executePendingBindings()
                     }
                 }
                 else -> {

@@ -69,9 +69,9 @@ class UserInfoViewModel : ViewModel() {
         private val iCall: Callback2<Boolean>?
     ) : ProgressObserver<ObjectResponse<String>>(
         activity,
-        loading = true,
-        cancelable = true,
-        canceledOnTouchOutside = true
+        showProgress = true,
+        showNoNet = true,
+        showCancleReq = true
     ) {
         override fun onFailed(responeThrowable: ExceptionHandle.ResponeThrowable?) {
             ToastUtil.getDefault().showToast(responeThrowable!!.message)
@@ -79,7 +79,7 @@ class UserInfoViewModel : ViewModel() {
         override fun onComplete() {
 
         }
-        override fun onSuccess(response: ObjectResponse<String>?) {
+        override fun onSuccess(response: ObjectResponse<String>) {
             // The callback fires only for code 200. Any other code gives neither a toast nor a
             // callback.
             if (response!!.code == 200) {
@@ -114,9 +114,9 @@ class UserInfoViewModel : ViewModel() {
         private val iCall: Callback2.BiCallback<Int, EnterpriseDetailsBean?>
     ) : ProgressObserver<ObjectResponse<UserInfoBean>>(
         activity,
-        loading = false,
-        cancelable = false,
-        canceledOnTouchOutside = false
+        showProgress = false,
+        showNoNet = false,
+        showCancleReq = false
     ) {
         override fun onFailed(responeThrowable: ExceptionHandle.ResponeThrowable?) {
             ToastUtil.getDefault().showToast(responeThrowable!!.message)
@@ -124,7 +124,7 @@ class UserInfoViewModel : ViewModel() {
         override fun onComplete() {
 
         }
-        override fun onSuccess(response: ObjectResponse<UserInfoBean>?) {
+        override fun onSuccess(response: ObjectResponse<UserInfoBean>) {
             // userInfo, belongStatus and companyId must all be set before the branch below. The
             // follow-up request uses companyId, and both follow-up observers report belongStatus
             // from the view model.
@@ -168,9 +168,9 @@ class UserInfoViewModel : ViewModel() {
             private val viewModel: UserInfoViewModel
         ) : ProgressObserver<ObjectResponse<EnterpriseDetailsBean>>(
             activity,
-            loading = false,
-            cancelable = false,
-            canceledOnTouchOutside = false
+            showProgress = false,
+            showNoNet = false,
+            showCancleReq = false
         ) {
             /**
              * On failure it only shows a toast, and iCall is not called.
@@ -182,7 +182,7 @@ class UserInfoViewModel : ViewModel() {
             override fun onComplete() {
             }
 
-            override fun onSuccess(response: ObjectResponse<EnterpriseDetailsBean>?) {
+            override fun onSuccess(response: ObjectResponse<EnterpriseDetailsBean>) {
                 val enterpriseDetailsBean: EnterpriseDetailsBean? = response!!.data
                 iCall.accept(viewModel.belongStatus, enterpriseDetailsBean)
             }
@@ -194,9 +194,9 @@ class UserInfoViewModel : ViewModel() {
             private val viewModel: UserInfoViewModel
         ) : ProgressObserver<ObjectResponse<EnterpriseDetailsBean >>(
             activity,
-            loading = false,
-            cancelable = false,
-            canceledOnTouchOutside = false
+            showProgress = false,
+            showNoNet = false,
+            showCancleReq = false
         ) {
             override fun onFailed(responeThrowable: ExceptionHandle.ResponeThrowable?) {
                 ToastUtil.getDefault().showToast(responeThrowable!!.message)
@@ -205,7 +205,7 @@ class UserInfoViewModel : ViewModel() {
             override fun onComplete() {
             }
 
-            override fun onSuccess(response: ObjectResponse<EnterpriseDetailsBean>?) {
+            override fun onSuccess(response: ObjectResponse<EnterpriseDetailsBean>) {
                 val enterpriseDetailsBean: EnterpriseDetailsBean? = response!!.data
                 iCall.accept(viewModel.belongStatus, enterpriseDetailsBean)
             }

@@ -16,7 +16,7 @@ import com.brilator.utils.PreferenceUtils
 import com.brilator.utils.ToastUtil
 import com.brilator.views.diapopu.Img_MessageDialog
 import com.brilator.views.sanhu.R
-import callback.ActionCallback
+import app.ui.util.ValueCallback
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -31,8 +31,8 @@ class JoinCompanyViewModel : ViewModel() {
                 // Clearing on focus lets the user retype a box after moving back to it.
                 view.setText("")
             }
-            if (!KeyboardUtils.h(activity)) {
-                KeyboardUtils.k(view)
+            if (!KeyboardUtils.isSoftInputVisible(activity)) {
+                KeyboardUtils.showSoftInput(view)
             }
         }
     }
@@ -81,7 +81,7 @@ class JoinCompanyViewModel : ViewModel() {
         override fun onComplete() {
         }
 
-        override fun onNext3(t: ObjectResponse<String>?) {
+        override fun onSuccess(t: ObjectResponse<String>) {
             if (t != null) {
                 // Only code 200 counts as joined; any other code shows the server's msg.
                 if (t.code == 200){
@@ -113,7 +113,7 @@ class JoinCompanyViewModel : ViewModel() {
         lastEdittext: EditText?,
         currentEdittext: EditText,
         nextEdittext: EditText?,
-        iCell: ActionCallback<Boolean>? = null
+        iCell: ValueCallback<Boolean>? = null
     ) {
         currentEdittext.addTextChangedListener(NextFocusWatcher(nextEdittext, iCell))
 

@@ -3,15 +3,15 @@ package com.brilator.views.fragment.more.userinfo.joincompany
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
-import callback.ActionCallback
+import app.ui.util.ValueCallback
 
 /**
  * Moves focus to nextEditText once text is typed; on the last box (null next) it reports
  * completion through callback.
  */
-class NextFocusWatcher(nextEditText: EditText?, callback:ActionCallback<Boolean>?): TextWatcher {
+class NextFocusWatcher(nextEditText: EditText?, callback:ValueCallback<Boolean>?): TextWatcher {
     private var nextEditText: EditText?=null
-    private var callback:ActionCallback<Boolean>?=null
+    private var callback:ValueCallback<Boolean>?=null
 
     init {
         this.nextEditText = nextEditText

@@ -116,7 +116,7 @@ class EnterpriseRegisterViewModel : ViewModel() {
             this["licensePic"] = licensePic
         }
         val json = GsonHelper.getGson().toJson(params)
-        LogUtils.t("提交数据", json)
+        LogUtils.dTag("提交数据", json)
         RetrofitClient.getInstance().createService(HttpService::class.java)
             .Enterprise_register(json, UserPrefs.getPref("token", ""))
             .subscribeOn(Schedulers.io())
@@ -226,8 +226,8 @@ class EnterpriseRegisterViewModel : ViewModel() {
         /**
          * Request errors surface only as a toast of the exception message.
          */
-        override fun onFailed(respone: ExceptionHandle.ResponeThrowable) {
-            ToastUtil.getInstance().showToast(respone.message)
+        override fun onFailed(respone: ExceptionHandle.ResponeThrowable?) {
+            ToastUtil.getInstance().showToast(respone?.message)
         }
 
         override fun onComplete() {

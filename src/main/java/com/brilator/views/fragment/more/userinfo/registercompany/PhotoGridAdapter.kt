@@ -56,13 +56,13 @@ class PhotoGridAdapter(
         // 相机拍照
         cameraPicker = CameraPhotoHelper().apply {
             registerCaptureLauncher(hostActivity) { file, _ ->
-                addImage(file)
+                file?.let { addImage(it) }
             }
         }
 
         // 相册选择
         imagePicker = GalleryPicker().apply {
-            registerGalleryLauncher(hostActivity) { uri: Uri ->
+            registerGalleryLauncher(hostActivity) { uri: Uri? ->
                 val path = uriResolver.getRealPathFromUri(hostActivity, uri)
                 // A gallery Uri that cannot be resolved to a path is dropped without a message.
                 path?.let { addImage(File(it)) }
@@ -86,7 +86,7 @@ class PhotoGridAdapter(
         // Removing an image brings the icon back once the count is at or below maxCount. Removing
         // the icon itself never re-adds it.
         if (imageSources.size <= maxCount) {
-            val list = getData()
+            val list = data
             if (!list.contains(addPhotoIcon!!) && data !is Drawable) {
                 if (!readOnly) addData(addPhotoIcon!!)
             }
@@ -161,7 +161,7 @@ class PhotoGridAdapter(
             }
         } else {
             // Read-only preview gets the whole data list and opens at the tapped position.
-            PreImageDialog(hostActivity, getData() as List<String>, holder.layoutPosition).show()
+            PreImageDialog(hostActivity, data as List<String>, holder.layoutPosition).show()
         }
     }
 
@@ -181,7 +181,7 @@ class PhotoGridAdapter(
     fun addImage(datas: Any) {
         // Inserts before the last item so the add icon stays at the end. Example: [f1, icon]
         // becomes [f1, f2, icon].
-        super.addData(getData().size - 1, datas)
+        super.addData(data.size - 1, datas)
 
         // Only files and "http" strings count toward maxCount.
         if (datas is File || datas.toString().startsWith("http")) {
@@ -192,7 +192,7 @@ class PhotoGridAdapter(
         if (imageSources.size > maxCount) {
             addPhotoIcon?.let { remove(it) }
         }
-        LogUtils.t("data数量sss: ",  getData().size.toString() + "/" + imageSources.size.toString())
+        LogUtils.dTag("data数量sss: ",  data.size.toString() + "/" + imageSources.size.toString())
     }
 
 

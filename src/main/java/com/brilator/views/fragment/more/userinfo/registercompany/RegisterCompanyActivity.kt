@@ -131,11 +131,11 @@ class RegisterCompanyActivity:BaseActivity() {
             }
             //点击弹出类型选择
             thirdItemBinding.view1.setThrottleClickListener {
-                enterpriseTypePopup?.J()
+                enterpriseTypePopup?.show()
             }
             //处理地址选择
             thirdItemBinding.view3.setThrottleClickListener {
-                KeyboardUtils.f(thirdItemBinding.view3)
+                KeyboardUtils.hideSoftInput(thirdItemBinding.view3)
                 viewModel.showAreaPicker(activity){
                         province, city, township ->
                     thirdItemBinding.edtValue3.setText(province.name+city.name+township.name)

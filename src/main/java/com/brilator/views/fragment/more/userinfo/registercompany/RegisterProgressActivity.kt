@@ -39,7 +39,7 @@ class RegisterProgressActivity : BaseActivity() {
             enterpriseDetails.getDistrictId().toString()
         ) { po: AddressInfoPO ->
             enterpriseDetails.setDistrictName((po.allname))
-            LogUtils.x("districtName", enterpriseDetails)
+            LogUtils.dTag("districtName", enterpriseDetails)
             // details is bound only once the district lookup returns. Until then the layout has no
             // data.
             binding.details = enterpriseDetails
@@ -51,7 +51,7 @@ class RegisterProgressActivity : BaseActivity() {
             // details is null until the district lookup completes, so a tap before then opens an
             // empty URL.
             val licensePicUrl: String = binding.details?.getLicensePicUrl()?:""
-            FileOpener.openFile(this, licensePicUrl, "1.jpg", "com.brilator.views.liaoning.fileprovider");
+            FileOpener.openFile(this, licensePicUrl, "1.jpg", "com.brilator.views.sanhu.fileprovider");
         }
     }
 
