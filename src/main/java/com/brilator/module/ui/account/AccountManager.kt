@@ -10,10 +10,11 @@ import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.IntentUtils
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.q_2
 import com.brilator.entities.User
 import com.brilator.entities.daoutil.DBController
 import com.brilator.entities.daoutil.DBUtil
@@ -29,7 +30,8 @@ import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
-import app.crypto.AesCipher
+import app.crypto.AesCipher.decrypt
+import app.crypto.AesCipher.encrypt
 import app.storage.AppDirs
 import java.io.File
 import java.lang.ref.WeakReference
@@ -42,13 +44,13 @@ object AccountManager {
     private var progressDialogRef: WeakReference<ProgressDialogFragment>? = null
 
     private fun readUsersFromFile(): List<User>? {
-        val file = File(AppDirs.offlineAccountFilePath).takeIf { it.exists() }
-            ?: AppDirs.getAccountFile()
+        val file = File(AppDirs.OFFLINE_ACCOUNT_FILE_PATH).takeIf { it.exists() }
+            ?: AppDirs.accountFile
         if (file != null && !file.exists()) return null
 
         return try {
             val jsonStr = file!!.readText(Charsets.UTF_8)
-            val encrypted = JsonParser.parseString(AesCipher.decrypt(jsonStr, "ACCOUNT_FILE_KEY")).asJsonArray
+            val encrypted = JsonParser.parseString(jsonStr.decrypt("ACCOUNT_FILE_KEY")).asJsonArray
             Gson().fromJson(encrypted, object : TypeToken<List<User>>() {}.type)
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -57,7 +59,7 @@ object AccountManager {
     }
 
     private fun readUsersFromDatabase(): List<User>? {
-        if (!File(AppDirs.offlineAccountFilePath).exists()) return null
+        if (!File(AppDirs.OFFLINE_ACCOUNT_FILE_PATH).exists()) return null
         return try {
             val userId = UserPrefs.getPreferences("userId", "")
             val encryptedFile = DBController.getFinalEncryptedFile(DBUtil.DATABASE_PATH + userId)
@@ -101,7 +103,7 @@ object AccountManager {
     @SuppressLint("SetTextI18n")
     private fun showWechatDialog(mContext: Context?, hasCompany: Boolean) {
         val context = mContext ?: return
-        KeyboardUtils.e(ActivityFinder.findActivity(context))
+        KeyboardUtils.hideSoftInput(ActivityUtils.getActivityByContext(context))
         val dialogView = LayoutInflater.from(context).inflate(R.layout.account_wechat, null)
         val dialog = AlertDialog.Builder(context).setView(dialogView).create()
         dialog.setCanceledOnTouchOutside(true)
@@ -132,12 +134,12 @@ object AccountManager {
 
     private fun onCopyWechatClick(itemCopyWechat: MaterialButton, context: Context, dialog: AlertDialog, view: View) {
         val wechatNumber = "demo_support"
-        h_2.a(wechatNumber)
+        ClipboardUtils.copyText(wechatNumber)
         if (itemCopyWechat.text.toString() == "复制微信号") {
             itemCopyWechat.text = "已复制,去添加"
-        } else if (d_2.e("com.tencent.mm")) {
+        } else if (AppUtils.isAppInstalled("com.tencent.mm")) {
             val packageName = "com.tencent.mm"
-            context.startActivity(q_2.a(packageName, "com.tencent.mm.ui.LauncherUI"))
+            context.startActivity(IntentUtils.getComponentIntent(packageName, "com.tencent.mm.ui.LauncherUI"))
             dialog.dismiss()
         } else {
             ToastUtil.getDefault().showToast("微信尚未安装")
@@ -207,7 +209,7 @@ object AccountManager {
                 return@launch
             }
 
-            val decryptedOldPassword = PbeCipherUtils.decrypt(user.password, "PBEWithMD5AndDES", "PBE_PASSWORD")
+            val decryptedOldPassword = PbeCipherUtils.decrypt(user.password, "PBEWithMD5AndDES", "PBE_KEY_PLACEHOLDER")
             if (edPassword != decryptedOldPassword) {
                 showMessage("密码错误!", 2)
                 return@launch
@@ -240,13 +242,13 @@ object AccountManager {
             val userJson = Gson().toJson(user)
             val jsonObject = JsonParser.parseString(userJson).asJsonObject
 
-            val accountFile = File(AppDirs.offlineAccountDir).also {
+            val accountFile = File(AppDirs.OFFLINE_ACCOUNT_DIR).also {
                 if (!it.exists()) it.mkdirs()
             }
-            val account = File(AppDirs.offlineAccountFilePath)
+            val account = File(AppDirs.OFFLINE_ACCOUNT_FILE_PATH)
             val stringJson = if (account.exists()) {
                 val jsonStr = account.readText(Charsets.UTF_8)
-                val encrypted = JsonParser.parseString(AesCipher.decrypt(jsonStr, "ACCOUNT_FILE_KEY")).asJsonArray
+                val encrypted = JsonParser.parseString(jsonStr.decrypt("ACCOUNT_FILE_KEY")).asJsonArray
                 val decrypted: MutableList<User> = Gson().fromJson(
                     encrypted,
                     object : TypeToken<MutableList<User>>() {}.type,
@@ -262,7 +264,7 @@ object AccountManager {
                 }
             }
 
-            account.writeBytes(AesCipher.encrypt(stringJson, "ACCOUNT_FILE_KEY").toByteArray(Charsets.UTF_8))
+            account.writeBytes(stringJson.encrypt("ACCOUNT_FILE_KEY").toByteArray(Charsets.UTF_8))
         } catch (ex: Exception) {
             ex.printStackTrace()
         }

@@ -42,19 +42,19 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class ForgetPasswordActivity extends BaseActivity {
-    @BindView(R.ViewIds.et_phone_forget)
+    @BindView(R.id.et_phone_forget)
     EditText etPhoneForget;
-    @BindView(R.ViewIds.et_password_forget)
+    @BindView(R.id.et_password_forget)
     EditText etPasswordForget;
-    @BindView(R.ViewIds.btn_forget_password)
+    @BindView(R.id.btn_forget_password)
     MaterialButton btnForgetPassword;
-    @BindView(R.ViewIds.tv_btn_get_ver_code_forget)
+    @BindView(R.id.tv_btn_get_ver_code_forget)
     VerCodeButton tvBtnGetVerCodeForget;
-    @BindView(R.ViewIds.et_sms_code)
+    @BindView(R.id.et_sms_code)
     EditText etSmsCode;
-    @BindView(R.ViewIds.img_btn_show_password_forget)
+    @BindView(R.id.img_btn_show_password_forget)
     ImageView imgBtnShowPasswordForget;
-    @BindView(R.ViewIds.rl_open_eyes_password_forget)
+    @BindView(R.id.rl_open_eyes_password_forget)
     RelativeLayout rlOpenEyesPasswordForget;
     private boolean passwordVisible = false;
 
@@ -68,13 +68,13 @@ public class ForgetPasswordActivity extends BaseActivity {
         initTitleBar();
     }
 
-    @OnClick({R.ViewIds.btn_forget_password, R.ViewIds.tv_btn_get_ver_code_forget, R.ViewIds.rl_open_eyes_password_forget})
+    @OnClick({R.id.btn_forget_password, R.id.tv_btn_get_ver_code_forget, R.id.rl_open_eyes_password_forget})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btn_forget_password:
+            case R.id.btn_forget_password:
                 submitNewPassword();
                 break;
-            case R.ViewIds.tv_btn_get_ver_code_forget:
+            case R.id.tv_btn_get_ver_code_forget:
                 String phone = etPhoneForget.getText().toString();
                 if (!StringUtils.isValidPhone(phone)) {
                     ToastUtil.getDefault().showToast("请输入正确的手机号");
@@ -82,12 +82,12 @@ public class ForgetPasswordActivity extends BaseActivity {
                 }
 
                 // 显示状态按钮相关状态
-                tvBtnGetVerCodeForget.startCountdown(0);
+                tvBtnGetVerCodeForget.startCountDown(0);
                 requestSmsCode(phone);
                 break;
 
 
-            case R.ViewIds.rl_open_eyes_password_forget:
+            case R.id.rl_open_eyes_password_forget:
                 etPasswordForget.setTypeface(Typeface.DEFAULT);
                 etPasswordForget.setTransformationMethod(new PasswordTransformationMethod());
                 if (passwordVisible) {
@@ -229,7 +229,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 
     private void savePassword(String phone, String password) {
         // 密码加密
-        String passwordPublic = PbeCipherUtils.encrypt(password, "PBEWithMD5AndDES", "CHANGEME");
+        String passwordPublic = PbeCipherUtils.encrypt(password, "PBEWithMD5AndDES", "PBE_KEY_PLACEHOLDER");
         PreferenceUtils.putPref("password_public", passwordPublic);
         AccountManager.INSTANCE.submitPasswordUpdate(phone, passwordPublic);
     }
@@ -237,9 +237,9 @@ public class ForgetPasswordActivity extends BaseActivity {
 
     private void initTitleBar() {
         // Title bar
-        View titleBar = findViewById(R.ViewIds.commonTitle);
-        View titleBackView = titleBar.findViewById(R.ViewIds.commonTitleBackView);
-        TextView titleTv = titleBar.findViewById(R.ViewIds.commonTitleTV);
+        View titleBar = findViewById(R.id.commonTitle);
+        View titleBackView = titleBar.findViewById(R.id.commonTitleBackView);
+        TextView titleTv = titleBar.findViewById(R.id.commonTitleTV);
         titleBackView.setOnClickListener(this::onBackClicked);
         titleTv.setText("修改密码");
 

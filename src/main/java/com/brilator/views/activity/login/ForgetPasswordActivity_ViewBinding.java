@@ -24,10 +24,10 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etPhoneForget = Utils.findRequiredViewAsType(source, R.ViewIds.et_phone_forget, "field 'etPhoneForget'", EditText.class);
-    target.etPasswordForget = Utils.findRequiredViewAsType(source, R.ViewIds.et_password_forget, "field 'etPasswordForget'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_forget_password, "field 'btnForgetPassword' and method 'onViewClicked'");
-    target.btnForgetPassword = Utils.castView(view, R.ViewIds.btn_forget_password, "field 'btnForgetPassword'", MaterialButton.class);
+    target.etPhoneForget = Utils.findRequiredViewAsType(source, R.id.et_phone_forget, "field 'etPhoneForget'", EditText.class);
+    target.etPasswordForget = Utils.findRequiredViewAsType(source, R.id.et_password_forget, "field 'etPasswordForget'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_forget_password, "field 'btnForgetPassword' and method 'onViewClicked'");
+    target.btnForgetPassword = Utils.castView(view, R.id.btn_forget_password, "field 'btnForgetPassword'", MaterialButton.class);
     btnForgetPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,8 +35,8 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_btn_get_ver_code_forget, "field 'tvBtnGetVerCodeForget' and method 'onViewClicked'");
-    target.tvBtnGetVerCodeForget = Utils.castView(view, R.ViewIds.tv_btn_get_ver_code_forget, "field 'tvBtnGetVerCodeForget'", VerCodeButton.class);
+    view = Utils.findRequiredView(source, R.id.tv_btn_get_ver_code_forget, "field 'tvBtnGetVerCodeForget' and method 'onViewClicked'");
+    target.tvBtnGetVerCodeForget = Utils.castView(view, R.id.tv_btn_get_ver_code_forget, "field 'tvBtnGetVerCodeForget'", VerCodeButton.class);
     tvBtnGetVerCodeForgetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,10 +44,10 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.etSmsCode = Utils.findRequiredViewAsType(source, R.ViewIds.et_sms_code, "field 'etSmsCode'", EditText.class);
-    target.imgBtnShowPasswordForget = Utils.findRequiredViewAsType(source, R.ViewIds.img_btn_show_password_forget, "field 'imgBtnShowPasswordForget'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_open_eyes_password_forget, "field 'rlOpenEyesPasswordForget' and method 'onViewClicked'");
-    target.rlOpenEyesPasswordForget = Utils.castView(view, R.ViewIds.rl_open_eyes_password_forget, "field 'rlOpenEyesPasswordForget'", RelativeLayout.class);
+    target.etSmsCode = Utils.findRequiredViewAsType(source, R.id.et_sms_code, "field 'etSmsCode'", EditText.class);
+    target.imgBtnShowPasswordForget = Utils.findRequiredViewAsType(source, R.id.img_btn_show_password_forget, "field 'imgBtnShowPasswordForget'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_open_eyes_password_forget, "field 'rlOpenEyesPasswordForget' and method 'onViewClicked'");
+    target.rlOpenEyesPasswordForget = Utils.castView(view, R.id.rl_open_eyes_password_forget, "field 'rlOpenEyesPasswordForget'", RelativeLayout.class);
     rlOpenEyesPasswordForgetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.brilator.app.BaseActivity;
 import com.brilator.beans.PermissionTreeBean;
 import com.brilator.beans.UserInfoBean;
@@ -31,7 +31,7 @@ import com.brilator.networks.ObjectResponse;
 import com.brilator.networks.ProgressObserver;
 import com.brilator.networks.RetrofitClient;
 import com.brilator.utils.EntityLoader;
-import com.brilator.utils.KeyboardUtils2;
+import app.upload.KeyboardUtils2;
 import com.brilator.utils.LogUtil2;
 import com.brilator.utils.NetworkManager;
 import com.brilator.utils.AppSettings;
@@ -60,7 +60,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONObject;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import logging.Logger2;
+import app.logging.Logger2;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import json.GsonHelper;
 import offlinemap.OfflineMapPermissionManager;
@@ -94,7 +94,7 @@ public class LoginActivity extends BaseActivity {
                 Rect visibleRect = new Rect();
                 rootLayout.getWindowVisibleDisplayFrame(visibleRect);
                 if (getSupportActionBar() != null) {
-                    keyboardOffset = Math.abs(baseWindowHeight - visibleRect.bottom - getSupportActionBar().e());
+                    keyboardOffset = Math.abs(baseWindowHeight - visibleRect.bottom - getSupportActionBar().getHeight());
                 } else {
                     keyboardOffset = Math.abs(baseWindowHeight - visibleRect.bottom);
                 }
@@ -106,7 +106,7 @@ public class LoginActivity extends BaseActivity {
     private void initView() {
         tabTitles.add("账号登录");
         tabTitles.add("手机登录");
-        tvAppName.setText("欢迎使用" + getResources().getString(com.tencent.bugly.R.string.app_name));
+        tvAppName.setText("欢迎使用" + getResources().getString(R.string.app_name));
 
         LoginPagerAdapter fragmentAdapter = new LoginPagerAdapter(this);
         viewPager.setAdapter(fragmentAdapter);
@@ -115,7 +115,7 @@ public class LoginActivity extends BaseActivity {
                 (tab, position) -> {
                     setTabTitle(tab, position);
                 });
-        mediator.a();
+        mediator.attach();
 
         initDefaultFlag();
 
@@ -124,7 +124,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void setTabTitle(TabLayout.Tab tab, int position) {
-        tab.r(tabTitles.get(position));
+        tab.setText(tabTitles.get(position));
     }
 
     @Override
@@ -257,7 +257,7 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onFailed(ExceptionHandle.ResponeThrowable e) {
                         if (requestDisposable != null) {
-                            requestDisposable.f();
+                            requestDisposable.clear();
                             requestDisposable = null;
                         }
                         ToastUtil.getDefault().showToast(e.getMessage());
@@ -274,7 +274,7 @@ public class LoginActivity extends BaseActivity {
                 if (requestDisposable == null) {
                     requestDisposable = new CompositeDisposable();
                 }
-                requestDisposable.b(progressObserver);
+                requestDisposable.add(progressObserver);
             }
         }
     }
@@ -286,7 +286,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void loginOffline(String username, String password) {
-        AccountManager.INSTANCE.loginOffline(this, username, password, this::onLoginSuccess);
+        AccountManager.INSTANCE.getOfflineAccountItems(this, username, password, this::onLoginSuccess);
     }
 
     private void initDefaultFlag() {
@@ -326,7 +326,7 @@ public class LoginActivity extends BaseActivity {
                 @Override
                 public void onFinished() {
                     if (requestDisposable != null) {
-                        requestDisposable.f();
+                        requestDisposable.clear();
                         requestDisposable = null;
                     }
                 }
@@ -344,7 +344,7 @@ public class LoginActivity extends BaseActivity {
             if (requestDisposable == null) {
                 requestDisposable = new CompositeDisposable();
             }
-            requestDisposable.b(progressObserver);
+            requestDisposable.add(progressObserver);
         } catch (Exception e) {
             Logger2.debug("不知道啥原因:" + e.getMessage());
         }
@@ -368,7 +368,7 @@ public class LoginActivity extends BaseActivity {
             return;
         }
 
-        PreferenceUtils.putPref("UserInfo", o_2.g(user));
+        PreferenceUtils.putPref("UserInfo", GsonUtils.toJson(user));
         if (password != null && !password.isEmpty()) {
             user.setPassword(PbeCipherUtils.encrypt(password, "PBEWithMD5AndDES", "PBE_KEY_PLACEHOLDER"));
         }
@@ -424,7 +424,7 @@ public class LoginActivity extends BaseActivity {
                         } else {
                             // 本地无缓存，拦截并提示
                             if (requestDisposable != null) {
-                                requestDisposable.f();
+                                requestDisposable.clear();
                                 requestDisposable = null;
                             }
                             Logger2.debug("账号请求失败:" + e.getMessage() + ";请重试或联系管理员！");
@@ -473,7 +473,7 @@ public class LoginActivity extends BaseActivity {
                     public void onFailed(ExceptionHandle.ResponeThrowable e) {
                         ToastUtil.getDefault().showToast(e.getMessage());
                         if (requestDisposable != null) {
-                            requestDisposable.f();
+                            requestDisposable.clear();
                             requestDisposable = null;
                         }
                     }

@@ -46,15 +46,15 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class PhoneNumLoginFragment extends Fragment {
 
-    @BindView(R.ViewIds.et_phone_account_login)
+    @BindView(R.id.et_phone_account_login)
     EditText etPhoneAccountLogin;
-    @BindView(R.ViewIds.et_code_password_login)
+    @BindView(R.id.et_code_password_login)
     EditText etCodePasswordLogin;
-    @BindView(R.ViewIds.get_info)
+    @BindView(R.id.get_info)
     VerCodeButton getInfo;
-    @BindView(R.ViewIds.btn_login)
+    @BindView(R.id.btn_login)
     MaterialButton btnLogin;
-    @BindView(R.ViewIds.cb_xy)
+    @BindView(R.id.cb_xy)
     CheckBox cbXY;
 
     public PhoneNumLoginFragment() {
@@ -80,7 +80,7 @@ public class PhoneNumLoginFragment extends Fragment {
                     @Override
                     public void onFailed(ExceptionHandle.ResponeThrowable throwable) {
                         ToastUtil.getDefault().showToast(throwable.getMessage());
-                        getInfo.reset();
+                        getInfo.resetState();
                     }
 
                     @Override
@@ -182,10 +182,10 @@ public class PhoneNumLoginFragment extends Fragment {
     }
 
 
-    @OnClick({R.ViewIds.get_info})
+    @OnClick({R.id.get_info})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R.ViewIds.get_info) {
+        if (id == R.id.get_info) {
             //点击获取验证码
             String phoneNumber = etPhoneAccountLogin.getText().toString();//手机号
 
@@ -194,7 +194,7 @@ public class PhoneNumLoginFragment extends Fragment {
                 return;
             }
 
-            getInfo.startCountdown(0);
+            getInfo.startCountDown(0);
             requestSmsCode(phoneNumber);
         }
     }

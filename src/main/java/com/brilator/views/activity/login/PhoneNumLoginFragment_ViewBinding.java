@@ -25,10 +25,10 @@ public class PhoneNumLoginFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etPhoneAccountLogin = Utils.findRequiredViewAsType(source, R.ViewIds.et_phone_account_login, "field 'etPhoneAccountLogin'", EditText.class);
-    target.etCodePasswordLogin = Utils.findRequiredViewAsType(source, R.ViewIds.et_code_password_login, "field 'etCodePasswordLogin'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.get_info, "field 'getInfo' and method 'onViewClicked'");
-    target.getInfo = Utils.castView(view, R.ViewIds.get_info, "field 'getInfo'", VerCodeButton.class);
+    target.etPhoneAccountLogin = Utils.findRequiredViewAsType(source, R.id.et_phone_account_login, "field 'etPhoneAccountLogin'", EditText.class);
+    target.etCodePasswordLogin = Utils.findRequiredViewAsType(source, R.id.et_code_password_login, "field 'etCodePasswordLogin'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.get_info, "field 'getInfo' and method 'onViewClicked'");
+    target.getInfo = Utils.castView(view, R.id.get_info, "field 'getInfo'", VerCodeButton.class);
     getInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,8 +36,8 @@ public class PhoneNumLoginFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.btnLogin = Utils.findRequiredViewAsType(source, R.ViewIds.btn_login, "field 'btnLogin'", MaterialButton.class);
-    target.cbXY = Utils.findRequiredViewAsType(source, R.ViewIds.cb_xy, "field 'cbXY'", CheckBox.class);
+    target.btnLogin = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'btnLogin'", MaterialButton.class);
+    target.cbXY = Utils.findRequiredViewAsType(source, R.id.cb_xy, "field 'cbXY'", CheckBox.class);
   }
 
   @Override

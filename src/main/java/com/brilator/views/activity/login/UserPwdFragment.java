@@ -41,18 +41,18 @@ import com.google.android.material.button.MaterialButton;
 public class UserPwdFragment extends Fragment {
 
 
-    @BindView(R.ViewIds.et_phone_account_login)
+    @BindView(R.id.et_phone_account_login)
     EditText etPhoneAccountLogin;
-    @BindView(R.ViewIds.et_code_password_login)
+    @BindView(R.id.et_code_password_login)
     EditText etCodePasswordLogin;
-    @BindView(R.ViewIds.tv_no_password_login)
+    @BindView(R.id.tv_no_password_login)
     CheckBox tvNoPasswordLogin;//记住我
-    @BindView(R.ViewIds.btn_login)
+    @BindView(R.id.btn_login)
     MaterialButton btnLogin;
-    @BindView(R.ViewIds.img_btn_show_password_login)
+    @BindView(R.id.img_btn_show_password_login)
     ImageView imgBtnShowPasswordLogin;
 
-    @BindView(R.ViewIds.cb_xy)
+    @BindView(R.id.cb_xy)
     CheckBox cbXY;
 
     //定义变量记录按钮的状态，true是可见，false是不可见
@@ -81,7 +81,7 @@ public class UserPwdFragment extends Fragment {
         if (UserPrefs.getPref("remember_password", true)) {
             if (StringUtils.isNotEmpty(UserPrefs.getPref("password_public", ""))) {
                 //解密
-                String pwdD = PbeCipherUtils.decrypt(UserPrefs.getPref("password_public", ""), "PBEWithMD5AndDES", "PBE_PASSWORD_PLACEHOLDER");
+                String pwdD = PbeCipherUtils.decrypt(UserPrefs.getPref("password_public", ""), "PBEWithMD5AndDES", "PBE_KEY_PLACEHOLDER");
                 etCodePasswordLogin.setText(pwdD);
             }
         }
@@ -183,10 +183,10 @@ public class UserPwdFragment extends Fragment {
         return v;
     }
 
-    @OnClick({R.ViewIds.img_btn_show_password_login})
+    @OnClick({R.id.img_btn_show_password_login})
     public void onViewClicked(View view) {
 
-        if (view.getId() == R.ViewIds.img_btn_show_password_login) {
+        if (view.getId() == R.id.img_btn_show_password_login) {
             etCodePasswordLogin.setTypeface(Typeface.DEFAULT);
 
             etCodePasswordLogin.setTransformationMethod(new PasswordTransformationMethod());

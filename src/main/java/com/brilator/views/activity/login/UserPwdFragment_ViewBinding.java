@@ -25,12 +25,12 @@ public class UserPwdFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etPhoneAccountLogin = Utils.findRequiredViewAsType(source, R.ViewIds.et_phone_account_login, "field 'etPhoneAccountLogin'", EditText.class);
-    target.etCodePasswordLogin = Utils.findRequiredViewAsType(source, R.ViewIds.et_code_password_login, "field 'etCodePasswordLogin'", EditText.class);
-    target.tvNoPasswordLogin = Utils.findRequiredViewAsType(source, R.ViewIds.tv_no_password_login, "field 'tvNoPasswordLogin'", CheckBox.class);
-    target.btnLogin = Utils.findRequiredViewAsType(source, R.ViewIds.btn_login, "field 'btnLogin'", MaterialButton.class);
-    view = Utils.findRequiredView(source, R.ViewIds.img_btn_show_password_login, "field 'imgBtnShowPasswordLogin' and method 'onViewClicked'");
-    target.imgBtnShowPasswordLogin = Utils.castView(view, R.ViewIds.img_btn_show_password_login, "field 'imgBtnShowPasswordLogin'", ImageView.class);
+    target.etPhoneAccountLogin = Utils.findRequiredViewAsType(source, R.id.et_phone_account_login, "field 'etPhoneAccountLogin'", EditText.class);
+    target.etCodePasswordLogin = Utils.findRequiredViewAsType(source, R.id.et_code_password_login, "field 'etCodePasswordLogin'", EditText.class);
+    target.tvNoPasswordLogin = Utils.findRequiredViewAsType(source, R.id.tv_no_password_login, "field 'tvNoPasswordLogin'", CheckBox.class);
+    target.btnLogin = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'btnLogin'", MaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.img_btn_show_password_login, "field 'imgBtnShowPasswordLogin' and method 'onViewClicked'");
+    target.imgBtnShowPasswordLogin = Utils.castView(view, R.id.img_btn_show_password_login, "field 'imgBtnShowPasswordLogin'", ImageView.class);
     showPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,7 +38,7 @@ public class UserPwdFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.cbXY = Utils.findRequiredViewAsType(source, R.ViewIds.cb_xy, "field 'cbXY'", CheckBox.class);
+    target.cbXY = Utils.findRequiredViewAsType(source, R.id.cb_xy, "field 'cbXY'", CheckBox.class);
   }
 
   @Override

@@ -465,7 +465,7 @@ public class AccountinformationActivity extends BaseActivity implements View.OnC
                     public void onSuccess(ObjectResponse<AccountinBean> value) {
                         if (value.code == 200) {
                             UserPrefs.putPref("userName", ed_username.getText().toString());
-                            String encryptedPassword = PbeCipherUtils.encrypt(ed_password.getText().toString(), "PBEWithMD5AndDES", "CHANGEME");
+                            String encryptedPassword = PbeCipherUtils.encrypt(ed_password.getText().toString(), "PBEWithMD5AndDES", "PBE_KEY_PLACEHOLDER");
                             UserPrefs.putPref("password_public", encryptedPassword);
                             Intent intent = new Intent(AccountinformationActivity.this, RegisterEndActivity.class);
                             startActivity(intent);
