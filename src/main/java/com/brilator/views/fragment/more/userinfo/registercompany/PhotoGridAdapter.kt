@@ -86,7 +86,7 @@ class PhotoGridAdapter(
         // Removing an image brings the icon back once the count is at or below maxCount. Removing
         // the icon itself never re-adds it.
         if (imageSources.size <= maxCount) {
-            val list = data
+            val list = this.data
             if (!list.contains(addPhotoIcon!!) && data !is Drawable) {
                 if (!readOnly) addData(addPhotoIcon!!)
             }
