@@ -12,8 +12,10 @@ import com.hjq.toast.Toaster
 import config.ServerConfig
 import json.GsonHelper
 import network.RetrofitProvider
-import rx.BaseSubscriber
+import observer.BaseObserver as BaseSubscriber
 import app.ui.util.TypedPrefs
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 public class MyEventDetailViewModel : ViewModel() {
     fun fetchMyEventDetail(fragmentActivity: FragmentActivity, id: String, iCell: ICell.BiCell<Boolean, MyEventDetailBean>) {
@@ -28,8 +30,8 @@ public class MyEventDetailViewModel : ViewModel() {
                 TypedPrefs.parseAs("token", ""),
                 id
             )
-            ?.subscribeOn(`in`.a_2.b())
-            ?.observeOn(zm.b_2.c())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(DetailSubscriber(fragmentActivity, iCell))
     }
 
@@ -72,10 +74,10 @@ public class MyEventDetailViewModel : ViewModel() {
             ?.create(HttpServiceMyEventManager::class.java)
             ?.insertMyEventDynamicListData(
                 TypedPrefs.parseAs("token", ""),
-                GsonHelper.getInstance().toJson(jsonbean)
+                GsonHelper.getGson().toJson(jsonbean)
             )
-            ?.subscribeOn(`in`.a_2.b())
-            ?.observeOn(zm.b_2.c())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(SubmitSubscriber(fragmentActivity, iCell))
     }
     class SubmitSubscriber(

@@ -3,7 +3,7 @@ package com.brilator.module.di.persistence.flight
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Type
-import jsonadapter.NullSafeAdapterFactory
+import json.NullSafeAdapterFactory
 
 class FlightPlanAirplaneConverter {
   fun fromJsonAirspace(value: String?): List<FlightPlanAirplane?>? {
@@ -14,7 +14,7 @@ class FlightPlanAirplaneConverter {
       }
 
       val mMoshi = Moshi.Builder()
-        .b(NullSafeAdapterFactory())
+        .add(NullSafeAdapterFactory())
         .build()
 
       val type: Type = Types.newParameterizedType(List::class.java, FlightPlanAirplane::class.java)
@@ -36,7 +36,7 @@ class FlightPlanAirplaneConverter {
         return null
       }
       val mMoshi = Moshi.Builder()
-        .b(NullSafeAdapterFactory())
+        .add(NullSafeAdapterFactory())
         .build()
 
       val type: Type = Types.newParameterizedType(List::class.java, FlightPlanAirplane::class.java)

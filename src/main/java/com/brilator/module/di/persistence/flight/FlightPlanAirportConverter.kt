@@ -3,7 +3,7 @@ package com.brilator.module.di.persistence.flight
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Type
-import jsonadapter.NullSafeAdapterFactory
+import json.NullSafeAdapterFactory
 
 class FlightPlanAirportConverter {
   fun fromJsonAirspace(value: String?): List<FlightPlanAirport?>? {
@@ -14,7 +14,7 @@ class FlightPlanAirportConverter {
       }
 
       val mMoshi = Moshi.Builder()
-        .b(NullSafeAdapterFactory())
+        .add(NullSafeAdapterFactory())
         .build()
 
       val type: Type = Types.newParameterizedType(List::class.java, FlightPlanAirport::class.java)
@@ -36,7 +36,7 @@ class FlightPlanAirportConverter {
         return null
       }
       val mMoshi = Moshi.Builder()
-        .b(NullSafeAdapterFactory())
+        .add(NullSafeAdapterFactory())
         .build()
 
       val type: Type = Types.newParameterizedType(List::class.java, FlightPlanAirport::class.java)
