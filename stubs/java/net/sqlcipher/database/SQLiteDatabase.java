@@ -11,6 +11,7 @@ import android.content.Context;
 import android.database.CursorWrapper;
 import android.database.DatabaseErrorHandler;
 
+import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
 import java.nio.charset.StandardCharsets;
@@ -27,7 +28,7 @@ public class SQLiteDatabase {
     public static final int NO_LOCALIZED_COLLATORS = android.database.sqlite.SQLiteDatabase.NO_LOCALIZED_COLLATORS;
 
     private static final Pattern ATTACH_KEY = Pattern.compile(
-            "(?is)^\\s*(ATTACH\\s+DATABASE\\s+'(?:[^']|'')*'\\s+AS\\s+\\w+)\\s+KEY\\s+'(?:[^']|'')*'\\s*;?\\s*$");
+            "(?is)^\\s*(ATTACH\\s+DATABASE\\s+'((?:[^']|'')*)'\\s+AS\\s+\\w+)\\s+KEY\\s+'(?:[^']|'')*'\\s*;?\\s*$");
     private static final Pattern EXPORT = Pattern.compile(
             "(?is)^\\s*SELECT\\s+sqlcipher_export\\s*\\(\\s*'(\\w+)'\\s*\\)\\s*;?\\s*$");
 
@@ -80,11 +81,25 @@ public class SQLiteDatabase {
     /**
      * Runs SQL that SQLCipher runs outside its statement cache. ATTACH ... KEY attaches the file
      * without a key; sqlcipher_export('alias') copies every table, index, view and trigger of main,
-     * with its rows and user_version, into the attached database.
+     * with its rows, AUTOINCREMENT counters and user_version, into the attached database.
      */
     public void rawExecSQL(String sql) {
         Matcher attach = ATTACH_KEY.matcher(sql);
         if (attach.matches()) {
+            // An attached file takes the main connection's open flags, so a source opened without
+            // CREATE_IF_NECESSARY could not create it; SQLCipher's export target is created here.
+            File target = new File(attach.group(2).replace("''", "'"));
+            if (!target.exists()) {
+                File dir = target.getParentFile();
+                if (dir != null) {
+                    dir.mkdirs();
+                }
+                try {
+                    target.createNewFile();
+                } catch (java.io.IOException e) {
+                    throw new android.database.SQLException("cannot create " + target, e);
+                }
+            }
             db.execSQL(attach.group(1));
             return;
         }
@@ -119,11 +134,22 @@ public class SQLiteDatabase {
                     db.execSQL(qualify(o[2], o[0], alias));
                 }
             }
+            if (hasSequences(alias)) {
+                db.execSQL("DELETE FROM " + alias + ".sqlite_sequence");
+                db.execSQL("INSERT INTO " + alias + ".sqlite_sequence SELECT * FROM main.sqlite_sequence");
+            }
             db.execSQL("PRAGMA " + alias + ".user_version = " + db.getVersion());
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
         }
+    }
+
+    /** Whether both databases keep AUTOINCREMENT counters, which the export carries over. */
+    private boolean hasSequences(String alias) {
+        String sql = "SELECT COUNT(*) FROM %s.sqlite_master WHERE type = 'table' AND name = 'sqlite_sequence'";
+        return android.database.DatabaseUtils.longForQuery(db, String.format(sql, "main"), null) > 0
+                && android.database.DatabaseUtils.longForQuery(db, String.format(sql, alias), null) > 0;
     }
 
     /** Puts the schema name before the object name of a CREATE statement. */
