@@ -13,15 +13,15 @@ public class User {
     private String realname;
     private String phoneNum;
     private String headUrl;
-    private Integer sex;
+    private String sex;
     private String companyId;
     private String companyName;
-    private String userBelongCompanyStatus;
+    private int userBelongCompanyStatus;
 
     public User() {
     }
 
-    public User(String id, String username, String password, String realname, String phoneNum, String headUrl, Integer sex, String companyId, String companyName, String userBelongCompanyStatus) {
+    public User(String id, String username, String password, String realname, String phoneNum, String headUrl, String sex, String companyId, String companyName, int userBelongCompanyStatus) {
         this.id = id;
         this.username = username;
         this.password = password;
@@ -82,11 +82,11 @@ public class User {
         this.headUrl = headUrl;
     }
 
-    public Integer getSex() {
+    public String getSex() {
         return sex;
     }
 
-    public void setSex(Integer sex) {
+    public void setSex(String sex) {
         this.sex = sex;
     }
 
@@ -106,11 +106,11 @@ public class User {
         this.companyName = companyName;
     }
 
-    public String getUserBelongCompanyStatus() {
+    public int getUserBelongCompanyStatus() {
         return userBelongCompanyStatus;
     }
 
-    public void setUserBelongCompanyStatus(String userBelongCompanyStatus) {
+    public void setUserBelongCompanyStatus(int userBelongCompanyStatus) {
         this.userBelongCompanyStatus = userBelongCompanyStatus;
     }
 

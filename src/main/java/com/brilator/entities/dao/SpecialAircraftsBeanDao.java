@@ -24,8 +24,8 @@ public class SpecialAircraftsBeanDao extends AbstractDao<SpecialAircraftsBean, S
      */
     public static class Properties {
         public final static Property AircraftId = new Property(0, String.class, "aircraftId", true, "AIRCRAFT_ID");
-        public final static Property Source = new Property(1, int.class, "source", false, "SOURCE");
-        public final static Property Aircraft = new Property(2, String.class, "aircraft", false, "AIRCRAFT");
+        public final static Property Aircraft = new Property(1, String.class, "aircraft", false, "AIRCRAFT");
+        public final static Property Source = new Property(2, int.class, "source", false, "SOURCE");
     }
 
 
@@ -42,8 +42,8 @@ public class SpecialAircraftsBeanDao extends AbstractDao<SpecialAircraftsBean, S
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"special_aircrafts\" (" + //
                 "\"AIRCRAFT_ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: aircraftId
-                "\"SOURCE\" INTEGER NOT NULL ," + // 1: source
-                "\"AIRCRAFT\" TEXT);"); // 2: aircraft
+                "\"AIRCRAFT\" TEXT," + // 1: aircraft
+                "\"SOURCE\" INTEGER NOT NULL );"); // 2: source
     }
 
     /** Drops the underlying database table. */
@@ -61,12 +61,12 @@ public class SpecialAircraftsBeanDao extends AbstractDao<SpecialAircraftsBean, S
             stmt.bindString(1, aircraftId);
         }
  
-        stmt.bindLong(2, entity.getSource());
- 
         String aircraft = entity.getAircraft();
         if (aircraft != null) {
-            stmt.bindString(3, aircraft);
+            stmt.bindString(2, aircraft);
         }
+ 
+        stmt.bindLong(3, entity.getSource());
     }
 
     @Override
@@ -78,12 +78,12 @@ public class SpecialAircraftsBeanDao extends AbstractDao<SpecialAircraftsBean, S
             stmt.bindString(1, aircraftId);
         }
  
-        stmt.bindLong(2, entity.getSource());
- 
         String aircraft = entity.getAircraft();
         if (aircraft != null) {
-            stmt.bindString(3, aircraft);
+            stmt.bindString(2, aircraft);
         }
+ 
+        stmt.bindLong(3, entity.getSource());
     }
 
     @Override
@@ -101,8 +101,8 @@ public class SpecialAircraftsBeanDao extends AbstractDao<SpecialAircraftsBean, S
     @Override
     public void readEntity(Cursor cursor, SpecialAircraftsBean entity, int offset) {
         entity.setAircraftId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
-        entity.setSource(cursor.getInt(offset + 1));
-        entity.setAircraft(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setAircraft(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setSource(cursor.getInt(offset + 2));
      }
     
     @Override

@@ -26,7 +26,9 @@ public class SpecialTreatmentBeanDao extends AbstractDao<SpecialTreatmentBean, S
         public final static Property Id = new Property(0, String.class, "id", true, "ID");
         public final static Property AircraftId = new Property(1, String.class, "aircraftId", false, "AIRCRAFT_ID");
         public final static Property Name = new Property(2, String.class, "name", false, "NAME");
-        public final static Property CoverUrl = new Property(3, String.class, "coverUrl", false, "COVER_URL");
+        public final static Property Cover = new Property(3, String.class, "cover", false, "COVER");
+        public final static Property CoverUrl = new Property(4, String.class, "coverUrl", false, "COVER_URL");
+        public final static Property TimeVersion = new Property(5, String.class, "timeVersion", false, "TIME_VERSION");
     }
 
 
@@ -45,7 +47,9 @@ public class SpecialTreatmentBeanDao extends AbstractDao<SpecialTreatmentBean, S
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
                 "\"AIRCRAFT_ID\" TEXT," + // 1: aircraftId
                 "\"NAME\" TEXT," + // 2: name
-                "\"COVER_URL\" TEXT);"); // 3: coverUrl
+                "\"COVER\" TEXT," + // 3: cover
+                "\"COVER_URL\" TEXT," + // 4: coverUrl
+                "\"TIME_VERSION\" TEXT);"); // 5: timeVersion
     }
 
     /** Drops the underlying database table. */
@@ -73,9 +77,19 @@ public class SpecialTreatmentBeanDao extends AbstractDao<SpecialTreatmentBean, S
             stmt.bindString(3, name);
         }
  
+        String cover = entity.getCover();
+        if (cover != null) {
+            stmt.bindString(4, cover);
+        }
+ 
         String coverUrl = entity.getCoverUrl();
         if (coverUrl != null) {
-            stmt.bindString(4, coverUrl);
+            stmt.bindString(5, coverUrl);
+        }
+ 
+        String timeVersion = entity.getTimeVersion();
+        if (timeVersion != null) {
+            stmt.bindString(6, timeVersion);
         }
     }
 
@@ -98,9 +112,19 @@ public class SpecialTreatmentBeanDao extends AbstractDao<SpecialTreatmentBean, S
             stmt.bindString(3, name);
         }
  
+        String cover = entity.getCover();
+        if (cover != null) {
+            stmt.bindString(4, cover);
+        }
+ 
         String coverUrl = entity.getCoverUrl();
         if (coverUrl != null) {
-            stmt.bindString(4, coverUrl);
+            stmt.bindString(5, coverUrl);
+        }
+ 
+        String timeVersion = entity.getTimeVersion();
+        if (timeVersion != null) {
+            stmt.bindString(6, timeVersion);
         }
     }
 
@@ -121,7 +145,9 @@ public class SpecialTreatmentBeanDao extends AbstractDao<SpecialTreatmentBean, S
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setAircraftId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setCoverUrl(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setCover(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setCoverUrl(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setTimeVersion(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
      }
     
     @Override

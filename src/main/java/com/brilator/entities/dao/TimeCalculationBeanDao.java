@@ -24,14 +24,14 @@ public class TimeCalculationBeanDao extends AbstractDao<TimeCalculationBean, Lon
      */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
-        public final static Property Expression = new Property(1, String.class, "expression", false, "EXPRESSION");
-        public final static Property Result = new Property(2, String.class, "result", false, "RESULT");
-        public final static Property Time = new Property(3, String.class, "time", false, "TIME");
-        public final static Property Remark = new Property(4, String.class, "remark", false, "REMARK");
-        public final static Property Data = new Property(5, Long.class, "data", false, "DATA");
-        public final static Property IsInsertSynced = new Property(6, boolean.class, "isInsertSynced", false, "IS_INSERT_SYNCED");
-        public final static Property IsUpdateSynced = new Property(7, boolean.class, "isUpdateSynced", false, "IS_UPDATE_SYNCED");
-        public final static Property IsDeleteSynced = new Property(8, boolean.class, "isDeleteSynced", false, "IS_DELETE_SYNCED");
+        public final static Property Time = new Property(1, String.class, "time", false, "TIME");
+        public final static Property Data = new Property(2, Long.class, "data", false, "DATA");
+        public final static Property Expression = new Property(3, String.class, "expression", false, "EXPRESSION");
+        public final static Property Result = new Property(4, String.class, "result", false, "RESULT");
+        public final static Property Remark = new Property(5, String.class, "remark", false, "REMARK");
+        public final static Property IsDeleteSynced = new Property(6, boolean.class, "isDeleteSynced", false, "IS_DELETE_SYNCED");
+        public final static Property IsInsertSynced = new Property(7, boolean.class, "isInsertSynced", false, "IS_INSERT_SYNCED");
+        public final static Property IsUpdateSynced = new Property(8, boolean.class, "isUpdateSynced", false, "IS_UPDATE_SYNCED");
     }
 
 
@@ -48,14 +48,14 @@ public class TimeCalculationBeanDao extends AbstractDao<TimeCalculationBean, Lon
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"time_calculation\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
-                "\"EXPRESSION\" TEXT," + // 1: expression
-                "\"RESULT\" TEXT," + // 2: result
-                "\"TIME\" TEXT," + // 3: time
-                "\"REMARK\" TEXT," + // 4: remark
-                "\"DATA\" INTEGER," + // 5: data
-                "\"IS_INSERT_SYNCED\" INTEGER NOT NULL ," + // 6: isInsertSynced
-                "\"IS_UPDATE_SYNCED\" INTEGER NOT NULL ," + // 7: isUpdateSynced
-                "\"IS_DELETE_SYNCED\" INTEGER NOT NULL );"); // 8: isDeleteSynced
+                "\"TIME\" TEXT," + // 1: time
+                "\"DATA\" INTEGER," + // 2: data
+                "\"EXPRESSION\" TEXT," + // 3: expression
+                "\"RESULT\" TEXT," + // 4: result
+                "\"REMARK\" TEXT," + // 5: remark
+                "\"IS_DELETE_SYNCED\" INTEGER NOT NULL ," + // 6: isDeleteSynced
+                "\"IS_INSERT_SYNCED\" INTEGER NOT NULL ," + // 7: isInsertSynced
+                "\"IS_UPDATE_SYNCED\" INTEGER NOT NULL );"); // 8: isUpdateSynced
     }
 
     /** Drops the underlying database table. */
@@ -73,36 +73,36 @@ public class TimeCalculationBeanDao extends AbstractDao<TimeCalculationBean, Lon
             stmt.bindLong(1, id);
         }
  
-        String expression = entity.getExpression();
-        if (expression != null) {
-            stmt.bindString(2, expression);
-        }
- 
-        String result = entity.getResult();
-        if (result != null) {
-            stmt.bindString(3, result);
-        }
- 
         String time = entity.getTime();
         if (time != null) {
-            stmt.bindString(4, time);
-        }
- 
-        String remark = entity.getRemark();
-        if (remark != null) {
-            stmt.bindString(5, remark);
+            stmt.bindString(2, time);
         }
  
         Long data = entity.getData();
         if (data != null) {
-            stmt.bindLong(6, data);
+            stmt.bindLong(3, data);
         }
  
-        stmt.bindLong(7, entity.getIsInsertSynced() ? 1L: 0L);
+        String expression = entity.getExpression();
+        if (expression != null) {
+            stmt.bindString(4, expression);
+        }
  
-        stmt.bindLong(8, entity.getIsUpdateSynced() ? 1L: 0L);
+        String result = entity.getResult();
+        if (result != null) {
+            stmt.bindString(5, result);
+        }
  
-        stmt.bindLong(9, entity.getIsDeleteSynced() ? 1L: 0L);
+        String remark = entity.getRemark();
+        if (remark != null) {
+            stmt.bindString(6, remark);
+        }
+ 
+        stmt.bindLong(7, entity.getIsDeleteSynced() ? 1L: 0L);
+ 
+        stmt.bindLong(8, entity.getIsInsertSynced() ? 1L: 0L);
+ 
+        stmt.bindLong(9, entity.getIsUpdateSynced() ? 1L: 0L);
     }
 
     @Override
@@ -114,36 +114,36 @@ public class TimeCalculationBeanDao extends AbstractDao<TimeCalculationBean, Lon
             stmt.bindLong(1, id);
         }
  
-        String expression = entity.getExpression();
-        if (expression != null) {
-            stmt.bindString(2, expression);
-        }
- 
-        String result = entity.getResult();
-        if (result != null) {
-            stmt.bindString(3, result);
-        }
- 
         String time = entity.getTime();
         if (time != null) {
-            stmt.bindString(4, time);
-        }
- 
-        String remark = entity.getRemark();
-        if (remark != null) {
-            stmt.bindString(5, remark);
+            stmt.bindString(2, time);
         }
  
         Long data = entity.getData();
         if (data != null) {
-            stmt.bindLong(6, data);
+            stmt.bindLong(3, data);
         }
  
-        stmt.bindLong(7, entity.getIsInsertSynced() ? 1L: 0L);
+        String expression = entity.getExpression();
+        if (expression != null) {
+            stmt.bindString(4, expression);
+        }
  
-        stmt.bindLong(8, entity.getIsUpdateSynced() ? 1L: 0L);
+        String result = entity.getResult();
+        if (result != null) {
+            stmt.bindString(5, result);
+        }
  
-        stmt.bindLong(9, entity.getIsDeleteSynced() ? 1L: 0L);
+        String remark = entity.getRemark();
+        if (remark != null) {
+            stmt.bindString(6, remark);
+        }
+ 
+        stmt.bindLong(7, entity.getIsDeleteSynced() ? 1L: 0L);
+ 
+        stmt.bindLong(8, entity.getIsInsertSynced() ? 1L: 0L);
+ 
+        stmt.bindLong(9, entity.getIsUpdateSynced() ? 1L: 0L);
     }
 
     @Override
@@ -161,14 +161,14 @@ public class TimeCalculationBeanDao extends AbstractDao<TimeCalculationBean, Lon
     @Override
     public void readEntity(Cursor cursor, TimeCalculationBean entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setExpression(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setResult(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setTime(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.setRemark(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
-        entity.setData(cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5));
-        entity.setIsInsertSynced(cursor.getShort(offset + 6) != 0);
-        entity.setIsUpdateSynced(cursor.getShort(offset + 7) != 0);
-        entity.setIsDeleteSynced(cursor.getShort(offset + 8) != 0);
+        entity.setTime(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setData(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
+        entity.setExpression(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setResult(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setRemark(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setIsDeleteSynced(cursor.getShort(offset + 6) != 0);
+        entity.setIsInsertSynced(cursor.getShort(offset + 7) != 0);
+        entity.setIsUpdateSynced(cursor.getShort(offset + 8) != 0);
      }
     
     @Override

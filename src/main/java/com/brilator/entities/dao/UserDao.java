@@ -29,10 +29,10 @@ public class UserDao extends AbstractDao<User, String> {
         public final static Property Realname = new Property(3, String.class, "realname", false, "REALNAME");
         public final static Property PhoneNum = new Property(4, String.class, "phoneNum", false, "PHONE_NUM");
         public final static Property HeadUrl = new Property(5, String.class, "headUrl", false, "HEAD_URL");
-        public final static Property Sex = new Property(6, Integer.class, "sex", false, "SEX");
+        public final static Property Sex = new Property(6, String.class, "sex", false, "SEX");
         public final static Property CompanyId = new Property(7, String.class, "companyId", false, "COMPANY_ID");
         public final static Property CompanyName = new Property(8, String.class, "companyName", false, "COMPANY_NAME");
-        public final static Property UserBelongCompanyStatus = new Property(9, String.class, "userBelongCompanyStatus", false, "USER_BELONG_COMPANY_STATUS");
+        public final static Property UserBelongCompanyStatus = new Property(9, int.class, "userBelongCompanyStatus", false, "USER_BELONG_COMPANY_STATUS");
     }
 
 
@@ -54,10 +54,10 @@ public class UserDao extends AbstractDao<User, String> {
                 "\"REALNAME\" TEXT," + // 3: realname
                 "\"PHONE_NUM\" TEXT," + // 4: phoneNum
                 "\"HEAD_URL\" TEXT," + // 5: headUrl
-                "\"SEX\" INTEGER," + // 6: sex
+                "\"SEX\" TEXT," + // 6: sex
                 "\"COMPANY_ID\" TEXT," + // 7: companyId
                 "\"COMPANY_NAME\" TEXT," + // 8: companyName
-                "\"USER_BELONG_COMPANY_STATUS\" TEXT);"); // 9: userBelongCompanyStatus
+                "\"USER_BELONG_COMPANY_STATUS\" INTEGER NOT NULL );"); // 9: userBelongCompanyStatus
     }
 
     /** Drops the underlying database table. */
@@ -100,9 +100,9 @@ public class UserDao extends AbstractDao<User, String> {
             stmt.bindString(6, headUrl);
         }
  
-        Integer sex = entity.getSex();
+        String sex = entity.getSex();
         if (sex != null) {
-            stmt.bindLong(7, sex);
+            stmt.bindString(7, sex);
         }
  
         String companyId = entity.getCompanyId();
@@ -115,10 +115,7 @@ public class UserDao extends AbstractDao<User, String> {
             stmt.bindString(9, companyName);
         }
  
-        String userBelongCompanyStatus = entity.getUserBelongCompanyStatus();
-        if (userBelongCompanyStatus != null) {
-            stmt.bindString(10, userBelongCompanyStatus);
-        }
+        stmt.bindLong(10, entity.getUserBelongCompanyStatus());
     }
 
     @Override
@@ -155,9 +152,9 @@ public class UserDao extends AbstractDao<User, String> {
             stmt.bindString(6, headUrl);
         }
  
-        Integer sex = entity.getSex();
+        String sex = entity.getSex();
         if (sex != null) {
-            stmt.bindLong(7, sex);
+            stmt.bindString(7, sex);
         }
  
         String companyId = entity.getCompanyId();
@@ -170,10 +167,7 @@ public class UserDao extends AbstractDao<User, String> {
             stmt.bindString(9, companyName);
         }
  
-        String userBelongCompanyStatus = entity.getUserBelongCompanyStatus();
-        if (userBelongCompanyStatus != null) {
-            stmt.bindString(10, userBelongCompanyStatus);
-        }
+        stmt.bindLong(10, entity.getUserBelongCompanyStatus());
     }
 
     @Override
@@ -190,10 +184,10 @@ public class UserDao extends AbstractDao<User, String> {
             cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // realname
             cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // phoneNum
             cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // headUrl
-            cursor.isNull(offset + 6) ? null : cursor.getInt(offset + 6), // sex
+            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // sex
             cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // companyId
             cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // companyName
-            cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9) // userBelongCompanyStatus
+            cursor.getInt(offset + 9) // userBelongCompanyStatus
         );
         return entity;
     }
@@ -206,10 +200,10 @@ public class UserDao extends AbstractDao<User, String> {
         entity.setRealname(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
         entity.setPhoneNum(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
         entity.setHeadUrl(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
-        entity.setSex(cursor.isNull(offset + 6) ? null : cursor.getInt(offset + 6));
+        entity.setSex(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
         entity.setCompanyId(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
         entity.setCompanyName(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
-        entity.setUserBelongCompanyStatus(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setUserBelongCompanyStatus(cursor.getInt(offset + 9));
      }
     
     @Override
