@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.brilator.module.common.BaseFragment
 import com.brilator.utils.UserPrefs
 import com.brilator.views.sanhu.R
-import databinding.StudentBoardingCheckListBinding
+import app.databinding2.StudentBoardingCheckListBinding
 import app.picker2.TimePickerView
 import app.paging.DateHelper
 import app.paging.EmptyViewFactory

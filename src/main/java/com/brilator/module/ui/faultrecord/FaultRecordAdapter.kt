@@ -49,7 +49,7 @@ class FaultRecordAdapter : BindingQuickAdapter<FaultRecordBean, TextGroupBinding
             secondText.text = item.num
             sixthText.text = item.createTime
             firstText.text = item.location
-            bindStatus(item, tvStatusItemFaultRecord)
+            bindStatus(item, fifthText)
         }
     }
 }

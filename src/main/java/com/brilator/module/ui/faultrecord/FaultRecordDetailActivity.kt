@@ -24,7 +24,7 @@ class FaultRecordDetailActivity : BaseActivity() {
 
     private fun bindData(faultRecordBean: FaultRecordBean?) {
         binding.apply {
-            commonTitle.title.text = "故障记录详情"
+            commonTitle.titleText.text = "故障记录详情"
             faultRecordBean?.let {
                 valueView.text = it.createTime
                 labelView.text = it.aircraft
@@ -75,7 +75,7 @@ class FaultRecordDetailActivity : BaseActivity() {
     }
 
     private fun setBackClickListener() {
-        binding.commonTitle.back.setOnClickListener { onBackClick(it) }
+        binding.commonTitle.backContainer.setOnClickListener { onBackClick(it) }
     }
 
     private fun onBackClick(view: View) {

@@ -56,7 +56,7 @@ class FaultRecordFragment : BaseFragment() {
         // aircraft model and number in settings.
         if (PreferenceUtils.getSavedUserModel() == null) {
             ToastUtil.getDefault().showToast("请在更多->设置中填选机型机号！")
-            bingding.swipeFaultRecord.c()
+            bingding.refreshLayout.finishRefresh()
             return
         }
         // Records are requested for the aircraft model and number saved in the settings
@@ -78,17 +78,17 @@ class FaultRecordFragment : BaseFragment() {
     }
 
     private fun onRecordsLoaded(list: MutableList<FaultRecordBean>) {
-        bingding.swipeFaultRecord.c()
+        bingding.refreshLayout.finishRefresh()
         // setNewInstance replaces the whole list, so a refresh shows only the latest response.
         faultRecordAdapter.setNewInstance(list)
     }
 
     private fun setListeners() {
-        bingding.toolbar.back.setOnClickListener { onBackClick(it) }
+        bingding.toolbar.backView.setOnClickListener { onBackClick(it) }
         faultRecordAdapter.setOnItemClickListener { adapter, view, position ->
             onItemClick(adapter, view, position)
         }
-        bingding.swipeFaultRecord.M { refreshLayout ->
+        bingding.refreshLayout.setOnRefreshListener { refreshLayout ->
             onRefresh(refreshLayout)
         }
     }
@@ -111,11 +111,11 @@ class FaultRecordFragment : BaseFragment() {
     }
 
     private fun initView() {
-        bingding.toolbar.title.text = getString(R.string.fault_record)
+        bingding.toolbar.titleText.text = getString(R.string.fault_record)
         faultRecordAdapter = FaultRecordAdapter()
         // The empty view is shown whenever the adapter's list is empty, including after a refresh
         // returns no records.
-        faultRecordAdapter.setEmptyView(EmptyViewFactory.createEmptyView(layoutInflater, bingding.swipeFaultRecord))
+        faultRecordAdapter.setEmptyView(EmptyViewFactory.createEmptyView(layoutInflater, bingding.refreshLayout))
 
         val dividerItemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
         val drawable: Drawable = ContextCompat.getDrawable(requireContext(), R.drawable.divider_line_high)!!

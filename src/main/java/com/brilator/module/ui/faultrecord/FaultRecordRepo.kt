@@ -13,7 +13,7 @@ class FaultRecordRepo {
         // The token falls back to an empty string when none has been saved.
         val token: String = PreferenceUtils.getPreferences("token", "")
         val airRecord = retrofit.getFaultRecordList(token, requestBody)
-        return airRecord.data
+        return airRecord.data.toMutableList()
     }
 
     /**

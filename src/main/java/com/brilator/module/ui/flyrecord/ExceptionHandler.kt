@@ -19,7 +19,7 @@ suspend fun responseCodeExceptionHandler(code: Int, msg: String?) {
         ResponseExceptionEnum.SUCCESS.code -> {}
         else -> {
             //  error
-            throw ResponseException(code = ResponseExceptionEnum.ERROR, msg =  msg)
+            throw ResponseException(type = ResponseExceptionEnum.ERROR, msg = msg ?: "")
         }
     }
 }

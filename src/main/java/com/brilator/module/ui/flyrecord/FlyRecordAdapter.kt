@@ -31,10 +31,10 @@ class FlyRecordAdapter(val requireActivity: Context) :
         holder: BaseViewHolder
     ) {
 
-        binding.flyRecord = item
+        binding.setFlyRecord(item)
 
         // The layout gets the adapter itself so its binding expressions can reach onEditFlyRecord.
-        binding.adapter = this@FlyRecordAdapter
+        binding.setAdapter(this@FlyRecordAdapter)
         binding.executePendingBindings()
 
     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.FlyRecordFragmentBinding
 import app.paging.DateHelper
 import app.paging.EmptyViewFactory
-import picker.DatePickerPopup
+import app.picker2.TimePickerView
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.brilator.module.common.BaseFragment
 import com.brilator.module.di.persistence.flyrecord.FlyRecordBean
@@ -46,7 +46,7 @@ class FlyRecordFragment() : BaseFragment(), View.OnClickListener {
     /**
      * 选择日期
      */
-    private var dateDialog: DatePickerPopup? = null
+    private var dateDialog: TimePickerView? = null
 
     @SuppressLint("StaticFieldLeak")
     private lateinit var flyRecordAdapter: FlyRecordAdapter
@@ -99,7 +99,7 @@ class FlyRecordFragment() : BaseFragment(), View.OnClickListener {
         // not keep spinning.
         if (userBean == null) {
             ToastUtil.getDefault().showToast("请在更多->设置中填选机型机号！")
-            binding.swipeFlyRecord.finishRefresh()
+            binding.refreshLayout.finishRefresh()
             return
         }
         // Prefixes "B" unless the number already contains one anywhere, e.g. "1234" becomes
@@ -126,14 +126,14 @@ class FlyRecordFragment() : BaseFragment(), View.OnClickListener {
             flyRecordViewModel?.getFlyRecordData(requestBody)
                 ?.observe(viewLifecycleOwner) { it ->
 
-                    binding.swipeFlyRecord.finishRefresh()
-                    flyRecordAdapter.setNewInstance(it)
+                    binding.refreshLayout.finishRefresh()
+                    flyRecordAdapter.setNewInstance(it?.toMutableList())
                     // A null or empty result shows the empty view instead of an empty list.
                     if (it == null || it.isEmpty()) {
                         flyRecordAdapter.setEmptyView(
                             EmptyViewFactory.createEmptyView(
                                 layoutInflater,
-                                binding.swipeFlyRecord
+                                binding.refreshLayout
                             )
                         )
                     }
@@ -141,7 +141,7 @@ class FlyRecordFragment() : BaseFragment(), View.OnClickListener {
                 }
         } catch (e: Exception) {
             // On failure the list area shows the empty view and the exception message is toasted.
-            flyRecordAdapter.setEmptyView(EmptyViewFactory.createEmptyView(layoutInflater, binding.swipeFlyRecord))
+            flyRecordAdapter.setEmptyView(EmptyViewFactory.createEmptyView(layoutInflater, binding.refreshLayout))
             ToastUtil.getDefault().showToast(e.message);
         }
 
@@ -149,13 +149,13 @@ class FlyRecordFragment() : BaseFragment(), View.OnClickListener {
     }
 
     private fun initLisenter() {
-        binding.includedTitle.actionButton.setOnClickListener(this@FlyRecordFragment)
-        binding.includedTitle.backButton.setOnClickListener(this@FlyRecordFragment)
+        binding.includedTitle.selectDateEndIcon.setOnClickListener(this@FlyRecordFragment)
+        binding.includedTitle.backView.setOnClickListener(this@FlyRecordFragment)
 
 
         flyRecordAdapter.setOnItemClickListener(itemClickListener)
 
-        binding.swipeFlyRecord.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             // Pull-to-refresh reloads the currently selected day, not today.
             getData(selectedDayTime)
         }
@@ -167,7 +167,7 @@ class FlyRecordFragment() : BaseFragment(), View.OnClickListener {
     private fun initView() {
 
         binding.includedTitle.titleText.text = getString(R.string.fly_record)
-        binding.includedTitle.actionButton.visibility = View.VISIBLE
+        binding.includedTitle.selectDateEndIcon.visibility = View.VISIBLE
 
         // Uses the device's default time zone, formatted as "yyyy-MM-dd".
         selectedDayTime = SimpleDateFormat("yyyy-MM-dd").format(Date())
@@ -177,7 +177,7 @@ class FlyRecordFragment() : BaseFragment(), View.OnClickListener {
         flyRecordAdapter.setEmptyView(
             EmptyViewFactory.createEmptyView(
                 layoutInflater,
-                binding.swipeFlyRecord
+                binding.refreshLayout
             )
         )
         var decoration = DividerItemDecoration(context, RecyclerView.VERTICAL)
@@ -230,13 +230,13 @@ class FlyRecordFragment() : BaseFragment(), View.OnClickListener {
 
     private fun subscribeDate() {
         flyRecordViewModel?.flyRecordList?.observe(viewLifecycleOwner) {
-            binding.swipeFlyRecord.finishRefresh()
-            flyRecordAdapter.setNewInstance(it)
+            binding.refreshLayout.finishRefresh()
+            flyRecordAdapter.setNewInstance(it?.toMutableList())
             if (it == null || it.isEmpty()) {
                 flyRecordAdapter.setEmptyView(
                     EmptyViewFactory.createEmptyView(
                         layoutInflater,
-                        binding.swipeFlyRecord
+                        binding.refreshLayout
                     )
                 )
             }
@@ -255,7 +255,7 @@ class FlyRecordFragment() : BaseFragment(), View.OnClickListener {
         flyRecordAdapter.setOnItemClickListener(null)
         // These run before _binding is cleared below, since they still need the view.
         binding.recyclerView.adapter = null
-        binding.swipeFlyRecord.setOnRefreshListener(null)
+        binding.refreshLayout.setOnRefreshListener(null)
         //释放 binding
         _binding = null
         //destory time picker

@@ -27,7 +27,7 @@ class PreFlightCheckAdapter :
             label8.text = item.createTime
 
             // Runs after the text fields, so status styling is the last step of each bind.
-            applyStatusStyles(item, tvStatusOneItemFaultRecord, tvStatusTwoItemFaultRecord)
+            applyStatusStyles(item, label5, label6)
         }
 
     }
@@ -57,7 +57,7 @@ class PreFlightCheckAdapter :
 
         // 0 gives the red label and 1 the green one; any other result hides this label instead of
         // styling it.
-        when (item.isOff()) {
+        when (item.isOff) {
             0 -> {
                 tvStatusOneItemFaultRecord.text = "停飞"
                 tvStatusOneItemFaultRecord.background = context.getDrawable(R.drawable.bg_raduus_red)
@@ -76,8 +76,8 @@ class PreFlightCheckAdapter :
         }
 
         // An error flag overrides both statuses set above
-        if (item.isError() != null) {
-            if (item.isError() == 1) {
+        if (item.isError != null) {
+            if (item.isError == 1) {
                 tvStatusTwoItemFaultRecord.text = "异常"
                 tvStatusTwoItemFaultRecord.background = context.getDrawable(R.drawable.bg_raduus_red)
                 tvStatusTwoItemFaultRecord.setTextColor(context.resources.getColor(R.color.red_text))

@@ -22,7 +22,7 @@ class PreFlightCheckContentAdapter :
         if ((title.isNullOrEmpty()) || title.contains("结束")) return
         binding.apply {
             valueText.text = title
-            applyContentStatus(item, tvStatusItemPreFlightCheckContent)
+            applyContentStatus(item, labelText)
         }
     }
 

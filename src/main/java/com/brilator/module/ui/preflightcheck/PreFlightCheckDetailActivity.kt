@@ -28,7 +28,7 @@ class PreFlightCheckDetailActivity : BaseActivity() {
     }
 
     private fun initListeners() {
-        binding.titleBar.backButton.setOnClickListener {
+        binding.titleBar.backContainer.setOnClickListener {
             onBackClicked()
         }
     }
@@ -41,21 +41,21 @@ class PreFlightCheckDetailActivity : BaseActivity() {
         // The title is cleared before the null guard, so it stays blank even when no data arrives.
         binding.titleBar.titleText.text =""
         data?:return
-        binding.tvName.text = data.name
-        binding.tvCardNo.text = data.cardNo
+        binding.textView1.text = data.name
+        binding.textView2.text = data.cardNo
         // Keeps only the date part of a yyyy-MM-dd HH:mm:ss timestamp.
-        binding.tvReviseDate.text = DateUtils.convertDateFormat(data.reviseDate,"yyyy-MM-dd HH:mm:ss","yyyy-MM-dd")
-        binding.tvCardVersion.text = data.cardVersion.toString()
-        binding.tvAircraft.text = data.aircraft
-        binding.tvNum.text = data.num
-        binding.tvPlannedTime.text = data.plannedTime.toString()
-        binding.tvTerminal.text= data.terminal
-        binding.tvCreateTime.text = data.createTime
-        binding.tvPreparedBy.text = data.preparedBy
-        binding.tvCheckedBy.text = data.checkedBy
-        binding.tvApprovedBy.text = data.approvedBy
+        binding.textView10.text = DateUtils.convertDateFormat(data.reviseDate,"yyyy-MM-dd HH:mm:ss","yyyy-MM-dd")
+        binding.textView4.text = data.cardVersion.toString()
+        binding.textView7.text = data.aircraft
+        binding.textView6.text = data.num
+        binding.textView8.text = data.plannedTime.toString()
+        binding.textView11.text= data.terminal
+        binding.textView12.text = data.createTime
+        binding.textView3.text = data.preparedBy
+        binding.textView5.text = data.checkedBy
+        binding.textView9.text = data.approvedBy
         preFlightCheckContentAdapter = PreFlightCheckContentAdapter()
-        binding.rvContents.run {
+        binding.recyclerView.run {
             val spacesItemDecoration = DividerItemDecoration(this@PreFlightCheckDetailActivity,DividerItemDecoration.VERTICAL)
             // The !! throws if the divider drawable cannot be loaded.
             spacesItemDecoration.setDrawable(ContextCompat.getDrawable(this@PreFlightCheckDetailActivity,R.drawable.divider_line_dc)!!)
@@ -66,12 +66,12 @@ class PreFlightCheckDetailActivity : BaseActivity() {
         // A null or empty contents list hides the list view instead of showing it empty.
         if(data?.contents?.isNullOrEmpty() == false){
             preFlightCheckContentAdapter.setList(data.contents)
-            binding.rvContents.isVisible = true
+            binding.recyclerView.isVisible = true
         }else{
-            binding.rvContents.isVisible = false
+            binding.recyclerView.isVisible = false
         }
 
-        binding.faultRecordsButton.setOnClickListener {
+        binding.container.setOnClickListener {
             openFaultRecords(data)
         }
     }

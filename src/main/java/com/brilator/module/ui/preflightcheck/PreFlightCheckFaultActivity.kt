@@ -12,7 +12,7 @@ import com.brilator.views.sanhu.R
 import com.google.gson.Gson
 import app.databinding2.PreFlightCheckFaultBinding
 import app.paging.EmptyViewFactory
-import jl.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import androidx.core.content.ContextCompat
@@ -38,7 +38,7 @@ class PreFlightCheckFaultActivity : BaseActivity() {
 
     private fun initView() {
         bodyAdapter = PreFlightCheckFaultAdapter()
-        bodyAdapter.setEmptyView(EmptyViewFactory.createEmptyView(layoutInflater, binding.swipePreFlightCheckFault))
+        bodyAdapter.setEmptyView(EmptyViewFactory.createEmptyView(layoutInflater, binding.refreshLayout))
 
         val decor = DividerItemDecoration(this, DividerItemDecoration.VERTICAL).apply {
             setDrawable(
@@ -46,7 +46,7 @@ class PreFlightCheckFaultActivity : BaseActivity() {
             )
         }
         binding.faultList.addItemDecoration(decor)
-        binding.faultList.layoutManager = LinearLayoutManager(this).apply { L2(LinearLayoutManager.VERTICAL) }
+        binding.faultList.layoutManager = LinearLayoutManager(this).apply { setOrientation(LinearLayoutManager.VERTICAL) }
         binding.faultList.adapter = bodyAdapter
     }
 
@@ -66,13 +66,13 @@ class PreFlightCheckFaultActivity : BaseActivity() {
             Gson().toJson(params)
                 .toRequestBody("application/json;charset=UTF-8".toMediaTypeOrNull())
         )?.observe(this) {
-            updateList(it)
+            updateList(it?.toMutableList())
         }
     }
 
     private fun updateList(it: MutableList<PreFlightCheckFault>?) {
         // Called before the new data is set, as it is in the fragment's updateList.
-        binding.swipePreFlightCheckFault.c()
+        binding.refreshLayout.finishRefresh()
         // A null or empty result falls back to the empty view set in initView.
         bodyAdapter.setNewInstance(it)
     }
@@ -89,14 +89,14 @@ class PreFlightCheckFaultActivity : BaseActivity() {
                     ).apply { putExtra("imagePath", path) })
             }
         })
-        binding.swipePreFlightCheckFault.M(::onRefresh)
+        binding.refreshLayout.setOnRefreshListener(::onRefresh)
     }
 
     private fun onBackClick(view: View) {
         finish()
     }
 
-    private fun onRefresh(it: f_2) {
+    private fun onRefresh(it: RefreshLayout) {
         requestData()
     }
 

@@ -8,9 +8,11 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.brilator.views.diapopu.flytoolsmanager.BindingQuickAdapter
 import com.brilator.views.sanhu.R
-import com.youth.banner.loader.ImageLoader
+import com.youth.banner.adapter.BannerImageAdapter
+import com.youth.banner.config.IndicatorConfig
+import com.youth.banner.holder.BannerImageHolder
+import com.youth.banner.indicator.CircleIndicator
 import app.databinding2.BannerBinding
-import mm.b_2
 
 class PreFlightCheckFaultAdapter :
     BindingQuickAdapter<PreFlightCheckFault, BannerBinding>(R.layout.item_pre_flight_check_fault) {
@@ -33,24 +35,22 @@ class PreFlightCheckFaultAdapter :
         // This list is built once per bind and captured by the click lambda, so a page index
         // always maps into this item's own URLs.
         var urls = mutableListOf<String>()
-        binding.bannerItemPreFlightCheckFault.apply {
-            this.v(1)
-            this.B(6)
-            this.z(MyImageLoader())
+        binding.banner.apply {
+            this.setIndicator(CircleIndicator(context))
+            this.setIndicatorGravity(IndicatorConfig.Direction.CENTER)
             urls.apply {
                 // Null or empty annexes leave urls empty, so the banner gets an empty list.
                 item.annexes?.takeIf { it.isNotEmpty() }?.forEach {
                     this@apply.add(it.url)
                 }
             }
-            this.A(urls)
-            this.u(b_2.a)
-            this.y(3000)
-            this.t(false)
-            this.C {
-                onPageClick(urls, it)
+            this.setAdapter(MyImageLoader(urls))
+            this.setLoopTime(3000)
+            this.isAutoLoop(false)
+            this.setOnBannerListener { _, position ->
+                onPageClick(urls, position)
             }
-            this.F()
+            this.start()
         }
     }
 
@@ -61,17 +61,16 @@ class PreFlightCheckFaultAdapter :
         imageClickListener?.onImageClick(url)
     }
 
-    private inner class MyImageLoader : ImageLoader() {
+    private inner class MyImageLoader(urls: List<String>) : BannerImageAdapter<String>(urls) {
         @SuppressLint("CheckResult")
-        override fun displayImage(context: Context?, path: Any?, imageView: ImageView?) {
+        override fun onBindView(holder: BannerImageHolder, path: String, position: Int, size: Int) {
             val default = RequestOptions()
-            default.g0(R.drawable.error_image)
-            default.k(R.drawable.error_image)
-            // The !! on context and imageView throws if the banner passes null for either.
-            Glide.u(context!!)
-                .t(path)
-                .a(default)
-                .J0(imageView!!)
+            default.placeholder(R.drawable.error_image)
+            default.error(R.drawable.error_image)
+            Glide.with(holder.imageView)
+                .load(path)
+                .apply(default)
+                .into(holder.imageView)
         }
     }
 

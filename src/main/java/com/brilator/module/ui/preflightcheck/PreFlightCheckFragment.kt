@@ -20,7 +20,7 @@ import app.databinding2.PrefightCheckBinding
 import app.paging.DateHelper
 import app.paging.EmptyViewFactory
 import app.picker2.TimePickerView
-import jl.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.text.SimpleDateFormat
@@ -49,7 +49,7 @@ class PreFlightCheckFragment : BaseFragment() {
         // number, and the swipe container gets the same call updateList makes.
         if (UserPrefs.getSavedUserModel() == null) {
             ToastUtil.getDefault().showToast("请在更多->设置中填选机型机号！")
-            bingding.swipePrefightCheck.c()
+            bingding.refreshLayout.finishRefresh()
             return
         }
         // The params map is shared and overwritten each time. Only date changes between calls from
@@ -62,21 +62,21 @@ class PreFlightCheckFragment : BaseFragment() {
             Gson().toJson(params)
                 .toRequestBody("application/json;charset=UTF-8".toMediaTypeOrNull())
         )?.observe(viewLifecycleOwner) {
-            updateList(it)
+            updateList(it?.toMutableList())
         }
     }
 
     private fun initLisenter() {
-        bingding.toolbar.backButton.setOnClickListener(this::onBackClick)
-        bingding.toolbar.dateButton.setOnClickListener(this::onDateClick)
+        bingding.toolbar.backView.setOnClickListener(this::onBackClick)
+        bingding.toolbar.selectDateEndIcon.setOnClickListener(this::onDateClick)
         preFlightCheckAdapter.setOnItemClickListener(this::onItemClick)
-        bingding.swipePrefightCheck.M(::onRefresh)
+        bingding.refreshLayout.setOnRefreshListener(::onRefresh)
     }
 
     @SuppressLint("SimpleDateFormat")
     private fun initView() {
         bingding.toolbar.titleText.text = getString(R.string.preflight_check)
-        bingding.toolbar.dateButton.visibility = View.VISIBLE
+        bingding.toolbar.selectDateEndIcon.visibility = View.VISIBLE
 
 
         // The default is today, in pattern yyyy-MM-dd: a four-digit year, then a two-digit month
@@ -86,7 +86,7 @@ class PreFlightCheckFragment : BaseFragment() {
 
         preFlightCheckAdapter = PreFlightCheckAdapter()
 
-        preFlightCheckAdapter.setEmptyView(EmptyViewFactory.createEmptyView(layoutInflater,bingding.swipePrefightCheck))
+        preFlightCheckAdapter.setEmptyView(EmptyViewFactory.createEmptyView(layoutInflater,bingding.refreshLayout))
 
         val decor = DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
             setDrawable(
@@ -100,7 +100,7 @@ class PreFlightCheckFragment : BaseFragment() {
         bingding.recyclerView.addItemDecoration(decor)
 
         bingding.recyclerView.layoutManager = LinearLayoutManager(requireContext()).apply {
-            L2(LinearLayoutManager.VERTICAL)
+            setOrientation(LinearLayoutManager.VERTICAL)
         }
 
         bingding.recyclerView.adapter = preFlightCheckAdapter
@@ -127,7 +127,7 @@ class PreFlightCheckFragment : BaseFragment() {
     }
 
     private fun onBackClick(view: View) {
-        fragmentManager?.d1()
+        fragmentManager?.popBackStack()
     }
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
@@ -142,7 +142,7 @@ class PreFlightCheckFragment : BaseFragment() {
             })
     }
 
-    private fun onRefresh(it: f_2) {
+    private fun onRefresh(it: RefreshLayout) {
         getData(selectedDate)
     }
 
@@ -155,7 +155,7 @@ class PreFlightCheckFragment : BaseFragment() {
 
 
     private fun updateList(it: MutableList<PreFlightCheckBean>?) {
-        bingding.swipePrefightCheck.c()
+        bingding.refreshLayout.finishRefresh()
         preFlightCheckAdapter.setNewInstance(it)
     }
 

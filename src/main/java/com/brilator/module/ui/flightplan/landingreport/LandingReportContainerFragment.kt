@@ -15,14 +15,14 @@ import com.brilator.module.di.persistence.flight.FlightPlan
 import com.brilator.module.di.persistence.flight.BrateRixReport
 import com.brilator.module.di.util.autoClearedValue
 import com.brilator.module.ui.flightplan.BrateRixApi
-import com.brilator.views.databinding.LandingreportContainerBinding
+import app.databinding2.LandingReportContainerBinding
 import com.brilator.views.sanhu.R
-import transition.SharedAxisTransition
+import com.google.android.material.transition.MaterialSharedAxis
 import app.storage.ViewModelFactory
 
 class LandingReportContainerFragment : BaseFragment() {
 
-    private var binding: LandingreportContainerBinding by autoClearedValue(this)
+    private var binding: LandingReportContainerBinding by autoClearedValue(this)
 
 
     private val viewModel by lazy {
@@ -69,10 +69,10 @@ class LandingReportContainerFragment : BaseFragment() {
         }
     }
 
-    private fun createTransition(entering: Boolean): SharedAxisTransition {
+    private fun createTransition(entering: Boolean): MaterialSharedAxis {
         // Only start_root and end_root animate, so a page layout without those ids gets no
         // transition.
-        val transitionSet = SharedAxisTransition(0, entering)
+        val transitionSet = MaterialSharedAxis(0, entering)
         with(transitionSet) {
             addTarget(R.id.start_root)
             addTarget(R.id.end_root)
@@ -81,7 +81,7 @@ class LandingReportContainerFragment : BaseFragment() {
     }
 
     private fun initListeners() {
-        binding.titleBar.backButton.setOnClickListener {
+        binding.titleBar.startContainer.setOnClickListener {
             if (currentLayout == R.layout.landingreport_list) {
                 activity?.finish()
             } else {
@@ -107,19 +107,19 @@ class LandingReportContainerFragment : BaseFragment() {
         // Any page other than the list counts as moving forward in the transition.
         val entering = layoutResId != R.layout.landingreport_list
         val fragment: LandingReportFragment =
-            LandingReportFragment.factory(layoutResId, brateRixReport, executionStatus)
+            LandingReportFragment.newInstance(layoutResId, brateRixReport, executionStatus)
         fragment.enterTransition = createTransition(entering)
         // Status 2 is labelled not executed. Null or any other value is labelled executed.
         var statusTag = "[执行]"
         if (executionStatus != null) {
             statusTag = if (executionStatus == 2) "[未执行]" else "[执行]"
         }
-        binding.titleBar.titleText.text = when (layoutResId) {
+        binding.titleBar.startText.text = when (layoutResId) {
             R.layout.landingreport_add -> "填写动态数据 $statusTag"
             R.layout.landingreport_list -> "起飞落地报"
-            else -> brateRixReport?.createTimeFormat ?: ""
+            else -> brateRixReport?.getCreateTimeFormat() ?: ""
         }
-        binding.titleBar.actionIcon.setImageDrawable(
+        binding.titleBar.endIcon.setImageDrawable(
             when (layoutResId) {
                 R.layout.landingreport_add -> {
                     ContextCompat.getDrawable(requireContext(), R.drawable.landingreport_ic_save)
@@ -133,11 +133,11 @@ class LandingReportContainerFragment : BaseFragment() {
             }
         )
         // The action button's work depends on the page shown when it is clicked
-        binding.titleBar.actionButton.setOnClickListener {
+        binding.titleBar.endContainer.setOnClickListener {
             when (currentLayout) {
                 R.layout.landingreport_add -> {
                     // After a save or delete succeeds, the callbacks return to the list.
-                    fragment.saveReport {
+                    fragment.submitReport {
                         showLayout(R.layout.landingreport_list)
                     }
                 }
@@ -149,7 +149,7 @@ class LandingReportContainerFragment : BaseFragment() {
                 }
                 else -> {
                     if (brateRixReport != null) {
-                        fragment.deleteReport(brateRixReport) {
+                        fragment.confirmDelete(brateRixReport) {
                             showLayout(R.layout.landingreport_list)
                         }
                     }
@@ -182,7 +182,7 @@ class LandingReportContainerFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = LandingreportContainerBinding.inflate(inflater, container, false)
+        binding = LandingReportContainerBinding.inflate(inflater, container, false)
 
         val view = binding.root
         initListeners()

@@ -25,16 +25,16 @@ import com.brilator.module.ui.common.dialog.SingleChoice
 import com.brilator.module.ui.flightplan.BrateRixApi
 import com.brilator.utils.NetworkManager
 import com.brilator.utils.ToastUtil
-import com.brilator.views.databinding.LandingreportAddBinding
-import com.brilator.views.databinding.LandingreportDetailsBinding
-import com.brilator.views.databinding.LandingreportListBinding
+import app.databinding2.LandingReportBinding
+import app.databinding2.LandingReportDetailsBinding
+import app.databinding2.LandingReportListBinding
 import com.brilator.views.sanhu.R
 import com.lxj.xpopup.impl.CenterListPopupView
 import fileviewer.FileOpener
 import app.media.meta.FileMeta
 import app.media.meta.ImageMeta
 import picker.AttachmentPicker
-import popup.PopupMenuBuilder
+import com.lxj.xpopup.XPopup
 import app.storage.ViewModelFactory
 import java.lang.ref.WeakReference
 
@@ -62,17 +62,17 @@ class LandingReportFragment : BaseFragment() {
         lazyViewModel()
     }
 
-    private var itemsBinding by autoClearedValue<LandingreportListBinding>()
+    private var itemsBinding by autoClearedValue<LandingReportListBinding>()
 
     /**
      * 飞行计划 - 起飞落地报-添加binding
      * */
-    private var addItemBinding by autoClearedValue<LandingreportAddBinding>()
+    private var addItemBinding by autoClearedValue<LandingReportBinding>()
 
     /**
      * 飞行计划 - 起飞落地报-详情binding
      * */
-    private var detailsBinding by autoClearedValue<LandingreportDetailsBinding>()
+    private var detailsBinding by autoClearedValue<LandingReportDetailsBinding>()
 
     /**
      * 飞行计划 - 起飞落地报-添加-实体
@@ -121,12 +121,12 @@ class LandingReportFragment : BaseFragment() {
     /** Construct [LandingReportViewModel] by [ViewModelFactory] */
     private fun lazyViewModel(): LandingReportViewModel {
         val dao: FlightPlanDao = AppDatabase.getInstance(BaseApplication.getAppContext()).flightPlanDao()
-        val api: RetrofitApi = RetrofitClient.getRetrofitApi()
+        val api: RetrofitApi = RetrofitClient.getApi()
         val brateRixApi: BrateRixApi = RetrofitClient.createService(BrateRixApi::class.java)
         val repos = LandingReportRepos(dao, api, brateRixApi)
         // The ViewModel is scoped to this fragment and built on first access to viewModel. The
         // repository gets the DAO, the shared Retrofit API and BrateRixApi.
-        return ViewModelProvider(this, ViewModelFactory.create(repos, this)).get(LandingReportViewModel::class.java)
+        return ViewModelProvider(this, ViewModelFactory.createLandingReportViewModel(repos, this)).get(LandingReportViewModel::class.java)
     }
 
     /**
@@ -137,13 +137,13 @@ class LandingReportFragment : BaseFragment() {
             R.layout.landingreport_add -> {
                 // The plan id comes from the parent's flightPlan2. The status comes from the
                 // fragment arguments.
-                val flightPlan = (requireParentFragment() as LandingReportContainerFragment).flightPlan2
+                val flightPlan = (requireParentFragment() as LandingReportContainerFragment).currentPlan
                 val addedItem = ReportAdded().apply {
                     planId = flightPlan.id
                     executionStatus = executionType
                 }
                 reportAdded.set(addedItem)
-                addItemBinding.reports = reportAdded
+                addItemBinding.setReports(reportAdded)
                 addItemBinding.setReportFragment(this)
                 addItemBinding.executePendingBindings()
             }
@@ -151,7 +151,7 @@ class LandingReportFragment : BaseFragment() {
                 setupListView()
             }
             else -> {
-                detailsBinding.brateRixReport = brateRixReportDetailsItem
+                detailsBinding.setBrateRixReport(brateRixReportDetailsItem)
                 detailsBinding.setReportFragment(this)
                 detailsBinding.executePendingBindings()
             }
@@ -224,9 +224,9 @@ class LandingReportFragment : BaseFragment() {
             ToastUtil.getDefault().showToast("附件地址为空")
             return
         }
-        PopupMenuBuilder.ListPopupHelper(requireContext())
+        XPopup.Builder(requireContext())
             .asCenterList(name, arrayOf("删除", "预览"), null, 1) { index, _ ->
-                popupViewRef?.get()?.q()
+                popupViewRef?.get()?.dismiss()
                 if (index == 0) {
                     val currentReport = reportAdded.get() ?: return@asCenterList
                     // This removes the entry from the caller's list in place, and the same list
@@ -245,7 +245,7 @@ class LandingReportFragment : BaseFragment() {
                 }
             }
             .also {
-                it.J()
+                it.show()
                 popupViewRef = WeakReference(it)
             }
     }
@@ -285,7 +285,7 @@ class LandingReportFragment : BaseFragment() {
         val currentReport = reportAdded.get() ?: return
         // An empty or null annex list is replaced by a new list. A value that is neither ImageMeta
         // nor FileMeta adds nothing, but the report is still re-set and notified.
-        val annexList = currentReport.brateRixAnnex?.takeIf { it.isNotEmpty() }
+        val annexList = currentReport.brateRixAnnex?.takeIf { it.isNotEmpty() }?.toMutableList()
             ?: mutableListOf()
         if (value is ImageMeta) {
             val attachment = Attachment().apply {
@@ -328,8 +328,8 @@ class LandingReportFragment : BaseFragment() {
                 SingleChoice(
                     itemName = it.number,
                     itemId = it.companyModelNumId,
-                    itemExtra = it.number,
-                    isChecked = it.companyModelNumId == reportAdded.get()?.aircraftNo
+                    name = it.number,
+                    checked = it.companyModelNumId == reportAdded.get()?.aircraftNo
                 )
             }.toList()
             CommonUiHelper.showSingleChoice(childFragmentManager, "航空器", datas, xy[1]) { choice, i ->
@@ -391,19 +391,19 @@ class LandingReportFragment : BaseFragment() {
         // same way, so it only touches the binding set here.
         return when (layoutResId) {
             R.layout.landingreport_add -> {
-                LandingreportAddBinding.inflate(inflater, container, false).apply {
+                LandingReportBinding.inflate(inflater, container, false).apply {
                     addItemBinding = this
                 }
             }
 
             R.layout.landingreport_list -> {
-                LandingreportListBinding.inflate(inflater, container, false).apply {
+                LandingReportListBinding.inflate(inflater, container, false).apply {
                     itemsBinding = this
                 }
             }
 
             else -> {
-                LandingreportDetailsBinding.inflate(inflater, container, false).apply {
+                LandingReportDetailsBinding.inflate(inflater, container, false).apply {
                     detailsBinding = this
                 }
             }
@@ -419,9 +419,9 @@ class LandingReportFragment : BaseFragment() {
                 // The empty callback is enough, because the list updates through the observed fly
                 // plan in setupListView.
                 confirmDelete(item) {}
-            } else (parentFragment as? LandingReportContainerFragment)?.loadFragment(R.layout.landingreport_details, item)
+            } else (parentFragment as? LandingReportContainerFragment)?.showLayout(R.layout.landingreport_details, item)
         })
-        itemsBinding.landingReport = localAdapter
+        itemsBinding.setLandingReport(localAdapter)
         // With no item animator, submitList updates rows without change animations.
         itemsBinding.recyclerView.itemAnimator = null
         itemsBinding.executePendingBindings()
@@ -457,7 +457,7 @@ class LandingReportFragment : BaseFragment() {
         pickerHost = AttachmentPicker.create(this)
         // The parent must be a LandingReportContainerFragment, or the cast throws. A null plan id
         // fails fast, before setupContent uses brateRixId.
-        this.brateRixId = (requireParentFragment() as LandingReportContainerFragment).flightPlan2.id
+        this.brateRixId = (requireParentFragment() as LandingReportContainerFragment).currentPlan.id
             ?: throw IllegalStateException("id cannot be null")
         setupContent()
     }
@@ -487,22 +487,22 @@ class LandingReportFragment : BaseFragment() {
      * @param listener 执行后的回调
      * */
     fun chooseExecutionStatus( listener: (Int) -> Unit ) {
-        val flightPlan = (requireParentFragment() as LandingReportContainerFragment).flightPlan2
+        val flightPlan = (requireParentFragment() as LandingReportContainerFragment).currentPlan
         if(flightPlan.brateRixReport?.isNotEmpty() == true){
             val report = flightPlan.brateRixReport!![0]
             // An existing report decides the status without asking: type 3 maps to 2 (not
             // executed), any other type maps to 1.
             listener.invoke(if (report.type == 3) 2 else 1)
         } else {
-            PopupMenuBuilder.ListPopupHelper(requireContext())
+            XPopup.Builder(requireContext())
                 .asCenterList("请选择执行状态", executionNames, null, 0) { index, _ ->
-                    popupViewRef?.get()?.q()
+                    popupViewRef?.get()?.dismiss()
                     // executionValues and executionNames are parallel, so the chosen index maps a
                     // label to its status code.
                     listener.invoke(executionValues[index])
                 }
                 .also {
-                    it.J()
+                    it.show()
                     popupViewRef = WeakReference(it)
                 }
         }

@@ -14,11 +14,11 @@ import com.brilator.networks.ObjectResponse
 import com.brilator.utils.NetworkManager
 import com.brilator.utils.ToastUtil
 import com.brilator.utils.UserPrefs
-import com.google.gson.e_2
+import com.google.gson.GsonBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -108,18 +108,18 @@ class LandingReportRepos(
                 }
                 return null
             }
-            val builder: MultipartBody.Builder = MultipartBody.Builder().setType(MultipartBody.k)
+            val builder: MultipartBody.Builder = MultipartBody.Builder().setType(MultipartBody.FORM)
             // Each file becomes its own part under the same field name "file".
             files.forEach {
                 builder.addFormDataPart(
                     "file",
                     it.name,
-                    it.asRequestBody(MediaType.e.a("multipart/form-data"))
+                    it.asRequestBody("multipart/form-data".toMediaType())
                 )
             }
             val requestBody: MultipartBody = builder.build()
             val token: String = UserPrefs.getPreferences("token", "") as String
-            val response: ObjectResponse =
+            val response: ObjectResponse<List<AnnexDataBean>> =
                 retrofitApi.uploadFile(token, requestBody)
             if (CommonUiHelper.instance.handleErrorCode(response.code)) return null
             return response.data as List<AnnexDataBean>?
@@ -167,7 +167,7 @@ class LandingReportRepos(
                 ToastUtil.getDefault().showToast("请选择航空器")
                 return false
             }
-            if (reportItem.type == null || reportItem.typeName.isEmpty()) {
+            if (reportItem.type == null || reportItem.getTypeName().isEmpty()) {
                 ToastUtil.getDefault().showToast("请选择类型")
                 return false
             }
@@ -183,8 +183,8 @@ class LandingReportRepos(
             }
         }
         try {
-            val json = e_2().d().b().toJson(reportItem)
-            val body = json.toRequestBody(MediaType.e.a("application/json;charset=UTF-8"))
+            val json = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(reportItem)
+            val body = json.toRequestBody("application/json;charset=UTF-8".toMediaType())
             val token = UserPrefs.getPreferences("token", "") as String
             val response = brateRixApi.brateRixReportSave(token, body)
             if (CommonUiHelper.instance.handleErrorCode(response.code)) {
@@ -224,7 +224,7 @@ class LandingReportRepos(
             val item: BrateRixReport = tmp.brateRixReport?.find {
                 it.id == brateRixReport.id
             } ?: return false
-            tmp.brateRixReport?.remove(item)
+            tmp.brateRixReport = tmp.brateRixReport?.minus(item)
             // Removing the last report clears the status, as in queryItems.
             if (tmp.brateRixReport.isNullOrEmpty()) {
                 tmp.executionStatus = null

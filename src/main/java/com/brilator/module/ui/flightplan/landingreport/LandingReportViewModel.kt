@@ -61,7 +61,7 @@ class LandingReportViewModel(private val repos: LandingReportRepos) : ViewModel(
      * The listener receives whatever ReportAdded the repository returns after uploading, not the
      * argument passed in.
      */
-    fun uploadMultipleFile(reportItem: ReportAdded, listener: (ReportAdded)-> Unit) {
+    fun uploadMultipleFile(reportItem: ReportAdded, listener: (ReportAdded?)-> Unit) {
         viewModelScope.launch {
             val response = withContext(Dispatchers.IO) {
                 repos.uploadMultipleFile(reportItem)

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
-import databinding.FlyRecordDetailsBinding
+import app.databinding2.FlyRecordDetailsBinding4
 import com.brilator.module.common.BaseFragment
 import com.brilator.module.di.persistence.flyrecord.FlyRecordBean
 import com.brilator.module.ui.flyrecord.FlyRecordModelFactory
@@ -18,7 +18,7 @@ import com.brilator.module.ui.flyrecord.detail.FlyRecordDetailNewActivity.Compan
 import com.brilator.module.ui.flyrecord.detail.FlyRecordDetailNewActivity.Companion.LAYOUT_ResId_PRE
 import com.brilator.module.ui.flyrecord.detail.FlyRecordDetailNewActivity.Companion.LAYOUT_ResId_START
 import com.brilator.views.sanhu.R
-import transition.ContainerTransition
+import com.google.android.material.transition.MaterialSharedAxis
 
 /*
 * 记录飞行记录详情的容器控件，外部需要传人BundleItemValue
@@ -42,7 +42,7 @@ class FlightRecordContainerFragment : BaseFragment() {
      */
     private var layoutResId: Int = LAYOUT_ResId_START
 
-    private fun createTransition(enter: Boolean) = ContainerTransition(0, enter).apply {
+    private fun createTransition(enter: Boolean) = MaterialSharedAxis(0, enter).apply {
         addTarget(R.id.start_root)
         addTarget(R.id.start_root)
     }
@@ -58,15 +58,15 @@ class FlightRecordContainerFragment : BaseFragment() {
         }
     }
 
-    private var _binding: FlyRecordDetailsBinding? = null
+    private var _binding: FlyRecordDetailsBinding4? = null
     /**
      * Valid only while the view exists; throws if read before onCreateView.
      */
     private val binding get() = _binding!!
 
     private fun initView() {
-        binding.recordsFragment.title.text = detailsItem?.logbookNo
-        binding.recordsFragment.back.setOnClickListener {
+        binding.recordsFragment.titleText.text = detailsItem?.logbookNo
+        binding.recordsFragment.backView.setOnClickListener {
             // Mirrors the system back: finish from the start page, otherwise return to it.
             if (layoutResId == LAYOUT_ResId_START) {
                 activity?.finish()
@@ -88,7 +88,7 @@ class FlightRecordContainerFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        _binding = FlyRecordDetailsBinding.inflate(inflater)
+        _binding = FlyRecordDetailsBinding4.inflate(inflater)
         flyRecordViewModel =
             ViewModelProvider(this, FlyRecordModelFactory(repos)).get(FlyRecordViewModel::class.java)
         initView()
@@ -130,7 +130,7 @@ class FlightRecordContainerFragment : BaseFragment() {
             .replace(R.id.fragment_container, fragment).commit()
         onBackPressedCallback.isEnabled = enter/*开启拦截后退事件*/
         // Unknown layout ids fall back to the logbook number, like START.
-        binding.recordsFragment.title.text = when (layoutResId) {
+        binding.recordsFragment.titleText.text = when (layoutResId) {
             LAYOUT_ResId_START -> item?.logbookNo
             LAYOUT_ResId_PRE -> "飞行前检查"
             LAYOUT_ResId_CONTENT -> "飞行记录"

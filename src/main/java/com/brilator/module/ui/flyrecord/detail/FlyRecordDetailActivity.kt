@@ -21,11 +21,11 @@ class FlyRecordDetailActivity : BaseActivity() {
     private lateinit var binding: FlyRecordDetailBinding
 
     private fun initListener() {
-        binding.toolbarBinding.back.setOnClickListener { finish() }
+        binding.toolbarBinding.backContainer.setOnClickListener { finish() }
     }
 
     private fun initView() {
-        binding.toolbarBinding.title.text = "飞行记录详情"
+        binding.toolbarBinding.titleText.text = "飞行记录详情"
         flyRecordDetailAdapter = FlyRecordDetailAdapter()
         flyRecordDetailAdapter.setList(flyRecordBean?.flyLogbookInfos)
         DividerItemDecoration(this, DividerItemDecoration.VERTICAL).apply {
@@ -35,7 +35,7 @@ class FlyRecordDetailActivity : BaseActivity() {
         binding.recyclerView.layoutManager =
             LinearLayoutManager(this).apply { orientation = LinearLayoutManager.VERTICAL }
         binding.recyclerView.adapter = flyRecordDetailAdapter
-        binding.flyRecord = flyRecordBean
+        binding.setFlyRecord(flyRecordBean)
         binding.executePendingBindings()
     }
 
@@ -59,31 +59,31 @@ class FlyRecordDetailActivity : BaseActivity() {
         // Only the exact string "1" marks an error. Null, empty or any other value hides the
         // detail block and checks "No".
         if (flyRecordBean?.beforeFlyInspectError.equals("1")) {
-            binding.fragmentContainer.beforeErrorLayout.visibility = View.VISIBLE
-            binding.fragmentContainer.beforeErrorYes.isChecked = true
-            binding.fragmentContainer.beforeErrorInfo.text =
+            binding.fragmentContainer.offTimeLayout.visibility = View.VISIBLE
+            binding.fragmentContainer.oneRadio.isChecked = true
+            binding.fragmentContainer.subtitleLabel.text =
                 flyRecordBean?.beforeFlyInspectErrorInfo
         } else {
-            binding.fragmentContainer.beforeErrorLayout.visibility = View.GONE
-            binding.fragmentContainer.beforeErrorNo.isChecked = true
+            binding.fragmentContainer.offTimeLayout.visibility = View.GONE
+            binding.fragmentContainer.twoRadio.isChecked = true
         }
-        binding.fragmentContainer.beforeTime.text = flyRecordBean?.beforeFlyInspectTime
+        binding.fragmentContainer.endTimeText.text = flyRecordBean?.beforeFlyInspectTime
         // The Glide request is tied to this activity's lifecycle.
         Glide.with(this).load(flyRecordBean?.beforeFlyInspectWorkerUrl)
-            .into(binding.fragmentContainer.beforeWorkerImage)
+            .into(binding.fragmentContainer.endIcon)
 
 
         // Same "1" rule as the before-flight block.
         if (flyRecordBean?.afterFlyInspectError.equals("1")) {
-            binding.fragmentContainer.afterErrorLayout.visibility = View.VISIBLE
-            binding.fragmentContainer.afterErrorYes.isChecked = true
-            binding.fragmentContainer.afterErrorInfo.text = flyRecordBean?.afterFlyInspectErrorInfo
+            binding.fragmentContainer.startTimeLayout.visibility = View.VISIBLE
+            binding.fragmentContainer.leftRadio.isChecked = true
+            binding.fragmentContainer.titleLabel.text = flyRecordBean?.afterFlyInspectErrorInfo
         } else {
-            binding.fragmentContainer.afterErrorLayout.visibility = View.GONE
-            binding.fragmentContainer.afterErrorNo.isChecked = true
+            binding.fragmentContainer.startTimeLayout.visibility = View.GONE
+            binding.fragmentContainer.rightRadio.isChecked = true
         }
-        binding.fragmentContainer.afterTime.text = flyRecordBean?.afterFlyInspectTime
+        binding.fragmentContainer.startTimeText.text = flyRecordBean?.afterFlyInspectTime
         Glide.with(this).load(flyRecordBean?.afterFlyInspectWorkerUrl)
-            .into(binding.fragmentContainer.afterWorkerImage)
+            .into(binding.fragmentContainer.startIcon)
     }
 }

@@ -17,7 +17,7 @@ class FlyRecordDetailAdapter :
         item: AddFlyRecordBean.FlyLogbookInfosBean,
         holder: BaseViewHolder,
     ) {
-        binding.logbookInfo = item
+        binding.setLogbookInfo(item)
         // Applies the binding at once so a recycled row shows the new item when it is drawn.
         binding.executePendingBindings()
     }

@@ -89,19 +89,19 @@ class FlyRecordDetailsFragment : BaseFragment(), View.OnClickListener {
             val flightRecordFragment = requireParentFragment() as FlightRecordContainerFragment
             val dataBinding = FlyrecordDetailsStartBinding.inflate(inflater, container, false)
             // The start layout binds the received record directly, not the editable copy.
-            dataBinding.flyRecordBean = detailsItem
-            dataBinding.flightRecordFragment = flightRecordFragment
+            dataBinding.setFlyRecordBean(detailsItem)
+            dataBinding.setFlightRecordFragment(flightRecordFragment)
             dataBinding.executePendingBindings()
             
             // 设置刷新
-            dataBinding.refreshLayout.M {
-                val id = detailsItem?.id ?: return@M
+            dataBinding.refreshLayout.setOnRefreshListener {
+                val id = detailsItem?.id ?: return@setOnRefreshListener
                 // An empty id has nothing to fetch, so the refresh indicator is stopped at once.
                 if (id.isEmpty()) {
-                    dataBinding.refreshLayout.c()
+                    dataBinding.refreshLayout.finishRefresh()
                 } else {
                     viewModel?.refreshDetails(id)?.observe(requireActivity()) { refreshBean ->
-                        dataBinding.refreshLayout.c()
+                        dataBinding.refreshLayout.finishRefresh()
                         detailsItem = refreshBean  // Fragment 自己更新
                         // Rebuilt straight from the refreshed record; unlike initView, no
                         // placeholder entry is added when its list is empty.
@@ -119,8 +119,8 @@ class FlyRecordDetailsFragment : BaseFragment(), View.OnClickListener {
             return dataBinding.root
         } else if (layoutResId == R.layout.flyrecord_pre) {
             val dataBinding = FlyRecordPreBinding.inflate(inflater, container, false)
-            dataBinding.flyRecord = addFlyRecordBeanItem
-            dataBinding.fragment = this
+            dataBinding.setFlyRecord(addFlyRecordBeanItem)
+            dataBinding.setFragment(this)
             dataBinding.executePendingBindings()
             // "1" checks the problem option and shows the problem layout, "0" checks the normal
             // option. Any other value leaves both radios unchecked and layoutTop as the XML sets
@@ -187,24 +187,24 @@ class FlyRecordDetailsFragment : BaseFragment(), View.OnClickListener {
                 flyrecordContentBinding.contentLayout.visibility = View.VISIBLE
                 flyrecordContentBinding.button.visibility = View.VISIBLE
 
-                flyrecordContentBinding.addFlyRecord = addFlyRecordBeanItem
-                flyrecordContentBinding.fragment = this
+                flyrecordContentBinding.setAddFlyRecord(addFlyRecordBeanItem)
+                flyrecordContentBinding.setFragment(this)
                 flyrecordContentBinding.executePendingBindings()
 
                 // These six views have their clicks routed through onClick, whose id list and
                 // showTimePicker's id-to-view mapping must stay in step with this list.
-                flyrecordContentBinding.includedBinding.uploadIcon.setOnClickListener(this)
-                flyrecordContentBinding.includedBinding.signatureArrowIcon.setOnClickListener(this)
-                flyrecordContentBinding.includedBinding.signHintText.setOnClickListener(this)
-                flyrecordContentBinding.includedBinding.timeArrowIcon.setOnClickListener(this)
-                flyrecordContentBinding.includedBinding.remarkInput.setOnClickListener(this)
-                flyrecordContentBinding.includedBinding.noteInput.setOnClickListener(this)
+                flyrecordContentBinding.includedBinding.fourthLabel.setOnClickListener(this)
+                flyrecordContentBinding.includedBinding.sixthLabel.setOnClickListener(this)
+                flyrecordContentBinding.includedBinding.thirdLabel.setOnClickListener(this)
+                flyrecordContentBinding.includedBinding.fifthLabel.setOnClickListener(this)
+                flyrecordContentBinding.includedBinding.firstLabel.setOnClickListener(this)
+                flyrecordContentBinding.includedBinding.secondLabel.setOnClickListener(this)
 
             } else {
 
-                flyrecordContentBinding.addFlyRecord = addFlyRecordBeanItem
-                flyrecordContentBinding.fragment = this
-                flyrecordContentBinding.isLoading=true
+                flyrecordContentBinding.setAddFlyRecord(addFlyRecordBeanItem)
+                flyrecordContentBinding.setFragment(this)
+                flyrecordContentBinding.setLoading(true)
                 flyrecordContentBinding.contentLayout.visibility = View.GONE
                 flyrecordContentBinding.button.visibility = View.GONE
                 flyrecordContentBinding.executePendingBindings()
@@ -213,20 +213,20 @@ class FlyRecordDetailsFragment : BaseFragment(), View.OnClickListener {
                 // entry gets its own inflated view added to the container.
                 addFlyRecordBean?.flyLogbookInfos?.forEachIndexed { index, flyLogbookInfosBean ->
                     if (index == 0) { // 第一项已经显示了
-                        flyrecordContentBinding.includedBinding.workerSignatureView.isFocusable = false
-                        flyrecordContentBinding.includedBinding.checkTitleView.isFocusable = false
-                        flyrecordContentBinding.includedBinding.inputPlace.isFocusable = false
-                        flyrecordContentBinding.includedBinding.inputPerson.isFocusable = false
-                        flyrecordContentBinding.includedBinding.errorInfoText.isFocusable = false
-                        flyrecordContentBinding.includedBinding.signatureButton.isFocusable = false
-                        flyrecordContentBinding.includedBinding.itemTitleView1.isFocusable = false
-                        flyrecordContentBinding.includedBinding.uploadEdit.isFocusable = false
-                        flyrecordContentBinding.includedBinding.checkTimeEdit.isFocusable = false
-                        flyrecordContentBinding.includedBinding.itemTitleView2.isFocusable = false
-                        flyrecordContentBinding.includedBinding.inputNote.visibility = View.GONE
-                        flyrecordContentBinding.includedBinding.inputCode.visibility = View.GONE
-                        flyrecordContentBinding.includedBinding.checkTimeText.visibility = View.GONE
-                        flyrecordContentBinding.includedBinding.faultInput.visibility = View.GONE
+                        flyrecordContentBinding.includedBinding.firstInput.isFocusable = false
+                        flyrecordContentBinding.includedBinding.secondInput.isFocusable = false
+                        flyrecordContentBinding.includedBinding.thirdInput.isFocusable = false
+                        flyrecordContentBinding.includedBinding.fourthInput.isFocusable = false
+                        flyrecordContentBinding.includedBinding.fifthInput.isFocusable = false
+                        flyrecordContentBinding.includedBinding.sixthInput.isFocusable = false
+                        flyrecordContentBinding.includedBinding.seventhInput.isFocusable = false
+                        flyrecordContentBinding.includedBinding.eighthInput.isFocusable = false
+                        flyrecordContentBinding.includedBinding.ninthInput.isFocusable = false
+                        flyrecordContentBinding.includedBinding.tenthInput.isFocusable = false
+                        flyrecordContentBinding.includedBinding.firstIcon.visibility = View.GONE
+                        flyrecordContentBinding.includedBinding.secondIcon.visibility = View.GONE
+                        flyrecordContentBinding.includedBinding.thirdIcon.visibility = View.GONE
+                        flyrecordContentBinding.includedBinding.fourthIcon.visibility = View.GONE
                     } else {
 
                         val inflater = LayoutInflater.from(requireContext())
@@ -241,7 +241,7 @@ class FlyRecordDetailsFragment : BaseFragment(), View.OnClickListener {
 
 
                         LogUtil2.error("xiaoming==如果是编辑模式==" + detailsItem?.flyTypeInfo)
-                        detailsBinding.flyLogbookInfo = flyLogbookInfosBean
+                        detailsBinding.setFlyLogbookInfo(flyLogbookInfosBean)
 
 
                         detailsBinding.inputPlace.isFocusable = false
@@ -271,8 +271,8 @@ class FlyRecordDetailsFragment : BaseFragment(), View.OnClickListener {
             return flyrecordContentBinding.root
         } else if (layoutResId == R.layout.flyrecord_post) {
             val dataBinding = FlyRecordPostBinding.inflate(inflater, container, false)
-            dataBinding.flyRecord = addFlyRecordBeanItem
-            dataBinding.fragment = this
+            dataBinding.setFlyRecord(addFlyRecordBeanItem)
+            dataBinding.setFragment(this)
             dataBinding.executePendingBindings()
             when (detailsItem?.afterFlyInspectError) {
                 "1" -> {
@@ -337,27 +337,27 @@ class FlyRecordDetailsFragment : BaseFragment(), View.OnClickListener {
         CommonUiHelper.showDatePicker(requireContext(), "", "") { date, view ->
             when (type) {
                 R.id.tv_air_time -> {
-                    flyrecordContentBinding.includedBinding.remarkInput.text = CommonUiHelper.formatDateTime(date!!)
+                    flyrecordContentBinding.includedBinding.firstLabel.text = CommonUiHelper.formatDateTime(date!!)
                 }
 
                 R.id.tv_ga_time -> {
-                    flyrecordContentBinding.includedBinding.noteInput.text = CommonUiHelper.formatDateTime(date!!)
+                    flyrecordContentBinding.includedBinding.secondLabel.text = CommonUiHelper.formatDateTime(date!!)
                 }
 
                 R.id.tv_ldg -> {
-                    flyrecordContentBinding.includedBinding.signHintText.text = CommonUiHelper.formatDateTime(date!!)
+                    flyrecordContentBinding.includedBinding.thirdLabel.text = CommonUiHelper.formatDateTime(date!!)
                 }
 
                 R.id.tv_start -> {
-                    flyrecordContentBinding.includedBinding.uploadIcon.text = CommonUiHelper.formatDateTime(date!!)
+                    flyrecordContentBinding.includedBinding.fourthLabel.text = CommonUiHelper.formatDateTime(date!!)
                 }
 
                 R.id.tv_stop -> {
-                    flyrecordContentBinding.includedBinding.timeArrowIcon.text = CommonUiHelper.formatDateTime(date!!)
+                    flyrecordContentBinding.includedBinding.fifthLabel.text = CommonUiHelper.formatDateTime(date!!)
                 }
 
                 R.id.tv_to -> {
-                    flyrecordContentBinding.includedBinding.signatureArrowIcon.text = CommonUiHelper.formatDateTime(date!!)
+                    flyrecordContentBinding.includedBinding.sixthLabel.text = CommonUiHelper.formatDateTime(date!!)
                 }
             }
         }
@@ -511,7 +511,7 @@ class FlyRecordDetailsFragment : BaseFragment(), View.OnClickListener {
             }
         }
 
-        detailsBinding.flyLogbookInfo = createNewItem
+        detailsBinding.setFlyLogbookInfo(createNewItem)
         detailsBinding.executePendingBindings()
 
         // The view is added before the list is touched; if the copy is null, the method returns
