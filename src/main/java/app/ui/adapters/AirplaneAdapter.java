@@ -50,8 +50,8 @@ public class AirplaneAdapter extends BaseAdapter {
         if(convertView == null){
             holder = new AirplaneViewHolder();
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_fss_bird, parent, false);
-            holder.setNumberView((TextView) convertView.findViewById(R.ViewIds.itemPlaneNo));
-            holder.setModelView((TextView) convertView.findViewById(R.ViewIds.itemModel));
+            holder.setNumberView((TextView) convertView.findViewById(R.id.itemPlaneNo));
+            holder.setModelView((TextView) convertView.findViewById(R.id.itemModel));
             convertView.setTag(holder);
         }else{
             holder = (AirplaneViewHolder) convertView.getTag();

@@ -48,9 +48,9 @@ public class AirspaceAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new AirspaceViewHolder();
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_fss_plan_line, parent, false);
-            holder.setNameView((TextView) convertView.findViewById(R.ViewIds.tv_name_fss_line));
-            holder.setContentView((TextView) convertView.findViewById(R.ViewIds.tv_content_fss_line));
-            holder.setTypeView((TextView) convertView.findViewById(R.ViewIds.itemTVType));
+            holder.setNameView((TextView) convertView.findViewById(R.id.tv_name_fss_line));
+            holder.setContentView((TextView) convertView.findViewById(R.id.tv_content_fss_line));
+            holder.setTypeView((TextView) convertView.findViewById(R.id.itemTVType));
             convertView.setTag(holder);
         } else {
             holder = (AirspaceViewHolder) convertView.getTag();

@@ -61,8 +61,8 @@ public class FlightRecordAdapter extends RecyclerView.Adapter<FlightRecordAdapte
         private TextView timeView;
         public RecordViewHolder(View itemView) {
             super(itemView);
-            titleView = itemView.findViewById(R.ViewIds.tv_record_title);
-            timeView = itemView.findViewById(R.ViewIds.tv_record_time);
+            titleView = itemView.findViewById(R.id.tv_record_title);
+            timeView = itemView.findViewById(R.id.tv_record_time);
         }
     }
 

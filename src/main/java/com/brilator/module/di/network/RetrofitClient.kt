@@ -104,6 +104,10 @@ object RetrofitClient {
         return api
     }
 
+    /** The client itself, under the name Java callers reach it by. */
+    @JvmField
+    val instance: RetrofitClient = this
+
     /**
      * 获取缓存的接口实例，不存在时创建
      */

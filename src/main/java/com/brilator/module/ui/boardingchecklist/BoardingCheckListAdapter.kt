@@ -27,7 +27,7 @@ class BoardingCheckListAdapter :
 		binding.textSix.text = item.captainName
 		binding.textFive.text = item.studentName
 		var status = item.status
-		var tv = binding.tvStatusItemBoardingCheckList
+		var tv = binding.textFour
 		setStatusText(status,tv)
 	}
 	

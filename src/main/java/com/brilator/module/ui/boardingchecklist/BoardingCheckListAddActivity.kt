@@ -201,7 +201,7 @@ class BoardingCheckListAddActivity : BaseActivity() {
     }
 
     private fun setupListeners() {
-        binding.includedBinding.backButton.setOnClickListener { finishActivity(it) }
+        binding.includedBinding.backContainer.setOnClickListener { finishActivity(it) }
         binding.radioA.setOnCheckedChangeListener { buttonView, isChecked ->
             onTypeOneChecked(buttonView, isChecked)
         }
@@ -283,7 +283,7 @@ class BoardingCheckListAddActivity : BaseActivity() {
 
     private fun pickCaptainSignature(view: View) {
         val uploader = SignatureUploader()
-        uploader.uploadSignature(this).observe(this) { result ->
+        uploader.showSignatureDialog(this).observe(this) { result ->
             // 处理签名图片上传成功的回调
             binding.textM.visibility = View.GONE
             binding.imageF.visibility = View.VISIBLE
@@ -298,7 +298,7 @@ class BoardingCheckListAddActivity : BaseActivity() {
     }
     private fun pickStudentSignature(view: View) {
         val uploader = SignatureUploader()
-        uploader.uploadSignature(this).observe(this) { result ->
+        uploader.showSignatureDialog(this).observe(this) { result ->
             // 处理签名图片上传成功的回调
             binding.textI.visibility = View.GONE
             binding.imageC.visibility = View.VISIBLE

@@ -66,7 +66,7 @@ class BoardingCheckListDetailActivity : BaseActivity() {
     }
 
     private fun bindData(data: BoardingCheckListItemBean) {
-        binding.titleBar.titleView.text = "登机检查单详情"
+        binding.titleBar.titleText.text = "登机检查单详情"
         // Keeps only the date part, so a "yyyy-MM-dd HH:mm:ss" value becomes "yyyy-MM-dd".
         binding.valueText.text = DateUtils.convertDateFormat(data.createTime, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd")
         binding.typeText.text = data.aircraftModel
@@ -256,7 +256,7 @@ class BoardingCheckListDetailActivity : BaseActivity() {
         }
     }
 
-    private fun onSignResult(activity: BoardingCheckListDetailActivity, response: ObjectResponse) {
+    private fun onSignResult(activity: BoardingCheckListDetailActivity, response: ObjectResponse<String>) {
         if (response.code == 200) {
             // After a successful signature, the screen moves to the "signed by instructor" layout
             // without reloading the checklist from the server.
@@ -274,7 +274,7 @@ class BoardingCheckListDetailActivity : BaseActivity() {
     }
 
     private fun setupListeners() {
-        binding.titleBar.backView.setOnClickListener { view -> onBackClicked(this, view) }
+        binding.titleBar.backContainer.setOnClickListener { view -> onBackClicked(this, view) }
         binding.rightLayout.setOnClickListener { view -> onAnnexClicked(this, view) }
     }
 

@@ -105,38 +105,38 @@ class BoardingCheckListFragment : BaseFragment() {
         // The finish call must match the gesture that started the request, or that indicator is
         // left unfinished.
         if (isRefresh) {
-            binding.swipeBoardingCheckList.finishRefresh()
+            binding.refreshLayout.finishRefresh()
         } else {
-            binding.swipeBoardingCheckList.finishLoadMore()
+            binding.refreshLayout.finishLoadMore()
         }
         boardingCheckListAdapter.setList(dateList)
     }
 
     private fun initLisenter() {
-        binding.toolbar.backButton.setOnClickListener {
+        binding.toolbar.backView.setOnClickListener {
             onBackClicked(it)
         }
-        binding.toolbar.timeButton.setOnClickListener {
+        binding.toolbar.selectDateEndIcon.setOnClickListener {
             onTimeClicked(it)
         }
-        binding.toolbar.addButton.setOnClickListener {
+        binding.toolbar.addIcon.setOnClickListener {
             onAddClicked(it)
         }
         boardingCheckListAdapter.setOnItemClickListener { adapter, view, position ->
             onItemClicked(adapter, view, position)
         }
-        binding.swipeBoardingCheckList.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             onRefresh(it)
         }
-        binding.swipeBoardingCheckList.setOnLoadMoreListener {
+        binding.refreshLayout.setOnLoadMoreListener {
             onLoadMore(it)
         }
     }
 
     private fun initView() {
         binding.toolbar.titleText.text = getString(R.string.check_list_title)
-        binding.toolbar.timeButton.visibility = View.VISIBLE
-        binding.toolbar.addButton.visibility = View.VISIBLE
+        binding.toolbar.selectDateEndIcon.visibility = View.VISIBLE
+        binding.toolbar.addIcon.visibility = View.VISIBLE
         dateList = mutableListOf()
         // The first load is therefore limited to today's date rather than unfiltered; the
         // "yyyy-MM-dd" form is what loadData appends the day's start and end times to.
@@ -145,7 +145,7 @@ class BoardingCheckListFragment : BaseFragment() {
         boardingCheckListAdapter.setEmptyView(
             EmptyViewFactory.createEmptyView(
                 layoutInflater,
-                binding.swipeBoardingCheckList
+                binding.refreshLayout
             )
         )
         val drawable =
@@ -194,7 +194,7 @@ class BoardingCheckListFragment : BaseFragment() {
         if (currentPage <= pages) {
             loadData(currentPage, currentDate, false)
         } else {
-            binding.swipeBoardingCheckList.finishLoadMoreWithNoMoreData()
+            binding.refreshLayout.finishLoadMoreWithNoMoreData()
         }
     }
 

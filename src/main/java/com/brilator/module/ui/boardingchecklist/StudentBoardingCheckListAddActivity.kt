@@ -78,13 +78,13 @@ class StudentBoardingCheckListAddActivity : BaseActivity() {
         // empty strings.
         if (user == null) {
             ToastUtil.getDefault().showToast("请在更多->设置中填选机型机号！")
-            binding.aircraftModelText.text = ""
-            binding.aircraftNoText.text = ""
+            binding.textView6.text = ""
+            binding.textView5.text = ""
         } else {
-            binding.aircraftModelText.text = PreferenceUtils.getSavedUserModel().aircraft
-            binding.aircraftNoText.text = PreferenceUtils.getSavedUserModel().num
+            binding.textView6.text = PreferenceUtils.getSavedUserModel().aircraft
+            binding.textView5.text = PreferenceUtils.getSavedUserModel().num
         }
-        binding.realNameText.text = PreferenceUtils.getPref("realName", "")
+        binding.textView9.text = PreferenceUtils.getPref("realName", "")
         setupFlightTypeDialog()
         setupFlyConditionDialog()
         setupDayNightDialog()
@@ -104,10 +104,10 @@ class StudentBoardingCheckListAddActivity : BaseActivity() {
                 override fun onSelected(v: Int) {
                     // Choosing "本场" hides the alternate airport row; its text is still read into
                     // alternateAirport on submit.
-                    binding.subjectText.text = timeConditions[v]
+                    binding.textView10.text = timeConditions[v]
                     when (timeConditions[v]) {
-                        "本场" -> { flightType = "1"; binding.alternateContainer.visibility = View.GONE }
-                        "转场" -> { flightType = "2"; binding.alternateContainer.visibility = View.VISIBLE }
+                        "本场" -> { flightType = "1"; binding.linearLayout2.visibility = View.GONE }
+                        "转场" -> { flightType = "2"; binding.linearLayout2.visibility = View.VISIBLE }
                     }
                 }
             })
@@ -123,7 +123,7 @@ class StudentBoardingCheckListAddActivity : BaseActivity() {
             .setData(timeConditions)
             .setOnSelectListener(object : OptionsPicker.OptionsSelectListener {
                 override fun onSelected(v: Int) {
-                    binding.flyConditionText.text = timeConditions[v]
+                    binding.textView2.text = timeConditions[v]
                     when (timeConditions[v]) {
                         "仪表飞行IFR" -> { flyConditionOne = "1" }
                         "目视飞行VFR" -> { flyConditionOne = "2" }
@@ -140,7 +140,7 @@ class StudentBoardingCheckListAddActivity : BaseActivity() {
             .setData(timeConditions)
             .setOnSelectListener(object : OptionsPicker.OptionsSelectListener {
                 override fun onSelected(v: Int) {
-                    binding.dayNightText.text = timeConditions[v]
+                    binding.textView3.text = timeConditions[v]
                     when (timeConditions[v]) {
                         "昼间" -> { flyConditionTwo = "1" }
                         "夜间" -> { flyConditionTwo = "2" }
@@ -155,7 +155,7 @@ class StudentBoardingCheckListAddActivity : BaseActivity() {
     private fun setupTimePicker() {
         val selectedDate: Calendar = Calendar.getInstance()
         pvEndTime = DatePickerBuilder(this) { date, _ ->
-            binding.releaseTimeText.text = formatHour(date!!)
+            binding.textView13.text = formatHour(date!!)
         }
             .setDate(selectedDate)
             .setTitleText("请选择时间").setTitleColor(Color.BLACK).setLineSpacingMultiplier(1.6f)
@@ -196,28 +196,28 @@ class StudentBoardingCheckListAddActivity : BaseActivity() {
 
     private fun bindClickListeners() {
 //关闭
-        binding.includedToolbar.backButton.setOnClickListener { finish() }
+        binding.includedToolbar.backContainer.setOnClickListener { finish() }
         // type is only ever set to "2", so the check in checkAll rejects submission until the
         // switch has been turned on at least once.
-        binding.typeSwitch.setOnCheckedChangeListener { buttonView, isChecked -> if (isChecked) { type = "2" } }
-        binding.teacherView.setOnClickListener { teacherDialog.show() }
-        binding.seatView.setOnClickListener { seatDialog.show() }
-        binding.subjectsView.setOnClickListener { subjectsDialog.show() }
-        binding.takeoffView.setOnClickListener { takeoffDialog.show() }
-        binding.landingView.setOnClickListener { landingDialog.show() }
-        binding.altView.setOnClickListener { altDialog.show() }
-        binding.conditionsView.setOnClickListener { conditionsDialog.show() }
-        binding.dayNightView.setOnClickListener { dayAndNightDialog.show() }
-        binding.endTimeView.setOnClickListener { pvEndTime.show() }
+        binding.radioButton.setOnCheckedChangeListener { buttonView, isChecked -> if (isChecked) { type = "2" } }
+        binding.linearLayout7.setOnClickListener { teacherDialog.show() }
+        binding.linearLayout4.setOnClickListener { seatDialog.show() }
+        binding.relativeLayout14.setOnClickListener { subjectsDialog.show() }
+        binding.linearLayout6.setOnClickListener { takeoffDialog.show() }
+        binding.linearLayout3.setOnClickListener { landingDialog.show() }
+        binding.linearLayout2.setOnClickListener { altDialog.show() }
+        binding.relativeLayout3.setOnClickListener { conditionsDialog.show() }
+        binding.relativeLayout4.setOnClickListener { dayAndNightDialog.show() }
+        binding.linearLayout8.setOnClickListener { pvEndTime.show() }
 
-        binding.annexView.setOnClickListener {
+        binding.relativeLayout13.setOnClickListener {
             // The base value is what gets submitted as studentSignatureId; downUrl is used only
             // for the on-screen preview.
-            SignatureUploader().sign(this).observe(this) { annex ->
-                binding.annexPlaceholder.visibility = View.GONE
-                binding.annexImage.visibility = View.VISIBLE
+            SignatureUploader().showSignatureDialog(this).observe(this) { annex ->
+                binding.textView8.visibility = View.GONE
+                binding.imageView4.visibility = View.VISIBLE
 
-                Glide.with(this@StudentBoardingCheckListAddActivity).load(annex.downUrl).into(binding.annexImage)
+                Glide.with(this@StudentBoardingCheckListAddActivity).load(annex.downUrl).into(binding.imageView4)
                 studentSignature = annex.base
             }
         }
@@ -257,8 +257,8 @@ class StudentBoardingCheckListAddActivity : BaseActivity() {
             // Captain, copilot and assessor signature ids start empty; only the student signs at
             // creation, and status "0" marks a newly created checklist.
             val bean = AddBoardingCheckListBean()
-            bean.aircraftModel = binding.aircraftModelText.text.toString()
-            bean.aircraftNo = binding.aircraftNoText.text.toString()
+            bean.aircraftModel = binding.textView6.text.toString()
+            bean.aircraftNo = binding.textView5.text.toString()
             bean.captainId = captainId
             bean.captainSignatureId = ""
             bean.studentId = PreferenceUtils.getPref("userId", "")
@@ -269,20 +269,20 @@ class StudentBoardingCheckListAddActivity : BaseActivity() {
             bean.assessorSignatureId = ""
             bean.type = type
             bean.subject = flightType
-            bean.takeOffAirport = binding.takeoffAirportText.text.toString()
-            bean.landingAirport = binding.landingAirportText.text.toString()
-            bean.alternateAirport = binding.alternateAirportText.text.toString()
+            bean.takeOffAirport = binding.textView11.text.toString()
+            bean.landingAirport = binding.textView4.text.toString()
+            bean.alternateAirport = binding.textView1.text.toString()
             bean.flyConditionOne = flyConditionOne
             bean.flyConditionTwo = flyConditionTwo
-            bean.releaseTime = binding.releaseTimeText.text.toString()
-            bean.usedRunway = binding.runwayText.text.toString()
-            bean.windParam = binding.windText.text.toString()
-            bean.visibility = binding.visibilityText.text.toString()
-            bean.queryNormalHeight = binding.normalHeightText.text.toString()
+            bean.releaseTime = binding.textView13.text.toString()
+            bean.usedRunway = binding.editText4.text.toString()
+            bean.windParam = binding.editText8.text.toString()
+            bean.visibility = binding.editText7.text.toString()
+            bean.queryNormalHeight = binding.editText5.text.toString()
             bean.weatherData = detailOne.toString()
             bean.flyData = detailTwo.toString()
             bean.aircrew = detailThree.toString()
-            bean.aircrewHealthCondition = binding.healthConditionText.text.toString()
+            bean.aircrewHealthCondition = binding.editText2.text.toString()
             bean.status = "0"
             bean.remark = ""
             submitBoardingCheckList(bean)
@@ -306,7 +306,7 @@ class StudentBoardingCheckListAddActivity : BaseActivity() {
                     override fun onSelected(v: Int) {
                         // v indexes captainList directly, so the picker rows and captainList
                         // entries are expected to share the same order.
-                        binding.teacherNameText.text = captainList[v].realname!!
+                        binding.textView12.text = captainList[v].realname!!
                         captainId = captainList[v].id!!
                     }
                 })
@@ -329,7 +329,7 @@ class StudentBoardingCheckListAddActivity : BaseActivity() {
                 .setData(teacherArrayList1)
                 .setOnSelectListener(object : OptionsPicker.OptionsSelectListener {
                     override fun onSelected(v: Int) {
-                        binding.seatNameText.text = copilotList[v].realname!!
+                        binding.textView7.text = copilotList[v].realname!!
                         copilotId = copilotList[v].id!!
                     }
                 })
@@ -352,7 +352,7 @@ class StudentBoardingCheckListAddActivity : BaseActivity() {
                 .setData(takeoffAirport)
                 .setOnSelectListener(object : OptionsPicker.OptionsSelectListener {
                     override fun onSelected(v: Int) {
-                        binding.takeoffAirportText.text = takeoffAirport[v]
+                        binding.textView11.text = takeoffAirport[v]
                     }
                 })
             landingDialog = OptionsPicker(this)
@@ -360,7 +360,7 @@ class StudentBoardingCheckListAddActivity : BaseActivity() {
                 .setData(landAirport)
                 .setOnSelectListener(object : OptionsPicker.OptionsSelectListener {
                     override fun onSelected(v: Int) {
-                        binding.landingAirportText.text = landAirport[v]
+                        binding.textView4.text = landAirport[v]
                     }
                 })
             altDialog = OptionsPicker(this)
@@ -368,7 +368,7 @@ class StudentBoardingCheckListAddActivity : BaseActivity() {
                 .setData(altAirport)
                 .setOnSelectListener(object : OptionsPicker.OptionsSelectListener {
                     override fun onSelected(v: Int) {
-                        binding.alternateAirportText.text = altAirport[v]
+                        binding.textView1.text = altAirport[v]
                     }
                 })
         }

@@ -51,8 +51,8 @@ class StudentBoardingCheckListFragment : BaseFragment() {
 
     private fun initView() {
         binding.commonTitle.titleText.text = getString(R.string.check_list_title)
-        binding.commonTitle.dateButton.visibility = View.VISIBLE
-        binding.commonTitle.addButton.visibility = View.VISIBLE
+        binding.commonTitle.selectDateEndIcon.visibility = View.VISIBLE
+        binding.commonTitle.addIcon.visibility = View.VISIBLE
         dateList = mutableListOf()
 
         val currentDate = Date()
@@ -61,7 +61,7 @@ class StudentBoardingCheckListFragment : BaseFragment() {
         date = sdf.format(currentDate)
 
         adapter = BoardingCheckListAdapter()
-        adapter.setEmptyView(EmptyViewFactory.createEmptyView(layoutInflater, binding.swipeStudentBoardingCheckList))
+        adapter.setEmptyView(EmptyViewFactory.createEmptyView(layoutInflater, binding.refreshLayout))
 
         val decoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
         val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.divider_line_high)
@@ -77,17 +77,17 @@ class StudentBoardingCheckListFragment : BaseFragment() {
     //初始化监听
     private fun initLisenter() {
         //返回按钮
-        binding.commonTitle.backButton.setOnClickListener {
+        binding.commonTitle.backView.setOnClickListener {
             fragmentManager?.popBackStack()
         }
 
         //日期按钮
-        binding.commonTitle.dateButton.setOnClickListener {
+        binding.commonTitle.selectDateEndIcon.setOnClickListener {
             showTimePacker()
         }
 
         //新增按钮
-        binding.commonTitle.addButton.setOnClickListener {
+        binding.commonTitle.addIcon.setOnClickListener {
             val intent = Intent(requireContext(), StudentBoardingCheckListAddActivity::class.java)
             launcher.launch(intent)
         }
@@ -101,18 +101,18 @@ class StudentBoardingCheckListFragment : BaseFragment() {
             startActivity(intent)
         }
 
-        binding.swipeStudentBoardingCheckList.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             page = 1
             loadPage(page, date, true)
         }
-        binding.swipeStudentBoardingCheckList.setOnLoadMoreListener {
+        binding.refreshLayout.setOnLoadMoreListener {
             // The page number is advanced before the check, so the next page is compared with the
             // total from the last response. With pages = 3 and page = 3, page becomes 4, no
             // request is sent and the footer shows no more data.
             if (++page <= pages) {
                 loadPage(page, date, false)
             } else {
-                binding.swipeStudentBoardingCheckList.finishLoadMoreWithNoMoreData()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
     }
@@ -151,9 +151,9 @@ class StudentBoardingCheckListFragment : BaseFragment() {
                 }
             }
             if (isRefresh) {
-                binding.swipeStudentBoardingCheckList.finishRefresh()
+                binding.refreshLayout.finishRefresh()
             } else {
-                binding.swipeStudentBoardingCheckList.finishLoadMore()
+                binding.refreshLayout.finishLoadMore()
             }
             // The adapter always gets the same accumulated list, never just the latest page.
             adapter.setList(dateList)

@@ -335,7 +335,7 @@ class BrateRixPresenter {
                     val pointList = mutableListOf<EfbLatLngPoint>()
                     pointList += efbLatLon
 
-                    val destination = TopoUtils.destinationPoint(efbLatLon, region.length, 0.0f)
+                    val destination = TopoUtils.destinationPoint(efbLatLon, 0.0, region.length)
                     pointList.add(destination!!)
 
                     // 插入数据库
@@ -424,7 +424,7 @@ class BrateRixPresenter {
 
             val event = EventUpdateDb(EventUpdateDb.DataBaseType.LINE)
             // move = false is set on this event before it is posted.
-            event.move = false
+            event.isMove = false
             EventBus.getDefault().post(event)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -578,7 +578,7 @@ class BrateRixPresenter {
         // Any previous dialog is closed first, so only one progress dialog is tracked at a time.
         dialogRef?.get()?.dismissAllowingStateLoss()
         dialogRef = null
-        val dialog = ProgressDialogFragment.show(fragment.childFragmentManager, "加载中")
+        val dialog = ProgressDialogFragment.newInstance(fragment.childFragmentManager, "加载中")
         dialogRef = WeakReference(dialog)
         dialogRef?.get()?.showPending()
     }

@@ -149,13 +149,13 @@ class SingleChoiceDialog : BottomSheetDialogFragment() {
 
             submitItems(items)
 
-            itemEDSearch.setOnEditorActionListener { view, actionId, _ ->
+            editText.setOnEditorActionListener { view, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) filter(view.text.toString())
                 // Returning false leaves the search action unconsumed, so default editor handling
                 // still runs.
                 false
             }
-            itemEDSearch.addTextChangedListener(object : TextWatcher {
+            editText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -167,10 +167,10 @@ class SingleChoiceDialog : BottomSheetDialogFragment() {
                 override fun afterTextChanged(s: Editable?) {}
             })
 
-            ViewBindingAdapter.setClickListener(itemButtonSearch) {
-                filter(itemEDSearch.text.toString())
+            ViewBindingAdapter.setClickListener(button) {
+                filter(editText.text.toString())
             }
-            ViewBindingAdapter.setClickListener(itemIVClose) {
+            ViewBindingAdapter.setClickListener(imageView) {
                 dismissAllowingStateLoss()
             }
         }
@@ -195,7 +195,7 @@ class SingleChoiceDialog : BottomSheetDialogFragment() {
         return (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
             setOnShowListener { dialogInterface ->
                 val bottomSheet = (dialogInterface as BottomSheetDialog)
-                    .findViewById<View>(com.baidu.location.R.id.design_bottom_sheet)
+                    .findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
                 bottomSheet?.let {
                     val behavior = BottomSheetBehavior.from(it)
                     val layoutParams = it.layoutParams
@@ -212,7 +212,7 @@ class SingleChoiceDialog : BottomSheetDialogFragment() {
                     layoutParams.height = Resources.getSystem().displayMetrics.heightPixels - tabHeight
                     it.layoutParams = layoutParams
                     // This gets the same height that was given to the layout above.
-                    behavior.k0(Resources.getSystem().displayMetrics.heightPixels - tabHeight)
+                    behavior.setPeekHeight(Resources.getSystem().displayMetrics.heightPixels - tabHeight)
                     it.setBackgroundResource(R.drawable.shape_common_white_top_10dp)
                 }
             }

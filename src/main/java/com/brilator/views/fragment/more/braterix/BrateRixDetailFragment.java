@@ -33,6 +33,7 @@ import com.brilator.module.ui.flightplan.landingreport.LandingReportViewModel;
 import com.brilator.utils.LogUtil2;
 import com.brilator.utils.ToastUtil;
 import com.brilator.views.sanhu.R;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.BottomListPopupView;
 
 import java.util.List;
@@ -45,7 +46,7 @@ import ui.tabs.BottomBarEvent;
 import app.databinding2.BrateRixDetailBinding;
 import app.storage.ViewModelFactory;
 
-import fileutil.FileOpener;
+import fileviewer.FileOpener;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -96,7 +97,7 @@ public class BrateRixDetailFragment extends Fragment {
   private void onCloseClick(View v) {
     FragmentManager fragmentManager = getFragmentManager();
     if (fragmentManager != null) {
-      fragmentManager.d1();
+      fragmentManager.popBackStack();
     }
     // 恢复底部导航栏可见
     EventBus.getDefault().post(new BottomBarEvent(View.VISIBLE));
@@ -162,7 +163,7 @@ public class BrateRixDetailFragment extends Fragment {
     // 当前计划恢复
     binding.setFlightPlan(plan);
     binding.setBrateRixFragment(this);
-    binding.q();
+    binding.executePendingBindings();
   }
 
   /**
@@ -237,11 +238,11 @@ public class BrateRixDetailFragment extends Fragment {
     binding.detailsLayout.setOnClickListener(this::onAirspaceButtonClick);
     binding.setFlightPlan(flightPlan);
     binding.setBrateRixFragment(this);
-    binding.q();
+    binding.executePendingBindings();
 
     // Landing reports are fetched and the bottom layout is shown only when checkSanhuBuild is
     // false.
-    boolean checkSanhuBuild = BrateRixPresenter.checkSanhuBuild();
+    boolean checkSanhuBuild = BrateRixPresenter.isSanhuBuild();
     binding.bottomLayout.setVisibility(checkSanhuBuild ? View.GONE : View.VISIBLE);
     // 获取起降地报
     if (!checkSanhuBuild) {
@@ -262,7 +263,7 @@ public class BrateRixDetailFragment extends Fragment {
 
       // Each emission goes to bindPlan, which overwrites flightPlan and re-binds the layout.
       viewModel.subscribeBrateRix(brateRixId)
-              .h(getViewLifecycleOwner(), this::bindPlan);
+              .observe(getViewLifecycleOwner(), this::bindPlan);
     }
   }
 
@@ -272,14 +273,14 @@ public class BrateRixDetailFragment extends Fragment {
 
     // With this reset, confirming without moving the picker selects the first airspace.
     selectedIndex = 0;
-    hj.a_2.f(Color.parseColor("#388BFF"));
+    XPopup.setPrimaryColor(Color.parseColor("#388BFF"));
 
     BottomListPopupView bottomListPopupView =
-        new hj.a_2.a_3(context)
-            .s(true)
-            .r(true)
-            .p(Boolean.FALSE)
-            .f(
+        new XPopup.Builder(context)
+            .isDestroyOnDismiss(true)
+            .isViewMode(true)
+            .hasShadowBg(Boolean.FALSE)
+            .asBottomList(
                 "查看空域",
                 items,
                 null,
@@ -288,11 +289,11 @@ public class BrateRixDetailFragment extends Fragment {
                 R.layout.braterix_bottom_popup,
                 R.layout.braterix_bottom_popup_item);
 
-    View sureBtn = bottomListPopupView.findViewById(R.ViewIds.itemButtonSure);
+    View sureBtn = bottomListPopupView.findViewById(R.id.itemButtonSure);
     // Confirm reports the last index recorded by onPickerIndexChanged, not the item tapped.
     sureBtn.setOnClickListener(v -> onPickerConfirm(onItemSelect, bottomListPopupView, v));
 
-    bottomListPopupView.J();
+    bottomListPopupView.show();
   }
 
   private static void onPickerIndexChanged(int index, String text) {
@@ -304,7 +305,7 @@ public class BrateRixDetailFragment extends Fragment {
       BottomListPopupView bottomListPopupView,
       View v) {
     onItemSelect.onSelected(selectedIndex);
-    bottomListPopupView.u();
+    bottomListPopupView.dismiss();
   }
 
   @Override
@@ -389,7 +390,7 @@ public class BrateRixDetailFragment extends Fragment {
   }
 
   public void openLandingReport() {
-    if (BrateRixPresenter.checkSanhuBuild()) {
+    if (BrateRixPresenter.isSanhuBuild()) {
       return;
     }
 

@@ -214,18 +214,18 @@ public class BrateRixFragment extends BaseFragment
     }
 
     private void onBackClicked(View v) {
-        getParentFragmentManager().d1();
+        getParentFragmentManager().popBackStack();
     }
 
     private void onCurrentDayClicked(View v) {
-        calendarView.l();
+        calendarView.scrollToCurrent();
     }
 
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
             // This button shows the refresh icon; it reloads the current month.
-            case R.ViewIds.img_btn_add:
+            case R.id.img_btn_add:
                 loadPlansForSelectedDate();
                 break;
             default:
@@ -244,26 +244,26 @@ public class BrateRixFragment extends BaseFragment
     }
 
     private void initViews(final View view) {
-        final View commonTitle = view.findViewById(R.ViewIds.commonTitle);
-        final View ll_back = commonTitle.findViewById(R.ViewIds.commonTitleBackView);
-        ImageView imgBtnAdd = commonTitle.findViewById(R.ViewIds.img_btn_add);
+        final View commonTitle = view.findViewById(R.id.commonTitle);
+        final View ll_back = commonTitle.findViewById(R.id.commonTitleBackView);
+        ImageView imgBtnAdd = commonTitle.findViewById(R.id.img_btn_add);
         imgBtnAdd.setVisibility(View.VISIBLE);
         imgBtnAdd.setImageResource(R.drawable.refresh);
 
-        TextView commonTitleTV = commonTitle.findViewById(R.ViewIds.commonTitleTV);
+        TextView commonTitleTV = commonTitle.findViewById(R.id.commonTitleTV);
         commonTitleTV.setText(R.string.add_fly_log_fly);
 
         ll_back.setOnClickListener(v -> onBackClicked(v));
         imgBtnAdd.setOnClickListener(this);
 
-        planRecycler = view.findViewById(R.ViewIds.recycler_log_plan_setting);
-        monthDayText = view.findViewById(R.ViewIds.tv_month_day_plan_setting);
-        yearText = view.findViewById(R.ViewIds.tv_year_plan_setting);
-        lunarText = view.findViewById(R.ViewIds.tv_lunar_plan_setting);
-        calendarView = view.findViewById(R.ViewIds.calendarView_plan_setting);
-        currentDayText = view.findViewById(R.ViewIds.tv_current_day_plan_setting);
-        view.findViewById(R.ViewIds.fl_current_plan_setting).setOnClickListener(v -> onCurrentDayClicked(v));
-        calendarLayout = view.findViewById(R.ViewIds.calendarLayout_plan_setting);
+        planRecycler = view.findViewById(R.id.recycler_log_plan_setting);
+        monthDayText = view.findViewById(R.id.tv_month_day_plan_setting);
+        yearText = view.findViewById(R.id.tv_year_plan_setting);
+        lunarText = view.findViewById(R.id.tv_lunar_plan_setting);
+        calendarView = view.findViewById(R.id.calendarView_plan_setting);
+        currentDayText = view.findViewById(R.id.tv_current_day_plan_setting);
+        view.findViewById(R.id.fl_current_plan_setting).setOnClickListener(v -> onCurrentDayClicked(v));
+        calendarLayout = view.findViewById(R.id.calendarLayout_plan_setting);
 
         calendarView.setOnCalendarSelectListener(this);
         calendarView.setOnYearChangeListener(this);
@@ -288,7 +288,7 @@ public class BrateRixFragment extends BaseFragment
             // An out-of-range position is caught below, and no detail screen opens.
             FlightPlan plan = plansOfDay.get(position);
             BrateRixDetailFragment fragment = BrateRixDetailFragment.newInstance(plan);
-            getParentFragmentManager().o().v(R.anim.slide_right_in, R.anim.slide_left_out, R.anim.slide_left_in, R.anim.slide_right_out).b(R.ViewIds.frame_more, fragment).g(null).j();
+            getParentFragmentManager().beginTransaction().setCustomAnimations(R.anim.slide_right_in, R.anim.slide_left_out, R.anim.slide_left_in, R.anim.slide_right_out).add(R.id.frame_more, fragment).addToBackStack(null).commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
