@@ -197,8 +197,8 @@ public class LandingReportBinding2 extends LandingReportDetailsBinding implement
                 LandingReportFragment reportFragment = this.reportFragment;
                 BrateRixReport brateRixReport = this.brateRixReport;
                 if (reportFragment != null && brateRixReport != null) {
-                    // reportFragment.previewAttachment(brateRixReport.getAttachments(), 0)
-                    reportFragment.previewAttachment(brateRixReport.getAttachments(), 0);
+                    // reportFragment.openAttachment(brateRixReport.getAttachments(), 0)
+                    reportFragment.openAttachment(brateRixReport.getAttachments(), 0);
                 }
                 break;
             }
@@ -207,8 +207,8 @@ public class LandingReportBinding2 extends LandingReportDetailsBinding implement
                 LandingReportFragment reportFragment1 = this.reportFragment;
                 BrateRixReport brateRixReport1 = this.brateRixReport;
                 if (reportFragment1 != null && brateRixReport1 != null) {
-                    // reportFragment.previewAttachment(brateRixReport.getAttachments(), 1)
-                    reportFragment1.previewAttachment(brateRixReport1.getAttachments(), 1);
+                    // reportFragment.openAttachment(brateRixReport.getAttachments(), 1)
+                    reportFragment1.openAttachment(brateRixReport1.getAttachments(), 1);
                 }
                 break;
             }
@@ -217,8 +217,8 @@ public class LandingReportBinding2 extends LandingReportDetailsBinding implement
                 LandingReportFragment reportFragment2 = this.reportFragment;
                 BrateRixReport brateRixReport2 = this.brateRixReport;
                 if (reportFragment2 != null && brateRixReport2 != null) {
-                    // reportFragment.previewAttachment(brateRixReport.getAttachments(), 2)
-                    reportFragment2.previewAttachment(brateRixReport2.getAttachments(), 2);
+                    // reportFragment.openAttachment(brateRixReport.getAttachments(), 2)
+                    reportFragment2.openAttachment(brateRixReport2.getAttachments(), 2);
                 }
                 break;
             }

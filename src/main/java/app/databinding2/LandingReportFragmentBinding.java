@@ -230,31 +230,31 @@ public class LandingReportFragmentBinding extends LandingReportBinding implement
             case 1:
                 LandingReportFragment fragment = this.mFragment;
                 if (fragment != null) {
-                    fragment.selectAircraft();
+                    fragment.loadAircraftItems();
                 }
                 break;
             case 2:
                 LandingReportFragment fragmentTwo = this.mFragment;
                 if (fragmentTwo != null) {
-                    fragmentTwo.selectType(this.footerText);
+                    fragmentTwo.pickFlightType(this.footerText);
                 }
                 break;
             case 3:
                 LandingReportFragment fragmentThree = this.mFragment;
                 if (fragmentThree != null) {
-                    fragmentThree.selectTime(this.valueText);
+                    fragmentThree.pickDate(this.valueText);
                 }
                 break;
             case 4:
                 LandingReportFragment fragmentFour = this.mFragment;
                 if (fragmentFour != null) {
-                    fragmentFour.selectTime(this.unitText);
+                    fragmentFour.pickDate(this.unitText);
                 }
                 break;
             case 5:
                 LandingReportFragment fragmentFive = this.mFragment;
                 if (fragmentFive != null) {
-                    fragmentFive.selectExecutionType(this.subtitleText);
+                    fragmentFive.pickReason(this.subtitleText);
                 }
                 break;
             case 6:
@@ -298,7 +298,7 @@ public class LandingReportFragmentBinding extends LandingReportBinding implement
             case 9:
                 LandingReportFragment fragmentNine = this.mFragment;
                 if (fragmentNine != null) {
-                    fragmentNine.addAttachment();
+                    fragmentNine.showUploadSourceMenu();
                 }
                 break;
 

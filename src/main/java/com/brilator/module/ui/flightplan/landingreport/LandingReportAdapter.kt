@@ -48,7 +48,7 @@ class LandingReportAdapter(
     ) :
         RecyclerView.ViewHolder(vb.root) {
         fun bind(item: BrateRixReport) {
-            vb.brateRixReport = item
+            vb.setBrateRixReport(item)
             // Applies the bound report at once, so the view is complete before the colours below
             // are set on a recycled row.
             vb.executePendingBindings()

@@ -144,7 +144,7 @@ class LandingReportFragment : BaseFragment() {
                 }
                 reportAdded.set(addedItem)
                 addItemBinding.setReports(reportAdded)
-                addItemBinding.setReportFragment(this)
+                addItemBinding.setFragment(this)
                 addItemBinding.executePendingBindings()
             }
             R.layout.landingreport_list -> {
