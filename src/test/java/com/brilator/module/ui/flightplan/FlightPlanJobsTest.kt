@@ -1,0 +1,96 @@
+package com.brilator.module.ui.flightplan
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import backend.BackendServer
+import com.brilator.entities.daoutil.DBUtil
+import com.brilator.module.di.network.RetrofitClient
+import com.brilator.module.di.persistence.AppDatabase
+import com.brilator.module.di.persistence.flight.FlightPlan
+import com.brilator.module.di.persistence.flight.ReportAdded
+import com.brilator.module.ui.flightplan.landingreport.LandingReportRepos
+import com.brilator.utils.UserPrefs
+import java.io.File
+import java.nio.file.Files
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Flight plans: the month's plans from the server replacement (BrateRixApi) are stored in Room and
+ * listed by day; landing reports of a plan set its execution status, and a report is checked
+ * before it is sent.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FlightPlanJobsTest {
+
+    @Before
+    fun setUp() {
+        BackendServer.startForApp(File("src/test/resources/backend-data"), null)
+        DBUtil.DATABASE_PATH = Files.createTempDirectory("efb-plans").toFile().absolutePath + "/"
+        UserPrefs.putPref("userId", "u1")
+        UserPrefs.putPref("token", "token-1")
+        AppDatabase.resetInstance()
+    }
+
+    @After
+    fun tearDown() {
+        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).close()
+        AppDatabase.resetInstance()
+    }
+
+    @Test
+    fun theMonthsPlansAreFetchedStoredAndListedByDay() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = Fragment()
+        activity.supportFragmentManager.beginTransaction().add(fragment, "plans").commitNow()
+
+        var loaded: List<FlightPlan>? = null
+        BrateRixPresenter().loadItems(fragment, 2026, 12) { loaded = it }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (loaded == null && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+
+        val plans = loaded!!.sortedBy { it.timestampString }
+        assertEquals(listOf("plan-1", "plan-2"), plans.map { it.id })
+        // the day each plan was listed under on the server is the day the calendar shows it on
+        assertEquals(listOf("2026-12-14", "2026-12-20"), plans.map { it.timestampString })
+        assertEquals("ZBAA", plans[0].airport!![0].name)
+    }
+
+    @Test
+    fun aPlansStatusFollowsItsFirstReportAndIncompleteReportsAreRefused() = runBlocking {
+        val dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).flightPlanDao()
+        val repos = LandingReportRepos(
+            dao, RetrofitClient.getApi(), RetrofitClient.createService(BrateRixApi::class.java)
+        )
+        dao.insertItem(FlightPlan(id = "plan-3", timestampString = "2026-12-14"))
+
+        // a first report of type 3 marks the plan "not executed" (2)
+        repos.queryItems("plan-3")
+        val plan = dao.getItemById("plan-3")!!
+        assertEquals(listOf("report-1"), plan.brateRixReport!!.map { it.id })
+        assertEquals(2, plan.executionStatus)
+
+        // an executed report needs its aircraft, a not-executed one its reason
+        assertFalse(repos.addReportItem(ReportAdded(executionStatus = 1, planId = "plan-3", aircraftNo = "")))
+        assertFalse(repos.addReportItem(ReportAdded(executionStatus = 1, planId = "plan-3", aircraftNo = "n1", type = 1)))
+        assertFalse(repos.addReportItem(ReportAdded(executionStatus = 2, planId = "plan-3", inExecutionTypeName = "")))
+
+        // a plan without reports has no status
+        dao.insertItem(FlightPlan(id = "plan-4", timestampString = "2026-12-15", executionStatus = 1))
+        repos.queryItems("plan-4")
+        assertNull(dao.getItemById("plan-4")!!.executionStatus)
+    }
+}

@@ -1,0 +1,50 @@
+package com.brilator.module.ui.flyrecord
+
+import backend.BackendServer
+import com.brilator.module.di.persistence.flyrecord.AddFlyRecordBean
+import com.brilator.utils.UserPrefs
+import com.google.gson.Gson
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Flight records: the day's records of the user's aircraft, and a record's edits sent back, as
+ * FlyRecordFragment and FlyRecordDetailsFragment send them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FlyRecordJobsTest {
+
+    @Before
+    fun setUp() {
+        BackendServer.startForApp(File("src/test/resources/backend-data"), null)
+        UserPrefs.putPref("token", "token-1")
+    }
+
+    private fun body(map: Map<String, Any?>) =
+        Gson().toJson(map).toRequestBody("application/json;charset=UTF-8".toMediaTypeOrNull())
+
+    @Test
+    fun theDaysRecordsAreListedAndAnEditedRecordIsAccepted() = runBlocking {
+        val repo = FlyRecordRepo()
+        val records = repo.getFlyRecordData(
+            body(mapOf("num" to "B1234", "aircraft" to "SR20", "date" to "2026-12-14",
+                "pageNumber" to 0, "pageSize" to 0, "sourceType" to 2))
+        )!!
+        assertEquals(listOf("LB-0001"), records.map { it.logbookNo })
+
+        val edited = AddFlyRecordBean.swapDetailsItem(records[0])
+        edited.beforeFlyInspectError = "0"
+        edited.beforeFlyInspectTime = "2026-12-14 07:40"
+        edited.flyTypeBefore = "1"
+        val reply = repo.uploadEditRecord(Gson().toJson(edited)
+            .toRequestBody("application/json;charset=UTF-8".toMediaTypeOrNull()))
+        assertEquals(200, reply!!.code)
+    }
+}
