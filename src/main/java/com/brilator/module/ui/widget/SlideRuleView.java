@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.brilator.views.sanhu.R;
 
-import g.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * 飞书计算尺
@@ -270,8 +270,8 @@ public class SlideRuleView extends View {
     /********************* help methods ******************************/
 
     private void loadDrawables(Context context) {
-        background = a_2.b(context, R.drawable.jisuanchi_beijng);
-        innerDisc = a_2.b(context, R.drawable.jisuanchi_neichi);
-        indexArm = a_2.b(context, R.drawable.jisuanchi_xianchi);
+        background = AppCompatResources.getDrawable(context, R.drawable.jisuanchi_beijng);
+        innerDisc = AppCompatResources.getDrawable(context, R.drawable.jisuanchi_neichi);
+        indexArm = AppCompatResources.getDrawable(context, R.drawable.jisuanchi_xianchi);
     }
 }

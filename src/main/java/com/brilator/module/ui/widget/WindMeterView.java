@@ -13,7 +13,7 @@ import android.view.View;
 import com.brilator.utils.ToastUtil;
 import com.brilator.views.sanhu.R;
 
-import g.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * 测风仪
@@ -303,10 +303,10 @@ public class WindMeterView extends View {
     }
 
     private void loadDrawables(Context context) {
-        background = a_2.b(context, R.drawable.anemometer_bg);
-        innerRing = a_2.b(context, R.drawable.anemometer_inner_ring);
-        scale1 = a_2.b(context, R.drawable.anemometer_green0);
-        scale2 = a_2.b(context, R.drawable.anemometer_green1);
+        background = AppCompatResources.getDrawable(context, R.drawable.anemometer_bg);
+        innerRing = AppCompatResources.getDrawable(context, R.drawable.anemometer_inner_ring);
+        scale1 = AppCompatResources.getDrawable(context, R.drawable.anemometer_green0);
+        scale2 = AppCompatResources.getDrawable(context, R.drawable.anemometer_green1);
         activeScale = scale1;
 
         // paint

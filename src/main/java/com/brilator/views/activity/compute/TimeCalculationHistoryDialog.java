@@ -201,7 +201,7 @@ public class TimeCalculationHistoryDialog extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = TimeCalculationHistoryDialogBinding.inflate(getLayoutInflater());
-        binding.Z(this);
+        binding.setLifecycleOwner(this);
         ViewClickKt.setThrottleClickListener(binding.exportImage, this::onSyncClick);
         ViewClickKt.setThrottleClickListener(binding.closeImage, this::onCloseClick);
         ViewClickKt.setThrottleClickListener(binding.deleteImage, this::onClearClick);

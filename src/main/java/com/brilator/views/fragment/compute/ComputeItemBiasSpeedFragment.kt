@@ -38,15 +38,15 @@ class ComputeItemBiasSpeedFragment : Fragment() {
     }
 
     private fun initView() {
-        listOf(binding.etAirSpeed, binding.etAirSpeedKt, binding.biasInput2,
-            binding.biasInput6, binding.etWindSpeedM, binding.etWindSpeedKt, binding.biasInput7
+        listOf(binding.lastBiasInput, binding.biasInput1, binding.biasInput2,
+            binding.biasInput6, binding.biasInput9, binding.biasInput8, binding.biasInput7
         ).forEach { it.onFocusChangeListener = BiasFocusListener() }
     }
 
     private fun calculate() {
-        val tasKtText = binding.etAirSpeed.text.toString().trim()
+        val tasKtText = binding.lastBiasInput.text.toString().trim()
         val magHeadText = binding.biasInput2.text.toString().trim()
-        val windSpeedKtText = binding.etWindSpeedKt.text.toString().trim()
+        val windSpeedKtText = binding.biasInput8.text.toString().trim()
         val windDirText = binding.biasInput7.text.toString().trim()
         val declinationText = binding.biasInput6.text.toString().trim()
         // Declination is optional and counts as 0. If any other input is blank, the outputs keep
@@ -153,19 +153,19 @@ class ComputeItemBiasSpeedFragment : Fragment() {
                 when (currentView.id) {
                     R.id.et_air_speed -> {
                         val kmhValue = numValue / 1.852
-                        setTextSilently(binding.etAirSpeedKt, AppUtils.formatDouble(kmhValue, 2))
+                        setTextSilently(binding.biasInput1, AppUtils.formatDouble(kmhValue, 2))
                     }
                     R.id.et_air_speed_kt -> {
                         val ktValue = numValue * 1.852
-                        setTextSilently(binding.etAirSpeed, AppUtils.formatDouble(ktValue, 2))
+                        setTextSilently(binding.lastBiasInput, AppUtils.formatDouble(ktValue, 2))
                     }
                     R.id.et_wind_speed_kt -> {
                         val ms = numValue * 1.852 / 3.6
-                        setTextSilently(binding.etWindSpeedM, AppUtils.formatDouble(ms, 2))
+                        setTextSilently(binding.biasInput9, AppUtils.formatDouble(ms, 2))
                     }
                     R.id.et_wind_speed_m -> {
                         val kt = numValue * 3.6 / 1.852
-                        setTextSilently(binding.etWindSpeedKt, AppUtils.formatDouble(kt, 2))
+                        setTextSilently(binding.biasInput8, AppUtils.formatDouble(kt, 2))
                     }
                 }
 

@@ -29,33 +29,33 @@ import com.brilator.views.sanhu.R;
  * class.
  */
 public class ComputeItemOilVolumeFragment extends Fragment {
-    @BindView(R.ViewIds.et_add_oil)
+    @BindView(R.id.et_add_oil)
     EditText etAddOil;
-    @BindView(R.ViewIds.et_current_oil)
+    @BindView(R.id.et_current_oil)
     EditText etCurrentOil;
-    @BindView(R.ViewIds.et_remaining_time)
+    @BindView(R.id.et_remaining_time)
     EditText etRemainingTime;
-    @BindView(R.ViewIds.et_flying_time)
+    @BindView(R.id.et_flying_time)
     EditText etFlyingTime;
-    @BindView(R.ViewIds.et_fly_oil_hour_oil)
+    @BindView(R.id.et_fly_oil_hour_oil)
     EditText etFlyOilHourOil;
-    @BindView(R.ViewIds.tv_2)
+    @BindView(R.id.tv_2)
     TextView tv2;
-    @BindView(R.ViewIds.et_total_flying_time)
+    @BindView(R.id.et_total_flying_time)
     EditText etTotalFlyingTime;
-    @BindView(R.ViewIds.tv_3)
+    @BindView(R.id.tv_3)
     TextView tv3;
-    @BindView(R.ViewIds.et_margin)
+    @BindView(R.id.et_margin)
     EditText etMargin;
-    @BindView(R.ViewIds.fly_oil_needed_all_oil)
+    @BindView(R.id.fly_oil_needed_all_oil)
     EditText flyOilNeededAllOil;
-    @BindView(R.ViewIds.et_fly_oil_minute_oil)
+    @BindView(R.id.et_fly_oil_minute_oil)
     EditText etFlyOilMinuteOil;
-    @BindView(R.ViewIds.et_fly_oil_distance)
+    @BindView(R.id.et_fly_oil_distance)
     EditText etFlyOilDistance;
-    @BindView(R.ViewIds.et_fly_oil_speed)
+    @BindView(R.id.et_fly_oil_speed)
     EditText etFlyOilSpeed;
-    @BindView(R.ViewIds.et_fly_oil_needed_oil)
+    @BindView(R.id.et_fly_oil_needed_oil)
     EditText etFlyOilNeededOil;
     Unbinder unbinder;
 
@@ -96,8 +96,8 @@ public class ComputeItemOilVolumeFragment extends Fragment {
 
 
     public void setupViews(View view) {
-        llContent = (LinearLayout) view.findViewById(R.ViewIds.ll);
-        llTotalOil = (LinearLayout) view.findViewById(R.ViewIds.ll_total_oil);
+        llContent = (LinearLayout) view.findViewById(R.id.ll);
+        llTotalOil = (LinearLayout) view.findViewById(R.id.ll_total_oil);
         //先设置焦点listener
         etAddOil.setOnFocusChangeListener(new AddOilFocusListener());
         etCurrentOil.setOnFocusChangeListener(new AddOilFocusListener());

@@ -30,11 +30,11 @@ import com.brilator.views.sanhu.R;
 public class ComputeItemSpaceSpeedCorrectionFragment extends Fragment implements View.OnClickListener {
 
     Unbinder unbinder;
-    @BindView(R.ViewIds.et_indicating_airspeed)
+    @BindView(R.id.et_indicating_airspeed)
     EditText etIndicatingAirspeed;
-    @BindView(R.ViewIds.et_correction_error)
+    @BindView(R.id.et_correction_error)
     EditText etCorrectionError;
-    @BindView(R.ViewIds.et_corrected_airspeed)
+    @BindView(R.id.et_corrected_airspeed)
     EditText etCorrectedAirspeed;
     private View rootView;
     /**
@@ -43,7 +43,7 @@ public class ComputeItemSpaceSpeedCorrectionFragment extends Fragment implements
      */
     private CharSequence[] machineItems = new CharSequence[]{"直19","直10","直9"};
     private LinearLayout switchMachineLayout;
-    @BindView(R.ViewIds.switch_machine)
+    @BindView(R.id.switch_machine)
     TextView switchMachine;
     /**
      * 0 is 直-19
@@ -69,7 +69,7 @@ public class ComputeItemSpaceSpeedCorrectionFragment extends Fragment implements
     public void initViews(View view){
         // This is not a @BindView field, so it is looked up by hand and the unbinder does not
         // clear it.
-        switchMachineLayout= (LinearLayout) view.findViewById(R.ViewIds.ll_switch_machine);
+        switchMachineLayout= (LinearLayout) view.findViewById(R.id.ll_switch_machine);
         etCorrectionError.setOnFocusChangeListener(new FocusHighlightListener());
         etIndicatingAirspeed.setOnFocusChangeListener(new FocusHighlightListener());
         switchMachineLayout.setOnClickListener(this);
@@ -78,7 +78,7 @@ public class ComputeItemSpaceSpeedCorrectionFragment extends Fragment implements
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.ViewIds.ll_switch_machine:
+            case R.id.ll_switch_machine:
                 AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
                 builder.setTitle("机型选择");
                 builder.setIcon(R.mipmap.helicopter_mini);

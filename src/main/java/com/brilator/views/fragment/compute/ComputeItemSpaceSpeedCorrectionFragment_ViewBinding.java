@@ -17,10 +17,10 @@ public class ComputeItemSpaceSpeedCorrectionFragment_ViewBinding implements Unbi
 
     // Each lookup throws if the id is missing from the layout or the view is not of the given
     // type.
-    target.etIndicatingAirspeed = Utils.findRequiredViewAsType(source, R.ViewIds.et_indicating_airspeed, "field 'etIndicatingAirspeed'", EditText.class);
-    target.etCorrectionError = Utils.findRequiredViewAsType(source, R.ViewIds.et_correction_error, "field 'etCorrectionError'", EditText.class);
-    target.etCorrectedAirspeed = Utils.findRequiredViewAsType(source, R.ViewIds.et_corrected_airspeed, "field 'etCorrectedAirspeed'", EditText.class);
-    target.switchMachine = Utils.findRequiredViewAsType(source, R.ViewIds.switch_machine, "field 'switchMachine'", TextView.class);
+    target.etIndicatingAirspeed = Utils.findRequiredViewAsType(source, R.id.et_indicating_airspeed, "field 'etIndicatingAirspeed'", EditText.class);
+    target.etCorrectionError = Utils.findRequiredViewAsType(source, R.id.et_correction_error, "field 'etCorrectionError'", EditText.class);
+    target.etCorrectedAirspeed = Utils.findRequiredViewAsType(source, R.id.et_corrected_airspeed, "field 'etCorrectedAirspeed'", EditText.class);
+    target.switchMachine = Utils.findRequiredViewAsType(source, R.id.switch_machine, "field 'switchMachine'", TextView.class);
   }
 
   @Override

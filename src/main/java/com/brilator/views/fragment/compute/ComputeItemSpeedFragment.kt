@@ -44,8 +44,8 @@ class ComputeItemSpeedFragment : Fragment() {
         val focusListener = QnhFocusListener()
         listOf(
             binding.input8, binding.input6,
-            binding.etGpsHeightM, binding.etGpsHeightFt,
-            binding.etFlyHeightM, binding.etFlyHeightFt,
+            binding.input4, binding.input3,
+            binding.input2, binding.input1,
             binding.input7
         ).forEach { it.onFocusChangeListener = focusListener }
 
@@ -68,7 +68,7 @@ class ComputeItemSpeedFragment : Fragment() {
     private fun calculateDensityAltitude() {
         val temp = parseInput(binding.input8.text.toString())
         val tempClamped = MathUtils.clamp(temp, -100.0, 100.0)
-        val isaMsl = MathUtils.atLeast(parseInput(binding.etFlyHeightM.text.toString()), 0.0)
+        val isaMsl = MathUtils.atLeast(parseInput(binding.input2.text.toString()), 0.0)
         val gpsFt = MathUtils.clamp(parseInput(binding.input7.text.toString()), 0.0, 1000.0)
 
         // While only "-" is typed, the previous result stays.
@@ -94,8 +94,8 @@ class ComputeItemSpeedFragment : Fragment() {
         val qnhFactor = 1 - (qnh / isaInHPa).pow(0.190263)
         val isaFt = MathUtils.atLeast(hMeters + 44330.8 * qnhFactor, 0.0)
 
-        setFieldText(binding.etFlyHeightM, formatNumber(isaFt, 1))
-        setFieldText(binding.etFlyHeightFt, formatNumber(isaFt * feetPerMeter, 1))
+        setFieldText(binding.input2, formatNumber(isaFt, 1))
+        setFieldText(binding.input1, formatNumber(isaFt * feetPerMeter, 1))
     }
 
     private fun updateGpsFeet(gpsM: Double, qnh: Double) {
@@ -108,7 +108,7 @@ class ComputeItemSpeedFragment : Fragment() {
 
         val gpsActualhFt = MathUtils.atLeast(gpsActualhMeters, 0.0)
 
-        setFieldText(binding.etGpsHeightFt, formatNumber(gpsActualhFt * feetPerMeter, 1))
+        setFieldText(binding.input3, formatNumber(gpsActualhFt * feetPerMeter, 1))
     }
 
     private fun applyQnh(qnh: Double) {
@@ -118,36 +118,36 @@ class ComputeItemSpeedFragment : Fragment() {
             when {
                 // The focused field is the source. Its paired unit field and the other height are
                 // derived from it.
-                etGpsHeightM.isFocused || etGpsHeightFt.isFocused -> {
-                    val gpsMeters = if (etGpsHeightM.isFocused) {
-                        parseInput(etGpsHeightM.text.toString())
+                input4.isFocused || input3.isFocused -> {
+                    val gpsMeters = if (input4.isFocused) {
+                        parseInput(input4.text.toString())
                     } else {
-                        parseInput(etGpsHeightFt.text.toString()) / feetPerMeter
+                        parseInput(input3.text.toString()) / feetPerMeter
                     }
-                    if (etGpsHeightM.isFocused) {
-                        setFieldText(etGpsHeightFt, formatNumber(gpsMeters * feetPerMeter, 1))
+                    if (input4.isFocused) {
+                        setFieldText(input3, formatNumber(gpsMeters * feetPerMeter, 1))
                     } else {
-                        setFieldText(etGpsHeightM, formatNumber(gpsMeters, 1))
+                        setFieldText(input4, formatNumber(gpsMeters, 1))
                     }
                     updateFlyHeights(gpsMeters, safeQnh)
                 }
-                etFlyHeightM.isFocused || etFlyHeightFt.isFocused -> {
-                    val gpsFt = if (etFlyHeightM.isFocused) {
-                        parseInput(etFlyHeightM.text.toString())
+                input2.isFocused || input1.isFocused -> {
+                    val gpsFt = if (input2.isFocused) {
+                        parseInput(input2.text.toString())
                     } else {
-                        parseInput(etFlyHeightFt.text.toString()) / feetPerMeter
+                        parseInput(input1.text.toString()) / feetPerMeter
                     }
 
-                    if (etFlyHeightM.isFocused) {
-                        setFieldText(etFlyHeightFt, formatNumber(gpsFt * feetPerMeter, 1))
+                    if (input2.isFocused) {
+                        setFieldText(input1, formatNumber(gpsFt * feetPerMeter, 1))
                     } else {
-                        setFieldText(etFlyHeightM, formatNumber(gpsFt, 1))
+                        setFieldText(input2, formatNumber(gpsFt, 1))
                     }
                     updateGpsFeet(gpsFt, safeQnh)
                 }
                 input6.isFocused -> {
                     // While QNH is being edited, heights are recomputed from the meter GPS field.
-                    val gpsFt = parseInput(etGpsHeightM.text.toString())
+                    val gpsFt = parseInput(input4.text.toString())
                     updateFlyHeights(gpsFt, safeQnh)
                 }
             }

@@ -24,15 +24,15 @@ import com.brilator.views.sanhu.R;
  * and the turn radius and the time for that heading change are written to the two output fields.
  */
 public class ComputeItemTurnFragment extends Fragment {
-    @BindView(R.ViewIds.et_turn_units_v)
+    @BindView(R.id.et_turn_units_v)
     EditText etTurnUnitsV;
-    @BindView(R.ViewIds.et_turn_units_rr)
+    @BindView(R.id.et_turn_units_rr)
     EditText etTurnUnitsRr;
-    @BindView(R.ViewIds.et_turn_units_zw)
+    @BindView(R.id.et_turn_units_zw)
     EditText etTurnUnitsZw;
-    @BindView(R.ViewIds.et_turn_units_r)
+    @BindView(R.id.et_turn_units_r)
     EditText etTurnUnitsR;
-    @BindView(R.ViewIds.et_turn_units_t)
+    @BindView(R.id.et_turn_units_t)
     EditText etTurnUnitsT;
     Unbinder unbinder;
     /**

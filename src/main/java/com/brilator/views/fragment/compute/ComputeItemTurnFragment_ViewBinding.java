@@ -17,11 +17,11 @@ public class ComputeItemTurnFragment_ViewBinding implements Unbinder {
   public ComputeItemTurnFragment_ViewBinding(ComputeItemTurnFragment target, View source) {
     this.target = target;
 
-    target.etTurnUnitsV = Utils.findRequiredViewAsType(source, R.ViewIds.et_turn_units_v, "field 'etTurnUnitsV'", EditText.class);
-    target.etTurnUnitsRr = Utils.findRequiredViewAsType(source, R.ViewIds.et_turn_units_rr, "field 'etTurnUnitsRr'", EditText.class);
-    target.etTurnUnitsZw = Utils.findRequiredViewAsType(source, R.ViewIds.et_turn_units_zw, "field 'etTurnUnitsZw'", EditText.class);
-    target.etTurnUnitsR = Utils.findRequiredViewAsType(source, R.ViewIds.et_turn_units_r, "field 'etTurnUnitsR'", EditText.class);
-    target.etTurnUnitsT = Utils.findRequiredViewAsType(source, R.ViewIds.et_turn_units_t, "field 'etTurnUnitsT'", EditText.class);
+    target.etTurnUnitsV = Utils.findRequiredViewAsType(source, R.id.et_turn_units_v, "field 'etTurnUnitsV'", EditText.class);
+    target.etTurnUnitsRr = Utils.findRequiredViewAsType(source, R.id.et_turn_units_rr, "field 'etTurnUnitsRr'", EditText.class);
+    target.etTurnUnitsZw = Utils.findRequiredViewAsType(source, R.id.et_turn_units_zw, "field 'etTurnUnitsZw'", EditText.class);
+    target.etTurnUnitsR = Utils.findRequiredViewAsType(source, R.id.et_turn_units_r, "field 'etTurnUnitsR'", EditText.class);
+    target.etTurnUnitsT = Utils.findRequiredViewAsType(source, R.id.et_turn_units_t, "field 'etTurnUnitsT'", EditText.class);
   }
 
   @Override

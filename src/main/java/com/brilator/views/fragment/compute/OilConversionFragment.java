@@ -31,17 +31,17 @@ public class OilConversionFragment extends Fragment {
      * ButterKnife.bind runs. etKg and etKgs are not annotated; they are looked up by id in
      * initFocusListeners instead.
      */
-    @BindView(R.ViewIds.et_l)
+    @BindView(R.id.et_l)
     EditText et_l;
-    @BindView(R.ViewIds.et_t)
+    @BindView(R.id.et_t)
     EditText et_t;
-    @BindView(R.ViewIds.et_lb)
+    @BindView(R.id.et_lb)
     EditText et_lb;
-    @BindView(R.ViewIds.et_ls)
+    @BindView(R.id.et_ls)
     EditText et_ls;
-    @BindView(R.ViewIds.et_ts)
+    @BindView(R.id.et_ts)
     EditText et_ts;
-    @BindView(R.ViewIds.et_lbs)
+    @BindView(R.id.et_lbs)
     EditText et_lbs;
     private View rootView;
     /**
@@ -71,12 +71,12 @@ public class OilConversionFragment extends Fragment {
         et_t.setOnFocusChangeListener(new FocusHighlightListener());
         // etKg and etKgs must be assigned here before any typing, because every conversion branch
         // writes to both of them.
-        etKg = (EditText) rootView.findViewById(R.ViewIds.et_kg);
+        etKg = (EditText) rootView.findViewById(R.id.et_kg);
         etKg.setOnFocusChangeListener(new FocusHighlightListener());
         et_lb.setOnFocusChangeListener(new FocusHighlightListener());
         et_ls.setOnFocusChangeListener(new FocusHighlightListener());
         et_ts.setOnFocusChangeListener(new FocusHighlightListener());
-        etKgs = (EditText) rootView.findViewById(R.ViewIds.et_kgs);
+        etKgs = (EditText) rootView.findViewById(R.id.et_kgs);
 
         etKgs.setOnFocusChangeListener(new FocusHighlightListener());
         et_lbs.setOnFocusChangeListener(new FocusHighlightListener());

@@ -16,12 +16,12 @@ public class OilConversionFragment_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType throws if the layout lacks the view or the view is not an
         // EditText.
-        target.et_l = Utils.findRequiredViewAsType(source, R.ViewIds.et_l, "field 'et_l'", EditText.class);
-        target.et_t = Utils.findRequiredViewAsType(source, R.ViewIds.et_t, "field 'et_t'", EditText.class);
-        target.et_lb = Utils.findRequiredViewAsType(source, R.ViewIds.et_lb, "field 'et_lb'", EditText.class);
-        target.et_ls = Utils.findRequiredViewAsType(source, R.ViewIds.et_ls, "field 'et_ls'", EditText.class);
-        target.et_ts = Utils.findRequiredViewAsType(source, R.ViewIds.et_ts, "field 'et_ts'", EditText.class);
-        target.et_lbs = Utils.findRequiredViewAsType(source, R.ViewIds.et_lbs, "field 'et_lbs'", EditText.class);
+        target.et_l = Utils.findRequiredViewAsType(source, R.id.et_l, "field 'et_l'", EditText.class);
+        target.et_t = Utils.findRequiredViewAsType(source, R.id.et_t, "field 'et_t'", EditText.class);
+        target.et_lb = Utils.findRequiredViewAsType(source, R.id.et_lb, "field 'et_lb'", EditText.class);
+        target.et_ls = Utils.findRequiredViewAsType(source, R.id.et_ls, "field 'et_ls'", EditText.class);
+        target.et_ts = Utils.findRequiredViewAsType(source, R.id.et_ts, "field 'et_ts'", EditText.class);
+        target.et_lbs = Utils.findRequiredViewAsType(source, R.id.et_lbs, "field 'et_lbs'", EditText.class);
     }
 
     @Override
