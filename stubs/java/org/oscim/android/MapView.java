@@ -2,8 +2,8 @@
 // with OpenGL ES through a GLSurfaceView renderer and loads VTM's native library (vtm-jni); neither
 // runs on the JVM under Robolectric. This headless MapView keeps everything else of VTM: the map
 // (layers, viewport, animator, events, tile loading), the gesture detector and touch input. It
-// draws nothing: updateMap runs the map's frame preparation (position and update events to the
-// layers) on the main thread, and render does nothing. Assets are read from the app's assets and,
+// draws nothing: updateMap and render run the map's frame preparation (animation step, position
+// and update events to the layers) on the main thread. Assets are read from the app's assets and,
 // like an APK that packs the assets/ folder of library jars (vtm-themes), from the class path.
 package org.oscim.android;
 
@@ -162,10 +162,11 @@ public class MapView extends View {
         }
 
         /**
-         * Nothing is drawn headless.
+         * Nothing is drawn headless; a frame is only prepared, so animations go on.
          */
         @Override
         public void render() {
+            updateMap(true);
         }
 
         @Override
