@@ -42,7 +42,7 @@ public class Dataset {
                 geoTransform = geoTransform(dir);
                 TIFFField nodata = dir.getTIFFField(TAG_GDAL_NODATA);
                 noData = nodata == null ? null : Double.valueOf(nodata.getAsString(0).trim());
-                raster = reader.readRaster(0, null);
+                raster = reader.read(0).getRaster();
             } finally {
                 reader.dispose();
             }
