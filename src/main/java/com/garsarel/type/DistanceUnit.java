@@ -61,7 +61,7 @@ public enum DistanceUnit {
     public static Double meterSwap(double meter, DistanceUnit distanceUnit, int scale) {
         switch (distanceUnit) {
             case NM:
-                return new BigDecimal(meter).multiply(new BigDecimal("0.0005399568")).setScale(scale, RoundingMode.DOWN).stripTrailingZeros().doubleValue();
+                return new BigDecimal(meter).divide(new BigDecimal("1852"), 10, RoundingMode.HALF_UP).setScale(scale, RoundingMode.DOWN).stripTrailingZeros().doubleValue();
             case Miles:
                 return new BigDecimal(meter).multiply(new BigDecimal("0.0006213712")).setScale(scale, RoundingMode.DOWN).stripTrailingZeros().doubleValue();
             case KM:
