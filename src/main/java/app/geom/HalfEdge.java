@@ -4,7 +4,7 @@ import app.algorithm.Orientation;
 import app.util.EdgeGeometry;
 
 import org.locationtech.jts.geom.Coordinate;
-import org.locationtech.jts.geom.Quadrant;
+import org.locationtech.jts.geomgraph.Quadrant;
 
 /**
  * A directed edge which links to its symmetric (opposite) edge
