@@ -73,9 +73,9 @@ public class AddressIconAdapter extends RecyclerView.Adapter<AddressIconAdapter.
 
          public IconViewHolder(View itemView) {
              super(itemView);
-             icon = itemView.findViewById(R.ViewIds.im_address_icon);
-             layout = itemView.findViewById(R.ViewIds.lView);
-             nameText = itemView.findViewById(R.ViewIds.tv_address_icon_name);
+             icon = itemView.findViewById(R.id.im_address_icon);
+             layout = itemView.findViewById(R.id.lView);
+             nameText = itemView.findViewById(R.id.tv_address_icon_name);
          }
      }
 

@@ -78,9 +78,9 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
     public class TemplateViewHolder extends RecyclerView.ViewHolder{
         public TemplateViewHolder(View itemView) {
             super(itemView);
-            image = itemView.findViewById(R.ViewIds.img_template);
-            title = itemView.findViewById(R.ViewIds.tv_template);
-            divider = itemView.findViewById(R.ViewIds.line);
+            image = itemView.findViewById(R.id.img_template);
+            title = itemView.findViewById(R.id.tv_template);
+            divider = itemView.findViewById(R.id.line);
         }
 
         private ImageView image;

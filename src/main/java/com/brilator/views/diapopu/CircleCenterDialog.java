@@ -70,13 +70,13 @@ public class CircleCenterDialog extends DialogFragment implements View.OnClickLi
 
 	//初始化
 	private void bindViews(View view) {
-		decimalDegreeField = (EditText) view.findViewById(R.ViewIds.ed_d_degree);
-		dmDegreeField = (EditText) view.findViewById(R.ViewIds.ed_dm_degree);
-		dmMinuteField = (EditText) view.findViewById(R.ViewIds.ed_dm_minute);
-		dmsDegreeField = (EditText) view.findViewById(R.ViewIds.ed_dms_degree);
-		dmsMinuteField = (EditText) view.findViewById(R.ViewIds.ed_dms_minute);
-		dmsSecondField = (EditText) view.findViewById(R.ViewIds.ed_dms_second);
-		okButton = (Button) view.findViewById(R.ViewIds.bt_number_picker_ok);
+		decimalDegreeField = (EditText) view.findViewById(R.id.ed_d_degree);
+		dmDegreeField = (EditText) view.findViewById(R.id.ed_dm_degree);
+		dmMinuteField = (EditText) view.findViewById(R.id.ed_dm_minute);
+		dmsDegreeField = (EditText) view.findViewById(R.id.ed_dms_degree);
+		dmsMinuteField = (EditText) view.findViewById(R.id.ed_dms_minute);
+		dmsSecondField = (EditText) view.findViewById(R.id.ed_dms_second);
+		okButton = (Button) view.findViewById(R.id.bt_number_picker_ok);
 		//初始化内容
 		dmsDegreeField.setText(""+degreeValue);
 		dmsMinuteField.setText(""+minuteValue);

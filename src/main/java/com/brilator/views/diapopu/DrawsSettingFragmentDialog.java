@@ -52,11 +52,11 @@ public class DrawsSettingFragmentDialog extends DialogFragment {
         distanceUnit = UserPrefs.getPref("distanceunit", " 米");
         switch (distanceUnit) {
             case "米":
-                distanceGroup.check(R.ViewIds.rb_distance_set_m);
+                distanceGroup.check(R.id.rb_distance_set_m);
                 break;
             case "千米": //将脏数据默认为千米
             default:
-                distanceGroup.check(R.ViewIds.rb_distance_set_km);
+                distanceGroup.check(R.id.rb_distance_set_km);
                 break;
         }
 
@@ -64,25 +64,25 @@ public class DrawsSettingFragmentDialog extends DialogFragment {
         areaUnit = UserPrefs.getPref("areaunit", "平方千米");
         switch (areaUnit) {
             case "平方米":
-                areaGroup.check(R.ViewIds.rb_area_set_m);
+                areaGroup.check(R.id.rb_area_set_m);
                 break;
             case "亩":
-                areaGroup.check(R.ViewIds.rb_area_set_mu);
+                areaGroup.check(R.id.rb_area_set_mu);
                 break;
             case "公顷":
-                areaGroup.check(R.ViewIds.rb_area_set_hectares);
+                areaGroup.check(R.id.rb_area_set_hectares);
                 break;
             case "平方千米": //将脏数据默认为平方千米
             default:
-                areaGroup.check(R.ViewIds.rb_area_set_km);
+                areaGroup.check(R.id.rb_area_set_km);
                 break;
         }
     }
 
 
     private void initViews(View view){
-        distanceGroup = (RadioGroup) view.findViewById(R.ViewIds.rg_distance_set);
-        areaGroup = (RadioGroup) view.findViewById(R.ViewIds.rg_area_set);
+        distanceGroup = (RadioGroup) view.findViewById(R.id.rg_distance_set);
+        areaGroup = (RadioGroup) view.findViewById(R.id.rg_area_set);
 
         //将点击监听设置给监听类
         distanceGroup.setOnCheckedChangeListener(new UnitCheckedListener(distanceType));
@@ -136,19 +136,19 @@ public class DrawsSettingFragmentDialog extends DialogFragment {
     private void saveAreaUnit(int checkedId){
         String result = "";
         switch (checkedId) {
-            case R.ViewIds.rb_area_set_m:
+            case R.id.rb_area_set_m:
                 AppConfig.scaleOne = 1000000.0;
                 result = "平方米";
                 break;
-            case R.ViewIds.rb_area_set_km:
+            case R.id.rb_area_set_km:
                 AppConfig.scaleOne = 1.0;
                 result = "平方千米";
                 break;
-            case R.ViewIds.rb_area_set_hectares:
+            case R.id.rb_area_set_hectares:
                 AppConfig.scaleOne = 100.0;
                 result = "公顷";
                 break;
-            case R.ViewIds.rb_area_set_mu:
+            case R.id.rb_area_set_mu:
                 AppConfig.scaleOne = 1500.0;
                 result = "亩";
                 break;
@@ -164,11 +164,11 @@ public class DrawsSettingFragmentDialog extends DialogFragment {
     public void saveDistanceUnit(int checkedId) {
         String result = "";
         switch (checkedId) {
-            case R.ViewIds.rb_distance_set_m:
+            case R.id.rb_distance_set_m:
                 AppConfig.scaleTwo = 1.0;
                 result = "米";
                 break;
-            case R.ViewIds.rb_distance_set_km:
+            case R.id.rb_distance_set_km:
                 AppConfig.scaleTwo = 0.001;
                 result = "千米";
                 break;

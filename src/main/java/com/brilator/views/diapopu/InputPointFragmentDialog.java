@@ -120,22 +120,22 @@ public class InputPointFragmentDialog extends DialogFragment implements View.OnC
     }
 
     private void bindViews(View view) {
-        okView = view.findViewById(R.ViewIds.tv_input_fragment_dialog_ok);
+        okView = view.findViewById(R.id.tv_input_fragment_dialog_ok);
         okView.setOnClickListener(this);
 
-        dLngDegreeEdit = view.findViewById(R.ViewIds.ed_d_lng_degree);
-        dmLngDegreeEdit = view.findViewById(R.ViewIds.ed_dm_lng_degree);
-        dmLngMinuteEdit = view.findViewById(R.ViewIds.ed_dm_lng_minute);
-        dmsLngDegreeEdit = view.findViewById(R.ViewIds.ed_dms_lng_degree);
-        dmsLngMinuteEdit = view.findViewById(R.ViewIds.ed_dms_lng_minute);
-        dmsLngSecondEdit = view.findViewById(R.ViewIds.ed_dms_lng_second);
+        dLngDegreeEdit = view.findViewById(R.id.ed_d_lng_degree);
+        dmLngDegreeEdit = view.findViewById(R.id.ed_dm_lng_degree);
+        dmLngMinuteEdit = view.findViewById(R.id.ed_dm_lng_minute);
+        dmsLngDegreeEdit = view.findViewById(R.id.ed_dms_lng_degree);
+        dmsLngMinuteEdit = view.findViewById(R.id.ed_dms_lng_minute);
+        dmsLngSecondEdit = view.findViewById(R.id.ed_dms_lng_second);
 
-        dLatDegreeEdit = view.findViewById(R.ViewIds.ed_d_lat_degree);
-        dmLatDegreeEdit = view.findViewById(R.ViewIds.ed_dm_lat_degree);
-        dmLatMinuteEdit = view.findViewById(R.ViewIds.ed_dm_lat_minute);
-        dmsLatDegreeEdit = view.findViewById(R.ViewIds.ed_dms_lat_degree);
-        dmsLatMinuteEdit = view.findViewById(R.ViewIds.ed_dms_lat_minute);
-        dmsLatSecondEdit = view.findViewById(R.ViewIds.ed_dms_lat_second);
+        dLatDegreeEdit = view.findViewById(R.id.ed_d_lat_degree);
+        dmLatDegreeEdit = view.findViewById(R.id.ed_dm_lat_degree);
+        dmLatMinuteEdit = view.findViewById(R.id.ed_dm_lat_minute);
+        dmsLatDegreeEdit = view.findViewById(R.id.ed_dms_lat_degree);
+        dmsLatMinuteEdit = view.findViewById(R.id.ed_dms_lat_minute);
+        dmsLatSecondEdit = view.findViewById(R.id.ed_dms_lat_second);
     }
 
     @Override

@@ -36,8 +36,8 @@ public class ShowBoardFragment_ViewBinding implements Unbinder {
     View view;
     // A required lookup throws if source has no view with this id. The description string names
     // the field and method in that error.
-    view = Utils.findRequiredView(source, R.ViewIds.img_btn_add, "field 'imgAddBoard' and method 'onViewClicked'");
-    target.imgAddBoard = Utils.castView(view, R.ViewIds.img_btn_add, "field 'imgAddBoard'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_btn_add, "field 'imgAddBoard' and method 'onViewClicked'");
+    target.imgAddBoard = Utils.castView(view, R.id.img_btn_add, "field 'imgAddBoard'", ImageView.class);
     // The clickable view is also kept here so unbind can detach its listener after the target's
     // fields are nulled.
     imgAddBoardView = view;
@@ -49,10 +49,10 @@ public class ShowBoardFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.recyclerAddBoard = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_add_board, "field 'recyclerAddBoard'", RecyclerView.class);
-    target.commonTitleTV = Utils.findRequiredViewAsType(source, R.ViewIds.commonTitleTV, "field 'commonTitleTV'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.delete, "field 'delete' and method 'onViewClicked'");
-    target.delete = Utils.castView(view, R.ViewIds.delete, "field 'delete'", TextView.class);
+    target.recyclerAddBoard = Utils.findRequiredViewAsType(source, R.id.recycler_add_board, "field 'recyclerAddBoard'", RecyclerView.class);
+    target.commonTitleTV = Utils.findRequiredViewAsType(source, R.id.commonTitleTV, "field 'commonTitleTV'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.delete, "field 'delete' and method 'onViewClicked'");
+    target.delete = Utils.castView(view, R.id.delete, "field 'delete'", TextView.class);
     deleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,8 +60,8 @@ public class ShowBoardFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.all, "field 'all' and method 'onViewClicked'");
-    target.all = Utils.castView(view, R.ViewIds.all, "field 'all'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.all, "field 'all' and method 'onViewClicked'");
+    target.all = Utils.castView(view, R.id.all, "field 'all'", TextView.class);
     allView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +69,8 @@ public class ShowBoardFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.cancel, "field 'cancel' and method 'onViewClicked'");
-    target.cancel = Utils.castView(view, R.ViewIds.cancel, "field 'cancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'onViewClicked'");
+    target.cancel = Utils.castView(view, R.id.cancel, "field 'cancel'", TextView.class);
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,8 +78,8 @@ public class ShowBoardFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.compile, "field 'compile' and method 'onViewClicked'");
-    target.compile = Utils.castView(view, R.ViewIds.compile, "field 'compile'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.compile, "field 'compile' and method 'onViewClicked'");
+    target.compile = Utils.castView(view, R.id.compile, "field 'compile'", TextView.class);
     compileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +87,7 @@ public class ShowBoardFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.management = Utils.findRequiredViewAsType(source, R.ViewIds.management, "field 'management'", LinearLayout.class);
+    target.management = Utils.findRequiredViewAsType(source, R.id.management, "field 'management'", LinearLayout.class);
   }
 
   @Override
