@@ -26,7 +26,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.stream.IntStream;
 
-import touch.ItemTouchListener;
+import app.itemtouch.ItemTouchListener;
 
 /**
  * 可拖拽排序的区域点列表适配器
