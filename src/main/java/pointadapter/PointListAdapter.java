@@ -24,13 +24,18 @@ public class PointListAdapter extends RecyclerView.Adapter<PointListAdapter.Poin
         void onItemClick(View view, int position);
     }
 
-    private final List<Point> points;
+    private List<Point> points;
     private final Context context;
     private ItemClickListener listener;
 
     public PointListAdapter(List<Point> points, Context context) {
         this.points = points;
         this.context = context;
+    }
+
+    public void setPoints(List<Point> points) {
+        this.points = points;
+        notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(ItemClickListener listener) {

@@ -397,9 +397,9 @@ public class AreaEditPresenter {
      */
     private Region updateRegionRecord(String regionId, RegionDao regionDao) {
         // Takes the first row the query returns. No row means null, and nothing is updated.
-        List<Region> regionList = regionDao.queryBuilder().r(RegionDao.Properties.Delete.i("1"))
-                .r(RegionDao.Properties.Id.a(regionId))
-                .m();
+        List<Region> regionList = regionDao.queryBuilder().where(RegionDao.Properties.Delete.notEq("1"))
+                .where(RegionDao.Properties.Id.eq(regionId))
+                .list();
         if (regionList == null || regionList.isEmpty()) return null;
         Region region = regionList.get(0);
         String fileName = region.getName();
@@ -484,12 +484,12 @@ public class AreaEditPresenter {
         DaoSession daoSession = DBController.getDaoSession();
         RegionDao regionDao = daoSession.getRegionDao();
         RegionPointDao regionPointDao = daoSession.getRegionPointDao();
-        ArrayList<Region> regions = (ArrayList<Region>) regionDao.queryBuilder().m();
+        ArrayList<Region> regions = (ArrayList<Region>) regionDao.queryBuilder().list();
         if (regions == null) return;
 
         for (Region region : regions) {
             if (!TextUtils.equals(regionId, region.getId())) continue;
-            List<RegionPoint> points = regionPointDao.queryBuilder().r(RegionPointDao.Properties.RegionId.a(region.getId())).m();
+            List<RegionPoint> points = regionPointDao.queryBuilder().where(RegionPointDao.Properties.RegionId.eq(region.getId())).list();
             if (points == null) continue;
             regionLoaded = true;
             int alpha = region.getAlpha();
@@ -1560,7 +1560,7 @@ public class AreaEditPresenter {
             return null;
         }
         List<RegionPoint> regionPoints = regionPointDao.queryBuilder()
-                .r(RegionPointDao.Properties.RegionId.a(regionId)).m();
+                .where(RegionPointDao.Properties.RegionId.eq(regionId)).list();
         for (RegionPoint regionPoint : regionPoints) {
             regionPointDao.delete(regionPoint);
         }

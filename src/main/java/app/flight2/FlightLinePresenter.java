@@ -537,21 +537,21 @@ public class FlightLinePresenter {
             String markerTitle = marker.title;
             DaoSession session = DBController.getInstance().getEFBDaoSession();
             List<NaipVOR> vors = session.getNaipVORDao().queryBuilder()
-                    .s(NaipVORDao.Properties.Id.a(targetId), NaipVORDao.Properties.Significant_point_id.a(targetId)).m();
+                    .whereOr(NaipVORDao.Properties.Id.eq(targetId), NaipVORDao.Properties.Significant_point_id.eq(targetId)).list();
             if (vors != null && !vors.isEmpty()) {
                 NaipVOR vor = vors.get(0);
                 showDetailOnMainThread(ctx, title, left, right, builder, vor);
                 return;
             }
             List<NaipNDB> ndbs = session.getNaipNDBDao().queryBuilder()
-                    .s(NaipNDBDao.Properties.Id.a(targetId), NaipNDBDao.Properties.Significant_point_id.a(targetId)).m();
+                    .whereOr(NaipNDBDao.Properties.Id.eq(targetId), NaipNDBDao.Properties.Significant_point_id.eq(targetId)).list();
             if (ndbs != null && !ndbs.isEmpty()) {
                 NaipNDB ndb = ndbs.get(0);
                 showDetailOnMainThread(ctx, title, left, right, builder, ndb);
                 return;
             }
             List<NaipDesignatedPoint> points = session.getNaipDesignatedPointDao().queryBuilder()
-                    .s(NaipDesignatedPointDao.Properties.Id.a(targetId), NaipDesignatedPointDao.Properties.Significant_point_id.a(targetId)).m();
+                    .whereOr(NaipDesignatedPointDao.Properties.Id.eq(targetId), NaipDesignatedPointDao.Properties.Significant_point_id.eq(targetId)).list();
             if (points != null && !points.isEmpty()) {
                 NaipDesignatedPoint point = points.get(0);
                 showDetailOnMainThread(ctx, title, left, right, builder, point);
@@ -638,7 +638,7 @@ public class FlightLinePresenter {
                 // These fallbacks match by name, not id, and take the first row returned.
                 if (marker.iconType == MapSearch.indexOfIcon(R.mipmap.vor4, icons)) {
                     List<NaipVOR> list = session.getNaipVORDao().queryBuilder()
-                            .r(NaipVORDao.Properties.Txt_name.a(markerTitle)).m();
+                            .where(NaipVORDao.Properties.Txt_name.eq(markerTitle)).list();
                     if (list != null && !list.isEmpty()) {
                         NaipVOR vor2 = list.get(0);
                         showDetailOnMainThread(ctx, title, left, right, builder, vor2);
@@ -647,7 +647,7 @@ public class FlightLinePresenter {
                 }
                 if (marker.iconType == MapSearch.indexOfIcon(R.mipmap.ndb, icons)) {
                     List<NaipNDB> list = session.getNaipNDBDao().queryBuilder()
-                            .r(NaipNDBDao.Properties.Txt_name.a(markerTitle)).m();
+                            .where(NaipNDBDao.Properties.Txt_name.eq(markerTitle)).list();
                     if (list != null && !list.isEmpty()) {
                         NaipNDB ndb2 = list.get(0);
                         showDetailOnMainThread(ctx, title, left, right, builder, ndb2);
@@ -656,7 +656,7 @@ public class FlightLinePresenter {
                 }
                 if (MapSearch.isHangludianIcon(marker.iconType)) {
                     List<NaipDesignatedPoint> list = session.getNaipDesignatedPointDao().queryBuilder()
-                            .r(NaipDesignatedPointDao.Properties.Txt_name.a(markerTitle)).m();
+                            .where(NaipDesignatedPointDao.Properties.Txt_name.eq(markerTitle)).list();
                     if (list != null && list.size() > 0) {
                         NaipDesignatedPoint point2 = list.get(0);
                         showDetailOnMainThread(ctx, title, left, right, builder, point2);

@@ -240,8 +240,8 @@ public class LineEditPresenter {
         this.lineId = line.getId();
         List<LinePoint> pointList = DBController.getInstance().getEFBDaoSession().getLinePointDao()
                 .queryBuilder()
-                .r(LinePointDao.Properties.LineId.a(line.getId()))
-                .m();
+                .where(LinePointDao.Properties.LineId.eq(line.getId()))
+                .list();
         if (pointList == null || pointList.isEmpty()) {
             return;
         }
@@ -312,8 +312,8 @@ public class LineEditPresenter {
             // All stored rows of this line are deleted and rewritten, so removed points do not
             // remain.
             List<LinePoint> linePoints = (List<LinePoint>) lineDaoPoint.queryBuilder()
-                    .r(LinePointDao.Properties.LineId.a(lineIdInDB))
-                    .m();
+                    .where(LinePointDao.Properties.LineId.eq(lineIdInDB))
+                    .list();
             for (LinePoint linePoint : linePoints) {
                 lineDaoPoint.delete(linePoint);
             }
@@ -328,8 +328,8 @@ public class LineEditPresenter {
             // Line settings and upload only happen when a matching Line row is found. Otherwise
             // only the points are written.
             List<Line> datas = (List<Line>) lineDao.queryBuilder()
-                    .r(LineDao.Properties.IsDelete.i(true))
-                    .r(LineDao.Properties.Id.a(lineIdInDB)).m();
+                    .where(LineDao.Properties.IsDelete.notEq(true))
+                    .where(LineDao.Properties.Id.eq(lineIdInDB)).list();
             if (datas != null && !datas.isEmpty()) {
                 Line line = datas.get(0);
                 line.setName(resolvedRouteName);
@@ -485,7 +485,7 @@ public class LineEditPresenter {
                     break;
                 // Rows are re-read from the database, and the first one is passed on to
                 // finishEditing.
-                List<LinePoint> linePoints = DBController.getInstance().getEFBDaoSession().getLinePointDao().queryBuilder().r(LinePointDao.Properties.LineId.a(this.lineId)).m();
+                List<LinePoint> linePoints = DBController.getInstance().getEFBDaoSession().getLinePointDao().queryBuilder().where(LinePointDao.Properties.LineId.eq(this.lineId)).list();
                 if (linePoints != null && linePoints.size() > 0) {
                     finishEditing(linePoints.get(0));
                 } else {

@@ -59,7 +59,7 @@ import com.garsarel.map.vtm.VtmEfbMarkerLayer;
 import app.ui.adapters.LineAdapter;
 import app.ui.adapters.RegionAdapter;
 
-import query.NaipVersionQuery;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,9 +114,9 @@ public class SearchMapFragmentDialog extends DialogFragment
      */
     private void loadPointsByType() {
         List<Point> points = new ArrayList<>();
-        NaipVersionQuery<Point> pointDaoQueryBuilder = DBController.getInstance().getEFBDaoSession().getPointDao().queryBuilder();
+        QueryBuilder<Point> pointDaoQueryBuilder = DBController.getInstance().getEFBDaoSession().getPointDao().queryBuilder();
         if (pointDaoQueryBuilder != null) {
-            points = pointDaoQueryBuilder.r(PointDao.Properties.Type.a(31)).m();
+            points = pointDaoQueryBuilder.where(PointDao.Properties.Type.eq(31)).list();
         }
         pointAdapter.setPoints(points);
     }
@@ -471,11 +471,11 @@ public class SearchMapFragmentDialog extends DialogFragment
             loadThAirports();
         });
         try {
-            naipAirports = session.getNaipAdHpDao().queryBuilder().m();
+            naipAirports = session.getNaipAdHpDao().queryBuilder().list();
             if (naipAirports.size() <= 0) {
                 // When the first query returns nothing, the airports are read again from a session
                 // taken fresh from DBController.
-                naipAirports = DBController.getInstance().getEFBDaoSession().getNaipAdHpDao().queryBuilder().m();
+                naipAirports = DBController.getInstance().getEFBDaoSession().getNaipAdHpDao().queryBuilder().list();
             }
 
         } catch (Exception e) {
@@ -507,20 +507,20 @@ public class SearchMapFragmentDialog extends DialogFragment
                 pointDao.insertOrReplace(point);
             }
             // points is read after the inserts so that it includes the copied items.
-            points = pointDao.queryBuilder().m();
+            points = pointDao.queryBuilder().list();
 
         } catch (Exception ignored) {
         }
         try {
             regionDao = session.getRegionDao();
-            regions = regionDao.queryBuilder().m();
+            regions = regionDao.queryBuilder().list();
 
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
             lineDao = session.getLineDao();
-            lines = lineDao.queryBuilder().m();
+            lines = lineDao.queryBuilder().list();
         } catch (Exception ignored) {
         }
 
@@ -538,7 +538,7 @@ public class SearchMapFragmentDialog extends DialogFragment
     @SuppressLint("NotifyDataSetChanged")
     private void refreshRegions() {
         regions.clear();
-        List<Region> regionsList = regionDao.queryBuilder().m();
+        List<Region> regionsList = regionDao.queryBuilder().list();
         regions.addAll(regionsList);
         regionAdapter.notifyDataSetChanged();
     }
@@ -551,7 +551,7 @@ public class SearchMapFragmentDialog extends DialogFragment
     private void refreshLines() {
         long time1 = System.currentTimeMillis();
         lines.clear();
-        List<Line> lineList = lineDao.queryBuilder().m();
+        List<Line> lineList = lineDao.queryBuilder().list();
         lines.addAll(lineList);
         lineAdapter.notifyDataSetChanged();
     }
@@ -565,7 +565,7 @@ public class SearchMapFragmentDialog extends DialogFragment
             String text = getSearchText();
 
             List<Point> pointBeans = DBController.getInstance().getEFBDaoSession().getPointDao().queryBuilder()
-                    .r(PointDao.Properties.Name.h("%" + text + "%")).m();
+                    .where(PointDao.Properties.Name.like("%" + text + "%")).list();
             // An empty result still replaces the list and clears the markers. The toast only adds
             // a message.
             if (pointBeans == null || pointBeans.isEmpty()) {
@@ -647,7 +647,7 @@ public class SearchMapFragmentDialog extends DialogFragment
             // The keyword is matched against Txt_name with LIKE, using the same wildcard rules as
             // searchPointsByName.
             List<NaipAdHp> naipAdHps = DBController.getInstance().getEFBDaoSession().getNaipAdHpDao().queryBuilder()
-                    .r(NaipAdHpDao.Properties.Txt_name.h("%" + text + "%")).m();
+                    .where(NaipAdHpDao.Properties.Txt_name.like("%" + text + "%")).list();
             for (int num = 0; num < naipAdHps.size(); num++) {
 
                 Point point = new Point();

@@ -76,9 +76,9 @@ class BiasLineManager(private val frag: FlightFragment,
             for (item in items) {
                 try {
                     val points = pointDao.queryBuilder()
-                        .r(LinePointDao.Properties.LineId.a(item.lineID))
-                        .q(LinePointDao.Properties.SortNo)
-                        .m()
+                        .where(LinePointDao.Properties.LineId.eq(item.lineID))
+                        .orderAsc(LinePointDao.Properties.SortNo)
+                        .list()
                     item.points = points
                     val temp = points.map {
                         EfbLatLngPoint(it.getLat(), it.getLng())

@@ -310,9 +310,9 @@ class FlightItemLinePresenter(
             fragment.flightSnapshot.miveNiaListLiveData.o(null)
             // A failing query becomes null and is treated as "no active line".
             val activeLines = runCatching {
-                lineDao.queryBuilder().r(LineDao.Properties.Delete.i("1"))
-                    .r(LineDao.Properties.Active.a(1))
-                    .q(LineDao.Properties.CreateTime).m()
+                lineDao.queryBuilder().where(LineDao.Properties.Delete.notEq("1"))
+                    .where(LineDao.Properties.Active.eq(1))
+                    .orderAsc(LineDao.Properties.CreateTime).list()
             }.getOrNull()
             // If the active line found is this item itself, the cleanup of a previous line is
             // skipped.
@@ -444,7 +444,7 @@ class FlightItemLinePresenter(
         }
         ToastUtil.getDefault().showToast(sharedStatus)
         val points = linePointDao.queryBuilder()
-            .r(LinePointDao.Properties.LineId.a(lineItem.id)).m()
+            .where(LinePointDao.Properties.LineId.eq(lineItem.id)).list()
         FlightItemHolder.getInstance().uploadLine(lineItem, points)
     }
 
