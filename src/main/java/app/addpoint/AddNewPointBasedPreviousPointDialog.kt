@@ -471,11 +471,11 @@ class AddNewPointBasedPreviousPointDialog(private val frag: FlightFragment) {
     ): BottomSheetBehavior<View> {
         val behavior: BottomSheetBehavior<View> =
             BottomSheetBehavior.from(bottomSheetRoot)
-        behavior.h0(false)
-        behavior.e0(false)
-        behavior.b(BottomSheetBehavior.STATE_HALF_EXPANDED)
-        behavior.k0(CommonUiHelper.dp2px(50f))
-        behavior.d0(statusBarHeight)
+        behavior.setHideable(false)
+        behavior.setFitToContents(false)
+        behavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
+        behavior.setPeekHeight(CommonUiHelper.dp2px(50f))
+        behavior.setExpandedOffset(statusBarHeight)
         return behavior
     }
 

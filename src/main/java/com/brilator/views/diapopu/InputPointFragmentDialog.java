@@ -618,7 +618,7 @@ public class InputPointFragmentDialog extends DialogFragment implements View.OnC
                   double mDecimalLng = DmsCoordUtil.parseDms(dmsLngDegreeEdit.getText().toString(), dmsLngMinuteValue, dmsLngSecondValue);
                     dLngDegreeEdit.setText(formatDecimal(mDecimalLng));
                     String mDMLng = DmsCoordUtil.formatDegMinPlain(mDecimalLng);
-                    com.blankj.utilcode.util.t_2.x("zyju..1",mDMLng+"/"+mDecimalLng+"/"+dmsLngMinuteValue+"/"+dmsLngSecondValue);
+                    com.blankj.utilcode.util.LogUtils.dTag("zyju..1",mDMLng+"/"+mDecimalLng+"/"+dmsLngMinuteValue+"/"+dmsLngSecondValue);
                     if (mDMLng.contains(".")) {
                         dmLngDegreeEdit.setText(mDMLng.split("°")[0]);
                         dmLngMinuteValue = mDMLng.split("°")[1];

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.blankj.utilcode.util.a0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.brilator.app.BaseApplication;
 import com.brilator.utils.DmsCoordUtil;
 import com.brilator.utils.LogUtil2;
@@ -510,7 +510,7 @@ public  class NumberPickerDialog extends Dialog implements View.OnClickListener 
     public void adjustWidth() {
         try {
             WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
-            int screenWidth = a0_2.c();
+            int screenWidth = ScreenUtils.getScreenWidth();
             layoutParams.width = screenWidth * 600 / 800;
             getWindow().setAttributes(layoutParams);
         } catch (Exception e) {

@@ -23,7 +23,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.a0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.brilator.app.BaseApplication;
 import com.brilator.beans.DrawMode;
 import com.brilator.beans.LocationType;
@@ -263,7 +263,7 @@ public class PointDialog extends AppCompatDialog implements View.OnClickListener
      * nothing more.
      */
     private void onShareChecked(CompoundButton v, boolean isChecked) {
-        KeyboardUtils.g(this.getWindow());
+        KeyboardUtils.hideSoftInput(this.getWindow());
         if (isChecked) {
             if (!AccountManager.INSTANCE.ensureCompanyName(getContext())
                     || !PlotDataSyncSwitch.INSTANCE.isEnabled()) {
@@ -277,7 +277,7 @@ public class PointDialog extends AppCompatDialog implements View.OnClickListener
     }
 
     private void onShareRootClick(View v) {
-        KeyboardUtils.g(this.getWindow());
+        KeyboardUtils.hideSoftInput(this.getWindow());
         // Without a company name the click is ignored. Otherwise the toggle goes through
         // onShareChecked, which may still undo it.
         if (!AccountManager.INSTANCE.ensureCompanyName(getContext()))return;
@@ -440,9 +440,9 @@ public class PointDialog extends AppCompatDialog implements View.OnClickListener
     public void adjustWidth() {
         try {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
-            // Width is 85% of a0_2.c(). Multiplying before dividing keeps integer precision: 1200
+            // Width is 85% of ScreenUtils.getScreenWidth(). Multiplying before dividing keeps integer precision: 1200
             // gives 1200 × 850 / 1000 = 1020.
-            lp.width = (a0_2.c() * 850) / 1000;
+            lp.width = (ScreenUtils.getScreenWidth() * 850) / 1000;
             getWindow().setAttributes(lp);
         } catch (Exception e) {
             e.printStackTrace();

@@ -27,8 +27,8 @@ import java.util.LinkedHashMap;
 
 import kotlin.Unit;
 
-import oi.a_2;
-import oi.f_2;
+import com.jakewharton.rxbinding4.view.RxView;
+import com.jakewharton.rxbinding4.view.ViewLayoutChangeEvent;
 
 // 地图侧边图层控制的行为控制器。
 public class MeltaNoPresenter {
@@ -71,7 +71,7 @@ public class MeltaNoPresenter {
         itemMapMsgRootView.setOnClickListener(v -> performClickOn(alertView, v));
         // Message-entry visibility is recomputed on every emission; the emitted value itself is
         // not used.
-        a_2.b(alertView).subscribe(it -> updateAlertVisibility(noticeGpsView, rl_map_flight_top, itemMapMsgRootView, it));
+        RxView.layoutChangeEvents(alertView).subscribe(it -> updateAlertVisibility(noticeGpsView, rl_map_flight_top, itemMapMsgRootView, it));
     }
 
     public void setupLayerMenu(FragmentManager fm, View rootView) {
@@ -94,13 +94,13 @@ public class MeltaNoPresenter {
         // The plotting source group only applies to the plotting tabs, never to the layer tab.
         if (R.id.rb_menu_layer == checkedId) plottingRadioGroup.setVisibility(View.GONE);
         else plottingRadioGroup.setVisibility(View.VISIBLE);
-        FragmentTransaction ft = fm.o();
+        FragmentTransaction ft = fm.beginTransaction();
         // The key separates each source per tab, e.g. "1-" plus an id for my plotting and "3-"
         // plus the same id for company-sent.
         String fragKey = getMenuType() + "-" + checkedId;
 
         if (currentFragment != null && currentFragment.isAdded()) {
-            ft.p(currentFragment);
+            ft.hide(currentFragment);
         }
 
         Fragment nextFragment;
@@ -117,17 +117,17 @@ public class MeltaNoPresenter {
             LogUtil2.errorTagged(TAG, "找不到当前fragment fragKey:" + fragKey);
             return;
         }
-        fm.e0();
+        fm.executePendingTransactions();
 
         // 检查 Fragment 是否已存在于管理器中
         if (nextFragment.isAdded()) {
-            ft.z(nextFragment);
+            ft.show(nextFragment);
         } else {
             // The cache key doubles as the fragment tag.
-            ft.c(R.id.fl_menu_detail, nextFragment, fragKey);
+            ft.add(R.id.fl_menu_detail, nextFragment, fragKey);
         }
 
-        ft.j();
+        ft.commit();
 
         // Remembered so the next switch can act on it first.
         currentFragment = nextFragment;
@@ -150,7 +150,7 @@ public class MeltaNoPresenter {
             if (sheetBehavior == null || menuView == null || menuView.getVisibility() != View.VISIBLE) {
                 return;
             }
-            sheetBehavior.b(state);
+            sheetBehavior.setState(state);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -257,14 +257,14 @@ public class MeltaNoPresenter {
 
         menuView = rootView.findViewById(R.id.rl_menu_view);
         sheetBehavior = BottomSheetBehavior.from(menuView);
-        sheetBehavior.k0((int) DIM126);
-        sheetBehavior.h0(false);
-        sheetBehavior.e0(false);
-        sheetBehavior.o0(false);
+        sheetBehavior.setPeekHeight((int) DIM126);
+        sheetBehavior.setHideable(false);
+        sheetBehavior.setFitToContents(false);
+        sheetBehavior.setSkipCollapsed(false);
 
-        a_2.c(menuView).subscribe(it -> onSheetSlide(MapDim468, it));
+        RxView.layoutChanges(menuView).subscribe(it -> onSheetSlide(MapDim468, it));
 
-        sheetBehavior.w(new BottomSheetBehavior.BottomSheetCallback() {
+        sheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View sheetView, float value) {
             }
@@ -293,7 +293,7 @@ public class MeltaNoPresenter {
         // Skipped when the sheet is not taller than 348 dp, since only ratios strictly between 0
         // and 1 are passed on.
         if (v <= 0 || v >= 1) return;
-        sheetBehavior.g0(v);
+        sheetBehavior.setHalfExpandedRatio(v);
     }
 
     /**
@@ -302,11 +302,11 @@ public class MeltaNoPresenter {
      */
     private void onDragTopClicked(View v) {
         if (sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
-            sheetBehavior.b(BottomSheetBehavior.STATE_COLLAPSED);
+            sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else if (sheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
-            sheetBehavior.b(BottomSheetBehavior.STATE_HALF_EXPANDED);
+            sheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
         } else {
-            sheetBehavior.b(BottomSheetBehavior.STATE_EXPANDED);
+            sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 
@@ -362,7 +362,7 @@ public class MeltaNoPresenter {
         view.performClick();
     }
 
-    private static void updateAlertVisibility(View gpsView, View mapTopView, View msgView, f_2 it) throws Throwable {
+    private static void updateAlertVisibility(View gpsView, View mapTopView, View msgView, ViewLayoutChangeEvent it) throws Throwable {
         // GPS 提示和顶部视图都不可见时显示消息入口，否则隐藏
         if (gpsView.getVisibility() == View.VISIBLE || mapTopView.getVisibility() == View.VISIBLE) {
             msgView.setVisibility(View.GONE);
@@ -383,13 +383,13 @@ public class MeltaNoPresenter {
             return;
         }
 
-        sheetBehavior.h0(false);
+        sheetBehavior.setHideable(false);
 
         if (visibility == View.VISIBLE) {
-            sheetBehavior.b(BottomSheetBehavior.STATE_HALF_EXPANDED);
+            sheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
             menuView.setVisibility(View.VISIBLE);
         } else {
-            sheetBehavior.b(BottomSheetBehavior.STATE_HALF_EXPANDED);
+            sheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
             menuView.setVisibility(View.GONE);
         }
         LogUtil2.errorTagged(TAG, "controlMenuVisible start ===================");
@@ -404,8 +404,8 @@ public class MeltaNoPresenter {
             return;
         }
 
-        sheetBehavior.h0(true);
-        sheetBehavior.b(BottomSheetBehavior.STATE_HIDDEN);
+        sheetBehavior.setHideable(true);
+        sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         menuView.setVisibility(View.GONE);
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.brilator.utils.ToastUtil
 import com.brilator.views.fragment.flightmap.FlightMapLeftItem
@@ -49,7 +49,7 @@ class FlyToolsAdapter : BindingQuickAdapter<FlightMapLeftItem, ItemSwitchBinding
 
         override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
             // Swipe flags are 0, so this is not expected to run.
-            t_2.k("onSwiped")
+            LogUtils.d("onSwiped")
         }
     })
 

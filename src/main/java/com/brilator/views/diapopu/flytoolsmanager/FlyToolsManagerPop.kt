@@ -1,7 +1,7 @@
 package com.brilator.views.diapopu.flytoolsmanager
 
 import android.view.View
-import com.blankj.utilcode.util.a0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.brilator.base.BaseBottomSheetFrag
 import com.brilator.utils.setThrottleClickListener
 import com.brilator.views.fragment.flightmap.FlightMapLeftItem
@@ -35,7 +35,7 @@ class FlyToolsManagerPop : BaseBottomSheetFrag() {
     // Two thirds of the screen height
     override fun getPeekHeight(): Int {
         // Integer math, for example a value of 1000 gives 666.
-        return a0_2.b() * 2 / 3
+        return ScreenUtils.getScreenHeight() * 2 / 3
     }
 
     override fun isDraggable(): Boolean {

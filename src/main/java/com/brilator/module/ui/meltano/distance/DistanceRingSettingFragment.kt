@@ -112,7 +112,7 @@ class DistanceRingSettingFragment : DialogFragment() {
      * 点击返回按钮关闭dialog
      */
     fun dismissDialog() {
-        KeyboardUtils.g(dialog?.window)
+        KeyboardUtils.hideSoftInput(dialog?.window)
         dismissAllowingStateLoss()
     }
 
@@ -146,7 +146,7 @@ class DistanceRingSettingFragment : DialogFragment() {
         inputView.isFocusable = true
         inputView.isFocusableInTouchMode = true
         inputView.requestFocus()
-        KeyboardUtils.k(inputView)
+        KeyboardUtils.showSoftInput(inputView)
     }
 
     fun applyBiasValue(applyType: Int, drawItem: Int) {

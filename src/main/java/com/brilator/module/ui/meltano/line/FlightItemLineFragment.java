@@ -80,10 +80,10 @@ public class FlightItemLineFragment extends Fragment {
     // 注册或取消键盘高度监听
     private void setKeyboardListening(Activity activity, boolean isListening) {
         if (activity == null || activity.getWindow() == null) return;
-        KeyboardUtils.n(activity.getWindow());
+        KeyboardUtils.unregisterSoftInputChangedListener(activity.getWindow());
         // With false, only the call above runs and no new listener is added.
         if (!isListening) return;
-        KeyboardUtils.i(activity, height -> onKeyboardHeightChanged(height));
+        KeyboardUtils.registerSoftInputChangedListener(activity, height -> onKeyboardHeightChanged(height));
     }
 
     // 键盘弹出时逻辑提取

@@ -91,13 +91,13 @@ class FlightItemPointFragment : Fragment() {
 
     private fun setKeyboardListener(activity: Activity?, register: Boolean) {
         if (activity == null || activity.window == null) return
-        KeyboardUtils.n(activity.window)
+        KeyboardUtils.unregisterSoftInputChangedListener(activity.window)
         if (!register) return
 
         // Heights below 100 are ignored, and the layer menu expands only while the search field
         // has focus.
-        KeyboardUtils.i(activity) { softKeyboardHeight ->
-            if (softKeyboardHeight < 100) return@i
+        KeyboardUtils.registerSoftInputChangedListener(activity) { softKeyboardHeight ->
+            if (softKeyboardHeight < 100) return@registerSoftInputChangedListener
             // Exceptions from the keyboard callback are printed and swallowed so they never
             // propagate out of it.
             try {

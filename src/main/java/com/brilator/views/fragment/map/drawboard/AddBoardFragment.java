@@ -664,7 +664,7 @@ public class AddBoardFragment extends BaseFragment implements PaletteView.Palett
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.commonTitleBackView) {   //返回
-            getParentFragmentManager().d1();
+            getParentFragmentManager().popBackStack();
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableParcelable
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.databinding2.BiasFragmentBinding
-import com.blankj.utilcode.util.a0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.brilator.module.di.persistence.bias.BiasItem
 import com.brilator.utils.AppLog
 import com.brilator.views.sanhu.R
@@ -81,8 +81,8 @@ class BiasFragment : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        // Width is 80% of a0_2.c(), truncated: 1333 gives 1066.
-        val width = a0_2.c() * 0.8f
+        // Width is 80% of ScreenUtils.getScreenWidth(), truncated: 1333 gives 1066.
+        val width = ScreenUtils.getScreenWidth() * 0.8f
         dialog?.window?.setLayout(width.toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
