@@ -45,7 +45,7 @@ import com.google.gson.Gson
 import com.lxj.xpopup.enums.PopupPosition
 import com.garsarel.map.EfbLatLngPoint
 import com.garsarel.utils.GeoTools
-import hj.a_2
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -255,16 +255,16 @@ class FlightItemLinePresenter(
     ) {
         // The popup is anchored to the clicked view, and its clicks are routed back through this
         // presenter.
-        a_2.a_3(more.context)
-            .o(more)
-            .s(true)
-            .q(false)
-            .u(PopupCallback())
-            .t(PopupPosition.Top)
-            .l(ButtonListPopup(more.context) { popupView, clickView ->
+        XPopup.Builder(more.context)
+            .atView(more)
+            .isViewMode(true)
+            .hasShadowBg(false)
+            .setPopupCallback(PopupCallback())
+            .popupPosition(PopupPosition.Top)
+            .asCustom(ButtonListPopup(more.context) { popupView, clickView ->
                 onMorePopupItemClick(this, recyclerView, lineItem, popupView, clickView)
             })
-            .J()
+            .show()
     }
 
 

@@ -1,14 +1,14 @@
 package com.brilator.module.ui.meltano.line
 
 import com.lxj.xpopup.core.BasePopupView
-import jj.f_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 class PopupCallback internal constructor() :
-    f_2() {
+    SimpleCallback() {
     /**
      * Only delegates to super and adds no behaviour of its own.
      */
-    override fun i(popupView: BasePopupView) {
-        super.i(popupView)
+    override fun onDismiss(popupView: BasePopupView) {
+        super.onDismiss(popupView)
     }
 }

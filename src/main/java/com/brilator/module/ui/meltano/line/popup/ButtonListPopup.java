@@ -28,8 +28,8 @@ public class ButtonListPopup extends PartShadowPopupView implements View.OnClick
     }
 
     @Override
-    protected void D() {
-        super.D();
+    protected void onCreate() {
+        super.onCreate();
         // This cast needs R.id.ll to sit inside a FrameLayout; any other parent type throws
         // ClassCastException.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) findViewById(R.id.ll).getLayoutParams();
