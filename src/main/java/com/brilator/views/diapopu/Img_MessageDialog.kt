@@ -30,7 +30,7 @@ class Img_MessageDialog : BaseDialogFragment() {
 
     override fun initViews(v: View?, savedInstanceState: Bundle?) {
         binding = TopMessageBinding.bind(v!!)
-        setThrottleClickListener(binding.tvSubmit) { onSubmitClick(it) }
+        setThrottleClickListener(binding.submitText) { onSubmitClick(it) }
         // Read only here, so calling withMessage after the view is built does not change the text.
         binding.messageText.text = message
         try {

@@ -34,7 +34,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.storage.AppDirs;
 
-import picker.ColorPickListener;
+import top.defaults.colorpicker.ColorObserver;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -446,9 +446,9 @@ public class AddBoardFragment extends BaseFragment implements PaletteView.Palett
         // does not write them back to prefs.
         sbWidth.setProgress((int) (painWidth * 10));
 
-        colorPickerView.c(new ColorPickListener() {
+        colorPickerView.subscribe(new ColorObserver() {
             @Override
-            public void onColorPicked(int color, boolean fromUser, boolean shouldPropagate) {
+            public void onColor(int color, boolean fromUser, boolean shouldPropagate) {
                 penColor = color;
                 ((GradientDrawable) vShowColor.getBackground()).setColor(penColor);
                 vShow.setBackgroundColor(penColor);
@@ -458,7 +458,7 @@ public class AddBoardFragment extends BaseFragment implements PaletteView.Palett
             }
         });
         colorPickerView.setInitialColor(painColor);
-        colorPickerView.a();
+        colorPickerView.reset();
         // Closing the custom picker re-applies the last picked penColor to every preview and to
         // the palette.
         btnBackColor.setOnClickListener(new View.OnClickListener() {
