@@ -1048,7 +1048,7 @@ public class FlightLinePresenter {
         if (view == null) return null;
 
         Add2LinePopu popup = new Add2LinePopu(view, marker);
-        popup.setClickListener(item -> handleMenuItem(marker, drawMode, layer, ctx, view, item));
+        popup.setOnClickItemListener(item -> handleMenuItem(marker, drawMode, layer, ctx, view, item));
         return popup;
     }
 
