@@ -18,8 +18,7 @@ import com.garsarel.map.EfbMarker;
 
 /**
  * The menu of a tapped map marker: add it to the route, show its details, fly to it, join the
- * direct flight, change or delete it. The airport entry is offered for airport markers only
- * (icon type 1 navigable, 2 civil). Each tap is handed to one listener and closes the menu.
+ * direct flight, change or delete it. Each tap is handed to one listener and closes the menu.
  */
 public class Add2LinePopu extends PopupWindow {
 
@@ -57,9 +56,7 @@ public class Add2LinePopu extends PopupWindow {
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         LinearLayout list = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.add2line_popup, null, false);
-        boolean airport = marker.iconType == 1 || marker.iconType == 2;
         for (ClickItem item : ClickItem.values()) {
-            if (item == ClickItem.AIRPORT_DETAIL && !airport) continue;
             TextView entry = (TextView) LayoutInflater.from(context).inflate(R.layout.add2line_popup_item, list, false);
             entry.setText(item.label);
             entry.setOnClickListener(v -> onEntryClick(item));
