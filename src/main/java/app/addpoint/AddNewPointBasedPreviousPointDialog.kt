@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.ObservableField
 import app.jalrenor.ElevationUtils
 import app.databinding2.AddNewPointBinding
-import app.dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.util.CollectionUtils
 import com.brilator.beans.PointBean
 import com.brilator.module.common.CommonUiHelper
@@ -138,9 +138,9 @@ class AddNewPointBasedPreviousPointDialog(private val frag: FlightFragment) {
         if (bottomSheetBehavior == null) return
         AppUtils.hideSoftInputFragment(frag)
         sheetRoot?.visibility = View.GONE
-        bottomSheetBehavior?.b(BottomSheetBehavior.STATE_HALF_EXPANDED)
+        bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
         sheetRoot = null
-        binding?.c0()
+        binding?.unbind()
         binding = null
         bottomSheetBehavior = null
         points.clear()
@@ -171,9 +171,9 @@ class AddNewPointBasedPreviousPointDialog(private val frag: FlightFragment) {
         container.addView(view)
 
         binding = AddNewPointBinding.bind(view)
-        binding!!.pointEditor = this@AddNewPointBasedPreviousPointDialog
-        binding!!.pointField = selectedPoint
-        binding!!.q()
+        binding!!.setPointEditor(this@AddNewPointBasedPreviousPointDialog)
+        binding!!.setPointField(selectedPoint)
+        binding!!.executePendingBindings()
 
         sheetRoot = parent.findViewById(R.id.bottomSheetRoot)
         bottomSheetBehavior = createBottomSheet(sheetRoot!!, statusBarHeight)
@@ -444,25 +444,25 @@ class AddNewPointBasedPreviousPointDialog(private val frag: FlightFragment) {
         negativeText: String = "取消",
         onSelected: (which: Int) -> Unit
     ) {
-        val builder = AlertDialogBuilder(context)
+        val builder = MaterialAlertDialogBuilder(context)
         builder
-            .o(title)
-            .l(positiveText) { di: DialogInterface?, i: Int ->
+            .setTitle(title)
+            .setPositiveButton(positiveText) { di: DialogInterface?, i: Int ->
                 val dialogInterface = di as AlertDialog
                 // The checked row is read when the positive button is pressed. Cancel, or no row
                 // checked, never calls onSelected.
-                val checkedPosition = dialogInterface.l().checkedItemPosition
+                val checkedPosition = dialogInterface.listView.checkedItemPosition
                 if (checkedPosition != ListView.INVALID_POSITION) {
                     onSelected(checkedPosition)
                 }
             }
-            .i(negativeText, null)
-            .G(
+            .setNegativeButton(negativeText, null)
+            .setSingleChoiceItems(
                 options,
                 checkedIndex,
                 null
             )
-            .r()
+            .show()
     }
 
     private fun createBottomSheet(

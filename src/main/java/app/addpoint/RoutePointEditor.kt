@@ -465,12 +465,12 @@ class RoutePointEditor {
         bottomSheetView = root.findViewById(R.id.bottomSheetRoot)
         sheetBehavior = BottomSheetBehavior.from(bottomSheetView!!)
         bottomSheet.apply {
-            h0(false)
-            e0(false)
-            b(BottomSheetBehavior.STATE_HALF_EXPANDED)
-            k0(CommonUiHelper.dp2px(50F))
-            d0(statusBarHeight)
-            w(object : BottomSheetBehavior.BottomSheetCallback() {
+            isHideable = false
+            isFitToContents = false
+            setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
+            setPeekHeight(CommonUiHelper.dp2px(50F))
+            expandedOffset = statusBarHeight
+            addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     if (newState == BottomSheetBehavior.STATE_EXPANDED) {
@@ -493,13 +493,13 @@ class RoutePointEditor {
 
         requireBinding.btnClose.setOnClickListener { v ->
             bottomSheetView?.visibility = View.GONE
-            bottomSheet.b(BottomSheetBehavior.STATE_HALF_EXPANDED)
+            bottomSheet.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
             hideKeyboard(ctx, v)
         }
 
         requireBinding.btnConfirm.setOnClickListener { v ->
             bottomSheetView?.visibility = View.GONE
-            bottomSheet.b(BottomSheetBehavior.STATE_HALF_EXPANDED)
+            bottomSheet.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
             hideKeyboard(ctx, v)
             val latDegreeStr = binding?.etLatDegree?.text?.toString()
             val latMinuteStr = binding?.etLatMinute?.text?.toString()
@@ -590,11 +590,11 @@ class RoutePointEditor {
                     // exception falls back to 50 dp.
                     var peekHeight = headerBottom - rootTop
                     if (peekHeight <= 0) peekHeight = viewHeight
-                    bottomSheet.k0(peekHeight)
-                    bottomSheet.b(BottomSheetBehavior.STATE_HALF_EXPANDED)
+                    bottomSheet.setPeekHeight(peekHeight)
+                    bottomSheet.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
                 } catch (e: Throwable) {
-                    bottomSheet.k0(viewHeight)
-                    bottomSheet.b(BottomSheetBehavior.STATE_HALF_EXPANDED)
+                    bottomSheet.setPeekHeight(viewHeight)
+                    bottomSheet.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
                 }
             }
         }
@@ -659,7 +659,7 @@ class RoutePointEditor {
 
     fun hide() {
         bottomSheetView?.visibility = View.GONE
-        bottomSheet.b(BottomSheetBehavior.STATE_HALF_EXPANDED)
+        bottomSheet.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
         AppUtils.hideSoftInputFragment(fragmentRef?.get())
     }
 
@@ -671,7 +671,7 @@ class RoutePointEditor {
 
     private fun collapseSheet() {
         if (!isSheetVisible()) return
-        sheetBehavior?.b(BottomSheetBehavior.STATE_HALF_EXPANDED)
+        sheetBehavior?.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
         updatingLine = false
     }
     // endregion

@@ -36,14 +36,14 @@ internal suspend fun FlightItemRepository.uploadPlotVisibility(jsonArray: JSONAr
 
     try {
         // 处理服务器返回的状态码
-        val statusCode = responseBody.h().s("code").f()
+        val statusCode = responseBody.asJsonObject.get("code").asInt
         // When handleErrorCode returns true, the upload counts as failed.
         if (CommonUiHelper.instance.handleErrorCode(statusCode)) {
             return false // 处理错误码，返回失败
         }
 
         // 根据服务器返回的状态码判断上传是否成功
-        return responseBody.h().s("code").f() == 200
+        return responseBody.asJsonObject.get("code").asInt == 200
     } catch (ex: Exception) {
         ex.printStackTrace()
     }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.n
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -232,7 +232,7 @@ class FlightItemViewModel(repos: FlightItemRepository) : ViewModel() {
         // Each call builds a new StateFlow. Until the repository emits, it starts with an empty
         // list.
         return repository.observeItems(jsonType, layerType)
-            .stateIn(viewModelScope, SharingStarted.d(), mutableListOf())
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), mutableListOf())
     }
 
     /**
@@ -242,7 +242,7 @@ class FlightItemViewModel(repos: FlightItemRepository) : ViewModel() {
      */
     fun subscribeLayerTypeItems(layerType: String) {
         viewModelScope.launch {
-            repository.observeItemsByLayerType(layerType).n()
+            repository.observeItemsByLayerType(layerType).distinctUntilChanged()
                 .stateIn(viewModelScope)
                 .collectLatest { result ->
                     if (layerType == "1") {

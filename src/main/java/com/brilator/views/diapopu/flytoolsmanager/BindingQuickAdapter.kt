@@ -1,7 +1,7 @@
 package com.brilator.views.diapopu.flytoolsmanager
 
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
@@ -10,7 +10,7 @@ abstract class BindingQuickAdapter<T, BD : ViewDataBinding>(layoutResId : Int) :
     // Items whose view has no data binding are skipped
     override fun convert(holder: BaseViewHolder, item: T) {
         // The layout passed in must bind to BD, since this cast is not checked at runtime.
-        g_2.a<ViewDataBinding>(holder.itemView)?.also { onBindingConvert(it as BD, item, holder) }
+        DataBindingUtil.bind<ViewDataBinding>(holder.itemView)?.also { onBindingConvert(it as BD, item, holder) }
     }
 
     abstract fun  onBindingConvert(binding: BD, item: T, holder: BaseViewHolder);
