@@ -115,8 +115,8 @@ class GroupViewHolder(
             }
             binding.pointList.layoutParams = layoutParams
         }
-        binding.mapItem = item
-        binding.viewModel = viewModel
+        binding.setMapItem(item)
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         // Flushes the bindings now, so the row measures with the current item and not the previous
         // one.

@@ -121,8 +121,8 @@ class PointItemViewHolder(
         // executePendingBindings applies the data now rather than on the next frame, so a recycled
         // row never shows the previous item.
         binding.apply {
-            this.mapItem = item
-            this.viewModel = this@PointItemViewHolder.viewModel
+            setMapItem(item)
+            setViewModel(this@PointItemViewHolder.viewModel)
             lifecycleOwner = viewLifecycleOwner
             executePendingBindings()
         }

@@ -6,7 +6,7 @@ import android.widget.CompoundButton
 import com.brilator.utils.setThrottleClickListener
 import com.brilator.views.sanhu.R
 import app.databinding2.MoreAskMessageDialogBinding
-import callbacks.Callbacks.BiCallback
+import java.util.function.BiConsumer as BiCallback
 
 class MoreASK_MessageDialog : BaseDialogFragment() {
 
@@ -26,8 +26,8 @@ class MoreASK_MessageDialog : BaseDialogFragment() {
 
     override fun initViews(v: View?, savedInstanceState: Bundle?) {
         binding = MoreAskMessageDialogBinding.bind(v!!)
-        setThrottleClickListener(binding.itemButtonSubmit) { onConfirmClick(it) }
-        setThrottleClickListener(binding.itemButtonCancel) { onCancelClick(it) }
+        setThrottleClickListener(binding.confirmButton) { onConfirmClick(it) }
+        setThrottleClickListener(binding.cancelButton) { onCancelClick(it) }
         // checked is kept up to date from this listener rather than read from the view at click
         // time.
         binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->

@@ -34,8 +34,8 @@ class zyju_MessageDialog : BaseDialogFragment() {
         // A dialog cancelled with the back key does not go through onCancelClick, so
         // cancelClickListener is not called.
         setCancelable(true)
-        setThrottleClickListener(binding.tvSubmit) { onSubmitClick(it) }
-        setThrottleClickListener(binding.tvCancle) { onCancelClick(it) }
+        setThrottleClickListener(binding.submitText) { onSubmitClick(it) }
+        setThrottleClickListener(binding.cancelText) { onCancelClick(it) }
         try {
             binding.topImage.setImageResource(imageResId)
         }catch (e : Exception){
@@ -43,8 +43,8 @@ class zyju_MessageDialog : BaseDialogFragment() {
         }
         binding.messageText.text = message
         // Empty button texts fall back to the default labels
-        binding.tvSubmit.text = if (submitText.isEmpty()) "好的" else submitText
-        binding.tvCancle.text = if (cancelText.isEmpty()) "取消" else cancelText
+        binding.submitText.text = if (submitText.isEmpty()) "好的" else submitText
+        binding.cancelText.text = if (cancelText.isEmpty()) "取消" else cancelText
 
     }
 

@@ -11,7 +11,7 @@ import app.meltano.MapItemAdapter
 internal suspend fun FlightItemRepository.deleteAdapterItemsCopy(adapter: MapItemAdapter) {
     // Copy the selected values into a new list before clearing selectedPoints, so the items to
     // delete survive the clear.
-    val syncList = adapter.selectedPoints.values.map { it.copy() }.toList()
-    adapter.selectedPoints.clear()
-    deleteSyncListItems(syncList)
+    val syncList = adapter.selectedPointIds.values.map { it.copy() }.toList()
+    adapter.selectedPointIds.clear()
+    deleteAdapterItems(syncList)
 }

@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.EventBus
 class FlightItemRepository(
     fragRef: WeakReference<FlightFragment>
 ) {
-    private val fragmentRef: WeakReference<FlightFragment> = fragRef
+    internal val fragmentRef: WeakReference<FlightFragment> = fragRef
 
     private var progressRef: WeakReference<ProgressDialogFragment>? = null
 
@@ -121,9 +121,9 @@ class FlightItemRepository(
         }
     }
 
-    private suspend fun deleteAdapterItems(adapter: MapItemAdapter) {
+    internal suspend fun deleteAdapterItems(adapter: MapItemAdapter) {
         withContext(Dispatchers.IO) {
-            deleteAdapterItems(adapter.checkedItems)
+            deleteAdapterItems(adapter.selectedPointIds.values.toList())
         }
     }
 
@@ -132,7 +132,7 @@ class FlightItemRepository(
      * removes every listed row locally whatever the server answered, including items that were
      * never uploaded.
      */
-    private suspend fun deleteAdapterItems(syncList: List<MapItem>) {
+    internal suspend fun deleteAdapterItems(syncList: List<MapItem>) {
         withContext(Dispatchers.IO) {
             deleteItems(syncList)
             deleteItemsByFlyElementIds(syncList.mapNotNull { it.flyElementId })
@@ -427,7 +427,7 @@ class FlightItemRepository(
     suspend fun uploadPlotVisibility(jsonArray: JSONArray): Boolean = withContext(Dispatchers.IO) {
         try {
             val requestBody = jsonArray.toString().toRequestBody("application/json;charset=UTF-8".toMediaType())
-            val jsonObject = getRetrofitApi.uploadPlotVisibility(
+            val jsonObject = getRetrofitApi.syncPlotVisibility(
                 PreferenceUtils.getPreferences("token", "") as String, requestBody
             )
             jsonObject.asJsonObject["code"].asInt == 200

@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 suspend fun FlightItemRepository.runDeleteFromMap(mapItem: MapItem) {
     showProgress("正在删除...")
     // A single item goes through the same list-based deletion path as a batch.
-    deleteSyncListItems(listOf(mapItem.copy()))
+    deleteAdapterItems(listOf(mapItem.copy()))
 
     delay(1000)
     updateProgress(1, "删除成功")

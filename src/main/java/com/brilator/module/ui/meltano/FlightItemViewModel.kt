@@ -41,18 +41,18 @@ class FlightItemViewModel(repos: FlightItemRepository) : ViewModel() {
     /**
      * 存放分组后的Map, 用于Recyclerview显示
      */
-    private val groupedItems: MutableLiveData<LinkedHashMap<String, MutableList<MapItem>>> =
+    val groupedItems: MutableLiveData<LinkedHashMap<String, MutableList<MapItem>>> =
         MutableLiveData()
 
     /**
      * 存储图层一的数据集合
      */
-    private val layerOneItems = MutableLiveData<MutableList<MapItem>>()
+    val layerOneItems = MutableLiveData<MutableList<MapItem>>()
 
     /**
      * 存图层4的数据集合
      */
-    private val layerFourItems = MutableLiveData<MutableList<MapItem>>()
+    val layerFourItems = MutableLiveData<MutableList<MapItem>>()
 
     //*****************************初始化和回显数据***************************************
 

@@ -2,7 +2,6 @@ package com.brilator.module.ui.meltano
 
 import androidx.lifecycle.MutableLiveData
 import com.brilator.module.di.persistence.mapping.MapItem
-import util.ComparisonUtil
 
 /**
  * Items are stored under "jsonType-layerType", e.g. "x-4". A new key is grouped from scratch. An
@@ -110,7 +109,7 @@ fun mergeGroups(
         }
         .sortedWith(Comparator { o1, o2 ->
             //保持逆序
-            ComparisonUtil.compare(
+            compareValues(
                 o2.createTime,
                 o1.createTime
             )

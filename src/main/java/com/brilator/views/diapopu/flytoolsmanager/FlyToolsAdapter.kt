@@ -13,7 +13,7 @@ import com.brilator.views.fragment.flightmap.FlightMapLeftItem
 import com.brilator.views.fragment.flightmap.FlightMapLeftMenu
 import com.brilator.views.sanhu.R
 import app.databinding2.ItemSwitchBinding
-import callbacks.Callbacks.BiCallback
+import java.util.function.BiConsumer as BiCallback
 import java.util.Collections
 
 class FlyToolsAdapter : BindingQuickAdapter<FlightMapLeftItem, ItemSwitchBinding>(R.layout.item_taskmanager){
@@ -69,7 +69,7 @@ class FlyToolsAdapter : BindingQuickAdapter<FlightMapLeftItem, ItemSwitchBinding
     ): Boolean {
         // Only ACTION_DOWN is passed on. Returning true consumes every touch on the arrow.
         if (e.action == MotionEvent.ACTION_DOWN) {
-            touchHelper.B(holder)
+            touchHelper.startDrag(holder)
         }
         return true
     }

@@ -8,7 +8,7 @@ import com.brilator.views.fragment.flightmap.FlightMapLeftItem
 import com.brilator.views.fragment.flightmap.FlightMapLeftMenu
 import com.brilator.views.sanhu.R
 import app.databinding2.FlyToolsManagerPopBinding
-import callbacks.Callbacks.BiCallback
+import java.util.function.BiConsumer as BiCallback
 
 class FlyToolsManagerPop : BaseBottomSheetFrag() {
 
@@ -23,9 +23,9 @@ class FlyToolsManagerPop : BaseBottomSheetFrag() {
     }
 
     override fun initView() {
-        val rootView = contentView!!
+        val rootView = getContentView()!!
         binding = FlyToolsManagerPopBinding.bind(rootView)
-        setThrottleClickListener(binding.imgClose) { onCloseClick(it) }
+        setThrottleClickListener(binding.closeImage) { onCloseClick(it) }
         binding.toolsList.adapter = toolsAdapter
         // Runs after the adapter is set, because setNewInstance attaches the drag helper to the
         // adapter's recyclerView.
