@@ -24,7 +24,7 @@ import com.brilator.module.di.persistence.mapping.MapItemDao
 import com.brilator.module.ui.account.PlotDataSyncSwitch
 import com.brilator.module.ui.flight.EventBusEventType
 import com.brilator.module.ui.flight.FlightEvent
-import com.brilator.module.ui.meltano.ObstacleItemHolder
+import com.brilator.module.ui.meltano.FlightItemHolder
 import com.brilator.module.ui.meltano.point.FlyElement
 import com.brilator.module.ui.loading.ProgressDialogFragment
 import com.brilator.module.ui.upload.UploadMapping
@@ -286,7 +286,7 @@ class FlightItemRepository(
         val message = "确定从标绘列表中删除该点吗?"
 
         val list =
-            if (clickItem == Add2LinePopu.ClickItem.DELETE_PLOT_POINT) ObstacleItemHolder.getInstance().regionItems else ObstacleItemHolder.getInstance().pointItems
+            if (clickItem == Add2LinePopu.ClickItem.DELETE_PLOT_POINT) FlightItemHolder.getInstance().regionItems else FlightItemHolder.getInstance().pointItems
         // If the id is not in the chosen list, no dialog is shown.
         val item = list.find { it.flyElementId == plotId } ?: return
 

@@ -59,7 +59,7 @@ class FlightItemHolder {
     fun attachToFragment(frag: FlightFragment) {
         viewModel?.subscribeLayerTypeItems("1")
         viewModel?.subscribeLayerTypeItems("4")
-        val mapInstance = MapLayerInstance.getInstance(frag)
+        val mapInstance = MapLayerInstance.getOrCreate(frag)
         // Throws if init has not run first, because viewModel is still null.
         mapInstance.subscribeItems(viewModel!!)
     }
@@ -102,7 +102,7 @@ class FlightItemHolder {
          */
         fun reset() {
             instance = null
-            MapLayerInstance.reset()
+            MapLayerInstance.release()
         }
     }
 }

@@ -119,7 +119,7 @@ class FlightItemPointFragment : Fragment() {
     private fun setupView() {
         // Uses the holder's view model, not the one from createViewModel; without it no adapter is
         // attached at all.
-        val viewModel = FlightItemHolder.peekInstance().viewModel ?: run {
+        val viewModel = FlightItemHolder.getInstance().viewModel ?: run {
             AppLog.errorTagged(TAG, "FlightItemViewModel is null, cannot setup view")
             return
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.brilator.module.di.persistence.bias.BiasItem
 import com.brilator.module.di.repository.BiasLineManager
 import com.brilator.views.fragment.flightmap.FlightFragment
-import injection.InjectorUtils
+import app.storage.ViewModelFactory
 
 class BiasManager {
     private var viewModel: BiasViewModel? = null
@@ -38,14 +38,14 @@ class BiasManager {
      * is assigned first because the view-model factory below reads it.
      */
     fun initialize(frag: FlightFragment) {
-        repository = BiasLineManager.factory(frag)
+        repository = BiasLineManager.create(frag)
         getRepository().initLineLayer()
-        viewModel = ViewModelProvider(frag, InjectorUtils.createBiasLineViewModel(getRepository(), frag))[BiasViewModel::class.java]
+        viewModel = ViewModelProvider(frag, ViewModelFactory.createBiasLineViewModel(getRepository(), frag))[BiasViewModel::class.java]
     }
 
     fun observe(frag: FlightFragment) {
         viewModel!!.loadBiasItems()
-        viewModel!!.getBiasItems().observe(frag) { list ->
+        viewModel!!.biasItems.observe(frag) { list ->
             items.clear()
 
             // A null or empty emission leaves items empty, and drawing still runs, so the earlier

@@ -48,7 +48,7 @@ class BiasViewModel(private val repos: BiasLineManager) : ViewModel() {
         viewModelScope.launch {
             // collectLatest drops an unfinished block when a newer list arrives; each call starts
             // another collector.
-            repos.observeBiasItems().asFlow().stateIn(viewModelScope).collectLatest {
+            repos.observeBiasItems().stateIn(viewModelScope).collectLatest {
                 AppLog.errorTagged(
                     logTag,
                     "getItems it:${it.size} ${biasItemsLiveData.value == it}"
