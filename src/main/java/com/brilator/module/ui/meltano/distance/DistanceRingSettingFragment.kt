@@ -55,10 +55,10 @@ class DistanceRingSettingFragment : DialogFragment() {
         binding.titleBar.rightText.visibility = View.VISIBLE
         val ringSetting: DistanceRingSetting = DistanceRingSettingManager.getSetting()
         this.ringSetting.set(ringSetting)
-        binding.selectedRings = BiasFragment.colors
-        binding.availableRings = BiasFragment.boardIds
-        binding.ringSetting = this.ringSetting
-        binding.fragment = this
+        binding.setSelectedRings(BiasFragment.getColorList())
+        binding.setAvailableRings(BiasFragment.getBoardIconIds())
+        binding.setRingSetting(this.ringSetting)
+        binding.setFragment(this)
         binding.lifecycleOwner = this.viewLifecycleOwner
         binding.executePendingBindings()
         //输入框限制
@@ -153,12 +153,12 @@ class DistanceRingSettingFragment : DialogFragment() {
         val ringSetting = ringSetting.get() ?: return
         // The same index is used in boardIds and colors. An unknown drawItem gives -1 and the
         // colors lookup throws.
-        val index = BiasFragment.boardIds.indexOf(drawItem)
+        val index = BiasFragment.getBoardIconIds().indexOf(drawItem)
         // Type 0 sets the stroke color; any other value sets the fill color.
         if (applyType == 0) {
-            ringSetting.strokeColor = BiasFragment.colors[index]
+            ringSetting.strokeColor = BiasFragment.getColorList()[index]
         } else {
-            ringSetting.fillColor = BiasFragment.colors[index]
+            ringSetting.fillColor = BiasFragment.getColorList()[index]
         }
         // ObservableField.set ignores the same reference, so a copy is set to make the binding
         // refresh the colors.

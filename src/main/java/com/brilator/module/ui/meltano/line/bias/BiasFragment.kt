@@ -105,10 +105,10 @@ class BiasFragment : DialogFragment() {
         AppLog.errorTagged("BiasFragment", "setupView lineId:$lineId")
         // Edits go to a copy, so the stored item changes only when confirmItem saves.
         BiasManager.obtain().items.find { it.lineID == lineId }?.let { biasItem.set(it.copy()) }
-        mBinding.fragment = this
-        mBinding.biasItem = biasItem
-        mBinding.labelList = boardIconIds
-        mBinding.valueList = colorList
+        mBinding.setFragment(this)
+        mBinding.setBiasItem(biasItem)
+        mBinding.setLabelList(boardIconIds)
+        mBinding.setValueList(colorList)
         mBinding.lifecycleOwner = viewLifecycleOwner
         mBinding.executePendingBindings()
     }

@@ -16,7 +16,8 @@ class BiasManager {
         private var instance: BiasManager? = null
 
         @JvmStatic
-        fun getInstance(): BiasManager = instance ?: synchronized(this) {
+        @JvmStatic
+        fun obtain(): BiasManager = instance ?: synchronized(this) {
             instance ?: BiasManager().also { instance = it }
         }
 
