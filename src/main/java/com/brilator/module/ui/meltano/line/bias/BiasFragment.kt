@@ -149,7 +149,7 @@ class BiasFragment : DialogFragment() {
     fun confirmItem() {
         val item = biasItem.get() ?: return
 
-        BiasManager.obtain().viewModel.saveItem(item)
+        BiasManager.obtain().getViewModel().saveItem(item)
         // The save runs in the view model's scope, so it continues after the dialog closes.
         dismissAllowingStateLoss()
     }

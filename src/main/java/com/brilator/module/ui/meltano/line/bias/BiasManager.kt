@@ -9,13 +9,12 @@ import app.storage.ViewModelFactory
 class BiasManager {
     private var viewModel: BiasViewModel? = null
     private var repository: BiasLineManager? = null
-    private val items = mutableListOf<BiasItem>()
+    val items = mutableListOf<BiasItem>()
 
     companion object {
         @Volatile
         private var instance: BiasManager? = null
 
-        @JvmStatic
         @JvmStatic
         fun obtain(): BiasManager = instance ?: synchronized(this) {
             instance ?: BiasManager().also { instance = it }
