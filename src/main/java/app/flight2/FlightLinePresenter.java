@@ -732,7 +732,7 @@ public class FlightLinePresenter {
             Collections.reverse(linePoints);
         }
         clearPointList(points);
-        RoutePointEditor.obtain().applyPoints(linePoints);
+        RoutePointEditor.obtain().replacePoints(linePoints);
         RouteLineEditor.getInstance().setPoints(linePoints);
 
         FlightFragment view = getFragment();

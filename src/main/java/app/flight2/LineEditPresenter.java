@@ -197,7 +197,7 @@ public class LineEditPresenter {
             Collections.reverse(pointBeansList);
         }
         clearPoints(this.points);
-        RoutePointEditor.obtain().setPoints(pointBeansList);
+        RoutePointEditor.obtain().replacePoints(pointBeansList);
         RouteLineEditor.getInstance().setPoints(pointBeansList);
         ProgressHelper.instance.refreshMarkers(fragment, pointBeansList, markers);
         if (pointMenu != null) {

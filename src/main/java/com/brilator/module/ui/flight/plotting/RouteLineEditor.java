@@ -948,7 +948,7 @@ public final class RouteLineEditor implements DragListener {
 		// 重新绘制
 		setPoints( new ArrayList<>(points));
 		// 刷新
-		RoutePointEditor.obtain().refreshPoints(points);
+		RoutePointEditor.obtain().replacePoints(points);
 	}
 
 	/**
@@ -1049,7 +1049,7 @@ public final class RouteLineEditor implements DragListener {
 		markerLayer.update(dragged);
 		markersById.put(pb.getId(), dragged);
 		setPoints(new ArrayList<>(points));
-		RoutePointEditor.obtain().refreshPoints(points);
+		RoutePointEditor.obtain().replacePoints(points);
 	}
 
 	public void focusMarker(Context context, RelativeLayout layout, EfbMarker marker) {
