@@ -42,7 +42,7 @@ public class DrawSettingHelper {
             public void onFinish() {
                 distancePolygon.redrawPoints();
                 RouteLineEditor.getInstance().redrawRoute();
-                PolygonEditPresenter.getInstance().redrawPolygon();
+                PolygonEditPresenter.getInstance().redrawIfRegion();
             }
         });
         dialog.show(fm, null);

@@ -161,7 +161,7 @@ public class FlightLinePresenter {
      * is visible, and the point editor dialog is dropped so the next use creates a new one.
      */
     private void resetLine(List<PointBean> points, boolean refreshRoute) {
-        RouteLineEditor.getInstance().clearState();
+        RouteLineEditor.getInstance().reset();
         FlightFragment fragment = getFragment();
         if (fragment != null) {
             RoutePointEditor.obtain().show(fragment, 8);

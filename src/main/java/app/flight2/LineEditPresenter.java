@@ -629,7 +629,7 @@ public class LineEditPresenter {
      * drawController reports changes.
      */
     public void finishEditing(LinePoint selectedLinePoint) {
-        RouteLineEditor.getInstance().clearAndReset();
+        RouteLineEditor.getInstance().reset();
         RoutePointEditor.obtain().show(fragment, View.GONE);
         if (drawController.hasChanges()) {
             clearMarkerLayer();

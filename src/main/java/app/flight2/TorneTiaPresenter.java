@@ -330,7 +330,7 @@ public class TorneTiaPresenter {
             insertRegionPoint(region.getName(), uuid, regionPointDao, location, index, 0, pointBean.getId());
             index++;
         }
-        PolygonEditPresenter.getInstance().onRegionSaved(region);
+        PolygonEditPresenter.getInstance().onRegionSelected(region);
         return region.getName();
     }
 
@@ -421,7 +421,7 @@ public class TorneTiaPresenter {
             insertRegionPoint(region.getName(), id, regionPointDao, pointLocation, order, 1, null);
             order++;
         }
-        PolygonEditPresenter.getInstance().onRegionSaved(region);
+        PolygonEditPresenter.getInstance().onRegionSelected(region);
     }
 
     private void addEllipseLabels() {
@@ -859,7 +859,7 @@ public class TorneTiaPresenter {
             zfEllipseLayer.update(ellipse);
             zfEllipseLayer.update();
         }
-        PolygonEditPresenter.getInstance().refreshStyle();
+        PolygonEditPresenter.getInstance().restyleForFragment();
     }
 
     public void showEllipsePointDialog(int index, List<PointBean> points, FragmentManager manager) {
@@ -1159,7 +1159,7 @@ public class TorneTiaPresenter {
 
     public void cancelPolygon(boolean needToAsk) {
         try {
-            PolygonEditPresenter.getInstance().reset();
+            PolygonEditPresenter.getInstance().clearLayer();
             // The edit presenter is always reset, but the layers and point lists are cleared only
             // while drawing or when the caller asks for it.
             if (controller.isDrawing() || needToAsk) {
@@ -1306,7 +1306,7 @@ public class TorneTiaPresenter {
             EfbLatLngPoint location = new EfbLatLngPoint(pointBean.getLatitude(), pointBean.getLongitude());
             insertRegionPoint(region.getName(), id, regionPointDao, location, i, 2);
         }
-        PolygonEditPresenter.getInstance().onRegionSaved(region);
+        PolygonEditPresenter.getInstance().onRegionSelected(region);
         return region.getName();
     }
 
@@ -1493,7 +1493,7 @@ public class TorneTiaPresenter {
 
     public void initAreaViews(View view) {
         if (getController().getDrawMode() == DrawMode.REGION) {
-            PolygonEditPresenter.getInstance().setAreaPresenter(this);
+            PolygonEditPresenter.getInstance().setupMapLayer(this);
             View typeRootView = view.findViewById(R.id.addAreaTypeRootView);
             areaTypeView = view.findViewById(R.id.addAreaType);
             typeRootView.setOnClickListener(clicked -> showAreaTypeDialog(clicked));

@@ -170,8 +170,8 @@ public class PolygonEditPresenter implements DragListener {
         AppLog.errorTagged(logTag, "setupLayer(新增多边形) after clearLayer: dragBitmap=" + describeBitmap(dragBitmap) + " centerPointBitmap=" + describeBitmap(centerPointBitmap));
         polygonOptions = new PolygonOptions();
         this.mapHost = mapHost;
-        map = mapHost.getDrawMap();
-        fragmentRef = new WeakReference<>(mapHost.getFragmentView());
+        map = mapHost.getDjMap();
+        fragmentRef = new WeakReference<>(mapHost.getFragment());
     }
 
 
@@ -308,12 +308,12 @@ public class PolygonEditPresenter implements DragListener {
             return pointBean;
         }).collect(Collectors.toList());
 
-        if (mapHost != null && mapHost.getDrawController() != null) {
-            List<PointBean> polygonBeans = mapHost.getPolygonBeans();
+        if (mapHost != null && mapHost.getController() != null) {
+            List<PointBean> polygonBeans = mapHost.getPolygonPoints();
             polygonBeans.clear();
             polygonBeans.addAll(result);
-            mapHost.getDrawController().setPoints(polygonBeans);
-            mapHost.getDrawController().enable();
+            mapHost.getController().setPoints(polygonBeans);
+            mapHost.getController().enable();
         } else if (editHost != null && editHost.getDrawController() != null) {
             List<PointBean> polygonPointList = editHost.getPolygonPointList();
             polygonPointList.clear();
@@ -457,8 +457,8 @@ public class PolygonEditPresenter implements DragListener {
                     if (mapHost != null) {
 
                         // The index is -1 when no host bean has this marker's id.
-                        int index = IntStream.range(0, mapHost.getPolygonBeans().size())
-                                .filter(i -> Objects.equals(mapHost.getPolygonBeans().get(i).getId(), derivativeOverlay.getId()))
+                        int index = IntStream.range(0, mapHost.getPolygonPoints().size())
+                                .filter(i -> Objects.equals(mapHost.getPolygonPoints().get(i).getId(), derivativeOverlay.getId()))
                                 .findFirst().orElse(-1);
 
                         mapHost.removePolygonPoint(index);

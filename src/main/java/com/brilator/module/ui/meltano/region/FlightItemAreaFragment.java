@@ -251,7 +251,7 @@ public class FlightItemAreaFragment extends Fragment {
         View rootView = flightFragment.rootView;
         if (rootView == null) return;
         // areaType "1" selects index 1; any other value, including null, selects 0.
-        TorneTiaPresenter.setAreaTypeIndex(Objects.equals(areaType, "1") ? 1 : 0);
+        TorneTiaPresenter.setSelectedAreaType(Objects.equals(areaType, "1") ? 1 : 0);
         CheckBox cb = rootView.findViewById(R.id.cb_flight_polygon);
         if (cb != null) {
             boolean isChecked = cb.isChecked();
