@@ -688,7 +688,7 @@ class FlightItemRepository(
             // 通知用户
             withContext(Dispatchers.Main) { showProgress("正在刷新...") }
             //创建映射,更新数据库
-            val flyElementJO = UploadMapping.obtainInstance().syncFlyElements(fragmentRef.get(),jsonType,true)
+            val flyElementJO = UploadMapping.instance.syncFlyElements(fragmentRef.get(),jsonType,true)
             // A false result closes the progress dialog, logs a failure message and stops.
             if(!flyElementJO){
                 dismissProgress()

@@ -78,7 +78,7 @@ class FlightItemViewModel(repos: FlightItemRepository) : ViewModel() {
                     repository.controlVisibilityItems(adapter, layerType, visibility)
                 //上传操作
                 @Suppress("UNCHECKED_CAST")
-                UploadMapping.obtainInstance()
+                UploadMapping.instance
                     .uploadVisibilityItems(itemPair.second as MutableList<Any>, repository)
                 itemPair
             }
@@ -105,7 +105,7 @@ class FlightItemViewModel(repos: FlightItemRepository) : ViewModel() {
      */
     fun deleteSelectedItems(adapter: MapItemAdapter) {
         // With no selection, only a toast is shown and no delete dialog opens.
-        if (adapter.selectedPoints.isEmpty()) {
+        if (adapter.selectedPointIds.isEmpty()) {
             ToastUtil.getDefault()
                 .showToast("请先勾选要删除的标绘元素")
             return

@@ -232,7 +232,7 @@ class FlightItemLinePresenter(
             flightItemRepository.showProgress("正在刷新...")
 
             val insertResult = withContext(Dispatchers.Default) {
-                UploadMapping.obtainInstance().syncFlyElements(fragRef.get(), jsonType, true)
+                UploadMapping.instance.syncFlyElements(fragRef.get(), jsonType, true)
             }
             // On failure the progress is dismissed at once and no update event is sent.
             if (!insertResult) {
@@ -272,7 +272,7 @@ class FlightItemLinePresenter(
         // Offline, nothing is uploaded and nothing is queued here.
         if (NetworkManager.isNetworkAvailable()) {
             val flightItemRepository = FlightItemRepository(fragRef)
-            UploadMapping.obtainInstance()
+            UploadMapping.instance
                 .uploadVisibilityItems(uploadItems as MutableList<Any>, flightItemRepository)
         }
     }
@@ -539,8 +539,8 @@ class FlightItemLinePresenter(
             DBController.getInstance().efbDaoSession ?: return
         lifecycleOwner.lifecycleScope.launch {
             // Bias items are handed over before the rows are changed.
-            BiasManager.obtain().viewModel
-                .setItems(lineItems.toList())
+            BiasManager.obtain().getViewModel()
+                .deleteItems(lineItems.toSet())
             withContext(Dispatchers.Default) {
                 runCatching {
                     lineItems.forEach { lineItem ->

@@ -100,7 +100,7 @@ class FlightItemAreaPresenter(
         }
 
         ToastUtil.getDefault().showToast(tips)
-        FlightItemHolder.peekInstance().saveRegion(childItem)
+        FlightItemHolder.getInstance().saveRegion(childItem)
     }
 
     private fun toggleVisible(groupRecyclerView: RecyclerView, childItem: Region) {
@@ -125,7 +125,7 @@ class FlightItemAreaPresenter(
         if (!NetworkManager.isNetworkAvailable()) {
             return
         }
-        FlightItemHolder.peekInstance().saveRegionWithDao(childItem, dao)
+        FlightItemHolder.getInstance().saveRegionWithDao(childItem, dao)
     }
 
     /* ============ Action 区 ============ */
@@ -209,7 +209,7 @@ class FlightItemAreaPresenter(
             val uploadItems = items.filter {
                 !it.isUpload
             }.toMutableList()
-            FlightItemHolder.peekInstance().addRegions(uploadItems)
+            FlightItemHolder.getInstance().addRegions(uploadItems)
         }
     }
 
@@ -305,7 +305,7 @@ class FlightItemAreaPresenter(
         fragment.lifecycleScope.launch {
             repository.showProgress("正在刷新...")
             val result = withContext(Dispatchers.IO) {
-                UploadMapping.obtainInstance().syncFlyElements(fragRef.get(), jsonType, true)
+                UploadMapping.instance.syncFlyElements(fragRef.get(), jsonType, true)
             }
             if (!result) {
                 repository.dismissProgress()
@@ -395,7 +395,7 @@ class FlightItemAreaPresenter(
         val fragment = fragRef.get() ?: return
         val lifecycleScope = fragment.viewLifecycleOwner?.lifecycleScope ?: return
         lifecycleScope.launch {
-            UploadMapping.obtainInstance().uploadVisibilityItems(uploadItems as MutableList<Any>, repository)
+            UploadMapping.instance.uploadVisibilityItems(uploadItems as MutableList<Any>, repository)
         }
     }
 
