@@ -687,14 +687,14 @@ public class AreaEditPresenter {
         pointBean.setLongitude(circle.center.lng);
         dataInput.add(pointBean);
         pointInputDialog = new InputPointFragmentDialog();
-        pointInputDialog.setEditData(0, dataInput, EventInput4AreaPoint.PointAreaType.EditCircle);
+        pointInputDialog.setPointData(0, dataInput, EventInput4AreaPoint.PointAreaType.EditCircle);
         pointInputDialog.show(flightFragment.getFragmentManager(), null);
     }
 
     public void showEllipseInputDialog(int position, List<PointBean> ellipsePolygonPoints, FragmentManager supportFragmentManager) {
         if (ellipse == null) return;
         pointInputDialog = new InputPointFragmentDialog();
-        pointInputDialog.setEditData(position, ellipsePolygonPoints, EventInput4AreaPoint.PointAreaType.EditEllipse);
+        pointInputDialog.setPointData(position, ellipsePolygonPoints, EventInput4AreaPoint.PointAreaType.EditEllipse);
         pointInputDialog.show(supportFragmentManager, null);
     }
 
@@ -702,7 +702,7 @@ public class AreaEditPresenter {
     public void showAreaInputDialog(int position, List<PointBean> polygonPoints1, FragmentManager supportFragmentManager) {
 
         pointInputDialog = new InputPointFragmentDialog();
-        pointInputDialog.setEditData(position, polygonPoints1, EventInput4AreaPoint.PointAreaType.EditArea);
+        pointInputDialog.setPointData(position, polygonPoints1, EventInput4AreaPoint.PointAreaType.EditArea);
         pointInputDialog.show(supportFragmentManager, null);
     }
 

@@ -103,7 +103,7 @@ public class AddPointFragmentDialog extends BaseDialogFragment {
             } else if (source == R.id.rb_add_point_fix) {
                 for (NaipDesignatedPoint p : session.getNaipDesignatedPointDao().queryBuilder()
                         .where(NaipDesignatedPointDao.Properties.Txt_name.like(like)).list()) {
-                    addNaip(p.getId(), p.getTxt_name(), p.getGeo_lat(), p.getGeo_long(), R.mipmap.baogaodian);
+                    addNaip(p.getId(), p.getTxt_name(), p.getGeo_lat(), p.getGeo_long(), R.mipmap.hangludian4);
                 }
             } else if (source == R.id.rb_add_point_vor) {
                 for (NaipVOR p : session.getNaipVORDao().queryBuilder()

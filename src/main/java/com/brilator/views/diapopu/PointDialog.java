@@ -472,7 +472,7 @@ public class PointDialog extends AppCompatDialog implements View.OnClickListener
                 break;
             case R.id.rl_address_choose:  //障碍物不允许修改图标
                 if(drawMode!= DrawMode.Obstacle){
-                    new AdsIconDialog(getContext()).show();
+                    new AdsIconDialog(getContext(), this::setIcon).show();
                 }
                 break;
             case R.id.tv_point_latitude:

@@ -467,7 +467,7 @@ public class SearchMapFragmentDialog extends DialogFragment
         DaoSession session = DBController.getInstance().getEFBDaoSession();
         // thAirports is filled on the disk executor. It is assigned after loadData returns, not
         // inside it.
-        AppExecutors2.getInstance().diskIO().execute(() -> {
+        AppExecutors2.getInstance().getDiskIO().execute(() -> {
             loadThAirports();
         });
         try {

@@ -20,7 +20,7 @@ import com.garsarel.map.EfbLatLngPoint;
 import com.garsarel.utils.MapUtils;
 import com.garsarel.utils.TopoUtils;
 
-import timeformat.DateFormatter;
+import app.addpoint.DateFormatter;
 
 import java.io.Serializable;
 import java.text.DateFormat;
@@ -511,7 +511,7 @@ public class FlyElement implements Serializable {
         // When either the visibility time or showMap is missing, the item is stamped with time and
         // shown. Otherwise "1" means visible and anything else means hidden.
         if (TextUtils.isEmpty(modifyShowTime)||TextUtils.isEmpty(showMap)){
-            mapItem.setModifyShowTime(DateFormatter.shared.format2("yyyy-MM-dd HH:mm:ss",time));
+            mapItem.setModifyShowTime(DateFormatter.INSTANCE.format2("yyyy-MM-dd HH:mm:ss",time));
             mapItem.setVisible(true);
         }else {
             mapItem.setModifyShowTime(modifyShowTime);
@@ -551,20 +551,20 @@ public class FlyElement implements Serializable {
             newLine.setDelete("0");
             newLine.setIsUpload(true);
             newLine.setUploaded(true);
-            DateFormatter formatter = DateFormatter.shared;
-            Date createDate = formatter.parse("yyyy-MM-dd HH:mm:ss", createTime);
+            DateFormatter formatter = DateFormatter.INSTANCE;
+            Date createDate = formatter.parse2("yyyy-MM-dd HH:mm:ss", createTime);
             if(createDate != null){
                 newLine.setCreateTime(createDate);
             }else {
                 newLine.setCreateTime(time);
             }
-            Date uploadDate = formatter.parse("yyyy-MM-dd HH:mm:ss", uploadTime);
+            Date uploadDate = formatter.parse2("yyyy-MM-dd HH:mm:ss", uploadTime);
             if(uploadDate != null){
                 newLine.setUploadTime(uploadDate);
             }else {
                 newLine.setUploadTime(time);
             }
-            Date modifyDate = formatter.parse("yyyy-MM-dd HH:mm:ss", modifyTime);
+            Date modifyDate = formatter.parse2("yyyy-MM-dd HH:mm:ss", modifyTime);
             if(modifyDate != null){
                 newLine.setLastTime(modifyDate);
                 newLine.setUpdateTime(modifyDate);
@@ -583,7 +583,7 @@ public class FlyElement implements Serializable {
                 // is truncated to an int, so 1.5 becomes 1.
                 int defaultWidth = (int) UserPrefs.getPref("fillWidthProgress", 1.0F).floatValue();
                 newLine.setWidthShow(TextUtils.isEmpty(lineWidth) ? defaultWidth : Float.parseFloat(lineWidth));
-                newLine.setWidth((int) (DistanceMeasureTool.toMapWidth(BaseApplication.getAppContext(), newLine.getWidthShow()) * 10000.0F));
+                newLine.setWidth((int) (DistanceMeasureTool.ptToDp(BaseApplication.getAppContext(), newLine.getWidthShow()) * 10000.0F));
             }catch (Exception e){
                 e.printStackTrace();
                 newLine.setWidth((int) (UserPrefs.getPref("fillWidth", 0.2F).floatValue() * 10000.0F));
@@ -598,7 +598,7 @@ public class FlyElement implements Serializable {
             // visibility is taken from showMap.
             newLine.setActive(0);
             if (TextUtils.isEmpty(modifyShowTime)||TextUtils.isEmpty(showMap)){
-                newLine.setModifyShowTime(DateFormatter.shared.format2("yyyy-MM-dd HH:mm:ss",time));
+                newLine.setModifyShowTime(DateFormatter.INSTANCE.format2("yyyy-MM-dd HH:mm:ss",time));
                 newLine.setIsVisible(true);
                 newLine.setVisible(FlightItemLineFragment.VISIBLE);
             }else {
@@ -640,14 +640,14 @@ public class FlyElement implements Serializable {
             }else {
                 region.setAreaType("0");
             }
-            DateFormatter formatter = DateFormatter.shared;
-            Date createDate = formatter.parse("yyyy-MM-dd HH:mm:ss", createTime);
+            DateFormatter formatter = DateFormatter.INSTANCE;
+            Date createDate = formatter.parse2("yyyy-MM-dd HH:mm:ss", createTime);
             if(createDate != null){
                 region.setCreateTime(createDate);
             }else {
                 region.setCreateTime(time);
             }
-            Date updateDate = formatter.parse("yyyy-MM-dd HH:mm:ss", modifyTime);
+            Date updateDate = formatter.parse2("yyyy-MM-dd HH:mm:ss", modifyTime);
             if(updateDate != null){
                 region.setUpdateTime(updateDate);
             }else {
@@ -688,7 +688,7 @@ public class FlyElement implements Serializable {
             try {
                 int defaultWidth = (int) UserPrefs.getPref("fillWidthProgress", 1.0F).floatValue();
                 region.setWidthShow(TextUtils.isEmpty(lineWidth) ? defaultWidth : Float.parseFloat(lineWidth));
-                region.setLineWidth((int) (DistanceMeasureTool.toMapWidth(BaseApplication.getAppContext(), region.getWidthShow()) * 10000.0F));
+                region.setLineWidth((int) (DistanceMeasureTool.ptToDp(BaseApplication.getAppContext(), region.getWidthShow()) * 10000.0F));
             }catch (Exception e){
                 e.printStackTrace();
                 region.setLineWidth((int) (UserPrefs.getPref("fillWidth", 0.2F).floatValue() * 10000.0F));
@@ -774,7 +774,7 @@ public class FlyElement implements Serializable {
                 region.setRegionPoints(regionPoints);
             }
             if (TextUtils.isEmpty(modifyShowTime)||TextUtils.isEmpty(showMap)){
-                region.setModifyShowTime(DateFormatter.shared.format2("yyyy-MM-dd HH:mm:ss",time));
+                region.setModifyShowTime(DateFormatter.INSTANCE.format2("yyyy-MM-dd HH:mm:ss",time));
                 region.setVisible(FlightItemAreaFragment.VISIBLE);
             }else {
                 region.setModifyShowTime(modifyShowTime);
