@@ -7,10 +7,9 @@ import com.brilator.utils.AppUtils;
 import com.brilator.views.fragment.flightmap.FlightItemWeatherFragment;
 import com.brilator.views.sanhu.R;
 
-import map.control.WeatherHost;
 
 public class CheckBoxStyler {
-    private WeatherHost host;
+    private FlightItemWeatherFragment host;
     private Context context;
 
     public CheckBoxStyler(FlightItemWeatherFragment host, Context context) {
