@@ -149,7 +149,7 @@ public class DistanceMeasureTool {
             // to redo.
             if (points.size() <= 1) { // 只有起始点时只重置标题
                 if (listener != null){
-                    listener.setName2("测量距离");
+                    listener.setTitle("测量距离");
                 }
                 return;
             }
@@ -176,7 +176,7 @@ public class DistanceMeasureTool {
             // Back to the start point alone, no segment will be added, so the title is reset here.
             if (points.size() == 1) {
                 if (listener != null){
-                    listener.setName2("测量距离");
+                    listener.setTitle("测量距离");
                 }
             }
 
@@ -242,7 +242,7 @@ public class DistanceMeasureTool {
         redoPoints.clear();
         points.clear();
         if (listener != null){
-            listener.setName2("测量距离");
+            listener.setTitle("测量距离");
         }
         if (lineLayer != null) {
             lineLayer.clear();
@@ -298,7 +298,7 @@ public class DistanceMeasureTool {
                 map.removeLayer(lineLayer);
                 map.removeLayer(pointLayer);
                 if (listener != null){
-                    listener.setName2("测量距离");
+                    listener.setTitle("测量距离");
                 }
             }
         } catch (Exception e) {
@@ -418,7 +418,7 @@ public class DistanceMeasureTool {
             }
             if (listener != null) {
                 // The title shows the running total, e.g. 总长1.5千米.
-                listener.setName2(distanceSum);
+                listener.setTitle(distanceSum);
             }
 
             lineLayer.update(currentLine);

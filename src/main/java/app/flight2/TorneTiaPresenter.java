@@ -729,7 +729,7 @@ public class TorneTiaPresenter {
             } else {
                 circlePoints.set(0, pointBean);
             }
-            controller.removePoints(circlePoints);
+            controller.removeObjects(circlePoints);
 
             circle = new EfbCircle();
             circle.center = loc;
@@ -988,7 +988,7 @@ public class TorneTiaPresenter {
             });
             dialog.show(manager, null);
         } else if (id == R.id.im_add_round_area_distance) {
-            controller.showEllipseDistance();
+            controller.undo();
         } else if (id == R.id.tv_add_round_area_cancel) {
             cancelEllipse();
             AppUtils.hideSoftInputActivity(getFragment().requireActivity());
@@ -1276,7 +1276,7 @@ public class TorneTiaPresenter {
     }
 
     private String saveCircle(EfbCircle circleShape, int type) {
-        String description = controller.getId2();
+        String description = controller.getDescription();
         int baseId = DBUtil.getRegionDataBaseRowId();
 
         if (!TextUtils.isEmpty(description)) {
