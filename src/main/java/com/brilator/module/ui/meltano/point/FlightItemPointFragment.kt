@@ -28,7 +28,7 @@ import com.brilator.module.ui.flight.FlightEvent
 import com.brilator.module.ui.meltano.FlightItemHolder
 import com.brilator.module.ui.meltano.FlightItemViewModel
 import com.brilator.utils.AppLog
-import com.brilator.views.databinding.FlightitemPointFragBinding
+import app.databinding2.FlightItemPointFragmentBinding
 import com.brilator.views.fragment.flightmap.FlightFragment
 import com.brilator.views.sanhu.R
 import java.lang.ref.WeakReference
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus
 
 class FlightItemPointFragment : Fragment() {
     private val TAG = "FlightItemInstance"
-    private var binding: FlightitemPointFragBinding by autoClearedValue()
+    private var binding: FlightItemPointFragmentBinding by autoClearedValue()
     private var viewModel: FlightItemViewModel by autoClearedValue()
 
     private var jsonType: String by autoClearedValue()
@@ -77,7 +77,7 @@ class FlightItemPointFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FlightitemPointFragBinding.inflate(inflater, container, false)
+        binding = FlightItemPointFragmentBinding.inflate(inflater, container, false)
         // Scoped to the parent fragment, so sibling child fragments share one instance. The parent
         // must be a FlightFragment or the cast throws.
         viewModel = createViewModel()
@@ -126,10 +126,10 @@ class FlightItemPointFragment : Fragment() {
 
         val adapter = MapItemAdapter(
             layerType = layerType,
-            itemMap = itemMap,
+            selectedPointIds = itemMap,
             viewModel = viewModel,
-            lifecycleOwner = viewLifecycleOwner,
-            detailClick = {}
+            viewLifecycleOwner = viewLifecycleOwner,
+            groupCheckedListener = {}
         )
         binding.recyclerView.adapter = adapter
         this.adapter = adapter
@@ -142,15 +142,15 @@ class FlightItemPointFragment : Fragment() {
         binding.recyclerView.itemAnimator = null
 
         binding.run {
-            title = jsonType
-            item = adapter
-            this.viewModel = viewModel
-            fragment = this@FlightItemPointFragment
+            setTitle(jsonType)
+            setItem(adapter)
+            setViewModel(viewModel)
+            setFragment(this@FlightItemPointFragment)
             lifecycleOwner = viewLifecycleOwner
             executePendingBindings()
         }
         val permission = AccountManager.hasCompanyName()
-        adapter.setSharePermission(permission)
+        adapter.sharePermission = permission
         // 设置控制接口、地图显示所有，地图隐藏所有
         binding.filterButton.setOnClickListener {
             // The current toggle state is passed before it is inverted, so the action matches what
