@@ -33,7 +33,7 @@ class FlightItemHolder {
 
     fun addRegions(regions:List<Region>?){
         if (!regions.isNullOrEmpty()){
-            viewModel?.deleteRegions(regions)
+            viewModel?.deleteRegions(regions.toMutableList())
         }
     }
 

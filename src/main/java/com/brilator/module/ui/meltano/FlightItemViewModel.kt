@@ -228,7 +228,7 @@ class FlightItemViewModel(repos: FlightItemRepository) : ViewModel() {
      * @param jsonType 业务类型
      * @param layerType 图层类型
      */
-    fun observeItems(jsonType: String, layerType: String): Flow<MutableList<MapItem>> {
+    fun observeItems(jsonType: String, layerType: String): Flow<List<MapItem>> {
         // Each call builds a new StateFlow. Until the repository emits, it starts with an empty
         // list.
         return repository.observeItems(jsonType, layerType)
@@ -249,9 +249,9 @@ class FlightItemViewModel(repos: FlightItemRepository) : ViewModel() {
                         // Collection runs on viewModelScope's main dispatcher, so value is set
                         // directly. Results for layer types other than "1" and "4" are collected
                         // but discarded.
-                        layerOneItems.value = result
+                        layerOneItems.value = result.toMutableList()
                     } else if (layerType == "4") {
-                        layerFourItems.value = result
+                        layerFourItems.value = result.toMutableList()
                     }
                 }
         }
