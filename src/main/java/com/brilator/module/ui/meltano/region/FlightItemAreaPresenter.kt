@@ -249,7 +249,7 @@ class FlightItemAreaPresenter(
                 // For no-fly zones the warning list mirrors the adapter. It is emptied on an empty
                 // result so no stale zones remain. It holds group headers, not flattened children.
                 if (areaType == "1") {
-                    NoFlyZoneWarning.getInstance().regions?.clear()
+                    NoFlyZoneWarning.getInstance().getRegions()?.clear()
                 }
                 return
             }
@@ -258,8 +258,8 @@ class FlightItemAreaPresenter(
             adapterItems.addAll(targetList)
 
             if (areaType == "1") {
-                NoFlyZoneWarning.getInstance().regions?.clear()
-                NoFlyZoneWarning.getInstance().regions?.addAll(targetList)
+                NoFlyZoneWarning.getInstance().getRegions()?.clear()
+                NoFlyZoneWarning.getInstance().getRegions()?.addAll(targetList)
             }
         } catch (e: Exception) {
             e.printStackTrace()
