@@ -92,7 +92,7 @@ class MapLayerInstance(
             /**
              * groupedItems
              */
-            LayerGroupedItems.update(vm.groupedItems, items, jsonType, layerType)
+            vm.groupedItems.updateLayerItems(items.toMutableList(), jsonType, layerType)
 
             // Grouped items are updated before this check, so the layer control still sees the
             // data. Without a company name, only jsonType "1" is drawn. That flag is cached on
