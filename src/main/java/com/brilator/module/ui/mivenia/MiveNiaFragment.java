@@ -104,12 +104,14 @@ import kotlin.Unit;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import vb.ValueFormatter;
-import vb.d_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.formatter.IFillFormatter;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
+import com.github.mikephil.charting.data.LineData;
 
-import xb.g_2;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 
-import yb.f_2;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -595,8 +597,8 @@ public class MiveNiaFragment extends BaseFragment implements View.OnClickListene
                     int alpha = (int) animation.getAnimatedValue();
                     // Only the first entry is faded. The dot set holds at most one entry.
                     if (dotDataSet.getEntryCount() > 0) {
-                        Entry entry = dotDataSet.X(0);
-                        Drawable d = entry != null ? entry.b() : null;
+                        Entry entry = dotDataSet.getEntryForIndex(0);
+                        Drawable d = entry != null ? entry.getIcon() : null;
                         if (d != null) {
                             d.setAlpha(alpha);
                         }
@@ -768,57 +770,57 @@ public class MiveNiaFragment extends BaseFragment implements View.OnClickListene
                     || !isAdded() || getContext() == null) {
                 return;
             }
-            elevationChart.getXAxis().P(new vb.e_2(xLabels));
-            elevationChart.getXAxis().M(xLabels.size(), miveNiaItems.size() == 2);
+            elevationChart.getXAxis().setValueFormatter(new IndexAxisValueFormatter(xLabels));
+            elevationChart.getXAxis().setLabelCount(xLabels.size(), miveNiaItems.size() == 2);
             LineDataSet dataSet = new LineDataSet(elevationValues, ""); // 空标签
-            dataSet.h1(LineDataSet.Mode.CUBIC_BEZIER);
-            dataSet.e1(0.2f);
-            dataSet.f1(false);
-            dataSet.O0(Color.WHITE);
-            dataSet.b1(true);
-            dataSet.d1(ContextCompat.getDrawable(getContext(), R.drawable.elevation_gradient));
-            dataSet.c1(50);
-            dataSet.Z0(false);
-            dataSet.Y0(false);
-            dataSet.a1(false);
-            dataSet.g1(new d_2() {
+            dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+            dataSet.setCubicIntensity(0.2f);
+            dataSet.setDrawCircles(false);
+            dataSet.setColor(Color.WHITE);
+            dataSet.setDrawFilled(true);
+            dataSet.setFillDrawable(ContextCompat.getDrawable(getContext(), R.drawable.elevation_gradient));
+            dataSet.setFillAlpha(50);
+            dataSet.setDrawHorizontalHighlightIndicator(false);
+            dataSet.setDrawVerticalHighlightIndicator(false);
+            dataSet.setDrawCircleHole(false);
+            dataSet.setFillFormatter(new IFillFormatter() {
                 @Override
-                public float a(f_2 dataSet, g_2 provider) {
-                    return elevationChart.getAxisLeft().p();
+                public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider provider) {
+                    return elevationChart.getAxisLeft().getAxisMinimum();
                 }
             });
-            ub.j_2 lineData = new ub.j_2(dataSet);
-            lineData.z(9f);
-            lineData.y(Color.WHITE);
-            lineData.x(new ValueFormatter() {
+            LineData lineData = new LineData(dataSet);
+            lineData.setValueTextSize(9f);
+            lineData.setValueTextColor(Color.WHITE);
+            lineData.setValueFormatter(new ValueFormatter() {
                 @Override
-                public String h(Entry value) {
+                public String getPointLabel(Entry value) {
                     try {
                         // Only entries whose x has a label, meaning the waypoint samples at x = 0,
                         // 15, 30 and so on, show their value. Every intermediate sample returns an
                         // empty string.
-                        if (TextUtils.isEmpty(xLabels.get((int) value.f()))) {
+                        if (TextUtils.isEmpty(xLabels.get((int) value.getX()))) {
                             return "";
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
-                    return super.h(value);
+                    return super.getPointLabel(value);
                 }
             });
-            lineData.w(true);
+            lineData.setDrawValues(true);
             elevationChart.setData(lineData);
             // This method also runs on the disk IO executor when called from
             // onElevationItemsChanged. The animation and the redraw are posted to the main thread
             // in that case.
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 AppExecutors2.getInstance().getMainThread().execute(() -> {
-                    elevationChart.f(2000, 2000);
+                    elevationChart.animateXY(2000, 2000);
                     elevationChart.invalidate();
                 });
             } else {
-                elevationChart.f(2000, 2000);
+                elevationChart.animateXY(2000, 2000);
                 elevationChart.invalidate();
             }
 
@@ -853,13 +855,13 @@ public class MiveNiaFragment extends BaseFragment implements View.OnClickListene
             // Dataset 0 is the elevation line and dataset 1 is the position dot. An invalid or
             // empty dot set removes any dot already shown.
             if (!dataSet.isVisible() || dataSet.getEntryCount() == 0) {
-                elevationChart.getXAxis().H();
+                elevationChart.getXAxis().removeAllLimitLines();
                 // 红点数据集无效时，移除旧的红点数据集
-                ub.j_2 lineData = (ub.j_2) elevationChart.getData();
-                if (lineData != null && lineData.g() > 1) {
+                LineData lineData = elevationChart.getData();
+                if (lineData != null && lineData.getDataSetCount() > 1) {
                     // 找到并移除旧的红点数据集（索引 1）
-                    lineData.u(1);
-                    elevationChart.t();
+                    lineData.removeDataSet(1);
+                    elevationChart.notifyDataSetChanged();
                     elevationChart.invalidate();
                 }
                 LogUtil2.errorTagged("MiveNiaFragment", "updateLocationOnChart: 红点数据集无效, visible=" +
@@ -868,29 +870,29 @@ public class MiveNiaFragment extends BaseFragment implements View.OnClickListene
             }
 
             // 先移除旧的红点数据集，再添加新的，避免累积
-            ub.j_2 lineData = (ub.j_2) elevationChart.getData();
+            LineData lineData = elevationChart.getData();
             // 如果已经有 2 个数据集（原始 + 旧红点），先移除红点
-            if (lineData.g() > 1) {
-                lineData.u(1);
+            if (lineData.getDataSetCount() > 1) {
+                lineData.removeDataSet(1);
             }
-            lineData.a(dataSet);
-            lineData.t();
-            elevationChart.t();
-            elevationChart.getXAxis().H();
+            lineData.addDataSet(dataSet);
+            lineData.notifyDataChanged();
+            elevationChart.notifyDataSetChanged();
+            elevationChart.getXAxis().removeAllLimitLines();
 
             // 添加 X 轴限制线（当前位置竖线）
             if (dataSet.getEntryCount() > 0) {
-                float redDotX = dataSet.X(0).f();
+                float redDotX = dataSet.getEntryForIndex(0).getX();
 
                 // 创建 X 轴限制线
                 LimitLine limitLine = new LimitLine(redDotX);
-                limitLine.s(Color.parseColor("#FFD700")); // 金色竖线
-                limitLine.t(1.5f); // 线宽
-                limitLine.q("当前位置"); // 标签文字
-                limitLine.r(LimitLine.LimitLabelPosition.RIGHT_TOP); // 文字位置
-                limitLine.h(Color.parseColor("#FFD700")); // 文字颜色
-                limitLine.i(9f); // 文字大小
-                elevationChart.getXAxis().j(limitLine);
+                limitLine.setLineColor(Color.parseColor("#FFD700")); // 金色竖线
+                limitLine.setLineWidth(1.5f); // 线宽
+                limitLine.setLabel("当前位置"); // 标签文字
+                limitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP); // 文字位置
+                limitLine.setTextColor(Color.parseColor("#FFD700")); // 文字颜色
+                limitLine.setTextSize(9f); // 文字大小
+                elevationChart.getXAxis().addLimitLine(limitLine);
             }
 
             elevationChart.invalidate();
@@ -972,7 +974,7 @@ public class MiveNiaFragment extends BaseFragment implements View.OnClickListene
                     LineDataSet emptyDataSet = new LineDataSet(redDotEntries, "my");
                     // An invisible empty set tells updateLocationOnChart to drop any existing dot
                     // and stop.
-                    emptyDataSet.R0(false);
+                    emptyDataSet.setVisible(false);
                     return emptyDataSet;
                 }
 
@@ -1085,16 +1087,16 @@ public class MiveNiaFragment extends BaseFragment implements View.OnClickListene
 
         LogUtil2.errorTagged("MiveNiaFragment", "最终redDotEntries.size=" + redDotEntries.size());
         LineDataSet redDotDataSet = new LineDataSet(redDotEntries, "my");
-        redDotDataSet.P0(true);
-        redDotDataSet.f1(false);
-        redDotDataSet.d0(false);
-        redDotDataSet.Q0(false);
+        redDotDataSet.setDrawIcons(true);
+        redDotDataSet.setDrawCircles(false);
+        redDotDataSet.setDrawValues(false);
+        redDotDataSet.setHighlightEnabled(false);
         return redDotDataSet;
     }
 
     private LineDataSet createEmptyDataSet() {
         LineDataSet emptyDataSet = new LineDataSet(new ArrayList<>(), "my");
-        emptyDataSet.R0(false);
+        emptyDataSet.setVisible(false);
         return emptyDataSet;
     }
 
@@ -1271,7 +1273,7 @@ public class MiveNiaFragment extends BaseFragment implements View.OnClickListene
 
         // 图表描述
         Description desc = chart.getDescription();
-        desc.g(false);
+        desc.setEnabled(false);
 
         // 触摸 + 交互
         chart.setTouchEnabled(true);
@@ -1284,27 +1286,27 @@ public class MiveNiaFragment extends BaseFragment implements View.OnClickListene
 
         // 图例（隐藏）
         Legend legend = chart.getLegend();
-        legend.g(false);
+        legend.setEnabled(false);
 
         // 右 Y 轴（隐藏，只留左边）
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.g(false);
+        rightAxis.setEnabled(false);
 
         // X轴（底部）
         XAxis xAxis = chart.getXAxis();
-        xAxis.T(XAxis.XAxisPosition.BOTTOM);
-        xAxis.g(true);
-        xAxis.J(false);
-        xAxis.h(Color.WHITE);
-        xAxis.I(true);
-        xAxis.K(true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setEnabled(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setTextColor(Color.WHITE);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setDrawLabels(true);
 
         // Y轴（左边）
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.f0(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftAxis.g(true);
-        leftAxis.l(8f, 8f, 0f);
-        leftAxis.h(Color.WHITE);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setEnabled(true);
+        leftAxis.enableGridDashedLine(8f, 8f, 0f);
+        leftAxis.setTextColor(Color.WHITE);
     }
 
     @Override
