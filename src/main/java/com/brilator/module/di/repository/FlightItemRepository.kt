@@ -110,7 +110,7 @@ class FlightItemRepository(
         return RetrofitClient.getApi()
     }
 
-    private val getRetrofitApi: RetrofitApi
+    internal val getRetrofitApi: RetrofitApi
         get() = retrofitApi
 
     private suspend fun setPosition(item: MapItem) {

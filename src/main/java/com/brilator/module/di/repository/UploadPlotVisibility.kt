@@ -22,7 +22,7 @@ internal suspend fun FlightItemRepository.uploadPlotVisibility(jsonArray: JSONAr
         // 创建请求体
         val body = jsonArray.toString().toRequestBody("application/json;charset=UTF-8".toMediaTypeOrNull())
         // 发送上传请求
-        obtainRetrofitApi().syncPlotVisibility(
+        getRetrofitApi.syncPlotVisibility(
             UserPrefs.getPreferences(
                 "token",
                 ""
