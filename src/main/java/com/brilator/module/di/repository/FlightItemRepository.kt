@@ -286,7 +286,7 @@ class FlightItemRepository(
         val message = "确定从标绘列表中删除该点吗?"
 
         val list =
-            if (clickItem == Add2LinePopu.ClickItem.DELETE_PLOT_POINT) FlightItemHolder.getInstance().regionItems else FlightItemHolder.getInstance().pointItems
+            if (clickItem == Add2LinePopu.ClickItem.DELETE_PLOT_POINT) FlightItemHolder.getInstance().getRegionItems() else FlightItemHolder.getInstance().getPointItems()
         // If the id is not in the chosen list, no dialog is shown.
         val item = list.find { it.flyElementId == plotId } ?: return
 

@@ -163,7 +163,7 @@ class FlightItemPointFragment : Fragment() {
         setKeyboardListener(requireActivity(), true)
     }
 
-    private fun updateList(currentHashMap: LinkedHashMap<String, MutableList<MapItem>?>?) {
+    private fun updateList(currentHashMap: LinkedHashMap<String, MutableList<MapItem>>?) {
         // Stays null when setupView returned early, so no list updates happen then.
         val localAdapter = adapter ?: return
         val itemList = jsonType + "-" + layerType
