@@ -8,5 +8,5 @@ import app.flight.MapEventUtil
 fun uploadPointAction(fragment: FlightFragment, point: MapItem) {
     // When meltaNo is null the menu refresh is skipped, but the point is still passed on.
     fragment.meltaNo?.selectPointMenu(fragment.rootView)
-    MapEventUtil.getInstance().updatePlottedPoint(fragment, point)
+    MapEventUtil.instance.updatePlottedPoint(fragment, point)
 }
