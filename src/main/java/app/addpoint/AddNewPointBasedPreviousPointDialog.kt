@@ -77,7 +77,7 @@ class AddNewPointBasedPreviousPointDialog(private val frag: FlightFragment) {
         }
         // Losing focus on the bearing or distance field recomputes the destination. The other
         // fields are only range-checked.
-        RangeInputFilter.binder.bind(editText, filter) { hasFocus ->
+        RangeInputFilter.bind(editText, filter) { hasFocus ->
             if (editText.id == R.id.itemEDBearing || editText.id == R.id.itemEDDistance) {
                 if (!hasFocus) updateDestinationPoint()
             }

@@ -22,7 +22,7 @@ class RangeInputFilter(
     // ===========================
     // Interface listener
     // ===========================
-    interface OnInvalidInputListener {
+    fun interface OnInvalidInputListener {
         fun onInvalidInput(valCurrent: Double, min: Double, max: Double)
     }
 

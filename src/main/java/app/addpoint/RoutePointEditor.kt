@@ -266,7 +266,7 @@ class RoutePointEditor {
             if (mEtArriveTime.getText().toString().isEmpty()) {
                 return
             }
-            val dateFormat = DateFormatUtil.getShared()
+            val dateFormat = DateFormatter
             var distanceTime: Date? = dateFormat.parse2("HH:mm:ss", mEtArriveTime.getText().toString())
             try {
                 val finalText = (editText as EditText).getText().toString()
@@ -319,7 +319,7 @@ class RoutePointEditor {
             setAdapter(
                 ArrayAdapter(
                     context, R.layout.mylists,
-                    AddNewPointBasedPreviousPointDialog.presetItems()
+                    AddNewPointBasedPreviousPointDialog.getTurnWays()
                 )
             )
             width = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -329,7 +329,7 @@ class RoutePointEditor {
             isModal = true
 
             setOnItemClickListener { _, _, position, _ ->
-                requireBinding.etPreset.setText(AddNewPointBasedPreviousPointDialog.presetItems()[position])
+                requireBinding.etPreset.setText(AddNewPointBasedPreviousPointDialog.getTurnWays()[position])
                 requireBinding.etPreset.setSelection(
                     requireBinding.etPreset.text.length,
                     requireBinding.etPreset.text.length
