@@ -375,7 +375,7 @@ class FlightItemAreaPresenter(
                 ProgressHelper.instance.updateProgress(1, "${txt}已${status}")
                 delay(500)
                 ProgressHelper.instance.dismissProgress()
-                FlightLayerUtil.getInstance().refreshAreaVisibility(fragment, false)
+                FlightLayerUtil.getInstance().refreshAreas(fragment, false)
                 uploadVisibilityItems(updateList)
             } else {
                 delay(500)
