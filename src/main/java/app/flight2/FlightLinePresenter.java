@@ -104,7 +104,7 @@ import java.util.stream.IntStream;
 
 import org.greenrobot.greendao.AbstractDao;
 
-import app.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import dimen.DimenUtil;
 
@@ -983,7 +983,7 @@ public class FlightLinePresenter {
         resetLine(points, false);
         EventUpdateDb eventUpdateDb = new EventUpdateDb(EventUpdateDb.DataBaseType.LINE);
         eventUpdateDb.setMove(false);
-        EventDispatcher.getDefault().post(eventUpdateDb);
+        EventBus.getDefault().post(eventUpdateDb);
 
         clearMarkers();
         FlightLayerUtil.getInstance().reloadLines(view);

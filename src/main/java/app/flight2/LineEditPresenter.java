@@ -67,7 +67,7 @@ import com.garsarel.map.vtm.VtmEfbMarkerLayer;
 import app.addpoint.AddNewPointBasedPreviousPointDialog;
 import app.addpoint.RoutePointEditor;
 import dimen.DimenUtil;
-import app.events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -639,7 +639,7 @@ public class LineEditPresenter {
             drawController.setStrokeWidth(size);
             EventUpdateDb eventUpdateDb = new EventUpdateDb(EventUpdateDb.DataBaseType.LINE);
             eventUpdateDb.setLinePoint(selectedLinePoint);
-            EventDispatcher.getDefault().post(eventUpdateDb);
+            EventBus.getDefault().post(eventUpdateDb);
 
             FlightLayerUtil.getInstance().reloadLines(fragment);
             pendingIds.clear();
