@@ -6,14 +6,14 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.brilator.utils.ToastUtil
 import com.brilator.views.fragment.flightmap.FlightMapLeftItem
 import com.brilator.views.fragment.flightmap.FlightMapLeftMenu
 import com.brilator.views.sanhu.R
 import app.databinding2.ItemSwitchBinding
-import callbacks.Callbacks.BiCallback
+import java.util.function.BiConsumer as BiCallback
 import java.util.Collections
 
 class FlyToolsAdapter : BindingQuickAdapter<FlightMapLeftItem, ItemSwitchBinding>(R.layout.item_taskmanager){
@@ -49,7 +49,7 @@ class FlyToolsAdapter : BindingQuickAdapter<FlightMapLeftItem, ItemSwitchBinding
 
         override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
             // Swipe flags are 0, so this is not expected to run.
-            t_2.k("onSwiped")
+            LogUtils.d("onSwiped")
         }
     })
 
@@ -69,7 +69,7 @@ class FlyToolsAdapter : BindingQuickAdapter<FlightMapLeftItem, ItemSwitchBinding
     ): Boolean {
         // Only ACTION_DOWN is passed on. Returning true consumes every touch on the arrow.
         if (e.action == MotionEvent.ACTION_DOWN) {
-            touchHelper.B(holder)
+            touchHelper.startDrag(holder)
         }
         return true
     }
