@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import common.PickerConfig;
+import picker.PickerConfig;
 import common.WeatherUpdateEvent;
 
 import app.databinding2.ContentBaseBinding;

@@ -36,8 +36,8 @@ import java.util.Date;
 import java.util.List;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import refreshlayout.RefreshableLayout;
-import refreshlistener.RefreshLoadListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -45,7 +45,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * weather and 2 is frequent route weather. The same type picks the title, the loader and the
  * detail screen.
  */
-public class AirportListInfomationActivity extends BaseActivity implements RefreshLoadListener {
+public class AirportListInfomationActivity extends BaseActivity implements OnRefreshLoadMoreListener {
 
     private SearchRefreshBinding binding;
 
@@ -106,8 +106,8 @@ public class AirportListInfomationActivity extends BaseActivity implements Refre
                     // Only a toast is shown here; the list and empty-view visibility stay as they
                     // were.
                     ToastUtil.getInstance().show(e.getMessage());
-                    binding.refreshLayout.c();
-                    binding.refreshLayout.g();
+                    binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.finishLoadMore();
                 }
 
                 @Override
@@ -121,9 +121,9 @@ public class AirportListInfomationActivity extends BaseActivity implements Refre
                             binding.recyclerView.setVisibility(View.VISIBLE);
                             // The argument is true while the server reports that more pages
                             // remain.
-                            binding.refreshLayout.J(!info.getData().isIsLastPage());
-                            binding.refreshLayout.c();
-                            binding.refreshLayout.g();
+                            binding.refreshLayout.setEnableLoadMore(!info.getData().isIsLastPage());
+                            binding.refreshLayout.finishRefresh();
+                            binding.refreshLayout.finishLoadMore();
                         } else {
                             binding.container.setVisibility(View.VISIBLE);
                             binding.recyclerView.setVisibility(View.GONE);
@@ -133,8 +133,8 @@ public class AirportListInfomationActivity extends BaseActivity implements Refre
                         binding.recyclerView.setVisibility(View.GONE);
                     }
                     // Reached for null, empty and non-empty responses alike.
-                    binding.refreshLayout.c();
-                    binding.refreshLayout.g();
+                    binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.finishLoadMore();
                 }
 
             });
@@ -163,8 +163,8 @@ public class AirportListInfomationActivity extends BaseActivity implements Refre
                     // hides the list.
                     binding.container.setVisibility(View.VISIBLE);
                     binding.recyclerView.setVisibility(View.GONE);
-                    binding.refreshLayout.c();
-                    binding.refreshLayout.g();
+                    binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.finishLoadMore();
                 }
 
                 @Override
@@ -176,7 +176,7 @@ public class AirportListInfomationActivity extends BaseActivity implements Refre
                             adapter.setData(list, type);
                             binding.container.setVisibility(View.GONE);
                             binding.recyclerView.setVisibility(View.VISIBLE);
-                            binding.refreshLayout.J(!info.getData().isIsLastPage());
+                            binding.refreshLayout.setEnableLoadMore(!info.getData().isIsLastPage());
                         } else {
                             binding.container.setVisibility(View.VISIBLE);
                             binding.recyclerView.setVisibility(View.GONE);
@@ -185,8 +185,8 @@ public class AirportListInfomationActivity extends BaseActivity implements Refre
                         binding.container.setVisibility(View.VISIBLE);
                         binding.recyclerView.setVisibility(View.GONE);
                     }
-                    binding.refreshLayout.c();
-                    binding.refreshLayout.g();
+                    binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.finishLoadMore();
                 }
 
             });
@@ -259,7 +259,7 @@ public class AirportListInfomationActivity extends BaseActivity implements Refre
     }
 
     @Override
-    public void onRefresh(RefreshableLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         list.clear();
         page = 1;
         // A pull to refresh drops the keyword, so the reload is unfiltered.
@@ -269,7 +269,7 @@ public class AirportListInfomationActivity extends BaseActivity implements Refre
     }
 
     @Override
-    public void onLoadMore(RefreshableLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The page advances before the request and is not rolled back here.
         page++;
         initData();
@@ -297,7 +297,7 @@ public class AirportListInfomationActivity extends BaseActivity implements Refre
         ViewClickKt.setThrottleClickListener(binding.titleBar.rightIcon, this::showDatePicker);
         adapter = new RouteInfoAdapter();
         binding.recyclerView.setAdapter(adapter);
-        binding.refreshLayout.N(this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
         binding.searchInput.setOnEditorActionListener(this::onEditorAction);
         adapter.setListener(this::onItemClick);
         ViewClickKt.setThrottleClickListener(binding.emptyText, this::onSearchClick);

@@ -39,7 +39,7 @@ public class ChoiceAdapter extends RecyclerView.Adapter<ChoiceAdapter.ChoiceView
     public void onBindViewHolder(@NonNull ChoiceViewHolder holder, int position) {
         WeatherGroup.WeatherOption option = items.get(position);
 
-        holder.binding.q();
+        holder.binding.executePendingBindings();
         holder.bind(option, position);
     }
 

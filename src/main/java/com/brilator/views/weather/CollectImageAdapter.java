@@ -36,7 +36,7 @@ public class CollectImageAdapter extends RecyclerView.Adapter<CollectImageAdapte
     @Override
     public void onBindViewHolder(@NonNull CollectImageViewHolder holder, int position) {
         MyCollectBean.ListDTO image = images.get(position);
-        holder.binding.q();
+        holder.binding.executePendingBindings();
         holder.bind(image, position);
     }
     @SuppressLint("NotifyDataSetChanged")
@@ -71,7 +71,7 @@ public class CollectImageAdapter extends RecyclerView.Adapter<CollectImageAdapte
             // lifecycle.
             RequestBuilder<Drawable> requestBuilder = Glide.with(BaseApplication.getAppContext())
                     .load(bean.getOssUrl())
-                    .k(R.mipmap.weather_default_image);
+                    .error(R.mipmap.weather_default_image);
             requestBuilder.into(binding.imageView);
 
             // INVISIBLE keeps the card's space, so toggling selection does not resize the cell.

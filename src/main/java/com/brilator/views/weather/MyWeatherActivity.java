@@ -1,5 +1,11 @@
 package com.brilator.views.weather;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -38,7 +44,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 /**
  * Lists the user's saved weather entries with paging, pull-to-refresh, and swipe edit and delete.
  */
-public class MyWeatherActivity extends BaseActivity implements ll.f_2, ll.e_2 {
+public class MyWeatherActivity extends BaseActivity implements OnRefreshListener, OnLoadMoreListener {
 
     private SwipeListBinding binding;
     private WeatherListAdapter adapter;
@@ -82,8 +88,8 @@ public class MyWeatherActivity extends BaseActivity implements ll.f_2, ll.e_2 {
                         // On failure the footer is shown and the list hidden.
                         binding.footerLayout.setVisibility(View.VISIBLE);
                         binding.recyclerView.setVisibility(View.GONE);
-                        binding.refreshLayout.c();
-                        binding.refreshLayout.g();
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishLoadMore();
                     }
 
                     @SuppressLint("NotifyDataSetChanged")
@@ -97,19 +103,19 @@ public class MyWeatherActivity extends BaseActivity implements ll.f_2, ll.e_2 {
                             // The adapter always receives the whole accumulated list, not just
                             // this page.
                             adapter.setItems(weatherList);
-                            binding.refreshLayout.J(!myWeatherListBeanObjectResponse.getData().isIsLastPage());
+                            binding.refreshLayout.setEnableLoadMore(!myWeatherListBeanObjectResponse.getData().isIsLastPage());
                         } else {
                             binding.footerLayout.setVisibility(View.VISIBLE);
                             binding.recyclerView.setVisibility(View.GONE);
                         }
-                        binding.refreshLayout.c();
-                        binding.refreshLayout.g();
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishLoadMore();
                     }
                 });
     }
 
     @Override
-    public void onRefresh(jl.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Cleared first so page 1 is not appended to the old entries.
         weatherList.clear();
         pageNum = 1;
@@ -117,7 +123,7 @@ public class MyWeatherActivity extends BaseActivity implements ll.f_2, ll.e_2 {
     }
 
     @Override
-    public void onLoadMore(jl.f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Moves to the next page before requesting it.
         pageNum++;
         loadWeatherList();
@@ -138,34 +144,34 @@ public class MyWeatherActivity extends BaseActivity implements ll.f_2, ll.e_2 {
      * The right menu holds four items in order: spacer, edit, spacer, delete. Positions 1 and 3
      * are the ones onMenuItemClick acts on, so adding or reordering items shifts those cases.
      */
-    private void createSwipeMenu(km.c_2 leftMenu, km.c_2 rightMenu, int viewType) {
+    private void createSwipeMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
         int width = getResources().getDimensionPixelSize(R.dimen.dp50);
         int height = getResources().getDimensionPixelSize(R.dimen.dp62);
 
         // 创建右侧菜单项
-        km.e_2 editItem = new km.e_2(this)
-                .p(getResources().getDimensionPixelSize(R.dimen.dp5));
-        rightMenu.a(editItem);
+        SwipeMenuItem editItem = new SwipeMenuItem(this)
+                .setWidth(getResources().getDimensionPixelSize(R.dimen.dp5));
+        rightMenu.addMenuItem(editItem);
 
-        km.e_2 attentionItem = new km.e_2(this)
-                .k(R.drawable.editor_bg) // 背景
-                .n("编辑") // 文字
-                .o(this.getColor(R.color.white))
-                .p(width)
-                .m(height);
-        rightMenu.a(attentionItem);
+        SwipeMenuItem attentionItem = new SwipeMenuItem(this)
+                .setBackground(R.drawable.editor_bg) // 背景
+                .setText("编辑") // 文字
+                .setTextColor(this.getColor(R.color.white))
+                .setWidth(width)
+                .setHeight(height);
+        rightMenu.addMenuItem(attentionItem);
 
-        km.e_2 dividerItem1 = new km.e_2(this)
-                .p(getResources().getDimensionPixelSize(R.dimen.dp5));
-        rightMenu.a(dividerItem1);
+        SwipeMenuItem dividerItem1 = new SwipeMenuItem(this)
+                .setWidth(getResources().getDimensionPixelSize(R.dimen.dp5));
+        rightMenu.addMenuItem(dividerItem1);
 
-        km.e_2 deleteItem = new km.e_2(this)
-                .k(R.drawable.delete_bg) // 背景
-                .n("删除") // 文字
-                .o(this.getColor(R.color.white))
-                .p(width)
-                .m(height);
-        rightMenu.a(deleteItem);
+        SwipeMenuItem deleteItem = new SwipeMenuItem(this)
+                .setBackground(R.drawable.delete_bg) // 背景
+                .setText("删除") // 文字
+                .setTextColor(this.getColor(R.color.white))
+                .setWidth(width)
+                .setHeight(height);
+        rightMenu.addMenuItem(deleteItem);
 
     }
 
@@ -199,12 +205,12 @@ public class MyWeatherActivity extends BaseActivity implements ll.f_2, ll.e_2 {
                 });
     }
 
-    private void onMenuItemClick(com.yanzhenjie.recyclerview.swipe.d_2 menuBridge) {
-        menuBridge.a();
+    private void onMenuItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
+        menuBridge.closeMenu();
 
-        int position = menuBridge.b();
-        int direction = menuBridge.c();
-        int menuPosition = menuBridge.d();
+        int position = adapterPosition;
+        int direction = menuBridge.getDirection();
+        int menuPosition = menuBridge.getPosition();
 
         // position indexes weatherList, which is the same list the adapter was given.
         MyWeatherListBean.ListDTO item = weatherList.get(position);
@@ -244,14 +250,14 @@ public class MyWeatherActivity extends BaseActivity implements ll.f_2, ll.e_2 {
         ViewClickAction.setThrottleClickListener(binding.titleBar.rightImage, this::onAddClick);
 
         // 设置刷新与加载更多
-        binding.refreshLayout.M(this);
-        binding.refreshLayout.L(this);
-        binding.refreshLayout.k(true);
-        binding.refreshLayout.e(true);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setEnableAutoLoadMore(true);
 
         // 设置侧滑菜单
         binding.recyclerView.setSwipeMenuCreator(this::createSwipeMenu);
-        binding.recyclerView.setSwipeMenuItemClickListener(this::onMenuItemClick);
+        binding.recyclerView.setOnItemMenuClickListener(this::onMenuItemClick);
 
         // 设置RecyclerView
         adapter = new WeatherListAdapter();

@@ -106,29 +106,29 @@ public class NewWeatherTobFragment extends BaseFragment {
                             // fragment's lifecycle.
                             Glide.with(BaseApplication.getAppContext())
                                     .load(first.getThumb())
-                                    .k(R.mipmap.weather_default_image)
-                                    .into(binding.firstThumb);
+                                    .error(R.mipmap.weather_default_image)
+                                    .into(binding.imageView1);
                             // Prefixing "" makes the count a String, so setText shows the number
                             // itself.
-                            binding.firstCount.setText("" + first.getPicCount());
+                            binding.textView2.setText("" + first.getPicCount());
                             WeatherHomeBean second = recList.get(1);
                             Glide.with(BaseApplication.getAppContext())
                                     .load(second.getThumb())
-                                    .k(R.mipmap.weather_default_image)
-                                    .into(binding.secondThumb);
-                            binding.secondCount.setText("" + second.getPicCount());
+                                    .error(R.mipmap.weather_default_image)
+                                    .into(binding.imageView2);
+                            binding.textView4.setText("" + second.getPicCount());
                             WeatherHomeBean third = recList.get(2);
                             Glide.with(BaseApplication.getAppContext())
                                     .load(third.getThumb())
-                                    .k(R.mipmap.weather_default_image)
-                                    .into(binding.thirdThumb);
-                            binding.thirdCount.setText("" + third.getPicCount());
+                                    .error(R.mipmap.weather_default_image)
+                                    .into(binding.imageView3);
+                            binding.textView6.setText("" + third.getPicCount());
                             WeatherHomeBean fourth = recList.get(3);
                             Glide.with(BaseApplication.getAppContext())
                                     .load(fourth.getThumb())
-                                    .k(R.mipmap.weather_default_image)
-                                    .into(binding.fourthThumb);
-                            binding.fourthCount.setText("" + fourth.getPicCount());
+                                    .error(R.mipmap.weather_default_image)
+                                    .into(binding.imageView4);
+                            binding.textView8.setText("" + fourth.getPicCount());
                         }
                         // Closes the dialog whether or not the list had entries.
                         hideProgressDialog();
@@ -157,38 +157,38 @@ public class NewWeatherTobFragment extends BaseFragment {
                             case "my_weather":
                                 // Any showType other than 0 or 1 hides the entry. Its click
                                 // listener is still set.
-                                binding.myWeatherEntry.setVisibility(childrenBean.getShowType() == 0 || childrenBean.getShowType() == 1 ? View.VISIBLE : View.GONE);
-                                ViewClickKt.setThrottleClickListener(binding.myWeatherEntry, v -> onMyWeatherClick(childrenBean,v));
+                                binding.cardView1.setVisibility(childrenBean.getShowType() == 0 || childrenBean.getShowType() == 1 ? View.VISIBLE : View.GONE);
+                                ViewClickKt.setThrottleClickListener(binding.cardView1, v -> onMyWeatherClick(childrenBean,v));
 
                                 break;
                             case "collect":
-                                binding.collectEntry.setVisibility(childrenBean.getShowType() == 0 || childrenBean.getShowType() == 1 ? View.VISIBLE : View.GONE);
-                                ViewClickKt.setThrottleClickListener(binding.collectEntry, v -> onCollectClick(childrenBean,v));
+                                binding.cardView2.setVisibility(childrenBean.getShowType() == 0 || childrenBean.getShowType() == 1 ? View.VISIBLE : View.GONE);
+                                ViewClickKt.setThrottleClickListener(binding.cardView2, v -> onCollectClick(childrenBean,v));
 
                                 break;
                             case "air_line":
-                                binding.airLineEntry.setVisibility(childrenBean.getShowType() == 0 || childrenBean.getShowType() == 1 ? View.VISIBLE : View.GONE);
-                                ViewClickKt.setThrottleClickListener(binding.airLineEntry, v -> onAirLineClick(childrenBean,v));
+                                binding.cardView3.setVisibility(childrenBean.getShowType() == 0 || childrenBean.getShowType() == 1 ? View.VISIBLE : View.GONE);
+                                ViewClickKt.setThrottleClickListener(binding.cardView3, v -> onAirLineClick(childrenBean,v));
 
                                 break;
                             case "airport":
-                                binding.airportEntry.setVisibility(childrenBean.getShowType() == 0 || childrenBean.getShowType() == 1 ? View.VISIBLE : View.GONE);
-                                ViewClickKt.setThrottleClickListener(binding.airportEntry, v -> onAirportClick(childrenBean,v));
+                                binding.cardView4.setVisibility(childrenBean.getShowType() == 0 || childrenBean.getShowType() == 1 ? View.VISIBLE : View.GONE);
+                                ViewClickKt.setThrottleClickListener(binding.cardView4, v -> onAirportClick(childrenBean,v));
 
                                 break;
                             case "radar":
-                                binding.radarEntry.setVisibility(childrenBean.getShowType() == 0 || childrenBean.getShowType() == 1 ? View.VISIBLE : View.GONE);
-                                ViewClickKt.setThrottleClickListener(binding.radarEntry, v -> onRadarClick(childrenBean,v));
+                                binding.cardView5.setVisibility(childrenBean.getShowType() == 0 || childrenBean.getShowType() == 1 ? View.VISIBLE : View.GONE);
+                                ViewClickKt.setThrottleClickListener(binding.cardView5, v -> onRadarClick(childrenBean,v));
 
                                 break;
                             case "satellite":
-                                binding.satelliteEntry.setVisibility(childrenBean.getShowType() == 0 || childrenBean.getShowType() == 1 ? View.VISIBLE : View.GONE);
-                                ViewClickKt.setThrottleClickListener(binding.satelliteEntry, v -> onSatelliteClick(childrenBean,v));
+                                binding.cardView6.setVisibility(childrenBean.getShowType() == 0 || childrenBean.getShowType() == 1 ? View.VISIBLE : View.GONE);
+                                ViewClickKt.setThrottleClickListener(binding.cardView6, v -> onSatelliteClick(childrenBean,v));
 
                                 break;
                             case "advance_notice":
-                                binding.advanceNoticeEntry.setVisibility(childrenBean.getShowType() == 0 || childrenBean.getShowType() == 1 ? View.VISIBLE : View.GONE);
-                                ViewClickKt.setThrottleClickListener(binding.advanceNoticeEntry, v -> onAdvanceNoticeClick(childrenBean,v));
+                                binding.cardView7.setVisibility(childrenBean.getShowType() == 0 || childrenBean.getShowType() == 1 ? View.VISIBLE : View.GONE);
+                                ViewClickKt.setThrottleClickListener(binding.cardView7, v -> onAdvanceNoticeClick(childrenBean,v));
 
                                 break;
                         }

@@ -38,7 +38,7 @@ public class RouteInfoAdapter extends RecyclerView.Adapter<RouteInfoAdapter.Rout
     @Override
     public void onBindViewHolder(@NonNull RouteViewHolder holder, int position) {
         ListDTO data = items.get(position);
-        holder.binding.q();
+        holder.binding.executePendingBindings();
         holder.bind(data, position);
     }
 

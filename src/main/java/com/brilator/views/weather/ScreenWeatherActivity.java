@@ -1,5 +1,8 @@
 package com.brilator.views.weather;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -37,7 +40,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * sets no title and loads nothing. The type is also forwarded to the image screen.
  */
 public class ScreenWeatherActivity extends BaseActivity
-        implements ll.f_2, ll.e_2, WeatherHomeAdapter.ItemClickListener {
+        implements OnRefreshListener, OnLoadMoreListener, WeatherHomeAdapter.ItemClickListener {
     private RefreshListBinding binding;
     private int type;
     private WeatherHomeAdapter adapter;
@@ -97,10 +100,10 @@ public class ScreenWeatherActivity extends BaseActivity
         binding.titleBar.dateButton.setImageResource(R.mipmap.date_select);
         binding.titleBar.dateButton.setVisibility(View.VISIBLE);
 
-        binding.refreshLayout.M(this);
-        binding.refreshLayout.L(this);
-        binding.refreshLayout.k(true);
-        binding.refreshLayout.e(true);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setEnableAutoLoadMore(true);
 
         // Only type 4 shows the filter button, because only the forecast request carries those
         // filters. The date button stays visible for every type.
@@ -193,8 +196,8 @@ public class ScreenWeatherActivity extends BaseActivity
                         ToastUtil.getDefault().showToast(ex.getMessage());
                         binding.container.setVisibility(View.VISIBLE);
                         binding.recyclerView.setVisibility(View.GONE);
-                        binding.refreshLayout.c();
-                        binding.refreshLayout.g();
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishLoadMore();
                     }
 
                     @Override
@@ -213,14 +216,14 @@ public class ScreenWeatherActivity extends BaseActivity
                                 binding.recyclerView.setVisibility(View.GONE);
                             }
                             // Receives false once the server reports the last page.
-                            binding.refreshLayout.J(!response.getData().isLastPage());
+                            binding.refreshLayout.setEnableLoadMore(!response.getData().isLastPage());
                         } else {
                             binding.container.setVisibility(View.VISIBLE);
                             binding.recyclerView.setVisibility(View.GONE);
                         }
                         // The same two calls end the failure path too, so every outcome runs them.
-                        binding.refreshLayout.c();
-                        binding.refreshLayout.g();
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishLoadMore();
                     }
                 });
     }
@@ -240,8 +243,8 @@ public class ScreenWeatherActivity extends BaseActivity
                         ToastUtil.getDefault().showToast(ex.getMessage());
                         binding.container.setVisibility(View.VISIBLE);
                         binding.recyclerView.setVisibility(View.GONE);
-                        binding.refreshLayout.c();
-                        binding.refreshLayout.g();
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishLoadMore();
                     }
 
                     @Override
@@ -257,13 +260,13 @@ public class ScreenWeatherActivity extends BaseActivity
                                 binding.container.setVisibility(View.VISIBLE);
                                 binding.recyclerView.setVisibility(View.GONE);
                             }
-                            binding.refreshLayout.J(!response.getData().isLastPage());
+                            binding.refreshLayout.setEnableLoadMore(!response.getData().isLastPage());
                         } else {
                             binding.container.setVisibility(View.VISIBLE);
                             binding.recyclerView.setVisibility(View.GONE);
                         }
-                        binding.refreshLayout.c();
-                        binding.refreshLayout.g();
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishLoadMore();
                     }
                 });
     }
@@ -283,8 +286,8 @@ public class ScreenWeatherActivity extends BaseActivity
                         ToastUtil.getDefault().showToast(ex.getMessage());
                         binding.container.setVisibility(View.VISIBLE);
                         binding.recyclerView.setVisibility(View.GONE);
-                        binding.refreshLayout.c();
-                        binding.refreshLayout.g();
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishLoadMore();
                     }
 
                     @Override
@@ -300,13 +303,13 @@ public class ScreenWeatherActivity extends BaseActivity
                                 binding.container.setVisibility(View.VISIBLE);
                                 binding.recyclerView.setVisibility(View.GONE);
                             }
-                            binding.refreshLayout.J(!response.getData().isLastPage());
+                            binding.refreshLayout.setEnableLoadMore(!response.getData().isLastPage());
                         } else {
                             binding.container.setVisibility(View.VISIBLE);
                             binding.recyclerView.setVisibility(View.GONE);
                         }
-                        binding.refreshLayout.c();
-                        binding.refreshLayout.g();
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishLoadMore();
                     }
                 });
     }
@@ -327,8 +330,8 @@ public class ScreenWeatherActivity extends BaseActivity
                         ToastUtil.getDefault().showToast(ex.getMessage());
                         binding.container.setVisibility(View.VISIBLE);
                         binding.recyclerView.setVisibility(View.GONE);
-                        binding.refreshLayout.c();
-                        binding.refreshLayout.g();
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishLoadMore();
                     }
 
                     @Override
@@ -344,13 +347,13 @@ public class ScreenWeatherActivity extends BaseActivity
                                 binding.container.setVisibility(View.VISIBLE);
                                 binding.recyclerView.setVisibility(View.GONE);
                             }
-                            binding.refreshLayout.J(!response.getData().isLastPage());
+                            binding.refreshLayout.setEnableLoadMore(!response.getData().isLastPage());
                         } else {
                             binding.container.setVisibility(View.VISIBLE);
                             binding.recyclerView.setVisibility(View.GONE);
                         }
-                        binding.refreshLayout.c();
-                        binding.refreshLayout.g();
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishLoadMore();
                     }
                 });
     }
@@ -463,7 +466,7 @@ public class ScreenWeatherActivity extends BaseActivity
      * reloading.
      */
     @Override
-    public void onRefresh(jl.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         items.clear();
         page = 1;
         date = "";
@@ -475,7 +478,7 @@ public class ScreenWeatherActivity extends BaseActivity
     }
 
     @Override
-    public void onLoadMore(jl.f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The page is advanced before loading. A successful response appends its rows to items.
         page = page + 1;
         initData();

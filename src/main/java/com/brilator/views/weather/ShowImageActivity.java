@@ -362,7 +362,7 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
     private void initPager() {
         for (int i = 0; i < dataList.size(); i++) {
             TounChImageView imageView = new TounChImageView(this);
-            Glide.with(this).load(dataList.get(i).getOssUrl()).g0(R.mipmap.ziliaoku_bj).k(R.mipmap.ziliaoku_bj).into(imageView);
+            Glide.with(this).load(dataList.get(i).getOssUrl()).placeholder(R.mipmap.ziliaoku_bj).error(R.mipmap.ziliaoku_bj).into(imageView);
             views.add(imageView);
             // Tapping any image toggles playback. Pausing cancels the timer, and playing starts a
             // new one from the current page.

@@ -37,7 +37,7 @@ public class WeatherGroupAdapter extends RecyclerView.Adapter<WeatherGroupAdapte
     @Override
     public void onBindViewHolder(@NonNull GroupViewHolder holder, int position) {
         WeatherGroup group = groups.get(position);
-        holder.binding.q();
+        holder.binding.executePendingBindings();
         holder.bind(group, position);
     }
 

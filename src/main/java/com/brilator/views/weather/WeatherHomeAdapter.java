@@ -35,7 +35,7 @@ public class WeatherHomeAdapter extends RecyclerView.Adapter<WeatherHomeAdapter.
     @Override
     public void onBindViewHolder(@NonNull WeatherHomeViewHolder holder, int position) {
         WeatherHomeBean data = items.get(position);
-        holder.binding.q();
+        holder.binding.executePendingBindings();
         holder.bind(data, position);
     }
 
@@ -59,7 +59,7 @@ public class WeatherHomeAdapter extends RecyclerView.Adapter<WeatherHomeAdapter.
 
         public void bind(WeatherHomeBean data, int position) {
             binding.tvDate.setText(data.getDate());
-            Glide.u(BaseApplication.getAppContext()).u(data.getOssUrl()).k(R.mipmap.weather_default_image).J0(binding.imgWeather);
+            Glide.u(BaseApplication.getAppContext()).u(data.getOssUrl()).error(R.mipmap.weather_default_image).J0(binding.imgWeather);
             // A picCount of 5 shows "共5张".
             binding.tvPicCount.setText("共" + data.getPicCount() + "张");
         }

@@ -22,7 +22,7 @@ import com.brilator.views.sanhu.R;
 
 import java.util.ArrayList;
 
-import model.PickerConfig;
+import picker.PickerConfig;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -69,38 +69,38 @@ public class AirportListAdapter extends RecyclerView.Adapter<AirportListAdapter.
             });
         }
 /**
- * Precondition: getAirportType() must not be null, or the first equals() call throws.
+ * Precondition: getCodeTypeMilOps() must not be null, or the first equals() call throws.
  */
 public void bind(PickerConfig airport,OnAirportClickListener listener){
             this.airport = airport;
             this.listener = listener;
             nameView.setText(airport.getName());
-            String LatLngStr = airport.getLatLng();
+            String LatLngStr = airport.getLatLong();
             latLngView.setText(LatLngStr);
             // The exact-match types are checked before the contains() test, so the combined branch
             // is reached only by a type that contains both substrings and matches none of the
             // exact values.
-            if(airport.getAirportType().equals("跑道型机场")){
-                typeView.setText(airport.getAirportType());
+            if(airport.getCodeTypeMilOps().equals("跑道型机场")){
+                typeView.setText(airport.getCodeTypeMilOps());
                 typeView.setTextColor(context.getResources().getColor(R.color.colorAirport_runway));
                 typeView.setBackgroundColor(context.getResources().getColor(R.color.colorAirport_runway_bg));
-            }else if(airport.getAirportType().equals("高架直升机场")){
-                typeView.setText(airport.getAirportType());
-            }else if(airport.getAirportType().equals("表面直升机场")){
-                typeView.setText(airport.getAirportType());
+            }else if(airport.getCodeTypeMilOps().equals("高架直升机场")){
+                typeView.setText(airport.getCodeTypeMilOps());
+            }else if(airport.getCodeTypeMilOps().equals("表面直升机场")){
+                typeView.setText(airport.getCodeTypeMilOps());
                 typeView.setTextColor(context.getResources().getColor(R.color.colorTextBgSelect));
                 typeView.setBackgroundColor(context.getResources().getColor(R.color.colorAirport_runway_bg_1));
-            }else if(airport.getAirportType().contains("跑道") && airport.getAirportType().contains("表面")){
+            }else if(airport.getCodeTypeMilOps().contains("跑道") && airport.getCodeTypeMilOps().contains("表面")){
                 typeView.setText("跑道型/兼表面直升机场");
                 typeView.setTextColor(context.getResources().getColor(R.color.colorAirport_runway_2));
                 typeView.setBackgroundColor(context.getResources().getColor(R.color.colorAirport_runway_bg_2));
-                typeView.setText(airport.getAirportType());
+                typeView.setText(airport.getCodeTypeMilOps());
             }else {
-                typeView.setText(airport.getAirportType());
+                typeView.setText(airport.getCodeTypeMilOps());
             }
             // TextUtils.isEmpty treats both null and "" as no URL.
             if(!TextUtils.isEmpty(airport.getPicUrl())){
-                Glide.with(context).load(airport.getPicUrl()).g0(R.drawable.default_airport).k(R.drawable.default_airport).into(iconView);
+                Glide.with(context).load(airport.getPicUrl()).placeholder(R.drawable.default_airport).error(R.drawable.default_airport).into(iconView);
             }else {
                 // No picture URL on the item: ask the server for one
                 CachedAdsbCnClient.getInstance().createService(HttpService.class)
@@ -112,7 +112,7 @@ public void bind(PickerConfig airport,OnAirportClickListener listener){
                             public void onFailed(ExceptionHandle.ResponeThrowable throwable) {
                                 // On a failed lookup the row shows the default image rather than
                                 // staying blank.
-                                Glide.with(context).load(R.drawable.default_airport).g0(R.drawable.default_airport).k(R.drawable.default_airport).into(iconView);
+                                Glide.with(context).load(R.drawable.default_airport).placeholder(R.drawable.default_airport).error(R.drawable.default_airport).into(iconView);
                             }
                             @Override
                             public void onSuccess(ObjectResponse<String> response) {
@@ -122,7 +122,7 @@ public void bind(PickerConfig airport,OnAirportClickListener listener){
                                     // A successful response with empty data leaves iconView as it
                                     // already is.
                                     if(com.brilator.utils.StringUtils.isNotEmpty(response.getData())){
-                                        Glide.with(context).load(response.getData()).g0(R.drawable.default_airport).k(R.drawable.default_airport).into(iconView);
+                                        Glide.with(context).load(response.getData()).placeholder(R.drawable.default_airport).error(R.drawable.default_airport).into(iconView);
                                     }
                                 }catch (Exception e){
                                     e.printStackTrace();
