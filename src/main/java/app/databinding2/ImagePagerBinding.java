@@ -39,7 +39,7 @@ public class ImagePagerBinding extends ShowImagesBinding {
 
     private ImagePagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (ShowImagesHeaderBinding) bindings[1]
+            , ShowImagesHeaderBinding.bind((View) bindings[1])
             , (ShowImageViewPager) bindings[2]
             , (ImageView) bindings[3]
             , (RecyclerView) bindings[4]);

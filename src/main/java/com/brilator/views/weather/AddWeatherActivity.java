@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 import picker.PickerConfig;
-import common.WeatherUpdateEvent;
+import events.WeatherUpdateEvent;
 
 import app.databinding2.ContentBaseBinding;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -68,7 +68,7 @@ public class AddWeatherActivity extends BaseActivity {
 
     private void initView() {
         dialog = new TestDialog();
-        binding.header.titleView.setText(type.equals("1") ? "添加气象" : "修改气象");
+        binding.header.titleText.setText(type.equals("1") ? "添加气象" : "修改气象");
 
         ViewClickKt.setThrottleClickListener(binding.header.backView, this::onCancelClick);
 
@@ -92,21 +92,21 @@ public class AddWeatherActivity extends BaseActivity {
         if (type.equals("2") && weather != null) {
             MyWeatherListBean.ListDTO item = weather;
             binding.searchInput.setText(item.getAirportName());
-            binding.footer.editWindDirection.setText(item.getWindDirection() + "");//风向
-            binding.footer.editWindSpeed.setText(item.getWindSpeed() + "");//风速
-            binding.footer.editTemperature.setText(item.getTemperature() + "");//温度
-            binding.footer.editMoisture.setText(item.getMoisture() + "");//潮湿
-            binding.footer.editQfe.setText(item.getQfe() + "");//qfe
-            binding.footer.editQnh.setText(item.getQnh() + "");//qnh
-            binding.footer.editCloudHeight.setText(item.getCloudHeight() + "");//云高
-            binding.footer.editRemark.setText(item.getRemark());//备注
+            binding.footer.edWindDirection.setText(item.getWindDirection() + "");//风向
+            binding.footer.edWindSpeed.setText(item.getWindSpeed() + "");//风速
+            binding.footer.edAirTemperature.setText(item.getTemperature() + "");//温度
+            binding.footer.edTemperature.setText(item.getMoisture() + "");//潮湿
+            binding.footer.edFieldPressure.setText(item.getQfe() + "");//qfe
+            binding.footer.edCsp.setText(item.getQnh() + "");//qnh
+            binding.footer.edCloudLevel.setText(item.getCloudHeight() + "");//云高
+            binding.footer.edRemark.setText(item.getRemark());//备注
             // The counter is set here by hand because the remark watcher is attached only after
             // the prefill below.
-            binding.footer.textRemarkCount.setText(item.getRemark().length() + "/80");
+            binding.footer.numberText.setText(item.getRemark().length() + "/80");
         }
 
 
-        binding.footer.editRemark.addTextChangedListener(new TextWatcher() {
+        binding.footer.edRemark.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -122,7 +122,7 @@ public class AddWeatherActivity extends BaseActivity {
                 // Over 80 characters the counter stops updating and a toast is shown. The text
                 // itself is not trimmed and is still submitted.
                 if (s.toString().length() <= 80) {
-                    binding.footer.textRemarkCount.setText(s.toString().length() + "/80");
+                    binding.footer.numberText.setText(s.toString().length() + "/80");
                 } else {
                     ToastUtil.getDefault().showToast("超出最大字符");
                 }
@@ -152,14 +152,14 @@ public class AddWeatherActivity extends BaseActivity {
         // yyyy-MM-dd HH:mm:ss.
         String date = formatDate(new Date(System.currentTimeMillis()));
         String airportName = binding.searchInput.getText().toString();
-        String windDirection = binding.footer.editWindDirection.getText().toString();
-        String windSpeed = binding.footer.editWindSpeed.getText().toString();
-        String temperature = binding.footer.editTemperature.getText().toString();
-        String moisture = binding.footer.editMoisture.getText().toString();
-        String qfe = binding.footer.editQfe.getText().toString();
-        String qnh = binding.footer.editQnh.getText().toString();
-        String cloudHeight = binding.footer.editCloudHeight.getText().toString();
-        String remark = binding.footer.editRemark.getText().toString();
+        String windDirection = binding.footer.edWindDirection.getText().toString();
+        String windSpeed = binding.footer.edWindSpeed.getText().toString();
+        String temperature = binding.footer.edAirTemperature.getText().toString();
+        String moisture = binding.footer.edTemperature.getText().toString();
+        String qfe = binding.footer.edFieldPressure.getText().toString();
+        String qnh = binding.footer.edCsp.getText().toString();
+        String cloudHeight = binding.footer.edCloudLevel.getText().toString();
+        String remark = binding.footer.edRemark.getText().toString();
 
         // The airport name is the only required field. All other values are sent exactly as typed,
         // including empty strings.
@@ -224,14 +224,14 @@ public class AddWeatherActivity extends BaseActivity {
 
     private void submitEditWeather() {
         String date = formatDate(new Date(System.currentTimeMillis()));
-        String windDirection = binding.footer.editWindDirection.getText().toString();
-        String windSpeed = binding.footer.editWindSpeed.getText().toString();
-        String temperature = binding.footer.editTemperature.getText().toString();
-        String moisture = binding.footer.editMoisture.getText().toString();
-        String qfe = binding.footer.editQfe.getText().toString();
-        String qnh = binding.footer.editQnh.getText().toString();
-        String cloudHeight = binding.footer.editCloudHeight.getText().toString();
-        String remark = binding.footer.editRemark.getText().toString();
+        String windDirection = binding.footer.edWindDirection.getText().toString();
+        String windSpeed = binding.footer.edWindSpeed.getText().toString();
+        String temperature = binding.footer.edAirTemperature.getText().toString();
+        String moisture = binding.footer.edTemperature.getText().toString();
+        String qfe = binding.footer.edFieldPressure.getText().toString();
+        String qnh = binding.footer.edCsp.getText().toString();
+        String cloudHeight = binding.footer.edCloudLevel.getText().toString();
+        String remark = binding.footer.edRemark.getText().toString();
 
         // Edit mode needs the "atmosphere" extra. If it is missing, weather is null and this line
         // throws.

@@ -289,12 +289,12 @@ public class AirportListInfomationActivity extends BaseActivity implements OnRef
 
     private void initView() {
         binding.titleBar.titleText.setText(type == 1 ? "机场气象信息" : "常用航线气象信息");
-        binding.titleBar.rightIcon.setImageResource(R.mipmap.date_select);
-        binding.titleBar.rightIcon.setVisibility(View.VISIBLE);
+        binding.titleBar.selectDateIcon.setImageResource(R.mipmap.date_select);
+        binding.titleBar.selectDateIcon.setVisibility(View.VISIBLE);
         // The first load shows today's records.
         date = DateUtils.formatDate(System.currentTimeMillis());
-        ViewClickKt.setThrottleClickListener(binding.titleBar.backButton, this::onBackClick);
-        ViewClickKt.setThrottleClickListener(binding.titleBar.rightIcon, this::showDatePicker);
+        ViewClickKt.setThrottleClickListener(binding.titleBar.backView, this::onBackClick);
+        ViewClickKt.setThrottleClickListener(binding.titleBar.selectDateIcon, this::showDatePicker);
         adapter = new RouteInfoAdapter();
         binding.recyclerView.setAdapter(adapter);
         binding.refreshLayout.setOnRefreshLoadMoreListener(this);

@@ -170,8 +170,8 @@ public class FiltrateAirportDialog extends BottomSheetDialogFragment implements 
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) bottomSheet.getLayoutParams();
         params.height = height;
         bottomSheet.setLayoutParams(params);
-        behavior.k0(height);
-        behavior.c0(false);
+        behavior.setPeekHeight(height);
+        behavior.setHideable(false);
         // The drawable is fully qualified because the imported R belongs to another package.
         bottomSheet.setBackgroundResource(com.brilator.views.sanhu.R.drawable.shape_common_top_10dp);
     }

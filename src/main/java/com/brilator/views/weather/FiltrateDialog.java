@@ -170,9 +170,9 @@ public class FiltrateDialog extends BottomSheetDialogFragment implements Weather
         layoutParams.height = height;
         bottomSheet.setLayoutParams(layoutParams);
 
-        behavior.k0(height);
+        behavior.setPeekHeight(height);
 
-        behavior.c0(false);
+        behavior.setHideable(false);
 
         bottomSheet.setBackgroundResource(com.brilator.views.sanhu.R.drawable.shape_common_top_10dp);
     }

@@ -243,11 +243,11 @@ public class MyWeatherActivity extends BaseActivity implements OnRefreshListener
         // 设置标题栏
         binding.titleBar.titleText.setText("我的气象");
 
-        binding.titleBar.rightImage.setImageResource(R.mipmap.add_weather_image);
-        binding.titleBar.rightImage.setVisibility(View.VISIBLE);
+        binding.titleBar.addIcon.setImageResource(R.mipmap.add_weather_image);
+        binding.titleBar.addIcon.setVisibility(View.VISIBLE);
 
-        ViewClickAction.setThrottleClickListener(binding.titleBar.backButton, this::onBackClick);
-        ViewClickAction.setThrottleClickListener(binding.titleBar.rightImage, this::onAddClick);
+        ViewClickAction.setThrottleClickListener(binding.titleBar.backView, this::onBackClick);
+        ViewClickAction.setThrottleClickListener(binding.titleBar.addIcon, this::onAddClick);
 
         // 设置刷新与加载更多
         binding.refreshLayout.setOnRefreshListener(this);

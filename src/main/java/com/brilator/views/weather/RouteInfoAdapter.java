@@ -79,8 +79,8 @@ public class RouteInfoAdapter extends RecyclerView.Adapter<RouteInfoAdapter.Rout
         }
 
         public void bind(ListDTO data, int position) {
-            binding.tvPublishTime.setText("发布日期：" + data.getPublishTime());
-            binding.tvName.setText(viewType == 1 ? data.getAirportName() : data.getAirlineName());
+            binding.nameText.setText("发布日期：" + data.getPublishTime());
+            binding.codeText.setText(viewType == 1 ? data.getAirportName() : data.getAirlineName());
             // Captures the position at bind time. setData always triggers a full rebind, so it
             // matches the current list.
             binding.getRoot().setOnClickListener(v -> onItemClicked(data, position, v));

@@ -44,8 +44,8 @@ public class RouteInfomationActivity extends BaseActivity {
     }
 
     private void initView() {
-        binding.commonTitle.title.setText("常用航线信息");
-        ViewClickKt.setThrottleClickListener(binding.commonTitle.back, v -> onBackClick(v));
+        binding.commonTitle.titleText.setText("常用航线信息");
+        ViewClickKt.setThrottleClickListener(binding.commonTitle.backView, v -> onBackClick(v));
         loadRoutes();
     }
 

@@ -94,11 +94,11 @@ public class ScreenWeatherActivity extends BaseActivity
     }
 
     private void initView() {
-        binding.titleBar.filterButton.setImageResource(R.mipmap.screen);
-        binding.titleBar.filterButton.setVisibility(View.VISIBLE);
+        binding.titleBar.addIcon.setImageResource(R.mipmap.screen);
+        binding.titleBar.addIcon.setVisibility(View.VISIBLE);
 
-        binding.titleBar.dateButton.setImageResource(R.mipmap.date_select);
-        binding.titleBar.dateButton.setVisibility(View.VISIBLE);
+        binding.titleBar.selectDateIcon.setImageResource(R.mipmap.date_select);
+        binding.titleBar.selectDateIcon.setVisibility(View.VISIBLE);
 
         binding.refreshLayout.setOnRefreshListener(this);
         binding.refreshLayout.setOnLoadMoreListener(this);
@@ -110,24 +110,24 @@ public class ScreenWeatherActivity extends BaseActivity
         switch (type) {
             case 1:
                 binding.titleBar.titleText.setText("我的收藏");
-                binding.titleBar.filterButton.setVisibility(View.GONE);
+                binding.titleBar.addIcon.setVisibility(View.GONE);
                 break;
             case 2:
                 binding.titleBar.titleText.setText("雷达图");
-                binding.titleBar.filterButton.setVisibility(View.GONE);
+                binding.titleBar.addIcon.setVisibility(View.GONE);
                 break;
             case 3:
                 binding.titleBar.titleText.setText("卫星图");
-                binding.titleBar.filterButton.setVisibility(View.GONE);
+                binding.titleBar.addIcon.setVisibility(View.GONE);
                 break;
             case 4:
                 binding.titleBar.titleText.setText("预告图");
-                binding.titleBar.filterButton.setVisibility(View.VISIBLE);
+                binding.titleBar.addIcon.setVisibility(View.VISIBLE);
                 break;
         }
-        ViewClickKt.setThrottleClickListener(binding.titleBar.backButton, view -> onBackClick(view));
-        ViewClickKt.setThrottleClickListener(binding.titleBar.filterButton, view -> showFiltrateDialog(view));
-        ViewClickKt.setThrottleClickListener(binding.titleBar.dateButton, view -> onDateClick(view));
+        ViewClickKt.setThrottleClickListener(binding.titleBar.backView, view -> onBackClick(view));
+        ViewClickKt.setThrottleClickListener(binding.titleBar.addIcon, view -> showFiltrateDialog(view));
+        ViewClickKt.setThrottleClickListener(binding.titleBar.selectDateIcon, view -> onDateClick(view));
 
 
         adapter = new WeatherHomeAdapter();

@@ -69,7 +69,7 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
                 /*当ViewPager没有翻到最后一页时才能滚动翻页*/
                 if (currentIndex < dataList.size()) {
                     currentIndex++;
-                    binding.viewPager.setCurrentItem(currentIndex);
+                    binding.imagePager.setCurrentItem(currentIndex);
                 }
                 // When the index reaches the list size, playback stops. The timer is cancelled,
                 // the index goes back to 0, and message 2 is sent 500 ms later so the play icon
@@ -87,8 +87,8 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
                 // While playing, the icon is hidden. When paused, the play icon stays visible. A
                 // tap therefore shows the icon for about half a second before this message settles
                 // it.
-                binding.playImage.setVisibility(playing ? View.GONE : View.VISIBLE);
-                binding.playImage.setImageResource(playing ? R.mipmap.start_image : R.mipmap.play_image);
+                binding.closeImage.setVisibility(playing ? View.GONE : View.VISIBLE);
+                binding.closeImage.setImageResource(playing ? R.mipmap.start_image : R.mipmap.play_image);
             }
         }
     };
@@ -123,7 +123,7 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
 
     @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        outState.putInt("STATE_POSITION", binding.viewPager.getCurrentItem());
+        outState.putInt("STATE_POSITION", binding.imagePager.getCurrentItem());
     }
 
     private void initData() {
@@ -159,11 +159,11 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
                     dataList.addAll(data.getData().getList());
                     MyCollectBean.ListDTO listDTO = dataList.get(0);
                     listDTO.setSelect(true);
-                    binding.titleLayout.titleText.setText(listDTO.getName());
+                    binding.includedHeader.titleText.setText(listDTO.getName());
                     // collected mirrors the shown item so the heart click knows whether to add or
                     // remove.
                     collected = listDTO.isCollect();
-                    binding.titleLayout.rightImage.setImageResource(listDTO.isCollect() ? R.mipmap.heart_image_true : R.mipmap.heart_image);
+                    binding.includedHeader.rightImage.setImageResource(listDTO.isCollect() ? R.mipmap.heart_image_true : R.mipmap.heart_image);
                     thumbnailAdapter.setData(dataList);
                     // initPager builds one page per item, so it must run after dataList is filled.
                     initPager();
@@ -186,9 +186,9 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
                     dataList.addAll(data.getData().getList());
                     MyCollectBean.ListDTO listDTO = dataList.get(0);
                     listDTO.setSelect(true);
-                    binding.titleLayout.titleText.setText(listDTO.getName());
+                    binding.includedHeader.titleText.setText(listDTO.getName());
                     collected = listDTO.isCollect();
-                    binding.titleLayout.rightImage.setImageResource(listDTO.isCollect() ? R.mipmap.heart_image_true : R.mipmap.heart_image);
+                    binding.includedHeader.rightImage.setImageResource(listDTO.isCollect() ? R.mipmap.heart_image_true : R.mipmap.heart_image);
                     thumbnailAdapter.setData(dataList);
                     initPager();
                 }
@@ -210,9 +210,9 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
                     dataList.addAll(data.getData().getList());
                     MyCollectBean.ListDTO listDTO = dataList.get(0);
                     listDTO.setSelect(true);
-                    binding.titleLayout.titleText.setText(listDTO.getName());
+                    binding.includedHeader.titleText.setText(listDTO.getName());
                     collected = listDTO.isCollect();
-                    binding.titleLayout.rightImage.setImageResource(listDTO.isCollect() ? R.mipmap.heart_image_true : R.mipmap.heart_image);
+                    binding.includedHeader.rightImage.setImageResource(listDTO.isCollect() ? R.mipmap.heart_image_true : R.mipmap.heart_image);
                     thumbnailAdapter.setData(dataList);
                     initPager();
                 }
@@ -235,9 +235,9 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
                     dataList.addAll(data.getData().getList());
                     MyCollectBean.ListDTO listDTO = dataList.get(0);
                     listDTO.setSelect(true);
-                    binding.titleLayout.titleText.setText(listDTO.getName());
+                    binding.includedHeader.titleText.setText(listDTO.getName());
                     collected = listDTO.isCollect();
-                    binding.titleLayout.rightImage.setImageResource(listDTO.isCollect() ? R.mipmap.heart_image_true : R.mipmap.heart_image);
+                    binding.includedHeader.rightImage.setImageResource(listDTO.isCollect() ? R.mipmap.heart_image_true : R.mipmap.heart_image);
                     thumbnailAdapter.setData(dataList);
                     initPager();
                 }
@@ -246,14 +246,14 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
     }
 
     private void initView() {
-        binding.titleLayout.rightImage.setImageResource(R.mipmap.heart_image);
-        binding.titleLayout.rightImage.setVisibility(View.VISIBLE);
-        ViewClickKt.setThrottleClickListener(binding.titleLayout.rightImage, view -> onCollectClick(view));
-        ViewClickKt.setThrottleClickListener(binding.titleLayout.backImage, view -> onBackClick(view));
+        binding.includedHeader.rightImage.setImageResource(R.mipmap.heart_image);
+        binding.includedHeader.rightImage.setVisibility(View.VISIBLE);
+        ViewClickKt.setThrottleClickListener(binding.includedHeader.rightImage, view -> onCollectClick(view));
+        ViewClickKt.setThrottleClickListener(binding.includedHeader.backImage, view -> onBackClick(view));
         thumbnailAdapter = new CollectImageAdapter();
         thumbnailAdapter.setOnItemClickListener(this);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        binding.recyclerView.setAdapter(thumbnailAdapter);
+        binding.thumbnailList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.thumbnailList.setAdapter(thumbnailAdapter);
     }
 
     private void onBackClick(View view) {
@@ -275,7 +275,7 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
             collected = true;
             changeCollect(collectId, ossUrl, name, getImageType(type), "1");
         }
-        binding.titleLayout.rightImage.setImageResource(collected ? R.mipmap.heart_image_true : R.mipmap.heart_image);
+        binding.includedHeader.rightImage.setImageResource(collected ? R.mipmap.heart_image_true : R.mipmap.heart_image);
     }
 
     private void changeCollect(String collectId, String ossUrl, String name, String type, String oper) {
@@ -286,7 +286,7 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
                 // whatever oper was sent.
                 ToastUtil.getDefault().showToast(e.getMessage());
                 dataList.get(currentIndex).setCollect(false);
-                binding.titleLayout.rightImage.setImageResource(R.mipmap.heart_image);
+                binding.includedHeader.rightImage.setImageResource(R.mipmap.heart_image);
             }
 
             @Override
@@ -294,10 +294,10 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
                 if (200 == data.code) {
                     ToastUtil.getDefault().showToast(oper.equals("1") ? "收藏成功" : "取消收藏");
                     dataList.get(currentIndex).setCollect(oper.equals("1"));
-                    binding.titleLayout.rightImage.setImageResource(oper.equals("1") ? R.mipmap.heart_image_true : R.mipmap.heart_image);
+                    binding.includedHeader.rightImage.setImageResource(oper.equals("1") ? R.mipmap.heart_image_true : R.mipmap.heart_image);
                 } else {
                     dataList.get(currentIndex).setCollect(false);
-                    binding.titleLayout.rightImage.setImageResource(R.mipmap.heart_image);
+                    binding.includedHeader.rightImage.setImageResource(R.mipmap.heart_image);
                 }
                 // The event carries 1 only when this screen shows the collection list.
                 EventBus.getDefault().post(ShowImageActivity.this.type==1?new EventShowImage(1):new EventShowImage());
@@ -372,14 +372,14 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
                     if (playing) {
                         timer.cancel();
                         playing = false;
-                        binding.playImage.setVisibility(View.VISIBLE);
-                        binding.playImage.setImageResource(R.mipmap.play_image);
+                        binding.closeImage.setVisibility(View.VISIBLE);
+                        binding.closeImage.setImageResource(R.mipmap.play_image);
                         handler.sendEmptyMessageDelayed(2,500);
                     } else {
                         initTimer();
                         playing = true;
-                        binding.playImage.setVisibility(View.VISIBLE);
-                        binding.playImage.setImageResource(R.mipmap.start_image);
+                        binding.closeImage.setVisibility(View.VISIBLE);
+                        binding.closeImage.setImageResource(R.mipmap.start_image);
                         handler.sendEmptyMessageDelayed(2,500);
                     }
 
@@ -387,25 +387,25 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
             });
         }
         ImagePagerAdapter adapter = new ImagePagerAdapter();
-        binding.viewPager.setAdapter(adapter);
-        binding.viewPager.setOnPageChangeListener(new ViewPager.i_2() {
+        binding.imagePager.setAdapter(adapter);
+        binding.imagePager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void d(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Keeping currentIndex on the visible page lets the timer and the heart button act
                 // on the image the user sees.
                 currentIndex = position;
-                binding.recyclerView.smoothScrollToPosition(position);
+                binding.thumbnailList.smoothScrollToPosition(position);
                 if (dataList != null) {
                     MyCollectBean.ListDTO listDTO = dataList.get(position);
                     String name = listDTO.getName();
-                    binding.titleLayout.titleText.setText(name);
+                    binding.includedHeader.titleText.setText(name);
                     collected = listDTO.isCollect();
-                    binding.titleLayout.rightImage.setImageResource(listDTO.isCollect() ? R.mipmap.heart_image_true : R.mipmap.heart_image);
+                    binding.includedHeader.rightImage.setImageResource(listDTO.isCollect() ? R.mipmap.heart_image_true : R.mipmap.heart_image);
                     // Exactly one item, the visible one, is marked selected so the thumbnail strip
                     // highlights it.
                     for (int i = 0; i < dataList.size(); i++) {
@@ -420,7 +420,7 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -428,12 +428,12 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
         if (savedState != null) {
             currentPosition = savedState.getInt("STATE_POSITION");
         }
-        binding.viewPager.setCurrentItem(currentPosition);
+        binding.imagePager.setCurrentItem(currentPosition);
     }
 
     @Override
     public void onItemClick(View view, int position) {
-        binding.viewPager.setCurrentItem(position);
+        binding.imagePager.setCurrentItem(position);
     }
 
     /**
@@ -444,24 +444,24 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
 
 
         @Override
-        public int h() {
+        public int getCount() {
             return views.size();
         }
 
         @Override
-        public boolean n(View arg0, Object arg1) {
+        public boolean isViewFromObject(View arg0, Object arg1) {
             return arg0 == arg1;
         }
 
 
         @Override
-        public void e(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // The view is only detached and stays in views so it can be added again later.
             container.removeView(views.get(position));
         }
 
         @Override
-        public Object m(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             View view = views.get(position);
             // A view must be removed in e before it is added again, since adding a view that still
             // has a parent throws.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.brilator.app.BaseActivity;
 import com.brilator.networks.ExceptionHandle;
@@ -41,7 +41,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 public class ShowImgViewActivity extends BaseActivity {
 
     private RecyclerView recyclerView;
-    private x_2 snapHelper;
+    private PagerSnapHelper snapHelper;
     private ImageView backView, collectView;
     private TextView titleView;
     private List<SatelliteBean> satelliteList;
@@ -141,7 +141,7 @@ public class ShowImgViewActivity extends BaseActivity {
                 return ShowImgViewActivity.super.onTouchEvent(ev);
             }
         });
-        layoutManager.L2(RecyclerView.HORIZONTAL);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         // No item animator, so notifyDataSetChanged swaps the image without a change animation.
         recyclerView.setItemAnimator(null);
@@ -150,7 +150,7 @@ public class ShowImgViewActivity extends BaseActivity {
         // ids are changed once it has observers.
         imageAdapter.setHasStableIds(true);
         recyclerView.setAdapter(imageAdapter);
-        snapHelper.b(recyclerView);
+        snapHelper.attachToRecyclerView(recyclerView);
 
     }
 
@@ -306,7 +306,7 @@ public class ShowImgViewActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_img_view);
-        snapHelper = new x_2();
+        snapHelper = new PagerSnapHelper();
         initView();
         initData();
     }

@@ -22,34 +22,34 @@ public class WeatherDetailsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_weather_details);
-        binding.Z(this);
+        binding.setLifecycleOwner(this);
         // May be absent. Then only the title and back button are set.
         atmosphere = (MyWeatherListBean.ListDTO) getIntent().getSerializableExtra("atmosphere");
         initView();
     }
 
     private void initView() {
-        binding.titleBar.tvTitle.setText("我的气象详情");
-        ViewClickKt.setThrottleClickListener(binding.titleBar.imgBack, this::onBackClicked);
+        binding.includedBinding.titleText.setText("我的气象详情");
+        ViewClickKt.setThrottleClickListener(binding.includedBinding.backIcon, this::onBackClicked);
         // Any exception while filling fields is caught. Fields after the failing one stay unset.
         try {
             if (atmosphere != null) {
-                ViewExtensionsKt.setTextSafe(binding.tvAirportName, atmosphere.getAirportName());
+                ViewExtensionsKt.setTextSafe(binding.subtitleView, atmosphere.getAirportName());
                 // Concatenating with "" turns the value into text. A null reference value shows as
                 // "null".
-                ViewExtensionsKt.setTextSafe(binding.tvWindDirection, atmosphere.getWindDirection() + "");
-                ViewExtensionsKt.setTextSafe(binding.tvWindSpeed, atmosphere.getWindSpeed() + "");
-                ViewExtensionsKt.setTextSafe(binding.tvTemperature, atmosphere.getTemperature() + "");
-                ViewExtensionsKt.setTextSafe(binding.tvMoisture, atmosphere.getMoisture() + "");
-                ViewExtensionsKt.setTextSafe(binding.tvQfe, atmosphere.getQfe() + "");
-                ViewExtensionsKt.setTextSafe(binding.tvQnh, atmosphere.getQnh() + "");
-                ViewExtensionsKt.setTextSafe(binding.tvCloudHeight, atmosphere.getCloudHeight() + "");
-                ViewExtensionsKt.setTextSafe(binding.tvRemark, atmosphere.getRemark());
-                ViewExtensionsKt.setTextSafe(binding.tvCreateTime, "发布日期：" + atmosphere.getCreateTime());
+                ViewExtensionsKt.setTextSafe(binding.statusView, atmosphere.getWindDirection() + "");
+                ViewExtensionsKt.setTextSafe(binding.extraView, atmosphere.getWindSpeed() + "");
+                ViewExtensionsKt.setTextSafe(binding.titleView, atmosphere.getTemperature() + "");
+                ViewExtensionsKt.setTextSafe(binding.captionView, atmosphere.getMoisture() + "");
+                ViewExtensionsKt.setTextSafe(binding.secondaryView, atmosphere.getQfe() + "");
+                ViewExtensionsKt.setTextSafe(binding.valueView, atmosphere.getQnh() + "");
+                ViewExtensionsKt.setTextSafe(binding.labelView, atmosphere.getCloudHeight() + "");
+                ViewExtensionsKt.setTextSafe(binding.hintView, atmosphere.getRemark());
+                ViewExtensionsKt.setTextSafe(binding.footerView, "发布日期：" + atmosphere.getCreateTime());
                 // Shows the last modifier, falling back to the creator. If both are null,
                 // getRealname throws and the publisher stays blank.
                 MyWeatherListBean.ListDTO.UserDate userDate = atmosphere.getModifyUser() == null ? atmosphere.getCreateUser() : atmosphere.getModifyUser();
-                ViewExtensionsKt.setTextSafe(binding.tvPublisher, "发布人：" + userDate.getRealname());
+                ViewExtensionsKt.setTextSafe(binding.actionView, "发布人：" + userDate.getRealname());
             }
         } catch (Exception e) {
 

@@ -58,10 +58,10 @@ public class WeatherHomeAdapter extends RecyclerView.Adapter<WeatherHomeAdapter.
         }
 
         public void bind(WeatherHomeBean data, int position) {
-            binding.tvDate.setText(data.getDate());
-            Glide.u(BaseApplication.getAppContext()).u(data.getOssUrl()).error(R.mipmap.weather_default_image).J0(binding.imgWeather);
+            binding.textValue.setText(data.getDate());
+            Glide.with(BaseApplication.getAppContext()).load(data.getOssUrl()).error(R.mipmap.weather_default_image).into(binding.imageIcon);
             // A picCount of 5 shows "共5张".
-            binding.tvPicCount.setText("共" + data.getPicCount() + "张");
+            binding.textTitle.setText("共" + data.getPicCount() + "张");
         }
 
         @Override

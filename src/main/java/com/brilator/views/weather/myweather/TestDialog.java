@@ -127,7 +127,7 @@ public class TestDialog extends BottomSheetDialogFragment implements View.OnClic
      * @param dialogInterface 对话框接口
      */
     private void setBottomSheetConfig(BottomSheetDialog dialog, DialogInterface dialogInterface) {
-        FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(com.baidu.location.R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
         // Integer math, multiplied before dividing so only one rounding happens. A 1000-pixel
         // screen gives 1000*5/6 = 833, where 1000/6*5 would give 830.
