@@ -32,7 +32,7 @@ object DialogManager {
      * @param provider The DialogProvider responsible for creating the dialog.
      */
     @JvmStatic
-    fun addTask(priority: Int, provider: DialogProvider) {
+    fun enqueue(priority: Int, provider: DialogProvider) {
         // Avoid duplicate dialogs by priority
         if (_queue.any { it.priority == priority }) {
             // The task already holding this priority stays; the new provider is dropped, not
@@ -70,7 +70,7 @@ object DialogManager {
             _queue.sortBy { it.priority }
             val task = _queue.first()
 
-            // Set before launching so a re-entrant addTask or unpause cannot start a second
+            // Set before launching so a re-entrant enqueue or resumeQueue cannot start a second
             // dialog.
             isDialogDisplaying = true
 
@@ -83,7 +83,7 @@ object DialogManager {
                     null
                 }
                 if (dialog == null) {
-                    // The failed task stays at the head, and nothing further shows until unpause()
+                    // The failed task stays at the head, and nothing further shows until resumeQueue()
                     // retries it.
                     isDialogPaused = true
                     isDialogDisplaying = false
@@ -124,7 +124,7 @@ object DialogManager {
      * @param predicate The condition to match dialogs to be removed.
      */
     @JvmStatic
-    fun removeIf(predicate: (DialogTask) -> Boolean) {
+    fun removeTasksIf(predicate: (DialogTask) -> Boolean) {
         _queue.removeAll(predicate)
     }
 
@@ -132,7 +132,7 @@ object DialogManager {
      * Unpauses the queue and starts processing.
      */
     @JvmStatic
-    fun unpause() {
+    fun resumeQueue() {
         // Only an idle, paused queue restarts; in any other state this does nothing.
         if (!isDialogDisplaying && isDialogPaused) {
             isDialogPaused = false
@@ -142,7 +142,7 @@ object DialogManager {
         }
     }
 
-    fun resetManager() {
+    fun reset() {
         _queue.clear()
         dialogView?.dismiss()
         dialogView = null
@@ -150,9 +150,9 @@ object DialogManager {
         isDialogPaused = false
     }
 
-    fun attachNewActivity(activity: FragmentActivity) {
+    fun attachActivity(activity: FragmentActivity) {
         // Tasks queued for the previous activity are discarded, not carried over.
-        resetManager()
+        reset()
         activityRef = WeakReference(activity)
     }
 }

@@ -6,6 +6,6 @@ import android.app.Dialog
 /**
  * Called from the activity's lifecycle coroutine; a thrown exception pauses the whole queue.
  */
-interface DialogProvider {
-    fun createDialog(activity: Activity): Dialog
+fun interface DialogProvider {
+    fun createDialog(activity: Activity): Dialog?
 }

@@ -95,7 +95,7 @@ import appdata.AppDataCleaner
 import battery.BatteryOptimizer
 import battery.BatteryDialogHelper
 import backpress.BackPressedHelper
-import task.TaskManager
+import scheduler.TaskScheduler as TaskManager
 import com.wx.android.common.util.StringUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -984,7 +984,7 @@ class HomeActivity : BaseActivity() {
             if (allGranted) {
                 // Removes any still-queued 201 tasks so the request is not shown again.
                 DialogManager.removeTasksIf { task ->
-                    task.getPriority() == 201
+                    task.priority == 201
                 }
 
                 // 权限通过后启动上传服务

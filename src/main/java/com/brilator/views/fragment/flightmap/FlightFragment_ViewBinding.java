@@ -24,8 +24,8 @@ public class FlightFragment_ViewBinding implements Unbinder {
         this.target = flightFragment;
         // findRequiredView throws if the id is missing from the layout. The message names the
         // field and the method it serves.
-        View view1 = Utils.findRequiredView(view, R.ViewIds.img_btn_show_image_back, "field 'imgBtnShowImageBack' and method 'onViewClicked'");
-        flightFragment.imgBtnShowImageBack = Utils.castView(view1, R.ViewIds.img_btn_show_image_back, "field 'imgBtnShowImageBack'", FrameLayout.class);
+        View view1 = Utils.findRequiredView(view, R.id.img_btn_show_image_back, "field 'imgBtnShowImageBack' and method 'onViewClicked'");
+        flightFragment.imgBtnShowImageBack = Utils.castView(view1, R.id.img_btn_show_image_back, "field 'imgBtnShowImageBack'", FrameLayout.class);
         this.imageBackView = view1;
         this.imageBackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -34,21 +34,21 @@ public class FlightFragment_ViewBinding implements Unbinder {
             }
         });
         // The three views after the first are held here only so unbind can clear their listeners.
-        this.simulateControlView = Utils.findRequiredView(view, R.ViewIds.im_simulate_control, "method 'onViewClicked'");
+        this.simulateControlView = Utils.findRequiredView(view, R.id.im_simulate_control, "method 'onViewClicked'");
         this.simulateControlView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 flightFragment.onViewClicked(view);
             }
         });
-        this.reduceSpeedView = Utils.findRequiredView(view, R.ViewIds.iv_reduce_speedTimes, "method 'onViewClicked'");
+        this.reduceSpeedView = Utils.findRequiredView(view, R.id.iv_reduce_speedTimes, "method 'onViewClicked'");
         this.reduceSpeedView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 flightFragment.onViewClicked(view);
             }
         });
-        this.addSpeedView = Utils.findRequiredView(view, R.ViewIds.iv_add_speedTimes, "method 'onViewClicked'");
+        this.addSpeedView = Utils.findRequiredView(view, R.id.iv_add_speedTimes, "method 'onViewClicked'");
         this.addSpeedView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

@@ -29,11 +29,11 @@ public class FlightItemWeatherFragment extends Fragment implements  CompoundButt
     private AppCompatCheckBox lightningCheckBox,phenomenonCheckBox,radarChartCheckBox,cloudMapCheckBox,windCurrentFieldCheckBox;
 
     private void bindViews(View rootView) {
-        lightningCheckBox=rootView.findViewById(R.ViewIds.cb_weather_lightning);
-        phenomenonCheckBox=rootView.findViewById(R.ViewIds.cb_weather_phenomenon);
-        radarChartCheckBox=rootView.findViewById(R.ViewIds.cb_weather_radar_chart);
-        cloudMapCheckBox=rootView.findViewById(R.ViewIds.cb_weather_cloud_map);
-        windCurrentFieldCheckBox=rootView.findViewById(R.ViewIds.cb_weather_wind_current_field);
+        lightningCheckBox=rootView.findViewById(R.id.cb_weather_lightning);
+        phenomenonCheckBox=rootView.findViewById(R.id.cb_weather_phenomenon);
+        radarChartCheckBox=rootView.findViewById(R.id.cb_weather_radar_chart);
+        cloudMapCheckBox=rootView.findViewById(R.id.cb_weather_cloud_map);
+        windCurrentFieldCheckBox=rootView.findViewById(R.id.cb_weather_wind_current_field);
     }
 
 

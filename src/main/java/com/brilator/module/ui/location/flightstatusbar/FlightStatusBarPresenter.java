@@ -61,7 +61,7 @@ import statusbar.TimerState;
 
 import rx.ViewObservables;
 
-public class FlightStatusBarPresenter  implements FlightStatusBarPopup.OnItemSelectedListener {
+public class FlightStatusBarPresenter  implements FlightStatusBarPopup.OnItemSelectedListener, FlightStatusBarController {
 
     /**
      * Default titles fill the default 2×4 grid in row-major order.
@@ -1232,6 +1232,26 @@ public class FlightStatusBarPresenter  implements FlightStatusBarPopup.OnItemSel
             // Closing the panel clears any cell selection and restores the cell backgrounds.
             resetHighlight();
         }
+    }
+
+    @Override
+    public void updateGrid(Context context, int rows, int cols) {
+        setGridSize(context, rows, cols);
+    }
+
+    @Override
+    public void replaceItem(int index, FlightStatusBar bar) {
+        applyCell(index, bar);
+    }
+
+    @Override
+    public void saveConfig() {
+        saveGrid();
+    }
+
+    @Override
+    public void refresh() {
+        refreshAll();
     }
 
     public void putMessage(MessageType v, String v1) {

@@ -1,0 +1,868 @@
+package com.brilator.views.fragment.flightmap;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brilator.beans.AirPlanesLocationBean;
+import com.brilator.beans.DrawMode;
+import com.brilator.beans.PointBean;
+import com.brilator.beans.event.EventEditPoints;
+import com.brilator.beans.event.EventShowArea;
+import com.brilator.beans.event.EventShowLine;
+import com.brilator.module.common.BaseFragment;
+import com.brilator.module.ui.FlightFragmentViewModel;
+import com.brilator.module.ui.flight.FlightLayerUtil;
+import com.brilator.module.ui.flight.FlightMapController;
+import com.brilator.module.ui.flight.FlightSyncManager;
+import com.brilator.module.ui.flight.FlightToolbarController;
+import com.brilator.module.ui.flight.LifecycleScopeExt;
+import com.brilator.module.ui.flight.runway.AirportRunwayShowPresenter;
+import com.brilator.module.ui.location.flightstatusbar.FlightStatusBarPresenter;
+import com.brilator.module.ui.meltano.MeltaNoPresenter;
+import com.brilator.module.ui.meltano.distance.DistanceRingSetting;
+import com.brilator.module.ui.message.MessageType;
+import com.brilator.tracks.TrackPoint;
+import com.brilator.utils.LogUtil2;
+import com.brilator.views.activity.more.media.LatLngCameraActivity;
+import com.brilator.views.customview.LineChart;
+import com.brilator.views.diapopu.PointDialog;
+import com.brilator.views.sanhu.R;
+import com.garsarel.map.EfbGesture;
+import com.garsarel.map.EfbLatLngPoint;
+import com.garsarel.map.EfbLayer;
+import com.garsarel.map.EfbMap;
+import com.garsarel.map.EfbMotionEvent;
+import com.garsarel.map.vtm.VtmEfbMapView;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.airline.AirLineViewModel;
+import app.flight.MapEventUtil;
+import app.flight2.AreaEditPresenter;
+import app.flight2.FlightLinePresenter;
+import app.flight2.FlightMapPresenter;
+import app.flight2.LineEditPresenter;
+import app.flight2.MapAreaOverlay;
+import app.flight2.TorneTiaPresenter;
+import app.location.LocationBackgroundManager;
+import app.location.LocationPosition;
+import app.mivenia.export.MiveNiaPresenter;
+import app.overlay.OverlayLayerPresenter;
+import butterknife.Unbinder;
+import map.control.MapControl;
+
+/**
+ * The flight map screen: the map (VtmEfbMapView over the app's base path), the left tool menu,
+ * the toolbar, the status bar and the bottom panels. It is the map's draw-mode controller
+ * (MapControl) that the presenters it creates are handed.
+ */
+public class FlightFragment extends BaseFragment implements PointListener {
+
+    private static final String TAG = "FlightFragment";
+
+    public FrameLayout imgBtnShowImageBack;
+    public View rootView;
+    public View bottomLayout;
+    public VtmEfbMapView mapView;
+    public VtmEfbMapView mapContainer;
+    public VtmEfbMapView efbMapView;
+    public MeltaNoPresenter meltaNo;
+    public FlightToolbarController flightController2;
+    public AirportRunwayShowPresenter runwayShowPresenter;
+    public FlightMapController flightMapController;
+
+    private Unbinder unbinder;
+    private EfbMap efbMap;
+    private FlightMapPresenter mapPresenter;
+    private MapAreaOverlay areaOverlay;
+    private OverlayLayerPresenter overlayLayerPresenter;
+    private FlightStatusBarPresenter flightStatusBar;
+    private MiveNiaPresenter miveNiaPresenter;
+    private FlightFragmentViewModel viewModel;
+    private FlightMapLeftAdapter flightMapLeftAdapter;
+    private FlightLinePresenter flightPlanController;
+    private LineEditPresenter toolsController;
+    private AreaEditPresenter areaEditController;
+    private TorneTiaPresenter torneTiaPresenter;
+
+    // Draw-mode state (MapControl)
+    private DrawMode drawMode = DrawMode.NONE;
+    private String drawFaction;
+    private String key;
+    private String title;
+    private String label;
+    private String description;
+    private String savedName;
+    private String fileName;
+    private String url;
+    private String selectedId;
+    private int index;
+    private int color;
+    private int strokeWidth;
+    private int maxPoints;
+    private double altitude;
+    private double height;
+    private double rotation;
+    private double scale;
+    private boolean enabled = true;
+    private boolean overlayVisible = true;
+    private boolean locked;
+    private boolean changed;
+    private boolean stopped;
+    private final List<PointBean> points = new ArrayList<>();
+    private final List<PointBean> selection = new ArrayList<>();
+    private final List<PointBean> track = new ArrayList<>();
+    private final List<PointBean> track2 = new ArrayList<>();
+    private final List<PointBean> history = new ArrayList<>();
+    private final List<AirPlanesLocationBean> airplanes = new ArrayList<>();
+    private final List<LocationPosition> overlayItems = new ArrayList<>();
+    private List<LocationPosition> trackPositions;
+
+    // Track playback (chart under the map)
+    private final Map<String, Object> cacheMap = new HashMap<>();
+    private final List<TrackPoint> trackPoints = new ArrayList<>();
+    private View chartContainer;
+    private LineChart lineChart;
+    private ImageView playStopView;
+    private SeekBar progressSeekBar;
+    private final PlaybackList listHelper = new PlaybackList();
+    private final PlaybackList airPlaneAdapter = listHelper;
+    private boolean flagS5;
+    private View circleExpandView;
+    private File videoFile;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable refreshRunnable = this::refreshMap;
+    private static final long REFRESH_DELAY_MS = 300;
+
+    /**
+     * Where the track playback stands: the index of the shown point.
+     */
+    public static class PlaybackList {
+        private long currentPosition;
+
+        public long getCurrentPosition() {
+            return currentPosition;
+        }
+
+        public void setCurrentPosition(long currentPosition) {
+            this.currentPosition = currentPosition;
+        }
+
+        public void reset() {
+            currentPosition = 0;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_flight, container, false);
+        unbinder = new FlightFragment_ViewBinding(this, rootView);
+        bottomLayout = rootView.findViewById(R.id.rl_flight_bottom);
+        chartContainer = rootView.findViewById(R.id.ll_chart_container);
+        lineChart = rootView.findViewById(R.id.line_chart);
+        playStopView = rootView.findViewById(R.id.iv_play_stop);
+        progressSeekBar = rootView.findViewById(R.id.sb_progress);
+        circleExpandView = rootView.findViewById(R.id.iv_circle_expand);
+        efbMapView = rootView.findViewById(R.id.efb_map_view);
+        mapView = efbMapView;
+        mapContainer = efbMapView;
+        return rootView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initMap();
+        createPresenters(view);
+        initLeftMenu(view);
+        viewModel = FlightFragmentViewModel.Companion.obtainViewModel(getViewModelStore());
+        LifecycleScopeExt.INSTANCE.setupView(this, viewModel);
+        LocationBackgroundManager.getShared().start(this);
+        WeakReference<FlightFragment> ref = new WeakReference<>(this);
+        FlightSyncManager.getInstance().refreshWithPermission(ref, this::scheduleRefresh);
+        rootView.findViewById(R.id.iv_flight_camera).setOnClickListener(new LatLngCameraClickListener(this));
+        rootView.findViewById(R.id.iv_flight_record).setOnClickListener(new ScreenRecordClickListener(this));
+    }
+
+    /**
+     * Sets the map up over the app's base folder (its map files lie under base/map).
+     */
+    public void initMap() {
+        if (efbMap != null) return;
+        String basePath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "efb";
+        efbMapView.setupView(basePath, "");
+        efbMap = efbMapView.getMap();
+        efbMap.setLocationArrowEnabled(true);
+        efbMap.setLocationArrowVisible(true);
+    }
+
+    private void createPresenters(View view) {
+        mapPresenter = new FlightMapPresenter(this, efbMap, this);
+        mapPresenter.createLayers();
+        mapPresenter.loadConfig();
+        mapPresenter.initGestureListener((RelativeLayout) view.findViewById(R.id.rl_flight_map));
+        areaOverlay = new MapAreaOverlay(efbMapView.getDMap());
+        overlayLayerPresenter = new OverlayLayerPresenter(efbMap);
+        flightMapController = new FlightMapController(this);
+        flightController2 = new FlightToolbarController(this);
+        flightController2.initViews(view);
+        flightStatusBar = new FlightStatusBarPresenter();
+        flightStatusBar.bind(this, view);
+        meltaNo = new MeltaNoPresenter();
+        runwayShowPresenter = new AirportRunwayShowPresenter(this);
+        miveNiaPresenter = new MiveNiaPresenter(this, view);
+    }
+
+    private void initLeftMenu(View view) {
+        RecyclerView leftMenu = view.findViewById(R.id.rv_flight_left_menu);
+        flightMapLeftAdapter = new FlightMapLeftAdapter(this);
+        leftMenu.setLayoutManager(new LinearLayoutManager(requireContext()));
+        leftMenu.setAdapter(flightMapLeftAdapter);
+        flightMapLeftAdapter.setNewInstance(getVisibleLeftItems());
+    }
+
+    private List<FlightMapLeftItem> getVisibleLeftItems() {
+        List<FlightMapLeftItem> visible = new ArrayList<>();
+        for (FlightMapLeftItem item : FlightMapLeftMenu.INSTANCE.loadItems()) {
+            if (item.isShow()) visible.add(item);
+        }
+        return visible;
+    }
+
+    public void onViewClicked(View view) {
+        int id = view.getId();
+        if (id == R.id.img_btn_show_image_back) {
+            // Back to the own position: the map follows the fix again.
+            switchToRoamingMode(false);
+            Location2Center();
+        } else if (id == R.id.im_simulate_control) {
+            View panel = rootView.findViewById(R.id.ll_simulate_panel);
+            if (panel != null) panel.setVisibility(panel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+        } else if (id == R.id.iv_reduce_speedTimes) {
+            listHelper.setCurrentPosition(Math.max(0, listHelper.getCurrentPosition() - 1));
+        } else if (id == R.id.iv_add_speedTimes) {
+            listHelper.setCurrentPosition(listHelper.getCurrentPosition() + 1);
+        }
+    }
+
+    private void Location2Center() {
+        if (efbMap == null || efbMap.getLocation() == null) return;
+        efbMap.setPosition(new EfbLatLngPoint(efbMap.getLocation().getLatitude(), efbMap.getLocation().getLongitude()));
+    }
+
+    /**
+     * Roaming lets the user pan freely; otherwise the map follows the own position.
+     */
+    public void switchToRoamingMode(boolean roaming) {
+        if (efbMap == null) return;
+        efbMap.setMapMode(roaming ? EfbMap.MapMode.Roaming : EfbMap.MapMode.Default_Mode);
+    }
+
+    // ---------------------------------------------------------------- accessors the parts use
+
+    public EfbMap getEfbMap() {
+        return efbMap;
+    }
+
+    public FlightMapPresenter getMapPresenter() {
+        return mapPresenter;
+    }
+
+    public FlightMapPresenter getLayerManager() {
+        return mapPresenter;
+    }
+
+    public MapAreaOverlay getAreaOverlay() {
+        return areaOverlay;
+    }
+
+    public OverlayLayerPresenter getOverlayLayerPresenter() {
+        return overlayLayerPresenter;
+    }
+
+    public FlightStatusBarPresenter getFlightStatusBar() {
+        return flightStatusBar;
+    }
+
+    public MiveNiaPresenter getFlightDataSource() {
+        return miveNiaPresenter;
+    }
+
+    public MiveNiaPresenter getMiveNiaPresenter() {
+        return miveNiaPresenter;
+    }
+
+    public AirLineViewModel getFlightSnapshot() {
+        return miveNiaPresenter != null ? miveNiaPresenter.getLineViewModel() : null;
+    }
+
+    public AirLineViewModel getAirLineViewModel() {
+        return new ViewModelProvider(requireActivity()).get(AirLineViewModel.class);
+    }
+
+    public FlightFragmentViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public FlightMapLeftAdapter getFlightMapLeftAdapter() {
+        return flightMapLeftAdapter;
+    }
+
+    public FlightLinePresenter getFlightPlanController() {
+        if (flightPlanController == null) flightPlanController = new FlightLinePresenter(this);
+        return flightPlanController;
+    }
+
+    public LineEditPresenter getToolsController() {
+        if (toolsController == null) toolsController = new LineEditPresenter(this);
+        return toolsController;
+    }
+
+    public AreaEditPresenter getAreaEditController() {
+        if (areaEditController == null) {
+            areaEditController = new AreaEditPresenter(this, this, efbMap, requireActivity());
+        }
+        return areaEditController;
+    }
+
+    public TorneTiaPresenter getTorneTiaPresenter() {
+        if (torneTiaPresenter == null) torneTiaPresenter = new TorneTiaPresenter(this, this, efbMap);
+        return torneTiaPresenter;
+    }
+
+    public PointListener asPointListener() {
+        return this;
+    }
+
+    /**
+     * Height in pixels of the status bar grid, so panels can sit below it.
+     */
+    public int getFlightStatusValue() {
+        return flightStatusBar != null ? flightStatusBar.getLastHeight() : 0;
+    }
+
+    // ---------------------------------------------------------------- status bar
+
+    /**
+     * Shows the status bar's current message (a warning or the GPS state) in the message line, or
+     * hides the line when there is none.
+     */
+    public void updateStatusBar() {
+        if (flightStatusBar == null || rootView == null) return;
+        TextView messageView = rootView.findViewById(R.id.tv_flight_status_message);
+        String message = flightStatusBar.currentMessage();
+        if (message == null || message.isEmpty()) {
+            messageView.setVisibility(View.GONE);
+        } else {
+            messageView.setText(message);
+            messageView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void showFlightStatus(MessageType type, String message) {
+        if (flightStatusBar == null) return;
+        flightStatusBar.putMessage(type, message);
+        updateStatusBar();
+    }
+
+    // ---------------------------------------------------------------- map content
+
+    /**
+     * Coalesces refresh requests: the layers are redrawn once, shortly after the last request.
+     */
+    public void scheduleRefresh() {
+        handler.removeCallbacks(refreshRunnable);
+        handler.postDelayed(refreshRunnable, REFRESH_DELAY_MS);
+    }
+
+    public void refreshMapInBackground() {
+        scheduleRefresh();
+    }
+
+    private void refreshMap() {
+        if (!isAdded() || mapPresenter == null) return;
+        mapPresenter.refreshLayers();
+        FlightLayerUtil.getInstance().refreshAreas(this);
+        FlightLayerUtil.getInstance().reloadLines(this);
+    }
+
+    public void refreshLineState() {
+        if (mapPresenter != null) mapPresenter.updateLayersByScale();
+    }
+
+    public void clearAllActiveLines() {
+        if (mapPresenter != null) mapPresenter.clearRouteLayers();
+    }
+
+    public void refreshCircleInfo() {
+        if (flightController2 != null) flightController2.refreshDistanceRings();
+    }
+
+    public void refreshDistanceRing(DistanceRingSetting setting) {
+        if (flightController2 != null) flightController2.refreshDistanceRing(setting);
+    }
+
+    public void eventAreaShow(EventShowArea event) {
+        if (areaOverlay != null) areaOverlay.show(event);
+    }
+
+    public void eventLineShow(EventShowLine event) {
+        if (mapPresenter != null) mapPresenter.showLine(event, true);
+    }
+
+    /**
+     * Opens the point editor for a plotted point or obstacle.
+     */
+    public void eventPointEdit(EventEditPoints event) {
+        PointDialog dialog = new PointDialog(requireContext(), event.getDrawMode());
+        dialog.bindEditPoints(event);
+        dialog.show();
+    }
+
+    // ---------------------------------------------------------------- track playback helpers
+
+    static EfbMap getEfbMap(FlightFragment fragment) {
+        return fragment.efbMap;
+    }
+
+    static LineChart getLineChart(FlightFragment fragment) {
+        return fragment.lineChart;
+    }
+
+    static Map<String, Object> getCacheMap(FlightFragment fragment) {
+        return fragment.cacheMap;
+    }
+
+    static View getChartContainer(FlightFragment fragment) {
+        return fragment.chartContainer;
+    }
+
+    static List<TrackPoint> getTrackPoints(FlightFragment fragment) {
+        return fragment.trackPoints;
+    }
+
+    static ImageView getPlayStopView(FlightFragment fragment) {
+        return fragment.playStopView;
+    }
+
+    static SeekBar getProgressSeekBar(FlightFragment fragment) {
+        return fragment.progressSeekBar;
+    }
+
+    static PlaybackList getListHelper(FlightFragment fragment) {
+        return fragment.listHelper;
+    }
+
+    static PlaybackList getAirPlaneAdapter(FlightFragment fragment) {
+        return fragment.airPlaneAdapter;
+    }
+
+    static void setFlagS5(FlightFragment fragment, boolean flag) {
+        fragment.flagS5 = flag;
+    }
+
+    static void setCircleExpandVisible(FlightFragment fragment, Boolean visible) {
+        if (fragment.circleExpandView != null) {
+            fragment.circleExpandView.setVisibility(Boolean.TRUE.equals(visible) ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    static void refreshPoints(FlightFragment fragment) {
+        if (fragment.viewModel != null) fragment.viewModel.setTrackPoints(fragment.trackPoints);
+    }
+
+    static File getVideoFile(FlightFragment fragment) {
+        return fragment.videoFile;
+    }
+
+    static void setVideoFile(FlightFragment fragment, File file) {
+        fragment.videoFile = file;
+    }
+
+    /**
+     * Screen recording needs the system's media projection consent; the request is handed to the
+     * system and the file is kept for when it is granted.
+     */
+    static void startScreenRecording(FlightFragment fragment, File file) {
+        fragment.videoFile = file;
+        android.media.projection.MediaProjectionManager manager = (android.media.projection.MediaProjectionManager)
+                fragment.requireContext().getSystemService(android.content.Context.MEDIA_PROJECTION_SERVICE);
+        if (manager == null) return;
+        Intent intent = manager.createScreenCaptureIntent();
+        fragment.startActivityForResult(intent, REQUEST_SCREEN_RECORD);
+    }
+
+    private static final int REQUEST_SCREEN_RECORD = 1001;
+
+    // ---------------------------------------------------------------- lifecycle
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (efbMapView != null) efbMapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (efbMapView != null) efbMapView.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(refreshRunnable);
+        LocationBackgroundManager.getShared().release();
+        if (flightStatusBar != null) flightStatusBar.stopTimer();
+        if (mapPresenter != null) mapPresenter.unregisterEvents();
+        if (miveNiaPresenter != null) miveNiaPresenter.release();
+        if (efbMapView != null) efbMapView.onDestroy();
+        if (unbinder != null) unbinder.unbind();
+        unbinder = null;
+        efbMap = null;
+        super.onDestroyView();
+    }
+
+    // ---------------------------------------------------------------- PointListener / MapControl
+
+    @Override
+    public void onTrackPointsChanged(List<LocationPosition> points) {
+        trackPositions = points;
+        setOverlayItems(points);
+    }
+
+    @Override
+    public void close() {
+        stopped = true;
+        clearOverlays();
+        drawMode = DrawMode.NONE;
+    }
+
+    @Override
+    public String getDescription() {
+        return description;
+    }
+
+    @Override
+    public String getFileName() {
+        return fileName;
+    }
+
+    @Override
+    public String getKey() {
+        return key;
+    }
+
+    @Override
+    public void setAirplanes(List<AirPlanesLocationBean> airPlanesLocationBeans) {
+        airplanes.clear();
+        if (airPlanesLocationBeans != null) airplanes.addAll(airPlanesLocationBeans);
+    }
+
+    @Override
+    public String getSavedName() {
+        return savedName;
+    }
+
+    @Override
+    public String getUrl() {
+        return url;
+    }
+
+    @Override
+    public void hideOverlay() {
+        overlayVisible = false;
+    }
+
+    @Override
+    public void undo() {
+        if (!points.isEmpty()) {
+            points.remove(points.size() - 1);
+            changed = true;
+        }
+    }
+
+    @Override
+    public void moveTo(EfbLatLngPoint latLngPoint) {
+        if (efbMap != null && latLngPoint != null) efbMap.setPosition(latLngPoint);
+    }
+
+    @Override
+    public void onGesture(EfbLayer layer, EfbGesture gesture, EfbMotionEvent motionEvent) {
+        if (motionEvent != null && drawMode == DrawMode.NONE && gesture instanceof EfbGesture.LongPress) {
+            MapEventUtil.INSTANCE.onMapEvent(this, motionEvent);
+        }
+    }
+
+    @Override
+    public void onMotion(EfbMotionEvent motionEvent) {
+        if (motionEvent != null) MapEventUtil.INSTANCE.onMapEvent(this, motionEvent);
+    }
+
+    @Override
+    public void setAltitude(double altitude) {
+        this.altitude = altitude;
+    }
+
+    @Override
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    @Override
+    public void setHeight(double height) {
+        this.height = height;
+    }
+
+    @Override
+    public void setHistory(List<PointBean> track) {
+        history.clear();
+        if (track != null) history.addAll(track);
+    }
+
+    @Override
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    @Override
+    public void setRotation(double rotation) {
+        this.rotation = rotation;
+    }
+
+    @Override
+    public void setSelection(List<PointBean> points) {
+        selection.clear();
+        if (points != null) selection.addAll(points);
+    }
+
+    @Override
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    @Override
+    public void setTrack(List<PointBean> track) {
+        this.track.clear();
+        if (track != null) this.track.addAll(track);
+    }
+
+    @Override
+    public void setTrack2(List<PointBean> track) {
+        track2.clear();
+        if (track != null) track2.addAll(track);
+    }
+
+    @Override
+    public void setPoints(List<PointBean> points) {
+        this.points.clear();
+        if (points != null) this.points.addAll(points);
+        changed = true;
+    }
+
+    @Override
+    public void setScale(double scale) {
+        this.scale = scale;
+    }
+
+    @Override
+    public void setStrokeWidth(int strokeWidth) {
+        this.strokeWidth = strokeWidth;
+    }
+
+    @Override
+    public void setColor(int color) {
+        this.color = color;
+    }
+
+    @Override
+    public boolean isTrackingEnabled() {
+        return efbMap != null && efbMap.getMapMode() != EfbMap.MapMode.Roaming;
+    }
+
+    @Override
+    public void setOverlayItems(List<LocationPosition> overlayItems) {
+        this.overlayItems.clear();
+        if (overlayItems != null) this.overlayItems.addAll(overlayItems);
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    @Override
+    public void disable() {
+        enabled = false;
+    }
+
+    @Override
+    public void enable() {
+        enabled = true;
+    }
+
+    @Override
+    public String getLabel() {
+        return label;
+    }
+
+    @Override
+    public String getTitle() {
+        return title;
+    }
+
+    @Override
+    public void restoreState() {
+        drawMode = DrawMode.NONE;
+        points.clear();
+        selection.clear();
+        changed = false;
+    }
+
+    @Override
+    public boolean isVisible() {
+        return overlayVisible;
+    }
+
+    @Override
+    public void setMaxPoints(int maxPoints) {
+        this.maxPoints = maxPoints;
+    }
+
+    @Override
+    public void showOverlay() {
+        overlayVisible = true;
+    }
+
+    @Override
+    public void resume() {
+        stopped = false;
+    }
+
+    @Override
+    public void reset() {
+        restoreState();
+        clearOverlays();
+    }
+
+    @Override
+    public boolean isDrawing() {
+        return drawMode != DrawMode.NONE;
+    }
+
+    @Override
+    public void startDrawing(String faction, DrawMode drawMode) {
+        this.drawFaction = faction;
+        this.drawMode = drawMode == null ? DrawMode.NONE : drawMode;
+        points.clear();
+        changed = false;
+    }
+
+    @Override
+    public DrawMode getDrawMode() {
+        return drawMode;
+    }
+
+    @Override
+    public void setDrawMode(DrawMode drawMode) {
+        this.drawMode = drawMode == null ? DrawMode.NONE : drawMode;
+    }
+
+    @Override
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    @Override
+    public boolean isLocked() {
+        return locked;
+    }
+
+    @Override
+    public void lock() {
+        locked = true;
+    }
+
+    @Override
+    public void setCenter(EfbLatLngPoint point) {
+        moveTo(point);
+    }
+
+    @Override
+    public void addPoints(List<PointBean> pointBeans) {
+        if (pointBeans == null) return;
+        if (maxPoints > 0 && points.size() + pointBeans.size() > maxPoints) return;
+        points.addAll(pointBeans);
+        changed = true;
+    }
+
+    @Override
+    public void removeObjects(List<PointBean> pointBeans) {
+        if (pointBeans != null && points.removeAll(pointBeans)) changed = true;
+    }
+
+    @Override
+    public void clearOverlays() {
+        overlayItems.clear();
+        track.clear();
+        track2.clear();
+    }
+
+    @Override
+    public void clearSelection() {
+        selection.clear();
+        selectedId = null;
+    }
+
+    @Override
+    public String getSelectedId() {
+        return selectedId;
+    }
+
+    @Override
+    public boolean hasChanges() {
+        return changed;
+    }
+
+    @Override
+    public void reload() {
+        scheduleRefresh();
+    }
+
+    @Override
+    public void refresh() {
+        refreshMap();
+    }
+
+    @Override
+    public void stop() {
+        stopped = true;
+        drawMode = DrawMode.NONE;
+        LogUtil2.debugTagged(TAG, "draw stopped");
+    }
+}
