@@ -76,7 +76,7 @@ import map.control.MapControl;
  * the toolbar, the status bar and the bottom panels. It is the map's draw-mode controller
  * (MapControl) that the presenters it creates are handed.
  */
-public class FlightFragment extends BaseFragment implements PointListener {
+public class FlightFragment extends BaseFragment {
 
     private static final String TAG = "FlightFragment";
 
@@ -104,6 +104,7 @@ public class FlightFragment extends BaseFragment implements PointListener {
     private LineEditPresenter toolsController;
     private AreaEditPresenter areaEditController;
     private TorneTiaPresenter torneTiaPresenter;
+    private final DrawController drawController = new DrawController();
 
     // Draw-mode state (MapControl)
     private DrawMode drawMode = DrawMode.NONE;
@@ -218,7 +219,7 @@ public class FlightFragment extends BaseFragment implements PointListener {
     }
 
     private void createPresenters(View view) {
-        mapPresenter = new FlightMapPresenter(this, efbMap, this);
+        mapPresenter = new FlightMapPresenter(drawController, efbMap, this);
         mapPresenter.createLayers();
         mapPresenter.loadConfig();
         mapPresenter.initGestureListener((RelativeLayout) view.findViewById(R.id.rl_flight_map));
@@ -341,18 +342,18 @@ public class FlightFragment extends BaseFragment implements PointListener {
 
     public AreaEditPresenter getAreaEditController() {
         if (areaEditController == null) {
-            areaEditController = new AreaEditPresenter(this, this, efbMap, requireActivity());
+            areaEditController = new AreaEditPresenter(this, drawController, efbMap, requireActivity());
         }
         return areaEditController;
     }
 
     public TorneTiaPresenter getTorneTiaPresenter() {
-        if (torneTiaPresenter == null) torneTiaPresenter = new TorneTiaPresenter(this, this, efbMap);
+        if (torneTiaPresenter == null) torneTiaPresenter = new TorneTiaPresenter(this, drawController, efbMap);
         return torneTiaPresenter;
     }
 
     public PointListener asPointListener() {
-        return this;
+        return drawController;
     }
 
     /**
@@ -543,326 +544,337 @@ public class FlightFragment extends BaseFragment implements PointListener {
         super.onDestroyView();
     }
 
-    // ---------------------------------------------------------------- PointListener / MapControl
+    // ---------------------------------------------------------------- draw mode
 
-    @Override
-    public void onTrackPointsChanged(List<LocationPosition> points) {
-        trackPositions = points;
-        setOverlayItems(points);
-    }
-
-    @Override
-    public void close() {
-        stopped = true;
-        clearOverlays();
-        drawMode = DrawMode.NONE;
-    }
-
-    @Override
-    public String getDescription() {
-        return description;
-    }
-
-    @Override
-    public String getFileName() {
-        return fileName;
-    }
-
-    @Override
-    public String getKey() {
-        return key;
-    }
-
-    @Override
-    public void setAirplanes(List<AirPlanesLocationBean> airPlanesLocationBeans) {
-        airplanes.clear();
-        if (airPlanesLocationBeans != null) airplanes.addAll(airPlanesLocationBeans);
-    }
-
-    @Override
-    public String getSavedName() {
-        return savedName;
-    }
-
-    @Override
-    public String getUrl() {
-        return url;
-    }
-
-    @Override
-    public void hideOverlay() {
-        overlayVisible = false;
-    }
-
-    @Override
-    public void undo() {
-        if (!points.isEmpty()) {
-            points.remove(points.size() - 1);
-            changed = true;
-        }
-    }
-
-    @Override
-    public void moveTo(EfbLatLngPoint latLngPoint) {
-        if (efbMap != null && latLngPoint != null) efbMap.setPosition(latLngPoint);
-    }
-
-    @Override
-    public void onGesture(EfbLayer layer, EfbGesture gesture, EfbMotionEvent motionEvent) {
-        if (motionEvent != null && drawMode == DrawMode.NONE && gesture instanceof EfbGesture.LongPress) {
-            MapEventUtil.INSTANCE.onMapEvent(this, motionEvent);
-        }
-    }
-
-    @Override
-    public void onMotion(EfbMotionEvent motionEvent) {
-        if (motionEvent != null) MapEventUtil.INSTANCE.onMapEvent(this, motionEvent);
-    }
-
-    @Override
-    public void setAltitude(double altitude) {
-        this.altitude = altitude;
-    }
-
-    @Override
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
-    @Override
-    public void setHeight(double height) {
-        this.height = height;
-    }
-
-    @Override
-    public void setHistory(List<PointBean> track) {
-        history.clear();
-        if (track != null) history.addAll(track);
-    }
-
-    @Override
-    public void setIndex(int index) {
-        this.index = index;
-    }
-
-    @Override
-    public void setKey(String key) {
-        this.key = key;
-    }
-
-    @Override
-    public void setRotation(double rotation) {
-        this.rotation = rotation;
-    }
-
-    @Override
-    public void setSelection(List<PointBean> points) {
-        selection.clear();
-        if (points != null) selection.addAll(points);
-    }
-
-    @Override
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    @Override
-    public void setTrack(List<PointBean> track) {
-        this.track.clear();
-        if (track != null) this.track.addAll(track);
-    }
-
-    @Override
-    public void setTrack2(List<PointBean> track) {
-        track2.clear();
-        if (track != null) track2.addAll(track);
-    }
-
-    @Override
-    public void setPoints(List<PointBean> points) {
-        this.points.clear();
-        if (points != null) this.points.addAll(points);
-        changed = true;
-    }
-
-    @Override
-    public void setScale(double scale) {
-        this.scale = scale;
-    }
-
-    @Override
-    public void setStrokeWidth(int strokeWidth) {
-        this.strokeWidth = strokeWidth;
-    }
-
-    @Override
-    public void setColor(int color) {
-        this.color = color;
-    }
-
-    @Override
-    public boolean isTrackingEnabled() {
-        return efbMap != null && efbMap.getMapMode() != EfbMap.MapMode.Roaming;
-    }
-
-    @Override
-    public void setOverlayItems(List<LocationPosition> overlayItems) {
-        this.overlayItems.clear();
-        if (overlayItems != null) this.overlayItems.addAll(overlayItems);
-    }
-
-    @Override
-    public boolean isEnabled() {
-        return enabled;
-    }
-
-    @Override
-    public void disable() {
-        enabled = false;
-    }
-
-    @Override
-    public void enable() {
-        enabled = true;
-    }
-
-    @Override
-    public String getLabel() {
-        return label;
-    }
-
-    @Override
-    public String getTitle() {
-        return title;
-    }
-
-    @Override
-    public void restoreState() {
-        drawMode = DrawMode.NONE;
-        points.clear();
-        selection.clear();
-        changed = false;
-    }
-
-    @Override
-    public boolean isVisible() {
-        return overlayVisible;
-    }
-
-    @Override
-    public void setMaxPoints(int maxPoints) {
-        this.maxPoints = maxPoints;
-    }
-
-    @Override
-    public void showOverlay() {
-        overlayVisible = true;
-    }
-
-    @Override
-    public void resume() {
-        stopped = false;
-    }
-
-    @Override
-    public void reset() {
-        restoreState();
-        clearOverlays();
-    }
-
-    @Override
-    public boolean isDrawing() {
-        return drawMode != DrawMode.NONE;
-    }
-
-    @Override
-    public void startDrawing(String faction, DrawMode drawMode) {
-        this.drawFaction = faction;
-        this.drawMode = drawMode == null ? DrawMode.NONE : drawMode;
-        points.clear();
-        changed = false;
-    }
-
-    @Override
     public DrawMode getDrawMode() {
         return drawMode;
     }
 
-    @Override
-    public void setDrawMode(DrawMode drawMode) {
-        this.drawMode = drawMode == null ? DrawMode.NONE : drawMode;
-    }
+    /**
+     * The map's draw-mode controller (MapControl) the presenters are handed. Its state lives in
+     * the fragment, so the fragment's getDrawMode reads the same mode.
+     */
+    private class DrawController implements PointListener {
 
-    @Override
-    public void setLabel(String label) {
-        this.label = label;
-    }
+        @Override
+        public void onTrackPointsChanged(List<LocationPosition> points) {
+            trackPositions = points;
+            setOverlayItems(points);
+        }
 
-    @Override
-    public boolean isLocked() {
-        return locked;
-    }
+        @Override
+        public void close() {
+            stopped = true;
+            clearOverlays();
+            drawMode = DrawMode.NONE;
+        }
 
-    @Override
-    public void lock() {
-        locked = true;
-    }
+        @Override
+        public String getDescription() {
+            return description;
+        }
 
-    @Override
-    public void setCenter(EfbLatLngPoint point) {
-        moveTo(point);
-    }
+        @Override
+        public String getFileName() {
+            return fileName;
+        }
 
-    @Override
-    public void addPoints(List<PointBean> pointBeans) {
-        if (pointBeans == null) return;
-        if (maxPoints > 0 && points.size() + pointBeans.size() > maxPoints) return;
-        points.addAll(pointBeans);
-        changed = true;
-    }
+        @Override
+        public String getKey() {
+            return key;
+        }
 
-    @Override
-    public void removeObjects(List<PointBean> pointBeans) {
-        if (pointBeans != null && points.removeAll(pointBeans)) changed = true;
-    }
+        @Override
+        public void setAirplanes(List<AirPlanesLocationBean> airPlanesLocationBeans) {
+            airplanes.clear();
+            if (airPlanesLocationBeans != null) airplanes.addAll(airPlanesLocationBeans);
+        }
 
-    @Override
-    public void clearOverlays() {
-        overlayItems.clear();
-        track.clear();
-        track2.clear();
-    }
+        @Override
+        public String getSavedName() {
+            return savedName;
+        }
 
-    @Override
-    public void clearSelection() {
-        selection.clear();
-        selectedId = null;
-    }
+        @Override
+        public String getUrl() {
+            return url;
+        }
 
-    @Override
-    public String getSelectedId() {
-        return selectedId;
-    }
+        @Override
+        public void hideOverlay() {
+            overlayVisible = false;
+        }
 
-    @Override
-    public boolean hasChanges() {
-        return changed;
-    }
+        @Override
+        public void undo() {
+            if (!points.isEmpty()) {
+                points.remove(points.size() - 1);
+                changed = true;
+            }
+        }
 
-    @Override
-    public void reload() {
-        scheduleRefresh();
-    }
+        @Override
+        public void moveTo(EfbLatLngPoint latLngPoint) {
+            if (efbMap != null && latLngPoint != null) efbMap.setPosition(latLngPoint);
+        }
 
-    @Override
-    public void refresh() {
-        refreshMap();
-    }
+        @Override
+        public void onGesture(EfbLayer layer, EfbGesture gesture, EfbMotionEvent motionEvent) {
+            if (motionEvent != null && drawMode == DrawMode.NONE && gesture instanceof EfbGesture.LongPress) {
+                MapEventUtil.INSTANCE.onMapEvent(FlightFragment.this, motionEvent);
+            }
+        }
 
-    @Override
-    public void stop() {
-        stopped = true;
-        drawMode = DrawMode.NONE;
-        LogUtil2.debugTagged(TAG, "draw stopped");
+        @Override
+        public void onMotion(EfbMotionEvent motionEvent) {
+            if (motionEvent != null) MapEventUtil.INSTANCE.onMapEvent(FlightFragment.this, motionEvent);
+        }
+
+        @Override
+        public void setAltitude(double altitude) {
+            this.altitude = altitude;
+        }
+
+        @Override
+        public void setDescription(String description) {
+            this.description = description;
+        }
+
+        @Override
+        public void setHeight(double height) {
+            this.height = height;
+        }
+
+        @Override
+        public void setHistory(List<PointBean> track) {
+            history.clear();
+            if (track != null) history.addAll(track);
+        }
+
+        @Override
+        public void setIndex(int index) {
+            this.index = index;
+        }
+
+        @Override
+        public void setKey(String key) {
+            this.key = key;
+        }
+
+        @Override
+        public void setRotation(double rotation) {
+            this.rotation = rotation;
+        }
+
+        @Override
+        public void setSelection(List<PointBean> points) {
+            selection.clear();
+            if (points != null) selection.addAll(points);
+        }
+
+        @Override
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        @Override
+        public void setTrack(List<PointBean> track) {
+            this.track.clear();
+            if (track != null) this.track.addAll(track);
+        }
+
+        @Override
+        public void setTrack2(List<PointBean> track) {
+            track2.clear();
+            if (track != null) track2.addAll(track);
+        }
+
+        @Override
+        public void setPoints(List<PointBean> points) {
+            this.points.clear();
+            if (points != null) this.points.addAll(points);
+            changed = true;
+        }
+
+        @Override
+        public void setScale(double scale) {
+            this.scale = scale;
+        }
+
+        @Override
+        public void setStrokeWidth(int strokeWidth) {
+            this.strokeWidth = strokeWidth;
+        }
+
+        @Override
+        public void setColor(int color) {
+            this.color = color;
+        }
+
+        @Override
+        public boolean isTrackingEnabled() {
+            return efbMap != null && efbMap.getMapMode() != EfbMap.MapMode.Roaming;
+        }
+
+        @Override
+        public void setOverlayItems(List<LocationPosition> overlayItems) {
+            this.overlayItems.clear();
+            if (overlayItems != null) this.overlayItems.addAll(overlayItems);
+        }
+
+        @Override
+        public boolean isEnabled() {
+            return enabled;
+        }
+
+        @Override
+        public void disable() {
+            enabled = false;
+        }
+
+        @Override
+        public void enable() {
+            enabled = true;
+        }
+
+        @Override
+        public String getLabel() {
+            return label;
+        }
+
+        @Override
+        public String getTitle() {
+            return title;
+        }
+
+        @Override
+        public void restoreState() {
+            drawMode = DrawMode.NONE;
+            points.clear();
+            selection.clear();
+            changed = false;
+        }
+
+        @Override
+        public boolean isVisible() {
+            return overlayVisible;
+        }
+
+        @Override
+        public void setMaxPoints(int maxPoints) {
+            this.maxPoints = maxPoints;
+        }
+
+        @Override
+        public void showOverlay() {
+            overlayVisible = true;
+        }
+
+        @Override
+        public void resume() {
+            stopped = false;
+        }
+
+        @Override
+        public void reset() {
+            restoreState();
+            clearOverlays();
+        }
+
+        @Override
+        public boolean isDrawing() {
+            return drawMode != DrawMode.NONE;
+        }
+
+        @Override
+        public void startDrawing(String faction, DrawMode drawMode) {
+            this.drawFaction = faction;
+            this.drawMode = drawMode == null ? DrawMode.NONE : drawMode;
+            points.clear();
+            changed = false;
+        }
+
+        @Override
+        public DrawMode getDrawMode() {
+            return FlightFragment.this.getDrawMode();
+        }
+
+        @Override
+        public void setDrawMode(DrawMode drawMode) {
+            this.drawMode = drawMode == null ? DrawMode.NONE : drawMode;
+        }
+
+        @Override
+        public void setLabel(String label) {
+            this.label = label;
+        }
+
+        @Override
+        public boolean isLocked() {
+            return locked;
+        }
+
+        @Override
+        public void lock() {
+            locked = true;
+        }
+
+        @Override
+        public void setCenter(EfbLatLngPoint point) {
+            moveTo(point);
+        }
+
+        @Override
+        public void addPoints(List<PointBean> pointBeans) {
+            if (pointBeans == null) return;
+            if (maxPoints > 0 && points.size() + pointBeans.size() > maxPoints) return;
+            points.addAll(pointBeans);
+            changed = true;
+        }
+
+        @Override
+        public void removeObjects(List<PointBean> pointBeans) {
+            if (pointBeans != null && points.removeAll(pointBeans)) changed = true;
+        }
+
+        @Override
+        public void clearOverlays() {
+            overlayItems.clear();
+            track.clear();
+            track2.clear();
+        }
+
+        @Override
+        public void clearSelection() {
+            selection.clear();
+            selectedId = null;
+        }
+
+        @Override
+        public String getSelectedId() {
+            return selectedId;
+        }
+
+        @Override
+        public boolean hasChanges() {
+            return changed;
+        }
+
+        @Override
+        public void reload() {
+            scheduleRefresh();
+        }
+
+        @Override
+        public void refresh() {
+            refreshMap();
+        }
+
+        @Override
+        public void stop() {
+            stopped = true;
+            drawMode = DrawMode.NONE;
+            LogUtil2.debugTagged(TAG, "draw stopped");
+        }
     }
 }
