@@ -160,18 +160,18 @@ object LocationBackgroundUtils {
         // An unchanged position is skipped, so no zero-length distance is added.
         if (previousLocation.lat != latestPos.latLngPoint.lat || previousLocation.lng != latestPos.latLngPoint.lng) {
             val distance = TopoUtils.distance(previousLocation, latestPos.latLngPoint)
-            val data = airLineViewModel.distanceLiveData.value
+            val data = airLineViewModel.getDistanceLiveData().value
             val total = (data
                 ?: 0.0) as Double + distance
             // postValue is used off the main looper, because setValue may only be called on the
             // main thread.
-            if (Looper.myLooper() != Looper.getMainLooper()) airLineViewModel.distanceLiveData.postValue(total) else airLineViewModel.distanceLiveData.setValue(total)
+            if (Looper.myLooper() != Looper.getMainLooper()) airLineViewModel.getDistanceLiveData().postValue(total) else airLineViewModel.getDistanceLiveData().setValue(total)
         }
     }
 
     fun buildMagneticDeclinationBar(latLngPoint: EfbLatLngPoint): FlightStatusBar {
         val magneticDeclinationBar = FlightStatusBar.CC
-        magneticDeclinationBar.content = AppUtils.truncateToScale(GeomagneticHelper.magneticField(latLngPoint.lat, latLngPoint.lng).declination(), 1)
+        magneticDeclinationBar.content = AppUtils.truncateToScale(GeomagneticHelper.magneticField(latLngPoint.lat, latLngPoint.lng).declination, 1)
         magneticDeclinationBar.extendContent = "°"
         return magneticDeclinationBar
     }
@@ -207,7 +207,7 @@ object LocationBackgroundUtils {
             // the first fix and its altitude.
             val magneticDif = angleOfNorth - GeomagneticHelper.magneticFieldAt(
                 firstLocPoint.latLngPoint.lat, firstLocPoint.latLngPoint.lng, firstLocPoint.altitude
-            ).declination()
+            ).declination
             val flightMagneticHeading = if (magneticDif >= 360) {
                 if (magneticDif == 360.0) {
                     "0"
@@ -408,7 +408,7 @@ object LocationBackgroundUtils {
                     it.shouldFlightHeading = AppUtils.truncateToScale(angleOfNorth, 1)
                     // Declination is sampled at the waypoint, not at the aircraft. The double
                     // modulo maps any result into [0, 360), so -5 becomes 355.
-                    val magneticDif = ((angleOfNorth - GeomagneticHelper.magneticField(it.latLngPoint.lat, it.latLngPoint.lng).declination()) % 360.0 + 360) % 360
+                    val magneticDif = ((angleOfNorth - GeomagneticHelper.magneticField(it.latLngPoint.lat, it.latLngPoint.lng).declination) % 360.0 + 360) % 360
                     it.shouldFlightMagneticHeading = if (magneticDif == 0.0) "0" else AppUtils.truncateToScale(magneticDif, 1)
                     var yawDistance = 0.0
                     var flag = 0.0
@@ -467,7 +467,7 @@ object LocationBackgroundUtils {
             // count as zero and return the GPS speed.
             if (second == 0.0) {
                 return lastLocPoint.currentSpeed.toDouble()
-            } else if (!lastLocPoint.speedEnabled) {
+            } else if (!lastLocPoint.isSpeedEnabled) {
                 return (TopoUtils.distance(lastLocPoint.latLngPoint, firstLocPoint.latLngPoint)) / second
             } else if (lastLocPoint.currentSpeed == 0.0f) {
                 return 0.0

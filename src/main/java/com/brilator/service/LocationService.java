@@ -81,13 +81,13 @@ public class LocationService extends Service implements PositionListener {
         }
 
         return new NotificationCompat.Builder( getApplicationContext(), "com.brilator.views.sanhu")
-                .t( System.currentTimeMillis()).q( R.mipmap.launch_efb_notity )
-                .n( 2 )
-                .i("导航定位")
-                .h("导航定位与诸元解算中......")
-                .g( pendingIntent )
-                .e( false )
-                .b();
+                .setWhen( System.currentTimeMillis()).setSmallIcon( R.mipmap.launch_efb_notity )
+                .setPriority( 2 )
+                .setContentTitle("导航定位")
+                .setContentText("导航定位与诸元解算中......")
+                .setContentIntent( pendingIntent )
+                .setAutoCancel( false )
+                .build();
     }
 
     private void dispatchLocation(Location location, boolean isStale) {
@@ -198,12 +198,12 @@ public class LocationService extends Service implements PositionListener {
         // Listeners learn the chosen engine type before it starts delivering fixes.
         LocationBroadcastReceiver.sendMsg(getApplicationContext(), LocationMsgType.LOCATION_TYPE, msg);
         final LocationClient2 client = new LocationClient2().toBuilder()
-                .context(getApplicationContext())
-                .notification(foregroundNotification)
-                .listener(this)
-                .interval((long) (AppConfig.smoothingFactor * 1000))
-                .distance((float) AppConfig.baseScale)
-                .locationType(MapLocationType.valueOf(currentLocationEngine))
+                .setContext(getApplicationContext())
+                .setNotification(foregroundNotification)
+                .setListener(this)
+                .setMinIntervalMillis((long) (AppConfig.smoothingFactor * 1000))
+                .setMinDistance((float) AppConfig.baseScale)
+                .setLocationType(MapLocationType.valueOf(currentLocationEngine))
                 .build();
         client.startLocation();
         return client;

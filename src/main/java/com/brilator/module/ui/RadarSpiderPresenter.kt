@@ -38,6 +38,7 @@ class RadarSpiderPresenter(private val fragment: FlightFragment) {
 
     fun setEnabled(enabled: Boolean) {
         this.enabled = enabled
+        active = enabled
         obtainLayer()?.setEnabled(enabled)
         if (enabled) lastLocation?.let { draw(it) }
     }
@@ -60,6 +61,7 @@ class RadarSpiderPresenter(private val fragment: FlightFragment) {
      * Stops the rings and the scheduler and wipes what was drawn.
      */
     fun refreshLayers() {
+        active = false
         scheduling = false
         handler.removeCallbacks(redraw)
         layer?.clearLayer()
@@ -75,6 +77,13 @@ class RadarSpiderPresenter(private val fragment: FlightFragment) {
 
         /** Whether the toolbar's radar item is selected; kept across fragment instances. */
         private var selected = false
+
+        /** Whether the rings are drawn; while they are, the service holds back its broadcast. */
+        @Volatile
+        private var active = false
+
+        @JvmStatic
+        fun isActive(): Boolean = active
 
         @JvmStatic
         fun setSelectedState(selected: Boolean) {

@@ -64,6 +64,7 @@ object PermissionXUtils {
     // ----------------------------- 公共对外 API -----------------------------
 
     /** 检查定位权限（仅前台权限） */
+    @JvmStatic
     fun hasLocationPermission(context: Context): Boolean {
             // Either fine or coarse location counts as granted.
             return ContextCompat.checkSelfPermission(
@@ -73,6 +74,7 @@ object PermissionXUtils {
             ) == PackageManager.PERMISSION_GRANTED
     }
     /** 检查通知权限 */
+    @JvmStatic
     fun hasNotificationPermission(context: Context): Boolean {
         // Below Android 13 notifications need no runtime permission, so this always returns true
         // there.
@@ -85,6 +87,7 @@ object PermissionXUtils {
         }
     }
     /** 检查存储权限 */
+    @JvmStatic
     fun hasStoragePermission(context: Context): Boolean {
         // From Android 11 on, storage access is judged by all-files access only. This matches
         // MANAGE_EXTERNAL_STORAGE in getStoragePermissions.
@@ -99,6 +102,7 @@ object PermissionXUtils {
         }
     }
     /** 申请定位 + 存储 */
+    @JvmStatic
     fun requestLocationAndStoragePermissions(
         fragment: Fragment, explainReason: String, requestCallback: PermissionCallback
     ) {
@@ -133,6 +137,7 @@ object PermissionXUtils {
     }
 
     /** 申请定位 */
+    @JvmStatic
     fun requestLocationPermissions(fragment: Fragment, explainReason: String, requestCallback: PermissionCallback) {
         val context = fragment.requireContext()
         val activity = fragment.requireActivity()
@@ -153,6 +158,7 @@ object PermissionXUtils {
     }
 
     /** 申请所有权限（包含 Wi-Fi） */
+    @JvmStatic
     fun requestAllPermissions(fragment: Fragment, explainReason: String, requestCallback: PermissionCallback) {
         val context = fragment.requireContext()
         val activity = fragment.requireActivity()
@@ -178,6 +184,7 @@ object PermissionXUtils {
     }
 
     /** 申请相机+麦克风+存储 */
+    @JvmStatic
     fun requestCameraAndMicPermissions(fragment: Fragment, requestCallback: PermissionCallback) {
         val context = fragment.requireContext()
         // 检查权限
@@ -209,6 +216,7 @@ object PermissionXUtils {
     }
 
     /** 仅存储 */
+    @JvmStatic
     fun requestStoragePermissions(fragment: Fragment, explainReason: String, requestCallback: PermissionCallback) {
         requestPermissionsForFragment(
             fragment = fragment, permissions = getStoragePermissions(), explainReason = explainReason, containsStoragePermission = true, containsLocationPermission = false, requestCallback = requestCallback
@@ -216,6 +224,7 @@ object PermissionXUtils {
     }
 
     // Activity 版本
+    @JvmStatic
     fun requestLocationPermissionsForActivity(fragmentActivity: FragmentActivity, requestCallback: PermissionCallback) {
         val permissions = mutableListOf<String>().apply {
             addAll(getLocationPermissions())
@@ -228,6 +237,7 @@ object PermissionXUtils {
         )
     }
 
+    @JvmStatic
     fun requestStoragePermissionsForActivity(fragmentActivity: FragmentActivity, explainReason: String, requestCallback: PermissionCallback) {
         requestPermissionsForActivity(
             fragmentActivity = fragmentActivity, permissions = getStoragePermissions(), explainReason = explainReason, containsStoragePermission = true, containsLocationPermission = false, requestCallback = requestCallback
@@ -238,6 +248,7 @@ object PermissionXUtils {
      * LocationManagerCompat.isLocationEnabled reads the device location switch, not just the GPS
      * provider.
      */
+    @JvmStatic
     fun isLocationServiceEnabled(context: Context): Boolean {
         val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val isGpsEnabled = LocationManagerCompat.isLocationEnabled(locationManager)
@@ -255,7 +266,7 @@ object PermissionXUtils {
     private fun requestPermissionsForFragment(
         fragment: Fragment, permissions: Array<String>, explainReason: String?, containsStoragePermission: Boolean, containsLocationPermission: Boolean, requestCallback: PermissionCallback
     ) {
-        val builder = PermissionUtils2.forFragment(fragment).request(*permissions)
+        val builder = PermissionUtils2.forFragment(fragment).createRequestForPermissions(*permissions)
 
         val requestActivity = fragment.requireActivity()
         processPermissions(
@@ -267,7 +278,7 @@ object PermissionXUtils {
         fragmentActivity: FragmentActivity, permissions: Array<String>, explainReason: String?, containsStoragePermission: Boolean, containsLocationPermission: Boolean, requestCallback: PermissionCallback
     ) {
         processPermissions(
-            PermissionUtils2.forActivity(fragmentActivity).request(*permissions), explainReason, containsStoragePermission, containsLocationPermission, requestCallback, fragmentActivity
+            PermissionUtils2.forActivity(fragmentActivity).createRequestForPermissions(*permissions), explainReason, containsStoragePermission, containsLocationPermission, requestCallback, fragmentActivity
         )
     }
 
@@ -518,6 +529,7 @@ object PermissionXUtils {
         return wifiPermissions.toTypedArray()
     }
 
+    @JvmStatic
     fun showLocationServiceDialog(fragmentActivity: FragmentActivity) {
         val dialog = CommonUiHelper.showAlertDialog(
             fragmentActivity, "位置信息", "打开定位服务来获取周边位置信息"

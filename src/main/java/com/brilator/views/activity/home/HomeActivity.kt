@@ -61,7 +61,7 @@ import com.brilator.utils.LogUtil2
 import com.brilator.utils.NetworkManager
 import com.brilator.utils.ToastUtil
 import com.brilator.utils.UserPrefs
-import com.brilator.viewmodel.updateversion.ActivityInstallPermission
+import com.brilator.viewmodel.updateversion.canInstallPackages
 import com.brilator.viewmodel.updateversion.VersionRepository
 import com.brilator.viewmodel.updateversion.VersionViewModel
 import com.brilator.viewmodel.updateversion.VersionViewModelFactory
@@ -91,6 +91,7 @@ import app.storage.AppDirs
 import app.init.AppInitializer
 import app.jalrenor.ItemBlinker
 import offlinemap.OfflineMapPermissionManager
+import app.paging.Callback2
 import appdata.AppDataCleaner
 import battery.BatteryOptimizer
 import battery.BatteryDialogHelper
@@ -216,7 +217,7 @@ class HomeActivity : BaseActivity() {
     val installLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
-        if (ActivityInstallPermission.canInstallPackages(this)) {
+        if (canInstallPackages()) {
             updateManager.installPendingApk()
         }
     }
@@ -309,11 +310,11 @@ class HomeActivity : BaseActivity() {
 
     //检查离线地图权限
     private fun checkOfflineMapPermission() {
-        OfflineMapPermissionManager.requestPermission(this, object : OfflineMapPermissionManager.PermissionCallback {
-            override fun onPermissionResult(response: OfflineMapPermissionResponse?) {
+        OfflineMapPermissionManager.requestPermission(this, object : Callback2<OfflineMapPermissionResponse?> {
+            override fun accept(response: OfflineMapPermissionResponse?) {
                 if (response != null) {
                     com.brilator.utils.LogUtil2.debugTagged("HomeActivity",
-                        "离线地图权限检查完成: hasPermission=" + response.getHasPermission() + ", message=" + response.getStatusDesc())
+                        "离线地图权限检查完成: hasPermission=" + response.hasPermission + ", message=" + response.statusDesc)
                 } else {
                     com.brilator.utils.LogUtil2.debugTagged(
                         "HomeActivity",
@@ -380,7 +381,7 @@ class HomeActivity : BaseActivity() {
     private var locationDialog: AlertDialog? = null
 
     private fun initBackgroundTasks() {
-        EquipmentReporter(this).start(this)
+        EquipmentReporter(this).reportIfVersionChanged(this)
 
         // 版本更新检测（1s执行）
         TaskManager.getInstance().addTask(
@@ -607,7 +608,7 @@ class HomeActivity : BaseActivity() {
         // With no network the file is kept for the next scheduled run.
         if(!NetworkManager.isNetworkAvailable()) return
 
-        val logFile = File(AppDirs.getErrorLogDir(), "log.txt")
+        val logFile = File(AppDirs.ERROR_LOG_DIR, "log.txt")
         if (!logFile.exists() || logFile.length() == 0L) return
 
         val token = UserPrefs.getPref("token", "")
@@ -704,7 +705,7 @@ class HomeActivity : BaseActivity() {
                 }
             }
             if (currentFragment is MapFragment) {
-                val nestedFragment = currentFragment.currentFragment
+                val nestedFragment = currentFragment.getCurrentFragment()
                 if (nestedFragment is FlightFragment) {
                     val controller = nestedFragment.flightController2
                     if (controller != null && controller.handleBackPressed()) {
@@ -819,7 +820,7 @@ class HomeActivity : BaseActivity() {
 
         // Priority 201 is what LocationPermissionCallback removes from the queue after a grant.
         DialogManager.enqueue(201) {
-            PermissionXUtils.requestLocationPermissions(activity, LocationPermissionCallback(activity))
+            PermissionXUtils.requestLocationPermissionsForActivity(activity, LocationPermissionCallback(activity))
             null
         }
     }
@@ -980,7 +981,7 @@ class HomeActivity : BaseActivity() {
     }
 
     class LocationPermissionCallback(private val activity: HomeActivity) : PermissionCallback {
-        override fun onResult(allGranted: Boolean, grantedList: List<String?>, deniedList: List<String?>) {
+        override fun onResult(allGranted: Boolean, grantedList: List<String>?, deniedList: List<String>?) {
             if (allGranted) {
                 // Removes any still-queued 201 tasks so the request is not shown again.
                 DialogManager.removeTasksIf { task ->

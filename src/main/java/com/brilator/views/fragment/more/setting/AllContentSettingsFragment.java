@@ -1246,14 +1246,14 @@ public class AllContentSettingsFragment extends BaseFragment
      */
     private void onLocationChecked(RadioGroup group, int checkedId) {
         if (checkedId == R.id.itemLocationSystem || checkedId == R.id.itemLocationHarmonyOs) {
-            PermissionXUtils.requestLocationPermission(
+            PermissionXUtils.requestLocationPermissions(
                     this,
                     "定位相关权限使用说明：用于切换定位设置等场景",
                     (granted, grantedList, deniedList) -> onLocationPermissionGranted(group, checkedId, granted, grantedList, deniedList)
             );
             return;
         }
-        PermissionXUtils.requestLocationPermission(
+        PermissionXUtils.requestLocationPermissions(
                 this,
                 "定位相关权限使用说明：用于切换定位设置等场景",
                 (granted, grantedList, deniedList) -> onLocationPermissionResult(group, checkedId, granted, grantedList, deniedList)
