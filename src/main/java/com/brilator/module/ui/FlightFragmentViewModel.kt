@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.brilator.module.di.network.RetrofitApi
 import com.brilator.module.di.network.RetrofitClient
 import com.brilator.module.ui.flight.FlightFragmentRepos
+import app.constants2.createFactory
 import com.brilator.tracks.TrackPoint
 import com.brilator.utils.LogUtil2
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -78,7 +79,7 @@ class FlightFragmentViewModel (private val repos: FlightFragmentRepos): ViewMode
         fun obtainViewModel(store: ViewModelStore):FlightFragmentViewModel{
             val api: RetrofitApi = RetrofitClient.obtainRemoteDataSource()
             val repos = FlightFragmentRepos(api)
-            return ViewModelProvider(store, createFactory(FlightFragmentViewModel(repos))).get(FlightFragmentViewModel::class.java)
+            return ViewModelProvider(store, FlightFragmentViewModel(repos).createFactory()).get(FlightFragmentViewModel::class.java)
         }
     }
 }

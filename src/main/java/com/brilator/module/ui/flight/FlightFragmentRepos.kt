@@ -88,7 +88,7 @@ class FlightFragmentRepos(
                         // Any code that handleErrorCode does not flag counts as a successful
                         // upload.
                         TrackUploadResult(
-                            trackpoints = savingPoints,
+                            trackPoints = savingPoints,
                             successUpload = isTokenExpired.not(),
                             authFailed = isTokenExpired
                         )
@@ -96,7 +96,7 @@ class FlightFragmentRepos(
                         // Offline, the points are still returned so they can be stored as not
                         // uploaded.
                         TrackUploadResult(
-                            trackpoints = savingPoints,
+                            trackPoints = savingPoints,
                             successUpload = false
                         )
                     }
@@ -123,7 +123,7 @@ class FlightFragmentRepos(
     }
 
     suspend fun updateTrackPointDao(result: TrackUploadResult) {
-        result.trackpoints?.let { trackPoints ->
+        result.trackPoints?.let { trackPoints ->
             if(trackPoints.isNotEmpty()){
                 withContext(ioDispatcher) {
                     // A database failure is only logged, never thrown to the caller.

@@ -35,6 +35,8 @@ import com.brilator.module.ui.flight.runway.AirportRunwayShowPresenter;
 import com.brilator.module.ui.location.flightstatusbar.FlightStatusBarPresenter;
 import com.brilator.module.ui.meltano.MeltaNoPresenter;
 import com.brilator.module.ui.meltano.distance.DistanceRingSetting;
+import com.brilator.module.ui.meltano.distance.DistanceRingSettingManager;
+import com.brilator.beans.PermissionTreeBean;
 import com.brilator.module.ui.message.MessageType;
 import com.brilator.tracks.TrackPoint;
 import com.brilator.utils.LogUtil2;
@@ -235,12 +237,22 @@ public class FlightFragment extends BaseFragment {
         miveNiaPresenter = new MiveNiaPresenter(this, view);
     }
 
+    /**
+     * The left tool menu shows the tools the user's permission tree allows (all the visible
+     * defaults when the user has no tree).
+     */
     private void initLeftMenu(View view) {
         RecyclerView leftMenu = view.findViewById(R.id.rv_flight_left_menu);
         flightMapLeftAdapter = new FlightMapLeftAdapter(this);
         leftMenu.setLayoutManager(new LinearLayoutManager(requireContext()));
         leftMenu.setAdapter(flightMapLeftAdapter);
-        flightMapLeftAdapter.setNewInstance(getVisibleLeftItems());
+        flightMapLeftAdapter.setItemCheckListener((button, position, checked, item) -> onLeftItemChecked(item, checked));
+        List<PermissionTreeBean> tree = initPermissionTree();
+        if (tree == null || tree.isEmpty()) {
+            flightMapLeftAdapter.setNewInstance(getVisibleLeftItems());
+        } else {
+            flightMapLeftAdapter.updateItems(tree);
+        }
     }
 
     private List<FlightMapLeftItem> getVisibleLeftItems() {
@@ -249,6 +261,20 @@ public class FlightFragment extends BaseFragment {
             if (item.isShow()) visible.add(item);
         }
         return visible;
+    }
+
+    private void onLeftItemChecked(FlightMapLeftItem item, boolean checked) {
+        switch (item.getAlias()) {
+            case "距离环":
+                DistanceRingSettingManager.INSTANCE.toggleRing(this, checked);
+                break;
+            case "相机":
+                if (checked) startActivity(new Intent(requireContext(), LatLngCameraActivity.class));
+                break;
+            default:
+                LogUtil2.debugTagged(TAG, "left menu " + item.getAlias() + " " + checked);
+                break;
+        }
     }
 
     public void onViewClicked(View view) {

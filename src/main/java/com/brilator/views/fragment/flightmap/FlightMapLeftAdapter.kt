@@ -36,34 +36,34 @@ class FlightMapLeftAdapter(private val flightFragment: FlightFragment) : Binding
         // 取出"地图"下showType不为2的子项，不在当前列表中但在默认列表中的，加入当前列表
         val mapChildrenT1 = mPermission?.children?.filter { it.showType != 2 } ?: emptyList()
 
-        val itemListT = FlightMapLeftMenu.getItems().map { it.alias }
-        val itemListT1 = FlightMapLeftMenu.getDefaultItems().map { it.alias }
+        val itemListT = FlightMapLeftMenu.items.map { it.alias }
+        val itemListT1 = FlightMapLeftMenu.defaultItems.map { it.alias }
 
         // Only add children that have a default entry and are not already listed. The default's
         // name takes priority over the permission name.
         mapChildrenT1.forEach { n ->
             if (!itemListT.contains(n.alias) && itemListT1.contains(n.alias)) {
-                val name = FlightMapLeftMenu.getDefaultItems().firstOrNull{it.alias == n.alias}?.name ?: n.name
-                FlightMapLeftMenu.getItems().add(FlightMapLeftItem(n.alias, FlightMapLeftMenu.getIconRes(n.alias, false), name, n.isShow, 0, n.showType))
+                val name = FlightMapLeftMenu.defaultItems.firstOrNull{it.alias == n.alias}?.name ?: n.name
+                FlightMapLeftMenu.items.add(FlightMapLeftItem(n.alias, FlightMapLeftMenu.getIconRes(n.alias, false), name, n.isShow, 0, n.showType))
             }
         }
         mPermission?.children?.forEach { c ->
             if (c.alias == MEUN) {
                 c.children.forEach { m ->
-                    FlightMapLeftMenu.getItems().removeIf { item -> item.alias == m.alias && m.showType == 2 }
+                    FlightMapLeftMenu.items.removeIf { item -> item.alias == m.alias && m.showType == 2 }
                 }
             } else {
-                FlightMapLeftMenu.getItems().removeIf { item -> item.alias == c.alias && c.showType == 2 }
+                FlightMapLeftMenu.items.removeIf { item -> item.alias == c.alias && c.showType == 2 }
             }
         }
 
         val hashSet = ArrayList<String>()
         mPermission?.children?.forEach { c ->
             if (c.showType == 2) {
-                FlightMapLeftMenu.getItems().removeIf { item -> item.alias == c.alias }
+                FlightMapLeftMenu.items.removeIf { item -> item.alias == c.alias }
             }
 
-            FlightMapLeftMenu.getItems().forEach n@{ n ->
+            FlightMapLeftMenu.items.forEach n@{ n ->
                 if (c.alias == n.alias) {
                     syncItem(c, n)
                     hashSet.add(c.alias)
@@ -83,7 +83,7 @@ class FlightMapLeftAdapter(private val flightFragment: FlightFragment) : Binding
         }
         // Keep only the entries matched to a permission child, either directly or under the menu
         // node. With no map permission, the list ends up empty.
-        FlightMapLeftMenu.getItems().removeIf { !hashSet.contains(it.alias) }
+        FlightMapLeftMenu.items.removeIf { !hashSet.contains(it.alias) }
     }
 
     /**
@@ -101,10 +101,10 @@ class FlightMapLeftAdapter(private val flightFragment: FlightFragment) : Binding
     fun updateItems(data: List<PermissionTreeBean>) {
         permissionList = data
         // 刷新默认列表，使其为出初始状态，方便后续更新
-        FlightMapLeftMenu.setItems(FlightMapLeftMenu.getDefaultItems().toMutableList())
+        FlightMapLeftMenu.items = FlightMapLeftMenu.defaultItems.toMutableList()
         buildLeftItems()
         // Only entries whose isShow is true are displayed.
-        setNewInstance(FlightMapLeftMenu.getItems().filter { it.isShow } as MutableList<FlightMapLeftItem>)
+        setNewInstance(FlightMapLeftMenu.items.filter { it.isShow } as MutableList<FlightMapLeftItem>)
     }
 
     fun getLastCheckBox(): CheckBox? {

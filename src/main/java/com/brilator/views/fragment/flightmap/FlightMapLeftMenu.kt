@@ -10,6 +10,8 @@ import com.google.gson.reflect.TypeToken
 import com.wx.android.common.util.StringUtils
 import json.GsonHelper
 
+object FlightMapLeftMenu {
+
 /**
  * loadItems and updateItemShow change these objects in place. toMutableList copies only the list,
  * so every copy shares the same elements.
@@ -39,7 +41,7 @@ val defaultItems = listOf(
 /**
  * This is the current menu state. loadItems replaces it and saveItems writes it out whole.
  */
-var items: List<FlightMapLeftItem> = defaultItems.toMutableList()
+var items: MutableList<FlightMapLeftItem> = defaultItems.toMutableList()
 
 /**
  * Maps an alias to its icon, and isBlank picks the unselected variant. A null or unknown alias
@@ -150,4 +152,5 @@ fun updateItemShow(adapter: FlightMapLeftAdapter, alias: String, isShow: Boolean
     // The adapter gets a new list holding only visible entries, but the entries are the same
     // objects as in items.
     adapter.setNewInstance(items.filter { it.isShow }.toMutableList())
+}
 }
