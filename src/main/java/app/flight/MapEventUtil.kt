@@ -342,7 +342,7 @@ class MapEventUtil {
         MiveNiaPresenter.populateItems(null, miveNiaItems, list)
         // Index 0 is always the start point, because the list above always begins with it.
         miveNiaItems[0].setPassed(true)
-        flightSnapshot.miveNiaListLiveData.value = miveNiaItems
+        flightSnapshot.getMiveNiaListLiveData().value = miveNiaItems
     }
 
     private var tempLine: EfbLine? = null
@@ -386,7 +386,7 @@ class MapEventUtil {
             return
         }
         val flightSnapshot = fragment?.getFlightSnapshot() ?: return
-        flightSnapshot.miveNiaListLiveData.value = null
+        flightSnapshot.getMiveNiaListLiveData().value = null
     }
 
     fun removeTempMarker(fragment: FlightFragment?, curMarker: EfbMarker?) {
@@ -405,7 +405,7 @@ class MapEventUtil {
         tempMarkers.remove(marker)
 
         val flightSnapshot = fragment?.getFlightSnapshot() ?: return
-        val miveNiaItems = flightSnapshot.miveNiaListLiveData.value as MutableList<MiveNiaItem>? ?: return
+        val miveNiaItems = flightSnapshot.getMiveNiaListLiveData().value as MutableList<MiveNiaItem>? ?: return
 
         val deleteIndex = miveNiaItems.indexOfFirst { it.pointId == curMarker.id }
         if (deleteIndex != -1) {
@@ -417,7 +417,7 @@ class MapEventUtil {
             }
 
             val flightSnapshot = fragment?.getFlightSnapshot() ?: return
-            flightSnapshot.miveNiaListLiveData.value = miveNiaItems
+            flightSnapshot.getMiveNiaListLiveData().value = miveNiaItems
         }
     }
 

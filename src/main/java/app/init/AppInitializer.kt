@@ -5,8 +5,8 @@ import android.app.Application
 import android.content.Context
 import api.ApiClient
 import app.constants.AppContextHolder
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.example.commonmodul.base.AppGlobals
 import com.wx.android.common.util.j_2
 import document.config.ConfigKeys
@@ -72,14 +72,14 @@ class AppInitializer {
          * 创建本地的存储文件夹
          */
         fun createStorageDirs() {
-            v_2.b(storagePermissions[1])
+            PermissionUtils.isGranted(storagePermissions[1])
             val paths = StoragePaths.instance
 
-            m_2.f(paths.rootDir())
-            m_2.f(paths.chartDir())
-            m_2.f(paths.noMediaDir())
-            m_2.f(paths.mapDir())
-            m_2.f(paths.flightDataDir())
+            FileUtils.createOrExistsDir(paths.rootDir())
+            FileUtils.createOrExistsDir(paths.chartDir())
+            FileUtils.createOrExistsDir(paths.noMediaDir())
+            FileUtils.createOrExistsDir(paths.mapDir())
+            FileUtils.createOrExistsDir(paths.flightDataDir())
 
             File(paths.chartDir()).list()
             File(paths.noMediaDir()).list()

@@ -65,8 +65,8 @@ class LocationBackgroundManager {
         val flightSnapshot = fragment.getFlightSnapshot() ?: return
 
 
-        val activeLine = flightSnapshot.getActiveLineLiveData().e()
-        var airLine = flightSnapshot.getMiveNiaListLiveData().e() ?: arrayListOf()
+        val activeLine = flightSnapshot.getActiveLineLiveData().value
+        var airLine = flightSnapshot.getMiveNiaListLiveData().value ?: arrayListOf()
         val isStatusBarFlight =
             (activeLine?.lineAction == LineActionBean.INIT) || (activeLine?.lineAction == LineActionBean.ACTIVE)
         // 航线未激活且有航线数据时，以航线数据为准
@@ -179,7 +179,7 @@ class LocationBackgroundManager {
                 LocationBackgroundUtils.updateRemainingDistanceAndTime(airLine, end.locationTime, distances, resolvedSpeed)
                 // Publishes the updated route list back to the snapshot before it is copied into
                 // the presenter below.
-                flightSnapshot.getMiveNiaListLiveData().l(airLine)
+                flightSnapshot.getMiveNiaListLiveData().postValue(airLine)
             }
 
             // 使用航线数据时同步回飞行卡列表
@@ -246,7 +246,7 @@ class LocationBackgroundManager {
     private fun createLocationPoint(location: Location): LocationPosition? {
         // Points are buffered only while an external track source is registered. Otherwise the
         // buffer is emptied, which forces the single-fix speed path.
-        val isEnable = TrackSourceRegistry.getInstance().hasSources()  //有外接航迹设备接入
+        val isEnable = TrackSourceRegistry.getInstance().hasSources  //有外接航迹设备接入
         return if (!isEnable) {
             pendingPoints.clear()
             LocationManager2.toLocationRecord(location)

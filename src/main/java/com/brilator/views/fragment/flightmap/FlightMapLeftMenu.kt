@@ -120,7 +120,7 @@ fun loadItems(): List<FlightMapLeftItem> {
                 }
             }
         }
-        LogUtils.t("本地权限树1",items)
+        LogUtils.dTag("本地权限树1",items)
     }
     return items
 }
