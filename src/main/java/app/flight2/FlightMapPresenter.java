@@ -1475,13 +1475,13 @@ public class FlightMapPresenter {
 
             @Override
             public boolean onItemLongPress(EfbLayer layer, EfbMarker marker) {
-                LogUtil2.info(tag, "onItemLongPress" + marker.title);
+                LogUtil2.infoTagged(tag, "onItemLongPress" + marker.title);
                 return false;
             }
 
             @Override
             public boolean onItemSingleTapUp(EfbLayer layer, EfbMarker marker) {
-                LogUtil2.info(tag, "onItemSingleTapUp" + marker.title);
+                LogUtil2.infoTagged(tag, "onItemSingleTapUp" + marker.title);
                 // Markers of type 9998 are consumed here and not passed to onMarkerTap.
                 if (marker.type == 9998) {
                     return true;

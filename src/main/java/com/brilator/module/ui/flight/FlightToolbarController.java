@@ -26,14 +26,14 @@ import com.brilator.views.fragment.map.drawboard.DrawBoardFragment;
 import com.brilator.views.sanhu.R;
 import com.garsarel.map.EfbLatLngPoint;
 
-import io.reactivex.rxjava3.disposables.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import binding.ViewClicks;
-import events.ClickEvent;
+import com.jakewharton.rxbinding4.view.RxView;
+import kotlin.Unit;
 
 /**
  * 飞行地图工具栏控制器
@@ -42,7 +42,7 @@ import events.ClickEvent;
 public class FlightToolbarController {
 
     private final FlightFragment flightFragment;
-    private final a_2 disposables = new a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     // 顶部工具栏列表
     private final ArrayList<View> topItems = new ArrayList<>();
@@ -154,14 +154,14 @@ public class FlightToolbarController {
      * the next 200 ms.
      */
     private void bindThrottledClick(View v) {
-        disposables.b(
-                ViewClicks.clicks(v)
+        disposables.add(
+                RxView.clicks(v)
                         .throttleFirst(200, TimeUnit.MILLISECONDS)
                         .subscribe(event -> onThrottledClick(v, event))
         );
     }
 
-    private void onThrottledClick(View view, ClickEvent item) throws Throwable {
+    private void onThrottledClick(View view, Unit item) throws Throwable {
         onItemClicked(view);
     }
 
@@ -207,10 +207,10 @@ public class FlightToolbarController {
         // way.
         Fragment fragment = flightFragment.getChildFragmentManager().findFragmentById(R.id.childContainerId);
         if (fragment != null) {
-            flightFragment.getChildFragmentManager().o()
-                    .r(fragment)
-                    .j();
-            flightFragment.getChildFragmentManager().d1();
+            flightFragment.getChildFragmentManager().beginTransaction()
+                    .remove(fragment)
+                    .commit();
+            flightFragment.getChildFragmentManager().popBackStack();
         }
         resetSelection();
     }
@@ -327,10 +327,10 @@ public class FlightToolbarController {
         if (currentFragment == null) return;
         childContainer.setVisibility(View.VISIBLE);
         flightFragment.getChildFragmentManager()
-                .o()
-                .s(R.id.childContainerId, currentFragment) // 放入容器
-                .g(null)
-                .j(); // 提交事务
+                .beginTransaction()
+                .replace(R.id.childContainerId, currentFragment) // 放入容器
+                .addToBackStack(null)
+                .commit(); // 提交事务
     }
 
     public void onLocationChanged(Location location) {

@@ -658,17 +658,17 @@ public class FlightFragment extends BaseFragment {
 
         @Override
         public void setAltitude(double altitude) {
-            this.altitude = altitude;
+            FlightFragment.this.altitude = altitude;
         }
 
         @Override
         public void setDescription(String description) {
-            this.description = description;
+            FlightFragment.this.description = description;
         }
 
         @Override
         public void setHeight(double height) {
-            this.height = height;
+            FlightFragment.this.height = height;
         }
 
         @Override
@@ -679,17 +679,17 @@ public class FlightFragment extends BaseFragment {
 
         @Override
         public void setIndex(int index) {
-            this.index = index;
+            FlightFragment.this.index = index;
         }
 
         @Override
         public void setKey(String key) {
-            this.key = key;
+            FlightFragment.this.key = key;
         }
 
         @Override
         public void setRotation(double rotation) {
-            this.rotation = rotation;
+            FlightFragment.this.rotation = rotation;
         }
 
         @Override
@@ -700,13 +700,13 @@ public class FlightFragment extends BaseFragment {
 
         @Override
         public void setTitle(String title) {
-            this.title = title;
+            FlightFragment.this.title = title;
         }
 
         @Override
         public void setTrack(List<PointBean> track) {
-            this.track.clear();
-            if (track != null) this.track.addAll(track);
+            FlightFragment.this.track.clear();
+            if (track != null) FlightFragment.this.track.addAll(track);
         }
 
         @Override
@@ -717,24 +717,24 @@ public class FlightFragment extends BaseFragment {
 
         @Override
         public void setPoints(List<PointBean> points) {
-            this.points.clear();
-            if (points != null) this.points.addAll(points);
+            FlightFragment.this.points.clear();
+            if (points != null) FlightFragment.this.points.addAll(points);
             changed = true;
         }
 
         @Override
         public void setScale(double scale) {
-            this.scale = scale;
+            FlightFragment.this.scale = scale;
         }
 
         @Override
         public void setStrokeWidth(int strokeWidth) {
-            this.strokeWidth = strokeWidth;
+            FlightFragment.this.strokeWidth = strokeWidth;
         }
 
         @Override
         public void setColor(int color) {
-            this.color = color;
+            FlightFragment.this.color = color;
         }
 
         @Override
@@ -744,8 +744,8 @@ public class FlightFragment extends BaseFragment {
 
         @Override
         public void setOverlayItems(List<LocationPosition> overlayItems) {
-            this.overlayItems.clear();
-            if (overlayItems != null) this.overlayItems.addAll(overlayItems);
+            FlightFragment.this.overlayItems.clear();
+            if (overlayItems != null) FlightFragment.this.overlayItems.addAll(overlayItems);
         }
 
         @Override
@@ -788,7 +788,7 @@ public class FlightFragment extends BaseFragment {
 
         @Override
         public void setMaxPoints(int maxPoints) {
-            this.maxPoints = maxPoints;
+            FlightFragment.this.maxPoints = maxPoints;
         }
 
         @Override
@@ -814,25 +814,25 @@ public class FlightFragment extends BaseFragment {
 
         @Override
         public void startDrawing(String faction, DrawMode drawMode) {
-            this.drawFaction = faction;
-            this.drawMode = drawMode == null ? DrawMode.NONE : drawMode;
+            FlightFragment.this.drawFaction = faction;
+            FlightFragment.this.drawMode = drawMode == null ? DrawMode.NONE : drawMode;
             points.clear();
             changed = false;
         }
 
         @Override
         public DrawMode getDrawMode() {
-            return FlightFragment.this.getDrawMode();
+            return FlightFragment.FlightFragment.this.getDrawMode();
         }
 
         @Override
         public void setDrawMode(DrawMode drawMode) {
-            this.drawMode = drawMode == null ? DrawMode.NONE : drawMode;
+            FlightFragment.this.drawMode = drawMode == null ? DrawMode.NONE : drawMode;
         }
 
         @Override
         public void setLabel(String label) {
-            this.label = label;
+            FlightFragment.this.label = label;
         }
 
         @Override

@@ -62,12 +62,12 @@ public class FlightStatusBarPopup extends PopupWindow {
 
         if (AppUtils.isLandscape(context)) {
             bg.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_status_top));
-            // Width is 0.5 of ScreenUtils.c() in landscape and 0.7 in portrait, e.g. 2000 gives
+            // Width is 0.5 of ScreenUtils.getScreenWidth() in landscape and 0.7 in portrait, e.g. 2000 gives
             // 1000 or 1400.
-            setWidth((int) (ScreenUtils.c() * 0.5));
+            setWidth((int) (ScreenUtils.getScreenWidth() * 0.5));
         } else {
             bg.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_white));
-            setWidth((int) (ScreenUtils.c() * 0.7));
+            setWidth((int) (ScreenUtils.getScreenWidth() * 0.7));
         }
 
         setFocusable(true);
