@@ -59,7 +59,7 @@ import statusbar.ActivityStarter;
 import statusbar.CategoryClickListener;
 import statusbar.TimerState;
 
-import rx.ViewObservables;
+import com.jakewharton.rxbinding4.view.RxView;
 
 public class FlightStatusBarPresenter  implements FlightStatusBarPopup.OnItemSelectedListener, FlightStatusBarController {
 
@@ -781,7 +781,7 @@ public class FlightStatusBarPresenter  implements FlightStatusBarPopup.OnItemSel
     }
 
     private void observeLayout(final View rlNotice) {
-        ViewObservables.layoutChanges(rlNotice)
+        RxView.layoutChanges(rlNotice)
             .subscribe(unit -> onLayoutHeight(rlNotice, unit));
     }
 
