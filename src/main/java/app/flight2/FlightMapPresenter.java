@@ -1501,7 +1501,7 @@ public class FlightMapPresenter {
         }
         try {
             lineMap.remove(line.getId());
-            FlightLayerUtil.updateLineState(flightFragment, line, ListenerModel.VISIBLE, false, false);
+            FlightLayerUtil.postLineEvent(flightFragment, line, ListenerModel.VISIBLE, false, false);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -372,7 +372,7 @@ public class FlightLayerUtil {
         if (activeLine == null) {
             return;
         }
-        presenter.resetActiveLine(null, true, null);
+        presenter.updateLine(null, true, null);
         activeLine.setActive(0);
         LineButtonState enumByValue = LineButtonState.findEnumByValue(activeLine.getButtonState());
         // Only an ACTIVE button state is changed; any other state is kept.
@@ -399,7 +399,7 @@ public class FlightLayerUtil {
 
     public void removeArea(FlightFragment fragment, String areaId) {
         if (fragment == null || fragment.getAreaOverlay() == null) return;
-        fragment.getAreaOverlay().removeArea(areaId);
+        fragment.getAreaOverlay().remove(areaId);
     }
 
     /**

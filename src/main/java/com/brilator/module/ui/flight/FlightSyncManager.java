@@ -99,7 +99,7 @@ public class FlightSyncManager {
         new ConnectionLiveData(mFlightFragment.requireActivity()).observe(lifecycleOwner, new Observer<Boolean>() {
             @Override
             public void onChanged(final Boolean self) {
-                LogUtil2.error("FlightUtil","网络连接状态处理 reconnect："+self);
+                LogUtil2.errorTagged("FlightUtil","网络连接状态处理 reconnect："+self);
                 // Only a transition to connected triggers work. Storage permission is checked
                 // again on every change because it can be revoked after setup.
                 if (!self) return;

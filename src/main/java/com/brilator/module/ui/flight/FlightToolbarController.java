@@ -359,7 +359,7 @@ public class FlightToolbarController {
             return false;
         }
 
-        Fragment currentFragment = FragmentUtils.b(flightFragment.getChildFragmentManager());
+        Fragment currentFragment = FragmentUtils.getTop(flightFragment.getChildFragmentManager());
         // AddBoardFragment handles back on its own, and the container stays open.
         if (currentFragment instanceof AddBoardFragment) {
             AddBoardFragment addBoardFragment = (AddBoardFragment) currentFragment;

@@ -822,7 +822,7 @@ public class FlightFragment extends BaseFragment {
 
         @Override
         public DrawMode getDrawMode() {
-            return FlightFragment.FlightFragment.this.getDrawMode();
+            return FlightFragment.this.getDrawMode();
         }
 
         @Override
