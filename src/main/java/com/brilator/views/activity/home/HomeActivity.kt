@@ -926,8 +926,8 @@ class HomeActivity : BaseActivity() {
         }
         // Neither branch calls super.onBackPressed, so back never closes the activity from this
         // method.
-        if (getOnBackPressedDispatcher().hasEnabledCallbacks()) {
-            getOnBackPressedDispatcher().onBackPressed()
+        if (onBackPressedDispatcher.hasEnabledCallbacks()) {
+            onBackPressedDispatcher.onBackPressed()
         } else {
             checkTab(R.id.rb_map)
         }
@@ -949,8 +949,8 @@ class HomeActivity : BaseActivity() {
      * A nested, not inner, class: it holds only userId, so a pending request does not keep the
      * activity alive.
      */
-    private class VipRefreshConsumer(private val userId: String) : Consumer<Any?> {
-        override fun accept(response: Any?) {
+    private class VipRefreshConsumer(private val userId: String) : Consumer<Any> {
+        override fun accept(response: Any) {
             saveVipStatus(response as ObjectResponse<NaipAdHpBean>)
         }
 
@@ -967,8 +967,8 @@ class HomeActivity : BaseActivity() {
         }
     }
 
-    private class IgnoreErrorConsumer : Consumer<Any?> {
-        override fun accept(error: Any?) {
+    private class IgnoreErrorConsumer : Consumer<Any> {
+        override fun accept(error: Any) {
             ignoreError(error as Throwable)
         }
 
@@ -976,7 +976,7 @@ class HomeActivity : BaseActivity() {
         }
 
         companion object {
-            val IGNORE_ERROR: Consumer<Any?> = IgnoreErrorConsumer()
+            val IGNORE_ERROR: Consumer<Any> = IgnoreErrorConsumer()
         }
     }
 
