@@ -59,7 +59,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void f1TogglesNightModeAndComesBackToMore() {
+    public void f1TogglesNightMode() {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         activity.onKeyDown(KeyEvent.KEYCODE_F1, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F1));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
