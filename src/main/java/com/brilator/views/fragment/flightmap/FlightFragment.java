@@ -22,6 +22,8 @@ import com.brilator.beans.AirPlanesLocationBean;
 import com.brilator.beans.DrawMode;
 import com.brilator.beans.PointBean;
 import com.brilator.beans.event.EventEditPoints;
+import com.brilator.beans.event.EventLineEdit;
+import com.brilator.module.di.persistence.mapping.MapItem;
 import com.brilator.beans.event.EventShowArea;
 import com.brilator.beans.event.EventShowLine;
 import com.brilator.module.common.BaseFragment;
@@ -465,6 +467,33 @@ public class FlightFragment extends BaseFragment {
         PointDialog dialog = new PointDialog(requireContext(), event.getDrawMode());
         dialog.bindEditPoints(event);
         dialog.show();
+    }
+
+    /**
+     * Opens the editor for a plotted item: layer type "1" is a point, anything else an obstacle.
+     */
+    public void showPlotEditDialog(MapItem item) {
+        DrawMode mode = "1".equals(item.getLayerType()) ? DrawMode.POINT : DrawMode.Obstacle;
+        EventEditPoints event = new EventEditPoints(item.getFlyElementId(), mode);
+        event.setMapItem(item);
+        eventPointEdit(event);
+    }
+
+    /**
+     * Puts a stored line into the line editor.
+     */
+    public void eventLineEditMode(EventLineEdit event) {
+        if (event == null || event.getLine() == null) return;
+        drawMode = DrawMode.EDIT_LINE;
+        getToolsController().loadLine(event.getLine(), true, null);
+    }
+
+    /**
+     * Back to the plain map: the plotting menu's panels are closed.
+     */
+    public void switchToMapMode() {
+        if (meltaNo != null) meltaNo.hideControlMenu();
+        if (flightController2 != null) flightController2.closeChildFragment();
     }
 
     // ---------------------------------------------------------------- track playback helpers
