@@ -94,6 +94,8 @@ public class FlightFragment extends BaseFragment {
     public FlightToolbarController flightController2;
     public AirportRunwayShowPresenter runwayShowPresenter;
     public FlightMapController flightMapController;
+    /** The area drawing presenter (polygon, circle, ellipse) the area panel sets up. */
+    public TorneTiaPresenter flightPresenter2;
 
     private Unbinder unbinder;
     private EfbMap efbMap;
@@ -107,7 +109,6 @@ public class FlightFragment extends BaseFragment {
     private FlightLinePresenter flightPlanController;
     private LineEditPresenter toolsController;
     private AreaEditPresenter areaEditController;
-    private TorneTiaPresenter torneTiaPresenter;
     private final DrawController drawController = new DrawController();
 
     // Draw-mode state (MapControl)
@@ -237,6 +238,7 @@ public class FlightFragment extends BaseFragment {
         meltaNo = new MeltaNoPresenter();
         runwayShowPresenter = new AirportRunwayShowPresenter(this);
         miveNiaPresenter = new MiveNiaPresenter(this, view);
+        flightPresenter2 = new TorneTiaPresenter(this, drawController, efbMap);
     }
 
     /**
@@ -373,11 +375,6 @@ public class FlightFragment extends BaseFragment {
             areaEditController = new AreaEditPresenter(this, drawController, efbMap, requireActivity());
         }
         return areaEditController;
-    }
-
-    public TorneTiaPresenter getTorneTiaPresenter() {
-        if (torneTiaPresenter == null) torneTiaPresenter = new TorneTiaPresenter(this, drawController, efbMap);
-        return torneTiaPresenter;
     }
 
     public PointListener asPointListener() {
