@@ -68,11 +68,15 @@ import app.flight2.FlightMapPresenter;
 import app.flight2.LineEditPresenter;
 import app.flight2.MapAreaOverlay;
 import app.flight2.TorneTiaPresenter;
+import app.flight2.TrackUploader;
 import app.location.LocationBackgroundManager;
 import app.location.LocationPosition;
 import app.mivenia.export.MiveNiaPresenter;
 import app.overlay.OverlayLayerPresenter;
 import butterknife.Unbinder;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import map.control.MapControl;
 
 /**
@@ -105,6 +109,7 @@ public class FlightFragment extends BaseFragment {
     private FlightStatusBarPresenter flightStatusBar;
     private MiveNiaPresenter miveNiaPresenter;
     private FlightFragmentViewModel viewModel;
+    private TrackUploader trackUploader;
     private FlightMapLeftAdapter flightMapLeftAdapter;
     private FlightLinePresenter flightPlanController;
     private LineEditPresenter toolsController;
@@ -205,6 +210,8 @@ public class FlightFragment extends BaseFragment {
         viewModel = FlightFragmentViewModel.Companion.obtainViewModel(getViewModelStore());
         LifecycleScopeExt.INSTANCE.setupView(this, viewModel);
         LocationBackgroundManager.getShared().start(this);
+        trackUploader = new TrackUploader(this);
+        trackUploader.startTracking();
         WeakReference<FlightFragment> ref = new WeakReference<>(this);
         FlightSyncManager.getInstance().refreshWithPermission(ref, this::scheduleRefresh);
         rootView.findViewById(R.id.iv_flight_camera).setOnClickListener(new LatLngCameraClickListener(this));
@@ -541,8 +548,15 @@ public class FlightFragment extends BaseFragment {
         }
     }
 
+    /**
+     * Redraws the track chart from the fragment's track points.
+     */
     static void refreshPoints(FlightFragment fragment) {
-        if (fragment.viewModel != null) fragment.viewModel.setTrackPoints(fragment.trackPoints);
+        Observable.create(new TrackPointEmitter(fragment, fragment.trackPoints))
+                .map(new ChartDataMapper(fragment))
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ChartDataObserver(fragment));
     }
 
     static File getVideoFile(FlightFragment fragment) {
@@ -586,6 +600,7 @@ public class FlightFragment extends BaseFragment {
     public void onDestroyView() {
         handler.removeCallbacks(refreshRunnable);
         LocationBackgroundManager.getShared().release();
+        if (trackUploader != null) trackUploader.stopTracking();
         if (flightStatusBar != null) flightStatusBar.stopTimer();
         if (mapPresenter != null) mapPresenter.unregisterEvents();
         if (miveNiaPresenter != null) miveNiaPresenter.release();
@@ -608,10 +623,15 @@ public class FlightFragment extends BaseFragment {
      */
     private class DrawController implements PointListener {
 
+        /**
+         * The buffered fixes of an external track source go to the track uploader; null means
+         * the fix came from the device itself.
+         */
         @Override
         public void onTrackPointsChanged(List<LocationPosition> points) {
             trackPositions = points;
             setOverlayItems(points);
+            if (points != null && trackUploader != null) trackUploader.submitPoints(points);
         }
 
         @Override
