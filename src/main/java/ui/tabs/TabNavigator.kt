@@ -22,7 +22,7 @@ class TabNavigator(
         currentFragment?.let { transaction.hide(it) }
         var fragment = fragmentManager.findFragmentByTag(config.tag)
         if (fragment == null) {
-            fragment = config.fragmentClass.newInstance()
+            fragment = config.fragmentClass.getDeclaredConstructor().newInstance()
             transaction.add(containerId, fragment, config.tag)
         } else {
             transaction.show(fragment)
