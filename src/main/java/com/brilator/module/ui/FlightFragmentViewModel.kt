@@ -77,7 +77,7 @@ class FlightFragmentViewModel (private val repos: FlightFragmentRepos): ViewMode
     companion object{
         @JvmStatic
         fun obtainViewModel(store: ViewModelStore):FlightFragmentViewModel{
-            val api: RetrofitApi = RetrofitClient.obtainRemoteDataSource()
+            val api: RetrofitApi = RetrofitClient.getApi()
             val repos = FlightFragmentRepos(api)
             return ViewModelProvider(store, FlightFragmentViewModel(repos).createFactory()).get(FlightFragmentViewModel::class.java)
         }

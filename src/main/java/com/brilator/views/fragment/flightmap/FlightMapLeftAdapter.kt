@@ -138,7 +138,7 @@ class FlightMapLeftAdapter(private val flightFragment: FlightFragment) : Binding
         binding.root.setBackgroundColor(context.getColor(R.color.bg_toum))
 
         binding.checkBox.text = item.name
-        binding.checkBox.setStartDrawable(item.icon)
+        setStartDrawable(binding.checkBox, item.icon)
         binding.checkBox.setOnCheckedChangeListener { buttonView, b ->
             if (lastCheckBox != null && lastCheckBox != binding.checkBox && b) {
                 if (lastCheckBox!!.isChecked) {
@@ -148,13 +148,13 @@ class FlightMapLeftAdapter(private val flightFragment: FlightFragment) : Binding
                     val measureTitle = "测距"
                     if (lastCheckBox!!.text != bsTitle && binding.checkBox.text != bsTitle && lastCheckBox!!.text != jpTitle && binding.checkBox.text != jpTitle && lastCheckBox!!.text != rzhuTitle && binding.checkBox.text != rzhuTitle && lastCheckBox!!.text != measureTitle && binding.checkBox.text != measureTitle) {
                         //恢复模式
-                        cellCallback?.accept(lastCheckBox!!)
+                        cellCallback?.call(lastCheckBox!!)
                     }
                 }
             }
             // Only user taps reach itemCheckListener. Programmatic setChecked calls do not.
             if (buttonView.isPressed()) {
-                itemCheckListener?.accept(buttonView,holder.layoutPosition, b,item)
+                itemCheckListener?.call(buttonView,holder.layoutPosition, b,item)
             }
             // This is updated on every change, including unchecks.
             lastCheckBox = binding.checkBox
