@@ -209,11 +209,10 @@ class MapEventUtil {
         val pointName = marker.title
         val dbPoint = MapPoint(
             pointId = pointId,
-            title = marker.title,
+            name = marker.title,
             latitude = marker.point.lat,
             longitude = marker.point.lng,
-            isOnMap = "1",
-            markerIndex = marker.iconType.toString()
+            iconType = marker.iconType.toString()
         )
         val eventEf = EventEditPoints(
             pointId, DrawMode.POINT
@@ -221,11 +220,11 @@ class MapEventUtil {
             mapItem = MapItem(
                 flyElementId = pointId,
                 name = pointName,
-                type = "0",
-                isOnMap = "1",
+                elementType = "0",
+                visible = true,
                 points = listOf(dbPoint)
             )
-            longPressMode = true
+            isLongPressMode = true
         }
         fragment.eventPointEdit(eventEf)
     }
