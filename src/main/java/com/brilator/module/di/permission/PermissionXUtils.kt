@@ -482,7 +482,7 @@ object PermissionXUtils {
         progressDialogRef?.get()?.dismissAllowingStateLoss()
         progressDialogRef = null
 
-        val dialog = ProgressDialogFragment.factory.show(activity.supportFragmentManager, "加载中")
+        val dialog = ProgressDialogFragment.newInstance(activity.supportFragmentManager, "加载中")
         dialog.showPending()
         // Held weakly so this singleton does not keep the dialog or its activity alive after they
         // are destroyed.
