@@ -8,7 +8,7 @@ import app.constants.AppContextHolder
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.example.commonmodul.base.AppGlobals
-import com.wx.android.common.util.j_2
+import com.wx.android.common.util.StringUtils
 import document.config.ConfigKeys
 import document.config.StoragePaths
 import files.FileOpener
@@ -55,13 +55,13 @@ class AppInitializer {
         }
 
         fun setVip(isvip: Boolean): Builder {
-            j_2.n(ConfigKeys.vipKey(), isvip)
+            StringUtils.put(ConfigKeys.vipKey(), isvip)
             return this
         }
 
         fun setToken(token: String){
             // The token is stored under the key from TokenConfig.
-            j_2.n(TokenConfig.getToken(), token)
+            StringUtils.put(TokenConfig.getToken(), token)
         }
 
         fun initLicense(contect: Context, tfbLicenseKey:String, isInit: Int): Builder{
@@ -87,7 +87,7 @@ class AppInitializer {
         }
 
         fun setFileProvider(fileProvider:String): Builder{
-            j_2.n(ConfigKeys.fileProviderKey(), fileProvider)
+            StringUtils.put(ConfigKeys.fileProviderKey(), fileProvider)
             FileOpener.setAuthority(fileProvider)
             return this
         }
