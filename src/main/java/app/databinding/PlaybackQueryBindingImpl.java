@@ -17,7 +17,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.constants2.BR;
+import com.dj.remotescanner.BR;
 
 import com.dj.remotescanner.R;
 
@@ -243,4 +243,9 @@ public class PlaybackQueryBindingImpl extends PlaybackQueryBinding implements ap
         flag 1 (0x2L): pageCount
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -12,11 +12,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.brilator.entities.LinePoint;
-import com.brilator.views.sanhu.R.ViewIds;
+import com.brilator.views.sanhu.R;
 import com.google.android.material.card.MaterialCardView;
 
-import textadapter.TextBindingAdapter;
-import viewadapter.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.brilator.views.BR;
+import bindingadapter.ViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 linePoint, 0x4 selected, 0x8 full refresh. Bits 0x10 and above are set only
@@ -31,8 +32,8 @@ public class LinePointItemBinding3 extends RouteplanResultItemBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 10 and 11 have IDs but no bound expressions. Slots 0 to 9 are the tagged views, so
         // mapBindings needs 12 entries.
-        sViewsWithIds.put(ViewIds.itemIVType, 10);
-        sViewsWithIds.put(ViewIds.itemPointType, 11);
+        sViewsWithIds.put(R.id.itemIVType, 10);
+        sViewsWithIds.put(R.id.itemPointType, 11);
     }
 
     private final ConstraintLayout rootLayout;
@@ -54,8 +55,8 @@ public class LinePointItemBinding3 extends RouteplanResultItemBinding {
 
     private LinePointItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (MaterialCardView) bindings[3], (ImageView) bindings[10], (TextView) bindings[1], (TextView) bindings[11]);
-        this.mboundView3.setTag(null);
-        this.mboundView2.setTag(null);
+        this.routeCard.setTag(null);
+        this.positionText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.positionText = (TextView) bindings[2];
@@ -109,8 +110,8 @@ public class LinePointItemBinding3 extends RouteplanResultItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LinePoint point = linePoint;
-        Boolean selectedValue = selected;
+        LinePoint point = mLinePoint;
+        Boolean selectedValue = mSelected;
         // 0x9 means linePoint changed (0x1) or a full refresh (0x8).
         long pointDirty = dirtyFlags & 0x9L;
         String latString;
@@ -224,28 +225,28 @@ public class LinePointItemBinding3 extends RouteplanResultItemBinding {
         // Visibility is refreshed apart from the text, so toggling selection does not rewrite the
         // labels.
         if ((dirtyFlags & 0xcL) != 0L) {
-            ViewBindingAdapter.visible(this.mboundView3, isSelected);
+            ViewBindingAdapter.visible(this.routeCard, isSelected);
             ViewBindingAdapter.visible(this.divider, isSelected);
         }
         if (textDirty != 0L) {
-            TextBindingAdapter.setText(this.mboundView2, name);
-            TextBindingAdapter.setText(this.positionText, positionLabel);
-            TextBindingAdapter.setText(this.detailText, desigLabel);
-            TextBindingAdapter.setText(this.distText, distLabel);
-            TextBindingAdapter.setText(this.trackText, trueTrackLabel);
-            TextBindingAdapter.setText(this.frequencyText, magTrackLabel);
-            TextBindingAdapter.setText(this.nameText, freqLabel);
+            TextViewBindingAdapter.setText(this.positionText, name);
+            TextViewBindingAdapter.setText(this.positionText, positionLabel);
+            TextViewBindingAdapter.setText(this.detailText, desigLabel);
+            TextViewBindingAdapter.setText(this.distText, distLabel);
+            TextViewBindingAdapter.setText(this.trackText, trueTrackLabel);
+            TextViewBindingAdapter.setText(this.frequencyText, magTrackLabel);
+            TextViewBindingAdapter.setText(this.nameText, freqLabel);
         }
     }
 
     @Override
     public void setPosition(@Nullable java.lang.Integer Position) {
-        this.position = Position;
+        this.mPosition = Position;
     }
 
     @Override
     public void setLinePoint(@Nullable com.brilator.entities.LinePoint LinePoint) {
-        this.linePoint = LinePoint;
+        this.mLinePoint = LinePoint;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -255,7 +256,7 @@ public class LinePointItemBinding3 extends RouteplanResultItemBinding {
 
     @Override
     public void setSelected(@Nullable java.lang.Boolean Selected) {
-        this.selected = Selected;
+        this.mSelected = Selected;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -263,4 +264,17 @@ public class LinePointItemBinding3 extends RouteplanResultItemBinding {
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.position == variableId) {
+            setPosition((java.lang.Integer) variable);
+        } else if (BR.linePoint == variableId) {
+            setLinePoint((com.brilator.entities.LinePoint) variable);
+        } else if (BR.selected == variableId) {
+            setSelected((java.lang.Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

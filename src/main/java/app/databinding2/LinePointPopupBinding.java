@@ -25,10 +25,11 @@ import com.google.android.material.button.MaterialButton;
 import app.listener.IndexedClickListener;
 import app.listener.IndexedFocusListener;
 import app.listener.IndexedTextWatcher;
+import com.brilator.views.BR;
 
 /**
  * Binds one LinePoint into the route-plan edit popup. Every listener reports back through this
- * class with a source id, and the three _internalCallback methods switch on that id. Dirty bits:
+ * class with a source id, and the three callback methods switch on that id. Dirty bits:
  * 0x1 means linePoint was set, 0x2 popup was set and 0x4 full invalidation.
  */
 public class LinePointPopupBinding extends RoutePlanEditBinding implements IndexedTextWatcher.TextChangeCallback, IndexedFocusListener.FocusCallback, IndexedClickListener.ClickCallback {
@@ -171,7 +172,7 @@ public class LinePointPopupBinding extends RoutePlanEditBinding implements Index
             public void onChange() {
                 // Inverse of linePoint.name
                 String temp0 = TextViewBindingAdapter.getTextString(editTextOne);
-                LinePoint linePoint = mLinePoint;
+                LinePoint linePoint = LinePointPopupBinding.this.linePoint;
                 if (linePoint != null) {
                     linePoint.setName(temp0);
                 }
@@ -182,7 +183,7 @@ public class LinePointPopupBinding extends RoutePlanEditBinding implements Index
             public void onChange() {
                 // Inverse of linePoint.settingAircraftAltitude
                 String temp1 = TextViewBindingAdapter.getTextString(editTextEight);
-                LinePoint linePoint = mLinePoint;
+                LinePoint linePoint = LinePointPopupBinding.this.linePoint;
                 if (linePoint != null) {
                     linePoint.setSettingAircraftAltitude(temp1);
                 }
@@ -193,7 +194,7 @@ public class LinePointPopupBinding extends RoutePlanEditBinding implements Index
             public void onChange() {
                 // Inverse of linePoint.settingElevation
                 String temp2 = TextViewBindingAdapter.getTextString(editTextNine);
-                LinePoint linePoint = mLinePoint;
+                LinePoint linePoint = LinePointPopupBinding.this.linePoint;
                 if (linePoint != null) {
                     linePoint.setSettingElevation(temp2);
                 }
@@ -204,7 +205,7 @@ public class LinePointPopupBinding extends RoutePlanEditBinding implements Index
             public void onChange() {
                 // Inverse of linePoint.settingObstacleHigh
                 String temp3 = TextViewBindingAdapter.getTextString(editTextTen);
-                LinePoint linePoint = mLinePoint;
+                LinePoint linePoint = LinePointPopupBinding.this.linePoint;
                 if (linePoint != null) {
                     linePoint.setSettingObstacleHigh(temp3);
                 }
@@ -215,7 +216,7 @@ public class LinePointPopupBinding extends RoutePlanEditBinding implements Index
             public void onChange() {
                 // Inverse of linePoint.settingRealSpeed
                 String temp4 = TextViewBindingAdapter.getTextString(editTextEleven);
-                LinePoint linePoint = mLinePoint;
+                LinePoint linePoint = LinePointPopupBinding.this.linePoint;
                 if (linePoint != null) {
                     linePoint.setSettingRealSpeed(temp4);
                 }
@@ -226,7 +227,7 @@ public class LinePointPopupBinding extends RoutePlanEditBinding implements Index
             public void onChange() {
                 // Inverse of linePoint.settingSecurityHeight
                 String temp5 = TextViewBindingAdapter.getTextString(editTextTwelve);
-                LinePoint linePoint = mLinePoint;
+                LinePoint linePoint = LinePointPopupBinding.this.linePoint;
                 if (linePoint != null) {
                     linePoint.setSettingSecurityHeight(temp5);
                 }
@@ -237,7 +238,7 @@ public class LinePointPopupBinding extends RoutePlanEditBinding implements Index
             public void onChange() {
                 // Inverse of linePoint.settingTurningSlope
                 String temp6 = TextViewBindingAdapter.getTextString(editTextThirteen);
-                LinePoint linePoint = mLinePoint;
+                LinePoint linePoint = LinePointPopupBinding.this.linePoint;
                 if (linePoint != null) {
                     linePoint.setSettingTurningSlope(temp6);
                 }
@@ -248,7 +249,7 @@ public class LinePointPopupBinding extends RoutePlanEditBinding implements Index
             public void onChange() {
                 // Inverse of linePoint.settingTurningWay
                 String temp7 = TextViewBindingAdapter.getTextString(editTextFourteen);
-                LinePoint linePoint = mLinePoint;
+                LinePoint linePoint = LinePointPopupBinding.this.linePoint;
                 if (linePoint != null) {
                     linePoint.setSettingTurningWay(temp7);
                 }
@@ -292,11 +293,11 @@ public class LinePointPopupBinding extends RoutePlanEditBinding implements Index
      * longitude degree, minute and second.
      */
     @Override
-    public final void _internalCallbackOnTextChanged(int sourceId , Editable callbackArg_0) {
+    public final void onTextChanged(int sourceId , Editable callbackArg_0) {
         // popup != null
         boolean popupJavaLangObjectNull = false;
         // popup
-        RoutePlanEditPopup popup = mPopup;
+        RoutePlanEditPopup popup = this.popup;
 
         // mPopup is read at event time, so a popup set after binding is used without a rebind.
         // While it is null, every event is ignored.
@@ -356,11 +357,11 @@ public class LinePointPopupBinding extends RoutePlanEditBinding implements Index
      * handler, which receives the view to tell the fields apart.
      */
     @Override
-    public final void _internalCallbackOnFocusChange(int sourceId , View callbackArg_0, boolean callbackArg_1) {
+    public final void onItemFocusChange(int sourceId , View callbackArg_0, boolean callbackArg_1) {
         // popup != null
         boolean popupJavaLangObjectNull = false;
         // popup
-        RoutePlanEditPopup popup = mPopup;
+        RoutePlanEditPopup popup = this.popup;
 
         switch(sourceId) {
             case 14: {
@@ -434,9 +435,9 @@ public class LinePointPopupBinding extends RoutePlanEditBinding implements Index
      * second action and 17 (confirmButton) commits the edit.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // popup
-        RoutePlanEditPopup popup = mPopup;
+        RoutePlanEditPopup popup = this.popup;
         // popup != null
         boolean popupJavaLangObjectNull = false;
 
@@ -492,7 +493,7 @@ public class LinePointPopupBinding extends RoutePlanEditBinding implements Index
         String lngSecond = null;
         String latLatitudeHemisphere = null;
         String lngLongitudeHemisphere = null;
-        LinePoint linePoint = mLinePoint;
+        LinePoint linePoint = LinePointPopupBinding.this.linePoint;
 
         // Bit 0x2 (popup) is not tested here because the callbacks read mPopup themselves, so a
         // pass after setPopup alone only clears the flags. A full invalidation (0x4) also matches
@@ -594,7 +595,7 @@ public class LinePointPopupBinding extends RoutePlanEditBinding implements Index
      */
     @Override
     public void setPopup(@Nullable RoutePlanEditPopup popup) {
-        this.mPopup = popup;
+        this.popup = popup;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -606,11 +607,23 @@ public class LinePointPopupBinding extends RoutePlanEditBinding implements Index
      */
     @Override
     public void setLinePoint(@Nullable LinePoint linePoint) {
-        this.mLinePoint = linePoint;
+        this.linePoint = linePoint;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(30);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.popup == variableId) {
+            setPopup((RoutePlanEditPopup) variable);
+        } else if (BR.linePoint == variableId) {
+            setLinePoint((LinePoint) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

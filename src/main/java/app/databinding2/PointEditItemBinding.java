@@ -24,8 +24,9 @@ import app.listener.IndexedTextWatcher;
 import com.brilator.beans.PointBean;
 import com.brilator.utils.DmsCoordUtil;
 import com.brilator.views.sanhu.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.brilator.views.BR;
 
-import r1.e_2;
 
 /**
  * Binds one route point editor item. Values flow from the PointBean in pointField into the edit
@@ -53,20 +54,20 @@ public class PointEditItemBinding extends RoutePointEditBinding implements Index
 
     private final TextView subtitleText;
     private final android.view.View.OnFocusChangeListener elevationFocusListener;
-    private final e_2.b_2 lngDegreeInverse;
+    private final TextViewBindingAdapter.AfterTextChanged lngDegreeInverse;
     private final android.view.View.OnFocusChangeListener obstacleHeightFocusListener;
     private final android.view.View.OnFocusChangeListener nameFocusListener;
     private final android.view.View.OnFocusChangeListener turningSlopeFocusListener;
-    private final e_2.b_2 lngMinuteInverse;
+    private final TextViewBindingAdapter.AfterTextChanged lngMinuteInverse;
     private final android.view.View.OnFocusChangeListener securityHeightFocusListener;
-    private final e_2.b_2 latDegreeInverse;
+    private final TextViewBindingAdapter.AfterTextChanged latDegreeInverse;
     private final android.view.View.OnFocusChangeListener turningWayFocusListener;
-    private final e_2.b_2 lngSecondInverse;
+    private final TextViewBindingAdapter.AfterTextChanged lngSecondInverse;
     private final android.view.View.OnFocusChangeListener aircraftAltitudeFocusListener;
-    private final e_2.b_2 latMinuteInverse;
+    private final TextViewBindingAdapter.AfterTextChanged latMinuteInverse;
     private final android.view.View.OnClickListener saveClickListener;
     private final android.view.View.OnFocusChangeListener advanceTimeFocusListener;
-    private final e_2.b_2 latSecondInverse;
+    private final TextViewBindingAdapter.AfterTextChanged latSecondInverse;
     private final android.view.View.OnFocusChangeListener realSpeedFocusListener;
     /**
      * Each inverse listener copies its EditText into the same PointBean property that
@@ -77,7 +78,7 @@ public class PointEditItemBinding extends RoutePointEditBinding implements Index
         @Override
         public void onChange() {
             // writes the edited text back into the bound point
-            String nameEditString = e_2.a(PointEditItemBinding.this.nameEdit);
+            String nameEditString = TextViewBindingAdapter.getTextString(PointEditItemBinding.this.editText7);
             ObservableField<PointBean> pointField = PointEditItemBinding.this.pointField;
             if (pointField != null) {
                 PointBean pointFieldPointBean = pointField.get();
@@ -90,7 +91,7 @@ public class PointEditItemBinding extends RoutePointEditBinding implements Index
     private InverseBindingListener aircraftAltitudeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String settingAircraftAltitude = e_2.a(PointEditItemBinding.this.aircraftAltitudeEdit);
+            String settingAircraftAltitude = TextViewBindingAdapter.getTextString(PointEditItemBinding.this.editText8);
             ObservableField<PointBean> pointField = PointEditItemBinding.this.pointField;
             if (pointField != null) {
                 PointBean pointFieldPointBean = pointField.get();
@@ -103,7 +104,7 @@ public class PointEditItemBinding extends RoutePointEditBinding implements Index
     private InverseBindingListener elevationListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String settingElevation = e_2.a(PointEditItemBinding.this.elevationEdit);
+            String settingElevation = TextViewBindingAdapter.getTextString(PointEditItemBinding.this.editText9);
             ObservableField<PointBean> pointField = PointEditItemBinding.this.pointField;
             if (pointField != null) {
                 PointBean pointFieldPointBean = pointField.get();
@@ -116,7 +117,7 @@ public class PointEditItemBinding extends RoutePointEditBinding implements Index
     private InverseBindingListener obstacleHeightListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String settingObstacleHigh = e_2.a(PointEditItemBinding.this.obstacleHeightEdit);
+            String settingObstacleHigh = TextViewBindingAdapter.getTextString(PointEditItemBinding.this.editText10);
             ObservableField<PointBean> pointField = PointEditItemBinding.this.pointField;
             if (pointField != null) {
                 PointBean pointFieldPointBean = pointField.get();
@@ -129,7 +130,7 @@ public class PointEditItemBinding extends RoutePointEditBinding implements Index
     private InverseBindingListener realSpeedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String settingRealSpeed = e_2.a(PointEditItemBinding.this.realSpeedEdit);
+            String settingRealSpeed = TextViewBindingAdapter.getTextString(PointEditItemBinding.this.editText11);
             ObservableField<PointBean> pointField = PointEditItemBinding.this.pointField;
             if (pointField != null) {
                 PointBean pointFieldPointBean = pointField.get();
@@ -142,7 +143,7 @@ public class PointEditItemBinding extends RoutePointEditBinding implements Index
     private InverseBindingListener securityHeightListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String settingSecurityHeight = e_2.a(PointEditItemBinding.this.securityHeightEdit);
+            String settingSecurityHeight = TextViewBindingAdapter.getTextString(PointEditItemBinding.this.editText12);
             ObservableField<PointBean> pointField = PointEditItemBinding.this.pointField;
             if (pointField != null) {
                 PointBean pointFieldPointBean = pointField.get();
@@ -155,7 +156,7 @@ public class PointEditItemBinding extends RoutePointEditBinding implements Index
     private InverseBindingListener turningSlopeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String settingTurningSlope = e_2.a(PointEditItemBinding.this.turningSlopeEdit);
+            String settingTurningSlope = TextViewBindingAdapter.getTextString(PointEditItemBinding.this.editText13);
             ObservableField<PointBean> pointField = PointEditItemBinding.this.pointField;
             if (pointField != null) {
                 PointBean pointFieldPointBean = pointField.get();
@@ -168,7 +169,7 @@ public class PointEditItemBinding extends RoutePointEditBinding implements Index
     private InverseBindingListener turningWayListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String settingTurningWay = e_2.a(PointEditItemBinding.this.turningWayEdit);
+            String settingTurningWay = TextViewBindingAdapter.getTextString(PointEditItemBinding.this.editText14);
             ObservableField<PointBean> pointField = PointEditItemBinding.this.pointField;
             if (pointField != null) {
                 PointBean pointFieldPointBean = pointField.get();
@@ -224,22 +225,21 @@ public class PointEditItemBinding extends RoutePointEditBinding implements Index
         );
         // mapBindings found these views by their tags, and the tags are cleared once the views are
         // captured.
-        this.latDegreeEdit.setTag(null);
-        this.latMinuteEdit.setTag(null);
-        this.latSecondEdit.setTag(null);
-        this.lngDegreeEdit.setTag(null);
-        this.lngMinuteEdit.setTag(null);
-        this.lngSecondEdit.setTag(null);
-        this.nameEdit.setTag(null);
-        this.aircraftAltitudeEdit.setTag(null);
-        this.elevationEdit.setTag(null);
-        this.obstacleHeightEdit.setTag(null);
-        this.realSpeedEdit.setTag(null);
-        this.securityHeightEdit.setTag(null);
-        this.turningSlopeEdit.setTag(null);
-        this.turningWayEdit.setTag(null);
-        this.remarkEdit.setTag(null);
-        this.advanceTimeEdit.setTag(null);
+        this.editText1.setTag(null);
+        this.editText2.setTag(null);
+        this.editText3.setTag(null);
+        this.editText4.setTag(null);
+        this.editText5.setTag(null);
+        this.editText6.setTag(null);
+        this.editText7.setTag(null);
+        this.editText8.setTag(null);
+        this.editText9.setTag(null);
+        this.editText10.setTag(null);
+        this.editText11.setTag(null);
+        this.editText12.setTag(null);
+        this.editText13.setTag(null);
+        this.editText14.setTag(null);
+        this.editText15.setTag(null);
         this.rootFrame = (FrameLayout) bindings[1];
         this.rootFrame.setTag(null);
         this.titleText = (TextView) bindings[3];
@@ -420,61 +420,61 @@ public class PointEditItemBinding extends RoutePointEditBinding implements Index
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            e_2.c(this.latDegreeEdit, latDegreeEditString);
-            e_2.c(this.latMinuteEdit, latMinuteEditString);
-            e_2.c(this.latSecondEdit, latSecondEditString);
-            e_2.c(this.lngDegreeEdit, lngDegreeEditString);
-            e_2.c(this.lngMinuteEdit, lngMinuteEditString);
-            e_2.c(this.lngSecondEdit, lngSecondEditString);
-            e_2.c(this.nameEdit, nameEditString);
-            e_2.c(this.aircraftAltitudeEdit, aircraftAltitudeEditString);
-            e_2.c(this.elevationEdit, elevationEditString);
-            e_2.c(this.obstacleHeightEdit, obstacleHeightEditString);
-            e_2.c(this.realSpeedEdit, realSpeedEditString);
-            e_2.c(this.securityHeightEdit, securityHeightEditString);
-            e_2.c(this.turningSlopeEdit, turningSlopeEditString);
-            e_2.c(this.turningWayEdit, turningWayEditString);
-            e_2.c(this.advanceTimeEdit, advanceTimeEditString);
+            TextViewBindingAdapter.setText(this.editText1, latDegreeEditString);
+            TextViewBindingAdapter.setText(this.editText2, latMinuteEditString);
+            TextViewBindingAdapter.setText(this.editText3, latSecondEditString);
+            TextViewBindingAdapter.setText(this.editText4, lngDegreeEditString);
+            TextViewBindingAdapter.setText(this.editText5, lngMinuteEditString);
+            TextViewBindingAdapter.setText(this.editText6, lngSecondEditString);
+            TextViewBindingAdapter.setText(this.editText7, nameEditString);
+            TextViewBindingAdapter.setText(this.editText8, aircraftAltitudeEditString);
+            TextViewBindingAdapter.setText(this.editText9, elevationEditString);
+            TextViewBindingAdapter.setText(this.editText10, obstacleHeightEditString);
+            TextViewBindingAdapter.setText(this.editText11, realSpeedEditString);
+            TextViewBindingAdapter.setText(this.editText12, securityHeightEditString);
+            TextViewBindingAdapter.setText(this.editText13, turningSlopeEditString);
+            TextViewBindingAdapter.setText(this.editText14, turningWayEditString);
+            TextViewBindingAdapter.setText(this.editText15, advanceTimeEditString);
 
             // The title shows the latitude hemisphere and the subtitle shows the longitude
             // hemisphere.
-            e_2.c(this.titleText, latHemisphere);
-            e_2.c(this.subtitleText, lngHemisphere);
+            TextViewBindingAdapter.setText(this.titleText, latHemisphere);
+            TextViewBindingAdapter.setText(this.subtitleText, lngHemisphere);
         }
         // Listeners are installed only on a full rebind, not each time the point changes. The six
         // coordinate fields get text watchers only, and those watchers report to pointEditor
         // instead of writing into the bean.
         if ((dirtyFlags & 0x4L) != 0) {
-            e_2.d(this.latDegreeEdit, null, null, latDegreeInverse, null);
-            e_2.d(this.latMinuteEdit, null, null, latMinuteInverse, null);
-            e_2.d(this.latSecondEdit, null, null, latSecondInverse, null);
-            e_2.d(this.lngDegreeEdit, null, null, lngDegreeInverse, null);
-            e_2.d(this.lngMinuteEdit, null, null, lngMinuteInverse, null);
-            e_2.d(this.lngSecondEdit, null, null, lngSecondInverse, null);
-            this.nameEdit.setOnFocusChangeListener(this.nameFocusListener);
-            e_2.d(this.nameEdit, null, null, null, nameListener);
-            this.aircraftAltitudeEdit.setOnFocusChangeListener(this.aircraftAltitudeFocusListener);
-            e_2.d(this.aircraftAltitudeEdit, null, null, null, aircraftAltitudeListener);
-            this.elevationEdit.setOnFocusChangeListener(this.elevationFocusListener);
-            e_2.d(this.elevationEdit, null, null, null, elevationListener);
-            this.obstacleHeightEdit.setOnFocusChangeListener(this.obstacleHeightFocusListener);
-            e_2.d(this.obstacleHeightEdit, null, null, null, obstacleHeightListener);
-            this.realSpeedEdit.setOnFocusChangeListener(this.realSpeedFocusListener);
-            e_2.d(this.realSpeedEdit, null, null, null, realSpeedListener);
-            this.securityHeightEdit.setOnFocusChangeListener(this.securityHeightFocusListener);
-            e_2.d(this.securityHeightEdit, null, null, null, securityHeightListener);
-            this.turningSlopeEdit.setOnFocusChangeListener(this.turningSlopeFocusListener);
-            e_2.d(this.turningSlopeEdit, null, null, null, turningSlopeListener);
-            this.turningWayEdit.setOnFocusChangeListener(this.turningWayFocusListener);
-            e_2.d(this.turningWayEdit, null, null, null, turningWayListener);
-            this.advanceTimeEdit.setOnFocusChangeListener(this.advanceTimeFocusListener);
-            // A click anywhere on rootFrame reaches onIndexedClick and hides the editor.
+            TextViewBindingAdapter.setTextWatcher(this.editText1, null, null, latDegreeInverse, null);
+            TextViewBindingAdapter.setTextWatcher(this.editText2, null, null, latMinuteInverse, null);
+            TextViewBindingAdapter.setTextWatcher(this.editText3, null, null, latSecondInverse, null);
+            TextViewBindingAdapter.setTextWatcher(this.editText4, null, null, lngDegreeInverse, null);
+            TextViewBindingAdapter.setTextWatcher(this.editText5, null, null, lngMinuteInverse, null);
+            TextViewBindingAdapter.setTextWatcher(this.editText6, null, null, lngSecondInverse, null);
+            this.editText7.setOnFocusChangeListener(this.nameFocusListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText7, null, null, null, nameListener);
+            this.editText8.setOnFocusChangeListener(this.aircraftAltitudeFocusListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText8, null, null, null, aircraftAltitudeListener);
+            this.editText9.setOnFocusChangeListener(this.elevationFocusListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText9, null, null, null, elevationListener);
+            this.editText10.setOnFocusChangeListener(this.obstacleHeightFocusListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText10, null, null, null, obstacleHeightListener);
+            this.editText11.setOnFocusChangeListener(this.realSpeedFocusListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText11, null, null, null, realSpeedListener);
+            this.editText12.setOnFocusChangeListener(this.securityHeightFocusListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText12, null, null, null, securityHeightListener);
+            this.editText13.setOnFocusChangeListener(this.turningSlopeFocusListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText13, null, null, null, turningSlopeListener);
+            this.editText14.setOnFocusChangeListener(this.turningWayFocusListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText14, null, null, null, turningWayListener);
+            this.editText15.setOnFocusChangeListener(this.advanceTimeFocusListener);
+            // A click anywhere on rootFrame reaches onItemClick and hides the editor.
             this.rootFrame.setOnClickListener(this.saveClickListener);
         }
     }
 
     @Override
-    public final void onIndexedClick(int index, android.view.View view) {
+    public final void onItemClick(int index, android.view.View view) {
         RoutePointEditor pointEditor = this.pointEditor;
         if (pointEditor != null) {
             pointEditor.hide();
@@ -482,7 +482,7 @@ public class PointEditItemBinding extends RoutePointEditBinding implements Index
     }
 
     @Override
-    public final void onIndexedFocusChange(int index, android.view.View view, boolean gainFocus) {
+    public final void onItemFocusChange(int index, android.view.View view, boolean gainFocus) {
         switch(index) {
             case 2: {
                 RoutePointEditor pointEditor = this.pointEditor;
@@ -551,7 +551,7 @@ public class PointEditItemBinding extends RoutePointEditBinding implements Index
     }
 
     @Override
-    public final void onIndexedAfterTextChanged(int index, android.text.Editable text) {
+    public final void onTextChanged(int index, android.text.Editable text) {
         switch(index) {
             case 3: {
                 RoutePointEditor pointEditor = this.pointEditor;
@@ -598,4 +598,15 @@ public class PointEditItemBinding extends RoutePointEditBinding implements Index
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.pointEditor == variableId) {
+            setPointEditor((RoutePointEditor) variable);
+        } else if (BR.pointField == variableId) {
+            setPointField((ObservableField<PointBean>) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -14,8 +14,9 @@ import com.brilator.module.di.persistence.flyrecord.AddFlyRecordBean;
 import com.brilator.module.ui.flyrecord.detail.FlyRecordDetailsFragment;
 import com.brilator.views.sanhu.R;
 
-import imagebinding.ViewBindingAdapter;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.brilator.views.BR;
+import bindingadapter.ViewBindingAdapter;
 
 /**
  * Binds an observable AddFlyRecordBean and the FlyRecordDetailsFragment to the post-flight check
@@ -27,12 +28,12 @@ public class PostFlyCheckBinding extends FlyRecordPostBinding implements Indexed
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
-        viewIdMap.put(R.ViewIds.rg_post_fly_check, 8);
-        viewIdMap.put(R.ViewIds.rb_post_fly_check_error, 9);
-        viewIdMap.put(R.ViewIds.rb_post_fly_check_normal, 10);
-        viewIdMap.put(R.ViewIds.iv_post_time_arrow, 11);
-        viewIdMap.put(R.ViewIds.iv_post_arrow, 12);
-        viewIdMap.put(R.ViewIds.ll_post_fight_error, 13);
+        viewIdMap.put(R.id.rg_post_fly_check, 8);
+        viewIdMap.put(R.id.rb_post_fly_check_error, 9);
+        viewIdMap.put(R.id.rb_post_fly_check_normal, 10);
+        viewIdMap.put(R.id.iv_post_time_arrow, 11);
+        viewIdMap.put(R.id.iv_post_arrow, 12);
+        viewIdMap.put(R.id.ll_post_fight_error, 13);
     }
     // views
     @NonNull
@@ -50,8 +51,8 @@ public class PostFlyCheckBinding extends FlyRecordPostBinding implements Indexed
         private androidx.databinding.InverseBindingListener errorInfoWatcher = new androidx.databinding.InverseBindingListener() {
             @Override
             public void onChange() {
-                    java.lang.String errorInfo = TextBindingAdapter.getText(remarkEdit);
-                    ObservableField<AddFlyRecordBean> flyRecord2 = flyRecord;
+                    java.lang.String errorInfo = TextViewBindingAdapter.getTextString(remarkEdit);
+                    ObservableField<AddFlyRecordBean> flyRecord2 = mFlyRecord;
                     if (flyRecord2 != null) {
                         AddFlyRecordBean flyRecord3 = flyRecord2.get();
                         if (flyRecord3 != null) {
@@ -124,7 +125,7 @@ public class PostFlyCheckBinding extends FlyRecordPostBinding implements Indexed
 
     @Override
     public void setFragment(@Nullable com.brilator.module.ui.flyrecord.detail.FlyRecordDetailsFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             // No view reads fragment during binding; it is read at click time. This bit alone
             // changes nothing on screen.
@@ -138,7 +139,7 @@ public class PostFlyCheckBinding extends FlyRecordPostBinding implements Indexed
         // Moves observation slot 0 to the new field, so later set calls on it mark the record
         // dirty.
         updateRegistration(0, FlyRecord);
-        this.flyRecord = FlyRecord;
+        this.mFlyRecord = FlyRecord;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -179,7 +180,7 @@ public class PostFlyCheckBinding extends FlyRecordPostBinding implements Indexed
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableField<AddFlyRecordBean> flyRecord = this.flyRecord;
+        ObservableField<AddFlyRecordBean> flyRecord = this.mFlyRecord;
         // Record values refresh on a new field, a change inside it, or a full invalidation, but
         // not on a fragment change.
         long flyRecordDirty = dirtyFlags & 0x5L;
@@ -224,16 +225,16 @@ public class PostFlyCheckBinding extends FlyRecordPostBinding implements Indexed
         if ((dirtyFlags & 0x4L) != 0) {
             this.rootLayout.setOnClickListener(this.signatureClickListener);
             // Only the inverse listener is passed; the other three watcher arguments stay null.
-            TextBindingAdapter.setTextWatcher(this.remarkEdit, null, null, null, errorInfoWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.remarkEdit, null, null, null, errorInfoWatcher);
             this.layoutB.setOnClickListener(this.selectTimeClickListener);
             this.saveButton.setOnClickListener(this.uploadClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.remarkEdit, errorInfo);
+            TextViewBindingAdapter.setText(this.remarkEdit, errorInfo);
             // loadImage receives the worker URL as read, including null.
             ViewBindingAdapter.loadImage(this.photoView1, workerUrl, 0);
-            TextBindingAdapter.setText(this.signatureStatusText, s);
-            TextBindingAdapter.setText(this.titleText, inspectTime);
+            TextViewBindingAdapter.setText(this.signatureStatusText, s);
+            TextViewBindingAdapter.setText(this.titleText, inspectTime);
         }
     }
     // Listener Stub Implementations
@@ -243,21 +244,21 @@ public class PostFlyCheckBinding extends FlyRecordPostBinding implements Indexed
         // with no fragment set is ignored.
         switch(callbackArg_0) {
             case 1: {
-                com.brilator.module.ui.flyrecord.detail.FlyRecordDetailsFragment fragment1 = fragment;
+                com.brilator.module.ui.flyrecord.detail.FlyRecordDetailsFragment fragment1 = mFragment;
                 if (fragment1 != null) {
                     fragment1.selectCheckTime(1);
                 }
                 break;
             }
             case 2: {
-                com.brilator.module.ui.flyrecord.detail.FlyRecordDetailsFragment fragment3 = fragment;
+                com.brilator.module.ui.flyrecord.detail.FlyRecordDetailsFragment fragment3 = mFragment;
                 if (fragment3 != null) {
                     fragment3.signatureFly(1);
                 }
                 break;
             }
             case 3: {
-                com.brilator.module.ui.flyrecord.detail.FlyRecordDetailsFragment fragment2 = fragment;
+                com.brilator.module.ui.flyrecord.detail.FlyRecordDetailsFragment fragment2 = mFragment;
                 if (fragment2 != null) {
                     fragment2.uploadFlyRecordPre(3);
                 }
@@ -267,4 +268,16 @@ public class PostFlyCheckBinding extends FlyRecordPostBinding implements Indexed
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.fragment == variableId) {
+            setFragment((com.brilator.module.ui.flyrecord.detail.FlyRecordDetailsFragment) variable);
+        } else if (BR.flyRecord == variableId) {
+            setFlyRecord((androidx.databinding.ObservableField<com.brilator.module.di.persistence.flyrecord.AddFlyRecordBean>) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -7,9 +7,10 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
 
 import com.brilator.module.ui.common.dialog.SingleChoice;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.brilator.views.BR;
 
 /**
  * Shows the choice's name on the CheckBox, or "--" when there is no choice or it has no name.
@@ -72,7 +73,7 @@ public class SingleChoiceBinding extends SingleChoiceItemBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    SingleChoice singleChoice = this.singleChoice;
+    SingleChoice singleChoice = this.mSingleChoice;
 
     boolean bindingsSingleChoiceNameNull0 = false;
     java.lang.String singleChoiceName1 = null;
@@ -105,7 +106,7 @@ public class SingleChoiceBinding extends SingleChoiceItemBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      TextBindingAdapter.setText(this.checkBox, singleChoiceName1);
+      TextViewBindingAdapter.setText(this.checkBox, singleChoiceName1);
     }
   }
 
@@ -115,11 +116,21 @@ public class SingleChoiceBinding extends SingleChoiceItemBinding {
    */
   @Override
   public void setSingleChoice(SingleChoice singleChoice) {
-    this.singleChoice = singleChoice;
+    this.mSingleChoice = singleChoice;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(30);
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.singleChoice == variableId) {
+      setSingleChoice((SingleChoice) variable);
+    } else {
+      return false;
+    }
+    return true;
   }
 }

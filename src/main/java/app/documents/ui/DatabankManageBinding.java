@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingids.BR;
+import com.example.documentmanagerlib.BR;
 
 import com.example.commonmodul.utile.ViewExtensionsKt;
 import com.example.documentmanagerlib.R;
@@ -231,5 +231,21 @@ public class DatabankManageBinding extends DocumentListBinding {
     }
     notifyPropertyChanged(BR.editMode);
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.showEmpty == variableId) {
+      setShowEmpty((Boolean) variable);
+    } else if (BR.selectMode == variableId) {
+      setSelectMode((Boolean) variable);
+    } else if (BR.loading == variableId) {
+      setLoading((Boolean) variable);
+    } else if (BR.editMode == variableId) {
+      setEditMode((Boolean) variable);
+    } else {
+      return false;
+    }
+    return true;
   }
 }

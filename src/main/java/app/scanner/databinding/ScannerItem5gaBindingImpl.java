@@ -11,23 +11,23 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.vellerio.remotescanner.NumericConstants;
 import com.vellerio.remotescanner.R;
 import com.vellerio.remotescanner.vo.BaseScannerData;
 import com.vellerio.remotescanner.vo.ScannerClickEvent;
 import com.vellerio.remotescanner.vo.Source5GA;
 import com.google.android.material.card.MaterialCardView;
 
-import adapters.TextBindingAdapter;
-import callback.ClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.vellerio.remotescanner.BR;
+import app.listener.IndexedClickListener;
 
 /**
  * Dirty bits: 0x1 source5GA, 0x2 clickHandler, 0x4 full invalidate. Texts rebind on 0x1 or 0x4
  * (mask 0x5). The click listener is attached only on 0x4, since it reads clickHandler at tap time.
  */
-public class ScannerItem5gaBindingImpl extends ScannerItem5gaBinding implements ClickListener.Listener {
+public class ScannerItem5gaBindingImpl extends ScannerItem5gaBinding implements IndexedClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -71,7 +71,7 @@ public class ScannerItem5gaBindingImpl extends ScannerItem5gaBinding implements 
         setRootTag(root);
         // A single listener instance is reused across rebinds. The 1 comes back as sourceId in
         // onClick.
-        mCallback1 = new ClickListener(this, 1);
+        mCallback1 = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 
@@ -82,7 +82,7 @@ public class ScannerItem5gaBindingImpl extends ScannerItem5gaBinding implements 
             mDirtyFlags |= 0x1L;
         }
         // Observers of this binding are notified before the rebind is scheduled.
-        notifyPropertyChanged(NumericConstants.source);
+        notifyPropertyChanged(BR.source5GA);
         super.requestRebind();
     }
     @Override
@@ -93,7 +93,7 @@ public class ScannerItem5gaBindingImpl extends ScannerItem5gaBinding implements 
         }
         // Only bit 0x2 is set, which no view depends on. The rebind is still requested but changes
         // no text.
-        notifyPropertyChanged(NumericConstants.clickHandler);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
 
@@ -137,10 +137,10 @@ public class ScannerItem5gaBindingImpl extends ScannerItem5gaBinding implements 
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapter.setText(this.heightSpeedText, heightSpeedGet);
-            TextBindingAdapter.setText(this.locationText, locationGet);
-            TextBindingAdapter.setText(this.mboundView4, objectIdGet);
-            TextBindingAdapter.setText(this.typeText, typeGet);
+            TextViewBindingAdapter.setText(this.heightSpeedText, heightSpeedGet);
+            TextViewBindingAdapter.setText(this.locationText, locationGet);
+            TextViewBindingAdapter.setText(this.mboundView4, objectIdGet);
+            TextViewBindingAdapter.setText(this.typeText, typeGet);
         }
         // Set only on full invalidate. A new handler needs no new listener because onClick reads
         // the field.
@@ -151,7 +151,7 @@ public class ScannerItem5gaBindingImpl extends ScannerItem5gaBinding implements 
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // source5GA
         Source5GA source5GA = this.source5GA;
@@ -194,4 +194,16 @@ public class ScannerItem5gaBindingImpl extends ScannerItem5gaBinding implements 
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.source5GA == variableId) {
+            setSource5GA((Source5GA) variable);
+        } else if (BR.clickHandler == variableId) {
+            setClickHandler((Function2<ScannerClickEvent, BaseScannerData, Unit>) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -11,23 +11,23 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.vellerio.remotescanner.NumericConstants;
 import com.vellerio.remotescanner.R;
 import com.vellerio.remotescanner.vo.BaseScannerData;
 import com.vellerio.remotescanner.vo.ScannerClickEvent;
 import com.vellerio.remotescanner.vo.SourceADSB;
 import com.google.android.material.card.MaterialCardView;
 
-import adapters.TextBindingAdapter;
-import callback.ClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.vellerio.remotescanner.BR;
+import app.listener.IndexedClickListener;
 
 /**
  * Dirty bits: 0x1 adsb, 0x2 clickHandler, 0x4 full invalidate. Texts rebind on 0x1 or 0x4 (mask
  * 0x5). The listener is attached only on 0x4.
  */
-public class ScannerItemAdsbBindingImpl extends ScannerItemAdsbBinding implements ClickListener.Listener {
+public class ScannerItemAdsbBindingImpl extends ScannerItemAdsbBinding implements IndexedClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -77,7 +77,7 @@ public class ScannerItemAdsbBindingImpl extends ScannerItemAdsbBinding implement
         this.terminalCodeText.setTag(null);
         setRootTag(root);
         // A single listener instance is reused. The 1 comes back as sourceId in onClick.
-        mCallback1 = new ClickListener(this, 1);
+        mCallback1 = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 
@@ -87,7 +87,7 @@ public class ScannerItemAdsbBindingImpl extends ScannerItemAdsbBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(NumericConstants.source);
+        notifyPropertyChanged(BR.sourceADSB);
         // Also schedules the rebind, so the new texts appear on the next frame rather than
         // immediately.
         super.requestRebind();
@@ -98,7 +98,7 @@ public class ScannerItemAdsbBindingImpl extends ScannerItemAdsbBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(NumericConstants.clickHandler);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
 
@@ -146,12 +146,12 @@ public class ScannerItemAdsbBindingImpl extends ScannerItemAdsbBinding implement
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapter.setText(this.frequencyText, fourthLineGet);
-            TextBindingAdapter.setText(this.callSignText, callSignGet);
-            TextBindingAdapter.setText(this.fourthLineText, frequencyGet);
-            TextBindingAdapter.setText(this.heightSpeedText, terminalCodeGet);
-            TextBindingAdapter.setText(this.mboundView6, heightSpeedGet);
-            TextBindingAdapter.setText(this.terminalCodeText, manufacturerGet);
+            TextViewBindingAdapter.setText(this.frequencyText, fourthLineGet);
+            TextViewBindingAdapter.setText(this.callSignText, callSignGet);
+            TextViewBindingAdapter.setText(this.fourthLineText, frequencyGet);
+            TextViewBindingAdapter.setText(this.heightSpeedText, terminalCodeGet);
+            TextViewBindingAdapter.setText(this.mboundView6, heightSpeedGet);
+            TextViewBindingAdapter.setText(this.terminalCodeText, manufacturerGet);
         }
         // Set only on full invalidate. onClick reads the current handler, so handler changes need
         // no new listener.
@@ -162,7 +162,7 @@ public class ScannerItemAdsbBindingImpl extends ScannerItemAdsbBinding implement
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // adsb
         SourceADSB adsb = this.adsb;
@@ -203,4 +203,16 @@ public class ScannerItemAdsbBindingImpl extends ScannerItemAdsbBinding implement
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.sourceADSB == variableId) {
+            setSourceADSB((SourceADSB) variable);
+        } else if (BR.clickHandler == variableId) {
+            setClickHandler((Function2<ScannerClickEvent, BaseScannerData, Unit>) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -11,20 +11,20 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.vellerio.remotescanner.NumericConstants;
 import com.vellerio.remotescanner.di.persistence.drone.DroneTrackPoint;
 import com.vellerio.remotescanner.vo.ScannerClickEvent;
 import com.google.android.material.card.MaterialCardView;
 
-import callback.ClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import com.vellerio.remotescanner.BR;
+import app.listener.IndexedClickListener;
 
 /**
  * Binds a DroneTrackPoint to one list row. Two listeners send card and icon taps through the same
  * handler.
  */
-public class ScannerItemDroneBindingImpl extends ScannerItemDroneBinding implements ClickListener.Listener {
+public class ScannerItemDroneBindingImpl extends ScannerItemDroneBinding implements IndexedClickListener.ClickCallback {
   @Nullable
   private static final IncludedLayouts sIncludes = null;
 
@@ -72,8 +72,8 @@ public class ScannerItemDroneBindingImpl extends ScannerItemDroneBinding impleme
     this.iconView.setTag(null);
     setRootTag(root);
     // listeners
-    this.shareClickListener = new ClickListener(this, 2);
-    this.clickListener = new ClickListener(this, 1);
+    this.shareClickListener = new IndexedClickListener(this, 2);
+    this.clickListener = new IndexedClickListener(this, 1);
     // Leaves only the invalidateAll bit set, so the first pass writes the texts and attaches both
     // listeners.
     invalidateAll();
@@ -109,7 +109,7 @@ public class ScannerItemDroneBindingImpl extends ScannerItemDroneBinding impleme
       // Bit 0x1 together with invalidateAll forms the 0x5 mask that guards the text branch.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(NumericConstants.data);
+    notifyPropertyChanged(BR.trackPoint);
     super.requestRebind();
   }
 
@@ -122,12 +122,12 @@ public class ScannerItemDroneBindingImpl extends ScannerItemDroneBinding impleme
       // depends on this bit.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(NumericConstants.clickHandler);
+    notifyPropertyChanged(BR.clickHandler);
     super.requestRebind();
   }
 
   @Override
-  public final void onClick(int sourceId, View callbackArg_0) {
+  public final void onItemClick(int sourceId, View callbackArg_0) {
     // localize variables for thread safety
     // clickHandler
     Function2<ScannerClickEvent, DroneTrackPoint, Unit> clickHandler = mClickHandler;
@@ -220,4 +220,16 @@ public class ScannerItemDroneBindingImpl extends ScannerItemDroneBinding impleme
         flag 1 (0x2L): clickHandler
         flag 2 (0x4L): invalidateAll
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.trackPoint == variableId) {
+      setTrackPoint((DroneTrackPoint) variable);
+    } else if (BR.clickHandler == variableId) {
+      setClickHandler((Function2<ScannerClickEvent, DroneTrackPoint, Unit>) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
 }

@@ -39,7 +39,7 @@ class CrashHandler(application: BaseApplication) : Thread.UncaughtExceptionHandl
     
     // 获取错误日志目录
     private fun getCrashDir(): File {
-        val dir = File(AppDirs.errorLogDir)
+        val dir = File(AppDirs.ERROR_LOG_DIR)
         if (!dir.exists()) {
             dir.mkdirs()
         }
@@ -154,7 +154,7 @@ class CrashHandler(application: BaseApplication) : Thread.UncaughtExceptionHandl
         val dir = if (PermissionXUtils.hasStoragePermission(BaseApplication.getAppContext())) {
             AppSettings.ROOT_DIR + "/log"
         } else {
-            AppDirs.errorLogDir + "/log"
+            AppDirs.ERROR_LOG_DIR + "/log"
         }
         val logDir = File(dir.toString())
         if (!logDir.exists()) logDir.mkdirs()
@@ -189,6 +189,26 @@ class CrashHandler(application: BaseApplication) : Thread.UncaughtExceptionHandl
             }
         } catch (e: Exception) {
             Log.e(tag, "Write log.txt failed", e)
+        }
+    }
+
+    companion object {
+        /**
+         * The crash lines the last crash left in the error log directory, once: the file is
+         * deleted after reading. Null when there is none.
+         */
+        @JvmStatic
+        fun readAndDeleteCrashLog(context: Context): String? {
+            return try {
+                val file = File(AppDirs.ERROR_LOG_DIR, "log.txt")
+                if (!file.exists()) return null
+                val text = file.readText()
+                file.delete()
+                text.ifBlank { null }
+            } catch (e: Exception) {
+                Log.e("AppExceptionHandler", "Read log.txt failed", e)
+                null
+            }
         }
     }
 }

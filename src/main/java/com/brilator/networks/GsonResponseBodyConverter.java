@@ -1,14 +1,11 @@
 package com.brilator.networks;
 
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.brilator.app.BaseApplication;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.google.gson.reflect.TypeToken;
 
 import json.GsonHelper;
-
-import java.lang.reflect.Type;
 
 import okhttp3.ResponseBody;
 
@@ -98,11 +95,11 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
                                 response = typeAdapter.fromJson(vString);
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                throw null;
+                                throw e;
                             }
                             return response;
                         case 500:
-                            t_2.x("getT4Draw==",vString);
+                            LogUtils.d("getT4Draw==",vString);
                             // The IllegalStateException is not a JSONException, so it escapes this
                             // try. A missing message key instead reaches break and a null result.
                             try {
@@ -118,7 +115,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
                             break;
                     }
                 } else {
-                    t_2.x("getT", vString);
+                    LogUtils.d("getT", vString);
                     ObjectResponse objectResponse = null;
                     switch (code) {
                         case 1000:
@@ -126,14 +123,11 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
                         case 10000:
                             // A parse failure here also yields a null result.
                             try {
-                                Type type = new TypeToken<T>() {
-                                }.getType();
-
-                                objectResponse = (ObjectResponse) gson.fromJson(vString, type);
+                                response = typeAdapter.fromJson(vString);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            return (T) objectResponse;
+                            return response;
                         case 90001:
                             throw new IllegalStateException("未知错误,请联系管理员");
                         case 10001:
@@ -170,10 +164,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
                         case 99999:
                         case 500:
                         try {
-                            Type type = new TypeToken<T>() {
-                            }.getType();
-
-                            objectResponse = (ObjectResponse) gson.fromJson(vString, type);
+                            objectResponse = (ObjectResponse) typeAdapter.fromJson(vString);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -48,7 +48,7 @@ abstract class ProgressObserver<T> : DisposableObserver<T> {
         progressDialogRef = null
         // Only a FragmentActivity can host the dialog. Other contexts show none.
         val fragmentActivity = context as? FragmentActivity ?: return
-        val pendingFragment = ProgressDialogFragment.factory.create(
+        val pendingFragment = ProgressDialogFragment.newInstance(
             fragmentActivity.supportFragmentManager,
             "加载中..."
         )

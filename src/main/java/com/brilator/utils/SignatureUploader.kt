@@ -1,6 +1,7 @@
 package com.brilator.utils
 
 import androidx.fragment.app.FragmentActivity
+import okhttp3.RequestBody.Companion.asRequestBody
 import androidx.lifecycle.MutableLiveData
 import com.brilator.entities.AnnexDataBean
 import com.brilator.networks.HttpService
@@ -10,7 +11,7 @@ import com.brilator.views.diapopu.SingnatureDialog
 import io.reactivex.rxjava3.observers.DisposableObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
-import okhttp3.MediaType.Companion.b
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
@@ -38,7 +39,7 @@ class SignatureUploader {
 
     private fun uploadFile2(uploadFile: File) {
         val requestBody =
-            RequestBody.create("multipart/form-data".b(), uploadFile)
+            uploadFile.asRequestBody("multipart/form-data".toMediaType())
         // The key puts the file name after the part name so the part is sent with a filename. The
         // map is never cleared, so parts accumulate across uploads, and a repeated name replaces
         // the earlier part.
@@ -53,7 +54,7 @@ class SignatureUploader {
                     // An empty list posts nothing. Errors are dropped, so observers get no value
                     // on failure.
                     if (t.data!!.isNotEmpty()) {
-                        liveData.o(t.data!![0])
+                        liveData.postValue(t.data!![0])
                     }
                 }
                 override fun onError(e: Throwable) {}

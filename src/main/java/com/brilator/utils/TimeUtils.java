@@ -29,7 +29,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.net.observer.LoadingObserver;
-import app.net.observer.RetrofitClient;
+import com.brilator.networks.RetrofitClient;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -275,12 +275,12 @@ public class TimeUtils {
 
     private static void syncToServer(Context context, List<TimeCalculationBean> list, CompositeDisposable compositeDisposable) {
 
-        String json = com.blankj.utilcode.util.o_2.g(list);
+        String json = com.blankj.utilcode.util.GsonUtils.toJson(list);
         Log.i("TimeUtils", "computeTimeSynced: " + json);
         if (progressListener != null) {
             progressListener.show();
         }
-        compositeDisposable.add(RetrofitClient.getInstance().create(HttpService.class)
+        compositeDisposable.add(RetrofitClient.getInstance().createService(HttpService.class)
                 .computeTimeSynced(UserPrefs.getPref("token", ""), json)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new LoadingObserver<ObjectResponse<List<ComputeTimeSyncedBean>>>(context) {
