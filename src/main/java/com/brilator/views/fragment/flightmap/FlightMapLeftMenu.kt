@@ -136,6 +136,7 @@ fun saveItems(): Boolean {
         false
     } else {
         StringUtils.putString(AppSettings.permissionLocKey, userId, GsonHelper.getGson().toJson(items))
+        true
     }
 }
 
