@@ -243,6 +243,7 @@ public class FlightFragment extends BaseFragment {
         flightStatusBar = new FlightStatusBarPresenter();
         flightStatusBar.bind(this, view);
         meltaNo = new MeltaNoPresenter();
+        meltaNo.initViews(this, view);
         runwayShowPresenter = new AirportRunwayShowPresenter(this);
         miveNiaPresenter = new MiveNiaPresenter(this, view);
         flightPresenter2 = new TorneTiaPresenter(this, drawController, efbMap);
@@ -278,6 +279,10 @@ public class FlightFragment extends BaseFragment {
         switch (item.getAlias()) {
             case "距离环":
                 DistanceRingSettingManager.INSTANCE.toggleRing(this, checked);
+                break;
+            case "标绘":
+                if (checked) meltaNo.showControlMenuIfReady();
+                else meltaNo.hideControlMenu();
                 break;
             case "相机":
                 if (checked) startActivity(new Intent(requireContext(), LatLngCameraActivity.class));
