@@ -29,6 +29,7 @@ import com.brilator.beans.event.EventShowLine;
 import com.brilator.module.common.BaseFragment;
 import com.brilator.module.ui.FlightFragmentViewModel;
 import com.brilator.module.ui.flight.FlightLayerUtil;
+import com.brilator.module.ui.flight.FlightEvent;
 import com.brilator.module.ui.flight.FlightMapController;
 import com.brilator.module.ui.flight.FlightSyncManager;
 import com.brilator.module.ui.flight.FlightToolbarController;
@@ -78,6 +79,10 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import map.control.MapControl;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The flight map screen: the map (VtmEfbMapView over the app's base path), the left tool menu,
@@ -216,6 +221,29 @@ public class FlightFragment extends BaseFragment {
         FlightSyncManager.getInstance().refreshWithPermission(ref, this::scheduleRefresh);
         rootView.findViewById(R.id.iv_flight_camera).setOnClickListener(new LatLngCameraClickListener(this));
         rootView.findViewById(R.id.iv_flight_record).setOnClickListener(new ScreenRecordClickListener(this));
+        runwayShowPresenter.loadItems();
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
+    }
+
+    /**
+     * What the other screens ask of the flight map: redraw the runways, redraw distance rings
+     * and status values after the distance unit changed, or fold the plotting list away so the
+     * map shows.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onFlightEvent(FlightEvent event) {
+        switch (event.eventType) {
+            case RunwayRefresh:
+                if (runwayShowPresenter != null) runwayShowPresenter.loadItems();
+                break;
+            case DistanceUnitRefresh:
+                refreshCircleInfo();
+                updateStatusBar();
+                break;
+            case PlotHideList:
+                if (meltaNo != null) meltaNo.collapseControlMenu();
+                break;
+        }
     }
 
     /**
@@ -603,6 +631,7 @@ public class FlightFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
         handler.removeCallbacks(refreshRunnable);
         LocationBackgroundManager.getShared().release();
         if (trackUploader != null) trackUploader.stopTracking();
