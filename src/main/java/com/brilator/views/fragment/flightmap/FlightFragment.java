@@ -46,6 +46,7 @@ import com.brilator.utils.LogUtil2;
 import com.brilator.views.activity.more.media.LatLngCameraActivity;
 import com.brilator.views.customview.LineChart;
 import com.brilator.views.diapopu.PointDialog;
+import com.brilator.views.diapopu.flytoolsmanager.FlyToolsManagerPop;
 import com.brilator.views.sanhu.R;
 import com.garsarel.map.EfbGesture;
 import com.garsarel.map.EfbLatLngPoint;
@@ -287,12 +288,23 @@ public class FlightFragment extends BaseFragment {
         leftMenu.setLayoutManager(new LinearLayoutManager(requireContext()));
         leftMenu.setAdapter(flightMapLeftAdapter);
         flightMapLeftAdapter.setItemCheckListener((button, position, checked, item) -> onLeftItemChecked(item, checked));
+        view.findViewById(R.id.iv_flight_tools_manage).setOnClickListener(v -> showToolsManager());
         List<PermissionTreeBean> tree = initPermissionTree();
         if (tree == null || tree.isEmpty()) {
             flightMapLeftAdapter.setNewInstance(getVisibleLeftItems());
         } else {
             flightMapLeftAdapter.updateItems(tree);
         }
+    }
+
+    /**
+     * The tools manager reorders the left menu and switches tools on and off; the menu shows the
+     * result at once.
+     */
+    private void showToolsManager() {
+        new FlyToolsManagerPop()
+                .withCellCallback((shown, item) -> flightMapLeftAdapter.setNewInstance(new ArrayList<>(shown)))
+                .show(getChildFragmentManager(), "FlyToolsManagerPop");
     }
 
     private List<FlightMapLeftItem> getVisibleLeftItems() {
