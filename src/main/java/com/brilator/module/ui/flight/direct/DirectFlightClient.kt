@@ -46,6 +46,12 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import app.location.LocationManager2
 import app.mapsearch.MapSearch
+import android.view.ViewTreeObserver
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import kotlinx.coroutines.channels.trySendBlocking
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.map
 
 open class DirectFlightClient(builder: Builder) {
     private val dialogTitle: String = builder.getDialogTitle()
@@ -90,36 +96,36 @@ open class DirectFlightClient(builder: Builder) {
         content.addView(dialog)
         val dp18 = CommonUiHelper.dp2px(18f)
         val dp150 = CommonUiHelper.dp2px(150f)
-        val bottomSheet = binding.bottomSheetView
-        val lp = binding.itemIVTips.layoutParams as LinearLayout.LayoutParams
+        val bottomSheet = binding.card
+        val lp = binding.tipsIcon.layoutParams as LinearLayout.LayoutParams
         lp.topMargin = dp18
-        binding.itemIVTips.layoutParams = lp
+        binding.tipsIcon.layoutParams = lp
         val behavior = BottomSheetBehavior.from(bottomSheet)
-        behavior.h0(false)
-        behavior.k0(CommonUiHelper.dp2px(260f))
-        behavior.g0(0.7f)
-        behavior.e0(true)
+        behavior.setHideable(false)
+        behavior.setPeekHeight(CommonUiHelper.dp2px(260f))
+        behavior.setHalfExpandedRatio(0.7f)
+        behavior.setFitToContents(true)
         // 创建 BottomSheet 回调
         val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
             @SuppressLint("SwitchIntDef")
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
                     BottomSheetBehavior.STATE_HALF_EXPANDED, BottomSheetBehavior.STATE_COLLAPSED -> {
-                        if (binding.etSearch.hasFocus()) {
-                            binding.etSearch.clearFocus()
-                            hideSoftKeyboard(binding.etSearch)
+                        if (binding.searchInput.hasFocus()) {
+                            binding.searchInput.clearFocus()
+                            hideSoftKeyboard(binding.searchInput)
                         }
-                        updateCardCorners(binding.bottomSheetView, true)
+                        updateCardCorners(binding.card, true)
                     }
 
                     BottomSheetBehavior.STATE_DRAGGING -> {
-                        if (binding.etSearch.hasFocus()) {
-                            binding.etSearch.clearFocus()
-                            hideSoftKeyboard(binding.etSearch)
+                        if (binding.searchInput.hasFocus()) {
+                            binding.searchInput.clearFocus()
+                            hideSoftKeyboard(binding.searchInput)
                         }
                     }
 
-                    BottomSheetBehavior.STATE_EXPANDED -> updateCardCorners(binding.bottomSheetView, false)
+                    BottomSheetBehavior.STATE_EXPANDED -> updateCardCorners(binding.card, false)
                 }
             }
 
@@ -129,38 +135,38 @@ open class DirectFlightClient(builder: Builder) {
                 // halfway between 18dp and 150dp: at density 1 that is 18 + 132 × 0.5 = 84px.
                 if (slideOffset < 1f && slideOffset > 0f) {
                     val radius = CommonUiHelper.dp2px(15f) * (1 - slideOffset) // 从15dp过渡到0dp
-                    val cornerModel = ShapeAppearanceModel.builder().E(radius).I(radius).v(0f)
-                        .z(0f)
+                    val cornerModel = ShapeAppearanceModel.builder().setTopLeftCornerSize(radius).setTopRightCornerSize(radius).setBottomLeftCornerSize(0f)
+                        .setBottomRightCornerSize(0f)
                         .build()
-                    binding.bottomSheetView.shapeAppearanceModel = cornerModel
-                    val lp = binding.itemIVTips.layoutParams as LinearLayout.LayoutParams
+                    binding.card.shapeAppearanceModel = cornerModel
+                    val lp = binding.tipsIcon.layoutParams as LinearLayout.LayoutParams
                     lp.topMargin = dp18 + ((dp150 - dp18) * slideOffset).toInt()
-                    binding.itemIVTips.layoutParams = lp
+                    binding.tipsIcon.layoutParams = lp
                 }
             }
         }
         // 添加 BottomSheet 回调
-        behavior.w(bottomSheetCallback)
-        behavior.b(4)
+        behavior.addBottomSheetCallback(bottomSheetCallback)
+        behavior.setState(4)
         // 设置卡片的初始圆角
-        updateCardCorners(binding.bottomSheetView, true)
+        updateCardCorners(binding.card, true)
         binding.titleText.text = dialogTitle
         binding.historyContainer.visibility = View.GONE
         // A tap on the location icon selects the point and closes the panel. Any other tap only
         // puts the name into the search field, which starts a new search through the text flow.
         val onItemClick: (View, DirectPointPoi) -> Unit = { v, item ->
             binding.titleText.text = item.name
-            behavior.b(4)
+            behavior.setState(4)
             showPoiMarker(efbMap, item)
             lifecycleScope.updateSearchHistory(item)
             if (v.id == R.id.itemIVLocation) {
                 // The close handler runs before the listener is told, so the jobs are cancelled
                 // and the layer is removed first.
                 binding.closeIcon.performClick()
-                listener.onDirectPointSelected(item)
-                binding.etSearch.text = Editable.Factory.getInstance().newEditable("")
+                listener.onPointSelected(item)
+                binding.searchInput.text = Editable.Factory.getInstance().newEditable("")
             } else {
-                binding.etSearch.text = Editable.Factory.getInstance().newEditable(item.name)
+                binding.searchInput.text = Editable.Factory.getInstance().newEditable(item.name)
             }
         }
         val adapter = DirectPointAdapter(onItemClick)
@@ -170,7 +176,7 @@ open class DirectFlightClient(builder: Builder) {
         var keyboardJob: Job? = null
         binding.closeIcon.setOnClickListener {
             // 隐藏键盘 取消监听任务 移除图层 关闭面板
-            hideSoftKeyboard(binding.etSearch)
+            hideSoftKeyboard(binding.searchInput)
             // Both jobs are nulled after cancelling, so a second close does nothing more to them.
             keyboardJob?.cancel()
             keyboardJob = null
@@ -182,11 +188,11 @@ open class DirectFlightClient(builder: Builder) {
             // With the layer nulled, showPoiMarker does nothing to markers until showDialog
             // creates a new layer.
             markerLayer = null
-            behavior.h0(true)
-            behavior.b(5)
+            behavior.setHideable(true)
+            behavior.setState(5)
             // The callback is removed so that a later showDialog, which registers its own, does
             // not leave this one attached.
-            behavior.V(bottomSheetCallback)
+            behavior.removeBottomSheetCallback(bottomSheetCallback)
             closeListener?.onClick(dialog)
         }
         // After the rows are deleted, resetting the text to empty goes through the search flow
@@ -199,15 +205,15 @@ open class DirectFlightClient(builder: Builder) {
                     itemDao.deleteItems()
                 }
                 // 强制更新提示
-                binding.etSearch.text = Editable.Factory.getInstance().newEditable("")
+                binding.searchInput.text = Editable.Factory.getInstance().newEditable("")
             }
         }
         lifecycleScope.launch {
             // 观察键盘状态
             keyboardJob = lifecycleScope.launch {
-                keyboardVisibilityChanges(binding.etSearch).collectLatest { isKeyboardVisible ->
-                    if (isKeyboardVisible && binding.etSearch.hasFocus()) {
-                        behavior.b(3)
+                keyboardVisibilityChanges(binding.searchInput).collectLatest { isKeyboardVisible ->
+                    if (isKeyboardVisible && binding.searchInput.hasFocus()) {
+                        behavior.setState(3)
                     }
                 }
             }
@@ -218,7 +224,7 @@ open class DirectFlightClient(builder: Builder) {
                 // Typing within 300ms is merged into one query. collectLatest drops an unfinished
                 // block, and searchJob is cancelled as well, so an older result never replaces a
                 // newer one.
-                binding.etSearch.textChangedCallBack().debounce(300).collectLatest { searchTxt ->
+                binding.searchInput.textChangedCallBack().debounce(300).collectLatest { searchTxt ->
                     searchJob?.cancel()
                     searchJob = null
                     searchJob = lifecycleScope.launch(Dispatchers.Main) {
@@ -230,7 +236,7 @@ open class DirectFlightClient(builder: Builder) {
                                     DirectSearchResult(MapSearch.getInstance().searchDirectByText(searchTxt), null)
                                 } else {
                                     val itemDao = AppDatabase.getInstance(BaseApplication.getAppContext()).directItemDao()
-                                    val historyItems = itemDao.getSearchHistoryItems()
+                                    val historyItems = itemDao.getSearchHistoryItems().toMutableList()
                                     // 首屏优先展示搜索历史
                                     if (historyItems.isNotEmpty()) {
                                         // The history rows are both the list shown and the count
@@ -270,27 +276,27 @@ open class DirectFlightClient(builder: Builder) {
                                     return searchItems
                                 }
 
-                                sortByDistance(jointComparator, lastLocation, data.getSearchItems())
+                                sortByDistance(jointComparator, lastLocation, data.searchItems)
                                 // In the history case both getters return one list, so it is
                                 // sorted twice; the second sort does not change it.
-                                sortByDistance(jointComparator, lastLocation, data.getHistoryItems())
+                                sortByDistance(jointComparator, lastLocation, data.historyItems)
                             }
                             data
                         }
                         // A null list counts as empty and shows the tips layout.
-                        val empty = item.getSearchItems().isNullOrEmpty()
+                        val empty = item.searchItems.isNullOrEmpty()
                         val hasItems = !empty
                         // The scroll runs only after the new list is committed and has items. It
                         // is posted to the list's queue.
-                        adapter.submitList(item.getSearchItems()) {
+                        adapter.submitList(item.searchItems) {
                             if (hasItems) {
                                 binding.historyList.post {
-                                    binding.historyList.layoutManager?.H1(0)
+                                    binding.historyList.layoutManager?.scrollToPosition(0)
                                 }
                             }
                         }
                         binding.tipsLayout.visibility = if (empty) View.VISIBLE else View.GONE
-                        val visibleHistory = item.getHistoryItems()?.size ?: 0
+                        val visibleHistory = item.historyItems?.size ?: 0
                         binding.historyContainer.visibility = if (visibleHistory <= 0) View.GONE else View.VISIBLE
                         if (visibleHistory > 0) {
                             binding.historyText.text = "历史搜索 $visibleHistory/10"
@@ -304,20 +310,20 @@ open class DirectFlightClient(builder: Builder) {
         }
         // Resets the field to an empty query. An empty query loads history if there is any,
         // otherwise the default list.
-        binding.etSearch.text = Editable.Factory.getInstance().newEditable("")
+        binding.searchInput.text = Editable.Factory.getInstance().newEditable("")
     }
 
     private fun updateCardCorners(card: MaterialCardView, isRound: Boolean) {
         // When isRound is true, the card gets the same 15dp radius that onSlide scales down to 0
         // while the sheet moves.
         val cornerModel = if (isRound) {
-            ShapeAppearanceModel.builder().E(CommonUiHelper.dp2px(15f).toFloat())
-                .I(CommonUiHelper.dp2px(15f).toFloat())
-                .v(0f)
-                .z(0f)
+            ShapeAppearanceModel.builder().setTopLeftCornerSize(CommonUiHelper.dp2px(15f).toFloat())
+                .setTopRightCornerSize(CommonUiHelper.dp2px(15f).toFloat())
+                .setBottomLeftCornerSize(0f)
+                .setBottomRightCornerSize(0f)
                 .build()
         } else {
-            ShapeAppearanceModel.builder().o(0f) // 所有角均为直角
+            ShapeAppearanceModel.builder().setAllCornerSizes(0f) // 所有角均为直角
                 .build()
         }
         card.shapeAppearanceModel = cornerModel
@@ -418,3 +424,37 @@ fun keyboardVisibilityChanges(view: View): Flow<Boolean> = callbackFlow {
         observer.removeObserver()
     }
 }.distinctUntilChanged()
+
+// Uses WindowInsetsCompat to tell whether the soft keyboard (IME) is visible
+public val View.isKeyboardShown: Boolean
+    get() = ViewCompat.getRootWindowInsets(this)?.isVisible(WindowInsetsCompat.Type.ime()) ?: false
+
+public fun View.hideSoftKeyboard() {
+    val inputManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    inputManager.hideSoftInputFromWindow(windowToken, 0)
+}
+
+/**
+ * Pre-draw fires on every frame, so only changes in keyboard visibility are passed on; the first
+ * value is the current state.
+ */
+public fun View.keyboardVisibilityChanges(): Flow<Boolean> =
+    onPreDrawFlow().map { isKeyboardShown == true }.distinctUntilChanged()
+
+/**
+ * Emits once per pre-draw pass while collected; the listener is removed when the collector is
+ * cancelled.
+ */
+public fun View.onPreDrawFlow(): Flow<Unit> = channelFlow {
+    val listener = ViewTreeObserver.OnPreDrawListener {
+        trySendBlocking(Unit)
+        // Returning true lets the pending draw go ahead.
+        true
+    }
+    viewTreeObserver.addOnPreDrawListener(listener)
+
+    awaitClose {
+        // Must run on close, or the observer keeps a reference to the listener and its channel.
+        viewTreeObserver.removeOnPreDrawListener(listener)
+    }
+}

@@ -7,10 +7,9 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.brilator.module.common.ViewHelper
 import com.brilator.module.di.persistence.direct.DirectPointPoi
-import com.brilator.utils.AppConfig
 import com.brilator.views.sanhu.R
 import app.databinding2.DirectFlightItemBinding
-import icons.MapIcons
+import app.mapsearch.MapSearch
 
 public class DirectPointAdapter(
     private val onItemClickListener: (View, DirectPointPoi) -> Unit
@@ -54,7 +53,7 @@ public class DirectPointAdapter(
             binding.contentLayout.setOnClickListener { view ->
                 item?.let { onItemClickListener(view, it) }
             }
-            binding.directButton.setOnClickListener { view ->
+            binding.arrowIcon.setOnClickListener { view ->
                 item?.let { onItemClickListener(view, it) }
             }
         }
@@ -63,19 +62,19 @@ public class DirectPointAdapter(
             this.item = item
             // A search highlight span, when present, replaces the plain name.
             if (item.searchColorSpan != null) {
-                binding.nameText.text = item.searchColorSpan
+                binding.titleView.text = item.searchColorSpan
             } else {
-                binding.nameText.text = item.name
+                binding.titleView.text = item.name
             }
             val formatDistanceMeters = item.formatDistanceMeters
             // An empty distance string hides the distance view.
-            binding.distanceText.visibility = if (formatDistanceMeters.length == 0) View.GONE else View.VISIBLE
-            binding.distanceText.text = formatDistanceMeters
+            binding.subtitleView.visibility = if (formatDistanceMeters.length == 0) View.GONE else View.VISIBLE
+            binding.subtitleView.text = formatDistanceMeters
             // Obstacles always get the fixed icon, whatever the icon theme.
             if (item.pointType == DirectPointType.OBSTACLE) {
-                binding.iconImage.setImageResource(R.mipmap.gao)
+                binding.iconView.setImageResource(R.mipmap.gao)
             } else {
-                binding.iconImage.setImageResource(MapIcons.iconRes(AppConfig.iconTheme, item.iconType))
+                binding.iconView.setImageResource(MapSearch.iconByIndex(item.iconType))
             }
             binding.divider.visibility = if (lastItem) View.GONE else View.VISIBLE
         }

@@ -6,6 +6,6 @@ import com.brilator.module.di.persistence.direct.DirectPointPoi
  * 搜索结果
  */
 public data class DirectSearchResult(
-    val searchItems: List<DirectPointPoi>?,
-    val historyItems: List<DirectPointPoi>?
+    val searchItems: MutableList<DirectPointPoi>?,
+    val historyItems: MutableList<DirectPointPoi>?
 )

@@ -11,7 +11,7 @@ import app.jalrenor.ElevationUtils
 import app.databinding2.RoutePlanResultFragBinding
 import routeplan.GroupNameAdapter
 import routeplan.RoutePlanPointAdapter
-import icons.iconIndexString
+import app.mapsearch.MapSearch.iconIndexString
 import com.brilator.entities.Line
 import com.brilator.entities.LinePoint
 import com.brilator.entities.daoutil.DBController
