@@ -92,19 +92,19 @@ public class MapSearchBinding extends MapSearchFragBinding implements IndexedTex
         // match the view type at that slot in the layout.
         super(bindingComponent, root, 1, (RelativeLayout) bindings[29], (ConstraintLayout) bindings[21], (EditText) bindings[12], (EditText) bindings[10], (EditText) bindings[13], (EditText) bindings[11], (EditText) bindings[8], (EditText) bindings[7], (EditText) bindings[18], (EditText) bindings[15], (EditText) bindings[19], (EditText) bindings[16], (EditText) bindings[4], (EditText) bindings[20], (EditText) bindings[17], (ImageView) bindings[2], (RecyclerView) bindings[27], (TextView) bindings[31], (LinearLayout) bindings[28], (FrameLayout) bindings[26], (ProgressView) bindings[30], (RadioGroup) bindings[1], (RadioButton) bindings[24], (RadioButton) bindings[23], (RadioButton) bindings[22], (TextView) bindings[5], (LinearLayout) bindings[25]);
         // Clears the tags mapBindings used to locate these views.
-        keywordInput.setTag(null);
-        cityInput.setTag(null);
-        fromInput.setTag(null);
-        toInput.setTag(null);
-        dateInput.setTag(null);
-        timeInput.setTag(null);
-        numberInput.setTag(null);
-        nameInput.setTag(null);
-        phoneInput.setTag(null);
-        emailInput.setTag(null);
-        noteInput.setTag(null);
-        queryInput.setTag(null);
-        hintInput.setTag(null);
+        editTextDFDLat.setTag(null);
+        editTextDFDLng.setTag(null);
+        editTextDFFLat.setTag(null);
+        editTextDFFLng.setTag(null);
+        editTextDLat.setTag(null);
+        editTextDLng.setTag(null);
+        etMapSearchDegreeLat.setTag(null);
+        etMapSearchDegreeLng.setTag(null);
+        etMapSearchMinuteLat.setTag(null);
+        etMapSearchMinuteLng.setTag(null);
+        etMapSearchName.setTag(null);
+        etMapSearchSecondLat.setTag(null);
+        etMapSearchSecondLng.setTag(null);
         clearImage.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
@@ -239,21 +239,21 @@ public class MapSearchBinding extends MapSearchFragBinding implements IndexedTex
         // Runs only on a full rebind. The watchers and listeners are final, so attaching them once
         // is enough.
         if ((dirtyFlags & 4) != 0) {
-            // keywordInput uses fieldWatcherTwo, id 8, which reaches handleTextChanged with
+            // editTextDFDLat uses fieldWatcherTwo, id 8, which reaches handleTextChanged with
             // R.id.editTextDFDLat.
-            TextViewBindingAdapter.setTextWatcher(this.keywordInput, null, null, fieldWatcherTwo, null);
-            TextViewBindingAdapter.setTextWatcher(this.cityInput, null, null, fieldWatcherSix, null);
-            TextViewBindingAdapter.setTextWatcher(this.fromInput, null, null, fieldWatcherOne, null);
-            TextViewBindingAdapter.setTextWatcher(this.toInput, null, null, clearListener, null);
-            TextViewBindingAdapter.setTextWatcher(this.dateInput, null, null, mapSwitchListener, null);
-            TextViewBindingAdapter.setTextWatcher(this.timeInput, null, null, searchTypeListener, null);
-            TextViewBindingAdapter.setTextWatcher(this.numberInput, null, null, gdSwitchListener, null);
-            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, fieldWatcherFive, null);
-            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, fieldWatcherFour, null);
-            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, fieldWatcherEight, null);
-            TextViewBindingAdapter.setTextWatcher(this.noteInput, null, null, fieldWatcherThree, null);
-            TextViewBindingAdapter.setTextWatcher(this.queryInput, null, null, fieldWatcherSeven, null);
-            TextViewBindingAdapter.setTextWatcher(this.hintInput, null, null, latLngListener, null);
+            TextViewBindingAdapter.setTextWatcher(this.editTextDFDLat, null, null, fieldWatcherTwo, null);
+            TextViewBindingAdapter.setTextWatcher(this.editTextDFDLng, null, null, fieldWatcherSix, null);
+            TextViewBindingAdapter.setTextWatcher(this.editTextDFFLat, null, null, fieldWatcherOne, null);
+            TextViewBindingAdapter.setTextWatcher(this.editTextDFFLng, null, null, clearListener, null);
+            TextViewBindingAdapter.setTextWatcher(this.editTextDLat, null, null, mapSwitchListener, null);
+            TextViewBindingAdapter.setTextWatcher(this.editTextDLng, null, null, searchTypeListener, null);
+            TextViewBindingAdapter.setTextWatcher(this.etMapSearchDegreeLat, null, null, gdSwitchListener, null);
+            TextViewBindingAdapter.setTextWatcher(this.etMapSearchDegreeLng, null, null, fieldWatcherFive, null);
+            TextViewBindingAdapter.setTextWatcher(this.etMapSearchMinuteLat, null, null, fieldWatcherFour, null);
+            TextViewBindingAdapter.setTextWatcher(this.etMapSearchMinuteLng, null, null, fieldWatcherEight, null);
+            TextViewBindingAdapter.setTextWatcher(this.etMapSearchName, null, null, fieldWatcherThree, null);
+            TextViewBindingAdapter.setTextWatcher(this.etMapSearchSecondLat, null, null, fieldWatcherSeven, null);
+            TextViewBindingAdapter.setTextWatcher(this.etMapSearchSecondLng, null, null, latLngListener, null);
             this.clearImage.setOnClickListener(clickListener);
             this.summaryText.setOnClickListener(tipsClickListener);
         }

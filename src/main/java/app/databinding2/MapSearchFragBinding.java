@@ -31,43 +31,43 @@ public abstract class MapSearchFragBinding extends ViewDataBinding {
 
   public final ConstraintLayout contentLayout;
 
-  public final EditText keywordInput;
+  public final EditText editTextDFDLat;
 
-  public final EditText cityInput;
+  public final EditText editTextDFDLng;
 
-  public final EditText fromInput;
+  public final EditText editTextDFFLat;
 
-  public final EditText toInput;
+  public final EditText editTextDFFLng;
 
-  public final EditText dateInput;
+  public final EditText editTextDLat;
 
-  public final EditText timeInput;
+  public final EditText editTextDLng;
 
-  public final EditText numberInput;
+  public final EditText etMapSearchDegreeLat;
 
-  public final EditText nameInput;
+  public final EditText etMapSearchDegreeLng;
 
-  public final EditText phoneInput;
+  public final EditText etMapSearchMinuteLat;
 
-  public final EditText emailInput;
+  public final EditText etMapSearchMinuteLng;
 
-  public final EditText noteInput;
+  public final EditText etMapSearchName;
 
-  public final EditText queryInput;
+  public final EditText etMapSearchSecondLat;
 
-  public final EditText hintInput;
+  public final EditText etMapSearchSecondLng;
 
   public final ImageView clearImage;
 
-  public final RecyclerView resultList;
+  public final RecyclerView rvMapSearchPoiList;
 
   public final TextView emptyText;
 
   public final LinearLayout progressContainer;
 
-  public final FrameLayout mapContainer;
+  public final FrameLayout layoutMapSearchResult;
 
-  public final ProgressView loadingView;
+  public final ProgressView pbMapSearchLoading;
 
   public final RadioGroup typeGroup;
 
@@ -75,7 +75,7 @@ public abstract class MapSearchFragBinding extends ViewDataBinding {
 
   public final RadioButton typeTwoButton;
 
-  public final RadioButton typeThreeButton;
+  public final RadioButton rbSearchLayer;
 
   public final TextView summaryText;
 
@@ -94,40 +94,40 @@ public abstract class MapSearchFragBinding extends ViewDataBinding {
    * ViewDataBinding as the number of observable fields it tracks.
    */
   protected MapSearchFragBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout searchLayout, ConstraintLayout contentLayout, EditText keywordInput,
-      EditText cityInput, EditText fromInput, EditText toInput, EditText dateInput,
-      EditText timeInput, EditText numberInput, EditText nameInput, EditText phoneInput,
-      EditText emailInput, EditText noteInput, EditText queryInput, EditText hintInput,
-      ImageView clearImage, RecyclerView resultList, TextView emptyText,
-      LinearLayout progressContainer, FrameLayout mapContainer, ProgressView loadingView,
+      RelativeLayout searchLayout, ConstraintLayout contentLayout, EditText editTextDFDLat,
+      EditText editTextDFDLng, EditText editTextDFFLat, EditText editTextDFFLng, EditText editTextDLat,
+      EditText editTextDLng, EditText etMapSearchDegreeLat, EditText etMapSearchDegreeLng, EditText etMapSearchMinuteLat,
+      EditText etMapSearchMinuteLng, EditText etMapSearchName, EditText etMapSearchSecondLat, EditText etMapSearchSecondLng,
+      ImageView clearImage, RecyclerView rvMapSearchPoiList, TextView emptyText,
+      LinearLayout progressContainer, FrameLayout layoutMapSearchResult, ProgressView pbMapSearchLoading,
       RadioGroup typeGroup, RadioButton typeOneButton, RadioButton typeTwoButton,
-      RadioButton typeThreeButton, TextView summaryText, LinearLayout bottomBar) {
+      RadioButton rbSearchLayer, TextView summaryText, LinearLayout bottomBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.searchLayout = searchLayout;
     this.contentLayout = contentLayout;
-    this.keywordInput = keywordInput;
-    this.cityInput = cityInput;
-    this.fromInput = fromInput;
-    this.toInput = toInput;
-    this.dateInput = dateInput;
-    this.timeInput = timeInput;
-    this.numberInput = numberInput;
-    this.nameInput = nameInput;
-    this.phoneInput = phoneInput;
-    this.emailInput = emailInput;
-    this.noteInput = noteInput;
-    this.queryInput = queryInput;
-    this.hintInput = hintInput;
+    this.editTextDFDLat = editTextDFDLat;
+    this.editTextDFDLng = editTextDFDLng;
+    this.editTextDFFLat = editTextDFFLat;
+    this.editTextDFFLng = editTextDFFLng;
+    this.editTextDLat = editTextDLat;
+    this.editTextDLng = editTextDLng;
+    this.etMapSearchDegreeLat = etMapSearchDegreeLat;
+    this.etMapSearchDegreeLng = etMapSearchDegreeLng;
+    this.etMapSearchMinuteLat = etMapSearchMinuteLat;
+    this.etMapSearchMinuteLng = etMapSearchMinuteLng;
+    this.etMapSearchName = etMapSearchName;
+    this.etMapSearchSecondLat = etMapSearchSecondLat;
+    this.etMapSearchSecondLng = etMapSearchSecondLng;
     this.clearImage = clearImage;
-    this.resultList = resultList;
+    this.rvMapSearchPoiList = rvMapSearchPoiList;
     this.emptyText = emptyText;
     this.progressContainer = progressContainer;
-    this.mapContainer = mapContainer;
-    this.loadingView = loadingView;
+    this.layoutMapSearchResult = layoutMapSearchResult;
+    this.pbMapSearchLoading = pbMapSearchLoading;
     this.typeGroup = typeGroup;
     this.typeOneButton = typeOneButton;
     this.typeTwoButton = typeTwoButton;
-    this.typeThreeButton = typeThreeButton;
+    this.rbSearchLayer = rbSearchLayer;
     this.summaryText = summaryText;
     this.bottomBar = bottomBar;
   }

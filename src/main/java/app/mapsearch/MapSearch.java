@@ -370,6 +370,27 @@ public class MapSearch
     }
 
     /**
+     * The GAAP airports (Room table), as the airport list dialog reads them.
+     */
+    public static List<ThAirport> getGaapAirports() {
+        return loadAirports();
+    }
+
+    /**
+     * The NAIP aerodromes (greenDAO table), as the airport list dialog reads them.
+     */
+    public static List<NaipAdHp> getNaipAirports() {
+        return loadAdHps();
+    }
+
+    /**
+     * The match score of matchScore: above zero when the keyword occurs in the name.
+     */
+    public static Integer countMatches(final String name, final String keyword) {
+        return matchScore(name, keyword);
+    }
+
+    /**
      * The synchronized method and the inner lock both guard creation. The volatile field makes the
      * published instance visible across threads.
      */

@@ -24,9 +24,9 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import app.databinding2.MapSearchFragBinding
 import dimen.DimenUtil
 import inputfilter.RangeInputFilter
-import mapsearch.LayerDataManager
+import app.mapsearch.MapSearch
 import app.mapsearch.MapSearchAdapter
-import mapsearch.MapSearchManager
+import app.mapsearch.MapLayerManager
 
 import com.blankj.utilcode.util.ScreenUtils
 import com.brilator.app.BaseApplication
@@ -35,9 +35,9 @@ import com.brilator.module.common.CoordType
 import com.brilator.module.di.permission.PermissionCallback
 import com.brilator.module.di.permission.PermissionXUtils
 import com.brilator.module.ui.AppExecutors2
-import com.brilator.module.ui.search.poi.PoiItem
-import com.brilator.module.ui.search.poi.PrimaryPoiSearch
-import com.brilator.module.ui.search.poi.SecondaryPoiSearch
+import com.brilator.module.ui.search.poi.MapSearchPoi
+import com.brilator.module.ui.search.poi.GaodeMapInstance
+import com.brilator.module.ui.search.poi.BaiduSearchInstance
 import com.brilator.module.ui.search.poi.TDMapInstance
 import com.brilator.utils.AppUtils
 import com.brilator.utils.CoordinateTransform
@@ -78,7 +78,7 @@ class MapSearchFragment : DialogFragment() {
         private var dismissListener: DialogInterface.OnDismissListener? = null
 
         @JvmStatic
-        fun dismissCurrent() {
+        fun dismissExisting() {
             val fragment = instanceRef?.get()
             // Only a dialog that is actually showing is dismissed, but the reference is dropped in
             // every case.
@@ -102,7 +102,7 @@ class MapSearchFragment : DialogFragment() {
             // The listener is replaced before the old dialog is dismissed, so the old dialog's
             // onDismiss also reports to the new listener.
             dismissListener = listener
-            dismissCurrent()
+            dismissExisting()
             // A false checked closes any open dialog and shows nothing, so one toggle both opens
             // and closes the search.
             if (!checked) {
@@ -147,7 +147,7 @@ class MapSearchFragment : DialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         // Search state is cleared before the dismissal is passed on, so the listener finds it
         // already empty.
-        MapSearchManager.getInstance().clear()
+        MapLayerManager.getInstance().clearLayers()
         super.onDismiss(dialog)
         dismissListener?.onDismiss(dialog)
     }
@@ -187,19 +187,19 @@ class MapSearchFragment : DialogFragment() {
     private fun initViews() {
         // The POI engines are initialised each time the view is created, before any search can
         // run.
-        PrimaryPoiSearch.getInstance().init(requireContext())
-        SecondaryPoiSearch.getInstance().init(requireContext())
+        GaodeMapInstance.getInstance().initPrivacy(requireContext())
+        BaiduSearchInstance.getInstance().initSdk(requireContext())
         val divider = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
         // The "!!" throws if the divider drawable cannot be loaded.
         divider.setDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.divier_grey)!!)
         binding.rvMapSearchPoiList.adapter = getSearchHelper()
         binding.rvMapSearchPoiList.addItemDecoration(divider)
-        binding.setCheckedType(checkedType)
+        binding.setSelectedIndex(checkedType)
         binding.setFragment(this)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.executePendingBindings()
         // parentFragment is null when the dialog is not hosted by a fragment.
-        MapSearchManager.getInstance().bindFragment(parentFragment)
+        MapLayerManager.getInstance().bindFragment(parentFragment)
         binding.etMapSearchDegreeLat.setSearchAction()
         binding.etMapSearchMinuteLat.setSearchAction()
         binding.etMapSearchSecondLat.setSearchAction()
@@ -343,14 +343,14 @@ class MapSearchFragment : DialogFragment() {
         updateSearchResult(null)
     }
 
-    private fun updateSearchResult(searchItems: List<PoiItem>?) {
+    private fun updateSearchResult(searchItems: List<MapSearchPoi>?) {
         // Guards calls made before onCreateView has set binding, which would otherwise throw on
         // the lateinit property.
         if (!::binding.isInitialized) {
             return
         }
         // Items are stamped with the search type current at delivery, not when the search started.
-        searchItems?.forEach { it.searchType = checkedType.get() }
+        searchItems?.forEach { it.tabType = checkedType.get() }
         // The callback runs once the list has been applied. Scrolling to the top is posted and
         // repeated after 50ms so it still holds after later layout passes.
         getSearchHelper().submitList(searchItems) {
@@ -367,11 +367,11 @@ class MapSearchFragment : DialogFragment() {
         }
     }
 
-    fun onCloseClick() {
+    fun onCloseRequested() {
         close()
     }
 
-    fun onSearchClick() {
+    fun refreshSearch() {
         searchByName(false)
     }
 
@@ -394,13 +394,13 @@ class MapSearchFragment : DialogFragment() {
                 0L
             ) {
                 AppUtils.hideKeyboard(dialog)
-                MapSearchManager.getInstance().clear()
+                MapLayerManager.getInstance().clearLayers()
                 updateSearchResult(null)
                 dismissAllowingStateLoss()
             }
         } else {
             AppUtils.hideKeyboard(dialog)
-            MapSearchManager.getInstance().clear()
+            MapLayerManager.getInstance().clearLayers()
             updateSearchResult(null)
             dismissAllowingStateLoss()
         }
@@ -424,7 +424,7 @@ class MapSearchFragment : DialogFragment() {
         if (checkedType.get() == 0) {
             // 图层数据在后台线程查询，主线程刷新列表
             AppExecutors2.getInstance().diskIO().execute {
-                val list = LayerDataManager.getInstance().searchByName(keyword)
+                val list = MapSearch.getInstance().searchPois(keyword)
                 AppExecutors2.getInstance().mainThread().execute {
                     updateSearchResult(list)
                     if (needTips && list.isNullOrEmpty()) {
@@ -436,9 +436,9 @@ class MapSearchFragment : DialogFragment() {
             // Engine 1 is used when no preference is stored; any value other than 1 or 2 uses
             // TDMapInstance.
             when (UserPrefs.get("MapSearchEngine", 1)) {
-                1 -> PrimaryPoiSearch.getInstance().search(requireContext(), keyword) { list -> updateSearchResult(list) }
-                2 -> SecondaryPoiSearch.getInstance().search(requireContext(), keyword) { list -> updateSearchResult(list) }
-                else -> TDMapInstance.getInstance().search(this, keyword) { list -> updateSearchResult(list) }
+                1 -> GaodeMapInstance.getInstance().searchPoi(requireContext(), keyword) { list -> updateSearchResult(list) }
+                2 -> BaiduSearchInstance.getInstance().searchPoi(requireContext(), keyword) { list -> updateSearchResult(list) }
+                else -> TDMapInstance.getInstance().searchPoi(this, keyword) { list -> updateSearchResult(list) }
             }
         }
     }
@@ -470,42 +470,42 @@ class MapSearchFragment : DialogFragment() {
         val degreeLng = binding.etMapSearchDegreeLng.text.toString()
         val minuteLng = binding.etMapSearchMinuteLng.text.toString()
         val secondLng = binding.etMapSearchSecondLng.text.toString()
-        val poiItem = PoiItem()
+        val poiItem = MapSearchPoi()
         // The hemisphere letter comes from a leading "-" and the degree text keeps its sign, so
         // longitude "-116", "23", "45" gives "W-116°23′45″".
         poiItem.name = (if (degreeLng.startsWith("-")) "W" else "E") + degreeLng + "\u00b0" + minuteLng + "\u2032" + secondLng + "\u2033" +
                 (if (degreeLat.startsWith("-")) "S" else "N") + degreeLat + "\u00b0" + minuteLat + "\u2032" + secondLat + "\u2033"
         // Decimal values come from the DMS fields alone.
-        poiItem.latitude = DmsCoordUtil.dmsToDecimal(degreeLat, minuteLat, secondLat)
-        poiItem.longitude = DmsCoordUtil.dmsToDecimal(degreeLng, minuteLng, secondLng)
+        poiItem.lat = DmsCoordUtil.dmsToDecimal(degreeLat, minuteLat, secondLat)
+        poiItem.lng = DmsCoordUtil.dmsToDecimal(degreeLng, minuteLng, secondLng)
         onItemClick(poiItem)
     }
 
-    fun onItemClick(poiItem: PoiItem) {
+    fun onItemClick(poiItem: MapSearchPoi) {
         binding.etMapSearchName.text = Editable.Factory.getInstance().newEditable("")
-        poiItem.searchType = checkedType.get()
+        poiItem.tabType = checkedType.get()
         LogUtil2.e(tag, "onItemClick poiItem:$poiItem")
         // 高德/百度坐标转换为WGS84
-        if (poiItem.coordType == CoordType.GAODE && CoordinateTransform.isInChina(poiItem.latitude, poiItem.longitude)) {
-            val ds = CoordinateTransform.gcj02ToWgs84(poiItem.longitude, poiItem.latitude)
+        if (poiItem.coordType == CoordType.GAODE && CoordinateTransform.isInChina(poiItem.lat, poiItem.lng)) {
+            val ds = CoordinateTransform.gcj02ToWgs84(poiItem.lng, poiItem.lat)
             LogUtil2.e(
                 tag,
-                "\u7ecf\u7eac\u5ea6\u8f6c\u6362 \u8f6c\u6362\u524d:[" + poiItem.latitude + "," + poiItem.longitude +
+                "\u7ecf\u7eac\u5ea6\u8f6c\u6362 \u8f6c\u6362\u524d:[" + poiItem.lat + "," + poiItem.lng +
                         "] ,\u8f6c\u6362\u540e:[" + ds[1] + "," + ds[0] + "]"
             )
-            poiItem.longitude = ds[0]
-            poiItem.latitude = ds[1]
+            poiItem.lng = ds[0]
+            poiItem.lat = ds[1]
         } else if (poiItem.coordType == CoordType.BAIDU) {
-            val ds = CoordinateTransform.bd09ToWgs84(poiItem.longitude, poiItem.latitude)
+            val ds = CoordinateTransform.bd09ToWgs84(poiItem.lng, poiItem.lat)
             LogUtil2.e(
                 tag,
-                "\u7ecf\u7eac\u5ea6\u8f6c\u6362 \u8f6c\u6362\u524d:[" + poiItem.latitude + "," + poiItem.longitude +
+                "\u7ecf\u7eac\u5ea6\u8f6c\u6362 \u8f6c\u6362\u524d:[" + poiItem.lat + "," + poiItem.lng +
                         "] ,\u8f6c\u6362\u540e:[" + ds[1] + "," + ds[0] + "]"
             )
-            poiItem.longitude = ds[0]
-            poiItem.latitude = ds[1]
+            poiItem.lng = ds[0]
+            poiItem.lat = ds[1]
         }
-        MapSearchManager.getInstance().showPoi(poiItem)
+        MapLayerManager.getInstance().showLayer(poiItem)
         binding.layoutMapSearchResult.visibility = View.GONE
         binding.pbMapSearchLoading.visibility = View.GONE
         AppUtils.hideKeyboard(dialog)
@@ -516,7 +516,7 @@ class MapSearchFragment : DialogFragment() {
      * minutes (editTextDF*), and degrees, minutes, seconds (et_map_search_*). An edit may move
      * focus to the next field, then rewrites the other two groups of the same axis.
      */
-    fun afterTextChanged(text: Editable, id: Int) {
+    fun handleTextChanged(text: Editable, id: Int) {
         LogUtil2.d("afterTextChanged: $text, id: $id")
         // 防止同步输入框时递归触发
         if (isUpdatingText) {
