@@ -176,7 +176,7 @@ open class KmlDocumentManagerClient(builder: Builder) {
                         managerListener?.onItemClick(
                             100003,
                             customDocumentItem,
-                            drawItemList = filteredPlacemarkList
+                            dataSyncItems = filteredPlacemarkList
                         )
                     }
                 }
@@ -519,9 +519,9 @@ open class KmlDocumentManagerClient(builder: Builder) {
                         }
                         // 转发出去
                         managerListener?.onItemClick(
-                            code = it.code,
+                            type = it.code,
                             item = it.item,
-                            extra = it.extra
+                            deleteItems = it.documents?.toMutableList()
                         )
                     }
 
@@ -529,9 +529,9 @@ open class KmlDocumentManagerClient(builder: Builder) {
                     else -> {
                         // 转发出去
                         managerListener?.onItemClick(
-                            code = it.code,
+                            type = it.code,
                             item = it.item,
-                            extra = it.extra
+                            deleteItems = it.documents?.toMutableList()
                         )
                     }
                 }

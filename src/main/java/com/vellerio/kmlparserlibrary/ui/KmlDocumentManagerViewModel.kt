@@ -12,10 +12,10 @@ import com.vellerio.kmlparserlibrary.data.CustomDocumentItem
 import com.vellerio.kmlparserlibrary.utils.FileCopier
 import com.vellerio.kmlparserlibrary.utils.FilePicker
 import com.vellerio.kmlparserlibrary.utils.GeometryConverter
-import com.vellerio.kmlparserlibrary.utils.KmlParserBridge
 import com.vellerio.kmlparserlibrary.utils.LogUtils
 import com.vellerio.kmlparserlibrary.utils.ToastUtils2
 import com.vellerio.kmlparserlibrary.utils.UriFileUtils
+import com.google.maps.android.data.kml.KmlBridgeParser
 import event.DocumentEvent
 import java.io.File
 import java.io.FileInputStream
@@ -43,11 +43,11 @@ class KmlDocumentManagerViewModel(private val application: Application,
         if(!targetFile.exists()) return
         viewModelScope.launch(Dispatchers.IO) {
             val listDocument = try {
-                val fileHash = targetFile.getFileHashAsync()
-                val kmlDocument = KmlParserBridge.parseKml(
-                    context, targetFile.name,
-                    fileHash,
-                    FileInputStream(targetFile))
+                val fileHash = getFileHashAsync(targetFile)
+                val kmlDocument = KmlBridgeParser.loadKml(
+                    context, FileInputStream(targetFile),
+                    targetFile.name,
+                    fileHash)
                 GeometryConverter.buildGeometries(kmlDocument)
             }catch (e:Exception){
                 e.printStackTrace()
@@ -67,7 +67,7 @@ class KmlDocumentManagerViewModel(private val application: Application,
             // the IO dispatcher.
             val currentList = documentItems.value?.toMutableList() ?: mutableListOf()
             currentList.add(0, CustomDocumentItem(
-                File(targetFile.absolutePath).getFileHashAsync(),targetFile.name,
+                getFileHashAsync(File(targetFile.absolutePath)),targetFile.name,
                 targetFile.absolutePath,
                 documents = listDocument))
             documentItems.postValue(currentList)
@@ -83,7 +83,7 @@ class KmlDocumentManagerViewModel(private val application: Application,
                 ArrayList<CustomDocumentItem>()
             }
 
-            val selectedFileHash = selectedFile.getFileHashAsync()
+            val selectedFileHash = getFileHashAsync(selectedFile)
             // 检查是否存在相同的 hash 值
             val hasDuplicate = items.any { it.fileHash == selectedFileHash }
 
@@ -104,7 +104,7 @@ class KmlDocumentManagerViewModel(private val application: Application,
             val existingFileNames = (items.map { it.fileName }).toMutableSet()
 
             // 生成唯一的新文件名
-            val uniqueFileName = existingFileNames.uniqueFileName(newFileName)
+            val uniqueFileName = uniqueFileName(existingFileNames, newFileName)
             val targetFile = File(sourceFileDir, uniqueFileName)
             // The unique name only avoids names already in the list. A file on disk with that name
             // but not in the list is parsed as it is, without copying.
@@ -174,15 +174,15 @@ class KmlDocumentManagerViewModel(private val application: Application,
                 if (!loadedItems.isNullOrEmpty()) return@withContext loadedItems.toMutableList()
                 val newList = mutableListOf<CustomDocumentItem>()
                 // 扫描目录中的kml文件
-                listKmlFiles(File(sourceFileDir),true).forEach { file ->
+                getKmlFilesInDirectorySortedByTime(File(sourceFileDir),true).forEach { file ->
                     try {
-                        val fileHash = file.getFileHashAsync()
-                        val kmlDocument = KmlParserBridge.parseKml(context, file.name, fileHash, FileInputStream(file))
+                        val fileHash = getFileHashAsync(file)
+                        val kmlDocument = KmlBridgeParser.loadKml(context, FileInputStream(file), file.name, fileHash)
                         val listDocument = GeometryConverter.buildGeometries(kmlDocument)
                         // A null result skips the file. Exceptions skip it silently as well.
                         if (listDocument == null) return@forEach
                         newList.add(CustomDocumentItem(
-                            file.getFileHashAsync(),
+                            getFileHashAsync(file),
                             file.name,
                             file.absolutePath,
                             documents = listDocument))
@@ -206,7 +206,7 @@ class KmlDocumentManagerViewModel(private val application: Application,
                     val newFileName = originFileName
                     val existingFileNames = (fileList.map { it.fileName }).toMutableSet()
                     // 生成唯一的新文件名
-                    val uniqueFileName = existingFileNames.uniqueFileName(newFileName)
+                    val uniqueFileName = uniqueFileName(existingFileNames, newFileName)
                     val targetFile = File(sourceFileDir, uniqueFileName)
                     if(targetFile.exists()){
                         // 直接解析文件
@@ -319,7 +319,7 @@ class KmlDocumentManagerViewModel(private val application: Application,
             val repos = IoDispatcherHolder(Dispatchers.IO)
             // If the store already holds this ViewModel, ViewModelProvider returns that instance
             // instead of a new one.
-            val factory = createViewModelFactory(KmlDocumentManagerViewModel(application, repos))
+            val factory = KmlDocumentManagerViewModel(application, repos).createFactory()
             return ViewModelProvider(store, factory).get(KmlDocumentManagerViewModel::class.java) // 获取 ViewModel 实例
         }
     }

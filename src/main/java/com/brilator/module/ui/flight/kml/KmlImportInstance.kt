@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import document.DocumentStateListener
+import document.StateListener
 import document.ItemActionListener
 import java.io.File
 import java.lang.ref.WeakReference
@@ -90,11 +90,11 @@ class KmlImportInstance : ItemActionListener {
         documentClient = null
         val client = KmlDocumentManagerClient()
             .toBuilder()
-            .setApplication(BaseApplication.getInstance())
+            .application(BaseApplication.getInstance())
             // 源文件目录：<kml 目录>/<userId>
-            .setSourceFileDir("${AppSettings.KML_SOURCE_DIR}${File.separator}${PreferenceUtils.getPref("userId", "")}")
-            .setStateListener(ClickListenerAdapter(clickListener))
-            .setManagerListener(this)
+            .sourceFileDir("${AppSettings.KML_SOURCE_DIR}${File.separator}${PreferenceUtils.getPref("userId", "")}")
+            .apply { stateListener(ClickListenerAdapter(clickListener)) }
+            .managerListener(this)
             .build()
             .also { documentClient = it }
         client?.showDocumentManager(f, childCoordinator, uri, 0)
@@ -103,9 +103,9 @@ class KmlImportInstance : ItemActionListener {
     /** 面板关闭时转给 [close] */
     private class ClickListenerAdapter(
         private val close: View.OnClickListener
-    ) : DocumentStateListener {
-        override fun onOpen() {}
-        override fun onClose() {
+    ) : StateListener {
+        override fun onOpened() {}
+        override fun onClosed() {
             // The close listener is always called with a null View, so it must not use its
             // argument.
             close.onClick(null)
@@ -166,7 +166,7 @@ class KmlImportInstance : ItemActionListener {
     override fun onItemClick(
         type: Int,
         item: CustomDocumentItem?,
-        deleteItems: List<CustomDocumentItem>?,
+        deleteItems: MutableList<CustomDocumentItem>?,
         list: List<CustomDocument.CustomPlacemark>?
     ) {
         when (type) {

@@ -1,0 +1,10 @@
+package document
+
+/**
+ * Told when the KML document manager panel opens and when it closes.
+ */
+interface StateListener {
+    fun onOpened()
+
+    fun onClosed()
+}
