@@ -29,7 +29,7 @@ import document.ItemActionListener
 import document.StateListener
 import java.lang.ref.WeakReference
 import event.DocumentEvent
-import databinding.FragmentKmlDocumentManagerBinding
+import com.vellerio.kmlparserlibrary.databinding.FragmentKmlDocumentManagerBinding
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
@@ -155,11 +155,11 @@ open class KmlDocumentManagerClient(builder: Builder) {
             FilePicker.showMultiChoiceDialog(
                 context = context,
                 title = "保存到标绘数据列表",
-                items = xData,
-                checkedItems = booleanArray,
-                negativeButtonText = "取消",
-                positiveButtonText = "保存",
-                onConfirm = { dialog, checkedItemPositions ->
+                choices = xData,
+                checkedStates = booleanArray,
+                negativeButton = "取消",
+                positiveButton = "保存",
+                itemCheckedListener = { dialog, checkedItemPositions ->
                     if (checkedItemPositions.isEmpty()) {
                         ToastUtils2.getInstance().showToast("请至少勾选一项导入到标绘元素列表")
                     } else {
@@ -203,10 +203,10 @@ open class KmlDocumentManagerClient(builder: Builder) {
         FilePicker.showMessageDialog(
             context = context,
             title = "删除文件",
-            msg = "从列表删除(不会删除源文件)",
-            negativeButtonText = "取消",
-            positiveButtonText = "删除",
-            onDismiss = { dialog, _ ->
+            message = "从列表删除(不会删除源文件)",
+            negativeButton = "取消",
+            positiveButton = "删除",
+            positiveListener = { dialog, _ ->
                 dialog.dismiss()
                 // 删除勾选项
                 viewModel?.handleEvent(100002)
@@ -221,10 +221,10 @@ open class KmlDocumentManagerClient(builder: Builder) {
         // refreshSelection always reach the latest picker. Choosing a position stores it and
         // clears the listener.
         filePicker = FilePicker(
-            activity = WeakReference(fragment),
+            fragRef = WeakReference(fragment),
             viewModel = viewModel!!,
-            sourceFileDir = sourceFileDir,
-            onSelectedLatlngCallback = { position ->
+            targetFileDir = sourceFileDir,
+            requestPermissionListener = { position ->
                 selectedIndex = position
                 managerListener?.clear()
             }
@@ -280,11 +280,11 @@ open class KmlDocumentManagerClient(builder: Builder) {
         FilePicker.showMultiChoiceDialog(
             context = context,
             title = customDocumentItem.fileName,
-            items = xData.toList(),
-            checkedItems = checked.toList(),
-            negativeButtonText = "取消",
-            positiveButtonText = "刷新",
-            onConfirm = { dialog, checkedItemPositions ->
+            choices = xData.toList(),
+            checkedStates = checked.toList(),
+            negativeButton = "取消",
+            positiveButton = "刷新",
+            itemCheckedListener = { dialog, checkedItemPositions ->
                 dialog.dismiss()
                 customDocumentItem.apply {
                     // 默认都不显示

@@ -163,13 +163,13 @@ object CustomDocumentAdapter {
             .lastOrNull { it.isNotBlank() } ?: rawFolderName
 
         return ExportableElement(
-            plotId = plotId,
-            plotName = plotName,
+            id = plotId,
+            name = plotName,
             description = placemark.description ?: "",
-            elementType = elementType,
+            type = elementType,
             points = points,
             style = style,
-            meta = meta,
+            properties = meta,
             folderName = folderName,
             sortIndex = sortIndex
         )
@@ -201,14 +201,14 @@ object CustomDocumentAdapter {
                     ?.takeIf { it.isNotEmpty() }
                     ?: ExportableStyle.defaultIconUrl
                 // Anchor (0.5, 0) is the horizontal centre at one vertical edge of the icon.
-                ExportableStyle(iconUrl = iconUrl, iconScale = 1.0, iconAnchorX = 0.5f, iconAnchorY = 0f)
+                ExportableStyle(iconUrl = iconUrl, iconScale = 1.0, iconHotSpotX = 0.5f, iconHotSpotY = 0f)
             }
             "Polygon" -> {
                 val polyStyle = placemark.polygonStyle
                 if (polyStyle == null) {
                     // 0xFFFF0000 is opaque red in ARGB; the literal is a Long above Int.MAX_VALUE,
                     // so toInt() yields the matching negative Int.
-                    ExportableStyle(lineColor = 0xFFFF0000.toInt(), lineWidth = 2f,
+                    ExportableStyle(strokeColor = 0xFFFF0000.toInt(), strokeWidth = 2f,
                         fillColor = null)
                 } else {
                     // Fully transparent colors become null instead of being kept as transparent.
@@ -216,17 +216,17 @@ object CustomDocumentAdapter {
                     // Copied as is, with no default even when zero.
                     val lineWidth = polyStyle.lineWidth
                     val fillColor = polyStyle.fillColor.takeIf { hasVisibleAlpha(it) }
-                    ExportableStyle(lineColor = lineColor, lineWidth = lineWidth,
+                    ExportableStyle(strokeColor = lineColor, strokeWidth = lineWidth,
                         fillColor = fillColor)
                 }
             }
             "LineString" -> {
                 val lineStyle = placemark.lineStyle
                 if (lineStyle == null) {
-                    ExportableStyle(lineColor = 0xFFFF0000.toInt(), lineWidth = 2f)
+                    ExportableStyle(strokeColor = 0xFFFF0000.toInt(), strokeWidth = 2f)
                 } else {
                     val lineColor = lineStyle.color.takeIf { hasVisibleAlpha(it) }
-                    ExportableStyle(lineColor = lineColor, lineWidth = lineStyle.width)
+                    ExportableStyle(strokeColor = lineColor, strokeWidth = lineStyle.width)
                 }
             }
             else -> null

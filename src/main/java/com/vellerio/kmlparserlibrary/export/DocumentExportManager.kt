@@ -349,15 +349,15 @@ class DocumentExportManager private constructor() {
         // coordinate type.
         var currentFormat = config.format
         var currentCoordinateType = config.targetCoordinateType
-        ExportSuccessDialog.showWithDefaults(
+        ExportSuccessDialog.show(
             context = context,
             file = file,
             snapshot = snapshot,
             elementCount = elements.size,
-            documents = elements,
+            elements = elements,
             currentFormat = config.format,
             currentCoordinateType = config.targetCoordinateType,
-            regenerateCallback = { newCoordinateType: Int, callback: (File, Bitmap?) -> Unit ->
+            onCoordinateConvert = { newCoordinateType: Int, callback: (File, Bitmap?) -> Unit ->
                 CoroutineScope(Dispatchers.IO).launch {
                     val newResult = export(
                         elements,
@@ -382,7 +382,7 @@ class DocumentExportManager private constructor() {
                     }
                 }
             },
-            formatRegenerateCallback = { newFormat: String, callback: (File, Bitmap?) -> Unit ->
+            onFormatChanged = { newFormat: String, callback: (File, Bitmap?) -> Unit ->
                 CoroutineScope(Dispatchers.IO).launch {
                     val newResult = export(
                         elements,
@@ -402,7 +402,7 @@ class DocumentExportManager private constructor() {
                     }
                 }
             },
-            onShareToWechat = { _: Bitmap? ->
+            onShareFile = { _: Bitmap? ->
                 FileShareHelper.shareFile(
                     context,
                     currentFile,

@@ -42,7 +42,7 @@ class ExcelExporter : IDocumentExporter {
             if (!dir.exists()) dir.mkdirs()
 
             val file = File(dir, "${config.fileName}.${fileExtension()}")
-            val columns = config.tableColumns ?: TableColumn.getColumns()
+            val columns = config.tableColumns ?: TableColumn.COLUMNS
 
             writeExcel(file, elements, config, columns)
 

@@ -31,7 +31,7 @@ import com.google.android.material.card.MaterialCardView
 
 import java.io.File
 
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 
 /**
  * 导出成功弹窗 — 支持预览 + 分享。

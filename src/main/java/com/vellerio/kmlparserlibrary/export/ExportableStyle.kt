@@ -25,7 +25,7 @@ data class ExportableStyle(
      */
     companion object {
         /** 默认图标 URL（读取 DocumentExportManager 的全局配置） */
-        val defaultIconUrl get() = com.vellerio.kmlparserlibrary.export.DocumentExportManager.instance().defaultIconUrl
+        val defaultIconUrl get() = com.vellerio.kmlparserlibrary.export.DocumentExportManager.getInstance().defaultIconUrl
 
         /**
          * These are preset iconUrl values. As const values they are inlined wherever they are

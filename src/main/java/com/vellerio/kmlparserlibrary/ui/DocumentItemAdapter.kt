@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.vellerio.kmlparserlibrary.R
 import com.vellerio.kmlparserlibrary.data.CustomDocumentItem
-import databinding.KmlDocumentManagerItemBinding
+import com.vellerio.kmlparserlibrary.databinding.KmlDocumentManagerItemBinding
 
 class DocumentItemAdapter(private val viewModel: KmlDocumentManagerViewModel) :
     ListAdapter<CustomDocumentItem, DocumentItemAdapter.DocumentItemViewHolder>(DIFF_CALLBACK) {
