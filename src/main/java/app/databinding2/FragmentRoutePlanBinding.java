@@ -27,49 +27,49 @@ import com.google.android.material.card.MaterialCardView;
 public abstract class FragmentRoutePlanBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final FrameLayout flContainer;
+    public final FrameLayout itemBehavior;
     @NonNull
     public final ImageView ivBack;
     /**
      * Both stub proxies give access to their content only after the stub has been inflated.
      */
     @NonNull
-    public final ViewStubProxy stubNoContent;
+    public final ViewStubProxy itemBehaviorStub;
     @NonNull
-    public final MaterialCardView cardTop;
+    public final MaterialCardView searchResultPanel;
     @NonNull
-    public final RecyclerView rvRoute;
+    public final RecyclerView rvSearchResult;
     @NonNull
-    public final TextView tvTitle;
+    public final TextView tvRemainingTips;
     @NonNull
-    public final RecyclerView rvWaypoint;
+    public final RecyclerView rvRoutePoints;
     @NonNull
-    public final FrameLayout flPlanContainer;
+    public final FrameLayout routePlanResultBehavior;
     @NonNull
-    public final ViewStubProxy stubOther;
+    public final ViewStubProxy routePlanResultStub;
     @NonNull
-    public final FrameLayout flOperate;
+    public final FrameLayout routePlanPanel;
     @NonNull
-    public final MaterialCardView cardBottom;
+    public final MaterialCardView routePlanResultPanel;
     @NonNull
     public final StatusBarView statusBar;
     // variables
     protected RoutePlanFragment fragment;
     protected RoutePlanViewModel viewModel;
 
-    protected FragmentRoutePlanBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout flContainer, ImageView ivBack, ViewStubProxy stubNoContent, MaterialCardView cardTop, RecyclerView rvRoute, TextView tvTitle, RecyclerView rvWaypoint, FrameLayout flPlanContainer, ViewStubProxy stubOther, FrameLayout flOperate, MaterialCardView cardBottom, StatusBarView statusBar) {
+    protected FragmentRoutePlanBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout itemBehavior, ImageView ivBack, ViewStubProxy itemBehaviorStub, MaterialCardView searchResultPanel, RecyclerView rvSearchResult, TextView tvRemainingTips, RecyclerView rvRoutePoints, FrameLayout routePlanResultBehavior, ViewStubProxy routePlanResultStub, FrameLayout routePlanPanel, MaterialCardView routePlanResultPanel, StatusBarView statusBar) {
         super(bindingComponent, root, localFieldCount);
-        this.flContainer = flContainer;
+        this.itemBehavior = itemBehavior;
         this.ivBack = ivBack;
-        this.stubNoContent = stubNoContent;
-        this.cardTop = cardTop;
-        this.rvRoute = rvRoute;
-        this.tvTitle = tvTitle;
-        this.rvWaypoint = rvWaypoint;
-        this.flPlanContainer = flPlanContainer;
-        this.stubOther = stubOther;
-        this.flOperate = flOperate;
-        this.cardBottom = cardBottom;
+        this.itemBehaviorStub = itemBehaviorStub;
+        this.searchResultPanel = searchResultPanel;
+        this.rvSearchResult = rvSearchResult;
+        this.tvRemainingTips = tvRemainingTips;
+        this.rvRoutePoints = rvRoutePoints;
+        this.routePlanResultBehavior = routePlanResultBehavior;
+        this.routePlanResultStub = routePlanResultStub;
+        this.routePlanPanel = routePlanPanel;
+        this.routePlanResultPanel = routePlanResultPanel;
         this.statusBar = statusBar;
     }
 

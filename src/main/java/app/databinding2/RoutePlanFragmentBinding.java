@@ -93,7 +93,7 @@ public class RoutePlanFragmentBinding extends FragmentRoutePlanBinding implement
     ivBack.setTag(null);
     // Links the stub to this binding so that a binding inflated from it later has this one as its
     // container.
-    stubNoContent.setContainingBinding(this);
+    itemBehaviorStub.setContainingBinding(this);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView1 = (LinearLayout) bindings[1];
@@ -102,8 +102,8 @@ public class RoutePlanFragmentBinding extends FragmentRoutePlanBinding implement
     this.buttonCancel.setTag(null);
     this.buttonConfirm = (MaterialButton) bindings[4];
     this.buttonConfirm.setTag(null);
-    stubOther.setContainingBinding(this);
-    flOperate.setTag(null);
+    routePlanResultStub.setContainingBinding(this);
+    routePlanPanel.setTag(null);
     setRootTag(root);
     // listeners
     mCallback1 = new IndexedClickListener(this, 2);
@@ -128,15 +128,15 @@ public class RoutePlanFragmentBinding extends FragmentRoutePlanBinding implement
       this.mboundView1.setOnClickListener(mCallback3);
       this.buttonCancel.setOnClickListener(mCallback2);
       this.buttonConfirm.setOnClickListener(mCallback5);
-      this.flOperate.setOnClickListener(mCallback1);
+      this.routePlanPanel.setOnClickListener(mCallback1);
     }
     // Stubs that are not yet inflated return null and are skipped. Inflated stubs have their
     // bindings executed along with this one.
-    if (this.stubNoContent.getBinding() != null) {
-      executeBindingsOn(this.stubNoContent.getBinding());
+    if (this.itemBehaviorStub.getBinding() != null) {
+      executeBindingsOn(this.itemBehaviorStub.getBinding());
     }
-    if (this.stubOther.getBinding() != null) {
-      executeBindingsOn(this.stubOther.getBinding());
+    if (this.routePlanResultStub.getBinding() != null) {
+      executeBindingsOn(this.routePlanResultStub.getBinding());
     }
   }
 

@@ -93,7 +93,7 @@ open class KmlDocumentManagerClient(builder: Builder) {
     fun refreshSelection() {
         // This replays the last chosen import option, or index 0 if none was chosen; it does
         // nothing before the first open-file click.
-        filePicker?.handleImportOption(selectedIndex)
+        filePicker?.showIntentFilePicker(selectedIndex)
     }
 
     private fun requireBinding(): FragmentKmlDocumentManagerBinding {
@@ -281,7 +281,7 @@ open class KmlDocumentManagerClient(builder: Builder) {
             context = context,
             title = customDocumentItem.fileName,
             choices = xData.toList(),
-            checkedStates = checked.toList(),
+            checkedStates = checked.toMutableList(),
             negativeButton = "取消",
             positiveButton = "刷新",
             itemCheckedListener = { dialog, checkedItemPositions ->
@@ -301,7 +301,7 @@ open class KmlDocumentManagerClient(builder: Builder) {
                         }
                     }
                 }
-                LogUtils.d("showEditDialog", "checkedItemPositions:${checkedItemPositions}")
+                LogUtils.logError("showEditDialog", "checkedItemPositions:${checkedItemPositions}")
                 val documentList = viewModel?.documentItems?.value ?: return@showMultiChoiceDialog
                 val sourceList = documentList.toMutableList()
                 // 找出对应的数组对象下表
@@ -473,7 +473,7 @@ open class KmlDocumentManagerClient(builder: Builder) {
             // the same lifecycle owner does not run each update twice.
             viewModel?.documentItems?.removeObservers(lifecycleOwner)
             viewModel?.documentItems?.observe(lifecycleOwner) {
-                LogUtils.d(tag, "observe size:${it?.size} items:$it")
+                LogUtils.logError(tag, "observe size:${it?.size} items:$it")
                 val binding = binding ?: return@observe
                 binding.emptyView.visibility = if (it.isNullOrEmpty()) View.VISIBLE else View.GONE
                 val size = it?.size ?: 0

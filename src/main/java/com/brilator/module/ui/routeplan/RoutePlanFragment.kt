@@ -122,11 +122,11 @@ class RoutePlanFragment : Fragment(), RoutePlanButtonPopup.OnPointActionListener
         val itemTouchHelper = ItemTouchHelper(dragCallback)
         itemTouchHelper.attachToRecyclerView(binding.rvRoutePoints)
         binding.rvSearchResult.adapter = searchAdapter
-        binding.fragment = this
-        binding.viewModel = viewModel
+        binding.setFragment(this)
+        binding.setViewModel(viewModel)
         binding.executePendingBindings()
         _itemPopup = RoutePlanEditPopup()
-        itemPopup.attach(this, binding.itemBehavior, binding.itemBehaviorStub.h())
+        itemPopup.attach(this, binding.itemBehavior, binding.itemBehaviorStub.viewStub)
         planController.attachFragment(this)
     }
 
@@ -423,7 +423,7 @@ class RoutePlanFragment : Fragment(), RoutePlanButtonPopup.OnPointActionListener
         if (_resultPopup == null) {
             // Created on the first plan only. onDestroyView releases it and sets it back to null.
             _resultPopup = RoutePlanResultPopup()
-            resultPopup.attach(this, binding.routePlanResultBehavior, binding.routePlanResultStub.h())
+            resultPopup.attach(this, binding.routePlanResultBehavior, binding.routePlanResultStub.viewStub)
         }
 
         val currentTimeMillis = System.currentTimeMillis()
