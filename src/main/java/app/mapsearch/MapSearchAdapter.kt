@@ -72,7 +72,7 @@ class MapSearchAdapter(mapSearchFragment: MapSearchFragment) : ListAdapter<MapSe
             if (poi.itemType == "1" && poi.iconType == 40) {
                 binding.iconView.setImageResource(R.mipmap.gao)
             } else {
-                binding.iconView.setImageResource(get(AppConfig.iconResources, poi.iconType))
+                binding.iconView.setImageResource(MapSearch.safeGet(AppConfig.iconResources, poi.iconType))
             }
         }
     }

@@ -295,7 +295,7 @@ class MapSearchFragment : DialogFragment() {
             return
         }
         if (!PermissionXUtils.hasStoragePermission(requireContext())) {
-            PermissionXUtils.requestStoragePermission(
+            PermissionXUtils.requestStoragePermissions(
                 this,
                 "\u5b58\u50a8\u6743\u9650\u4f7f\u7528\u8bf4\u660e\uff1a\u7528\u4e8e\u79bb\u7ebf\u5b58\u50a8\u6570\u636e\u641c\u7d22\u67e5\u8be2\u7b49\u573a\u666f",
                 object : PermissionCallback {
