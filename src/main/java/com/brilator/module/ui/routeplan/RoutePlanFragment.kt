@@ -279,8 +279,8 @@ class RoutePlanFragment : Fragment(), RoutePlanButtonPopup.OnPointActionListener
             it?.takeIf { it.isNotEmpty() }?.let {
                 list.addAll(it)
             }
-            searchAdapter.setItems(null)
-            searchAdapter.setItems(list)
+            searchAdapter.submitList(null)
+            searchAdapter.submitList(list)
             if (list.isEmpty()) {
                 ToastUtil.getDefault().showToast("暂无搜索结果")
                 binding.searchResultPanel.visibility = View.GONE

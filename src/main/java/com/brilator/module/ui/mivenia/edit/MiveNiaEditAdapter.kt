@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.brilator.module.di.persistence.mivenia.CardEditItem
 import app.databinding2.MiveNiaEditItemBinding
-import itemtouch.ItemTouchListener
+import app.itemtouch.ItemTouchListener
 import java.util.Collections
 
 /**

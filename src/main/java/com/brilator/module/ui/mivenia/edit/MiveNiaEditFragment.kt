@@ -23,7 +23,7 @@ import com.brilator.views.activity.more.setting.PermissionApplyActivity
 import com.brilator.views.sanhu.R
 import com.google.android.flexbox.FlexboxLayoutManager
 import app.databinding2.MiveNiaEditBinding
-import touch.TouchCallbackFactory
+import drag.DragCallbackBuilder
 import app.storage.ViewModelFactory
 
 /**
@@ -96,7 +96,7 @@ class MiveNiaEditFragment : DialogFragment() {
         recyclerView.adapter = adapter
         // Only the current list supports dragging through ItemTouchHelper.
         if (!touchEnable) return
-        ItemTouchHelper(TouchCallbackFactory().create(adapter)).attachToRecyclerView(recyclerView)
+        ItemTouchHelper(DragCallbackBuilder().build(adapter)).attachToRecyclerView(recyclerView)
     }
 
     private fun setupAlphaSlider() {

@@ -9,8 +9,8 @@ import android.view.ViewStub
 import androidx.recyclerview.widget.RecyclerView
 import app.jalrenor.ElevationUtils
 import app.databinding2.RoutePlanResultFragBinding
-import routeplan.GroupNameAdapter
-import routeplan.RoutePlanPointAdapter
+import app.routeplan.GroupNameAdapter
+import app.routeplan.RoutePlanPointAdapter
 import app.mapsearch.MapSearch.iconIndexString
 import com.brilator.entities.Line
 import com.brilator.entities.LinePoint
