@@ -197,6 +197,15 @@ class PathPlanner {
         fun clearInstance() {
             INSTANCE = null
         }
+
+        /**
+         * Starts the route planning screen on a fresh planner, so tables loaded for an earlier
+         * plan (before a NAIP update, say) are read again on the first buildRoute.
+         */
+        fun initialize() {
+            clearInstance()
+            getInstance()
+        }
     }
 
     /**
@@ -565,7 +574,7 @@ class PathPlanner {
             //从path转为点路径下来的
             path.forEachIndexed { index, item ->
                 val tempNode = allSegmentPointItems[allIds[item]] ?: return
-                val temPoint = tempNode.swapLinePoint() ?: return
+                val temPoint = tempNode.toLinePoint() ?: return
                 // When the user's start is not itself the first route node, a leg from the start
                 // to that node is computed and stored on startPoint. The length is in km,
                 // truncated to 2 decimals, and the track is truncated to 1 decimal. Magnetic track
@@ -597,7 +606,7 @@ class PathPlanner {
                     val pointKey = temPoint.id + "##&&" + allSegmentPointItems[allIds[path[1]]]!!.pointStartId
                     if (allSegmentItems.containsKey(pointKey)) {
                         val lastTempNode = allSegmentItems[pointKey]!!
-                        val lastTempPoint = lastTempNode.swapLinePoint()
+                        val lastTempPoint = lastTempNode.toLinePoint()
                         linePoints.add(lastTempPoint)
                     } else {
                         linePoints.add(temPoint)
@@ -636,7 +645,7 @@ class PathPlanner {
                     val pointKey = temPoint.id + "##&&" + allSegmentPointItems[allIds[path[index + 1]]]!!.pointStartId
                     if (allSegmentItems.containsKey(pointKey)) {
                         val lastTempNode = allSegmentItems[pointKey]!!
-                        val lastTempPoint = lastTempNode.swapLinePoint()
+                        val lastTempPoint = lastTempNode.toLinePoint()
                         linePoints.add(lastTempPoint)
                     } else {
                         linePoints.add(temPoint)
