@@ -110,7 +110,7 @@ class NaipMeltaNo {
         // If the fragment is already gone, the presenters stay null and every later presenter call
         // does nothing.
         val fragment = fragmentRef?.get() ?: return
-        ndbPresenter = NDBPresenter().apply { attachFragment(fragment) }
+        ndbPresenter = NDBPresenter().apply { attachInternal(fragment) }
         vorPresenter = VORPresenter().apply { this.attachFragment(fragment) }
         routePointPresenter = RoutePointPresenter().apply { this.attachToMap(fragment) }
 
@@ -224,7 +224,7 @@ class NaipMeltaNo {
             adHpPresenter?.clearAllItems()
 
             routePointPresenter?.clearMarkers()
-            if (views.isnAirport) {
+            if (views.isnAirport()) {
                 AppLog.errorTagged(logTag, "updateLayers isnAirport")
                 generalPresenter?.loadAllItems(zoom20000)
             }
@@ -250,7 +250,7 @@ class NaipMeltaNo {
             adHpPresenter?.loadAllItems(zoom20000)
         }
 
-        if (views.isnAirport) {
+        if (views.isnAirport()) {
             AppLog.errorTagged(logTag, "updateLayers isnAirport")
             generalPresenter?.loadAllItems(zoom20000)
         }
@@ -293,7 +293,7 @@ class NaipMeltaNo {
     fun setNdbVisible(visible: Boolean) {
         viewsControl = null
 
-        ndbPresenter?.updateNdbLayer(visible)
+        ndbPresenter?.updateLayer(visible)
     }
 
     fun setVorVisible(visible: Boolean) {

@@ -217,7 +217,7 @@ class NAIPAdHpPresenter {
         val efbMap = fragment.efbMap
         val lifecycleOwner = fragment.viewLifecycleOwner
 
-        val scaleLimits = NaipMeltaNo.Companion
+        val scaleLimits = NaipMeltaNo.ScaleLimits
         // The toast is only a warning; loading still proceeds when checked.
         if (!scaleLimits.isScaleBarAtMost50000(efbMap!!) && checked) {
             ToastUtil.getDefault().showToast("当前缩放级别不支持显示！")

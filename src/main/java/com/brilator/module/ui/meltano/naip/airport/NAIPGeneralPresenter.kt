@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.oscim.core.BoundingBox
-import util.findIndexInArray
+import app.mapsearch.MapSearch.findIndexInArray
 
 class NAIPGeneralPresenter {
 
@@ -240,13 +240,13 @@ class NAIPGeneralPresenter {
         val mapView = fragment.getEfbMap()
         val lifecycleOwner = fragment.viewLifecycleOwner
 
-        val showNaipMarkerLayer = NaipMeltaNo.scaleLimits.isScaleBarAtMost50000(mapView!!)
+        val showNaipMarkerLayer = NaipMeltaNo.ScaleLimits.isScaleBarAtMost50000(mapView!!)
         if (!showNaipMarkerLayer && checked) {
             ToastUtil.getDefault().showToast("当前缩放级别不支持显示！")
         }
         // At scale 20000 or below the simple icons are used; above it, the rendered NAIP bitmaps
         // are used.
-        val isIntroMarkerLayer = NaipMeltaNo.scaleLimits.isScaleBarAtMost20000(mapView)
+        val isIntroMarkerLayer = NaipMeltaNo.ScaleLimits.isScaleBarAtMost20000(mapView)
         if (checked) {
             // Emptying both caches makes the load re-read the database and re-add every visible
             // marker.

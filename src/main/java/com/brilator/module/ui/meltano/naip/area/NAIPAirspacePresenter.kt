@@ -301,7 +301,7 @@ class NAIPAirspacePresenter {
 
             try {
 
-                val mapScaleLevel = NaipMeltaNo.scaleLimits
+                val mapScaleLevel = NaipMeltaNo.ScaleLimits
 
                 // Labels are shown only while the scale bar is between the 2000 and 20000 limits.
                 // Outside that range they are removed.
@@ -450,7 +450,7 @@ class NAIPAirspacePresenter {
                 }
 
                 if (supportIntroMarkerLayer &&
-                    NaipMeltaNo.scaleLimits.isScaleBarAtLeast2000(currEfbMap)
+                    NaipMeltaNo.ScaleLimits.isScaleBarAtLeast2000(currEfbMap)
                 ) {
                     val inBoundsIntroLabels = introItems.filter {
                         boundingBox.contains(it.position.swap())
@@ -518,8 +518,8 @@ class NAIPAirspacePresenter {
         val currEfbMap = fragment.getEfbMap()
         val scope = fragment.viewLifecycleOwner.lifecycleScope
         // A null map throws here; this method requires the map to exist.
-        val supportNAIPMarkerLayer = NaipMeltaNo.scaleLimits.isScaleBarAtMost50000(currEfbMap!!)
-        val supportIntroMarkerLayer = NaipMeltaNo.scaleLimits.isScaleBarAtMost20000(currEfbMap)
+        val supportNAIPMarkerLayer = NaipMeltaNo.ScaleLimits.isScaleBarAtMost50000(currEfbMap!!)
+        val supportIntroMarkerLayer = NaipMeltaNo.ScaleLimits.isScaleBarAtMost20000(currEfbMap)
         if (checked) {
             scope.launch {
                 showLayer(supportNAIPMarkerLayer, supportIntroMarkerLayer)

@@ -124,7 +124,7 @@ class RoutePointPresenter() {
         val owner = fragment.viewLifecycleOwner
         // The toast only warns about the zoom level. Loading still goes ahead when the scale check
         // fails.
-        if (!NaipMeltaNo.scaleLimits.isScaleBarAtMost50000(map) && checked)
+        if (!NaipMeltaNo.ScaleLimits.isScaleBarAtMost50000(map) && checked)
             ToastUtil.getDefault().showToast("当前缩放级别不支持显示！")
         if (checked) {
             // Enabling the layer drops the cache so points are reloaded from the database.

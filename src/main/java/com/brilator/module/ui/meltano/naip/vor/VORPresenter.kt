@@ -181,7 +181,7 @@ class VORPresenter {
         val fragment = fragmentRef?.get() ?: return
         val efbMap = fragment.getEfbMap()
         val viewLifecycleOwner = fragment.viewLifecycleOwner
-        val scaleLimits = NaipMeltaNo.scaleLimits
+        val scaleLimits = NaipMeltaNo.ScaleLimits
         // The toast only warns; the load below still runs when checked.
         if (!scaleLimits.isScaleBarAtMost50000(efbMap!!) && checked) {
             ToastUtil.getDefault().showToast("当前缩放级别不支持显示！")
