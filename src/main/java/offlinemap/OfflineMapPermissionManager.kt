@@ -73,8 +73,8 @@ object OfflineMapPermissionManager {
             val defaultMessage = if (cachedPermission) "权限有效" else "无权限访问该模块"
             iCell.accept(OfflineMapPermissionResponse(
                 hasPermission = cachedPermission,
-                productCode = "offLineMap",
-                productName = "离线地图",
+                moduleCode = "offLineMap",
+                moduleName = "离线地图",
                 statusDesc = statusDesc.ifEmpty { defaultMessage }
             ))
             return
@@ -91,8 +91,8 @@ object OfflineMapPermissionManager {
             val defaultMessage = if (cachedHasPermission) "权限有效" else "无权限访问该模块"
             iCell.accept(OfflineMapPermissionResponse(
                 hasPermission = cachedHasPermission,
-                productCode = "offLineMap",
-                productName = "离线地图",
+                moduleCode = "offLineMap",
+                moduleName = "离线地图",
                 statusDesc = statusDesc.ifEmpty { defaultMessage }
             ))
             return
@@ -102,8 +102,8 @@ object OfflineMapPermissionManager {
         val retrofitService = RetrofitClient.getInstance().createService(RetrofitApi::class.java)
         retrofitService.checkOfflineMapPermission(
             "https://portal.example/app/api/v1/module/permission/check",
-            userId = userId,
-            productCode = "offLineMap",
+            uid = userId,
+            moduleCode = "offLineMap",
             companyId = companyId,
             token = token!!
         )
@@ -119,8 +119,8 @@ object OfflineMapPermissionManager {
                     val defaultMessage = if (cachedHasPermission) "权限有效" else "无权限访问该模块"
                     iCell.accept(OfflineMapPermissionResponse(
                         hasPermission = cachedHasPermission,
-                        productCode = "offLineMap",
-                        productName = "离线地图",
+                        moduleCode = "offLineMap",
+                        moduleName = "离线地图",
                         statusDesc = statusDesc.ifEmpty { defaultMessage }
                     ))
                 }
