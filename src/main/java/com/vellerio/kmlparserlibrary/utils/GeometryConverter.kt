@@ -27,6 +27,19 @@ object GeometryConverter {
         return documents
     }
 
+    /**
+     * The points with repeats in a row dropped (a point equal to the one kept before it), so a
+     * line or ring never has zero-length legs; a null list gives an empty one.
+     */
+    fun removeDuplicatePoints(points: List<CustomDocument.GeoPoint>?): List<CustomDocument.GeoPoint> {
+        val result = ArrayList<CustomDocument.GeoPoint>()
+        points?.forEach { p ->
+            val last = result.lastOrNull()
+            if (last == null || last.lat != p.lat || last.lng != p.lng) result.add(p)
+        }
+        return result
+    }
+
     private fun buildGeometry(placemark: CustomDocument.CustomPlacemark) {
         val points = toWgs84(placemark.pointList ?: return, placemark.coordinateType)
         if (points.isEmpty()) return

@@ -99,7 +99,7 @@ private fun buildLine(
     res.coordinate = item.coordinateType
     res.fileName = (item.folderName ?: item.documentName)
         ?.takeIf { it.isNotBlank() }
-        ?.let { it.truncateToWidth(KmlImportInstance.maxFileNameLength()) }
+        ?.let { it.truncateToWidth(KmlImportInstance.getMaxLengthLimit()) }
     val linePoints: MutableList<LinePoint> = mutableListOf()
     var sortIdx = 0
     var unnamedIndex = 1
@@ -146,7 +146,7 @@ private fun buildMapItem(
         this.name = item.name ?: ""
         this.fileName = (item.folderName ?: item.documentName)
             ?.takeIf { it.isNotBlank() }
-            ?.let { it.truncateToWidth(KmlImportInstance.maxFileNameLength()) }
+            ?.let { it.truncateToWidth(KmlImportInstance.getMaxLengthLimit()) }
         this.status = "3"
         this.flyElementId = item.plotId ?: MapUtils.UUIDGenerator()
         this.createTime = timeString
@@ -226,7 +226,7 @@ internal fun buildRegion(
     res.name = item.name
     res.fileName = (item.folderName ?: item.documentName)
         ?.takeIf { it.isNotBlank() }
-        ?.let { it.truncateToWidth(KmlImportInstance.maxFileNameLength()) }
+        ?.let { it.truncateToWidth(KmlImportInstance.getMaxLengthLimit()) }
     res.areaType = "0"
     res.isUpload = false
     var sortIdx = 0
