@@ -571,7 +571,7 @@ class RoutePlanFragment : Fragment(), RoutePlanButtonPopup.OnPointActionListener
             resultPopup.showLinePoints(realPoints)
 
             // The line is drawn from the popup's list, with its last point passed as the item.
-            val linePoints = resultPopup.getLinePoints()
+            val linePoints = resultPopup.linePoints
             if (linePoints.isNotEmpty()) {
                 planController.updateLine(linePoints, linePoints[linePoints.size - 1])
             }

@@ -59,12 +59,12 @@ class RoutePlanEditPopup {
         // The sheet starts hidden; startEditing makes it visible.
         behaviorViewRef?.get()?.visibility = View.GONE
         sheetBehavior = BottomSheetBehavior.from(behaviorView).apply {
-            h0(true)
-            e0(false)
+            isHideable = true
+            isFitToContents = false
             setState(BottomSheetBehavior.STATE_COLLAPSED)
         }
 
-        sheetBehavior?.w(object : BottomSheetBehavior.BottomSheetCallback() {
+        sheetBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_EXPANDED) {
@@ -119,12 +119,12 @@ class RoutePlanEditPopup {
         // zero means it has not been measured yet and is skipped.
         getBinding().container.postDelayed({
             if (getBinding().container.height != 0) {
-                sheetBehavior?.k0(getBinding().container.height)
+                sheetBehavior?.setPeekHeight(getBinding().container.height)
             }
         }, 10)
 
-        getBinding().linePoint = editPoint
-        getBinding().popup = this
+        getBinding().setLinePoint(editPoint)
+        getBinding().setPopup(this)
         // Applies the new point to the views immediately instead of on the next frame.
         getBinding().executePendingBindings()
     }

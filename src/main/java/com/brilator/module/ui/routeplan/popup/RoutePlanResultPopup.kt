@@ -79,7 +79,7 @@ class RoutePlanResultPopup() {
         // The listener is set before inflate so that binding is assigned during inflation. If it
         // stays null, the check further down stops setup.
         viewStub.setOnInflateListener { _, v ->
-            binding = RoutePlanResultFragBinding.bind(v)
+            binding = RoutePlanResultFragBinding.inflate(v)
         }
         viewStub.inflate()
         // The sheet stays hidden until showLinePoints makes it visible.
@@ -87,22 +87,22 @@ class RoutePlanResultPopup() {
         bottomSheetBehavior = BottomSheetBehavior.from(behaviorView)
 
         bottomSheetBehavior?.apply {
-            q0(true)
-            h0(false)
-            o0(false)
-            e0(false)
-            g0(0.5f)
-            q0(true)
-            k0(ProgressHelper.dpToPxInt(128))
+            isDraggable = true
+            isHideable = false
+            skipCollapsed = false
+            isFitToContents = false
+            halfExpandedRatio = 0.5f
+            isDraggable = true
+            peekHeight = ProgressHelper.dpToPxInt(128)
         }
 
-        bottomSheetBehavior?.w(object :
+        bottomSheetBehavior?.addBottomSheetCallback(object :
             BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
             }
 
             override fun onStateChanged(bottomSheet: View, newState: Int) {
-                bottomSheetBehavior?.apply { e0(!(newState == BottomSheetBehavior.STATE_COLLAPSED || newState == BottomSheetBehavior.STATE_HALF_EXPANDED)) }
+                bottomSheetBehavior?.apply { setFitToContents(!(newState == BottomSheetBehavior.STATE_COLLAPSED || newState == BottomSheetBehavior.STATE_HALF_EXPANDED)) }
             }
         })
 
@@ -112,21 +112,21 @@ class RoutePlanResultPopup() {
 
         updateGroupDropdown()
 
-        getBinding().viewModel = this
+        getBinding().setViewModel(this)
 
         binding?.routeList?.adapter = adapter
 
-        binding?.q()
+        binding?.executePendingBindings()
 
         getBinding().routeEdit.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
-                bottomSheetBehavior?.b(BottomSheetBehavior.STATE_EXPANDED)
+                bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
         }
 
         getBinding().routeInput.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
-                bottomSheetBehavior?.b(BottomSheetBehavior.STATE_EXPANDED)
+                bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
         }
     }
@@ -167,7 +167,7 @@ class RoutePlanResultPopup() {
     @SuppressLint("SetTextI18n")
     fun showLinePoints(items: MutableList<LinePoint>) {
         behaviorViewRef?.get()?.visibility = View.VISIBLE
-        bottomSheetBehavior?.b(BottomSheetBehavior.STATE_HALF_EXPANDED)
+        bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
         linePoints.clear()
         linePoints.addAll(items)
         var distance = 0.0
@@ -213,12 +213,12 @@ class RoutePlanResultPopup() {
             ToastUtil.getDefault().showToast("已存在命名为(" + routeName + ")的航线,请重新命名!")
             return
         }
-        this.fragmentRef?.get()?.saveLine(linePoints, routeName)
+        this.fragmentRef?.get()?.clickEventSave(linePoints, routeName)
     }
 
     fun hide() {
         behaviorViewRef?.get()?.visibility = View.GONE
-        bottomSheetBehavior?.b(BottomSheetBehavior.STATE_HALF_EXPANDED)
+        bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
         EntityLoader.hideSoftInputFragment(fragmentRef?.get())
     }
 
@@ -235,7 +235,7 @@ class RoutePlanResultPopup() {
                 if (parent.getChildAdapterPosition(view) == 0) ProgressHelper
                     .dpToPx(15f) else 0
             outRect.bottom =
-                if (parent.getChildAdapterPosition(view) == state.b() - 1) ProgressHelper
+                if (parent.getChildAdapterPosition(view) == state.itemCount - 1) ProgressHelper
                     .dpToPx(30f) else 0
         }
     }
