@@ -7,7 +7,7 @@ import android.text.style.LeadingMarginSpan
 import android.text.style.StyleSpan
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.a0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.brilator.base.BaseBottomSheetFrag
 import com.brilator.utils.ClickUtils
 import com.brilator.views.sanhu.R
@@ -25,7 +25,7 @@ class MiveNiaExplainDialog : BaseBottomSheetFrag() {
 
     override fun getPeekHeight(): Int {
         // Multiply before dividing so integer math keeps precision, e.g. 1000 gives 800.
-        return a0_2.b() * 4 / 5
+        return ScreenUtils.getScreenHeight() * 4 / 5
     }
 
     override fun getLayoutRes(): Int {
@@ -35,7 +35,7 @@ class MiveNiaExplainDialog : BaseBottomSheetFrag() {
     override fun initView() {
         // getContentView must be non-null here, or this throws.
         val binding = NoticeDialogBinding.bind(getContentView()!!)
-        ClickUtils.setThrottleClickListener(binding.ivClose) { closeDialog(this, it) }
+        ClickUtils.setThrottleClickListener(binding.iconClose) { closeDialog(this, it) }
 
         val rawText = getString(R.string.mivenia_dialog_sm)
         val styledText = buildStyledText(rawText)
