@@ -157,7 +157,7 @@ public class MapLayerManager {
             AbstractDao lineDao = DBController.getInstance().getEFBDaoSession().getLineDao();
             // get(0) on an empty result throws, and the catch at the end then finishes the call
             // with nothing shown.
-            Line line = (Line) lineDao.queryBuilder().r(LineDao.Properties.Id.a(mapSearchPoi.getId())).m().get(0);
+            Line line = (Line) lineDao.queryBuilder().where(LineDao.Properties.Id.eq(mapSearchPoi.getId())).list().get(0);
 
             AppLog.e("MapSearchLayerInstance", "showLine line getIsVisible:" + line.getIsVisible() + " , getIsActive:" + line.getIsActive());
 
@@ -168,10 +168,10 @@ public class MapLayerManager {
                 List<LinePoint> pointBeans = DBController.getInstance().getEFBDaoSession()
                         .getLinePointDao()
                         .queryBuilder()
-                        .r(
-                                LinePointDao.Properties.LineId.a(mapSearchPoi.getId())
+                        .where(
+                                LinePointDao.Properties.LineId.eq(mapSearchPoi.getId())
                         )
-                        .m();
+                        .list();
                 // With no points there is no centroid to move to, so the map stays where it is.
                 if (pointBeans == null || pointBeans.size() == 0){
                     return;
@@ -218,18 +218,18 @@ public class MapLayerManager {
             }
             Region region = DBController.getInstance().getEFBDaoSession().getRegionDao()
                     .queryBuilder()
-                    .r(RegionDao.Properties.Delete.i("1"))
-                    .r(RegionDao.Properties.Id.a(mapSearchPoi.getId()))
-                    .m().get(0);
+                    .where(RegionDao.Properties.Delete.notEq("1"))
+                    .where(RegionDao.Properties.Id.eq(mapSearchPoi.getId()))
+                    .list().get(0);
 
             float regionLineWidth = FlightLayerUtil.normalizeScale(region.getLineWidth());
             List<RegionPoint> regionPoint = DBController.getInstance().getEFBDaoSession()
                     .getRegionPointDao()
                     .queryBuilder()
-                    .r(
-                            RegionPointDao.Properties.RegionId.a(mapSearchPoi.getId())
+                    .where(
+                            RegionPointDao.Properties.RegionId.eq(mapSearchPoi.getId())
                     )
-                    .m();
+                    .list();
 
             // Type 2 is drawn as a circle centred on the first region point. Types 0 and 3 are
             // drawn as a polygon through all points. Any other type draws nothing and is not added

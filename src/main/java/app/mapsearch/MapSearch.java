@@ -292,8 +292,8 @@ public class MapSearch
             adHpList = DBController.getDaoSession()
                     .getNaipAdHpDao()
                     .queryBuilder()
-                    .s(NaipAdHpDao.Properties.Geo_lat.e(), NaipAdHpDao.Properties.Geo_long.e())
-                    .m();
+                    .whereOr(NaipAdHpDao.Properties.Geo_lat.isNotNull(), NaipAdHpDao.Properties.Geo_long.isNotNull())
+                    .list();
             // An empty result from the first session falls back to the EFB session. Any exception
             // leaves the result null, so callers must handle null.
             if (adHpList == null || adHpList.isEmpty()) {
@@ -301,8 +301,8 @@ public class MapSearch
                         .getEFBDaoSession()
                         .getNaipAdHpDao()
                         .queryBuilder()
-                        .s(NaipAdHpDao.Properties.Geo_lat.e(), NaipAdHpDao.Properties.Geo_long.e())
-                        .m();
+                        .whereOr(NaipAdHpDao.Properties.Geo_lat.isNotNull(), NaipAdHpDao.Properties.Geo_long.isNotNull())
+                        .list();
             }
         }
         catch (Exception e) {
@@ -419,42 +419,42 @@ public class MapSearch
                     list = DBController.getDaoSession()
                             .getRegionDao()
                             .queryBuilder()
-                            .r(RegionDao.Properties.Delete.i("1"))
-                            .s(RegionDao.Properties.JsonType.f(), RegionDao.Properties.JsonType.a(jsonType))
-                            .s(RegionDao.Properties.AreaType.f(), RegionDao.Properties.AreaType.a(areaType))
-                            .q(RegionDao.Properties.CreateTime)
-                            .m();
+                            .where(RegionDao.Properties.Delete.notEq("1"))
+                            .whereOr(RegionDao.Properties.JsonType.isNull(), RegionDao.Properties.JsonType.eq(jsonType))
+                            .whereOr(RegionDao.Properties.AreaType.isNull(), RegionDao.Properties.AreaType.eq(areaType))
+                            .orderAsc(RegionDao.Properties.CreateTime)
+                            .list();
                 }
                 else {
                     list = DBController.getDaoSession()
                             .getRegionDao()
                             .queryBuilder()
-                            .r(RegionDao.Properties.Delete.i("1"))
-                            .s(RegionDao.Properties.JsonType.f(), RegionDao.Properties.JsonType.a(jsonType))
-                            .r(RegionDao.Properties.AreaType.a(areaType))
-                            .q(RegionDao.Properties.CreateTime)
-                            .m();
+                            .where(RegionDao.Properties.Delete.notEq("1"))
+                            .whereOr(RegionDao.Properties.JsonType.isNull(), RegionDao.Properties.JsonType.eq(jsonType))
+                            .where(RegionDao.Properties.AreaType.eq(areaType))
+                            .orderAsc(RegionDao.Properties.CreateTime)
+                            .list();
                 }
             }
             else if (areaType.equals("0")) {
                 list = DBController.getDaoSession()
                         .getRegionDao()
                         .queryBuilder()
-                        .r(RegionDao.Properties.Delete.i("1"))
-                        .r(RegionDao.Properties.JsonType.a(jsonType))
-                        .s(RegionDao.Properties.AreaType.f(), RegionDao.Properties.AreaType.a(areaType))
-                        .q(RegionDao.Properties.CreateTime)
-                        .m();
+                        .where(RegionDao.Properties.Delete.notEq("1"))
+                        .where(RegionDao.Properties.JsonType.eq(jsonType))
+                        .whereOr(RegionDao.Properties.AreaType.isNull(), RegionDao.Properties.AreaType.eq(areaType))
+                        .orderAsc(RegionDao.Properties.CreateTime)
+                        .list();
             }
             else {
                 list = DBController.getDaoSession()
                         .getRegionDao()
                         .queryBuilder()
-                        .r(RegionDao.Properties.Delete.i("1"))
-                        .r(RegionDao.Properties.JsonType.a(jsonType))
-                        .r(RegionDao.Properties.AreaType.a(areaType))
-                        .q(RegionDao.Properties.CreateTime)
-                        .m();
+                        .where(RegionDao.Properties.Delete.notEq("1"))
+                        .where(RegionDao.Properties.JsonType.eq(jsonType))
+                        .where(RegionDao.Properties.AreaType.eq(areaType))
+                        .orderAsc(RegionDao.Properties.CreateTime)
+                        .list();
             }
         }
         catch (Exception e) {
@@ -472,9 +472,9 @@ public class MapSearch
             list = DBController.getDaoSession()
                     .getLineDao()
                     .queryBuilder()
-                    .r(LineDao.Properties.Delete.i("1"))
-                    .q(LineDao.Properties.CreateTime)
-                    .m();
+                    .where(LineDao.Properties.Delete.notEq("1"))
+                    .orderAsc(LineDao.Properties.CreateTime)
+                    .list();
         }
         catch (Exception e2) {
             e2.printStackTrace();

@@ -296,8 +296,8 @@ public class NaipLayerController {
         ArrayList<NaipControlled> naipControlledList = new ArrayList<>();
         naipControlledList.addAll(DBController.getDaoSession().getNaipControlledDao()
                 .queryBuilder()
-                .r(NaipControlledDao.Properties.Code_type.a(this.codeType))
-                .m()
+                .where(NaipControlledDao.Properties.Code_type.eq(this.codeType))
+                .list()
         );
         ArrayList<NaipControlledBorderVertex> naipControlledBorderVertexList = new ArrayList<>();
         naipControlledBorderVertexList.addAll(DBController.getDaoSession().getNaipControlledBorderVertexDao().loadAll());
