@@ -7,7 +7,7 @@ import java.util.Arrays;
 /**
  * 两图形的交点信息
  */
-public final class IntersectionPoints extends jn.a_2 {
+public final class IntersectionPoints {
     final private AreaOverlay shapeA;
     final private AreaOverlay shapeB;
     final private EfbLatLngPoint startPoint;
