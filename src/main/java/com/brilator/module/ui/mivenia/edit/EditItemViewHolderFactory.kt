@@ -10,7 +10,7 @@ object EditItemViewHolderFactory {
         // Binds to the view inflated from mivenia_edit_item; the !! throws if no binding comes
         // back.
         val binding = MiveNiaEditItemBinding.bind(
-            ProgressHelper.Companion.instance
+            ProgressHelper.instance
                 .inflateLayout(parent, com.brilator.views.sanhu.R.layout.mivenia_edit_item)
         )!!
         return MiveNiaEditAdapter.EditItemViewHolder(binding, viewLifecycleOwner)

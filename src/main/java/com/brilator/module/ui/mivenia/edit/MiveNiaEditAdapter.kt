@@ -66,8 +66,8 @@ class MiveNiaEditAdapter(
         private val viewLifecycleOwner: LifecycleOwner,
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: CardEditItem, viewModel: MiveNiaEditVM) {
-            binding.item = item
-            binding.viewModel = viewModel
+            binding.setItem(item)
+            binding.setViewModel(viewModel)
             binding.lifecycleOwner = viewLifecycleOwner
             binding.executePendingBindings()
         }

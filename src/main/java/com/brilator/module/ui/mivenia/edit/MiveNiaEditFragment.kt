@@ -21,7 +21,11 @@ import com.brilator.utils.PreferenceUtils
 import com.brilator.utils.ToastUtil
 import com.brilator.views.activity.more.setting.PermissionApplyActivity
 import com.brilator.views.sanhu.R
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import app.databinding2.MiveNiaEditBinding
 import drag.DragCallbackBuilder
 import app.storage.ViewModelFactory
@@ -87,10 +91,10 @@ class MiveNiaEditFragment : DialogFragment() {
         touchEnable: Boolean
     ) {
         val layoutManager = FlexboxLayoutManager(requireContext()).apply {
-            O2(0)
-            P2(1)
-            Q2(0)
-            N2(0)
+            flexDirection = FlexDirection.ROW
+            flexWrap = FlexWrap.WRAP
+            justifyContent = JustifyContent.FLEX_START
+            alignItems = AlignItems.FLEX_START
         }
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = adapter
@@ -114,10 +118,10 @@ class MiveNiaEditFragment : DialogFragment() {
     }
 
     private fun initSettings() {
-        setupRecycler(binding.itemCurrentRV, currentAdapter, true)
-        setupRecycler(binding.itemElseRV, elseAdapter, false)
+        setupRecycler(binding.stableRecycler, currentAdapter, true)
+        setupRecycler(binding.recyclerView, elseAdapter, false)
         setupAlphaSlider()
-        binding.fragment = this
+        binding.setFragment(this)
         binding.bindListeners(this)
         binding.setupViews()
         val px = CommonUiHelper.dpToPx(25)
@@ -130,7 +134,7 @@ class MiveNiaEditFragment : DialogFragment() {
             1 -> binding.option5Radio.isChecked = true
             else -> binding.option1Radio.isChecked = true
         }
-        setRadioGroupDrawables(binding.calculationRadioGroup, px)
+        setRadioGroupDrawables(binding.secondRadioGroup, px)
         // The stored value is true only when itemRBSkipLocation was checked at save. It defaults
         // to true when unset.
         if (PreferenceUtils.getPref("MiveNiaCalculate", true)) {
@@ -138,13 +142,13 @@ class MiveNiaEditFragment : DialogFragment() {
         } else {
             binding.option2Radio.isChecked = true
         }
-        binding.toolbar.toolbarTitle.text = "设置中心"
-        binding.toolbar.saveButton.apply {
+        binding.toolbar.titleText.text = "设置中心"
+        binding.toolbar.rightButton.apply {
             text = "保存"
             visibility = View.VISIBLE
         }
-        binding.toolbar.backButton.setOnClickListener { onCancelClick(it) }
-        binding.toolbar.saveButton.setOnClickListener { onSaveClick(it) }
+        binding.toolbar.backView.setOnClickListener { onCancelClick(it) }
+        binding.toolbar.rightButton.setOnClickListener { onSaveClick(it) }
     }
 
     private fun initViewModel() {
@@ -161,13 +165,13 @@ class MiveNiaEditFragment : DialogFragment() {
         // Splitting once before observing fills both lists at once. Every later change to the
         // current items splits them again.
         viewModel.splitCurrentItems()
-        viewModel.getCurrentItems().observe(this) {
+        viewModel.currentItems.observe(this) {
             refreshOnChange()
         }
-        viewModel.getPrimaryItemsLive().observe(this) {
+        viewModel.primaryItemsList.observe(this) {
             currentAdapter.submitList(it)
         }
-        viewModel.getSecondaryItemsLive().observe(this) {
+        viewModel.secondaryItemsList.observe(this) {
             elseAdapter.submitList(it)
         }
     }
@@ -185,13 +189,13 @@ class MiveNiaEditFragment : DialogFragment() {
         }
         // A changed value is pushed to the view model and written to preferences. An unchanged
         // value is skipped, so observers are not notified.
-        if (viewModel.getCardSize().value != sizeIndex) {
-            viewModel.getCardSize().o(sizeIndex)
+        if (viewModel.cardSize.value != sizeIndex) {
+            viewModel.cardSize.value = sizeIndex
             PreferenceUtils.putPref("MiveNiaSize", sizeIndex)
         }
-        val calculateEnabled = binding.calculationRadioGroup.checkedRadioButtonId == R.id.itemRBSkipLocation
-        if (viewModel.getCalculateEnabled().value != calculateEnabled) {
-            viewModel.getCalculateEnabled().o(calculateEnabled)
+        val calculateEnabled = binding.secondRadioGroup.checkedRadioButtonId == R.id.itemRBSkipLocation
+        if (viewModel.calculateEnabled.value != calculateEnabled) {
+            viewModel.calculateEnabled.value = calculateEnabled
             PreferenceUtils.putPref("MiveNiaCalculate", calculateEnabled)
             // This keeps FlightStatusBarPresenter.calculateOpen in step with the stored
             // preference.
@@ -199,7 +203,7 @@ class MiveNiaEditFragment : DialogFragment() {
         }
         // Alpha is already stored at this point. The dialog closes only from the saveAll callback,
         // so it stays open if that callback never runs.
-        viewModel.saveAll {
+        viewModel.saveItems {
             ToastUtil.getDefault().showToast("保存成功")
             dismissAllowingStateLoss()
         }

@@ -134,13 +134,13 @@ class MiveNiaEditVM(private val repository: MiveNiaEditRepository) : ViewModel()
         // itemSort is renumbered from zero in each list separately, on the items the flows hold.
         // For example, three primary items get 0, 1, 2 and two secondary items get 0, 1.
         primarySelectedItems.forEachIndexed { index, caredItem ->
-            caredItem.itemSort = index
+            caredItem.itemSort = index.toLong()
         }
         pendingSaveIds.addAll(primarySelectedItems)
         val otherPendingSaveIds = secondaryItemsFlow.value
         if (otherPendingSaveIds.isNotEmpty()) {
             otherPendingSaveIds.forEachIndexed { index, cardEditItem ->
-                cardEditItem.itemSort = index
+                cardEditItem.itemSort = index.toLong()
             }
             pendingSaveIds.addAll(otherPendingSaveIds)
         }
@@ -171,7 +171,7 @@ class MiveNiaEditVM(private val repository: MiveNiaEditRepository) : ViewModel()
         viewModelScope.launch {
             // Each call starts another collector. The suspending stateIn waits for the first
             // value, and collectLatest cancels unfinished handling when a newer list arrives.
-            repository.updateItems().asFlow().stateIn(viewModelScope).collectLatest { items ->
+            repository.updateItems().stateIn(viewModelScope).collectLatest { items ->
                 AppLog.errorTagged(logTag, "updateItems collectLatest:$items")
                 // distinctBy keeps the first item for each itemKey.
                 val tmpItems = items.distinctBy { it.itemKey }.toMutableList()
