@@ -74,7 +74,7 @@ class AirportRunwaySyncPresenter(
                 // Any earlier dialog is dismissed first so repeated calls do not stack dialogs.
                 progressDialog?.dismissAllowingStateLoss()
                 progressDialog = null
-                progressDialog = ProgressDialogFragment.show(fragment.childFragmentManager, "跑道数据同步中")
+                progressDialog = ProgressDialogFragment.newInstance(fragment.childFragmentManager, "跑道数据同步中")
                 progressDialog?.show(fragment.childFragmentManager, null)
             }
             val result = withContext(Dispatchers.IO) {
@@ -159,7 +159,7 @@ class AirportRunwaySyncPresenter(
             }
             val content = dataObj["content"]?.asString ?: return null
             val itemsJson: JsonElement = JsonParser.parseString(
-                AesCipher.decrypt(content, "REPLACE_WITH_KEY")
+                with(AesCipher) { content.decrypt("REPLACE_WITH_KEY") }
             ).asJsonObject["items"]
             val items = Gson().fromJson<List<RunwayDataEntry>>(itemsJson, RunwayListType().type)
             // An empty list returns null before the delete, so existing rows are kept.
