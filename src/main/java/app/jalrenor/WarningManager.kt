@@ -25,7 +25,7 @@ class WarningManager {
      */
     fun startAdvanceTimeAlert() {
         // Only removes the "advanceTime" key through removeSpoken. Nothing else is started here.
-        TextToSpeechUtils.getInstance().removeSpoken("advanceTime")
+        TextToSpeechUtils.instance.removeSpoken("advanceTime")
     }
 
     fun stopItemBlink() {
@@ -37,43 +37,43 @@ class WarningManager {
      */
     fun startGroundProximityAlert() {
         // Only removes the "groundProximity" key through removeSpoken.
-        TextToSpeechUtils.getInstance().removeSpoken("groundProximity")
+        TextToSpeechUtils.instance.removeSpoken("groundProximity")
     }
 
     fun startNoFlyZoneAlert() {
         //   空域告警
         NoFlyZoneWarning.getInstance().reset()
         // The zone warning state is reset before its spoken key is removed.
-        TextToSpeechUtils.getInstance().removeSpoken("noFlyZoneWarning")
+        TextToSpeechUtils.instance.removeSpoken("noFlyZoneWarning")
     }
 
     fun startObstacleAlert() {
         JalreNorUtils.getInstance().reset()
-        TextToSpeechUtils.getInstance().removeSpoken("obstacleWarning")
+        TextToSpeechUtils.instance.removeSpoken("obstacleWarning")
     }
     /**
      * 清楚所有告警数据
      */
     fun clearAlerts() {
         // Only vibration is cancelled. Speech and blinking are left as they are.
-        TextToSpeechUtils.getInstance().cancelVibrate()
+        TextToSpeechUtils.instance.cancelVibrate()
     }
 
     fun startYawAlert() {
-        TextToSpeechUtils.getInstance().removeSpoken("yawWarning")
+        TextToSpeechUtils.instance.removeSpoken("yawWarning")
     }
 
     fun showWarning(type:JalreNorType,tips: String?){
         // Null or blank tips do nothing: no speech, no vibration and no blinking.
         if(tips.isNullOrBlank()) return
-        TextToSpeechUtils.getInstance().speak2(type,tips)
-        TextToSpeechUtils.getInstance().startVibrate()
+        TextToSpeechUtils.instance.speak2(type,tips)
+        TextToSpeechUtils.instance.startVibrate()
         ItemBlinker.getInstance().startBlinking()
     }
 
     fun resetWarnings() {
         //  调用textToSpeechUtils  停止
-            TextToSpeechUtils.getInstance().stopSpeaking()
+            TextToSpeechUtils.instance.stopSpeaking()
     }
 
     // 空域告警
@@ -89,7 +89,7 @@ class WarningManager {
         // and the blinking item.
         startNoFlyZoneAlert()
         startObstacleAlert()
-        TextToSpeechUtils.getInstance().stopAll()
+        TextToSpeechUtils.instance.stopAll()
         stopItemBlink()
     }
 
