@@ -122,11 +122,11 @@ class RoutePlanFragment : Fragment(), RoutePlanButtonPopup.OnPointActionListener
         val itemTouchHelper = ItemTouchHelper(dragCallback)
         itemTouchHelper.attachToRecyclerView(binding.rvRoutePoints)
         binding.rvSearchResult.adapter = searchAdapter
-        binding.fragment = this
-        binding.viewModel = viewModel
+        binding.setFragment(this)
+        binding.setViewModel(viewModel)
         binding.executePendingBindings()
         _itemPopup = RoutePlanEditPopup()
-        itemPopup.attach(this, binding.itemBehavior, binding.itemBehaviorStub.h())
+        itemPopup.attach(this, binding.itemBehavior, binding.itemBehaviorStub.viewStub)
         planController.attachFragment(this)
     }
 
@@ -279,8 +279,8 @@ class RoutePlanFragment : Fragment(), RoutePlanButtonPopup.OnPointActionListener
             it?.takeIf { it.isNotEmpty() }?.let {
                 list.addAll(it)
             }
-            searchAdapter.setItems(null)
-            searchAdapter.setItems(list)
+            searchAdapter.submitList(null)
+            searchAdapter.submitList(list)
             if (list.isEmpty()) {
                 ToastUtil.getDefault().showToast("暂无搜索结果")
                 binding.searchResultPanel.visibility = View.GONE
@@ -423,7 +423,7 @@ class RoutePlanFragment : Fragment(), RoutePlanButtonPopup.OnPointActionListener
         if (_resultPopup == null) {
             // Created on the first plan only. onDestroyView releases it and sets it back to null.
             _resultPopup = RoutePlanResultPopup()
-            resultPopup.attach(this, binding.routePlanResultBehavior, binding.routePlanResultStub.h())
+            resultPopup.attach(this, binding.routePlanResultBehavior, binding.routePlanResultStub.viewStub)
         }
 
         val currentTimeMillis = System.currentTimeMillis()
@@ -571,7 +571,7 @@ class RoutePlanFragment : Fragment(), RoutePlanButtonPopup.OnPointActionListener
             resultPopup.showLinePoints(realPoints)
 
             // The line is drawn from the popup's list, with its last point passed as the item.
-            val linePoints = resultPopup.getLinePoints()
+            val linePoints = resultPopup.linePoints
             if (linePoints.isNotEmpty()) {
                 planController.updateLine(linePoints, linePoints[linePoints.size - 1])
             }
