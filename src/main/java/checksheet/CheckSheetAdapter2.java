@@ -432,7 +432,7 @@ public class CheckSheetAdapter2 extends  RecyclerView.Adapter<RecyclerView.ViewH
 
                 // The context must be a FragmentActivity or this cast throws. Each open uses a new
                 // millisecond timestamp as the file name.
-                FileOpener.Companion.open((FragmentActivity)context,urls[position], System.currentTimeMillis() + ".png", "com.brilator.views.sanhu.fileprovider",null);
+                FileOpener.open((FragmentActivity)context,urls[position], System.currentTimeMillis() + ".png", "com.brilator.views.sanhu.fileprovider",null);
             }
 
             @Override

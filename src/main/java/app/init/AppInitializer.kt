@@ -11,7 +11,7 @@ import com.example.commonmodul.base.AppGlobals
 import com.wx.android.common.util.j_2
 import document.config.ConfigKeys
 import document.config.StoragePaths
-import document.FileOpener
+import files.FileOpener
 import java.io.File
 import retrofit2.Retrofit
 
@@ -73,7 +73,7 @@ class AppInitializer {
          */
         fun createStorageDirs() {
             v_2.b(storagePermissions[1])
-            val paths = StoragePaths.instance
+            val paths = StoragePaths
 
             m_2.f(paths.rootDir())
             m_2.f(paths.chartDir())

@@ -24,9 +24,9 @@ object SearchHistory {
         get() = loadHistory(infoHistoryKey).filterNot { it.isBlank() }
 
     fun getHistoryByType(fileType: Int) = when (fileType) {
-        DirectoryType.types.companyType() ->
+        DirectoryType.companyType() ->
             companyHistory
-        DirectoryType.types.publicType() ->
+        DirectoryType.publicType() ->
             publicHistory
         else -> infoHistory
     }
@@ -90,9 +90,9 @@ object SearchHistory {
 
     fun checkHistory(fileType: Int) {
         when (fileType) {
-            DirectoryType.types.companyType() ->
+            DirectoryType.companyType() ->
                 hasCompanyHistory
-            DirectoryType.types.publicType() ->
+            DirectoryType.publicType() ->
                 hasPublicHistory
             else ->
                 hasInfoHistory

@@ -21,7 +21,7 @@ import com.brilator.utils.ApkDownloader;
 import com.brilator.utils.AppConfig;
 import com.brilator.utils.LoadingDialogHelper;
 import com.brilator.views.sanhu.R;
-import opener.FileOpener;
+import files.FileOpener;
 
 import java.io.File;
 import java.util.ArrayList;

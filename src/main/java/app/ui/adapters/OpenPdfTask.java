@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.brilator.networks.RetrofitClient;
 
-import opener.FileOpener;
+import files.FileOpener;
 
 /**
  * Opens the downloaded PDF at the path reported by onFinish. The file is named after the row's

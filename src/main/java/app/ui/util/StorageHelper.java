@@ -20,7 +20,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.storage2.LocationHolder;
+import document.config.StoragePaths;
 
 /**
  * Static helpers for storage paths, file names, screen size and image loading. No instance is ever
@@ -44,7 +44,7 @@ public class StorageHelper {
             return "未找到SD卡";
         }
         // Creates the root directory on first use. The mkdirs result is ignored.
-        File homeRoot = new File(LocationHolder.StoragePaths.holder.getRootPath());
+        File homeRoot = new File(StoragePaths.rootDir());
         if (!homeRoot.exists()) {
             homeRoot.mkdirs();
         }

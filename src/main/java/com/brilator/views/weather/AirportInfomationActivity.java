@@ -121,7 +121,7 @@ public class AirportInfomationActivity extends BaseActivity {
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        FileOpener.Companion.openFile(this, annexList.get(position).getDownUrl(), annexList.get(position).getFimeName(), "com.brilator.views.sanhu.fileprovider", null);
+        FileOpener.openFile(this, annexList.get(position).getDownUrl(), annexList.get(position).getFimeName(), "com.brilator.views.sanhu.fileprovider", null);
 
     }
 

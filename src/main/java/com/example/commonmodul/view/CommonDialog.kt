@@ -10,7 +10,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import animation.AnimStyles
-import com.blankj.utilcode.util.a0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.example.commonmodul.base.BaseDialog
 import com.example.commonmodul.utile.CommonUtils
 import com.example.documentmanagerlib.R
@@ -48,7 +48,7 @@ class CommonDialog {
             // Must come before any lazy view is read. setOnClickListener below resolves cancelView
             // and confirmView.
             setContentView(R.layout.ui_dialog)
-            setAnimStyle(AnimStyles.DEFAULT)
+            setAnimStyle(AnimStyles.getIosAnimStyle())
             // 内容在中心显示
             setGravity(Gravity.CENTER)
 
@@ -92,16 +92,16 @@ class CommonDialog {
 
         override fun show() {
             // The window exists only after show, so the attributes are copied afterwards and only
-            // the width is changed. For example, 1000 from a0_2.c() gives 650 on a tablet and 800
+            // the width is changed. For example, a screen width of 1000 gives 650 on a tablet and 800
             // otherwise.
             super.show()
             val attributes = getDialog()?.window?.attributes
             val newAttributes = WindowManager.LayoutParams()
             newAttributes.copyFrom(attributes)
             if (CommonUtils.isTablet(context)) {
-                newAttributes.width = (a0_2.c() * 0.65f).toInt()
+                newAttributes.width = (ScreenUtils.getScreenWidth() * 0.65f).toInt()
             } else {
-                newAttributes.width = (a0_2.c() * 0.8f).toInt()
+                newAttributes.width = (ScreenUtils.getScreenWidth() * 0.8f).toInt()
             }
             // Throws if containerLayout or its parent is missing or not a ViewGroup.
             clearParentBackgrounds(containerLayout?.getParent() as ViewGroup)

@@ -90,7 +90,7 @@ import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
 import app.airline.AirLineViewModel;
-import app.files.FileOpener;
+import files.FileOpener;
 import app.location.LocationManager2;
 import app.mivenia.export.MiveNiaExporter;
 import app.mivenia.export.MiveNiaPresenter;

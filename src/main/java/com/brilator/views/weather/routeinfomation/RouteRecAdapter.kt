@@ -12,7 +12,7 @@ import com.brilator.entities.AnnexDataBean
 import com.brilator.views.sanhu.R
 import app.databinding2.LayoutEmptyBinding
 import app.databinding2.RouteInfoBinding
-import util.FileOpener
+import files.FileOpener
 
 class RouteRecAdapter :
     BaseQuickAdapter<ListDTO, BaseDataBindingHolder<RouteInfoBinding>>(R.layout.item_routerec) {

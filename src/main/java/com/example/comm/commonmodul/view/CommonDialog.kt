@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import ui.base.AnimStyles
-import com.blankj.utilcode.util.a0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.example.comm.commonmodul.base.BaseDialog
 import com.example.myeventlibrary.R
 import app.ui.util.StorageHelper
@@ -39,7 +39,7 @@ open class CommonDialog {
             // layout.
             setContentView(R.layout.ui_dialog_myevent)
             // 设置对话框动画
-            setAnimStyle(AnimStyles.animStyles.alert)
+            setAnimStyle(AnimStyles.iosStyle)
             // 设置对话框重心
             setGravity(Gravity.CENTER)
             // 设置点击事件
@@ -91,12 +91,12 @@ open class CommonDialog {
             val layoutParams = WindowManager.LayoutParams().apply {
                 // copyFrom keeps the window's other attributes and changes only the width.
                 copyFrom(oldLayoutParams)
-                // If a0_2.c() is 1000, the width is 650 on large screens and 800 otherwise.
+                // If the screen width is 1000, the width is 650 on large screens and 800 otherwise.
                 width = if (StorageHelper.isLargeScreen(context)) {
                     // 大屏幕
-                    (a0_2.c() * 0.65f).toInt()
+                    (ScreenUtils.getScreenWidth() * 0.65f).toInt()
                 } else {
-                    (a0_2.c() * 0.8f).toInt()
+                    (ScreenUtils.getScreenWidth() * 0.8f).toInt()
                 }
 
             }

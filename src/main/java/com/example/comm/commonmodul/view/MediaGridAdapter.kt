@@ -27,7 +27,7 @@ import app.ui.util.GalleryPicker
 import app.ui.util.StorageHelper
 import app.ui.util.VideoFrames
 import util.setVisibleIf
-import viewer.FileOpener
+import files.FileOpener
 import java.io.File
 
 class MediaGridAdapter (

@@ -237,7 +237,7 @@ class SearchCloudFileDialog(context: FragmentActivity, val fileType:Int, val  pa
         CommonUtils.applyStatusBarStyle(window)
         // Any fileType other than the company value gets the public title.
         binding.tvSearchTitle.setText(
-            if (fileType ==DirectoryType.company.value()) "公司资料搜索历史" else "公共资料搜索历史"
+            if (fileType ==DirectoryType.companyType()) "公司资料搜索历史" else "公共资料搜索历史"
         )
         binding.etMaterialSearchSearch.setTextColor(activity.resources.getColor(R.color.text_color))
         historyItems.addAll(SearchHistory.getHistoryByType(fileType))

@@ -121,7 +121,7 @@ class SearchFileDialog(
             .setMessage("清除搜索记录?")
             .setTitle("提示")
             .setClickListener(object : DialogClickListener {
-                override fun onConfirm(dialog: BaseDialog) {
+                override fun onConfirm(dialog: BaseDialog?) {
                     SearchHistory.checkHistory(fileType)
                     // The panel is hidden and the chips emptied directly rather than reloaded.
                     binding.llHistory.visibility = View.GONE
@@ -165,7 +165,7 @@ class SearchFileDialog(
             clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
         }
         // The company code gets its own title; every other fileType gets the public one.
-        binding.tvSearchTitle.text = if (fileType == DirectoryType.company.code()) {
+        binding.tvSearchTitle.text = if (fileType == DirectoryType.companyType()) {
             "公司资料搜索历史"
         } else {
             "公共资料搜索历史"

@@ -26,7 +26,7 @@ import com.wx.android.common.util.FileUtils;
 import java.io.File;
 
 import app.documents.ui.DocAddTextBinding;
-import config.DocumentConfig;
+import config.FolderEvents;
 
 /**
  * Edits an existing text file, or creates a new .txt file in a folder when no file path is given.
@@ -222,11 +222,11 @@ public class DocumentAddTextFragment extends BaseFragment {
             // Only the "isFolder" flag hands the path to the listener; any other flag, including
             // null, only calls notifySuccess, which is not given the path.
             if ("isFolder".equals(jumpSourceFlag)) {
-                if (DocumentConfig.INSTANCE.getListener() != null) {
-                    DocumentConfig.INSTANCE.getListener().onSuccess(path);
+                if (FolderEvents.getOnAddTextSuccessFolderListener() != null) {
+                    FolderEvents.getOnAddTextSuccessFolderListener().invoke(path);
                 }
             } else {
-                DocumentConfig.INSTANCE.notifySuccess();
+                FolderEvents.notifySuccess();
             }
             dialog.dismiss();
             // 关闭当前Fragment

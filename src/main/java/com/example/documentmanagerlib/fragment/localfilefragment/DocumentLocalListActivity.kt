@@ -90,11 +90,11 @@ class DocumentLocalListActivity : BaseActivity() {
         binding.layoutTitlebar.apply {
             setTitleColor(if (!isDarkMode()) R.drawable.clouddownload else R.drawable.clouddownload_night)
             setBackgroundColor(
-                if (!isDarkMode()) if (listType == DirectoryType.companyType) R.drawable.icon_addfile else null
+                if (!isDarkMode()) if (listType == DirectoryType.companyType()) R.drawable.icon_addfile else null
                 else R.drawable.icon_addfile_night
             )
             setIconColor(if (!isDarkMode()) R.drawable.search else R.drawable.search_night)
-            tvTitle.text = if (listType == DirectoryType.companyType) "公司资料" else "公共资料"
+            tvTitle.text = if (listType == DirectoryType.companyType()) "公司资料" else "公共资料"
         }
         binding.showEmpty = false
         adapter = FileListAdapter(this, secondaryViewModel, listType)
@@ -169,7 +169,7 @@ class DocumentLocalListActivity : BaseActivity() {
         // folder directly and shows it at once.
         if (isRootPath(path)) {
             binding.layoutTitlebar.tvTitle.text =
-                if (listType == DirectoryType.companyType) "公司资料" else "公共资料"
+                if (listType == DirectoryType.companyType()) "公司资料" else "公共资料"
             viewModel.getLocalListData(this, listType) { showList(it) }
         } else {
             // Below a root the title shows the current folder's name.
@@ -200,7 +200,7 @@ class DocumentLocalListActivity : BaseActivity() {
                     src.first { item -> item.localPath == it }.run {
                         // Company documents open as plain files; every other list type opens
                         // through openEncryptedFile.
-                        if (listType == DirectoryType.companyType) viewModel.openPlainFile(this, this@DocumentLocalListActivity)
+                        if (listType == DirectoryType.companyType()) viewModel.openPlainFile(this, this@DocumentLocalListActivity)
                         else viewModel.openEncryptedFile(this, this@DocumentLocalListActivity)
                     }
                 }.show()

@@ -18,7 +18,7 @@ import com.wx.android.common.util.StringUtils
 import myevent.binding.ActivityMyEventDetailsBinding
 import app.ui.util.setThrottledClickListener
 import app.constants.AppContextHolder as AppHolder
-import xa.FileOpener
+import files.FileOpener
 
 /**
  *Des 我的事件列表详情页

@@ -30,7 +30,7 @@ import com.brilator.views.databinding.LandingreportDetailsBinding
 import com.brilator.views.databinding.LandingreportListBinding
 import com.brilator.views.sanhu.R
 import com.lxj.xpopup.impl.CenterListPopupView
-import fileviewer.FileOpener
+import files.FileOpener
 import app.media.meta.FileMeta
 import app.media.meta.ImageMeta
 import picker.AttachmentPicker

@@ -77,7 +77,7 @@ import message.FileContent;
 import message.FileDetail;
 import message.PersonInfo;
 import message.TextContent;
-import opener.FileOpener;
+import files.FileOpener;
 import popup.CustomPopup;
 import app.upload.AudioPlayer;
 import app.upload.FilePickCallback;
@@ -910,12 +910,12 @@ public class TaskChatActivity extends BaseActivity
 
     @Override
     public void showImageListener(DataBean msg, int position) {
-        FileOpener.instance.open(this, msg.path, "", "com.brilator.views.sanhu.fileprovider", null);
+        FileOpener.open(this, msg.path, "", "com.brilator.views.sanhu.fileprovider", null);
     }
 
     @Override
     public void showVideoListener(DataBean msg, int position) {
-        FileOpener.instance.open(this, msg.path, "", "com.brilator.views.sanhu.fileprovider", null);
+        FileOpener.open(this, msg.path, "", "com.brilator.views.sanhu.fileprovider", null);
     }
 
     @Override

@@ -32,7 +32,7 @@ import com.brilator.views.sanhu.R;
 
 import airport.DatabankAdapter;
 
-import opener.FileOpener;
+import files.FileOpener;
 
 import java.io.File;
 import java.util.ArrayList;

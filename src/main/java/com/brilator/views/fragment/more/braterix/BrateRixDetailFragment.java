@@ -45,7 +45,7 @@ import ui.tabs.BottomBarEvent;
 import app.databinding2.BrateRixDetailBinding;
 import app.storage.ViewModelFactory;
 
-import fileutil.FileOpener;
+import files.FileOpener;
 import org.greenrobot.eventbus.EventBus;
 
 /**

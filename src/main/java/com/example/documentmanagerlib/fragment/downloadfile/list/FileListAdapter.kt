@@ -44,11 +44,11 @@ class FileListAdapter(
     private var dataChangeListener: Callback2<MutableList<FlightListBean.ListDTO>>? = null
     private var pathChangeListener: Callback2<String>? = null
     /**
-     * Root depends on fileType: plainType starts in StoragePaths.targetDoc, any other type in
-     * StoragePaths.targetectdoc. Tapping a folder replaces it.
+     * Root depends on fileType: plainType starts in StoragePaths.plainDir(), any other type in
+     * StoragePaths.cipherDir(). Tapping a folder replaces it.
      */
     private var currentDirPath =
-        if (fileType == DirectoryType.plainType) StoragePaths.targetDoc else StoragePaths.targetectdoc
+        if (fileType == DirectoryType.plainType()) StoragePaths.plainDir() else StoragePaths.cipherDir()
     private var checkMode: Boolean = false
 
     /**
@@ -322,7 +322,7 @@ class FileListAdapter(
                             openItem(item, holder)
                         } else {
                             // 文件：打开文件
-                            if (getFileType() == DirectoryType.plainType) {
+                            if (getFileType() == DirectoryType.plainType()) {
                                 viewModel.openPlainFile(item, getActivity())
                             } else {
                                 viewModel.openEncryptedFile(item, getActivity())
@@ -389,7 +389,7 @@ class FileListAdapter(
                     openItem(item,holder)
                 }else{
                     // 文件：打开文件
-                    if (getFileType() == DirectoryType.plainType) {
+                    if (getFileType() == DirectoryType.plainType()) {
                         viewModel.openPlainFile(item, getActivity())
                     } else {
                         viewModel.openEncryptedFile(item, getActivity())
@@ -406,7 +406,7 @@ class FileListAdapter(
     private fun openItem(item: FlightListBean.ListDTO, viewHolder: BaseViewHolder) {
         // Only plainType uses openFolder. Every other type uses enterDirectory, whose shown body
         // is the same.
-        if (fileType == DirectoryType.plainType) {
+        if (fileType == DirectoryType.plainType()) {
             openFolder(item)
         } else {
             enterDirectory(item)

@@ -37,7 +37,7 @@ import java.util.List;
 import viewmodel.PlotingViewModel;
 import viewmodel.PlotingViewModelFactory;
 
-import fileutil.FileOpener;
+import files.FileOpener;
 
 /**
  * Bottom sheet showing one task's details: times, coordinates, status, remarks, attachments and

@@ -9,7 +9,7 @@ import com.brilator.module.common.CommonUiHelper
 import com.brilator.utils.ToastUtil
 import com.brilator.utils.setThrottleClickListener
 import app.databinding2.RegisterProgressBinding
-import fileviewer.FileOpener
+import files.FileOpener
 
 class RegisterProgressActivity : BaseActivity() {
     private lateinit var binding: RegisterProgressBinding
