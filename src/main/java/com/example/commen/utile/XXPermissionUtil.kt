@@ -4,14 +4,14 @@ import android.Manifest
 import android.content.Context
 import android.os.Build
 import androidx.fragment.app.FragmentActivity
-import callback.PermissionResultCallback
+import com.permissionx.guolindev.callback.RequestCallback as PermissionResultCallback
 import com.example.comm.commonmodul.base.BaseDialog
 import com.example.comm.commonmodul.view.DialogClickListener
 import com.example.comm.commonmodul.view.MessageDialog
-import com.hjq.permissions.c0_2
+import com.hjq.permissions.XXPermissions
 import com.permissionx.guolindev.request.ExplainScope
 import com.permissionx.guolindev.request.ForwardScope
-import listener.PermissionCallback
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
 import app.permission.PermissionUtils2
 import app.ui.util.ValueCallback
 
@@ -67,9 +67,9 @@ class XXPermissionUtil {
     }
 
     fun requestPermissionsSimple(context: Context, permission: Array<String>, callback: PermissionCallback) {
-        c0_2.j(context)
-            .h(permission)
-            .i(callback)
+        XXPermissions.with(context)
+            .permission(*permission)
+            .request(callback)
     }
 
     /**
@@ -100,21 +100,20 @@ class XXPermissionUtil {
         cancel: (() -> Unit)?
     ) {
         var permissionString = StringBuilder()
-        // A line is added only when the permission is in the request and c0_2.d returns false for
-        // it.
-        if (!c0_2.d(context, Manifest.permission.CAMERA) &&
+        // A line is added only when the permission is in the request and is not granted.
+        if (!XXPermissions.isGranted(context, Manifest.permission.CAMERA) &&
             permission.contains(Manifest.permission.CAMERA)
         ) {
             permissionString.append("访问拍照需要相机权限,请允许\n")
         }
         // The else-if adds at most one storage line. If MANAGE_EXTERNAL_STORAGE is not requested
-        // or c0_2.d passes it, the WRITE_EXTERNAL_STORAGE check runs instead.
+        // or it is granted, the WRITE_EXTERNAL_STORAGE check runs instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R &&
-            !c0_2.d(context, Manifest.permission.MANAGE_EXTERNAL_STORAGE) &&
+            !XXPermissions.isGranted(context, Manifest.permission.MANAGE_EXTERNAL_STORAGE) &&
             permission.contains(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         ) {
             permissionString.append("剪裁照片或者保存文件需要文件权限,请允许\n")
-        } else if (!c0_2.d(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
+        } else if (!XXPermissions.isGranted(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
             permission.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ) {
             permissionString.append("剪裁照片或者保存文件需要文件权限,请允许\n")

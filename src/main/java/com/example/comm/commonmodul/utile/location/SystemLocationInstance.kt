@@ -10,7 +10,7 @@ import app.storage2.LocationHolder
 import callback.ICell
 import com.example.commen.utile.XXPermissionUtil
 import com.hjq.toast.Toaster
-import permission.PermissionCallback
+import com.hjq.permissions.OnPermissionCallback
 
 class SystemLocationInstance {
 
@@ -37,9 +37,9 @@ class SystemLocationInstance {
         XXPermissionUtil().requestPermissionsSimple(
             fragmentActivity,
             permissions,
-            object : PermissionCallback {
+            object : OnPermissionCallback {
                 @SuppressLint("MissingPermission")
-                override fun onPermissionsGranted(permissions: MutableList<String>, allGranted: Boolean) {
+                override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                     val locationListener = object : LocationCallback2 {
                         override fun notifyAddress(message: String) {
                             Toaster.show("定位失败: $message")
@@ -50,7 +50,7 @@ class SystemLocationInstance {
                             location: Location,
                             lastKnownLocation: Boolean
                         ) {
-                            LocationHolder.location = location
+                            LocationHolder.setLocation(location)
                             iCell?.onResult(location)
                         }
 
@@ -61,12 +61,12 @@ class SystemLocationInstance {
                     instance.startLocationUpdates(manager, 0, 0f, locationListener)
                 }
 
-                override fun onPermissionsDenied(
+                override fun onDenied(
                     permissions: MutableList<String>,
                     doNotAskAgain: Boolean
                 ) {
                     Toaster.show("权限被拒绝")
-                    super.onPermissionsDenied(permissions, doNotAskAgain)
+                    super.onDenied(permissions, doNotAskAgain)
                 }
             }
         )
