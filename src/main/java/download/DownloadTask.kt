@@ -5,7 +5,7 @@ import android.content.DialogInterface
 
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.FileUtils
 import com.example.commonmodul.utile.FileSizeUtils
 import com.example.commonmodul.view.ProgressDialog_DownLoad
 import com.example.documentmanagerlib.commen.bean.FlightListBean
@@ -57,7 +57,7 @@ class DownloadTask(
      */
     fun startDownload() {
         try {
-            LogUtils.x("文件下载 start:", url)
+            LogUtils.i("文件下载 start:", url)
 
             // 只在使用内部创建的进度条时才显示
             if (!isUsingExternalDialog && !progressDialog.isShowing) {
@@ -70,19 +70,19 @@ class DownloadTask(
                 onDialogCancel(it)
             }
 
-            LogUtils.t("文件下载 - call.enqueue : ${isCancelled.get()}")
+            LogUtils.d("文件下载 - call.enqueue : ${isCancelled.get()}")
             call.enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                    LogUtils.t("文件下载 - onResponse  : ${isCancelled.get()}")
+                    LogUtils.d("文件下载 - onResponse  : ${isCancelled.get()}")
                     // A response that arrives after cancelDownload is dropped, because
                     // cancelDownload already deletes the file and reports the cancellation.
                     if (isCancelled.get()) {
-                        LogUtils.t("下载已取消，忽略响应")
+                        LogUtils.d("下载已取消，忽略响应")
                         return
                     }
 
                     // 使用独立线程执行文件写入，避免阻塞主线程
-                    LogUtils.t("使用独立线程池执行文件写入操作，避免阻塞主线程")
+                    LogUtils.d("使用独立线程池执行文件写入操作，避免阻塞主线程")
                     // The body is read and written on a new thread, off the thread that runs
                     // onResponse.
                     Thread {
@@ -95,9 +95,9 @@ class DownloadTask(
                                 // 下载失败时删除未完成的文件
                                 if (targetFile.exists()) {
                                     targetFile.delete()
-                                    LogUtils.t("下载异常，已删除未完成的文件: ${targetFile.path}")
+                                    LogUtils.d("下载异常，已删除未完成的文件: ${targetFile.path}")
                                 }
-                                ThreadUtils.l {
+                                ThreadUtils.runOnUiThread {
                                     if (!isUsingExternalDialog) {
                                         progressDialog.dismiss()
                                     }
@@ -109,18 +109,18 @@ class DownloadTask(
                 }
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    LogUtils.t("文件下载 - onFailure  isCancelled:${isCancelled.get()}")
+                    LogUtils.d("文件下载 - onFailure  isCancelled:${isCancelled.get()}")
                     // After a user cancel the request fails as well. This check keeps that failure
                     // from producing a second error report.
                     if (!isCancelled.get()) {
-                        LogUtils.k("文件下载失败", t)
+                        LogUtils.e("文件下载失败", t)
                         val targetFile = File(savePath)
                         // 下载失败时删除未完成的文件
                         if (targetFile.exists()) {
                             targetFile.delete()
-                            LogUtils.t("下载失败，已删除未完成的文件: ${targetFile.path}")
+                            LogUtils.d("下载失败，已删除未完成的文件: ${targetFile.path}")
                         }
-                        ThreadUtils.l {
+                        ThreadUtils.runOnUiThread {
                             // An external dialog belongs to the caller and is never dismissed
                             // here.
                             if (!isUsingExternalDialog) {
@@ -131,14 +131,14 @@ class DownloadTask(
                     }
                 }
             })
-            LogUtils.t("文件下载 -  call.enqueue1  : ${isCancelled.get()}")
+            LogUtils.d("文件下载 -  call.enqueue1  : ${isCancelled.get()}")
         } catch (e: Exception) {
-            LogUtils.k("文件下载 文件下载异常start:" + e.message)
+            LogUtils.e("文件下载 文件下载异常start:" + e.message)
         }
     }
 
     private fun onDialogCancel(it: DialogInterface) {
-        LogUtils.x("文件下载 setOnCancelListener:", savePath)
+        LogUtils.i("文件下载 setOnCancelListener:", savePath)
         cancelDownload()
     }
 
@@ -149,18 +149,18 @@ class DownloadTask(
         // compareAndSet makes repeated cancel events run the cancellation only once.
         if (isCancelled.compareAndSet(false, true)) {
             // 使用异步线程池执行取消操作
-            ThreadUtils.f(object : ThreadUtils.d_2<Unit>() {
-                override fun b(): Unit {
+            ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<Unit>() {
+                override fun doInBackground(): Unit {
                     try {
                         // 取消OkHttp请求，停止网络连接
                         call.cancel()
                     } catch (e: Exception) {
-                        LogUtils.k("取消请求异常", e)
+                        LogUtils.e("取消请求异常", e)
                     }
                 }
 
-                override fun f(result: Unit) {
-                    LogUtils.t("文件下载 任务已取消")
+                override fun onSuccess(result: Unit) {
+                    LogUtils.d("文件下载 任务已取消")
 
                     // 删除未完成的文件
                     val targetFile = File(savePath)
@@ -169,15 +169,15 @@ class DownloadTask(
                     }
 
                     // 切换到主线程更新UI
-                    ThreadUtils.l {
+                    ThreadUtils.runOnUiThread {
                         // Cancellation is reported through onDownloadError with a "Download
                         // cancelled by user" exception, not through a separate callback.
                         notifyCancelled(targetFile)
                     }
                 }
 
-                override fun e(t: Throwable) {
-                    LogUtils.k("文件下载 取消任务失败", t)
+                override fun onFail(t: Throwable) {
+                    LogUtils.e("文件下载 取消任务失败", t)
                 }
             })
         }
@@ -194,7 +194,7 @@ class DownloadTask(
      * 将响应内容写入磁盘（在独立线程中执行）
      */
     private fun writeResponseToDisk(response: Response<ResponseBody>) {
-        LogUtils.t("文件下载 - writeResponseToDisk  : ${isCancelled.get()}")
+        LogUtils.d("文件下载 - writeResponseToDisk  : ${isCancelled.get()}")
         val body = response.body()
         // A response without a body counts as a failure. The partial file is removed and the error
         // is reported.
@@ -202,13 +202,13 @@ class DownloadTask(
             val targetFile = File(savePath)
             if (targetFile.exists()) {
                 targetFile.delete()
-                LogUtils.t("服务器数据异常，已删除未完成的文件: ${targetFile.path}")
+                LogUtils.d("服务器数据异常，已删除未完成的文件: ${targetFile.path}")
             }
             iCell.onDownloadError(targetFile, Exception("服务器数据异常"))
             return
         }
 
-        LogUtils.t("文件下载 - writeResponseToDisk")
+        LogUtils.d("文件下载 - writeResponseToDisk")
         val targetFile = File(savePath)
         val contentLength = body.contentLength()
         // The target file may carry an "encrypt_" prefix before the item name, so both forms
@@ -225,20 +225,20 @@ class DownloadTask(
                 try {
                     totalsize = ((fileMap[0].size?.toFloatOrNull() ?: 0f) * 1024).toLong()
                 } catch (e: Exception) {
-                    LogUtils.k("解析文件大小失败: ${fileMap[0].size}", e)
+                    LogUtils.e("解析文件大小失败: ${fileMap[0].size}", e)
                 }
             }
         }
 
         val fileName = targetFile.name
-        LogUtils.t("开始下载文件: ${fileName}, contentLength=${contentLength}, item.size=${if (fileMap.isNotEmpty()) fileMap[0].size else "null"}, totalsize=${totalsize}")
-        ThreadUtils.l {
+        LogUtils.d("开始下载文件: ${fileName}, contentLength=${contentLength}, item.size=${if (fileMap.isNotEmpty()) fileMap[0].size else "null"}, totalsize=${totalsize}")
+        ThreadUtils.runOnUiThread {
             if (!isCancelled.get()) {
                 iCell.onDownloadStart(targetFile, 0, totalsize)
             }
         }
 
-        m_2.c(targetFile)
+        FileUtils.createFileByDeleteOldFile(targetFile)
         var currentLength = 0L
         var progressWhile = -1
         var op: InputStream? = null
@@ -255,7 +255,7 @@ class DownloadTask(
             while (op.read(tempBytes).also { b = it } != -1) {
                 // 检查是否已取消
                 if (isCancelled.get()) {
-                    LogUtils.t("下载文件已取消，停止写入文件")
+                    LogUtils.d("下载文件已取消，停止写入文件")
                     return
                 }
 
@@ -265,14 +265,14 @@ class DownloadTask(
                 // 限制进度更新频率
                 val currentTime = System.currentTimeMillis()
                 val timeDiff = currentTime - prevUpdate
-                LogUtils.k("文件下载 1: /lastProgressValue = $timeDiff")
+                LogUtils.e("文件下载 1: /lastProgressValue = $timeDiff")
                 // Updates are skipped until 100 ms have passed. prevUpdate moves only when an
                 // update is posted, so the final bytes may not be reported here. The 100% report
                 // after the loop covers that case.
                 if (timeDiff < 100) continue // 限制更新频率为至少100ms一次
 
-                LogUtils.k("文件下载 2: $progressWhile = $progressWhile")
-                ThreadUtils.l {
+                LogUtils.e("文件下载 2: $progressWhile = $progressWhile")
+                ThreadUtils.runOnUiThread {
                     var progress = 0
                     if (totalsize > 0L) {
                         // Long arithmetic, for example 512 KB of 2048 KB gives 25. With a
@@ -285,14 +285,14 @@ class DownloadTask(
                     if (progress > 100) {
                         progress = 100
                     }
-                    LogUtils.k("文件下载 3: $progress/lastProgressValue = $progressWhile")
+                    LogUtils.e("文件下载 3: $progress/lastProgressValue = $progressWhile")
                     // Only a change in the whole percentage reaches the dialog and the callback.
                     if (progress != progressWhile) {
                         val progressCurrent = currentLength
                         progressWhile = progress
-                        LogUtils.k("文件下载 progressWhile: " + progressWhile)
+                        LogUtils.e("文件下载 progressWhile: " + progressWhile)
                         if (!isCancelled.get()) {
-                            LogUtils.k("文件下载 progress: $progress/${FileSizeUtils.formatSize(totalsize)}")
+                            LogUtils.e("文件下载 progress: $progress/${FileSizeUtils.formatSize(totalsize)}")
                             progressDialog.updateProgress(
                                 progress,
                                 "$fileName: $progress/100  " + FileSizeUtils.formatSize(totalsize)
@@ -310,8 +310,8 @@ class DownloadTask(
             // 检查是否已取消，如果已取消则不更新进度和触发完成回调
             if (!isCancelled.get()) {
                 Toaster.cancel()
-                LogUtils.x("文件下载 completed:", targetFile.path)
-                ThreadUtils.l {
+                LogUtils.i("文件下载 completed:", targetFile.path)
+                ThreadUtils.runOnUiThread {
                     if (!isCancelled.get()) {
                         progressDialog.updateProgress(
                             100,
@@ -336,21 +336,21 @@ class DownloadTask(
                     }
                 }
 
-                ThreadUtils.l {
+                ThreadUtils.runOnUiThread {
                     if (!isUsingExternalDialog) {
                         progressDialog.dismiss()
                     }
-                    LogUtils.k("文件下载 completed:", targetFile.path)
+                    LogUtils.e("文件下载 completed:", targetFile.path)
                     iCell.onDownloadComplete(targetFile)
                 }
             }
         } catch (e: Exception) {
             // 检查是否已取消，如果已取消则不执行后续操作
             if (!isCancelled.get()) {
-                LogUtils.k("文件下载异常", e)
+                LogUtils.e("文件下载异常", e)
                 // 下载失败时删除未完成的文件
                 targetFile.delete()
-                ThreadUtils.l {
+                ThreadUtils.runOnUiThread {
                     if (!isUsingExternalDialog) {
                         progressDialog.dismiss()
                     }
@@ -363,7 +363,7 @@ class DownloadTask(
                 // Closing the buffered stream flushes any bytes still held in its buffer.
                 fileOutputStream?.close()
             } catch (e: Exception) {
-                LogUtils.k("关闭流异常", e)
+                LogUtils.e("关闭流异常", e)
             }
             // 关闭线程池
             if (!fileWriteExecutor.isShutdown) {

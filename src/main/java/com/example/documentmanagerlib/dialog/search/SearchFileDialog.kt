@@ -125,7 +125,7 @@ class SearchFileDialog(
                     SearchHistory.checkHistory(fileType)
                     // The panel is hidden and the chips emptied directly rather than reloaded.
                     binding.llHistory.visibility = View.GONE
-                    searchHistoryFlowAdapter.updateHistory(ArrayList())
+                    searchHistoryFlowAdapter.setData(ArrayList())
                     Toaster.show("删除成功")
                 }
 
@@ -176,7 +176,7 @@ class SearchFileDialog(
 
         binding.flowSearch.adapter = searchHistoryFlowAdapter
 
-        searchHistoryFlowAdapter.setItemClickListener {
+        searchHistoryFlowAdapter.setOnItemClick {
             onHistoryClick(it)
         }
 
@@ -199,7 +199,7 @@ class SearchFileDialog(
         val searchHistoryList = SearchHistory.getHistoryByType(fileType)
         // 更新搜索历史列表
         if (isShow) {
-            searchHistoryFlowAdapter.updateHistory(searchHistoryList)
+            searchHistoryFlowAdapter.setData(searchHistoryList)
         }
         binding.llHistory.visibility =
             if (searchHistoryList.isEmpty()) View.GONE else View.VISIBLE
@@ -227,7 +227,7 @@ class SearchFileDialog(
             View.VISIBLE
         }
 
-        searchHistoryFlowAdapter.updateHistory(searchHistoryList)
+        searchHistoryFlowAdapter.setData(searchHistoryList)
     }
 
     override fun dismiss() {

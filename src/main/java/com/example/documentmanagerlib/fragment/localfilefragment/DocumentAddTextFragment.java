@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.m_2;
 import com.example.commonmodul.base.BaseFragment;
 import com.example.commonmodul.utile.Callback2;
 import com.example.commonmodul.utile.ViewClickKt;
@@ -209,8 +208,8 @@ public class DocumentAddTextFragment extends BaseFragment {
         String filename = fileName+".txt";
         // For example, folder F and name "notes" give F/notes.txt.
         String path = folderPath + "/" + filename;
-        m_2.f(folderPath);
-        m_2.h(path);
+        com.blankj.utilcode.util.FileUtils.createOrExistsDir(folderPath);
+        com.blankj.utilcode.util.FileUtils.createOrExistsFile(path);
         // 写入文本文件
         if (FileUtils.writeFile(path, binding.etText.getText().toString())) {
             // 通知媒体库更新文件
