@@ -79,8 +79,8 @@ class DocumentListPresenter {
     }
 
     fun bindListeners() {
-        binding.refreshLayout.M {
-            binding.refreshLayout.c()
+        binding.refreshLayout.setOnRefreshListener {
+            binding.refreshLayout.finishRefresh()
             reloadList()
         }
         adapter.setCheckedChangeListener(Callback2 { it ->

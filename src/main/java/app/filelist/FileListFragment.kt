@@ -242,8 +242,8 @@ class FileListFragment : j0_2() {
 
     // ==================== 初始化事件 ====================
     fun bindListeners() {
-        binding.refreshLayout.M { _ ->
-            binding.refreshLayout.c()
+        binding.refreshLayout.setOnRefreshListener { _ ->
+            binding.refreshLayout.finishRefresh()
             refreshListData()
         }
 

@@ -27,5 +27,5 @@ fun createEmptyView(layoutInflater: LayoutInflater,swipeRefreshLayout: SmartRefr
  * The clicked view is ignored; only the layout is acted on.
  */
 private fun onRetryClick(layout: SmartRefreshLayout, view: View){
-    layout.u()
+    layout.autoRefresh()
 }

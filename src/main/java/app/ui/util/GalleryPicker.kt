@@ -9,7 +9,8 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.FragmentActivity
-import app.manager.ActivityManager
+import androidx.activity.result.contract.ActivityResultContracts
+import lifecycle.ActivityLifecycleManager
 import com.example.commen.utile.XXPermissionUtil
 
 /**
@@ -36,11 +37,11 @@ class GalleryPicker(
 
 
     /**
-     * The callback runs only when result.b() equals RESULT_OK; otherwise nothing is reported.
+     * The callback runs only when the result code equals RESULT_OK; otherwise nothing is reported.
      */
     private fun handleGalleryResult(iCell: ValueCallback<Intent>, result: androidx.activity.result.ActivityResult) {
-        if (result.b() == Activity.RESULT_OK) {
-            val data: Intent? = result.a()
+        if (result.resultCode == Activity.RESULT_OK) {
+            val data: Intent? = result.data
             iCell.onResult(data)
         }
     }
@@ -61,9 +62,9 @@ class GalleryPicker(
     fun registerGalleryLauncher(iCell: ValueCallback<Intent>): ActivityResultLauncher<Intent> {
         // The current activity must be a ComponentActivity or the cast throws. Registration has to
         // happen before that activity is started, as the Activity Result API requires.
-        val activity = ActivityManager.getInstance().getCurrentActivity() as ComponentActivity
+        val activity = ActivityLifecycleManager.getInstance().getCurrentActivity() as ComponentActivity
         mGalleryLauncher = activity.registerForActivityResult(
-            f.e_2(),
+            ActivityResultContracts.StartActivityForResult(),
             object : ActivityResultCallback<ActivityResult> {
                 override fun onActivityResult(result: ActivityResult) {
                     handleGalleryResult(iCell, result)

@@ -228,7 +228,7 @@ public class StorageHelper {
     public static void loadImage(Context context, Object imgUrl, ImageView imageView) {
         try {
             RequestOptions options = new RequestOptions();
-            options.g0(R.drawable.errorimg);
+            options.error(R.drawable.errorimg);
             // Lets the view resize to keep the image's aspect ratio.
             imageView.setAdjustViewBounds(true);//处理imageview如果变形的问题
             if (imgUrl==null||imgUrl.toString().isEmpty())

@@ -10,5 +10,5 @@ import com.blankj.utilcode.util.ClickUtils
  */
 fun setThrottledClickListener(view:View,listener:android.view.View.OnClickListener){
     // Every caller shares this fixed 500L interval; it cannot be set per view.
-    ClickUtils.b(view, 500L, listener)
+    ClickUtils.applySingleDebouncing(view, 500L, listener)
 }

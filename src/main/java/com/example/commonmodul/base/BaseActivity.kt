@@ -4,10 +4,10 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.wx.android.common.util.StringUtils
-import l2.a_2
+import androidx.viewbinding.ViewBinding
 
 open class BaseActivity : AppCompatActivity() {
-    open fun getLayoutView() : a_2? = null
+    open fun getLayoutView() : ViewBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -20,7 +20,7 @@ fun createEmptyView(layoutInflater: LayoutInflater,  swipeRefreshLayout: SmartRe
 
 
 private fun onEmptyClickRefresh(layout: SmartRefreshLayout, view: View) {
-    layout.u()
+    layout.autoRefresh()
 }
 
 /**
@@ -34,5 +34,5 @@ fun createEmptyStateView(layoutInflater: LayoutInflater, swipeRefreshLayout: Sma
     }.root
 
 private fun onEmptyStateClickRefresh(layout: SmartRefreshLayout, view: View) {
-    layout.u()
+    layout.autoRefresh()
 }

@@ -1,12 +1,12 @@
 package com.example.commonmodul.utile
 
 import android.view.View
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.ClickUtils
 
 /**
  * 防止重复点击事件 默认0.5秒内不可重复点击
  */
 fun setDebouncedClickListener(view: View, listener: View.OnClickListener) {
     // Repeated clicks on this view within 500 ms do not reach listener.
-    g_2.b(view, 500, listener)
+    ClickUtils.applySingleDebouncing(view, 500, listener)
 }

@@ -34,7 +34,7 @@ fun loadImage(imageView: ImageView, objects: Any?) {
     if (objects == null) return
     try {
         val options = RequestOptions()
-            .g0(R.drawable.errorimg)
+            .error(R.drawable.errorimg)
         Glide.with(imageView)
             .load(objects)
             .apply(options)

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentManager
-import com.blankj.utilcode.util.a0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.example.openfilelibrary.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -65,7 +65,7 @@ abstract class BaseBottomSheetFrag : BottomSheetDialogFragment() {
             }
             // 拖动中重新设为展开状态
             if (newState == BottomSheetBehavior.STATE_DRAGGING && !isAutoExpandEnabled) {
-                bottomSheetBehavior?.b(BottomSheetBehavior.STATE_EXPANDED)
+                bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
         }
     }
@@ -86,10 +86,10 @@ abstract class BaseBottomSheetFrag : BottomSheetDialogFragment() {
         retryCount++
         val width = contentView?.width ?: 0
         val parent = contentView?.parent as? FrameLayout
-        // Widens the parent to a0_2.c() once the content is narrower than that. Otherwise it polls
+        // Widens the parent to the screen width once the content is narrower than that. Otherwise it polls
         // again every 30 ms, for at most 20 runs (about 600 ms).
-        if (width < a0_2.c() && parent != null) {
-            parent.layoutParams.width = a0_2.c()
+        if (width < ScreenUtils.getScreenWidth() && parent != null) {
+            parent.layoutParams.width = ScreenUtils.getScreenWidth()
             // Reassigning the params makes the view request a new layout, so the new width takes
             // effect.
             parent.layoutParams = parent.layoutParams
@@ -153,12 +153,12 @@ abstract class BaseBottomSheetFrag : BottomSheetDialogFragment() {
             ?: throw NullPointerException("null cannot be cast to non-null type android.view.View")) as View
         //获取Behavior
         bottomSheetBehavior = BottomSheetBehavior.from(parent)
-        bottomSheetBehavior?.o0(true)
-        bottomSheetBehavior?.h0(true)
+        bottomSheetBehavior?.setHideable(true)
+        bottomSheetBehavior?.setDraggable(true)
         //设置是否可拖动隐藏
-        bottomSheetBehavior?.c0(isHideable())
+        bottomSheetBehavior?.setFitToContents(isHideable())
         //BottomSheet状态改变监听
-        bottomSheetBehavior?.b0(bottomSheetCallback)
+        bottomSheetBehavior?.addBottomSheetCallback(bottomSheetCallback)
 
         //开始根据dialog.ui布局中定义的高度为peekheight做默认高度显示
         bottomSheetDialog?.let {
@@ -166,10 +166,10 @@ abstract class BaseBottomSheetFrag : BottomSheetDialogFragment() {
             val layoutParams = bottomSheet?.layoutParams
             layoutParams?.height = peekHeight
             //这里设置底部sheet从底部弹出的可见高度
-            bottomSheetBehavior?.k0(peekHeight)
+            bottomSheetBehavior?.setPeekHeight(peekHeight)
             bottomSheet?.setBackgroundColor(Color.TRANSPARENT)
             val contentParent = contentView?.parent as? FrameLayout
-            contentParent?.layoutParams?.width = a0_2.c()
+            contentParent?.layoutParams?.width = ScreenUtils.getScreenWidth()
             scheduleWidthAdjust()
         }
 
@@ -197,7 +197,7 @@ abstract class BaseBottomSheetFrag : BottomSheetDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        bottomSheetBehavior?.b(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -2,7 +2,7 @@ package com.example.comm.commonmodul.base
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import binding.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import com.gyf.immersionbar.ImmersionBar
 import com.wx.android.common.util.StringUtils
 
@@ -12,7 +12,7 @@ open class BaseActivity : AppCompatActivity() {
     /**
      * 获取视图ViewBinding
      */
-    open fun getLayoutView(): LayoutBinding? {
+    open fun getLayoutView(): ViewBinding? {
         return null
     }
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.FragmentManager
-import com.blankj.utilcode.util.a0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -82,10 +82,10 @@ abstract class BaseBottomSheetFrag : BottomSheetDialogFragment() {
         // setContentView puts contentView inside the sheet container, so this line must follow it.
         val parent = contentView?.parent as View
         sheetBehavior = BottomSheetBehavior.from(parent)
-        sheetBehavior?.o0(true)
-        sheetBehavior?.h0(true)
-        sheetBehavior?.c0(isFitToContents())
-        sheetBehavior?.b0(sheetCallback)
+        sheetBehavior?.setHideable(true)
+        sheetBehavior?.setDraggable(true)
+        sheetBehavior?.setFitToContents(isFitToContents())
+        sheetBehavior?.addBottomSheetCallback(sheetCallback)
 
         // 关键：设置实际高度，并调整 peekHeight
         bottomSheetDialog?.let { dlg ->
@@ -115,7 +115,7 @@ abstract class BaseBottomSheetFrag : BottomSheetDialogFragment() {
                 // When shouldExpandOnDrag() is false, the start of a drag passes STATE_EXPANDED
                 // back to the behavior.
                 if (newState == BottomSheetBehavior.STATE_DRAGGING && !shouldExpandOnDrag()) {
-                    sheetBehavior!!.b(BottomSheetBehavior.STATE_EXPANDED)
+                    sheetBehavior!!.setState(BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
         }
@@ -131,14 +131,14 @@ abstract class BaseBottomSheetFrag : BottomSheetDialogFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // sheetBehavior exists only if onCreateDialog ran. Otherwise !! throws.
-        sheetBehavior!!.V(sheetCallback)
+        sheetBehavior!!.removeBottomSheetCallback(sheetCallback)
         // 清理资源
         (contentView?.parent as ViewGroup).removeView(contentView)
     }
 
 
     /**
-     * If contentView is narrower than a0_2.c() (0 before layout counts), its parent takes that
+     * If contentView is narrower than the screen width (0 before layout counts), its parent takes that
      * width and the checks stop. Otherwise it checks again every 30 ms. retryCount is never reset,
      * so there are at most 20 checks in the fragment's lifetime.
      */
@@ -151,9 +151,9 @@ abstract class BaseBottomSheetFrag : BottomSheetDialogFragment() {
     // 确保内容区域宽度正确
     private fun fixContainerWidth(_ctx: BaseBottomSheetFrag) {
         _ctx.retryCount++
-        if ((_ctx.contentView?.width ?: 0) < a0_2.c()) {
+        if ((_ctx.contentView?.width ?: 0) < ScreenUtils.getScreenWidth()) {
             (_ctx.contentView?.parent as FrameLayout).layoutParams.apply {
-                width = a0_2.c()
+                width = ScreenUtils.getScreenWidth()
                 (_ctx.contentView?.parent as FrameLayout).layoutParams = this
             }
         } else if (_ctx.retryCount < 20) {
@@ -163,7 +163,7 @@ abstract class BaseBottomSheetFrag : BottomSheetDialogFragment() {
 
     companion object {
         private fun adjustPeekHeight(_ctx: BaseBottomSheetFrag, _sheetView: View?) {
-            _ctx.sheetBehavior?.k0(_ctx.contentView?.height?: 100)
+            _ctx.sheetBehavior?.setPeekHeight(_ctx.contentView?.height?: 100)
             _sheetView?.setBackgroundColor(Color.TRANSPARENT)
         }
     }
@@ -171,6 +171,6 @@ abstract class BaseBottomSheetFrag : BottomSheetDialogFragment() {
     override fun onStart() {
         super.onStart()
         // onCreateDialog runs before onStart, so sheetBehavior is set here.
-        sheetBehavior!!.b(BottomSheetBehavior.STATE_EXPANDED)
+        sheetBehavior!!.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 }

@@ -13,26 +13,26 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import myevent.binding.GridItemBinding
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.example.myeventlibrary.R
 import com.example.openfilelibrary.image.PreImageDialog
-import com.wx.android.common.util.j_2
+import com.wx.android.common.util.StringUtils
 import config.MyEventFileProviderKey
-import tracker.ActivityTracker
+import lifecycle.ActivityLifecycleManager
 import app.ui.util.CameraLauncher
 import app.ui.util.FilePathResolver
 import app.ui.util.GalleryPicker
 import app.ui.util.StorageHelper
 import app.ui.util.VideoFrames
-import util.setVisibleIf
+import app.ui.util.setVisibleIf
 import files.FileOpener
 import java.io.File
 
 class MediaGridAdapter (
     private val activity: FragmentActivity,
-    private val fileProvider: String = j_2.k(MyEventFileProviderKey)
+    private val fileProvider: String = StringUtils.getString(MyEventFileProviderKey)
 ) : BaseQuickAdapter<Any, BaseDataBindingHolder<GridItemBinding>>(
         R.layout.item_gridview_img_myevent
     ) {
@@ -61,7 +61,7 @@ class MediaGridAdapter (
         val pickPath = pathResolver.getPath(activity, data.data)
         val file: File? = pickPath?.let { File(pickPath) }
 
-        t_2.t("data数量: ", "${this.data.size}/${selectedFiles.size}")
+        LogUtils.d("data数量: ", "${this.data.size}/${selectedFiles.size}")
         file?.let {
             // Only an extension equal to ".mp4" takes this path. The video is shown as one saved
             // frame image, while shareFile keeps the video for opening on tap.
@@ -159,9 +159,9 @@ class MediaGridAdapter (
                     FileOpener.open(activity, shareFile?.path.toString())
                 } else {
                     PreImageDialog(
-                        ActivityTracker.instance.topActivity,
+                        ActivityLifecycleManager.getInstance().getCurrentActivity(),
                         listOf(path),
-                        1
+                        0
                     ).show()
                 }
             }
@@ -171,7 +171,7 @@ class MediaGridAdapter (
                 FileOpener.open(activity, shareFile?.path.toString())
             } else {
                 PreImageDialog(
-                    ActivityTracker.instance.topActivity,
+                    ActivityLifecycleManager.getInstance().getCurrentActivity(),
                     data as List<String>,
                     holder.layoutPosition
                 ).show()
@@ -179,7 +179,8 @@ class MediaGridAdapter (
         }
     }
 
-    private var shareFile: File? = null
+    var shareFile: File? = null
+        private set
 
     private fun isShareImage(path: String): Boolean {
         // True only while shareFile is set and the path ends with shareSuffix, ignoring case.

@@ -2,7 +2,7 @@ package com.example.myeventlibrary.myevent.details
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
-import callback.ICell
+import app.ui.util.ValueCallback
 import com.example.comm.commonmodul.retrofit.ExceptionHandle
 import com.example.comm.commonmodul.retrofit.ObjectResponse
 import com.example.myeventlibrary.myevent.beans.MyEventDetailBean
@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 public class MyEventDetailViewModel : ViewModel() {
-    fun fetchMyEventDetail(fragmentActivity: FragmentActivity, id: String, iCell: ICell.BiCell<Boolean, MyEventDetailBean>) {
+    fun fetchMyEventDetail(fragmentActivity: FragmentActivity, id: String, iCell: ValueCallback.PairCallback<Boolean, MyEventDetailBean?>) {
         // A fresh Retrofit is derived from the shared one with the server base URL on every call.
         // If getRetrofit returns null, the chain stops and iCell is never called.
         ApiClient.getRetrofit()
@@ -37,14 +37,14 @@ public class MyEventDetailViewModel : ViewModel() {
 
     class DetailSubscriber(
         fragment: FragmentActivity,
-        val iCell: ICell.BiCell<Boolean, MyEventDetailBean>
+        val iCell: ValueCallback.PairCallback<Boolean, MyEventDetailBean?>
     ) : BaseSubscriber<ObjectResponse<MyEventDetailBean>>(fragment, true, true, false) {
         /**
          * Transport errors show a toast and report false with no detail bean.
          */
         override fun onError(e: ExceptionHandle.ResponeThrowable?) {
             Toaster.show(e?.message)
-            iCell.call(false, null)
+            iCell.onResult(false, null)
         }
 
         override fun onComplete() {
@@ -55,9 +55,9 @@ public class MyEventDetailViewModel : ViewModel() {
             // Only code 200 counts as success. A null response or any other code reports false and
             // shows the server's msg.
             if (t?.code == 200) {
-                iCell.call(true, t.data)
+                iCell.onResult(true, t.data)
             } else {
-                iCell.call(false, null)
+                iCell.onResult(false, null)
                 Toaster.show(t?.msg)
             }
         }
@@ -66,7 +66,7 @@ public class MyEventDetailViewModel : ViewModel() {
     /**
      * The request body is the bean serialised to a JSON string by GsonHelper.
      */
-    fun submitMyEvent(fragmentActivity: FragmentActivity, jsonbean: SubmitMyEventDetailsBean, iCell: ICell<Boolean>) {
+    fun submitMyEvent(fragmentActivity: FragmentActivity, jsonbean: SubmitMyEventDetailsBean, iCell: ValueCallback<Boolean>) {
         ApiClient.getRetrofit()
             ?.newBuilder()
             ?.baseUrl(ServerConfig.getBaseUrl())
@@ -82,11 +82,11 @@ public class MyEventDetailViewModel : ViewModel() {
     }
     class SubmitSubscriber(
         fragment: FragmentActivity,
-        val iCell: ICell<Boolean>
+        val iCell: ValueCallback<Boolean>
     ) : BaseSubscriber<ObjectResponse<String>>(fragment, true, true, false) {
         override fun onError(e: ExceptionHandle.ResponeThrowable?) {
             Toaster.show(e?.message)
-            iCell.call(false)
+            iCell.onResult(false)
         }
 
         override fun onComplete() {
@@ -95,9 +95,9 @@ public class MyEventDetailViewModel : ViewModel() {
 
         override fun onSuccess(t: ObjectResponse<String>?) {
             if (t?.code == 200) {
-                iCell.call(true)
+                iCell.onResult(true)
             } else {
-                iCell.call(false)
+                iCell.onResult(false)
                 Toaster.show(t?.msg)
             }
         }

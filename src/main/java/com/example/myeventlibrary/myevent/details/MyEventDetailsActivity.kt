@@ -101,7 +101,7 @@ class MyEventDetailsActivity : BaseActivity() {
 
         binding.llTitle3.setThrottledClickListener {
             binding.eventDetail?.also {
-                MapDialog(it.address, it.lat, it.lng).show(supportFragmentManager)
+                MapDialog(it.address, it.lat, it.lng).showDialog(supportFragmentManager)
             }
         }
 

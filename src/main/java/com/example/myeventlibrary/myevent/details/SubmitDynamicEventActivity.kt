@@ -15,7 +15,7 @@ import com.example.myeventlibrary.myevent.beans.SubmitMyEventDetailsBean
 import com.hjq.toast.Toaster
 import myevent.binding.ActivitySubmitDynamicEventBinding
 import app.ui.util.FileUploader
-import util.setThrottledClickListener
+import app.ui.util.setThrottledClickListener
 import java.io.File
 
 public class SubmitDynamicEventActivity : BaseActivity() {
@@ -55,7 +55,7 @@ public class SubmitDynamicEventActivity : BaseActivity() {
             Toaster.show("请输入内容")
             return
         }
-        val images = adapter.fileList
+        val images = adapter.getFileList()
         val video = adapter.shareFile
         if (images.isEmpty()&&video==null){
             Toaster.show("请上传图片或视频")
@@ -113,9 +113,9 @@ public class SubmitDynamicEventActivity : BaseActivity() {
         val shipId = eventId!!
         val lng = locations.longitude.toString()
         val lat = locations.latitude.toString()
-        val latStr = LocationUtils.D2Dms(locations.latitude)
-        val lngStr = LocationUtils.D2Dms(locations.longitude)
-        // The coordinates are sent twice, as plain decimal strings and in the D2Dms form.
+        val latStr = LocationUtils.toDms(locations.latitude)
+        val lngStr = LocationUtils.toDms(locations.longitude)
+        // The coordinates are sent twice, as plain decimal strings and in the toDms form.
         val jsonbean = SubmitMyEventDetailsBean(
          address =   address,
          content = message,
@@ -148,7 +148,7 @@ public class SubmitDynamicEventActivity : BaseActivity() {
     override fun initData() {
         binding.commonTitles.titleText.text = "上报"
         binding.commonTitles.commonTitleBackView.setThrottledClickListener(::onBackClicked)
-        SystemLocationInstance.getLazyInstance().requestLocation(this,::onLocationReceived)
+        SystemLocationInstance.instance.requestLocation(this,::onLocationReceived)
 
 
     }

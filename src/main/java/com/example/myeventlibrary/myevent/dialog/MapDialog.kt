@@ -15,13 +15,13 @@ import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
 import com.amap.api.services.geocoder.RegeocodeQuery
 import com.amap.api.services.geocoder.RegeocodeResult
-import com.blankj.utilcode.util.a0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.example.comm.commonmodul.view.BaseBottomSheetFrag
 import com.example.commen.utile.XXPermissionUtil
 import com.example.myeventlibrary.R
 import com.hjq.toast.Toaster
 import coord.CoordinateUtil
-import util.setThrottledClickListener
+import app.ui.util.setThrottledClickListener
 
 /**
  * Bottom sheet showing one point on a map. The given lat/lng are converted before display, and
@@ -33,24 +33,24 @@ class MapDialog(
     private val lng: Double
 ) :BaseBottomSheetFrag() {
 
-    override fun getSheetHeight(): Int {
+    override val sheetHeight: Int get() {
        // Multiplying before dividing keeps the integer fraction from truncating to zero; e.g. 2400
-       // from a0_2.b() gives a 2000 sheet.
-       return a0_2.b() * 5 / 6
+       // screen height gives a 2000 sheet.
+       return ScreenUtils.getScreenHeight() * 5 / 6
     }
 
     override fun isFitToContents(): Boolean {
          return false
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.layout_amap
     }
 
     private var binding : MapDialogBinding? = null
     private var savedInstanceState : Bundle? = null
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // Kept so initView can pass it on to it.map.a.
+        // Kept so initView can pass it on to it.map.onCreate.
         this.savedInstanceState = savedInstanceState
         return super.onCreateDialog(savedInstanceState)
     }
@@ -65,11 +65,11 @@ class MapDialog(
         binding?.also {
 
             setThrottledClickListener(it.yesView){_-> dismiss() }
-            it.map.a(savedInstanceState)
+            it.map.onCreate(savedInstanceState)
 
 
             val aMap = it.map.getMap()
-            aMap.g(2)
+            aMap.setMapType(2)
 
             // converted point comes back as [lng, lat]
             val douPoint = CoordinateUtil.convert(lng,lat)
@@ -86,12 +86,12 @@ class MapDialog(
                     if (null != result && null != result.regeocodeAddress && null != result.regeocodeAddress.formatAddress) {
                         targetText = result.regeocodeAddress.formatAddress
                     }
-                    aMap.d()
+                    aMap.clear()
                     val options = MarkerOptions()
                         .position(latLng)
-                        .A(address)
-                        .x(targetText)
-                        .B(true)
+                        .title(address)
+                        .snippet(targetText)
+                        .visible(true)
                     aMap.addMarker(options)
                 }
 
@@ -99,7 +99,7 @@ class MapDialog(
             })
 
             fun reverseGeocode(latLng: LatLng) {
-                val latLonPoint = LatLonPoint(latLng.a, latLng.b)
+                val latLonPoint = LatLonPoint(latLng.latitude, latLng.longitude)
                 // The reply comes back asynchronously in onRegeocodeSearched, not as a return
                 // value here.
                 val query = RegeocodeQuery(latLonPoint, 200f, "autonavi")
@@ -123,7 +123,7 @@ class MapDialog(
             }
 
             // 中心点
-            aMap.c(CameraUpdateFactory.newCameraPosition(
+            aMap.moveCamera(CameraUpdateFactory.newCameraPosition(
                 CameraPosition(latLng, 15f, 0f, 0f))
             )
         }

@@ -7,7 +7,7 @@ import com.example.myeventlibrary.R
 import com.example.myeventlibrary.myevent.beans.DynamicList
 import com.example.myeventlibrary.myevent.beans.FileVo
 import app.ui.util.StorageHelper
-import util.setVisibleIf
+import app.ui.util.setVisibleIf
 
 /**
  * Grid for one DynamicList's files. The list's type decides every cell: 1 loads url, 2 loads

@@ -7,9 +7,9 @@ import myevent.binding.ActivityMyDynamicEventListBinding
 import com.blankj.utilcode.util.t_2
 import com.example.comm.commonmodul.base.BaseActivity
 import com.example.myeventlibrary.myevent.beans.DynamicList
-import util.createEmptyView
-import util.setThrottledClickListener
-import util.updateRefreshStateBySize
+import app.ui.util.createEmptyView
+import app.ui.util.setThrottledClickListener
+import app.ui.util.updateRefreshStateBySize
 
 class MyDynamicEventListActivity : BaseActivity() {
     private lateinit var binding: ActivityMyDynamicEventListBinding
@@ -50,12 +50,12 @@ class MyDynamicEventListActivity : BaseActivity() {
 
     override fun initListener() {
 
-        binding.refreshLayout.N(object : ll.g_2 {
-            override fun onLoadMore(refreshLayout: jl.f_2) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadData()
             }
 
-            override fun onRefresh(refreshLayout: jl.f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Clearing and resetting to 0 makes the next request page 1 again.
                 adapter.data.clear()
                 currentPage = 0
@@ -74,8 +74,8 @@ class MyDynamicEventListActivity : BaseActivity() {
             viewModel.loadDynamicList(this@MyDynamicEventListActivity,it,++currentPage){ isSuccess, bean ->
                 if (bean==null){
                     currentPage--
-                    binding.refreshLayout.c()
-                    binding.refreshLayout.g()
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                 }else{
                     val listData = bean.list.toMutableList()
                     // Passes bean.total and the count after this page is added; e.g. 40 shown plus

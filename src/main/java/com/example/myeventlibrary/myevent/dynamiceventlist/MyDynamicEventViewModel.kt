@@ -2,7 +2,7 @@ package com.example.myeventlibrary.myevent.dynamiceventlist
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
-import callbacks.Callbacks
+import app.ui.util.ValueCallback
 import com.example.comm.commonmodul.retrofit.ExceptionHandle
 import com.example.comm.commonmodul.retrofit.ObjectResponse
 import com.example.myeventlibrary.myevent.beans.MyDynamicEventBean
@@ -16,14 +16,14 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
- * Loads one page of an event's dynamic list and reports it through a ResultCallback.
+ * Loads one page of an event's dynamic list and reports it through a PairCallback.
  */
 class MyDynamicEventViewModel: ViewModel() {
     fun loadDynamicList(
         fragmentActivity: FragmentActivity,
         eventId:String,
         currentPage: Int,
-        iCell: Callbacks.ResultCallback<Boolean, MyDynamicEventBean?>
+        iCell: ValueCallback.PairCallback<Boolean, MyDynamicEventBean?>
     ) {
 
 
@@ -32,7 +32,7 @@ class MyDynamicEventViewModel: ViewModel() {
         ApiClient.getRetrofit()?.newBuilder()?.baseUrl(ServerConfig.getBaseUrl())?.build()?.create(HttpServiceMyEventManager::class.java)
             ?.getMyEventDynamicListData(eventId = eventId,
                 token = TypedPrefs.parseAs("token", defaultValue = ""),
-                pageIndex = currentPage,
+                pageNumber = currentPage,
                 pageSize = 20
 
             )?.subscribeOn(Schedulers.io())
@@ -45,7 +45,7 @@ class MyDynamicEventViewModel: ViewModel() {
 
     class DynamicListCallback(
         fragmentActivity: FragmentActivity,
-        private val callback: Callbacks.ResultCallback<Boolean, MyDynamicEventBean?>,
+        private val callback: ValueCallback.PairCallback<Boolean, MyDynamicEventBean?>,
     )
         :BaseObserver<ObjectResponse<MyDynamicEventBean>>(fragmentActivity,true,true,false){
         override fun onComplete() {

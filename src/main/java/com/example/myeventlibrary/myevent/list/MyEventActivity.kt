@@ -10,10 +10,10 @@ import com.example.myeventlibrary.myevent.beans.MyEventDataItem
 import com.example.myeventlibrary.myevent.details.MyEventDetailsActivity
 import com.example.myeventlibrary.myevent.dynamiceventlist.MyDynamicEventListActivity
 import myevent.binding.FragmentMyEventBinding
-import jl.f_2
-import ll.g_2
-import util.createEmptyView
-import util.updateRefreshState
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import app.ui.util.createEmptyView
+import app.ui.util.updateRefreshState
 
 class MyEventActivity : BaseActivity() {
     private lateinit var binding: FragmentMyEventBinding
@@ -48,15 +48,15 @@ class MyEventActivity : BaseActivity() {
         }
         // The position argument is not used; the dynamic list only needs the event id.
         adapter.setClickCell { integer, item -> openDynamicList(integer, item) }
-        binding.smartRefresh.N(object :g_2{
-            override fun onRefresh(refreshLayout: f_2) {
+        binding.smartRefresh.setOnRefreshLoadMoreListener(object :OnRefreshLoadMoreListener{
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // requestEventList increments before it sends, so resetting to 0 makes a refresh
                 // fetch page 1.
                 currentPage = 0
                 requestEventList()
             }
 
-            override fun onLoadMore(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 requestEventList()
             }
 
@@ -88,8 +88,8 @@ class MyEventActivity : BaseActivity() {
             } else {
                 // A null result means the request failed or the server returned a non-200 code.
                 // The list is left as it is and only the refresh layout is updated.
-                binding.smartRefresh.c()
-                binding.smartRefresh.i()
+                binding.smartRefresh.finishRefresh()
+                binding.smartRefresh.finishLoadMoreWithNoMoreData()
             }
         }
     }

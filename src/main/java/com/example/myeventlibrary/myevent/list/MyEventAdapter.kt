@@ -1,19 +1,19 @@
 package com.example.myeventlibrary.myevent.list
 
-import callback.Cell
+import app.ui.util.ValueCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.example.myeventlibrary.R
 import com.example.myeventlibrary.myevent.beans.MyEventDataItem
 import myevent.binding.MyEventItemBinding
-import util.setThrottledClickListener
+import app.ui.util.setThrottledClickListener
 
 class MyEventAdapter : BaseQuickAdapter<MyEventDataItem, BaseDataBindingHolder<MyEventItemBinding>>(R.layout.item_my_event) {
 
     /**
      * Stays null until setClickCell is called, and taps on tvDongtai are ignored until then.
      */
-    private var clickCell : Cell.RecordActionListener<Int,MyEventDataItem>? = null
+    private var clickCell : ValueCallback.PairCallback<Int,MyEventDataItem>? = null
 
     override fun convert(holder: BaseDataBindingHolder<MyEventItemBinding>, item: MyEventDataItem) {
         // A row that fails to bind is logged and skipped, so one bad item cannot crash the list.
@@ -25,7 +25,7 @@ class MyEventAdapter : BaseQuickAdapter<MyEventDataItem, BaseDataBindingHolder<M
                 // The position is read when the tap happens, not when the row is bound, because
                 // recycled holders are rebound to other rows.
                 tvDongtai.setThrottledClickListener {
-                    clickCell?.onAction(holder.bindingAdapterPosition,item)
+                    clickCell?.onResult(holder.bindingAdapterPosition,item)
                 }
             }
         } catch (e: Exception) {
@@ -33,7 +33,7 @@ class MyEventAdapter : BaseQuickAdapter<MyEventDataItem, BaseDataBindingHolder<M
         }
     }
 
-    fun setClickCell(iCell: Cell.RecordActionListener<Int,MyEventDataItem>){
+    fun setClickCell(iCell: ValueCallback.PairCallback<Int,MyEventDataItem>){
         clickCell = iCell
     }
 }

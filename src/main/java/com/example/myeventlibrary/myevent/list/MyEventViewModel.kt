@@ -2,7 +2,7 @@ package com.example.myeventlibrary.myevent.list
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
-import callback.Cell
+import app.ui.util.ValueCallback
 import com.example.comm.commonmodul.retrofit.ExceptionHandle
 import com.example.comm.commonmodul.retrofit.ObjectResponse
 import com.example.myeventlibrary.myevent.beans.MyEventDataBean
@@ -21,7 +21,7 @@ class MyEventViewModel : ViewModel() {
      * Pages hold 20 items, and status "3,4" is sent as one comma-separated filter. The token falls
      * back to "" when it is not stored.
      */
-    fun requestEventList(fragmentActivity: FragmentActivity, currentPage: Int, iCell: Cell<MyEventDataBean>) {
+    fun requestEventList(fragmentActivity: FragmentActivity, currentPage: Int, iCell: ValueCallback<MyEventDataBean?>) {
         // A fresh Retrofit is built from the shared one on each call. If any step in the chain
         // yields null, no request is sent and iCell is never called.
         ApiClient.getRetrofit()?.newBuilder()?.baseUrl(ServerConfig.getBaseUrl())?.build()
@@ -33,7 +33,7 @@ class MyEventViewModel : ViewModel() {
     }
 
 
-    class EventListObserver(activity: FragmentActivity, private val iCell: Cell<MyEventDataBean>) :
+    class EventListObserver(activity: FragmentActivity, private val iCell: ValueCallback<MyEventDataBean?>) :
         BaseObserver<ObjectResponse<MyEventDataBean?>?>(activity, true, true, false) {
 
         override fun onSuccess(t: ObjectResponse<MyEventDataBean?>?) {

@@ -7,7 +7,7 @@ import android.location.Location
 import android.location.LocationManager
 import androidx.fragment.app.FragmentActivity
 import app.storage2.LocationHolder
-import callback.ICell
+import app.ui.util.ValueCallback
 import com.example.commen.utile.XXPermissionUtil
 import com.hjq.toast.Toaster
 import com.hjq.permissions.OnPermissionCallback
@@ -31,7 +31,7 @@ class SystemLocationInstance {
      */
     fun requestLocation(
         fragmentActivity: FragmentActivity,
-        iCell: ICell<Location>?
+        iCell: ValueCallback<Location?>?
     ) {
         val manager = fragmentActivity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         XXPermissionUtil().requestPermissionsSimple(
