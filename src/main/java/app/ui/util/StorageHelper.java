@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.example.comm.commonmodul.base.AppEnvironment;
+import app.constants.AppContextHolder;
 import com.example.myeventlibrary.R;
 
 import java.io.BufferedOutputStream;
@@ -28,7 +28,7 @@ import document.config.StoragePaths;
  */
 public class StorageHelper {
     public static Context getAppContext(){
-        return AppEnvironment.getAppContext();
+        return AppContextHolder.get();
     }
 
     public static String getInternalDirPath() {
