@@ -61,7 +61,7 @@ public class ColorPickerDialog {
         hueCursor = view.findViewById(R.id.hue_cursor);
         newColorView = view.findViewById(R.id.view_new_color);
         plateCursor = view.findViewById(R.id.plate_cursor);
-        container = view.findViewById(com.baidu.location.R.id.container);
+        container = view.findViewById(R.id.container);
         overlayView = view.findViewById(R.id.view_overlay);
         alphaCursor = view.findViewById(R.id.alpha_Cursor);
         alphaImage = view.findViewById(R.id.img_alpha_bottom);

@@ -79,7 +79,7 @@ public class PreImageDialog extends Dialog {
             if(names!=null&&names.size()==paths.size()) {
                 imgName.setText(names.get(i));
             }
-            imageView.b0();
+            imageView.enable();
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
