@@ -186,7 +186,7 @@ class FileListFragment : j0_2() {
         adapter = FileListAdapter(fragmentActivity, viewModel, type)
         adapter.setCurrentDirPath(currentDir)
         val inflater = fragmentActivity.layoutInflater
-        adapter.setEmptyView(inflater.createEmptyStateView(null))
+        adapter.setEmptyView(createEmptyStateView(inflater, null))
         binding.rvDatabankFol.adapter = adapter
         // The adapter is cleared before the asynchronous refresh, so rows from the previous
         // directory are not shown while loading.

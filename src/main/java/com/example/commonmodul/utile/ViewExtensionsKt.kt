@@ -12,8 +12,8 @@ import com.example.documentmanagerlib.R
  * A true value makes the view INVISIBLE, so it keeps its space. False or null makes it VISIBLE.
  */
 @BindingAdapter("goneUnless")
-fun setInvisible(view: View, isInvisible: Boolean?) {
-    view.visibility = if (isInvisible == true) View.INVISIBLE else View.VISIBLE
+fun View.setInvisible(isInvisible: Boolean?) {
+    visibility = if (isInvisible == true) View.INVISIBLE else View.VISIBLE
 }
 
 
@@ -21,8 +21,8 @@ fun setInvisible(view: View, isInvisible: Boolean?) {
  * Null counts as false, so the view is GONE unless the value is exactly true.
  */
 @BindingAdapter("visibleIf")
-fun setVisible(view: View, isVisible: Boolean?) {
-    view.visibility = if (isVisible == true) View.VISIBLE else View.GONE
+fun View.setVisible(isVisible: Boolean?) {
+    visibility = if (isVisible == true) View.VISIBLE else View.GONE
 }
 
 

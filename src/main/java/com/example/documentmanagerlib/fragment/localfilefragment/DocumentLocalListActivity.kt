@@ -55,7 +55,7 @@ class DocumentLocalListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // getIntExtra returns -1 when the extra is missing; the fallback of 1 applies only when
         // intent itself is null.
-        listType = intent?.getIntExtra(Constants.dataKey, -1) ?: 1
+        listType = intent?.getIntExtra(Constants.getDataKey(), -1) ?: 1
         // The result launcher is registered before super.onCreate because
         // registerForActivityResult must be called before the activity reaches STARTED, or it
         // throws.
@@ -75,8 +75,8 @@ class DocumentLocalListActivity : BaseActivity() {
         // manage mode off.
         binding.checkAll.text = "全选"
         binding.checkAll.isChecked = false
-        binding.showEmpty = false
-        adapter?.checkMode = false
+        binding.setShowEmpty(false)
+        adapter?.setCheckMode(false)
         adapter?.selectAll(false)
         setManageMode(false)
     }
@@ -96,7 +96,7 @@ class DocumentLocalListActivity : BaseActivity() {
             setIconColor(if (!isDarkMode()) R.drawable.search else R.drawable.search_night)
             tvTitle.text = if (listType == DirectoryType.companyType()) "公司资料" else "公共资料"
         }
-        binding.showEmpty = false
+        binding.setShowEmpty(false)
         adapter = FileListAdapter(this, secondaryViewModel, listType)
         adapter?.setEmptyView(createEmptyView(layoutInflater, null))
         binding.rvDocuments.adapter = adapter
@@ -105,7 +105,7 @@ class DocumentLocalListActivity : BaseActivity() {
     private fun showAddMenu() {
         // The folder is read once when the menu opens, so every action from this menu targets that
         // folder.
-        val path = adapter?.currentDirPath ?: ""
+        val path = adapter?.getCurrentDirPath() ?: ""
         PhotoSelectDialogBuilder(this)
             .build()
             .setPhotoClickListener {
@@ -139,7 +139,7 @@ class DocumentLocalListActivity : BaseActivity() {
     }
 
     private fun navigateToParentFolder() {
-        val currentDirPath = adapter?.currentDirPath ?: ""
+        val currentDirPath = adapter?.getCurrentDirPath() ?: ""
         // Walks up only in normal browsing or edit mode; in any other state Back just leaves
         // manage mode.
         if (binding.layoutTitlebar.llTitlebarRightImg.isVisible || binding.editMode) {
@@ -147,7 +147,7 @@ class DocumentLocalListActivity : BaseActivity() {
             else {
                 adapter?.run {
                     // "--" is used when the folder has no parent.
-                    this.currentDirPath = File(currentDirPath).parentFile?.path ?: "--"
+                    setCurrentDirPath(File(currentDirPath).parentFile?.path ?: "--")
                 }
                 refreshList()
             }
@@ -163,7 +163,7 @@ class DocumentLocalListActivity : BaseActivity() {
             .startsWith(path)
 
     private fun refreshList() {
-        val path = adapter?.currentDirPath ?: ""
+        val path = adapter?.getCurrentDirPath() ?: ""
         val data = mutableListOf<FlightListBean.ListDTO>()
         // At a root the list reloads through the ViewModel callback; below a root it lists the
         // folder directly and shows it at once.
@@ -184,7 +184,7 @@ class DocumentLocalListActivity : BaseActivity() {
             // 跳转到下载页
             imgTitlebarDownload.setDebouncedClickListener {
                 startActivity(Intent(this@DocumentLocalListActivity, DocumentDownLoadActivity::class.java).apply {
-                    putExtra(Constants.dataKey, listType)
+                    putExtra(Constants.getDataKey(), listType)
                 })
                 // Opens the download page with no transition animation, matching finish().
                 overridePendingTransition(0, 0)
@@ -213,9 +213,9 @@ class DocumentLocalListActivity : BaseActivity() {
         binding.apply {
             llManage.setDebouncedClickListener {
                 layoutTitlebar.llTitlebarRightImg.setVisible(false)
-                showEmpty = true
+                setShowEmpty(true)
                 adapter?.selectAll(false)
-                adapter?.checkMode = true
+                adapter?.setCheckMode(true)
             }
             tvMgCancle.setDebouncedClickListener {
                 resetManageMode()
@@ -223,7 +223,7 @@ class DocumentLocalListActivity : BaseActivity() {
             tvManageMoveStart.setDebouncedClickListener {
                 // The checked items are read before resetManageMode deselects everything in the
                 // adapter.
-                selectedItems = adapter?.checkedItems ?: mutableListOf()
+                selectedItems = adapter?.getCheckedItems()?.toMutableList() ?: mutableListOf()
                 resetManageMode()
                 setManageMode(true)
             }
@@ -233,13 +233,13 @@ class DocumentLocalListActivity : BaseActivity() {
                     // Joins the current folder and the file name, collapsing a doubled slash, e.g.
                     // "/a/" + "x.txt" gives "/a//x.txt", then "/a/x.txt".
                     val target =
-                        "${adapter?.currentDirPath}/${(File(it.localPath).name)}".replace(
+                        "${adapter?.getCurrentDirPath()}/${(File(it.localPath).name)}".replace(
                             "//",
                             "/"
                         )
-                    // Only items for which FileUtils.P returns true get the new path and are added
+                    // Only items that FileUtils.move moves get the new path and are added
                     // to the list.
-                    if (FileUtils.P(it.localPath, target)) {
+                    if (FileUtils.move(it.localPath, target)) {
                         it.localPath = target
                         newList.add(it)
                     }
@@ -251,18 +251,18 @@ class DocumentLocalListActivity : BaseActivity() {
             checkAll.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
                     checkAll.text = "取消全选"
-                    adapter?.checkMode = true
+                    adapter?.setCheckMode(true)
                     adapter?.selectAll(true)
                 } else {
                     checkAll.text = "全选"
-                    adapter?.checkMode = true
+                    adapter?.setCheckMode(true)
                     adapter?.selectAll(false)
                 }
             }
             tvMgDelete.setDebouncedClickListener {
                 checkAll.text = "全选"
-                showEmpty = false
-                adapter?.checkedItems?.let {
+                setShowEmpty(false)
+                adapter?.getCheckedItems()?.let {
                     if (it.isNotEmpty()) {
                         it.forEach { data ->
                             if (FileDeleter.delete(File(data.localPath)))
@@ -272,7 +272,7 @@ class DocumentLocalListActivity : BaseActivity() {
                         }
                     }
                 }
-                adapter?.checkMode = false
+                adapter?.setCheckMode(false)
                 adapter?.selectAll(false)
                 resetManageMode()
             }
@@ -286,7 +286,7 @@ class DocumentLocalListActivity : BaseActivity() {
         }
         adapter?.setDataChangeListener {
             // selectMode follows the list only outside edit mode.
-            if (!binding.editMode) binding.selectMode = it.isEmpty()
+            if (!binding.editMode) binding.setSelectMode(it.isEmpty())
             // 没有文件类型条目或处于编辑模式时为 true
             binding.hideManage = it.filter { item -> item.type == 2 }.isEmpty() || binding.editMode
         }
@@ -308,9 +308,9 @@ class DocumentLocalListActivity : BaseActivity() {
      * @param state Boolean
      */
     private fun setManageMode(state: Boolean) {
-        binding.loading = state
+        binding.setLoading(state)
         binding.layoutTitlebar.llTitlebarRightImg.setInvisible(binding.editMode)
-        binding.q()
+        binding.executePendingBindings()
     }
 
     private var selectedItems = mutableListOf<FlightListBean.ListDTO>()
@@ -352,11 +352,11 @@ class DocumentLocalListActivity : BaseActivity() {
 
     private fun addLocalFile(path: String) {
         adapter?.addData(FlightListBean.ListDTO().also {
-            it.name = FileUtils.z(path)
+            it.name = FileUtils.getFileName(path)
             it.localPath = File(path).path
             it.isLocalExist = true
             it.format = "txt"
-            it.type = if (!FileUtils.E(path)) 2 else 1
+            it.type = if (!FileUtils.isDir(path)) 2 else 1
         })
     }
 
@@ -368,17 +368,17 @@ class DocumentLocalListActivity : BaseActivity() {
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
                 if (result.resultCode == RESULT_OK) {
                     adapter?.addData(FlightListBean.ListDTO().also {
-                        it.name = FileUtils.y(captureFile)
+                        it.name = FileUtils.getFileName(captureFile)
                         it.localPath = captureFile?.path
                         it.isLocalExist = true
-                        it.format = FileUtils.v(captureFile)
-                        it.type = if (!FileUtils.D(captureFile)) 2 else 1
+                        it.format = FileUtils.getFileExtension(captureFile)
+                        it.type = if (!FileUtils.isDir(captureFile)) 2 else 1
                     })
                     // Cleared so that onDestroy does not delete a capture that was kept.
                     captureFile = null
                 } else {
                     //删除空文件
-                    FileUtils.i(captureFile)
+                    FileUtils.delete(captureFile)
                     captureFile = null
                 }
             }
@@ -390,7 +390,7 @@ class DocumentLocalListActivity : BaseActivity() {
      */
     private fun recordVideo(mPoiId: String, fileProvider: String) {
         try {
-            FileUtils.f(mPoiId)
+            FileUtils.createOrExistsDir(mPoiId)
             val mFilePath: String = mPoiId
             val mFileName: String = createVideoFileName()
             val fileOutputPath =
@@ -398,7 +398,7 @@ class DocumentLocalListActivity : BaseActivity() {
             val mOutputFile = File(fileOutputPath)
 
             captureFile = mOutputFile
-            FileUtils.c(mOutputFile)
+            FileUtils.createOrExistsFile(mOutputFile)
             // The camera app writes through this content URI; getUriForFile throws when the file
             // is outside the provider's configured paths, and the catch below handles that.
             val outputUri: Uri =
@@ -428,7 +428,7 @@ class DocumentLocalListActivity : BaseActivity() {
                 if (mPoiId.endsWith("/")) "$mFilePath$mFileName.png" else "$mFilePath/$mFileName.png"
             val mOutputFile = File(finalPath)
             captureFile = mOutputFile
-            FileUtils.g(mOutputFile)
+            FileUtils.createOrExistsFile(mOutputFile)
             // A blank provider authority stops the capture with a toast before any URI is built.
             if (fileProvider.isBlank()) {
                 Toaster.show("fileProvider 错误")
@@ -447,10 +447,10 @@ class DocumentLocalListActivity : BaseActivity() {
 
 
     override fun onBackPressed() {
-        LogUtils.log("返回上级:${adapter?.currentDirPath}")
+        LogUtils.log("返回上级:${adapter?.getCurrentDirPath()}")
         // Back closes the page only at a root with the title bar icons showing; otherwise it first
         // leaves manage mode or moves up one folder.
-        if (isRootPath(adapter?.currentDirPath ?: "") &&
+        if (isRootPath(adapter?.getCurrentDirPath() ?: "") &&
             binding.layoutTitlebar.llTitlebarRightImg.visibility == View.VISIBLE
         ) super.onBackPressed()
         else navigateToParentFolder()
@@ -471,7 +471,7 @@ class DocumentLocalListActivity : BaseActivity() {
         captureFile?.run {
             // A capture still pending when the page is destroyed is deleted along with its
             // reference.
-            FileUtils.i(this)
+            FileUtils.delete(this)
             captureFile = null
         }
 
@@ -487,6 +487,6 @@ class DocumentLocalListActivity : BaseActivity() {
         // An empty list sets selectMode to true.
         adapter?.setNewInstance(data)
         binding.refreshLayout.finishRefresh()
-        binding.selectMode = data.isEmpty()
+        binding.setSelectMode(data.isEmpty())
     }
 }

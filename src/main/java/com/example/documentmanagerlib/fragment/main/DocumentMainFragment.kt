@@ -51,9 +51,9 @@ class DocumentMainFragment : BaseFragment() {
             binding.llCompany.background = resources.getDrawable(R.drawable.bg_company_document_in_night)
             binding.llPublic.background = resources.getDrawable(R.drawable.bg_public_document_in_night)
         }
-        setDebouncedClickListener(binding.llCompany, ::onCompanyClick)
-        setDebouncedClickListener(binding.llPublic, ::onPublicClick)
-        setDebouncedClickListener(binding.llDown, ::onDownloadClick)
+        binding.llCompany.setDebouncedClickListener(::onCompanyClick)
+        binding.llPublic.setDebouncedClickListener(::onPublicClick)
+        binding.llDown.setDebouncedClickListener(::onDownloadClick)
     }
 
     private fun onCompanyClick(view: View) {

@@ -109,7 +109,7 @@ class FileListAdapter(
         locallist: MutableList<FlightListBean.ListDTO>?
     ) {
         localMode = true
-        LogUtils.t("setNewInstance 开始，云端数量: ${list?.size}, 本地数量: ${locallist?.size}, currentDirPath: $currentDirPath")
+        LogUtils.d("setNewInstance 开始，云端数量: ${list?.size}, 本地数量: ${locallist?.size}, currentDirPath: $currentDirPath")
 
         // 先添加本地文件夹
         val localFolders = mutableListOf<FlightListBean.ListDTO>()
@@ -149,15 +149,15 @@ class FileListAdapter(
             }
             val isExist = if (it.isEn == 2) {
                 // 云端文件：需要检查加密前缀路径
-                FileUtils.H(encryptLocalPath)
+                FileUtils.isFileExists(encryptLocalPath)
             } else {
-                FileUtils.H(originalLocalPath) || FileUtils.H(encryptLocalPath)
+                FileUtils.isFileExists(originalLocalPath) || FileUtils.isFileExists(encryptLocalPath)
             }
 
             // 兼容本地未加密文件：如果云端返回文件名带加密前缀但本地文件是原始文件名
-            if (it.isEn == 2 && !FileUtils.H(encryptLocalPath) && FileUtils.H(originalLocalPath)) {
+            if (it.isEn == 2 && !FileUtils.isFileExists(encryptLocalPath) && FileUtils.isFileExists(originalLocalPath)) {
                 it.localPath = originalLocalPath
-                LogUtils.t("兼容本地未加密文件: ${it.name}, 使用路径: $originalLocalPath")
+                LogUtils.d("兼容本地未加密文件: ${it.name}, 使用路径: $originalLocalPath")
             }
             LogUtils.i("setNewInstance: 文件=${it.name}, isEn=${it.isEn}, fileName=$fileName, localPath=${it.localPath}, 存在=$isExist")
         }
@@ -168,7 +168,7 @@ class FileListAdapter(
         super.setNewInstance(list)
         // The listener gets the same list instance the adapter now holds, or null.
         dataChangeListener?.accept(list)
-        LogUtils.t("setNewInstance 完成，最终列表数量: ${data.size}")
+        LogUtils.d("setNewInstance 完成，最终列表数量: ${data.size}")
     }
 
     /**
@@ -209,7 +209,7 @@ class FileListAdapter(
      */
     private fun moveLocalFilesToTop(list: MutableList<FlightListBean.ListDTO>?) {
         val localFolders = list?.filter {
-            FileUtils.E(it.localPath)
+            FileUtils.isDir(it.localPath)
         }?.toMutableList() ?: mutableListOf()
 
         // 从原列表中移除这些项
@@ -270,19 +270,19 @@ class FileListAdapter(
         imgIsDown: ImageView,
         holder: BaseViewHolder
     ) {
-        ThreadUtils.f(object : ThreadUtils.SimpleTask<Boolean>() {
+        ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<Boolean>() {
             override fun doInBackground(): Boolean {
                 val hasPath = !item.localPath.isNullOrBlank()
                 return if (hasPath) {
-                    FileUtils.H(item.localPath)
+                    FileUtils.isFileExists(item.localPath)
                 } else {
-                    LogUtils.L("downLoadorStartFile: 文件 ${item.name} 的 localPath 为空")
+                    LogUtils.w("downLoadorStartFile: 文件 ${item.name} 的 localPath 为空")
                     false
                 }
             }
 
             override fun onFail(t: Throwable?) {
-                LogUtils.k("downLoadorStartFile: 检查文件失败", t)
+                LogUtils.e("downLoadorStartFile: 检查文件失败", t)
                 // A failed check shows the same icon as an absent file.
                 imgIsDown.setImageResource(R.drawable.zl_wvxz)
             }
@@ -298,25 +298,25 @@ class FileListAdapter(
         holder.itemView.setDebouncedClickListener {
             // Existence is checked again at tap time instead of reusing the bind-time result,
             // because the file may have been downloaded since.
-            ThreadUtils.f(object : ThreadUtils.SimpleTask<Boolean>() {
+            ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<Boolean>() {
                 override fun doInBackground(): Boolean {
                     val hasPath = !item.localPath.isNullOrBlank()
                     return if (hasPath) {
-                        FileUtils.H(item.localPath)
+                        FileUtils.isFileExists(item.localPath)
                     } else {
                         false
                     }
                 }
 
                 override fun onFail(t: Throwable?) {
-                    LogUtils.k("点击检查文件失败", t)
+                    LogUtils.e("点击检查文件失败", t)
                     Toaster.show("检查文件失败，请重试")
                 }
 
                 override fun onSuccess(isFileExist: Boolean?) {
 
                     if (isFileExist == true) {
-                        LogUtils.t("文件存在  ${item.localPath}")
+                        LogUtils.d("文件存在  ${item.localPath}")
                         if (item.type == 1) {
                             // 文件夹：进入目录
                             openItem(item, holder)
@@ -493,11 +493,11 @@ class FileListAdapter(
                     2 -> {
                         // 重命名
                         NameInputDialog.show(activity) { newName ->
-                            LogUtils.t("重命名：$newName")
+                            LogUtils.d("重命名：$newName")
                             val aa = FileUtils.rename(item.localPath,newName)
                             if(aa){
                                 // 重新查询并刷新界面
-                                viewModel.getLocalListData(getContext(),getFileType()){
+                                viewModel.getLocalListData(context,getFileType()){
                                     setNewInstance(it)
                                 }
                                 Toaster.show("重命名成功")
@@ -560,9 +560,9 @@ class FileListAdapter(
             .setClickListener(object : DialogClickListener {
                 override fun onConfirm(dialog: BaseDialog?) {
                     // The position was captured at long press and is read only when confirmed. The
-                    // row is removed and listeners notified only when FileUtils.j returns true for
+                    // row is removed and listeners notified only when FileUtils.delete returns true for
                     // that path.
-                    if (FileUtils.j(data[position].localPath)) {
+                    if (FileUtils.delete(data[position].localPath)) {
                         removeAt(position)
                         dataChangeListener?.accept(data)
                     }
@@ -577,9 +577,9 @@ class FileListAdapter(
     private fun checkAndDownload(item: FlightListBean.ListDTO, holder: BaseViewHolder) {
         // Works out (exists, path) off the main thread. Folders count as present with an empty
         // path, and a fileType other than 1 or 2 yields (false, "").
-        ThreadUtils.f(object : ThreadUtils.SimpleTask<Pair<Boolean, String>>() {
+        ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<Pair<Boolean, String>>() {
             override fun onFail(t: Throwable?) {
-                LogUtils.k("startDownFile: 检查文件失败", t)
+                LogUtils.e("startDownFile: 检查文件失败", t)
                 Toaster.show("检查文件失败，请重试")
             }
 
@@ -606,7 +606,7 @@ class FileListAdapter(
                                     "${dirPath}/${fileName}"
                                 }
                             }
-                            Pair(FileUtils.H(filePath), filePath)
+                            Pair(FileUtils.isFileExists(filePath), filePath)
                         }
                     }
 
@@ -628,7 +628,7 @@ class FileListAdapter(
                                     "${dirPath}/${fileName}"
                                 }
                             }
-                            Pair(FileUtils.H(filePath), filePath)
+                            Pair(FileUtils.isFileExists(filePath), filePath)
                         }
                     }
 
@@ -659,12 +659,12 @@ class FileListAdapter(
                                         dataChangeListener?.accept(data)
                                         // Listeners see the updated data before the file opens. A
                                         // download whose localPath fails the check is only logged.
-                                        if (FileUtils.H(dataBean?.localPath)) {
+                                        if (FileUtils.isFileExists(dataBean?.localPath)) {
                                             viewModel.openLocalFile(
                                                 this@FileListAdapter, dataBean!!,getFileType()
                                             )
                                         } else {
-                                            LogUtils.L("下载完成但文件不存在: ${dataBean?.name}")
+                                            LogUtils.w("下载完成但文件不存在: ${dataBean?.name}")
                                         }
                                     }
                                 )
@@ -690,12 +690,12 @@ class FileListAdapter(
                                     holder,
                                     { dataBean ->
                                         dataChangeListener?.accept(data)
-                                        if (FileUtils.H(dataBean?.localPath)) {
+                                        if (FileUtils.isFileExists(dataBean?.localPath)) {
                                             viewModel.openLocalFile(
                                                 this@FileListAdapter, dataBean!!,getFileType()
                                             )
                                         } else {
-                                            LogUtils.L("下载完成但文件不存在: ${dataBean?.name}")
+                                            LogUtils.w("下载完成但文件不存在: ${dataBean?.name}")
                                         }
                                     }
                                 )
