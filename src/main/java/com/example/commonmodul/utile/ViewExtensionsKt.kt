@@ -46,8 +46,8 @@ fun loadImage(imageView: ImageView, objects: Any?) {
 }
 
 @BindingAdapter("endDrawable")
-fun setEndDrawable(textView: TextView, endResId: Int) {
+fun TextView.setEndDrawable(endResId: Int) {
     // Passing 0 for the other sides replaces any start, top or bottom drawable already on the
     // view.
-    textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, endResId, 0)
+    setCompoundDrawablesWithIntrinsicBounds(0, 0, endResId, 0)
 }

@@ -6,14 +6,14 @@ import android.view.View
 import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.example.commonmodul.utile.CommonUtils
 import com.example.commonmodul.utile.setDebouncedClickListener
 import com.example.commonmodul.utile.setInvisible
 import com.example.documentmanagerlib.R
 import com.example.documentmanagerlib.fragment.downloadfile.list.DocumentLIstManagerViewModel
 import com.qmuiteam.qmui.R as QmuiR
-import com.wx.android.common.util.j_2
+import com.wx.android.common.util.StringUtils
 import app.documents.ui.DirDialogListBinding
 import app.filelist.DocumentListPresenter
 import java.io.File
@@ -34,15 +34,15 @@ class DirDialog (
     private val presenter = DocumentListPresenter()  //视图展示的逻辑
 
     fun setupViews() {
-        binding.loading = false
-        val h0 =b0_2.a(25.0f)
+        binding.setLoading(false)
+        val h0 =SizeUtils.dp2px(25.0f)
         val layoutParams = binding.statusBar.layoutParams
         layoutParams.height =h0
         binding.statusBar.setLayoutParams(layoutParams)
         // Only the last path segment is shown, so an empty path leaves just the prefix.
         val fileName = "下载 " + File(currentDirPath).getName()
         binding.tvTitleBarName.text = fileName
-        binding.pageCount = if(!CommonUtils.isDarkMode()) R.drawable.search else R.drawable.search_night
+        binding.setPageCount(if(!CommonUtils.isDarkMode()) R.drawable.search else R.drawable.search_night)
         binding.imgTitlebarSearch.setDebouncedClickListener { openSearch() }  //搜索
         binding.llBack.setDebouncedClickListener {
             dismiss()
@@ -73,7 +73,7 @@ class DirDialog (
         super.onCreate(savedInstanceState)
         binding = DirDialogListBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val isNightMode = j_2.a("nightMode")
+        val isNightMode = StringUtils.getBoolean("nightMode")
         // 设置全屏弹框
         val window = window!!
         val params = window.attributes

@@ -49,7 +49,7 @@ class SearchCellDialog protected constructor() : AlertDialog(null, 0) {
                 override fun onConfirm(dialog: BaseDialog?) {
                     // The adapter is emptied by hand, so the list clears even though nothing is
                     // reloaded from SearchHistory.
-                    SearchHistory.hasInfoHistory()
+                    SearchHistory.hasInfoHistory
                     historyAdapter.setData(mutableListOf())
                     Toaster.show("删除成功")
                 }
@@ -73,19 +73,19 @@ class SearchCellDialog protected constructor() : AlertDialog(null, 0) {
      */
     fun initListeners()
     {
-        binding.tvMaterialSearchSearch.setDebouncedClickListener(this::onSearchClick)
+        binding.imgSearch.setDebouncedClickListener(this::onSearchClick)
 
-        binding.etMaterialSearchSearch.addTextChangedListener(textWatcher)
+        binding.etSearch.addTextChangedListener(textWatcher)
 
-        binding.etMaterialSearchSearch.setOnEditorActionListener(this::onEditorSubmit)
-        binding.imgMaterialSearchBack.setDebouncedClickListener(this::onBackClick)
+        binding.etSearch.setOnEditorActionListener(this::onEditorSubmit)
+        binding.imgSearchBack.setDebouncedClickListener(this::onBackClick)
 
         // A TextView holds one editor-action listener, so this one replaces onEditorSubmit set
         // above.
-        binding.etMaterialSearchSearch.setOnEditorActionListener { view, actionId, event ->
+        binding.etSearch.setOnEditorActionListener { view, actionId, event ->
             handleEditorAction(view, actionId, event)
         }
-        binding.imgMaterialSearchDelete.setDebouncedClickListener(this::showClearHistoryDialog)
+        binding.imgSearchDelete.setDebouncedClickListener(this::showClearHistoryDialog)
 
     }
 
@@ -120,7 +120,7 @@ class SearchCellDialog protected constructor() : AlertDialog(null, 0) {
         // Clearing this flag lets the soft keyboard open for the search field inside the dialog.
         window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
         CommonUtils.applyStatusBarStyle(window)
-        binding.etMaterialSearchSearch.setTextColor(activity.resources.getColor(R.color.text_color))
+        binding.etSearch.setTextColor(activity.resources.getColor(R.color.text_color))
         historyAdapter = SearchHistoryAdapter()
         binding.flowSearch.adapter = historyAdapter
         historyAdapter.setOnItemClick {
@@ -133,9 +133,9 @@ class SearchCellDialog protected constructor() : AlertDialog(null, 0) {
      * History is written from the field's text as it was before the tapped entry is set into it.
      */
     private fun onHistoryItemClick(it: String) {
-        SearchHistory.addHistory(binding.etMaterialSearchSearch.text.toString(),-1)
+        SearchHistory.addHistory(binding.etSearch.text.toString(),-1)
         dismiss()
-        binding.etMaterialSearchSearch.setText(it)
+        binding.etSearch.setText(it)
     }
 
     /**
@@ -146,7 +146,7 @@ class SearchCellDialog protected constructor() : AlertDialog(null, 0) {
         binding.llHistory.setVisibility(if (show) View.VISIBLE else View.GONE)
         binding.recSearchList.setVisibility(if (show) View.GONE else View.VISIBLE)
         if (show) {
-            historyAdapter?.setData(SearchHistory.getInfoHistory())
+            historyAdapter?.setData(SearchHistory.infoHistory)
         }
     }
 
@@ -155,7 +155,7 @@ class SearchCellDialog protected constructor() : AlertDialog(null, 0) {
      * passed on. With no callback the query is only stored.
      */
     private fun submitSearch() {
-        val query : String = binding.etMaterialSearchSearch.getText().toString()
+        val query : String = binding.etSearch.getText().toString()
         SearchHistory.addInfoHistory(query)
         dismiss()
         callback?.accept(query)

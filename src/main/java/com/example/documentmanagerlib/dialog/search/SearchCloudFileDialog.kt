@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import app.documents.ui.ActivityMaterialSearchBinding
 import app.documents.ui.EmptyStateBinding
 import app.search.SearchHistory
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.FileUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.commonmodul.base.BaseDialog
@@ -49,7 +49,7 @@ class SearchCloudFileDialog(context: FragmentActivity, val fileType:Int, val  pa
      * Stores the typed text, not the picked item, and hands the caller the full path at that row.
      */
     private fun onResultItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        SearchHistory.addHistory(binding.etMaterialSearchSearch.getText().toString(),fileType)
+        SearchHistory.addHistory(binding.etSearch.getText().toString(),fileType)
         dismiss()
         iCell.accept(resultAdapter.data[position])
 
@@ -68,11 +68,11 @@ class SearchCloudFileDialog(context: FragmentActivity, val fileType:Int, val  pa
                 try{
                     // Read at bind time, so the highlight follows whatever text is in the field
                     // when the row is bound.
-                    val query: String = binding.etMaterialSearchSearch.getText().toString()
+                    val query: String = binding.etSearch.getText().toString()
                     val htmlString = SearchHistory.highlightSearchText(query,File(item).getName(),-0xff0100)
                     holder.setText(R.id.tv_item_searchinfo_name, htmlString)
                     holder.getView<TextView>(R.id.tv_item_searchinfo_3).setEndDrawable(if(File(item).exists()) R.drawable.icon_cb_dui else R.drawable.zl_wvxz)
-                    holder.setText(R.id.tv_item_searchinfo_3, m_2.C(item))
+                    holder.setText(R.id.tv_item_searchinfo_3, FileUtils.getSize(item))
                 }catch (e:Exception)
                 {
                     e.printStackTrace();
@@ -84,7 +84,7 @@ class SearchCloudFileDialog(context: FragmentActivity, val fileType:Int, val  pa
             override fun afterTextChanged(p0: Editable) {
                 // Keeps the caret at the end, e.g. after a history entry is written in with
                 // setText.
-                binding.etMaterialSearchSearch.setSelection(p0.length)
+                binding.etSearch.setSelection(p0.length)
                 if (p0.isBlank()) {
                     resultAdapter.setNewInstance(ArrayList())
                 } else {
@@ -114,18 +114,18 @@ class SearchCloudFileDialog(context: FragmentActivity, val fileType:Int, val  pa
     }
     fun initListeners()
     {
-        binding.tvMaterialSearchSearch.setDebouncedClickListener {
+        binding.imgSearch.setDebouncedClickListener {
             onSearchClick(it)
         }
 
-        binding.etMaterialSearchSearch.addTextChangedListener(textWatcher)
+        binding.etSearch.addTextChangedListener(textWatcher)
 
-        binding.etMaterialSearchSearch.setOnEditorActionListener { view, i, keyEvent ->  onEditorSubmit(view,i,keyEvent)
+        binding.etSearch.setOnEditorActionListener { view, i, keyEvent ->  onEditorSubmit(view,i,keyEvent)
 
         }
-        binding.imgMaterialSearchBack.setDebouncedClickListener { onBackClick(it) }
+        binding.imgSearchBack.setDebouncedClickListener { onBackClick(it) }
 
-        binding.imgMaterialSearchDelete.setDebouncedClickListener {
+        binding.imgSearchDelete.setDebouncedClickListener {
             showClearHistoryDialog(it)
         }
         resultAdapter.setOnItemClickListener { adapter, view, position ->
@@ -141,7 +141,7 @@ class SearchCloudFileDialog(context: FragmentActivity, val fileType:Int, val  pa
      */
     private fun onHistoryItemClick(it: String) {
 
-        binding.etMaterialSearchSearch.setText(it)
+        binding.etSearch.setText(it)
 
     }
 
@@ -161,11 +161,11 @@ class SearchCloudFileDialog(context: FragmentActivity, val fileType:Int, val  pa
     private fun submitSearch() {
         // The untrimmed text is stored while matching below uses the trimmed text; a blank query
         // trims to "", which every name contains, so all of parentList is listed.
-        SearchHistory.addHistory(binding.etMaterialSearchSearch.getText().toString(), fileType)
+        SearchHistory.addHistory(binding.etSearch.getText().toString(), fileType)
         val mSearchResults = mutableListOf<String>()
         for (temp  in parentList)
         {
-            if (File(temp).name.uppercase(Locale.ROOT).contains(binding.etMaterialSearchSearch.getText().trim().toString().uppercase(
+            if (File(temp).name.uppercase(Locale.ROOT).contains(binding.etSearch.getText().trim().toString().uppercase(
                 Locale.ROOT)))
             {
                 mSearchResults.add(temp)
@@ -239,7 +239,7 @@ class SearchCloudFileDialog(context: FragmentActivity, val fileType:Int, val  pa
         binding.tvSearchTitle.setText(
             if (fileType ==DirectoryType.companyType()) "公司资料搜索历史" else "公共资料搜索历史"
         )
-        binding.etMaterialSearchSearch.setTextColor(activity.resources.getColor(R.color.text_color))
+        binding.etSearch.setTextColor(activity.resources.getColor(R.color.text_color))
         historyItems.addAll(SearchHistory.getHistoryByType(fileType))
         historyAdapter = SearchHistoryAdapter()
         binding.flowSearch.adapter = historyAdapter

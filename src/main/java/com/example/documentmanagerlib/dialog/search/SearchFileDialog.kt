@@ -12,7 +12,7 @@ import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.FileUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.commonmodul.base.BaseDialog
@@ -24,7 +24,7 @@ import com.example.commonmodul.view.MessageDialog
 import com.example.documentmanagerlib.R
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.toast.Toaster
-import com.wx.android.common.util.j_2
+import com.wx.android.common.util.StringUtils
 import app.search.SearchHistory
 import app.documents.ui.ActivityMaterialSearchBinding
 import app.documents.ui.EmptyStateBinding
@@ -51,12 +51,12 @@ class SearchFileDialog(
             try {
                 // The highlight uses the field's text at bind time, so rows rebound later follow
                 // the current query.
-                var string = binding.etMaterialSearchSearch.text.toString()
+                var string = binding.etSearch.text.toString()
                 val name = File(item).name
                 val spannableString = SearchHistory.highlightSearchText(string, name, Color.GREEN)
                 // 设置文本内容
                 holder.setText(R.id.tv_item_searchinfo_name, spannableString)
-                holder.setText(R.id.tv_item_searchinfo_3, m_2.C(item))
+                holder.setText(R.id.tv_item_searchinfo_3, FileUtils.getSize(item))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -72,7 +72,7 @@ class SearchFileDialog(
         override fun afterTextChanged(s: Editable) {
             // Keeps the cursor at the end, including after a history chip fills the field through
             // setText.
-            binding.etMaterialSearchSearch.setSelection(s.length)
+            binding.etSearch.setSelection(s.length)
             // Blank input clears the results and returns before any history refresh.
             if (s.isBlank()) {
                 resultAdapter.setNewInstance(mutableListOf())
@@ -137,7 +137,7 @@ class SearchFileDialog(
 
     private fun onResultClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The current query is stored as history before the result is handed back.
-        SearchHistory.addHistory(binding.etMaterialSearchSearch.text.toString(), fileType)
+        SearchHistory.addHistory(binding.etSearch.text.toString(), fileType)
 
         // The clicked item is taken before the list is rebuilt by the search
         val item = resultAdapter.data[position]
@@ -170,7 +170,7 @@ class SearchFileDialog(
         } else {
             "公共资料搜索历史"
         }
-        binding.etMaterialSearchSearch.setTextColor(activity.resources.getColor(R.color.comment_text))
+        binding.etSearch.setTextColor(activity.resources.getColor(R.color.comment_text))
         allFiles.addAll(SearchHistory.getHistoryByType(fileType))
         searchHistoryFlowAdapter = SearchHistoryAdapter()
 
@@ -189,7 +189,7 @@ class SearchFileDialog(
     }
 
     private fun onHistoryClick(it: String) {
-        binding.etMaterialSearchSearch.setText(it)
+        binding.etSearch.setText(it)
     }
 
     private val allFiles = mutableListOf<String>()
@@ -206,14 +206,14 @@ class SearchFileDialog(
     }
 
     private fun performSearch() {
-        SearchHistory.addHistory(binding.etMaterialSearchSearch.text.toString(), fileType)
+        SearchHistory.addHistory(binding.etSearch.text.toString(), fileType)
 
         val search = mutableListOf<String>()
         parentList.forEach {
             val orEmpty = File(it).name .uppercase()
             // The query is trimmed, so a blank query becomes "", which every name contains, and
             // the whole parentList is shown.
-            val uppercase = binding.etMaterialSearchSearch.text.trim().toString().uppercase()
+            val uppercase = binding.etSearch.text.trim().toString().uppercase()
             if (orEmpty.contains(uppercase))
                 search.add(it)
         }
@@ -232,7 +232,7 @@ class SearchFileDialog(
 
     override fun dismiss() {
         super.dismiss()
-        val nightMode = j_2.a("nightMode")
+        val nightMode = StringUtils.getBoolean("nightMode")
         // Re-applies the activity's status bar font after this window's own styling, with dark
         // font unless "nightMode" is set.
         ImmersionBar.with(activity).statusBarDarkFont(!nightMode, 0.2f).init();
@@ -240,17 +240,17 @@ class SearchFileDialog(
     }
 
     private fun bindListeners() {
-        binding.tvMaterialSearchSearch setDebouncedClickListener { onSearchClick(it) }
-        binding.etMaterialSearchSearch.addTextChangedListener(searchTextWatcher)
-        binding.etMaterialSearchSearch.setOnEditorActionListener { v, actionId, event ->
+        binding.imgSearch setDebouncedClickListener { onSearchClick(it) }
+        binding.etSearch.addTextChangedListener(searchTextWatcher)
+        binding.etSearch.setOnEditorActionListener { v, actionId, event ->
             onEditorAction(
                 v,
                 actionId,
                 event
             )
         }
-        binding.imgMaterialSearchBack setDebouncedClickListener { onBackClick(it) }
-        binding.imgMaterialSearchDelete setDebouncedClickListener { onDeleteClick(it) }
+        binding.imgSearchBack setDebouncedClickListener { onBackClick(it) }
+        binding.imgSearchDelete setDebouncedClickListener { onDeleteClick(it) }
         resultAdapter.setOnItemClickListener { adapter, view, position ->
             onResultClick(
                 adapter,

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.FileUtils
 import com.example.commonmodul.base.BaseActivity
 import com.example.commonmodul.utile.setDebouncedClickListener
 import com.example.commonmodul.utile.setInvisible
@@ -46,8 +46,8 @@ class DocumentDownLoadActivity : BaseActivity() {
     }
 
     private fun setupViews() {
-        binding.search.setDebouncedClickListener(action = ::onSearchClick)
-        binding.llBack.setDebouncedClickListener(action = ::onBackClick)
+        binding.imgSearch.setDebouncedClickListener(::onSearchClick)
+        binding.imgBack.setDebouncedClickListener(::onBackClick)
 
         // 配置 TabLayout
         binding.apply {
@@ -55,12 +55,12 @@ class DocumentDownLoadActivity : BaseActivity() {
             viewPager.adapter = pagerAdapter
 
             // 页面切换时记录当前列表
-            viewPager.g(object : ViewPager2.OnPageChangeCallback() {
-                override fun c(position: Int) {
+            viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
                     try {
                         // If the cast fails or the index is out of range, currentFragment keeps
                         // its previous value.
-                        currentFragment = pagerAdapter.fragments[position] as DocumentListFragment
+                        currentFragment = pagerAdapter.getFragments()[position] as DocumentListFragment
                     } catch (e: Exception) {
                     }
                 }
@@ -68,8 +68,8 @@ class DocumentDownLoadActivity : BaseActivity() {
 
             // 正确绑定 TabLayout 和 ViewPager2
             TabLayoutMediator(tabLayout, viewPager) { tab, position ->
-                tab.r(tabTitles[position])
-            }.a()
+                tab.setText(tabTitles[position])
+            }.attach()
         }
 
         // Any positive mode pins the screen to one list: fixed title, hidden tabs, no swiping.
@@ -79,8 +79,8 @@ class DocumentDownLoadActivity : BaseActivity() {
             binding.tabLayout.setInvisible(true)
             binding.viewPager.isUserInputEnabled = false
             when (launchMode) {
-                1 -> binding.tabLayout.getTabAt(0)?.l()
-                2 -> binding.tabLayout.getTabAt(1)?.l()
+                1 -> binding.tabLayout.getTabAt(0)?.select()
+                2 -> binding.tabLayout.getTabAt(1)?.select()
             }
         }
     }
@@ -101,38 +101,38 @@ class DocumentDownLoadActivity : BaseActivity() {
     }
 
     // 记录当前选中的 Tab 位置
-    var tabSelectedListener: TabLayout.d_2 = object : TabLayout.d_2 {
-        override fun a(tab: TabLayout.Tab?) {}
-        override fun b(tab: TabLayout.Tab?) {
+    var tabSelectedListener: TabLayout.OnTabSelectedListener = object : TabLayout.OnTabSelectedListener {
+        override fun onTabReselected(tab: TabLayout.Tab?) {}
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             // The !! throws on a null tab rather than leaving idx unchanged.
-            idx = tab?.g()!!
+            idx = tab?.position!!
         }
 
-        override fun c(tab: TabLayout.Tab?) {}
+        override fun onTabUnselected(tab: TabLayout.Tab?) {}
     }
 
     override fun onResume() {
         super.onResume()
         // Submitted on every resume, not only once.
-        ThreadUtils.f(WarmupTask())
+        ThreadUtils.executeByIo(WarmupTask())
     }
 
     /**
      * The result is always false and both other overrides are empty, so neither the result nor a
      * throwable is read.
      */
-    private class WarmupTask : ThreadUtils.d_2<Boolean>() {
-        override fun b(): Boolean {
+    private class WarmupTask : ThreadUtils.SimpleTask<Boolean>() {
+        override fun doInBackground(): Boolean {
             val sp = StoragePaths
-            m_2.l(sp.downloadDirPath())
-            m_2.l(sp.cacheDirPath())
+            FileUtils.createOrExistsDir(sp.downloadDirPath())
+            FileUtils.createOrExistsDir(sp.cacheDirPath())
             return false
         }
 
-        override fun f(result: Boolean?) {
+        override fun onSuccess(result: Boolean?) {
         }
 
-        override fun e(t: Throwable?) {
+        override fun onFail(t: Throwable?) {
         }
     }
 }

@@ -33,7 +33,7 @@ class DocumentListFragment(private var listType: Int = DirectoryType.defaultType
         binding.incActivityDocumentTitle.root.setVisible(false)
         // The view binding and listViewModel are handed over before the first directory switch
         // below.
-        manageViewModel.bindView(
+        manageViewModel.init(
             requireActivity(),
             binding,
             listViewModel
