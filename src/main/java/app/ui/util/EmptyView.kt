@@ -15,7 +15,7 @@ fun createEmptyView(layoutInflater: LayoutInflater,swipeRefreshLayout: SmartRefr
     val emptyBinding = EmptyLayoutBinding.inflate(layoutInflater)
     // With a null refresh layout the placeholder gets no click listener and only displays.
     swipeRefreshLayout?.run {
-        setThrottledClickListener(emptyBinding.emptyLayout) { view ->
+        emptyBinding.emptyLayout.setThrottledClickListener { view ->
             onRetryClick(this, view)
         }
     }

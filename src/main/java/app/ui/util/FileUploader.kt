@@ -4,7 +4,7 @@ import android.app.Dialog
 import androidx.fragment.app.FragmentActivity
 import config.ServerConfig
 import api.ApiClient
-import app.observer.BaseObserver
+import observer.BaseObserver
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.example.comm.commonmodul.bean.AnnexDataBean
@@ -12,7 +12,9 @@ import com.example.comm.commonmodul.retrofit.ExceptionHandle
 import com.example.comm.commonmodul.retrofit.ObjectResponse
 import com.example.myeventlibrary.myevent.net.MainHttpServiceManager
 import com.hjq.toast.Toaster
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.asRequestBody
+import top.zibin.luban.Luban
 import okhttp3.RequestBody
 import java.io.File
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -37,9 +39,9 @@ object FileUploader {
         // The key closes the quoted part name and appends a filename, so
         // name="file";filename="a.jpg" results. Files with equal names share a key, and the last
         // one wins.
-        val fileMap: MutableMap<String, RequestBody> = HashMap()
+        val fileMap: HashMap<String?, RequestBody?> = HashMap()
         for (file in filelist) {
-            val requestFile = RequestBody.create(MediaType.Companion.b("multipart/form-data"), file)
+            val requestFile = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
             fileMap["file\";filename=\"" + file.name] = requestFile
         }
 
@@ -49,7 +51,7 @@ object FileUploader {
         // as compressAndUpload calls it.
         fragmentActivity.runOnUiThread(object : Runnable {
             override fun run() {
-                loadDialog = createLoadingDialog(fragmentActivity, "上传中...")
+                loadDialog = LoadingDialogs.createLoadingDialog(fragmentActivity, "上传中...")
                 loadDialog?.show()
             }
         })
@@ -98,12 +100,12 @@ object FileUploader {
         fileUpLoadSuccess: ValueCallback<List<AnnexDataBean>>,
     ) {
         // Compression and the upload start run on a background pool, off the caller's thread.
-        ThreadUtils.i().submit(object : Runnable {
+        ThreadUtils.getIoPool().submit(object : Runnable {
             override fun run() {
-                val compressFileList = cu.d_2.f(fragmentActivity)
-                    .h(filelist) //传入要压缩的图片列表
-                    .g(1000)
-                    .f()
+                val compressFileList = Luban.with(fragmentActivity)
+                    .load(filelist) //传入要压缩的图片列表
+                    .ignoreBy(1000)
+                    .get()
                 uploadFiles(fragmentActivity, compressFileList, object : ValueCallback<List<AnnexDataBean>> {
                     override fun onResult(t: List<AnnexDataBean>) {
                         callbacks(fileUpLoadSuccess, t)

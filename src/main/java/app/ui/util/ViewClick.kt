@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ClickUtils
  * @param view View
  * @param listener View.OnClickListener
  */
-fun setThrottledClickListener(view:View,listener:android.view.View.OnClickListener){
+fun View.setThrottledClickListener(listener:android.view.View.OnClickListener){
     // Every caller shares this fixed 500L interval; it cannot be set per view.
-    ClickUtils.applySingleDebouncing(view, 500L, listener)
+    ClickUtils.applySingleDebouncing(this, 500L, listener)
 }

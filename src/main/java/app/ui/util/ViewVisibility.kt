@@ -7,7 +7,7 @@ import android.view.View
  * @param view View
  * @param isVisible Boolean?
  */
-fun setVisibleIf(view:View,isVisible:Boolean?){
+fun View.setVisibleIf(isVisible:Boolean?){
     // Null counts as false, so the view becomes GONE and frees its space.
-    view.visibility = if (isVisible == true)  View.VISIBLE else View.GONE
+    visibility = if (isVisible == true)  View.VISIBLE else View.GONE
 }

@@ -8,9 +8,9 @@ import myevent.binding.AttachmentsBinding
 
 class AttachmentsAdapter: BaseQuickAdapter<FileItem, BaseDataBindingHolder<AttachmentsBinding>>(R.layout.item_attachments_view) {
     /**
-     * A null item is skipped, so the holder keeps whatever it showed before.
+     * The item is shown by name and format.
      */
-    override fun convert(holder: BaseDataBindingHolder<AttachmentsBinding>, item: FileItem?) {
+    override fun convert(holder: BaseDataBindingHolder<AttachmentsBinding>, item: FileItem) {
         item?.let {
             holder.dataBinding?.attachmentsView?.setAttachment(
                 it.name,it.format)

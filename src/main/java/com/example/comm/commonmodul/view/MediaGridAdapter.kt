@@ -309,7 +309,7 @@ class MediaGridAdapter (
                     path = item.path
                 }
 
-                setVisibleIf(imgPlay, isShareImage(path))
+                imgPlay.setVisibleIf(isShareImage(path))
 
                 ivDeleteGridItem.setOnClickListener { onDeleteClick(item, it) }
                 root.setOnClickListener { onItemClick(item, path, holder, it) }

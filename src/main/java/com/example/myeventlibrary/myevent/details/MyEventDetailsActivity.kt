@@ -99,7 +99,7 @@ class MyEventDetailsActivity : BaseActivity() {
             )
         }
 
-        binding.llTitle3.setThrottledClickListener {
+        binding.titleLayout3.setThrottledClickListener {
             binding.eventDetail?.also {
                 MapDialog(it.address, it.lat, it.lng).showDialog(supportFragmentManager)
             }

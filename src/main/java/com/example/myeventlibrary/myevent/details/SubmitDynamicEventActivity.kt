@@ -34,7 +34,7 @@ public class SubmitDynamicEventActivity : BaseActivity() {
     }
 
     private fun onLocationReceived(location: Location?) {
-        LogUtils.x("定位位置","${location?.latitude}/${location?.longitude}")
+        LogUtils.i("定位位置","${location?.latitude}/${location?.longitude}")
         this.location = location
 
     }
@@ -119,12 +119,12 @@ public class SubmitDynamicEventActivity : BaseActivity() {
         val jsonbean = SubmitMyEventDetailsBean(
          address =   address,
          content = message,
-         id = shipId,
-        imageBase64 = pics.toMutableList(),
+         eventId = shipId,
+        files = pics.toMutableList(),
         lat = lat,
-        latStr = latStr,
+        latitude = latStr,
         lng = lng,
-        lngStr = lngStr,
+        longitude = lngStr,
         type = type
         )
         viewModel.submitMyEvent(this,jsonbean){
@@ -147,7 +147,7 @@ public class SubmitDynamicEventActivity : BaseActivity() {
 
     override fun initData() {
         binding.commonTitles.titleText.text = "上报"
-        binding.commonTitles.commonTitleBackView.setThrottledClickListener(::onBackClicked)
+        binding.commonTitles.titleBackView.setThrottledClickListener(::onBackClicked)
         SystemLocationInstance.instance.requestLocation(this,::onLocationReceived)
 
 
@@ -157,14 +157,14 @@ public class SubmitDynamicEventActivity : BaseActivity() {
         binding.recyclerView.adapter = adapter
         // The grid starts empty, so images and video hold only what the user adds here.
         adapter.setNewInstance(mutableListOf())
-        binding.btSubmit.setThrottledClickListener(::onSubmitClicked)
+        binding.commonTitles.titleRightText.setThrottledClickListener(::onSubmitClicked)
 
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Read before super.onCreate so eventId is already set for anything the base call runs.
         eventId = intent.getStringExtra("eventId")
-        LogUtils.t("eventid:$eventId")
+        LogUtils.d("eventid:$eventId")
         super.onCreate(savedInstanceState)
 
     }

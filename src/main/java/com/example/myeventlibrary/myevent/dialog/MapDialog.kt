@@ -64,7 +64,7 @@ class MapDialog(
         binding = contentView?.let { MapDialogBinding.bind(it) }
         binding?.also {
 
-            setThrottledClickListener(it.yesView){_-> dismiss() }
+            it.yesView.setThrottledClickListener {_-> dismiss() }
             it.map.onCreate(savedInstanceState)
 
 

@@ -3,7 +3,7 @@ package com.example.myeventlibrary.myevent.dynamiceventlist
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import myevent.binding.DynamicListBinding
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.example.myeventlibrary.R
@@ -18,7 +18,7 @@ class DynamicListAdapter(private val activity: FragmentActivity)
     override fun convert(holder: BaseDataBindingHolder<DynamicListBinding>, item: DynamicList) {
         try {
             holder.dataBinding?.also {
-                it.dynamicList = item
+                it.setDynamicList(item)
                 // A new grid adapter and layout manager are made on every bind, so a recycled row
                 // never keeps the previous item's files.
                 val adapter = FileGridAdapter(item)
@@ -27,7 +27,7 @@ class DynamicListAdapter(private val activity: FragmentActivity)
                 adapter.setNewInstance(item.fileVo.toMutableList())
                 adapter.setOnItemClickListener { adapter, view, position ->
                     fun openFile(it : FileVo){
-                        t_2.t("打开多媒体文件",it.url+"/"+it.name)
+                        LogUtils.d("打开多媒体文件",it.url+"/"+it.name)
                         // Assumes the adapter's context is a FragmentActivity.
                         FileOpener.open(context as FragmentActivity,it.url,it.name, StringUtils.getString(MyEventFileProviderKey))
                     }

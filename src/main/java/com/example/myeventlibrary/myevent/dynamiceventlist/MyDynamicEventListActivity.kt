@@ -4,7 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import myevent.binding.ActivityMyDynamicEventListBinding
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.LogUtils
+import androidx.viewbinding.ViewBinding
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.example.comm.commonmodul.base.BaseActivity
 import com.example.myeventlibrary.myevent.beans.DynamicList
 import app.ui.util.createEmptyView
@@ -21,11 +24,11 @@ class MyDynamicEventListActivity : BaseActivity() {
         // A missing extra becomes "0", so eventId is never null after this and loadData always
         // sends a request.
         eventId =  intent.getStringExtra("eventId") ?:"0"
-        t_2.t("eventid:$eventId")
+        LogUtils.d("eventid:$eventId")
 
         super.onCreate(savedInstanceState)
     }
-    override fun getLayoutView(): l2.a_2 {
+    override fun getLayoutView(): ViewBinding {
         binding = ActivityMyDynamicEventListBinding.inflate(layoutInflater)
         return binding
     }
@@ -40,7 +43,7 @@ class MyDynamicEventListActivity : BaseActivity() {
     private var currentPage = 0
 
     override fun initData() {
-        setThrottledClickListener(binding.titleText,::onBackClick)
+        binding.commonTitleIVBack.setThrottledClickListener(::onBackClick)
         adapter.setEmptyView(createEmptyView(layoutInflater,binding.refreshLayout))
         binding.recyclerView.adapter = adapter
         loadData()

@@ -31,7 +31,7 @@ class MyDynamicEventViewModel: ViewModel() {
         // request is sent and the callback never runs.
         ApiClient.getRetrofit()?.newBuilder()?.baseUrl(ServerConfig.getBaseUrl())?.build()?.create(HttpServiceMyEventManager::class.java)
             ?.getMyEventDynamicListData(eventId = eventId,
-                token = TypedPrefs.parseAs("token", defaultValue = ""),
+                token = TypedPrefs.parseAs("token", ""),
                 pageNumber = currentPage,
                 pageSize = 20
 

@@ -28,7 +28,7 @@ class MyEventActivity : BaseActivity() {
 
     override fun initData() {
         binding.commonTitles.titleText.text = "我的事件"
-        binding.commonTitles.backButton.setOnClickListener { closeOnClick(it) }
+        binding.commonTitles.titleBackView.setOnClickListener { closeOnClick(it) }
 
         binding.recyclerView.adapter = adapter
         adapter.setEmptyView(createEmptyView(layoutInflater,binding.smartRefresh))
