@@ -2,7 +2,7 @@ package app.filelist
 
 import androidx.fragment.app.FragmentActivity
 import app.documents.ui.DirDialogListBinding
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.LogUtils
 import com.example.commonmodul.utile.Callback2
 import com.example.commonmodul.utile.createEmptyStateView
 import com.example.commonmodul.utile.setDebouncedClickListener
@@ -103,7 +103,7 @@ class DocumentListPresenter {
                 // marks the batch as cancelled.
                 downloadDialog?.setOnDismissListener {
                     if (downloadedCount < downloadTotal) {
-                        t_2.t("进度弹窗关闭，取消批量下载")
+                        LogUtils.d("进度弹窗关闭，取消批量下载")
                         // 弹窗取消，停止继续下载
                         cancelled = true
                         binding.toggleSelectAll.isChecked = false
@@ -138,13 +138,13 @@ class DocumentListPresenter {
         }
 
         // 底部全选按钮：切换为“取消全选”
-        binding.tvMgCheckall.setDebouncedClickListener {
+        binding.checkAll.setDebouncedClickListener {
             // The selection state is read back from the button text itself.
-            if (binding.tvMgCheckall.text.toString() == "全选") {
-                binding.tvMgCheckall.text = "取消全选"
+            if (binding.checkAll.text.toString() == "全选") {
+                binding.checkAll.text = "取消全选"
                 adapter.selectAll(true)
             } else {
-                binding.tvMgCheckall.text = "全选"
+                binding.checkAll.text = "全选"
                 adapter.selectAll(false)
             }
         }
@@ -152,10 +152,10 @@ class DocumentListPresenter {
         // 顶部开关：进入/退出编辑模式
         binding.toggleSelectAll.setOnCheckedChangeListener { _, isChecked ->
             binding.setLoading(isChecked)
-            binding.tvMgCheckall.setChecked(false)
+            binding.checkAll.setChecked(false)
             adapter.setCheckMode(isChecked)
             if (!isChecked) {
-                binding.tvMgCheckall.text = "全选"
+                binding.checkAll.text = "全选"
                 adapter.selectAll(false)
             }
         }
@@ -169,7 +169,7 @@ class DocumentListPresenter {
         // Checked here and again in the callback, so a dismiss during a download stops the chain
         // at either point.
         if (cancelled) {
-            t_2.t("批量下载已取消，停止下载")
+            LogUtils.d("批量下载已取消，停止下载")
             return
         }
         var nextIndex = index
@@ -178,7 +178,7 @@ class DocumentListPresenter {
             fileList[nextIndex++],
             success = Callback2 {
                 if (cancelled) {
-                    t_2.t("批量下载已取消，忽略回调")
+                    LogUtils.d("批量下载已取消，忽略回调")
                     return@Callback2
                 }
                 // The count rises before the dialog is dismissed. This way the dismiss listener
@@ -208,7 +208,7 @@ class DocumentListPresenter {
      */
     private fun downloadBatchAlt(index: Int, fileList: MutableList<ListDTO>) {
         if (cancelled) {
-            t_2.t("批量下载已取消，停止下载")
+            LogUtils.d("批量下载已取消，停止下载")
             return
         }
         var nextIndex = index
@@ -217,7 +217,7 @@ class DocumentListPresenter {
             fileList[nextIndex++],
             success = Callback2 {
                 if (cancelled) {
-                    t_2.t("批量下载已取消，忽略回调")
+                    LogUtils.d("批量下载已取消，忽略回调")
                     return@Callback2
                 }
                 downloadedCount++

@@ -1,7 +1,7 @@
 package app.filelist
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.ViewModel
 import app.documents.ui.DocumentDownloadListBinding
 import com.blankj.utilcode.util.LogUtils
 import com.example.commonmodul.utile.Callback2
@@ -15,11 +15,11 @@ import com.example.documentmanagerlib.dialog.search.SearchCloudFileDialog
 import com.example.documentmanagerlib.fragment.downloadfile.list.DocumentLIstManagerViewModel
 import com.example.documentmanagerlib.fragment.downloadfile.list.FileListAdapter
 import com.hjq.toast.Toaster
-import com.wx.android.common.util.c_2
+import com.wx.android.common.util.FileUtils
 import document.config.DirectoryType
 import document.config.StoragePaths
 
-class FileListFragment : j0_2() {
+class FileListFragment : ViewModel() {
     private lateinit var fragmentActivity: FragmentActivity
     private lateinit var binding: DocumentDownloadListBinding
     private lateinit var viewModel: DocumentLIstManagerViewModel
@@ -41,7 +41,7 @@ class FileListFragment : j0_2() {
     private fun downloadBatchItem(index: Int, items: List<FlightListBean.ListDTO>) {
         // This is checked before each item starts, so a cancel stops the chain at the next step.
         if (cancelled) {
-            LogUtils.t("批量下载已取消，停止下载")
+            LogUtils.d("批量下载已取消，停止下载")
             return
         }
 
@@ -53,29 +53,29 @@ class FileListFragment : j0_2() {
                 // A download already in flight when the dialog closes still calls back. This check
                 // keeps a late callback from advancing the counter or starting the next item.
                 if (cancelled) {
-                    LogUtils.t("批量下载已取消，忽略回调")
+                    LogUtils.d("批量下载已取消，忽略回调")
                     return
                 }
                 adapter.notifyDataSetChanged()
 
                 downloadedCount++
-                LogUtils.t("批量下载进度: $downloadedCount/$totalCount")
+                LogUtils.d("批量下载进度: $downloadedCount/$totalCount")
 
                 // Counting happens before the dialog is dismissed, so the dismiss listener sees
                 // the batch as complete and does not set the cancel flag.
                 if (downloadedCount >= totalCount) {
-                    LogUtils.t("批量下载全部完成，退出编辑模式并刷新列表数据")
+                    LogUtils.d("批量下载全部完成，退出编辑模式并刷新列表数据")
                     progressDialog?.dismiss()
                     progressDialog = null
                     // The flag is reset here so a later batch does not begin in the cancelled
                     // state.
                     cancelled = false
 
-                    binding.loading = false
+                    binding.setLoading(false)
                     adapter.setCheckMode(false)
                     adapter.selectAll(false)
-                    binding.tvMgCheckall.text = "全选"
-                    binding.tvMgCheckall.isChecked = false
+                    binding.checkBox.text = "全选"
+                    binding.checkBox.isChecked = false
                     refreshListData()
 
                     Toaster.show("批量下载完成")
@@ -94,7 +94,7 @@ class FileListFragment : j0_2() {
     // ==================== 批量下载（公有目录） ====================
     private fun downloadBatchItemFallback(index: Int, items: List<FlightListBean.ListDTO>) {
         if (cancelled) {
-            LogUtils.t("批量下载已取消，停止下载")
+            LogUtils.d("批量下载已取消，停止下载")
             return
         }
 
@@ -104,25 +104,25 @@ class FileListFragment : j0_2() {
             Callback2<FlightListBean.ListDTO> {
             override fun accept(data: FlightListBean.ListDTO) {
                 if (cancelled) {
-                    LogUtils.t("批量下载已取消，忽略回调")
+                    LogUtils.d("批量下载已取消，忽略回调")
                     return
                 }
                 adapter.notifyDataSetChanged()
 
                 downloadedCount++
-                LogUtils.t("批量下载进度: $downloadedCount/$totalCount")
+                LogUtils.d("批量下载进度: $downloadedCount/$totalCount")
 
                 if (downloadedCount >= totalCount) {
-                    LogUtils.t("批量下载全部完成，退出编辑模式并刷新列表数据")
+                    LogUtils.d("批量下载全部完成，退出编辑模式并刷新列表数据")
                     progressDialog?.dismiss()
                     progressDialog = null
                     cancelled = false
 
-                    binding.loading = false
+                    binding.setLoading(false)
                     adapter.setCheckMode(false)
                     adapter.selectAll(false)
-                    binding.tvMgCheckall.text = "全选"
-                    binding.tvMgCheckall.isChecked = false
+                    binding.checkBox.text = "全选"
+                    binding.checkBox.isChecked = false
                     refreshListData()
 
                     Toaster.show("批量下载完成")
@@ -154,7 +154,7 @@ class FileListFragment : j0_2() {
                 adapter, dto, null, null,
                 object : Callback2<FlightListBean.ListDTO> {
                     override fun accept(data: FlightListBean.ListDTO) {
-                        binding.loading = false
+                        binding.setLoading(false)
                         refreshListData()
                         viewModel.openPlainFile(data, fragmentActivity)
                     }
@@ -163,7 +163,7 @@ class FileListFragment : j0_2() {
             viewModel.downloadPublicFile(adapter, dto, null, null, object :
                 Callback2<FlightListBean.ListDTO> {
                 override fun accept(data: FlightListBean.ListDTO) {
-                    binding.loading = false
+                    binding.setLoading(false)
                     refreshListData()
                     viewModel.openEncryptedFile(data, fragmentActivity)
                 }
@@ -197,21 +197,21 @@ class FileListFragment : j0_2() {
     // ==================== 刷新列表数据 ====================
     fun refreshListData() {
         val startTime = System.currentTimeMillis()
-        LogUtils.t("initListViewData 开始刷新列表数据")
-        binding.loading = false
+        LogUtils.d("initListViewData 开始刷新列表数据")
+        binding.setLoading(false)
         adapter.setCheckMode(false)
         adapter.selectAll(false)
 
-        binding.tvMgCheckall.text = "全选"
-        binding.tvMgCheckall.isChecked = false
+        binding.checkBox.text = "全选"
+        binding.checkBox.isChecked = false
 
         // 统一处理本地和云端数据
         viewModel.getLocalListData(fragmentActivity, type) { localList ->
-            LogUtils.t("获取本地列表完成，数量: ${localList.size}, 耗时: ${System.currentTimeMillis() - startTime}ms")
+            LogUtils.d("获取本地列表完成，数量: ${localList.size}, 耗时: ${System.currentTimeMillis() - startTime}ms")
 
             if (type == DirectoryType.cloudType()) {
                 viewModel.getFlightCloudListData(fragmentActivity, parentId) { netList ->
-                    LogUtils.t(
+                    LogUtils.d(
                         "获取云端列表完成，数量: ${netList.size}, 总耗时: ${
                             System.currentTimeMillis() - startTime
                         }ms"
@@ -221,12 +221,12 @@ class FileListFragment : j0_2() {
                     dataList = netList.toMutableList()
                     adapter.setCurrentDirPath(currentDir)
                     adapter.setCloudAndLocalData(netList, localList)
-                    LogUtils.t("adapter.setNewInstance 调用完成，列表刷新完成")
+                    LogUtils.d("adapter.setNewInstance 调用完成，列表刷新完成")
                 }
             } else if (type == DirectoryType.publicType()) {
                 // 公有目录
                 viewModel.getPublicListData(fragmentActivity, parentId) { netList ->
-                    LogUtils.t(
+                    LogUtils.d(
                         "获取云端列表完成，数量: ${netList.size}, 总耗时: ${
                             System.currentTimeMillis() - startTime
                         }ms"
@@ -234,7 +234,7 @@ class FileListFragment : j0_2() {
                     dataList = netList.toMutableList()
                     adapter.setCurrentDirPath(currentDir)
                     adapter.setCloudAndLocalData(netList, localList)
-                    LogUtils.t("adapter.setNewInstance 调用完成，列表刷新完成")
+                    LogUtils.d("adapter.setNewInstance 调用完成，列表刷新完成")
                 }
             }
         }
@@ -254,9 +254,9 @@ class FileListFragment : j0_2() {
             // empty is set to false only when there are type-2 entries and not all of them exist.
             // Every other case sets it to true.
             if (pdf.isNotEmpty() && !isExist) {
-                binding.empty = false
+                binding.setEmpty(false)
             } else {
-                binding.empty = true
+                binding.setEmpty(true)
             }
         }
 
@@ -269,23 +269,23 @@ class FileListFragment : j0_2() {
                 val checkedItems = allChecked.filter { it.type == 2 }
 
                 if (checkedItems.isEmpty()) {
-                    binding.loading = false
+                    binding.setLoading(false)
                     Toaster.show("请选择要下载的文件")
                     return@requestPermission
                 }
 
-                LogUtils.t("开始批量下载，总数: ${checkedItems.size}, 当前目录: $currentDir")
-                // Items for which c_2.b returns true are dropped, so only the remainder is counted
+                LogUtils.d("开始批量下载，总数: ${checkedItems.size}, 当前目录: $currentDir")
+                // Items whose file exists are dropped, so only the remainder is counted
                 // and queued.
                 val tobeDown = checkedItems.filter { item ->
-                    val exists = c_2.b(item.localPath)
-                    LogUtils.t("文件: ${item.name}, localPath: ${item.localPath}, 存在: $exists")
+                    val exists = FileUtils.exists(item.localPath)
+                    LogUtils.d("文件: ${item.name}, localPath: ${item.localPath}, 存在: $exists")
                     !exists
                 }
                 val selectDat = tobeDown.toMutableList()
 
                 if (selectDat.isNotEmpty()) {
-                    LogUtils.t("需要下载的文件数: ${selectDat.size}")
+                    LogUtils.d("需要下载的文件数: ${selectDat.size}")
 
                     progressDialog = ProgressDialog_DownLoad(fragmentActivity)
                     downloadedCount = 0
@@ -299,13 +299,13 @@ class FileListFragment : j0_2() {
                     // totalCount, so this branch is skipped.
                     progressDialog?.setOnDismissListener {
                         if (downloadedCount < totalCount) {
-                            LogUtils.t("进度弹窗关闭，取消批量下载")
+                            LogUtils.d("进度弹窗关闭，取消批量下载")
                             cancelled = true
-                            binding.loading = false
+                            binding.setLoading(false)
                             adapter.setCheckMode(false)
                             adapter.selectAll(false)
-                            binding.tvMgCheckall.text = "全选"
-                            binding.tvMgCheckall.isChecked = false
+                            binding.checkBox.text = "全选"
+                            binding.checkBox.isChecked = false
                         }
                     }
 
@@ -320,22 +320,22 @@ class FileListFragment : j0_2() {
                             // If no item has a URL, no download starts and no callback will
                             // arrive, so the dialog and edit mode are closed here.
                             if (validItems.isEmpty()) {
-                                LogUtils.k("所有文件获取下载地址失败，放弃下载")
+                                LogUtils.e("所有文件获取下载地址失败，放弃下载")
                                 Toaster.show("获取下载地址失败，请稍后重试")
                                 progressDialog?.dismiss()
                                 progressDialog = null
-                                binding.loading = false
+                                binding.setLoading(false)
                                 adapter.setCheckMode(false)
                                 adapter.selectAll(false)
-                                binding.tvMgCheckall.text = "全选"
-                                binding.tvMgCheckall.isChecked = false
+                                binding.checkBox.text = "全选"
+                                binding.checkBox.isChecked = false
                                 return@fetchDownloadUrls
                             }
 
                             // 部分文件失败时仍继续下载
                             val skippedCount = selectDat.size - validItems.size
                             if (skippedCount > 0) {
-                                LogUtils.L("部分文件获取下载地址失败: ${skippedCount} 个，继续下载其他 ${validItems.size} 个文件")
+                                LogUtils.w("部分文件获取下载地址失败: ${skippedCount} 个，继续下载其他 ${validItems.size} 个文件")
                                 Toaster.show("$skippedCount 个文件获取下载地址失败，将跳过")
                                 // The completion check compares against totalCount, so it must
                                 // match the number of items actually queued. For example, with 5
@@ -348,29 +348,29 @@ class FileListFragment : j0_2() {
                         }
                     }
                 } else {
-                    binding.loading = false
+                    binding.setLoading(false)
                     adapter.setCheckMode(false)
                     adapter.selectAll(false)
-                    binding.tvMgCheckall.text = "全选"
-                    binding.tvMgCheckall.isChecked = false
+                    binding.checkBox.text = "全选"
+                    binding.checkBox.isChecked = false
                     Toaster.show("选中的文件已全部下载")
                 }
             }
         })
 
         // 批量全选
-        binding.tvMgCheckall.setDebouncedClickListener({
+        binding.checkBox.setDebouncedClickListener({
             // 申请权限后切换全选状态
             XXPermissionUtil.requestPermission(fragmentActivity, true) { isGranted ->
                 if (isGranted) {
-                    val currentName = binding.tvMgCheckall.text.toString()
+                    val currentName = binding.checkBox.text.toString()
                     // The label text is the only record of the select-all state, so the text must
                     // stay in step with the adapter.
                     if (currentName == "全选") {
-                        binding.tvMgCheckall.text = "取消全选"
+                        binding.checkBox.text = "取消全选"
                         adapter.selectAll(true)
                     } else {
-                        binding.tvMgCheckall.text = "全选"
+                        binding.checkBox.text = "全选"
                         adapter.selectAll(false)
                     }
                 }
@@ -384,8 +384,8 @@ class FileListFragment : j0_2() {
             adapter.setCheckMode(binding.loading)
             if (!binding.loading) {
                 adapter.selectAll(false)
-                binding.tvMgCheckall.text = "全选"
-                binding.tvMgCheckall.isChecked = false
+                binding.checkBox.text = "全选"
+                binding.checkBox.isChecked = false
             }
         }
     }
@@ -395,7 +395,7 @@ class FileListFragment : j0_2() {
         // Only the localPath values of type-2 entries are offered to the search dialog.
         var currentDataPath = dataList.filter { it.type == 2 }.map { it.localPath }
         SearchCloudFileDialog(fragmentActivity, type, currentDataPath) { searchStr ->
-            if (c_2.b(searchStr)) {
+            if (FileUtils.exists(searchStr)) {
                 openSearchedPath(searchStr)
             } else {
                 searchLocalList(searchStr)
@@ -404,7 +404,7 @@ class FileListFragment : j0_2() {
     }
 
     private fun openSearchedPath(searchStr: String) {
-        if (!c_2.b(searchStr)) {
+        if (!FileUtils.exists(searchStr)) {
             Toaster.show("文件不存在")
             return
         }

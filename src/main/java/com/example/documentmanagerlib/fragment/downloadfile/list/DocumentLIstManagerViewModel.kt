@@ -140,7 +140,7 @@ class DocumentLIstManagerViewModel : ViewModel() {
     // ==================== 云端列表 ====================
 
     /** The company's cloud folder parentId (blank: the top). */
-    fun getFlightCloudListData(context: Context, parentId: String, callback: Callback2<List<FlightListBean.ListDTO>>) {
+    fun getFlightCloudListData(context: Context, parentId: String, callback: Callback2<MutableList<FlightListBean.ListDTO>>) {
         listOf(
             service.get_flightlistdata(UserPrefs.getPref("companyId", "") ?: "", token(), 1, PAGE_SIZE, "", parentId),
             callback
@@ -148,26 +148,26 @@ class DocumentLIstManagerViewModel : ViewModel() {
     }
 
     /** The public cloud folder parentId (blank: the top). */
-    fun getPublicListData(context: Context, parentId: String, callback: Callback2<List<FlightListBean.ListDTO>>) {
+    fun getPublicListData(context: Context, parentId: String, callback: Callback2<MutableList<FlightListBean.ListDTO>>) {
         listOf(
             service.get_publicdata_list_toflightBean(token(), "1", PAGE_SIZE.toString(), "", parentId),
             callback
         )
     }
 
-    private fun listOf(request: Observable<ObjectResponse<FlightListBean>>, callback: Callback2<List<FlightListBean.ListDTO>>) {
+    private fun listOf(request: Observable<ObjectResponse<FlightListBean>>, callback: Callback2<MutableList<FlightListBean.ListDTO>>) {
         request.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 if (response.code == 200) {
-                    callback.accept(response.data?.list ?: emptyList())
+                    callback.accept(response.data?.list ?: mutableListOf())
                 } else {
                     Toaster.show(response.message)
-                    callback.accept(emptyList())
+                    callback.accept(mutableListOf())
                 }
             }, { error ->
                 Toaster.show(error.message)
-                callback.accept(emptyList())
+                callback.accept(mutableListOf())
             })
     }
 

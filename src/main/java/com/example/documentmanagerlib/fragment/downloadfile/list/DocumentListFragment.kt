@@ -30,7 +30,7 @@ class DocumentListFragment(private var listType: Int = DirectoryType.defaultType
 
     override fun initData() {
         binding.setLoading(false)
-        binding.incActivityDocumentTitle.root.setVisible(false)
+        binding.layoutTitlebar.root.setVisible(false)
         // The view binding and listViewModel are handed over before the first directory switch
         // below.
         manageViewModel.init(
@@ -42,7 +42,7 @@ class DocumentListFragment(private var listType: Int = DirectoryType.defaultType
     }
 
     override fun initListener() {
-        binding.tvMgCheckall.setInvisible(true)
+        binding.checkBox.setInvisible(true)
         manageViewModel.bindListeners()
     }
 

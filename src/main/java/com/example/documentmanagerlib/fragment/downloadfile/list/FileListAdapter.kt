@@ -96,6 +96,13 @@ class FileListAdapter(
         return data.filter { !File(it.localPath!!).exists() && it.type == 2 }.isEmpty()
     }
 
+    /** Told the checked items whenever a check changes. */
+    fun setCheckedChangeListener(icell: Callback2<List<FlightListBean.ListDTO>>) {
+        checkedChangeListener = icell
+    }
+
+    private var checkedChangeListener: Callback2<List<FlightListBean.ListDTO>>? = null
+
     fun setDataChangeListener(icell: Callback2<MutableList<FlightListBean.ListDTO>>) {
         dataChangeListener = icell
     }
@@ -184,6 +191,7 @@ class FileListAdapter(
             it.isCheck = isSelectAll && it.type != 1
         }
         notifyDataSetChanged()
+        checkedChangeListener?.accept(getCheckedItems())
     }
 
     override fun setNewInstance(list: MutableList<FlightListBean.ListDTO>?) {
@@ -202,6 +210,7 @@ class FileListAdapter(
         itemSelectListener = null
         pathChangeListener = null
         dataChangeListener = null
+        checkedChangeListener = null
     }
 
     /**
@@ -354,6 +363,7 @@ class FileListAdapter(
             if (item.type > 0) {
                 cbIsSelect.setOnCheckedChangeListener { compoundButton, isChecked ->
                     item.isCheck = isChecked
+                    checkedChangeListener?.accept(getCheckedItems())
                 }
             }
         }
