@@ -15,7 +15,7 @@ fun createEmptyView(layoutInflater: LayoutInflater,swipeRefreshLayout: SmartRefr
     val emptyBinding = EmptyLayoutBinding.inflate(layoutInflater)
     // With a null refresh layout the placeholder gets no click listener and only displays.
     swipeRefreshLayout?.run {
-        emptyBinding.emptyLayout.setThrottledClickListener { view ->
+        emptyBinding.contentLayout.setThrottledClickListener { view ->
             onRetryClick(this, view)
         }
     }

@@ -1,13 +1,13 @@
 package com.example.commonmodul.utile
 
 import android.content.Context
-import callback.ResponseCallback
-import com.example.commonmodul.retrofit.ExceptionHandle
+import app.ui.util.ValueCallback
+import com.example.comm.commonmodul.retrofit.ExceptionHandle
 import com.example.commonmodul.retrofit.HttpServiceCommon
 import com.example.commonmodul.retrofit.ObjectResponse
 import com.hjq.toast.Toaster
 import observer.BaseObserver as ApiObserver
-import io.reactivex.rxjava3.core.n_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -21,10 +21,10 @@ private var loggingService: HttpServiceCommon? = null
  * Only a response with code 200 reaches iCell. Any other code, a null response or a failed call
  * shows a toast, and iCell is never called.
  */
-fun <T> n_2<ObjectResponse<T>>.subscribeResponse(
+fun <T> Observable<ObjectResponse<T>>.subscribeResponse(
     context: Context,
     showLoading: Boolean,
-    iCell: ResponseCallback<T>
+    iCell: ValueCallback<T>
 ) {
     this.subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -36,7 +36,7 @@ fun <T> n_2<ObjectResponse<T>>.subscribeResponse(
             override fun onResult(data: ObjectResponse<T>?) {
                 if (data != null) {
                     if (data.code == 200) {
-                        iCell.onSuccess(data.data)
+                        iCell.onResult(data.data)
                     } else {
                         Toaster.show(data.message)
                     }
@@ -53,11 +53,11 @@ fun <T> n_2<ObjectResponse<T>>.subscribeResponse(
 fun initServices(retrofit: Retrofit) {
     commonService = retrofit.create(HttpServiceCommon::class.java)
     val client = OkHttpClient.Builder()
-        .f(30, TimeUnit.SECONDS)
-        .U(60, TimeUnit.SECONDS)
-        .X(60, TimeUnit.SECONDS)
-        .V(true)
-        .a(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.HEADERS })
+        .connectTimeout(30, TimeUnit.SECONDS)
+        .readTimeout(60, TimeUnit.SECONDS)
+        .writeTimeout(60, TimeUnit.SECONDS)
+        .retryOnConnectionFailure(true)
+        .addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.HEADERS })
         .build()
     loggingService = Retrofit.Builder()
         .client(client) // 自定义client

@@ -13,7 +13,7 @@ import app.documents.ui.EmptyStateBinding
 fun createEmptyView(layoutInflater: LayoutInflater,  swipeRefreshLayout: SmartRefreshLayout?): View =
     EmptyCloudBinding.inflate(layoutInflater).apply {
         swipeRefreshLayout?.let {
-            this.emptyLayout.setDebouncedClickListener { view -> onEmptyClickRefresh(swipeRefreshLayout, view) }
+            this.container.setDebouncedClickListener { view -> onEmptyClickRefresh(swipeRefreshLayout, view) }
         }
     }.root
 
@@ -29,7 +29,7 @@ private fun onEmptyClickRefresh(layout: SmartRefreshLayout, view: View) {
 fun createEmptyStateView(layoutInflater: LayoutInflater, swipeRefreshLayout: SmartRefreshLayout?): View =
     EmptyStateBinding.inflate(layoutInflater).apply {
         swipeRefreshLayout?.let {
-            this.emptyLayout.setDebouncedClickListener { view -> onEmptyStateClickRefresh(swipeRefreshLayout, view) }
+            this.container.setDebouncedClickListener { view -> onEmptyStateClickRefresh(swipeRefreshLayout, view) }
         }
     }.root
 

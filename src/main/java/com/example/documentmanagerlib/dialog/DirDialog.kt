@@ -58,7 +58,7 @@ class DirDialog (
      * are bound.
      */
     fun selectAll(){
-        binding.tvMgCheckall.setInvisible(true)
+        binding.checkAll.setInvisible(true)
         presenter.bindListeners()
     }
 

@@ -26,7 +26,7 @@ class Img_MessageDialog : BaseDialogFragment() {
      * container must be non-null or the !! throws. The listener runs before dismiss, and with none
      * set, submit only dismisses.
      */
-    override fun setupView(container: View?, savedInstanceState: Bundle?) {
+    override fun setupView(container: View, savedInstanceState: Bundle?) {
         binding = ErrorPageBinding.bind(container!!)
         binding.tvSubmit.setDebouncedClickListener {
             clickListener?.onClick(it)

@@ -23,14 +23,14 @@ class zyju_MessageDialog : BaseDialogFragment() {
     override fun getLayoutResId(): Int {
         return R.layout.layout_zyju_img_msg_dialog
     }
-    override fun setupView(container: View?, savedInstanceState: Bundle?) {
+    override fun setupView(container: View, savedInstanceState: Bundle?) {
         binding = ConfirmDialogBinding.bind(container!!)
         binding.tvSubmit.setDebouncedClickListener {
             clickListener?.onClick(it)
             dismiss()
         }
         // Cancel only dismisses and never calls the click listener.
-        binding.tvCancle.setDebouncedClickListener {
+        binding.tvCancel.setDebouncedClickListener {
             dismiss()
         }
         binding.ivTop.setImageResource(imageResId)

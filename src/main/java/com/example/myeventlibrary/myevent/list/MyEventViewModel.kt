@@ -34,9 +34,9 @@ class MyEventViewModel : ViewModel() {
 
 
     class EventListObserver(activity: FragmentActivity, private val iCell: ValueCallback<MyEventDataBean?>) :
-        BaseObserver<ObjectResponse<MyEventDataBean?>?>(activity, true, true, false) {
+        BaseObserver<ObjectResponse<MyEventDataBean>>(activity, true, true, false) {
 
-        override fun onSuccess(t: ObjectResponse<MyEventDataBean?>?) {
+        override fun onSuccess(t: ObjectResponse<MyEventDataBean>?) {
             // A null response also skips iCell, so the caller gets no result at all.
             if(t != null){
                 if(t.code == 200){

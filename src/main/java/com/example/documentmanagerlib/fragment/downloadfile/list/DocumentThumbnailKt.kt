@@ -1,7 +1,7 @@
 package com.example.documentmanagerlib.fragment.downloadfile.list
 
 import android.widget.ImageView
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.FileUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.commonmodul.bean.EventBusEntity
@@ -30,8 +30,8 @@ private fun FlightListBean.ListDTO.bindItemThumbnail(
     holder: BaseViewHolder
 ) {
     val value = EventBusEntity().apply {
-        // Uses localPath when m_2.H accepts it, and downloadUrl otherwise.
-        val itemPath = if (m_2.H(localPath)) localPath else downloadUrl
+        // Uses localPath when that file exists, and downloadUrl otherwise.
+        val itemPath = if (FileUtils.isFileExists(localPath)) localPath else downloadUrl
         this.context = this@bindItemThumbnail.name
         this.message = itemPath
         // A null ext becomes documentType.error, which shows the generic icon_file drawable.
@@ -60,14 +60,14 @@ fun loadThumbnail(imageView: ImageView, bean: EventBusEntity) {
             // vid and pic read bean.context as a file path and ignore bean.message.
             Glide.with(imageView)
                 .load(File(bean.context))
-                .k(R.drawable.icon_empty_file)
+                .error(R.drawable.icon_empty_file)
                 .into(imageView)
         }
 
         type == documentType.pic.name -> {
             Glide.with(imageView)
                 .load(File(bean.context))
-                .k(R.drawable.icon_empty_file)
+                .error(R.drawable.icon_empty_file)
                 .into(imageView)
         }
 

@@ -30,15 +30,15 @@ fun Context.startActivityOrToast(
         startActivity(intent)
         true
     } catch (e: ActivityNotFoundException) {
-        onError?.invoke(e) ?: ToastUtils.s("无法打开该功能")
+        onError?.invoke(e) ?: ToastUtils.showShort("无法打开该功能")
         false
     } catch (e: SecurityException) {
-        onError?.invoke(e) ?: ToastUtils.s("权限不足")
+        onError?.invoke(e) ?: ToastUtils.showShort("权限不足")
         false
     } catch (e: Exception) {
         // Only unexpected exceptions print a stack trace.
         e.printStackTrace()
-        onError?.invoke(e) ?: ToastUtils.s("操作失败")
+        onError?.invoke(e) ?: ToastUtils.showShort("操作失败")
         false
     }
 }
