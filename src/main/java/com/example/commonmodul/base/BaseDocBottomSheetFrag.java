@@ -39,7 +39,7 @@ public abstract class BaseDocBottomSheetFrag extends BottomSheetDialogFragment {
             // Per the state codes above, when the subclass disallows dragging, a drag start is
             // answered with b(3).
             if (i == 1 && !isDraggingAllowed()) {
-                bottomSheetBehavior.b(3);
+                bottomSheetBehavior.setState(3);
             }
         }
     };
@@ -89,10 +89,10 @@ public abstract class BaseDocBottomSheetFrag extends BottomSheetDialogFragment {
         onBeforeShow();
         bottomSheetDialog.setContentView(contentView);
         bottomSheetBehavior = BottomSheetBehavior.from((View) contentView.getParent());
-        bottomSheetBehavior.o0(true);
-        bottomSheetBehavior.h0(true);
-        bottomSheetBehavior.c0(isHideable());
-        bottomSheetBehavior.w(bottomSheetCallback);
+        bottomSheetBehavior.setHideable(true);
+        bottomSheetBehavior.setDraggable(true);
+        bottomSheetBehavior.setFitToContents(isHideable());
+        bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback);
 
         if (bottomSheetDialog != null) {
             View view = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
@@ -106,14 +106,14 @@ public abstract class BaseDocBottomSheetFrag extends BottomSheetDialogFragment {
     }
 
     private void resetBottomSheet(View view) {
-        bottomSheetBehavior.k0(contentView.getHeight());
+        bottomSheetBehavior.setPeekHeight(contentView.getHeight());
         view.setBackgroundColor(0);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        bottomSheetBehavior.V(bottomSheetCallback);
+        bottomSheetBehavior.removeBottomSheetCallback(bottomSheetCallback);
         // A view can have only one parent, so the kept contentView is detached before it could be
         // added to another dialog.
         ViewGroup parent = (ViewGroup) contentView.getParent();
@@ -125,6 +125,6 @@ public abstract class BaseDocBottomSheetFrag extends BottomSheetDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        bottomSheetBehavior.b(3);
+        bottomSheetBehavior.setState(3);
     }
 }

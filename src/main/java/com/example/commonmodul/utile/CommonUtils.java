@@ -128,12 +128,12 @@ public class CommonUtils {
                                  Object imgUrl, int defaultImg, ImageView img) {
         try {
             RequestOptions options = new RequestOptions()
-                    .g0(defaultImg);
+                    .error(defaultImg);
             img.setAdjustViewBounds(true);
-            Glide.u(context)
-                    .t(imgUrl)
-                    .a(options)
-                    .J0(img);
+            Glide.with(context)
+                    .load(imgUrl)
+                    .apply(options)
+                    .into(img);
         } catch (Exception e) {
             e.printStackTrace();
         }

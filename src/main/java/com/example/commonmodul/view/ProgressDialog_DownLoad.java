@@ -55,11 +55,11 @@ public class ProgressDialog_DownLoad extends AlertDialog {
             binding.progress.setMax(100);
             binding.tvTitle.setText(loadingText);
             RequestOptions options = new RequestOptions()
-                    .g0(R.drawable.icon_empty_file);
-            Glide.u(CommonUtils.getAppContext())
-                    .s(imageResId)
-                    .a(options)
-                    .J0(binding.imgFrom);
+                    .error(R.drawable.icon_empty_file);
+            Glide.with(CommonUtils.getAppContext())
+                    .load(imageResId)
+                    .apply(options)
+                    .into(binding.imgFrom);
         }
     }
 

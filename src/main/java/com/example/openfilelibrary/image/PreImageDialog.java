@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.a0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bm.library.PhotoView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -88,7 +88,7 @@ public class PreImageDialog extends Dialog {
             });
 
             // A failed or missing image shows errorimg in place of the photo.
-            Glide.with(context).load(paths.get(i)).apply(new RequestOptions().k(R.drawable.errorimg)).into(imageView);
+            Glide.with(context).load(paths.get(i)).apply(new RequestOptions().placeholder(R.drawable.errorimg)).into(imageView);
             views.add(view);
             pageCounts.add(i+"/"+paths.size());
 
@@ -99,10 +99,10 @@ public class PreImageDialog extends Dialog {
         viewPager.setCurrentItem(position);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Keeps the counter 1-based for the new page index, matching the initial text.
                 countView.setText((position+1)+"/"+paths.size());
             }
@@ -122,7 +122,7 @@ public class PreImageDialog extends Dialog {
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;//设置宽度
-        lp.height= a0_2.b();//设置高度
+        lp.height= ScreenUtils.getScreenHeight();//设置高度
         dialogWindow.setAttributes(lp);
         // Must run after setContentView, because initViews looks up views inside dialog_preimg.
         initViews();
