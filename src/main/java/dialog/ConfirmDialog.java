@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
-import alert.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.brilator.views.sanhu.R;
 
@@ -71,7 +71,7 @@ public class ConfirmDialog {
          * AlertDialog.
          */
         public ConfirmDialog create() {
-            AlertDialog alertDialog = new AlertDialogBuilder(context, R.style.MaterialAlertDialog_Result)
+            AlertDialog alertDialog = new MaterialAlertDialogBuilder(context, R.style.MaterialAlertDialog_Result)
                     .setTitle(title)
                     .setMessage(message)
                     .setPositiveButton(positiveText, (dialog, which) -> onPositiveClick(dialog, which))
