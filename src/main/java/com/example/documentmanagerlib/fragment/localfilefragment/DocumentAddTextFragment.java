@@ -246,11 +246,10 @@ public class DocumentAddTextFragment extends BaseFragment {
         super.onDestroy();
         // The shared singleton's add-text callbacks are cleared here so that none of them is kept
         // after this fragment is destroyed.
-        DocumentConfig config = DocumentConfig.INSTANCE;
         // 清除保存成功回调
-        config.setOnAddTextSuccessListener(null);
+        FolderEvents.setOnAddTextSuccessListener(null);
         // 清除文件夹保存成功回调
-        config.setOnAddTextSuccessFolderListener(null);
+        FolderEvents.setOnAddTextSuccessFolderListener(null);
     }
 
     @Override
