@@ -6,15 +6,17 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.ListPopupWindow
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 
 /**
- * Small menus shown next to a view.
+ * Builders for the app's small pick lists and menus.
  */
 class PopupMenuBuilder {
 
     /**
-     * A list menu anchored at a view: atView, then asList with the entries (and their icons),
-     * then show. The listener is told the chosen entry's position and text.
+     * A titled pick list (createBottomList), or a list menu anchored at a view: atView, then asList
+     * with the entries (and their icons), then show. The listener is told the chosen entry's
+     * position and text.
      */
     class ListPopupHelper(private val context: Context) {
         private var anchor: View? = null
@@ -22,6 +24,21 @@ class PopupMenuBuilder {
         private var icons: IntArray = IntArray(0)
         private var listener: ((Int, String) -> Unit)? = null
         private var gravity = 0
+
+        /** A titled list of choices; a tap reports the chosen position and text, then closes the list. */
+        fun createBottomList(
+            title: String,
+            items: Array<String>,
+            onSelect: (position: Int, text: String) -> Unit
+        ): AlertDialog {
+            return AlertDialog.Builder(context)
+                .setTitle(title)
+                .setItems(items) { dialog, which ->
+                    onSelect(which, items[which])
+                    dialog.dismiss()
+                }
+                .create()
+        }
 
         fun atView(view: View): ListPopupHelper {
             anchor = view

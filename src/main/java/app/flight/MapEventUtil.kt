@@ -209,11 +209,10 @@ class MapEventUtil {
         val pointName = marker.title
         val dbPoint = MapPoint(
             pointId = pointId,
-            title = marker.title,
+            name = marker.title,
             latitude = marker.point.lat,
             longitude = marker.point.lng,
-            isOnMap = "1",
-            markerIndex = marker.iconType.toString()
+            iconType = marker.iconType.toString()
         )
         val eventEf = EventEditPoints(
             pointId, DrawMode.POINT
@@ -221,11 +220,11 @@ class MapEventUtil {
             mapItem = MapItem(
                 flyElementId = pointId,
                 name = pointName,
-                type = "0",
-                isOnMap = "1",
+                elementType = "0",
+                visible = true,
                 points = listOf(dbPoint)
             )
-            longPressMode = true
+            isLongPressMode = true
         }
         fragment.eventPointEdit(eventEf)
     }
@@ -342,7 +341,7 @@ class MapEventUtil {
         MiveNiaPresenter.populateItems(null, miveNiaItems, list)
         // Index 0 is always the start point, because the list above always begins with it.
         miveNiaItems[0].setPassed(true)
-        flightSnapshot.miveNiaListLiveData.value = miveNiaItems
+        flightSnapshot.getMiveNiaListLiveData().value = miveNiaItems
     }
 
     private var tempLine: EfbLine? = null
@@ -386,7 +385,7 @@ class MapEventUtil {
             return
         }
         val flightSnapshot = fragment?.getFlightSnapshot() ?: return
-        flightSnapshot.miveNiaListLiveData.value = null
+        flightSnapshot.getMiveNiaListLiveData().value = null
     }
 
     fun removeTempMarker(fragment: FlightFragment?, curMarker: EfbMarker?) {
@@ -405,7 +404,7 @@ class MapEventUtil {
         tempMarkers.remove(marker)
 
         val flightSnapshot = fragment?.getFlightSnapshot() ?: return
-        val miveNiaItems = flightSnapshot.miveNiaListLiveData.value as MutableList<MiveNiaItem>? ?: return
+        val miveNiaItems = flightSnapshot.getMiveNiaListLiveData().value as MutableList<MiveNiaItem>? ?: return
 
         val deleteIndex = miveNiaItems.indexOfFirst { it.pointId == curMarker.id }
         if (deleteIndex != -1) {
@@ -417,7 +416,7 @@ class MapEventUtil {
             }
 
             val flightSnapshot = fragment?.getFlightSnapshot() ?: return
-            flightSnapshot.miveNiaListLiveData.value = miveNiaItems
+            flightSnapshot.getMiveNiaListLiveData().value = miveNiaItems
         }
     }
 

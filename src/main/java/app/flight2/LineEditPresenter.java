@@ -67,7 +67,7 @@ import com.garsarel.map.vtm.VtmEfbMarkerLayer;
 import app.addpoint.AddNewPointBasedPreviousPointDialog;
 import app.addpoint.RoutePointEditor;
 import dimen.DimenUtil;
-import app.events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -197,7 +197,7 @@ public class LineEditPresenter {
             Collections.reverse(pointBeansList);
         }
         clearPoints(this.points);
-        RoutePointEditor.obtain().setPoints(pointBeansList);
+        RoutePointEditor.obtain().replacePoints(pointBeansList);
         RouteLineEditor.getInstance().setPoints(pointBeansList);
         ProgressHelper.instance.refreshMarkers(fragment, pointBeansList, markers);
         if (pointMenu != null) {
@@ -240,8 +240,8 @@ public class LineEditPresenter {
         this.lineId = line.getId();
         List<LinePoint> pointList = DBController.getInstance().getEFBDaoSession().getLinePointDao()
                 .queryBuilder()
-                .r(LinePointDao.Properties.LineId.a(line.getId()))
-                .m();
+                .where(LinePointDao.Properties.LineId.eq(line.getId()))
+                .list();
         if (pointList == null || pointList.isEmpty()) {
             return;
         }
@@ -312,8 +312,8 @@ public class LineEditPresenter {
             // All stored rows of this line are deleted and rewritten, so removed points do not
             // remain.
             List<LinePoint> linePoints = (List<LinePoint>) lineDaoPoint.queryBuilder()
-                    .r(LinePointDao.Properties.LineId.a(lineIdInDB))
-                    .m();
+                    .where(LinePointDao.Properties.LineId.eq(lineIdInDB))
+                    .list();
             for (LinePoint linePoint : linePoints) {
                 lineDaoPoint.delete(linePoint);
             }
@@ -328,8 +328,8 @@ public class LineEditPresenter {
             // Line settings and upload only happen when a matching Line row is found. Otherwise
             // only the points are written.
             List<Line> datas = (List<Line>) lineDao.queryBuilder()
-                    .r(LineDao.Properties.IsDelete.i(true))
-                    .r(LineDao.Properties.Id.a(lineIdInDB)).m();
+                    .where(LineDao.Properties.IsDelete.notEq(true))
+                    .where(LineDao.Properties.Id.eq(lineIdInDB)).list();
             if (datas != null && !datas.isEmpty()) {
                 Line line = datas.get(0);
                 line.setName(resolvedRouteName);
@@ -485,7 +485,7 @@ public class LineEditPresenter {
                     break;
                 // Rows are re-read from the database, and the first one is passed on to
                 // finishEditing.
-                List<LinePoint> linePoints = DBController.getInstance().getEFBDaoSession().getLinePointDao().queryBuilder().r(LinePointDao.Properties.LineId.a(this.lineId)).m();
+                List<LinePoint> linePoints = DBController.getInstance().getEFBDaoSession().getLinePointDao().queryBuilder().where(LinePointDao.Properties.LineId.eq(this.lineId)).list();
                 if (linePoints != null && linePoints.size() > 0) {
                     finishEditing(linePoints.get(0));
                 } else {
@@ -629,7 +629,7 @@ public class LineEditPresenter {
      * drawController reports changes.
      */
     public void finishEditing(LinePoint selectedLinePoint) {
-        RouteLineEditor.getInstance().clearAndReset();
+        RouteLineEditor.getInstance().reset();
         RoutePointEditor.obtain().show(fragment, View.GONE);
         if (drawController.hasChanges()) {
             clearMarkerLayer();
@@ -639,7 +639,7 @@ public class LineEditPresenter {
             drawController.setStrokeWidth(size);
             EventUpdateDb eventUpdateDb = new EventUpdateDb(EventUpdateDb.DataBaseType.LINE);
             eventUpdateDb.setLinePoint(selectedLinePoint);
-            EventDispatcher.getDefault().post(eventUpdateDb);
+            EventBus.getDefault().post(eventUpdateDb);
 
             FlightLayerUtil.getInstance().reloadLines(fragment);
             pendingIds.clear();

@@ -46,7 +46,7 @@ class PointItemViewHolder(
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                binding.iconOne.setImageResource(AppConfig.R[iconId])
+                binding.iconOne.setImageResource(AppConfig.pointIcons[iconId])
             }
             "2","3" -> {
                 // Only elementType "2" or "4" gets the round icon; any other value in layers "2"
@@ -121,8 +121,8 @@ class PointItemViewHolder(
         // executePendingBindings applies the data now rather than on the next frame, so a recycled
         // row never shows the previous item.
         binding.apply {
-            this.mapItem = item
-            this.viewModel = this@PointItemViewHolder.viewModel
+            setMapItem(item)
+            setViewModel(this@PointItemViewHolder.viewModel)
             lifecycleOwner = viewLifecycleOwner
             executePendingBindings()
         }

@@ -28,7 +28,7 @@ import com.brilator.module.ui.flight.FlightEvent
 import com.brilator.module.ui.meltano.FlightItemHolder
 import com.brilator.module.ui.meltano.FlightItemViewModel
 import com.brilator.utils.AppLog
-import com.brilator.views.databinding.FlightitemPointFragBinding
+import app.databinding2.FlightItemPointFragmentBinding
 import com.brilator.views.fragment.flightmap.FlightFragment
 import com.brilator.views.sanhu.R
 import java.lang.ref.WeakReference
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus
 
 class FlightItemPointFragment : Fragment() {
     private val TAG = "FlightItemInstance"
-    private var binding: FlightitemPointFragBinding by autoClearedValue()
+    private var binding: FlightItemPointFragmentBinding by autoClearedValue()
     private var viewModel: FlightItemViewModel by autoClearedValue()
 
     private var jsonType: String by autoClearedValue()
@@ -77,7 +77,7 @@ class FlightItemPointFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FlightitemPointFragBinding.inflate(inflater, container, false)
+        binding = FlightItemPointFragmentBinding.inflate(inflater, container, false)
         // Scoped to the parent fragment, so sibling child fragments share one instance. The parent
         // must be a FlightFragment or the cast throws.
         viewModel = createViewModel()
@@ -91,13 +91,13 @@ class FlightItemPointFragment : Fragment() {
 
     private fun setKeyboardListener(activity: Activity?, register: Boolean) {
         if (activity == null || activity.window == null) return
-        KeyboardUtils.n(activity.window)
+        KeyboardUtils.unregisterSoftInputChangedListener(activity.window)
         if (!register) return
 
         // Heights below 100 are ignored, and the layer menu expands only while the search field
         // has focus.
-        KeyboardUtils.i(activity) { softKeyboardHeight ->
-            if (softKeyboardHeight < 100) return@i
+        KeyboardUtils.registerSoftInputChangedListener(activity) { softKeyboardHeight ->
+            if (softKeyboardHeight < 100) return@registerSoftInputChangedListener
             // Exceptions from the keyboard callback are printed and swallowed so they never
             // propagate out of it.
             try {
@@ -119,17 +119,17 @@ class FlightItemPointFragment : Fragment() {
     private fun setupView() {
         // Uses the holder's view model, not the one from createViewModel; without it no adapter is
         // attached at all.
-        val viewModel = FlightItemHolder.peekInstance().viewModel ?: run {
+        val viewModel = FlightItemHolder.getInstance().viewModel ?: run {
             AppLog.errorTagged(TAG, "FlightItemViewModel is null, cannot setup view")
             return
         }
 
         val adapter = MapItemAdapter(
             layerType = layerType,
-            itemMap = itemMap,
+            selectedPointIds = itemMap,
             viewModel = viewModel,
-            lifecycleOwner = viewLifecycleOwner,
-            detailClick = {}
+            viewLifecycleOwner = viewLifecycleOwner,
+            groupCheckedListener = {}
         )
         binding.recyclerView.adapter = adapter
         this.adapter = adapter
@@ -142,15 +142,15 @@ class FlightItemPointFragment : Fragment() {
         binding.recyclerView.itemAnimator = null
 
         binding.run {
-            title = jsonType
-            item = adapter
-            this.viewModel = viewModel
-            fragment = this@FlightItemPointFragment
+            setTitle(jsonType)
+            setItem(adapter)
+            setViewModel(viewModel)
+            setFragment(this@FlightItemPointFragment)
             lifecycleOwner = viewLifecycleOwner
             executePendingBindings()
         }
         val permission = AccountManager.hasCompanyName()
-        adapter.setSharePermission(permission)
+        adapter.sharePermission = permission
         // 设置控制接口、地图显示所有，地图隐藏所有
         binding.filterButton.setOnClickListener {
             // The current toggle state is passed before it is inverted, so the action matches what
@@ -163,7 +163,7 @@ class FlightItemPointFragment : Fragment() {
         setKeyboardListener(requireActivity(), true)
     }
 
-    private fun updateList(currentHashMap: LinkedHashMap<String, MutableList<MapItem>?>?) {
+    private fun updateList(currentHashMap: LinkedHashMap<String, MutableList<MapItem>>?) {
         // Stays null when setupView returned early, so no list updates happen then.
         val localAdapter = adapter ?: return
         val itemList = jsonType + "-" + layerType

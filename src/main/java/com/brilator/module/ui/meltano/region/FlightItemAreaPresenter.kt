@@ -100,7 +100,7 @@ class FlightItemAreaPresenter(
         }
 
         ToastUtil.getDefault().showToast(tips)
-        FlightItemHolder.peekInstance().saveRegion(childItem)
+        FlightItemHolder.getInstance().saveRegion(childItem)
     }
 
     private fun toggleVisible(groupRecyclerView: RecyclerView, childItem: Region) {
@@ -125,7 +125,7 @@ class FlightItemAreaPresenter(
         if (!NetworkManager.isNetworkAvailable()) {
             return
         }
-        FlightItemHolder.peekInstance().saveRegionWithDao(childItem, dao)
+        FlightItemHolder.getInstance().saveRegionWithDao(childItem, dao)
     }
 
     /* ============ Action 区 ============ */
@@ -209,7 +209,7 @@ class FlightItemAreaPresenter(
             val uploadItems = items.filter {
                 !it.isUpload
             }.toMutableList()
-            FlightItemHolder.peekInstance().addRegions(uploadItems)
+            FlightItemHolder.getInstance().addRegions(uploadItems)
         }
     }
 
@@ -249,7 +249,7 @@ class FlightItemAreaPresenter(
                 // For no-fly zones the warning list mirrors the adapter. It is emptied on an empty
                 // result so no stale zones remain. It holds group headers, not flattened children.
                 if (areaType == "1") {
-                    NoFlyZoneWarning.getInstance().regions?.clear()
+                    NoFlyZoneWarning.getInstance().getRegions()?.clear()
                 }
                 return
             }
@@ -258,8 +258,8 @@ class FlightItemAreaPresenter(
             adapterItems.addAll(targetList)
 
             if (areaType == "1") {
-                NoFlyZoneWarning.getInstance().regions?.clear()
-                NoFlyZoneWarning.getInstance().regions?.addAll(targetList)
+                NoFlyZoneWarning.getInstance().getRegions()?.clear()
+                NoFlyZoneWarning.getInstance().getRegions()?.addAll(targetList)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -305,7 +305,7 @@ class FlightItemAreaPresenter(
         fragment.lifecycleScope.launch {
             repository.showProgress("正在刷新...")
             val result = withContext(Dispatchers.IO) {
-                UploadMapping.obtainInstance().syncFlyElements(fragRef.get(), jsonType, true)
+                UploadMapping.instance.syncFlyElements(fragRef.get(), jsonType, true)
             }
             if (!result) {
                 repository.dismissProgress()
@@ -375,7 +375,7 @@ class FlightItemAreaPresenter(
                 ProgressHelper.instance.updateProgress(1, "${txt}已${status}")
                 delay(500)
                 ProgressHelper.instance.dismissProgress()
-                FlightLayerUtil.getInstance().refreshAreaVisibility(fragment, false)
+                FlightLayerUtil.getInstance().refreshAreas(fragment, false)
                 uploadVisibilityItems(updateList)
             } else {
                 delay(500)
@@ -395,7 +395,7 @@ class FlightItemAreaPresenter(
         val fragment = fragRef.get() ?: return
         val lifecycleScope = fragment.viewLifecycleOwner?.lifecycleScope ?: return
         lifecycleScope.launch {
-            UploadMapping.obtainInstance().uploadVisibilityItems(uploadItems as MutableList<Any>, repository)
+            UploadMapping.instance.uploadVisibilityItems(uploadItems as MutableList<Any>, repository)
         }
     }
 
