@@ -211,16 +211,16 @@ class DocumentLocalListActivity : BaseActivity() {
             }
         }
         binding.apply {
-            llManage.setDebouncedClickListener {
+            tvPath.setDebouncedClickListener {
                 layoutTitlebar.llTitlebarRightImg.setVisible(false)
                 setShowEmpty(true)
                 adapter?.selectAll(false)
                 adapter?.setCheckMode(true)
             }
-            tvMgCancle.setDebouncedClickListener {
+            tvHint.setDebouncedClickListener {
                 resetManageMode()
             }
-            tvManageMoveStart.setDebouncedClickListener {
+            tvCount.setDebouncedClickListener {
                 // The checked items are read before resetManageMode deselects everything in the
                 // adapter.
                 selectedItems = adapter?.getCheckedItems()?.toMutableList() ?: mutableListOf()
@@ -259,7 +259,7 @@ class DocumentLocalListActivity : BaseActivity() {
                     adapter?.selectAll(false)
                 }
             }
-            tvMgDelete.setDebouncedClickListener {
+            tvEmpty.setDebouncedClickListener {
                 checkAll.text = "全选"
                 setShowEmpty(false)
                 adapter?.getCheckedItems()?.let {
