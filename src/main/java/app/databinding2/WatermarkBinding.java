@@ -54,8 +54,8 @@ public abstract class WatermarkBinding extends ViewDataBinding {
   public final TextView timeText;
 
   protected WatermarkBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CommonTitleBarBinding toolbarBinding, LinearLayout layout, Switch switchFourth,
-      Switch switchThird, Switch switchFifth, Switch switchFirst, Switch switchSecond,
+      CommonTitleBarBinding toolbarBinding, LinearLayout layout, Switch switchFirst,
+      Switch switchSecond, Switch switchThird, Switch switchFourth, Switch switchFifth,
       TextView accuracyText, TextView altitudeText, TextView bearingText, TextView latLngText,
       TextView timeText) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -65,7 +65,7 @@ class ShowMoreFragment : BaseFragment(), OnItemClickListener {
 
     private fun checkUpdate(fragment: ShowMoreFragment, view: View) {
         // Does nothing when the host is not HomeActivity or has no updateManager.
-        fragment.getHomeActivity()?.updateManager?.checkForUpdate(true)
+        fragment.getHomeActivity()?.updateManager?.checkForUpdate()
     }
 
 
@@ -90,7 +90,7 @@ class ShowMoreFragment : BaseFragment(), OnItemClickListener {
     }
 
     private fun navigateToTrackReplay(fragment: ShowMoreFragment) {
-        fragment.showFragment(TrackRePlayFragment.newInstance())
+        fragment.showFragment(TrackRePlayFragment.createFragment())
     }
 
     private fun confirmLogout(fragment: ShowMoreFragment, view: View) {
@@ -149,7 +149,7 @@ class ShowMoreFragment : BaseFragment(), OnItemClickListener {
     }
 
     private fun openHelp(fragment: ShowMoreFragment, view: View) {
-        fragment.showFragment(HelpFragment.newInstance())
+        fragment.showFragment(HelpFragment.create())
     }
 
     private fun showFragment(fragment: Fragment) {
@@ -157,22 +157,22 @@ class ShowMoreFragment : BaseFragment(), OnItemClickListener {
         // before every transaction.
         val mNightMode = UserPrefs.getPref("nightMode", false)
         CommonUiHelper.setFragmentStatusBarStyle(this, !mNightMode)
-        parentFragmentManager.o().apply {
+        parentFragmentManager.beginTransaction().apply {
             setCustomAnimations(
                 R.anim.slide_right_in,
                 R.anim.slide_left_out,
                 R.anim.slide_left_in,
                 R.anim.slide_right_out
             )
-            g(null)
+            addToBackStack(null)
             // An instance that is already added takes a separate path instead of being placed into
             // frame_more a second time.
             if (fragment.isAdded) {
-                z(fragment)
+                show(fragment)
             } else {
-                b(R.id.frame_more, fragment)
+                add(R.id.frame_more, fragment)
             }
-            j()
+            commit()
         }
     }
 
@@ -189,24 +189,24 @@ class ShowMoreFragment : BaseFragment(), OnItemClickListener {
         refreshMenu()
         val realName = UserPrefs.getPref("realName", "")
         // An empty realName pref still shows "Hi~  ".
-        binding?.tvName?.text = "Hi~  " + realName
-        binding?.tvMobile?.text = UserPrefs.getPref("mobile", "")
+        binding?.labelB?.text = "Hi~  " + realName
+        binding?.labelD?.text = UserPrefs.getPref("mobile", "")
 
         AvatarLoader.bindAvatar(
-            binding?.ivAvatar!!,
-            binding?.tvAvatar!!
+            binding?.avatarView!!,
+            binding?.labelC!!
         )
 
         menuAdapter = ComputerAdapter(requireActivity(), R.layout.recycle_item_more_menus_top, menuItems)
         menuAdapter!!.setOnItemClickListener(this)
         // spanCount sets the number of grid columns, 3 by default.
         val manager: LinearLayoutManager = GridLayoutManager(requireContext(), spanCount)
-        manager.L2(1)
-        binding?.rvMenu?.layoutManager = manager
-        binding?.rvMenu?.adapter = menuAdapter
+        manager.orientation = 1
+        binding?.listView?.layoutManager = manager
+        binding?.listView?.adapter = menuAdapter
 
 
-        binding?.ivAvatar?.setThrottleClickListener {
+        binding?.avatarView?.setThrottleClickListener {
             // realName is read once here, so the file name uses the name as it was at view
             // creation.
             saveAvatar(this, realName, it)
@@ -239,18 +239,18 @@ class ShowMoreFragment : BaseFragment(), OnItemClickListener {
                 cfg != null -> {
                     menuItems.add(ComputerBean(
                         name = cfg.title,
-                        logo = cfg.icon,
+                        pic = cfg.icon,
                         fragmentClass = cfg.clazz
                     ))
                 }
                 alias == "my_event" -> {
                     // Only showType 0 shows the row; any other value hides it.
-                    requiredBinding.rlMyEvent.setVisibleIf(perm.showType == 0)
+                    requiredBinding.itemI.setVisibleIf(perm.showType == 0)
                 }
                 alias == "数据同步" -> {
                     // This row is only ever made visible here, never hidden, so an absent
                     // permission leaves the layout's own visibility.
-                    binding?.rlDataSync?.visibility = View.VISIBLE
+                    binding?.itemD?.visibility = View.VISIBLE
                 }
                 else -> Unit
             }
@@ -272,7 +272,7 @@ class ShowMoreFragment : BaseFragment(), OnItemClickListener {
                 // A null checkPermission or a different alias leaves the row's visibility
                 // unchanged.
                 val visible = cp.showType == 1 || cp.showType == 0
-                binding?.rlCheck?.visibility = if (visible) View.VISIBLE else View.GONE
+                binding?.itemB?.visibility = if (visible) View.VISIBLE else View.GONE
             }
         }
 
@@ -301,9 +301,9 @@ class ShowMoreFragment : BaseFragment(), OnItemClickListener {
     @Subscribe(sticky = true)
     fun getNaipStatus(eventNaipUpdate: EventNaipUpdate) {
         if (eventNaipUpdate.isUpdate) {
-            binding?.viewNaipUpdate?.visibility = View.VISIBLE
+            binding?.nameText?.visibility = View.VISIBLE
         } else {
-            binding?.viewNaipUpdate?.visibility = View.GONE
+            binding?.nameText?.visibility = View.GONE
         }
     }
 
@@ -322,18 +322,18 @@ class ShowMoreFragment : BaseFragment(), OnItemClickListener {
 
     private fun bindClickListeners() {
         binding?.run {
-            rlAbout.setThrottleClickListener { openAbout(this@ShowMoreFragment, it) }
-            rlHelp.setThrottleClickListener { openHelp(this@ShowMoreFragment, it) }
-            rlMyEvent.setThrottleClickListener { openMyEvent(this@ShowMoreFragment, it) }
-            rlCheckUpdate.setThrottleClickListener { checkUpdate(this@ShowMoreFragment, it) }
-            rlMedia.setThrottleClickListener { openMedia(this@ShowMoreFragment, it) }
-            rlSetting.setThrottleClickListener { openSettings(this@ShowMoreFragment, it) }
-            rlTrack.setThrottleClickListener { openTrackReplay(this@ShowMoreFragment, it) }
-            tvExit.setThrottleClickListener { confirmLogout(this@ShowMoreFragment, it) }
-            rlDataSync.setThrottleClickListener { openDataSync(this@ShowMoreFragment, it) }
-            rlFlyLog.setThrottleClickListener { openFlyLog(this@ShowMoreFragment, it) }
-            rlCheck.setThrottleClickListener { openCheckSheet(this@ShowMoreFragment, it) }
-            llUserInfo.setThrottleClickListener { openUserInfo(this@ShowMoreFragment, it) }
+            itemA.setThrottleClickListener { openAbout(this@ShowMoreFragment, it) }
+            itemF.setThrottleClickListener { openHelp(this@ShowMoreFragment, it) }
+            itemI.setThrottleClickListener { openMyEvent(this@ShowMoreFragment, it) }
+            itemC.setThrottleClickListener { checkUpdate(this@ShowMoreFragment, it) }
+            itemH.setThrottleClickListener { openMedia(this@ShowMoreFragment, it) }
+            itemJ.setThrottleClickListener { openSettings(this@ShowMoreFragment, it) }
+            itemK.setThrottleClickListener { openTrackReplay(this@ShowMoreFragment, it) }
+            labelA.setThrottleClickListener { confirmLogout(this@ShowMoreFragment, it) }
+            itemD.setThrottleClickListener { openDataSync(this@ShowMoreFragment, it) }
+            itemE.setThrottleClickListener { openFlyLog(this@ShowMoreFragment, it) }
+            itemB.setThrottleClickListener { openCheckSheet(this@ShowMoreFragment, it) }
+            contentLayout.setThrottleClickListener { openUserInfo(this@ShowMoreFragment, it) }
         }
     }
 
@@ -357,8 +357,8 @@ class ShowMoreFragment : BaseFragment(), OnItemClickListener {
         EventBus.getDefault().removeStickyEvent(event)
         if (event != null && event.downUrl.isNotBlank()) {
             AvatarLoader.bindAvatar(
-                binding?.ivAvatar!!,
-                binding?.tvAvatar!!
+                binding?.avatarView!!,
+                binding?.labelC!!
             )
         }
     }
@@ -415,7 +415,7 @@ class ShowMoreFragment : BaseFragment(), OnItemClickListener {
             }
             // Goes through the row's click handler so the storage-permission request runs as it
             // does on a tap.
-            binding?.rlDataSync?.performClick()
+            binding?.itemD?.performClick()
         }catch (mE:Exception){
             mE.printStackTrace()
         }
@@ -448,8 +448,8 @@ class ShowMoreFragment : BaseFragment(), OnItemClickListener {
     ) : PermissionCallback {
         override fun onResult(
             allGranted: Boolean,
-            grantedList: List<String>,
-            deniedList: List<String>
+            grantedList: List<String>?,
+            deniedList: List<String>?
         ) {
             // Partial or full denial runs nothing and shows no message.
             if (allGranted) {

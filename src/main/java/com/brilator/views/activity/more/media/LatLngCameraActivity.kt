@@ -19,7 +19,6 @@ import com.brilator.utils.DmsCoordUtil
 import com.brilator.utils.UserPrefs
 import com.brilator.views.activity.WaterMarkSettingsActivity
 import com.brilator.views.customview.CameraSurfaceView
-import com.brilator.views.fragment.more.media.ShowMediaFragment
 import com.brilator.views.sanhu.R
 import app.databinding2.CameraActivityBinding
 import java.text.DecimalFormat
@@ -68,9 +67,9 @@ class LatLngCameraActivity : BaseActivity(), View.OnClickListener, CameraSurface
     }
 
     fun initView() {
-        bingding.contentBinding.rightAction.visibility = View.GONE
-        bingding.contentBinding.imgBtnSelectDateEnd.visibility = View.VISIBLE
-        bingding.contentBinding.imgBtnSelectDateEnd.setImageResource(R.drawable.setting_latlng)
+        bingding.contentBinding.rightButton.visibility = View.GONE
+        bingding.contentBinding.selectDateEndIcon.visibility = View.VISIBLE
+        bingding.contentBinding.selectDateEndIcon.setImageResource(R.drawable.setting_latlng)
         bt_takepicture = findViewById<View>(R.id.bt_takepicture) as ImageView
         tv_lat = findViewById<View>(R.id.tv_lat) as TextView
         tv_lng = findViewById<View>(R.id.tv_lng) as TextView
@@ -86,12 +85,12 @@ class LatLngCameraActivity : BaseActivity(), View.OnClickListener, CameraSurface
     }
 
     fun lisenter() {
-        bingding.contentBinding.btnBack.setOnClickListener { v: View? ->
-            setResult(RESULT_OK, Intent(this, ShowMediaFragment::class.java))
+        bingding.contentBinding.backContainer.setOnClickListener { v: View? ->
+            setResult(RESULT_OK)
             finish()
         }
         bt_takepicture?.setOnClickListener(this)
-        bingding.contentBinding.imgBtnSelectDateEnd.setOnClickListener(this)
+        bingding.contentBinding.selectDateEndIcon.setOnClickListener(this)
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}

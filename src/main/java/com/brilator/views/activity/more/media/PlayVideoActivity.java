@@ -38,13 +38,13 @@ public class PlayVideoActivity extends BaseActivity {
                     .statusBarDarkFont(true, 0.2f)
                     .init();
         }
-        View titleView = findViewById(R.ViewIds.commonTitle);
-        View backView = titleView.findViewById(R.ViewIds.commonTitleBackView);
-        this.titleView = (TextView) titleView.findViewById(R.ViewIds.commonTitleTV);
+        View titleView = findViewById(R.id.commonTitle);
+        View backView = titleView.findViewById(R.id.commonTitleBackView);
+        this.titleView = (TextView) titleView.findViewById(R.id.commonTitleTV);
         this.titleView.setText(getResources().getString(R.string.play_video_title));
         backView.setOnClickListener(v -> onBackClicked(v));
-        progressBar = (ProgressBar) findViewById(R.ViewIds.video_progress_bar);
-        videoView = (CustomVideoView) findViewById(R.ViewIds.my_video_view);
+        progressBar = (ProgressBar) findViewById(R.id.video_progress_bar);
+        videoView = (CustomVideoView) findViewById(R.id.my_video_view);
         // A source that cannot be read throws here, so the failure is caught and the placeholder
         // background is used instead.
         Bitmap videoThumbnail = null;

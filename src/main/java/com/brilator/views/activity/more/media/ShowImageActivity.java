@@ -11,7 +11,7 @@ import com.brilator.app.BaseActivity;
 import com.brilator.app.BaseApplication;
 import com.brilator.utils.StringUtils;
 import com.brilator.utils.UserPrefs;
-import com.brilator.views.customview.ZoomImageView;
+import com.brilator.module.ui.widget.ZoomImageView;
 import com.brilator.views.sanhu.R;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -37,13 +37,13 @@ public class ShowImageActivity extends BaseActivity {
   private ZoomImageView imageView;
 
   private void initView() {
-    View titleView = findViewById(R.ViewIds.commonTitle);
-    this.backView = titleView.findViewById(R.ViewIds.commonTitleBackView);
-    this.titleView = (TextView) titleView.findViewById(R.ViewIds.commonTitleTV);
+    View titleView = findViewById(R.id.commonTitle);
+    this.backView = titleView.findViewById(R.id.commonTitleBackView);
+    this.titleView = (TextView) titleView.findViewById(R.id.commonTitleTV);
     this.titleView.setText(getResources().getString(R.string.show_image_title));
-    this.rightTextView = (TextView) titleView.findViewById(R.ViewIds.commonTitleRight);
-    this.imageView = (ZoomImageView) findViewById(R.ViewIds.image_view_show);
-    showImageView = (ZoomImageView) findViewById(R.ViewIds.image_view_show);
+    this.rightTextView = (TextView) titleView.findViewById(R.id.commonTitleRight);
+    this.imageView = (ZoomImageView) findViewById(R.id.image_view_show);
+    showImageView = (ZoomImageView) findViewById(R.id.image_view_show);
   }
 
   private void initListener() {

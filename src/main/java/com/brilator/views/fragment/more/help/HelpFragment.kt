@@ -12,6 +12,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.databinding2.FragmentHelpBinding
 import com.brilator.module.common.BaseFragment
+import com.brilator.networks.ServerSetting
 import com.brilator.utils.NetworkManager
 import com.brilator.views.sanhu.R
 
@@ -42,13 +43,13 @@ class HelpFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun loadHelpPage() {
-        binding!!.titleBar.titleText.text = "帮助"
-        binding!!.placeholderView.visibility = View.GONE
+        binding!!.commonTitleBinding.titleText.text = "帮助"
+        binding!!.textView.visibility = View.GONE
         binding!!.webView.visibility = View.VISIBLE
         binding!!.webView.webViewClient = HelpWebViewClient()
         // Online help when the network is available, otherwise the bundled copy
         val url = if (NetworkManager.isNetworkAvailable()) {
-            "https://docs.example/help"
+            ServerSetting.resolve("https://docs.example/help")
         } else {
             "file:///android_asset/help/index.html"
         }
@@ -57,7 +58,8 @@ class HelpFragment : BaseFragment(), View.OnClickListener {
 
     @SuppressLint("JavascriptInterface")
     fun setListeners() {
-        binding!!.titleBar.backView.setOnClickListener(this)
+        binding!!.commonTitleBinding.backView.setOnClickListener(this)
+        binding!!.button.setOnClickListener(this)
         // Only Back's key-down is consumed, and only while there is history. Otherwise false lets
         // the host handle Back.
         binding!!.webView.setOnKeyListener(View.OnKeyListener { _, keyCode, event ->
@@ -78,8 +80,8 @@ class HelpFragment : BaseFragment(), View.OnClickListener {
             // pages.
             R.id.bt_freshen -> loadHelpPage()
             R.id.commonTitleBackView -> {
-                // Title-bar back walks WebView history first and calls d1() only once it is empty.
-                if (binding!!.webView.canGoBack()) binding!!.webView.goBack() else requireFragmentManager().d1()
+                // Title-bar back walks WebView history first and pops the back stack only once it is empty.
+                if (binding!!.webView.canGoBack()) binding!!.webView.goBack() else requireFragmentManager().popBackStack()
             }
         }
     }

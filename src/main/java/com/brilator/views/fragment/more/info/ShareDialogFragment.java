@@ -46,12 +46,12 @@ public class ShareDialogFragment extends DialogFragment  {
         dialog = new Dialog(activity);
         //填充对话框的布局
         View layout = inflater.inflate(R.layout.dialog_share, null);
-        rootLayout = layout.findViewById(R.ViewIds.lLayoutBg);
-        moreLayout = layout.findViewById(R.ViewIds.layout_more);
-        shareLayout = layout.findViewById(R.ViewIds.share_ll);
-        codeShareLayout = layout.findViewById(R.ViewIds.ll_code_share);
-        qrImage = layout.findViewById(R.ViewIds.iv_url);
-        codeLayout = layout.findViewById(R.ViewIds.code);
+        rootLayout = layout.findViewById(R.id.lLayoutBg);
+        moreLayout = layout.findViewById(R.id.layout_more);
+        shareLayout = layout.findViewById(R.id.share_ll);
+        codeShareLayout = layout.findViewById(R.id.ll_code_share);
+        qrImage = layout.findViewById(R.id.iv_url);
+        codeLayout = layout.findViewById(R.id.code);
         rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

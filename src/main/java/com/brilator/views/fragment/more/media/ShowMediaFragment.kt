@@ -118,7 +118,7 @@ class ShowMediaFragment : BaseFragment() {
 
     private fun initView() {
         binding.toolbar.titleText.text = getString(com.brilator.views.sanhu.R.string.media)
-        binding.toolbar.backButton.setOnClickListener { onBackClicked() }
+        binding.toolbar.backView.setOnClickListener { onBackClicked() }
         binding.title.setOnClickListener { onAddButtonClicked() }
         binding.image.setOnClickListener { onCaptureButtonClicked() }
         binding.title.setOnClickListener { onPermissionButtonClicked() }
@@ -171,8 +171,8 @@ class ShowMediaFragment : BaseFragment() {
             object : PermissionCallback {
                 override fun onResult(
                     allGranted: Boolean,
-                    grantedList: List<String>,
-                    deniedList: List<String>
+                    grantedList: List<String>?,
+                    deniedList: List<String>?
                 ) {
                     if (allGranted) {
                         loadMedia()
@@ -288,14 +288,14 @@ class ShowMediaFragment : BaseFragment() {
     }
 
     private class CameraPermissionCallback(private val fragment: ShowMediaFragment) : PermissionCallback {
-        override fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
+        override fun onResult(allGranted: Boolean, grantedList: List<String>?, deniedList: List<String>?) {
             if (allGranted) fragment.launchCameraActivity()
             else ToastUtil.getDefault().showToast("未获得相机或存储权限，无法拍照")
         }
     }
 
     private class VideoPermissionCallback(private val fragment: ShowMediaFragment) : PermissionCallback {
-        override fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
+        override fun onResult(allGranted: Boolean, grantedList: List<String>?, deniedList: List<String>?) {
             if (allGranted) fragment.launchVideoCapture()
             else ToastUtil.getDefault().showToast("未获得相机或存储权限，无法录像")
         }
