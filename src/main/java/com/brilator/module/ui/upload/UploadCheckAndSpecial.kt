@@ -462,7 +462,7 @@ class UploadCheckAndSpecial private constructor() {
             override fun onSuccess(objectResponse: ObjectResponse<List<MachineModel?>?>?) {
                 val data = objectResponse?.getData()
                 if (data != null && !data.isEmpty()) {
-                    AppExecutors2.getInstance().diskIO().execute {
+                    AppExecutors2.getInstance().diskIO.execute {
                         try {
                             val daoSession = DBController.getInstance().efbDaoSession
                                 ?: return@execute

@@ -196,16 +196,16 @@ class DataSyncSettingsFragment : BaseFragment(), View.OnClickListener {
     private fun resetUpdateIndicator() {
         if (!isAdded) return
         val b = binding ?: return
-        b.naipUpdateDot?.background = ContextCompat.getDrawable(requireContext(), R.drawable.shape_point_circular)
+        b.statusText?.background = ContextCompat.getDrawable(requireContext(), R.drawable.shape_point_circular)
     }
 
     private fun showVersionInfo(versionText: String?) {
         if (!isAdded) return
         val b = binding ?: return
-        b.naipVersionRow?.visibility = View.VISIBLE
-        b.naipVersionLabel?.visibility = View.VISIBLE
-        b.naipVersionText?.visibility = View.VISIBLE
-        b.naipVersionText?.text = versionText
+        b.detailsLayout?.visibility = View.VISIBLE
+        b.dateText?.visibility = View.VISIBLE
+        b.timeText?.visibility = View.VISIBLE
+        b.timeText?.text = versionText
     }
 
     /**
@@ -362,7 +362,7 @@ class DataSyncSettingsFragment : BaseFragment(), View.OnClickListener {
                         .map { naipAdHpBean -> processNaipResponse(naipAdHpBean, isVersion) }
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : ProgressObserver<Boolean>(requireActivity(), true, true, true) {
-                            override fun onSuccess(versionResponeThrowable: Boolean?) {
+                            override fun onSuccess(versionResponeThrowable: Boolean) {
                                 // true only when the server reported an update with a version.
                                 // Otherwise charts still download, using the version that was
                                 // sent.
@@ -387,7 +387,7 @@ class DataSyncSettingsFragment : BaseFragment(), View.OnClickListener {
                                 ToastUtil.getDefault().showToast(getString(R.string.qingbao_resource))
                                 EventBus.getDefault().post(EventNaipUpdate(false))
                                 val b = binding ?: return
-                                b.naipUpdateDot?.background = ContextCompat.getDrawable(requireContext(), R.drawable.shape_point_circular)
+                                b.statusText?.background = ContextCompat.getDrawable(requireContext(), R.drawable.shape_point_circular)
                             }
                         })
             } else {
@@ -419,7 +419,7 @@ class DataSyncSettingsFragment : BaseFragment(), View.OnClickListener {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : ProgressObserver<ObjectResponse<CiviaviationAirportUpdate>>(requireActivity(), true, true, true) {
-                            override fun onSuccess(data: ObjectResponse<CiviaviationAirportUpdate>?) {
+                            override fun onSuccess(data: ObjectResponse<CiviaviationAirportUpdate>) {
                                 val text = if (data?.data != null) "加载成功" else "暂无数据更新"
                                 if (data != null && data.data != null) {
                                     if (isDown) {
@@ -437,7 +437,7 @@ class DataSyncSettingsFragment : BaseFragment(), View.OnClickListener {
                                                     }
                                                 }
                                                 EventBus.getDefault().post(EventShowNaip())
-                                                binding?.airportUpdateDot?.background = ContextCompat.getDrawable(this@DataSyncSettingsFragment.requireContext(), com.brilator.views.sanhu.R.drawable.shape_point_circular)
+                                                binding?.nameText?.background = ContextCompat.getDrawable(this@DataSyncSettingsFragment.requireContext(), com.brilator.views.sanhu.R.drawable.shape_point_circular)
                                                 // "updateGaap" holds the last synced information
                                                 // text. The check path compares the server text
                                                 // against it.
@@ -476,13 +476,13 @@ class DataSyncSettingsFragment : BaseFragment(), View.OnClickListener {
                                             val active = UserPrefs.getPref("updateGaap", "")
                                             if (active == data.data?.information) {
                                                 val b = binding ?: return
-                                                b.airportUpdateDot?.background = ContextCompat.getDrawable(requireContext(), R.drawable.shape_point_circular)
+                                                b.nameText?.background = ContextCompat.getDrawable(requireContext(), R.drawable.shape_point_circular)
                                             }
                                         }
                                         val b2 = binding ?: return
-                                        b2.airportInfoLabel?.visibility = View.VISIBLE
-                                        b2.airportInfoText?.visibility = View.VISIBLE
-                                        b2.airportInfoText?.text = data.data?.information
+                                        b2.phoneText?.visibility = View.VISIBLE
+                                        b2.emailText?.visibility = View.VISIBLE
+                                        b2.emailText?.text = data.data?.information
                                     }
                                 } else {
                                     // No data. A download shows the no-update text. A check just
@@ -490,7 +490,7 @@ class DataSyncSettingsFragment : BaseFragment(), View.OnClickListener {
                                     if (isDown) { hideLoadingWithDelay(text, 500L) }
                                     else {
                                         val b = binding ?: return
-                                        b.airportUpdateDot?.background = ContextCompat.getDrawable(requireContext(), R.drawable.shape_point_circular)
+                                        b.nameText?.background = ContextCompat.getDrawable(requireContext(), R.drawable.shape_point_circular)
                                     }
                                 }
                             }
@@ -547,10 +547,10 @@ class DataSyncSettingsFragment : BaseFragment(), View.OnClickListener {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : ProgressObserver<ObjectResponse<NaipAdHpBean>>(requireActivity(), false, false, true) {
-                        override fun onSuccess(naipAdHpBean: ObjectResponse<NaipAdHpBean>?) {
+                        override fun onSuccess(naipAdHpBean: ObjectResponse<NaipAdHpBean>) {
                             if (naipAdHpBean == null) return
                             val bean = naipAdHpBean.data ?: return
-                            com.wx.android.common.util.j_2.o(UserPrefs.getPref("userId", ""), "qb_vip", bean.isVipUser)
+                            com.wx.android.common.util.StringUtils.putBoolean(UserPrefs.getPref("userId", ""), "qb_vip", bean.isVipUser)
                             // The VIP refresh time is stored in epoch milliseconds.
                             UserPrefs.putPref("vip_last_refresh_time", System.currentTimeMillis())
                             val isUpdate = bean.isUpdate
@@ -558,24 +558,24 @@ class DataSyncSettingsFragment : BaseFragment(), View.OnClickListener {
                                 val remoteVersionBean = bean.version
                                 versionText = remoteVersionBean.versionText
                                 val b = binding ?: return
-                                b.naipVersionRow?.visibility = View.VISIBLE
-                                b.naipVersionLabel?.visibility = View.VISIBLE
-                                b.naipVersionText?.visibility = View.VISIBLE
-                                b.naipVersionText?.text = versionText
+                                b.detailsLayout?.visibility = View.VISIBLE
+                                b.dateText?.visibility = View.VISIBLE
+                                b.timeText?.visibility = View.VISIBLE
+                                b.timeText?.text = versionText
                             }
                             // When there is no update, the version text read from the local table
                             // replaces the server's, if it has text.
                             if (isUpdate) {
                                 val b = binding ?: return
-                                b.naipUpdateDot?.background = ContextCompat.getDrawable(requireContext(), R.drawable.shape_point_circular_update)
+                                b.statusText?.background = ContextCompat.getDrawable(requireContext(), R.drawable.shape_point_circular_update)
                             } else {
                                 val b = binding ?: return
-                                b.naipUpdateDot?.background = ContextCompat.getDrawable(requireContext(), R.drawable.shape_point_circular)
+                                b.statusText?.background = ContextCompat.getDrawable(requireContext(), R.drawable.shape_point_circular)
                                 if (StringUtils.hasText(dbVersionText)) {
-                                    b.naipVersionRow?.visibility = View.VISIBLE
-                                    b.naipVersionLabel?.visibility = View.VISIBLE
-                                    b.naipVersionText?.visibility = View.VISIBLE
-                                    b.naipVersionText?.text = dbVersionText
+                                    b.detailsLayout?.visibility = View.VISIBLE
+                                    b.dateText?.visibility = View.VISIBLE
+                                    b.timeText?.visibility = View.VISIBLE
+                                    b.timeText?.text = dbVersionText
                                 }
                             }
                         }
@@ -602,7 +602,7 @@ class DataSyncSettingsFragment : BaseFragment(), View.OnClickListener {
         downloadFailed = false
         messageShown = false
         // Directory clearing and the database read must stay off the main thread.
-        AppExecutors2.getInstance().diskIO().execute { syncNaipFiles(this@DataSyncSettingsFragment) }
+        AppExecutors2.getInstance().diskIO.execute { syncNaipFiles(this@DataSyncSettingsFragment) }
     }
 
     /**
@@ -667,7 +667,7 @@ class DataSyncSettingsFragment : BaseFragment(), View.OnClickListener {
                     override fun onSuccess() {
                         // Decryption and import run on the disk IO executor, not in the download
                         // callback.
-                        AppExecutors2.getInstance().diskIO().execute {
+                        AppExecutors2.getInstance().diskIO.execute {
                             val encPath = AppConfig.NAIP_JSON_NO_MEDIA_DIR + file.file_name
                             val decPath = AppConfig.NAIP_CACHE_DIR + file.file_name
                             val fileName = file.file_name
@@ -696,7 +696,7 @@ class DataSyncSettingsFragment : BaseFragment(), View.OnClickListener {
                                     // After any failure, later successes are ignored, so the count
                                     // never reaches completion for this sync.
                                     if (fragment.downloadFailed) return@runOnUiThread
-                                    fragment.binding?.naipUpdateDot?.background = ContextCompat.getDrawable(fragment.requireContext(), R.drawable.shape_point_circular)
+                                    fragment.binding?.statusText?.background = ContextCompat.getDrawable(fragment.requireContext(), R.drawable.shape_point_circular)
                                     // Counts successful imports only. Example: with 16 files the
                                     // 16th import runs the block below.
                                     fragment.downloadDoneCount++
@@ -726,10 +726,10 @@ class DataSyncSettingsFragment : BaseFragment(), View.OnClickListener {
                                     }
                                     if (fragment.naipUpdateAvailable && StringUtils.hasText(fragment.versionText)) {
                                         val b = fragment.binding
-                                        b?.naipVersionLabel?.visibility = View.VISIBLE
-                                        b?.naipVersionRow?.visibility = View.VISIBLE
-                                        b?.naipVersionText?.visibility = View.VISIBLE
-                                        b?.naipVersionText?.text = fragment.versionText
+                                        b?.dateText?.visibility = View.VISIBLE
+                                        b?.detailsLayout?.visibility = View.VISIBLE
+                                        b?.timeText?.visibility = View.VISIBLE
+                                        b?.timeText?.text = fragment.versionText
                                     }
                                     // Time and content prefs are written after every successful
                                     // import, not only the last one.
@@ -807,17 +807,17 @@ class DataSyncSettingsFragment : BaseFragment(), View.OnClickListener {
     private fun refreshUpdateInfo() {
         if (StringUtils.hasText(UserPrefs.getPref("updateNaip", ""))) {
             val b = binding ?: return
-            b.naipLastUpdateContent?.visibility = View.VISIBLE
-            b.naipLastUpdateTime?.visibility = View.VISIBLE
-            b.naipLastUpdateTime?.text = "上次更新时间:" + UserPrefs.getPref("updateNaipTime", "")
-            b.naipLastUpdateContent?.text = "上次更新内容:" + UserPrefs.getPref("updateNaip", "")
+            b.confirmText?.visibility = View.VISIBLE
+            b.cancelText?.visibility = View.VISIBLE
+            b.cancelText?.text = "上次更新时间:" + UserPrefs.getPref("updateNaipTime", "")
+            b.confirmText?.text = "上次更新内容:" + UserPrefs.getPref("updateNaip", "")
         }
         if (StringUtils.hasText(UserPrefs.getPref("updateGaap", ""))) {
             val b = binding ?: return
-            b.gaapLastUpdateContent?.visibility = View.VISIBLE
-            b.gaapLastUpdateTime?.visibility = View.VISIBLE
-            b.gaapLastUpdateTime?.text = "上次更新时间:" + UserPrefs.getPref("updateGaapTime", "")
-            b.gaapLastUpdateContent?.text = "上次更新内容:" + UserPrefs.getPref("updateGaap", "")
+            b.summaryText?.visibility = View.VISIBLE
+            b.noticeText?.visibility = View.VISIBLE
+            b.noticeText?.text = "上次更新时间:" + UserPrefs.getPref("updateGaapTime", "")
+            b.summaryText?.text = "上次更新内容:" + UserPrefs.getPref("updateGaap", "")
         }
     }
 
@@ -891,7 +891,7 @@ class DataSyncSettingsFragment : BaseFragment(), View.OnClickListener {
     fun postAirRouteStatus(flag: Int, path: String, progress: Int) {
         // Progress callbacks may arrive off the main thread, so all handling is posted there. Flag
         // 1 has no branch, so progress is not shown.
-        AppExecutors2.getInstance().mainThread().execute {
+        AppExecutors2.getInstance().mainThread.execute {
             when (flag) {
                 0 -> showProgressDialog(fragment = this@DataSyncSettingsFragment)
                 2 -> {
@@ -935,9 +935,26 @@ class DataSyncSettingsFragment : BaseFragment(), View.OnClickListener {
         progressDialogRef?.get()?.dismissAllowingStateLoss()
         progressDialogRef = null
         if (activity == null || !fragment.isAdded) return
-        val pDialog = ProgressDialogFragment.show(fragment.childFragmentManager, "加载中")
+        val pDialog = ProgressDialogFragment.newInstance(fragment.childFragmentManager, "加载中")
         progressDialogRef = WeakReference(pDialog)
         pDialog?.showPending()
+    }
+
+    private fun showLoading() {
+        showProgressDialog(this)
+    }
+
+    private fun hideLoading() {
+        progressDialogRef?.get()?.dismissAllowingStateLoss()
+        progressDialogRef = null
+    }
+
+    /**
+     * Shows text as the finished state, then closes the dialog after delayMillis.
+     */
+    private fun hideLoadingWithDelay(text: String, delayMillis: Long) {
+        progressDialogRef?.get()?.updateState(1, text)
+        android.os.Handler(android.os.Looper.getMainLooper()).postDelayed({ hideLoading() }, delayMillis)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -956,8 +973,8 @@ class DataSyncSettingsFragment : BaseFragment(), View.OnClickListener {
      * downloading.
      */
     private fun initView() {
-        binding?.titleBar?.titleText?.setText(R.string.data_sync)
-        binding?.titleBar?.backButton?.setOnClickListener { v -> navigateBack(v) }
+        binding?.toolbar?.titleText?.setText(R.string.data_sync)
+        binding?.toolbar?.backView?.setOnClickListener { v -> navigateBack(v) }
         bindClickListeners()
         initDownloadManager()
         refreshNaipVersion()
@@ -966,9 +983,9 @@ class DataSyncSettingsFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun bindClickListeners() {
-        binding?.airportSyncButton?.setOnClickListener { v -> onAirportSyncClicked(v) }
-        binding?.naipSyncButton?.setOnClickListener { v -> onNaipSyncClicked(v) }
-        binding?.runwaySyncButton?.setOnClickListener { v -> onRunwaySyncClicked(v) }
+        binding?.autoSyncLayout?.setOnClickListener { v -> onAirportSyncClicked(v) }
+        binding?.wifiLayout?.setOnClickListener { v -> onNaipSyncClicked(v) }
+        binding?.addressText?.setOnClickListener { v -> onRunwaySyncClicked(v) }
     }
 
     private fun onAirportSyncClicked(v: View) {
