@@ -80,13 +80,13 @@ import com.brilator.views.sanhu.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
-import com.permissionx.guolindev.request.c_2;
-import com.permissionx.guolindev.request.d_2;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.ForwardScope;
 import com.wx.android.common.util.UserCacheUtils;
 
 import app.jalrenor.WarningManager;
 import app.permission.PermissionUtils2;
-import callback.PermissionResultCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
 import dialog.ColorPickerDialog;
 import dialog.EditTextDialog;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -339,9 +339,9 @@ public class AllContentSettingsFragment extends BaseFragment
      * The soft keyboard is hidden after the page has been left as well.
      */
     private void exitPage(View view) {
-        disposables.f();
+        disposables.clear();
         if (getFragmentManager() != null) {
-            getFragmentManager().d1();
+            getFragmentManager().popBackStack();
         }
         AppUtils.hideSoftInputActivity(requireActivity());
     }
@@ -455,10 +455,10 @@ public class AllContentSettingsFragment extends BaseFragment
                     progressBrightness = seekBar.getProgress();
                     permissionRequesting = true;
                     PermissionUtils2.forActivity(requireActivity())
-                            .permissions("android.permission.WRITE_SETTINGS")
-                            .onExplain(AllContentSettingsFragment::showBrightnessPermissionRationale)
-                            .onForward(AllContentSettingsFragment::showBrightnessSettingsRationale)
-                            .request(new PermissionResultCallback() {
+                            .createRequestForPermissions("android.permission.WRITE_SETTINGS")
+                            .onExplainRequestReason(AllContentSettingsFragment::showBrightnessPermissionRationale)
+                            .onForwardToSettings(AllContentSettingsFragment::showBrightnessSettingsRationale)
+                            .request(new RequestCallback() {
                                 @Override
                                 public void onResult(boolean isAllGranted, List<String> grantedList, List<String> deniedList) {
                                     permissionRequesting = false;
@@ -475,12 +475,12 @@ public class AllContentSettingsFragment extends BaseFragment
         seekbarBrightnessRegulation.setOnSeekBarChangeListener(brightnessListener);
     }
 
-    private static void showBrightnessPermissionRationale(d_2 scope, List<String> deniedPermissions) {
-        scope.a(deniedPermissions, "修改亮度需要权限", "允许", "拒绝");
+    private static void showBrightnessPermissionRationale(ExplainScope scope, List<String> deniedPermissions) {
+        scope.showRequestReasonDialog(deniedPermissions, "修改亮度需要权限", "允许", "拒绝");
     }
 
-    private static void showBrightnessSettingsRationale(c_2 scope, List<String> deniedPermissions) {
-        scope.a(deniedPermissions, "需要打开设置页面以修改亮度权限", "允许", "拒绝");
+    private static void showBrightnessSettingsRationale(ForwardScope scope, List<String> deniedPermissions) {
+        scope.showForwardToSettingsDialog(deniedPermissions, "需要打开设置页面以修改亮度权限", "允许", "拒绝");
     }
 
     /**
@@ -912,7 +912,7 @@ public class AllContentSettingsFragment extends BaseFragment
                                     // The server result is cached as JSON under
                                     // userId/"userModel". loadModelNum reads this cache on later
                                     // openings instead of asking the server.
-                                    UserCacheUtils.putCache(userId, "userModel", new Gson().v(data));
+                                    UserCacheUtils.putCache(userId, "userModel", new Gson().toJson(data));
                                 }
                                 onComplete();
                             }

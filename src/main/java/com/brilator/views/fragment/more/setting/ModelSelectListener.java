@@ -5,7 +5,7 @@ import android.view.View;
 import com.brilator.beans.ModelNumBean;
 import com.brilator.entities.MachineModel;
 import com.google.gson.Gson;
-import com.wx.android.common.util.j_2;
+import com.wx.android.common.util.UserCacheUtils;
 
 import app.machine.MachineModelAdapter;
 
@@ -42,7 +42,7 @@ class ModelSelectListener implements MachineModelAdapter.OnItemClickListener2{
         modelNumBean.setAircraftId(machineModel.getAircraftId());
         modelNumBean.setAircraft(machineModel.getAircraft());
         modelNumBean.setNum(machineModel.getNum());
-        j_2.o(AllContentSettingsFragment.getUserId(fragment),"userModelSelect", new Gson().toJson(modelNumBean));
+        UserCacheUtils.putCache(AllContentSettingsFragment.getUserId(fragment),"userModelSelect", new Gson().toJson(modelNumBean));
         AllContentSettingsFragment.getModelSetPop(fragment).dismiss();
     }
 }

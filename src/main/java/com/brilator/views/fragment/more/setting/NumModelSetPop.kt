@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.blankj.utilcode.util.a0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.brilator.base.BaseBottomSheetFrag
 import com.brilator.utils.hideSoftInputFragment
 import com.brilator.utils.setThrottleClickListener
@@ -33,13 +33,13 @@ class NumModelSetPop : BaseBottomSheetFrag() {
     private val repo: ModelSetRepo get() = repoLazy.value
 
     override fun getPeekHeight(): Int {
-        // Integer arithmetic: if a0_2.b() returns 1800, the peek height is 1200; 1000 gives 666.
-        return a0_2.b() * 2 / 3
+        // Integer arithmetic: if ScreenUtils.getScreenHeight() returns 1800, the peek height is 1200; 1000 gives 666.
+        return ScreenUtils.getScreenHeight() * 2 / 3
     }
 
     override fun initView() {
         // bind() needs the inflated content view; the !! throws if it is still null.
-        binding = SearchTreatmentBinding.bind(contentView!!)
+        binding = SearchTreatmentBinding.bind(getContentView()!!)
         //initialize the model.
         val viewModelFactory = ModelSetViewModelFactory(repo)
         model =
@@ -54,7 +54,7 @@ class NumModelSetPop : BaseBottomSheetFrag() {
     }
 
     private fun bindListeners() {
-        binding.imgClose.setThrottleClickListener {
+        binding.closeButton.setThrottleClickListener {
             dismiss()
         }
         binding.filterEdit.addTextChangedListener(object : TextWatcher {

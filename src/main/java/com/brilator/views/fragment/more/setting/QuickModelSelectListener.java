@@ -3,7 +3,7 @@ package com.brilator.views.fragment.more.setting;
 import com.brilator.beans.ModelNumBean;
 import com.brilator.entities.MachineModelQuick;
 import com.google.gson.Gson;
-import com.wx.android.common.util.j_2;
+import com.wx.android.common.util.UserCacheUtils;
 
 import app.machine.MachineModelQuickAdapter;
 
@@ -34,7 +34,7 @@ class QuickModelSelectListener implements MachineModelQuickAdapter.OnItemClickLi
         modelNumBean.setAircraftId(machineModel.getAircraftId());
         modelNumBean.setAircraft(machineModel.getAircraft());
         modelNumBean.setNum(machineModel.getNum());
-        j_2.o(AllContentSettingsFragment.getUserId(fragment),"userModelSelect", new Gson().toJson(modelNumBean));
+        UserCacheUtils.putCache(AllContentSettingsFragment.getUserId(fragment),"userModelSelect", new Gson().toJson(modelNumBean));
         pop.dismiss();
     }
 }
