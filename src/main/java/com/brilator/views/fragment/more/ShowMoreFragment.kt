@@ -445,7 +445,7 @@ class ShowMoreFragment : BaseFragment(), OnItemClickListener {
 
     class PermissionGrantListener(
         private val action: () -> Unit
-    ) : PermissionCallback {
+    ) : com.brilator.module.di.permission.PermissionCallback {
         override fun onResult(
             allGranted: Boolean,
             grantedList: List<String>?,

@@ -71,9 +71,9 @@ public class ShowImageActivity extends BaseActivity {
 
           //弹对话框
           ConfirmDialog.newBuilder(ShowImageActivity.this)
-            .onConfirm(() -> deleteImageAndExit())
-            .onCancel(() -> exitWithoutDelete())
-            .build();
+            .setPositiveListener(() -> deleteImageAndExit())
+            .setNegativeListener(() -> exitWithoutDelete())
+            .createAndShow();
 
         } else {
 

@@ -168,7 +168,7 @@ class ShowMediaFragment : BaseFragment() {
         PermissionXUtils.requestStoragePermissions(
             this,
             "存储权限使用说明：用于多媒体文件查看等场景",
-            object : PermissionCallback {
+            object : com.brilator.module.di.permission.PermissionCallback {
                 override fun onResult(
                     allGranted: Boolean,
                     grantedList: List<String>?,
@@ -287,14 +287,14 @@ class ShowMediaFragment : BaseFragment() {
         PermissionXUtils.requestCameraAndMicPermissions(this, VideoPermissionCallback(this))
     }
 
-    private class CameraPermissionCallback(private val fragment: ShowMediaFragment) : PermissionCallback {
+    private class CameraPermissionCallback(private val fragment: ShowMediaFragment) : com.brilator.module.di.permission.PermissionCallback {
         override fun onResult(allGranted: Boolean, grantedList: List<String>?, deniedList: List<String>?) {
             if (allGranted) fragment.launchCameraActivity()
             else ToastUtil.getDefault().showToast("未获得相机或存储权限，无法拍照")
         }
     }
 
-    private class VideoPermissionCallback(private val fragment: ShowMediaFragment) : PermissionCallback {
+    private class VideoPermissionCallback(private val fragment: ShowMediaFragment) : com.brilator.module.di.permission.PermissionCallback {
         override fun onResult(allGranted: Boolean, grantedList: List<String>?, deniedList: List<String>?) {
             if (allGranted) fragment.launchVideoCapture()
             else ToastUtil.getDefault().showToast("未获得相机或存储权限，无法录像")
