@@ -66,7 +66,7 @@ class SelectDialogBuilder constructor(private val context: Context) {
             FrameLayout.LayoutParams.WRAP_CONTENT
         )
         adapter.setOnItemClickListener(::onItemClick)
-        binding.tcConfirm.setThrottleClickListener(::onConfirmClick)
+        binding.confirmText.setThrottleClickListener(::onConfirmClick)
         return this
     }
 
@@ -81,7 +81,7 @@ class SelectDialogBuilder constructor(private val context: Context) {
     }
 
     fun setSingleSelect(isSingle: Boolean): SelectDialogBuilder {
-        binding.tcConfirm.visibility = View.VISIBLE
+        binding.confirmText.visibility = View.VISIBLE
         // Single-select mode hides cancel. Confirm is shown in both modes.
         binding.cancelText.visibility = if (isSingle) View.GONE else View.VISIBLE
         return this

@@ -45,7 +45,7 @@ class SingleChoiceListAdapter(private val items: List<SingleChoice>, private val
     ) : ViewHolder(binding.root) {
 
         fun bind(item: SingleChoice) {
-            binding.choice = item
+            binding.setChoice(item)
             binding.executePendingBindings() //立即更新
         }
     }
@@ -63,7 +63,7 @@ class SingleChoiceListAdapter(private val items: List<SingleChoice>, private val
 
         fun bind(item: SingleChoice) {
             binding.apply {
-                this.singleChoice = item
+                this.setSingleChoice(item)
                 executePendingBindings() //立即更新
                 checkBox.setOnCheckedChangeListener(null)// 防止初始化触发回调
                 // A null checked value shows as unchecked.

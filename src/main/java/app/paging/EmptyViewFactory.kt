@@ -15,12 +15,12 @@ fun createEmptyView(
 ): View {
     // Inflated without a parent, so the caller must attach the returned root.
     val layoutEmptyBinding = LayoutEmptyBinding.inflate(layoutInflater)
-    val emptyLayout = layoutEmptyBinding.emptyLayout
+    val emptyLayout = layoutEmptyBinding.rootView
 
     // 点击重试刷新
     emptyLayout.setThrottleClickListener {
-        // The throttled listener keeps rapid taps from calling u() repeatedly.
-        swipeRefreshLayout.u()
+        // The throttled listener keeps rapid taps from calling autoRefresh() repeatedly.
+        swipeRefreshLayout.autoRefresh()
     }
 
     return layoutEmptyBinding.root

@@ -1,6 +1,6 @@
 package app.paging
 
-import jl.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * 根据当前页和最大页更新刷新/加载状态
@@ -8,24 +8,24 @@ import jl.f_2
 fun updateFooterState(
     currentPage: Int,
     maxPage: Int,
-    smartRefreshLayout: f_2?,
+    smartRefreshLayout: RefreshLayout?,
     isFirstPage: Callback2<Boolean>
 ) {
-    // c() and g() run in opposite order for page 1. isFirstPage is reported first on page 1 and
+    // finishRefresh() and finishLoadMore() run in opposite order for page 1. isFirstPage is reported first on page 1 and
     // last otherwise.
     if (currentPage == 1) {
         isFirstPage.accept(true)
-        smartRefreshLayout?.c()
-        smartRefreshLayout?.g()
+        smartRefreshLayout?.finishRefresh()
+        smartRefreshLayout?.finishLoadMore()
     } else {
-        smartRefreshLayout?.g()
-        smartRefreshLayout?.c()
+        smartRefreshLayout?.finishLoadMore()
+        smartRefreshLayout?.finishRefresh()
         isFirstPage.accept(false)
     }
 
     // 已加载全部数据
     if (currentPage == maxPage) {
-        smartRefreshLayout?.i()
+        smartRefreshLayout?.finishLoadMoreWithNoMoreData()
     }
 }
 
@@ -35,7 +35,7 @@ fun updateFooterState(
 fun updatePageState(
     dataSize: Int,
     listSize: Int,
-    smartRefreshLayout: f_2?,
+    smartRefreshLayout: RefreshLayout?,
     isFirstPage: Callback2<Boolean>
 ) {
     // Ceiling division by 20: 41 items give page 3, 40 give 2, 0 give 0.

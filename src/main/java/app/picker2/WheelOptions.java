@@ -3,14 +3,14 @@ package app.picker2;
 import android.graphics.Typeface;
 import android.view.View;
 
-import com.bigkoo.pickerview.R;
+import com.brilator.views.sanhu.R;
 import com.contrarywind.view.WheelView;
 
 import java.util.List;
 
-import listeners.OptionsSelectListener;
-import adapter.ArrayWheelAdapter;
-import listener.OnItemSelectedListener;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
+import com.contrarywind.listener.OnItemSelectedListener;
 
 /**
  * Drives three WheelViews looked up by id in the given view. With linkage on, the items of the
@@ -163,7 +163,7 @@ public class WheelOptions<T> {
         }
     }
 
-    public void setOptionsSelectChangeListener(OptionsSelectListener optionsSelectListener) {
+    public void setOptionsSelectChangeListener(OnOptionsSelectChangeListener optionsSelectListener) {
     }
 
     public void setLineSpacingMultiplier(float lineSpacingMultiplier) {

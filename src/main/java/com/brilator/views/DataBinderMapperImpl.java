@@ -143,6 +143,7 @@ import app.databinding2.PlottingsBinding;
 import app.databinding2.PointDetailBinding;
 import app.databinding2.PointEditItemBinding;
 import app.databinding2.PopupDialogBindingImpl;
+import app.databinding2.WebContainerBinding;
 import app.databinding2.PostFlyCheckBinding;
 import app.databinding2.PreFlyCheckBinding;
 import app.databinding2.PreFlightCheckDetailBinding2;
@@ -903,7 +904,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  (LAYOUT_ACTIVITYPERMISSIONSETTINGS): {
         if ("layout/activity_permission_settings_0".equals(tag)) {
-          return new PopupDialogBindingImpl(component, view);
+          return new WebContainerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_permission_settings is invalid. Received: " + tag);
       }

@@ -19,10 +19,10 @@ import com.brilator.utils.SeflStartUtil
 import com.brilator.utils.ToastUtil
 import com.brilator.views.sanhu.R
 import com.gyf.immersionbar.ImmersionBar
-import databinding.ActivityPermissionApplyBinding
+import app.databinding2.PopupDialogBinding
 
 class PermissionApplyActivity:BaseActivity(),View.OnClickListener {
-  private lateinit var bingding:ActivityPermissionApplyBinding
+  private lateinit var bingding:PopupDialogBinding
 
   fun initView(){
       if(PreferenceUtils.getPref("nightMode",false)){
@@ -30,7 +30,7 @@ class PermissionApplyActivity:BaseActivity(),View.OnClickListener {
       }else{
             ImmersionBar.with(this).statusBarColor(R.color.common_title_white).statusBarDarkFont(true,0.2F).init()
       }
-      bingding.headerInclude.commonTitleTextView.text = "记录权限设置"
+      bingding.headerInclude.titleText.text = "记录权限设置"
       if(AppUtils.isXiaomiBrand()) {
           bingding.layoutTop.visibility = View.VISIBLE
       }
@@ -49,7 +49,7 @@ class PermissionApplyActivity:BaseActivity(),View.OnClickListener {
   }
 
   fun lisenter(){
-      bingding.headerInclude.commonTitleBackView.setOnClickListener {
+      bingding.headerInclude.backContainer.setOnClickListener {
           finish()
       }
       bingding.buttonRight.setOnClickListener(this)

@@ -16,30 +16,31 @@ import com.brilator.utils.PreferenceUtils
 import com.brilator.utils.SeflStartUtil
 import com.brilator.views.sanhu.R
 import com.gyf.immersionbar.ImmersionBar
-import databinding.ActivityPermissionSettingsBinding
+import app.databinding2.WebviewDialogBinding
+import com.brilator.networks.ServerSetting
 
 class PermissionSettingActivity : BaseActivity(),View.OnClickListener {
     private var pageType: String? = null;
-    private lateinit var bingding: ActivityPermissionSettingsBinding
+    private lateinit var bingding: WebviewDialogBinding
 
     fun freshen(){
-        bingding.layoutTop.visibility = View.GONE
+        bingding.titleText.visibility = View.GONE
         bingding.webView.visibility = View.VISIBLE
         bingding.cardView.visibility = View.VISIBLE
         bingding.buttonRight.visibility = View.VISIBLE
         if(pageType.equals("background_operation")){//加载允许后台运行页面
-            bingding.actionBar.commonTitleTextView.text = "开启后台自启动"
+            bingding.actionBar.titleText.text = "开启后台自启动"
             if(NetworkManager.isNetworkAvailable()) {
-                bingding.webView.loadUrl("http://203.0.113.10:8080/portal/static/H5/xiaomi01.html")
+                bingding.webView.loadUrl(ServerSetting.resolve("http://203.0.113.10:8080/portal/static/H5/xiaomi01.html"))
 
             }else{
                 bingding.webView.loadUrl("file:///android_asset/xiaomi/index.html")
             }
         }else{
-            bingding.actionBar.commonTitleTextView.text = "设置省电模式自启动权限"
+            bingding.actionBar.titleText.text = "设置省电模式自启动权限"
             if(AppUtils.isXiaomiBrand()) {//加载小米省电模式自启动
                 if(NetworkManager.isNetworkAvailable()) {
-                    bingding.webView.loadUrl("http://203.0.113.10:8080/portal/static/H5/xiaomi02.html")
+                    bingding.webView.loadUrl(ServerSetting.resolve("http://203.0.113.10:8080/portal/static/H5/xiaomi02.html"))
                 }else{
                     bingding.webView.loadUrl("file:///android_asset/xiaomi02/index.html")
                 }
@@ -47,7 +48,7 @@ class PermissionSettingActivity : BaseActivity(),View.OnClickListener {
             }
             if(AppUtils.isHuaweiBrand()){//加载华为省电模式自启动
                 if(NetworkManager.isNetworkAvailable()) {
-                    bingding.webView.loadUrl("http://203.0.113.10:8080/portal/static/H5/huawei.html")
+                    bingding.webView.loadUrl(ServerSetting.resolve("http://203.0.113.10:8080/portal/static/H5/huawei.html"))
                 }else{
                     bingding.webView.loadUrl("file:///android_asset/huawei/index.html")
                 }
@@ -70,7 +71,7 @@ class PermissionSettingActivity : BaseActivity(),View.OnClickListener {
     }
 
     fun lisenter(){
-        bingding.actionBar.commonTitleBackView.setOnClickListener(this)
+        bingding.actionBar.backContainer.setOnClickListener(this)
         bingding.buttonRight.setOnClickListener(this)
     }
 

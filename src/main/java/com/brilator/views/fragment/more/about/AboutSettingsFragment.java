@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.brilator.module.common.BaseFragment;
+import com.brilator.networks.ServerSetting;
 import com.brilator.module.ui.plot.chat.WebActivity;
 import com.brilator.utils.AppVersionUtils;
 import com.brilator.utils.ToastUtil;
@@ -40,7 +41,7 @@ public class AboutSettingsFragment extends BaseFragment implements View.OnClickL
    * the chooser is dismissed.
    */
   public void shareApp() {
-    String appName = getString(com.tencent.bugly.R.string.app_name);
+    String appName = getString(R.string.app_name);
     String downloadUrl = "https://www.app-vendor.example/mutual-app-ow/index.html#/product?plat=app";
     String shareText = String.format("我正在使用《%s》畅游世界，快来一起探索吧~\n下载地址:%s", appName, downloadUrl);
 
@@ -87,15 +88,15 @@ public class AboutSettingsFragment extends BaseFragment implements View.OnClickL
     versionTapCount++;
     if (versionTapCount == 5) {
       binding.rowA.setVisibility(View.VISIBLE);
-      binding.versionDetailLabel.setText("版本详情:");
+      binding.textD.setText("版本详情:");
       String infoFormat = "版本省份:%s\n版本地址:%s";
       String versionInfo = String.format(infoFormat, "sanhu", "https://www.app-vendor.example/mutualEfb/");
-      binding.versionDetailText.setText(versionInfo);
+      binding.textE.setText(versionInfo);
     } else if (versionTapCount > 5) {
       versionTapCount = 0;
       binding.rowA.setVisibility(View.GONE);
-      binding.versionDetailLabel.setText("");
-      binding.versionDetailText.setText("");
+      binding.textD.setText("");
+      binding.textE.setText("");
     }
   }
 
@@ -114,8 +115,8 @@ public class AboutSettingsFragment extends BaseFragment implements View.OnClickL
   }
 
   private void onBackClick(View v) {
-    if (getParentFragmentManager().p0() > 0) {
-      getParentFragmentManager().d1();
+    if (getParentFragmentManager().getBackStackEntryCount() > 0) {
+      getParentFragmentManager().popBackStack();
     }
   }
 
@@ -155,7 +156,7 @@ public class AboutSettingsFragment extends BaseFragment implements View.OnClickL
   }
 
   private void onCopyClick(View v) {
-    copyToClipboard(binding.copyContentText.getText().toString());
+    copyToClipboard(binding.textH.getText().toString());
   }
 
   private void onCallClick(View v) {
@@ -173,13 +174,13 @@ public class AboutSettingsFragment extends BaseFragment implements View.OnClickL
   private void onPolicyClick(View v) {
     startActivity(
         new Intent(requireContext(), WebActivity.class)
-            .putExtra("url", "https://www.app-vendor.example/efbh5/policy.html"));
+            .putExtra("url", ServerSetting.resolve("https://www.app-vendor.example/efbh5/policy.html")));
   }
 
   private void onTeamClick(View v) {
     startActivity(
         new Intent(requireContext(), WebActivity.class)
-            .putExtra("url", "https://www.app-vendor.example/efbh5/team.html"));
+            .putExtra("url", ServerSetting.resolve("https://www.app-vendor.example/efbh5/team.html")));
   }
 
   /**
@@ -187,7 +188,7 @@ public class AboutSettingsFragment extends BaseFragment implements View.OnClickL
    * install date shows as empty text.
    */
   private void refreshVersionInfo() {
-    binding.versionText.setText(AppVersionUtils.getVersionName(requireContext()));
+    binding.textG.setText(AppVersionUtils.getVersionName(requireContext()));
     binding.textC.setText(UserPrefs.getPref("installDate", ""));
   }
 

@@ -136,7 +136,7 @@ public class ShareDialogFragment extends DialogFragment  {
         //创建分享的Intent
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setAction(Intent.ACTION_SEND);
-        intent.putExtra(Intent.EXTRA_TEXT, "我正在使用《" + getResources().getString(com.tencent.bugly.R.string.app_name) + "》畅游世界，快来一起探索吧~\n下载地址:");
+        intent.putExtra(Intent.EXTRA_TEXT, "我正在使用《" + getResources().getString(R.string.app_name) + "》畅游世界，快来一起探索吧~\n下载地址:");
         intent.setType("text/plain");
         //设置分享列表的标题，并且每次都显示分享列表
         startActivity(Intent.createChooser(intent, "分享到"));
