@@ -28,7 +28,7 @@ fun uploadFiles(
 
     // The token defaults to an empty string. The cast throws if a non-String is stored under that
     // key.
-    uploadFileUtile.upload(
+    uploadFileUtile.uploadFiles(
         uploadUrl,
         files,
         PreferenceUtils.getPreferences("token", "") as String,

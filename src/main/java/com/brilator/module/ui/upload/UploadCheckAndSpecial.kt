@@ -26,7 +26,7 @@ import com.brilator.module.ui.AppExecutors2
 import com.brilator.networks.AdsbCnClient
 import com.brilator.networks.ExceptionHandle
 import com.brilator.networks.HttpService
-import com.brilator.networks.NetwrokDisposableObserver
+import com.brilator.networks.ProgressObserver
 import com.brilator.networks.ObjectResponse
 import com.brilator.networks.RetrofitClient
 import com.brilator.tracks.TrackPoint
@@ -68,7 +68,7 @@ class UploadCheckAndSpecial private constructor() {
      * The directory path is computed once, on first use, and then reused.
      */
     private val signatureDirProvider = lazy { getSignatureDirPath() }
-    private var machineModelObserver: NetwrokDisposableObserver<ObjectResponse<List<MachineModel?>?>?>? = null
+    private var machineModelObserver: ProgressObserver<ObjectResponse<List<MachineModel?>?>?>? = null
 
     private fun fetchCheckAircrafts(emitter: ObservableEmitter<List<CheckAircraftsBean>>) {
         RetrofitClient.getInstance()
@@ -219,9 +219,9 @@ class UploadCheckAndSpecial private constructor() {
                 collect.verticalSpeed = point.verticalSpeed
                 collect.course = point.course
                 collect.lat = point.lat
-                collect.latString = DmsCoordUtil.formatDms(point.lat)
+                collect.latString = DmsCoordUtil.formatDms(point.lat.toDouble())
                 collect.lng = point.lng
-                collect.lngString = DmsCoordUtil.formatDms(point.lng)
+                collect.lngString = DmsCoordUtil.formatDms(point.lng.toDouble())
                 collect.height = point.height
                 collect.createTime = AppUtils.formatDateTime(point.createTime)
 
@@ -315,7 +315,7 @@ class UploadCheckAndSpecial private constructor() {
                     if (aircraftId == null || aircraftId.isBlank()) return@forEach
                     RetrofitClient.getInstance()
                         .createService(HttpService::class.java)
-                        .getCheckSheet(item?.aircraftId, item?.source, token)
+                        .getCheckSheet(item?.aircraftId, item!!.source, token)
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
                         .subscribe(object :
@@ -451,10 +451,10 @@ class UploadCheckAndSpecial private constructor() {
 
     fun loadPublicModels(activity: AppCompatActivity) {
         machineModelObserver = object :
-            NetwrokDisposableObserver<ObjectResponse<List<MachineModel?>?>?>(activity, false, false, true) {
+            ProgressObserver<ObjectResponse<List<MachineModel?>?>?>(activity, false, false, true) {
             // A failure is shown only as a toast.
-            override fun onFailed(th: ExceptionHandle.ResponeThrowable) {
-                ToastUtil.getDefault().showToast(th.message)
+            override fun onFailed(th: ExceptionHandle.ResponeThrowable?) {
+                ToastUtil.getDefault().showToast(th?.message)
             }
 
             // Replies are observed on the main thread, so the database write is handed to the disk
@@ -483,7 +483,7 @@ class UploadCheckAndSpecial private constructor() {
             .getPublicModel("", "", UserPrefs.getPref("token", ""))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        observable.subscribe(machineModelObserver as NetwrokDisposableObserver<ObjectResponse<List<MachineModel?>?>?>)
+        observable.subscribe(machineModelObserver as ProgressObserver<ObjectResponse<List<MachineModel?>?>?>)
     }
 
     fun uploadSpecialDispositions() {
@@ -566,13 +566,13 @@ class UploadCheckAndSpecial private constructor() {
                                             if (found == null) {
                                                 // This uses the same rule as for check sheets: a
                                                 // stored entry is replaced only by a non-blank,
-                                                // strictly later modifyTime.
+                                                // strictly later timeVersion.
                                                 dao.insertOrReplace(entry)
-                                            } else if (!entry.modifyTime.isNullOrBlank() &&
-                                                (found.modifyTime.isNullOrBlank()
+                                            } else if (!entry.timeVersion.isNullOrBlank() &&
+                                                (found.timeVersion.isNullOrBlank()
                                                         || DateUtils.compareDates(
-                                                    entry.modifyTime,
-                                                    found.modifyTime, "yyyy-MM-dd HH:mm:ss"
+                                                    entry.timeVersion,
+                                                    found.timeVersion, "yyyy-MM-dd HH:mm:ss"
                                                 ) > 0)
                                             ) {
                                                 dao.insertOrReplace(entry)
@@ -663,9 +663,9 @@ class UploadCheckAndSpecial private constructor() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         observable.subscribe(object :
-            NetwrokDisposableObserver<ObjectResponse<ModelNumBean>>(activity, false, false, true) {
-            override fun onFailed(th: ExceptionHandle.ResponeThrowable) {
-                ToastUtil.getDefault().showToast(th.message)
+            ProgressObserver<ObjectResponse<ModelNumBean>>(activity, false, false, true) {
+            override fun onFailed(th: ExceptionHandle.ResponeThrowable?) {
+                ToastUtil.getDefault().showToast(th?.message)
             }
 
             override fun onSuccess(objectResponse: ObjectResponse<ModelNumBean>) {
@@ -719,13 +719,13 @@ class UploadCheckAndSpecial private constructor() {
             val file = File(getSignatureDir() + sheet.signaturePath)
             if (!file.exists()) continue
             Observable.create(
-                ObservableOnSubscribe { emitter: ObservableEmitter<File?> ->
+                ObservableOnSubscribe { emitter: ObservableEmitter<File> ->
                     emitter.onNext(
                         file
                     )
                 })
                 .subscribeOn(Schedulers.io())
-                .map { f: File? ->
+                .map { f: File ->
                     val map: MutableMap<String, RequestBody> = HashMap()
                     val mediaType = "multipart/form-data".toMediaTypeOrNull()
                     val body = f!!.asRequestBody(mediaType)

@@ -2,9 +2,9 @@ package com.brilator.module.ui.upload
 
 import android.util.Log
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.o_2
-import com.blankj.utilcode.util.t_2
-import com.brilator.beans.ObjectResponse
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
+import com.brilator.networks.ObjectResponse
 import com.brilator.module.ui.plot.chat.entity.UploadFileData
 import com.wx.android.common.util.ThreadPoolUtils
 import java.io.File
@@ -19,7 +19,7 @@ import okhttp3.Response
 
 class uploadFileUtile {
     companion object {
-        fun uploadFiles(url: String, filesPath: List<File>, token: String, listener: UploadListener<List<UploadFileData>>) {
+        fun uploadFiles(url: String, filesPath: List<File>, token: String, listener: ResultCallback<List<UploadFileData>>) {
             try {
                 // An empty list never reaches the network; the listener gets an empty success.
                 if (filesPath.isNotEmpty()) {
@@ -27,15 +27,15 @@ class uploadFileUtile {
                     ThreadPoolUtils.execute(Runnable { doUpload(filesPath, url, token, listener) })
                 } else {
                     listener.onSuccess(emptyList())
-                    t_2.k("未上传文件")
+                    LogUtils.d("未上传文件")
                 }
             } catch (e: Exception) {
                 // Only scheduling failures land here; upload errors are reported from doUpload.
-                listener.onFailure(e)
+                listener.onError(e)
             }
         }
 
-        private fun doUpload(list: List<File>, s: String, s1: String, listener: UploadListener<List<UploadFileData>>) {
+        private fun doUpload(list: List<File>, s: String, s1: String, listener: ResultCallback<List<UploadFileData>>) {
             val response: Response = try {
                 val type: MediaType? = "multipart/form-data; boundary=----WebKitFormBoundary7MA4YWxkTrZu0gW".toMediaTypeOrNull()
                 val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -50,7 +50,7 @@ class uploadFileUtile {
                 OkHttpClient().newCall(request).execute()
             } catch (e: Exception) {
                 // Request errors reach the listener on the worker thread, not the UI thread.
-                listener.onFailure(e)
+                listener.onError(e)
                 e.printStackTrace()
                 return
             }
@@ -58,8 +58,8 @@ class uploadFileUtile {
                 response.use {
                     // A missing body is parsed as an empty string.
                     val json = it.body?.string() ?: ""
-                    val result = o_2.d().m(json, UpLoadFileResult::class.java)
-                    t_2.t(json)
+                    val result = GsonUtils.getGson().fromJson(json, UpLoadFileResult::class.java)
+                    LogUtils.d(json)
                     Log.i("snd", "上传: $json")
                     // Only result handling moves to the UI thread.
                     ThreadUtils.runOnUiThread {
@@ -67,12 +67,12 @@ class uploadFileUtile {
                     }
                 }
             } catch (e: Exception) {
-                listener.onFailure(e)
+                listener.onError(e)
                 e.printStackTrace()
             }
         }
 
-        private fun handleResult(result: UpLoadFileResult?, response: Response, listener: UploadListener<List<UploadFileData>>) {
+        private fun handleResult(result: UpLoadFileResult?, response: Response, listener: ResultCallback<List<UploadFileData>>) {
             if (result != null) {
                 // Success needs both an HTTP 2xx status and a body code of 200.
                 if (response.isSuccessful &&
@@ -80,11 +80,11 @@ class uploadFileUtile {
                 ) {
                     listener.onSuccess(result.data)
                 } else {
-                    listener.onFailure(Exception(result.msg))
+                    listener.onError(Exception(result.msg))
                 }
             } else {
                 // A null parse result is reported as a generic data error.
-                listener.onFailure(Exception("数据错误,请稍后再试"))
+                listener.onError(Exception("数据错误,请稍后再试"))
             }
         }
 
