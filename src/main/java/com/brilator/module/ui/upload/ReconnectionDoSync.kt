@@ -5,7 +5,7 @@ import com.brilator.views.fragment.flightmap.FlightFragment
 import kotlinx.coroutines.delay
 import java.lang.ref.WeakReference
 
-internal suspend fun reconnectionDoSync(mapping: UploadMapping, fragRef: WeakReference<FlightFragment?>, callback: Runnable) {
+internal suspend fun reconnectionDoSync(mapping: UploadMapping, fragRef: WeakReference<FlightFragment>, callback: Runnable) {
     // With plot data sync off (or no signed-in account), sync is skipped, but the callback still runs after 500 ms.
     if (!PlotDataSyncSwitch.isEnabled()) {
         delay(500L)
@@ -13,6 +13,6 @@ internal suspend fun reconnectionDoSync(mapping: UploadMapping, fragRef: WeakRef
         return
     }
 
-    mapping.syncDatabaseFor(fragRef)
+    mapping.syncDatabase(fragRef)
     callback.run()
 }

@@ -5,7 +5,7 @@ import com.brilator.utils.LogUtil
 import com.brilator.views.fragment.flightmap.FlightFragment
 import java.lang.ref.WeakReference
 
-internal fun refreshMapLayer(fragRef: WeakReference<FlightFragment?>, mapping: UploadMapping) {
+internal fun refreshMapLayer(fragRef: WeakReference<FlightFragment>, mapping: UploadMapping) {
     // Nothing to refresh once the fragment has been collected.
     val frag = fragRef.get() ?: return
     // Failures while reloading lines or areas are logged only, so callers never see them.

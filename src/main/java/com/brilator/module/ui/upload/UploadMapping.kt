@@ -165,7 +165,7 @@ class UploadMapping {
             refreshJob?.cancel()
             refreshJob = null
             refreshJob = frag.viewLifecycleOwner.lifecycleScope.launch(secondaryDispatcher) {
-                refreshMapLayerCoroutine(fragRef, this@UploadMapping)
+                refreshMapLayer(fragRef, this@UploadMapping)
             }
         }
 
@@ -193,7 +193,7 @@ class UploadMapping {
          * has its own try, so one failing step does not skip the later ones. With no dao session
          * nothing is done.
          */
-        private suspend  fun syncDatabase(fragRef: WeakReference<FlightFragment>) {
+        internal suspend  fun syncDatabase(fragRef: WeakReference<FlightFragment>) {
             withContext(primaryDispatcher) {
             val daoSession = DBController.getInstance().getEFBDaoSession() ?: return@withContext
             val visibilityItems = ArrayList<Any>()
@@ -795,7 +795,7 @@ class UploadMapping {
 
         val viewLifecycleOwner = frag.viewLifecycleOwner
         val reconnectJob = {
-            viewLifecycleOwner.lifecycleScope.launch { reconnectionSync(this@UploadMapping, fragRef, callback) }
+            viewLifecycleOwner.lifecycleScope.launch { reconnectionDoSync(this@UploadMapping, fragRef, callback) }
         }
         // Before initialization completes, the reconnect is deferred until
         // refreshInitializedCallback drains the queue.
