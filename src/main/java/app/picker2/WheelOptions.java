@@ -116,9 +116,9 @@ public class WheelOptions<T> {
     }
 
     public void setIsCenterLabel(boolean isCenterLabel) {
-        this.option1Wheel.i(isCenterLabel);
-        this.option2Wheel.i(isCenterLabel);
-        this.option3Wheel.i(isCenterLabel);
+        this.option1Wheel.isCenterLabel(isCenterLabel);
+        this.option2Wheel.isCenterLabel(isCenterLabel);
+        this.option3Wheel.isCenterLabel(isCenterLabel);
     }
 
     /**

@@ -33,6 +33,7 @@ public class WheelView extends View {
     private int textXOffset;
     private float textSize;
     private Typeface typeface;
+    private boolean centerLabel = true;
 
     public WheelView(Context context) {
         super(context);
@@ -109,5 +110,9 @@ public class WheelView extends View {
 
     public void setTypeface(Typeface font) {
         this.typeface = font;
+    }
+
+    public void isCenterLabel(boolean isCenterLabel) {
+        this.centerLabel = isCenterLabel;
     }
 }

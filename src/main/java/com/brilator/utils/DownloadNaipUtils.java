@@ -8,6 +8,7 @@ import android.os.Environment;
 import com.brilator.networks.GsonConverterFactory3;
 import com.brilator.networks.HttpService;
 import com.brilator.networks.RetrofitClient;
+import com.brilator.networks.ServerSetting;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -204,12 +205,12 @@ public class DownloadNaipUtils extends BroadcastReceiver {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.e(HttpLoggingInterceptor.Level.NONE);
-        builder.a(logging);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
+        builder.addInterceptor(logging);
         // 设置超时时间
-        builder.f(30, TimeUnit.SECONDS);
-        builder.U(30, TimeUnit.SECONDS);
-        builder.X(30, TimeUnit.SECONDS);
+        builder.connectTimeout(30, TimeUnit.SECONDS);
+        builder.readTimeout(30, TimeUnit.SECONDS);
+        builder.writeTimeout(30, TimeUnit.SECONDS);
 
         Interceptor headerInterceptor = new Interceptor() {
             @Override
@@ -219,7 +220,7 @@ public class DownloadNaipUtils extends BroadcastReceiver {
                 // The token is read from prefs on every request, and an empty string is sent when
                 // none is stored.
                 Request.Builder requestBuilder = originalRequest.newBuilder()
-                        .a("token", UserPrefs.getPref("token", ""))
+                        .addHeader("token", UserPrefs.getPref("token", ""))
                         .method(originalRequest.method(), originalRequest.body());
 
                 Request request = requestBuilder.build();
@@ -227,7 +228,8 @@ public class DownloadNaipUtils extends BroadcastReceiver {
             }
         };
 
-        builder.a(headerInterceptor);
+        builder.addInterceptor(headerInterceptor);
+        builder.addInterceptor(ServerSetting.interceptor());
 
         OkHttpClient client = builder.build();
 

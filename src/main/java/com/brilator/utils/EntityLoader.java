@@ -823,7 +823,7 @@ public class EntityLoader {
      * @param t        Class<T>
      * @param filePath 文件路径
      */
-    public static void loadRecordsFromJson(ArrayList<Object> records, Class t, String filePath) throws Exception {
+    public static void loadRecordsFromJson(ArrayList records, Class t, String filePath) throws Exception {
         String path = AppSettings.ROOT_DIR + filePath;
         // Creates ROOT_DIR if it is missing, but still throws FileNotFoundException below when the
         // file itself is absent.

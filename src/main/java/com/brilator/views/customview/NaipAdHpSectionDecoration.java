@@ -79,7 +79,7 @@ public class NaipAdHpSectionDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-        int position = params.a();
+        int position = params.getViewLayoutPosition();
 
 
         // Positions outside the list get no gap, so items is never read out of range.
@@ -134,7 +134,7 @@ public class NaipAdHpSectionDecoration extends RecyclerView.ItemDecoration {
 
             View view = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-            int position = params.a();
+            int position = params.getViewLayoutPosition();
 
 
             if (position < 0 || position >= items.size()) {
@@ -168,7 +168,7 @@ public class NaipAdHpSectionDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        int position = ((LinearLayoutManager) parent.getLayoutManager()).j2();
+        int position = ((LinearLayoutManager) parent.getLayoutManager()).findFirstVisibleItemPosition();
 
         // A position of -1 is treated as having nothing to pin.
         if (position == -1) {

@@ -79,7 +79,7 @@ public class ThAirportSectionDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-        int position = params.a();
+        int position = params.getViewLayoutPosition();
         // Only non-negative positions are handled. For -1, outRect keeps whatever super set.
         if (position > -1) {
             String letters = items.get(position).getLetters();
@@ -135,7 +135,7 @@ public class ThAirportSectionDecoration extends RecyclerView.ItemDecoration {
 
             View view = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-            int position = params.a();
+            int position = params.getViewLayoutPosition();
             if (position > -1) {
                 // Positions beyond the list are skipped so items is never read out of range.
                 if (position >= items.size()) {
@@ -181,7 +181,7 @@ public class ThAirportSectionDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        int position = ((LinearLayoutManager) parent.getLayoutManager()).j2();
+        int position = ((LinearLayoutManager) parent.getLayoutManager()).findFirstVisibleItemPosition();
 
         // A position of -1 is treated as having nothing to pin.
         if (position == -1) {

@@ -275,10 +275,10 @@ public class AllContentSettingsFragment extends BaseFragment
     private ImageView manualSelectModelsImage;
     private LinearLayout manualModelLayout;
     private LinearLayout manualNumLayout;
-    private TextView quickModelText;
+    TextView quickModelText;
     private ImageView quickSelectModelsImage;
     private LinearLayout quickNumLayout;
-    private TextView quickNumberText;
+    TextView quickNumberText;
 
     private LinearLayout quickModelLayout;
 
@@ -325,7 +325,7 @@ public class AllContentSettingsFragment extends BaseFragment
     private ProgressObserver<ObjectResponse<List<MachineModelQuick>>> quickModelsRequest;
     private ProgressObserver<ObjectResponse<List<MachineModel>>> privateModelsRequest;
     private ProgressObserver<ObjectResponse<List<MachineModel>>> publicModelsRequest;
-    private String userId;
+    String userId;
 
     private TextView titleNameText;
     private int modelType = 0;
@@ -333,7 +333,7 @@ public class AllContentSettingsFragment extends BaseFragment
     private int nightModeFlag;
     private int progressBrightness = 0;
     private SeekBar.OnSeekBarChangeListener brightnessListener;
-    private ModelSetPop modelSetPop;
+    ModelSetPop modelSetPop;
 
     /**
      * The soft keyboard is hidden after the page has been left as well.
@@ -2066,7 +2066,7 @@ public class AllContentSettingsFragment extends BaseFragment
                 currentModelNum.setRemark("");
                 disposables.b(RetrofitClient.getInstance()
                         .createService(HttpService.class)
-                        .setAircraftModelNum(new Gson().v(currentModelNum), UserPrefs.getPref("token", ""))
+                        .setAircraftModelNum(new Gson().toJson(currentModelNum), UserPrefs.getPref("token", ""))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(
@@ -2087,7 +2087,7 @@ public class AllContentSettingsFragment extends BaseFragment
                                         if (response.getCode() == 200) {
                                             ToastUtil.getDefault().showToast("机型机号应答机编码设置成功！");
                                             UserCacheUtils.putCache(userId, "userModelSelect", "");
-                                            UserCacheUtils.putCache(userId, "userModel", new Gson().v(currentModelNum));
+                                            UserCacheUtils.putCache(userId, "userModel", new Gson().toJson(currentModelNum));
                                         }
                                     }
                                 }));
@@ -2114,7 +2114,7 @@ public class AllContentSettingsFragment extends BaseFragment
                 currentModelNum.setTypeSet("1");
                 disposables.b(RetrofitClient.getInstance()
                         .createService(HttpService.class)
-                        .setAircraftModelNum(new Gson().v(currentModelNum), UserPrefs.getPref("token", ""))
+                        .setAircraftModelNum(new Gson().toJson(currentModelNum), UserPrefs.getPref("token", ""))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(
@@ -2131,7 +2131,7 @@ public class AllContentSettingsFragment extends BaseFragment
                                         if (response.getCode() == 200) {
                                             ToastUtil.getDefault().showToast("机型机号应答机编码设置成功！");
                                             UserCacheUtils.putCache(userId, "userModelSelect", "");
-                                            UserCacheUtils.putCache(userId, "userModel", new Gson().v(currentModelNum));
+                                            UserCacheUtils.putCache(userId, "userModel", new Gson().toJson(currentModelNum));
                                         }
                                     }
                                 }));

@@ -42,7 +42,7 @@ class ModelSelectListener implements MachineModelAdapter.OnItemClickListener2{
         modelNumBean.setAircraftId(machineModel.getAircraftId());
         modelNumBean.setAircraft(machineModel.getAircraft());
         modelNumBean.setNum(machineModel.getNum());
-        UserCacheUtils.putCache(AllContentSettingsFragment.getUserId(fragment),"userModelSelect", new Gson().toJson(modelNumBean));
-        AllContentSettingsFragment.getModelSetPop(fragment).dismiss();
+        UserCacheUtils.putCache(fragment.userId,"userModelSelect", new Gson().toJson(modelNumBean));
+        fragment.modelSetPop.dismiss();
     }
 }

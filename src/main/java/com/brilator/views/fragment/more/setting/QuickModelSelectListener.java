@@ -21,8 +21,8 @@ class QuickModelSelectListener implements MachineModelQuickAdapter.OnItemClickLi
 
     @Override
     public void onItemClick(MachineModelQuick machineModel, int position) {
-        AllContentSettingsFragment.getQuickModelText(fragment).setText(machineModel.getAircraft());
-        AllContentSettingsFragment.getQuickNumberText(fragment).setText(machineModel.getNum());
+        fragment.quickModelText.setText(machineModel.getAircraft());
+        fragment.quickNumberText.setText(machineModel.getNum());
         ModelNumBean modelNumBean = new ModelNumBean();
         modelNumBean.setId(1);
         modelNumBean.setCreateTime("");
@@ -34,7 +34,7 @@ class QuickModelSelectListener implements MachineModelQuickAdapter.OnItemClickLi
         modelNumBean.setAircraftId(machineModel.getAircraftId());
         modelNumBean.setAircraft(machineModel.getAircraft());
         modelNumBean.setNum(machineModel.getNum());
-        UserCacheUtils.putCache(AllContentSettingsFragment.getUserId(fragment),"userModelSelect", new Gson().toJson(modelNumBean));
+        UserCacheUtils.putCache(fragment.userId,"userModelSelect", new Gson().toJson(modelNumBean));
         pop.dismiss();
     }
 }
