@@ -51,6 +51,8 @@ public class AlaremDownLoadAdapter extends BaseQuickAdapter<ResourceBean.ListDTO
     public AlaremDownLoadAdapter(List<ResourceBean.ListDTO> data, Context context) {
         super(R.layout.item_vertical, data);
         this.context = context;
+        // The downloader needs the application context before the first task is created.
+        FileDownloader.setup(context.getApplicationContext());
     }
 
     // ==================== 状态枚举 - 统一管理状态文字 ====================

@@ -302,16 +302,16 @@ class DataSyncSettingsFragment : BaseFragment(), View.OnClickListener {
 
     private fun initNaipWaitingDialog() {
         naipWaitingDialog = DownloadProgressDialog(requireActivity())
-        naipWaitingDialog!!.initDialog()
+        naipWaitingDialog!!.setupStyle()
     }
 
     private fun initWaitingDialog() {
         waitingDialog = DownloadProgressDialog(requireActivity())
-        waitingDialog!!.initDialog()
+        waitingDialog!!.setupStyle()
     }
 
     private fun initDownloadManager() {
-        downloadManager = DownloadManager.create()
+        downloadManager = DownloadManager.getInstance()
     }
 
     /**
@@ -596,7 +596,7 @@ class DataSyncSettingsFragment : BaseFragment(), View.OnClickListener {
     private fun startNaipSync() {
         if (isAdded && activity != null && !requireActivity().isFinishing && !requireActivity().isDestroyed) {
             if (naipWaitingDialog == null) initNaipWaitingDialog()
-            naipWaitingDialog?.showDialog()
+            naipWaitingDialog?.showDeterminate()
         }
         downloadDoneCount = 0
         downloadFailed = false
@@ -617,7 +617,7 @@ class DataSyncSettingsFragment : BaseFragment(), View.OnClickListener {
             if (!messageShown && isAdded) {
                 messageShown = true
                 ToastUtil.getDefault().showToast(msg)
-                naipWaitingDialog?.dismissDialog()
+                naipWaitingDialog?.dismiss()
             }
         }
     }
@@ -656,9 +656,9 @@ class DataSyncSettingsFragment : BaseFragment(), View.OnClickListener {
      * files. Completion means downloadDoneCount reaches remarks.size.
      */
     private fun applyNaipDownloads(fragment: DataSyncSettingsFragment, remarks: List<String>, files: List<NaipJsonData>) {
-        naipWaitingDialog?.setMaxProgress(remarks.size)
+        naipWaitingDialog?.setMax(remarks.size)
         for (file in files) {
-            downloadManager!!.addTask(
+            downloadManager!!.download(
                 file.remark,
                 AppConfig.NAIP_JSON_NO_MEDIA_DIR,
                 file.file_name,
@@ -717,12 +717,12 @@ class DataSyncSettingsFragment : BaseFragment(), View.OnClickListener {
                                         }
                                         EventBus.getDefault().post(EventShowNaip())
                                         ToastUtil.getDefault().showToast(fragment.getString(R.string.new_resource))
-                                        fragment.naipWaitingDialog?.dismissDialog()
+                                        fragment.naipWaitingDialog?.dismiss()
                                         // An empty version makes downloadAirRouteChart fall back
                                         // to its default version.
                                         fragment.downloadAirRouteChart(fragment.latestNaipVersion?.version ?: "")
                                     } else {
-                                        fragment.naipWaitingDialog?.updateProgress(fragment.downloadDoneCount)
+                                        fragment.naipWaitingDialog?.setProgress(fragment.downloadDoneCount)
                                     }
                                     if (fragment.naipUpdateAvailable && StringUtils.hasText(fragment.versionText)) {
                                         val b = fragment.binding
@@ -740,7 +740,7 @@ class DataSyncSettingsFragment : BaseFragment(), View.OnClickListener {
                                     // One failed import stops all remaining tasks. Its encrypted
                                     // file is deleted so the next sync downloads it again.
                                     fragment.downloadFailed = true
-                                    fragment.downloadManager!!.stop(remarks)
+                                    fragment.downloadManager!!.cancel(remarks)
                                     try {
                                         File(encPath).delete()
                                     } catch (e: Exception) {
@@ -749,7 +749,7 @@ class DataSyncSettingsFragment : BaseFragment(), View.OnClickListener {
                                     fragment.showMessage("情报数据同步失败，请在更多->关于中联系工作人员")
                                     if (fragment.naipWaitingDialog != null) {
                                         fragment.downloadDoneCount = 0
-                                        fragment.naipWaitingDialog!!.dismissDialog()
+                                        fragment.naipWaitingDialog!!.dismiss()
                                     }
                                 }
                             }
@@ -760,9 +760,9 @@ class DataSyncSettingsFragment : BaseFragment(), View.OnClickListener {
 
                     // A download error does the same: it stops all tasks, deletes the partial file
                     // and shows one message.
-                    override fun onError(e: Exception) {
+                    override fun onFailure(e: Exception) {
                         downloadFailed = true
-                        downloadManager!!.stop(remarks)
+                        downloadManager!!.cancel(remarks)
                         try {
                             File(AppConfig.NAIP_JSON_NO_MEDIA_DIR + file.file_name).delete()
                         } catch (deleteEx: Exception) {
@@ -773,7 +773,7 @@ class DataSyncSettingsFragment : BaseFragment(), View.OnClickListener {
                         // The dialog is only dismissed while the activity can still show windows.
                         if (naipWaitingDialog != null && activity != null && !requireActivity().isFinishing && !requireActivity().isDestroyed) {
                             try {
-                                naipWaitingDialog!!.dismissDialog()
+                                naipWaitingDialog!!.dismiss()
                             } catch (ex: Exception) {
                                 LogUtil2.error("关闭 waitingDialogNaip 异常：" + ex.message)
                             }
@@ -789,14 +789,14 @@ class DataSyncSettingsFragment : BaseFragment(), View.OnClickListener {
         // Tasks already queued in the manager are resumed. Otherwise they start. With nothing to
         // download, the dialog closes and a toast says so.
         if (remarks.isNotEmpty()) {
-            if (downloadManager!!.isQueued(remarks)) {
-                downloadManager!!.resumeTasks(remarks)
+            if (downloadManager!!.isInProgress(remarks)) {
+                downloadManager!!.resume(remarks)
             } else {
-                downloadManager!!.startTasks(remarks)
+                downloadManager!!.start(remarks)
             }
         } else {
             if (naipWaitingDialog != null && activity != null && !requireActivity().isFinishing && !requireActivity().isDestroyed) {
-                naipWaitingDialog!!.dismissDialog()
+                naipWaitingDialog!!.dismiss()
             }
             if (!isAdded || context == null) return
             ToastUtil.getDefault().showToast("没有可下载的资源")
@@ -1008,14 +1008,14 @@ class DataSyncSettingsFragment : BaseFragment(), View.OnClickListener {
         super.onDestroy()
         if (downloadManager != null) {
             if (remarkList.isNotEmpty()) {
-                downloadManager!!.stop(remarkList)
+                downloadManager!!.cancel(remarkList)
             }
             downloadManager = null
         }
         if (naipWaitingDialog != null) {
             try {
                 if (!requireActivity().isFinishing && !requireActivity().isDestroyed) {
-                    naipWaitingDialog!!.dismissDialog()
+                    naipWaitingDialog!!.dismiss()
                 }
             } catch (e: Exception) {
                 LogUtil2.errorTagged(logTag, "关闭对话框异常: ${e.message}")
@@ -1026,7 +1026,7 @@ class DataSyncSettingsFragment : BaseFragment(), View.OnClickListener {
         if (waitingDialog != null) {
             try {
                 if (!requireActivity().isFinishing && !requireActivity().isDestroyed) {
-                    waitingDialog!!.dismissDialog()
+                    waitingDialog!!.dismiss()
                 }
             } catch (e: Exception) {
                 LogUtil2.errorTagged(logTag, "关闭 waitingDialog 异常: ${e.message}")
