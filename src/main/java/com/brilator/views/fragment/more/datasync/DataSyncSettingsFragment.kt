@@ -997,7 +997,7 @@ class DataSyncSettingsFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun onRunwaySyncClicked(v: View) {
-        runwaySyncPresenter?.startSync(true, null)
+        runwaySyncPresenter?.syncItems(true, null)
     }
 
     /**
