@@ -1,0 +1,77 @@
+package com.brilator.views.fragment.more.datasync;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.brilator.entities.NaipVOR;
+import com.brilator.entities.daoutil.DBController;
+import com.brilator.utils.UserPrefs;
+import com.brilator.views.sanhu.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.List;
+
+import backend.BackendServer;
+import start.AppDriver;
+
+/**
+ * The NAIP sync on the data sync screen, against the server replacement's data folder: the check
+ * reports a new version, its encrypted file is downloaded, decrypted as the app does and imported,
+ * and the version text is kept for the screen's "last update" row.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DataSyncJobTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.startForApp(new File("stubs/server/data"), tmp.newFolder("store"));
+        driver = new AppDriver(RuntimeEnvironment.getApplication());
+        driver.step("network:on");
+        UserPrefs.putPref("userId", "sync-user");
+        UserPrefs.putPref("token", "sync-token");
+        DBController.resetInstance();
+    }
+
+    @After
+    public void close() {
+        DBController.resetInstance();
+    }
+
+    private static List<NaipVOR> vors() {
+        return DBController.getDaoSession().getNaipVORDao().queryBuilder().list();
+    }
+
+    @Test
+    public void naipSyncDownloadsDecryptsAndImportsTheServersVersion() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new DataSyncSettingsFragment()).commitNow();
+        driver.settle(Duration.ofMillis(500));
+
+        host.findViewById(R.id.rl_naip_sync).performClick();
+        long until = System.currentTimeMillis() + 20_000;
+        while (vors().size() < 2 && System.currentTimeMillis() < until) {
+            driver.settle(Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
+        List<NaipVOR> rows = vors();
+        assertEquals(2, rows.size());
+        assertEquals("情报数据 V5.08（示例）", UserPrefs.getPref("updateNaip", ""));
+    }
+}
