@@ -235,7 +235,7 @@ class UploadMapping {
                 val subDeleteItems = needDeleteItems.filter { !it.uploaded }
                 if (subDeleteItems.isNotEmpty()) {
                     AppLog.errorTagged(tag, "syncDatabase 可批量删除 needLocalDeleteItems:" + subDeleteItems.size)
-                    FlightItemRepository(fragRef).deleteItemByFlyElementIds(subDeleteItems.mapNotNull { it.flyElementId })
+                    FlightItemRepository(fragRef).deleteItemsByFlyElementIds(subDeleteItems.mapNotNull { it.flyElementId })
                 }
             }
 
@@ -354,7 +354,7 @@ class UploadMapping {
                         }
                     }
                     AppLog.errorTagged(tag, "syncDatabase 批量上传数据 flyElements: " + flyElements.size + " " + flyElements)
-                    val startUpdate = FlightItemRepository(fragRef).uploadFlyElements(flyElements)
+                    val startUpdate = FlightItemRepository(fragRef).uploadFlyElement(flyElements)
                     // Flags change only on code 200. On any other result, or no result, the items
                     // keep their current flags.
                     val code = startUpdate?.asJsonObject?.get("code")?.asInt
@@ -374,8 +374,8 @@ class UploadMapping {
                                     // uploaded marks the item as known to the server. The delete
                                     // logic above uses it to choose between a server delete and a
                                     // local-only delete.
-                                    it.setUpload(true)
-                                    it.setUploaded(true)
+                                    it.upload = true
+                                    it.uploaded = true
                                     uploadMapItems.add(it)
                                 }
                                 is Line -> {
@@ -391,7 +391,7 @@ class UploadMapping {
                             }
                         }
                         if (uploadMapItems.isNotEmpty()) {
-                            FlightItemRepository(fragRef).updateMapItems(uploadMapItems)
+                            FlightItemRepository(fragRef).updateItems2(uploadMapItems)
                         }
 
                         if (uploadLines.isNotEmpty()) {
@@ -420,7 +420,7 @@ class UploadMapping {
                         }
                     }
                     AppLog.errorTagged(tag, "syncDatabase 批量删除数据 ids: " + ids.size + " " + ids)
-                    val startDelete = FlightItemRepository(fragRef).deleteFlyElements(ids)
+                    val startDelete = FlightItemRepository(fragRef).deleteIds(ids)
                     if (startDelete != null && startDelete.asJsonObject.get("code").asInt == 200) {
                         val newDaoSession = DBController.getInstance().getEFBDaoSession() ?: return@withContext
                         val itemRepository = FlightItemRepository(fragRef)
@@ -440,7 +440,7 @@ class UploadMapping {
                                     else -> false
                                 }
                             }) {
-                                is MapItem -> itemRepository.deleteItemByFlyElementId(item.flyElementId)
+                                is MapItem -> itemRepository.deleteItemByFlyElementId2(item.flyElementId)
                                 is Line -> {
                                     lineDao.delete(item)
                                     deleteLineIds.add(item.id)
@@ -492,7 +492,7 @@ class UploadMapping {
     suspend fun syncFlyElements(fragment: FlightFragment?, jsonType: String?, shouldPull: Boolean): Boolean {
         try {
             if (fragment == null) return false
-            val flyElementsData = FlightItemRepository(WeakReference(fragment)).getFlyElements(jsonType, "0")
+            val flyElementsData = FlightItemRepository(WeakReference(fragment)).fetchItems(jsonType, "0")
             if (flyElementsData == null) return false
 
             val code = flyElementsData.asJsonObject["code"].asInt
@@ -512,7 +512,7 @@ class UploadMapping {
             val regionDao = daoSession.getRegionDao()
             val regionPointDao = daoSession.getRegionPointDao()
             val flightItemRepository = FlightItemRepository(WeakReference(fragment))
-            val existingMapItems = flightItemRepository.getMapItemsByJsonType(jsonType)
+            val existingMapItems = flightItemRepository.getItemsByJsonType2(jsonType)
             val existingMapItemMap = existingMapItems.associateBy{ it.flyElementId }
 
             val existingLines = DBUtil.loadLinesByJsonType(jsonType)?.associateBy{ it.id } ?: emptyMap()
@@ -532,7 +532,7 @@ class UploadMapping {
                         val points =
                             items.mapNotNull { it.swapMapItem(jsonType, existingMapItemMap[it.id], updateTime, shouldPull) }
                         AppLog.errorTagged(tag, "jsonType:" + jsonType + " syncFlyElements:" + flyElements.size + " 同步航点、障碍物点:" + points.size)
-                        flightItemRepository.saveMapItems(points)
+                        flightItemRepository.upsertItemsInTransaction(points)
                     }
                     1 -> {
                         val tempLineIds = mutableListOf<String>()
@@ -569,7 +569,7 @@ class UploadMapping {
                     .mapNotNull { it.flyElementId }
                 AppLog.errorTagged(tag, "deleteItemByFlyElementIds toDeleteItems:" + mapItems.size)
 
-                flightItemRepository.deleteItemByFlyElementIds(mapItems)
+                flightItemRepository.deleteItemsByFlyElementIds(mapItems)
 
                 val tempLineIds = elementTypeMap[1] ?: emptySet()
                 val lines = existingLines.values.filter { !it.isDelete && it.isUpload && !tempLineIds.contains(it.id) }
@@ -618,7 +618,7 @@ class UploadMapping {
             AppLog.errorTagged(tag, "批量上传可见状态 jsonArray: " + jsonArray.length() + " " + jsonArray)
 
             // Local flags are updated only when the repository reports success.
-            if (!repos.uploadVisibility(jsonArray)) return
+            if (!repos.uploadPlotVisibility(jsonArray)) return
            val daoSession = DBController.getInstance().getEFBDaoSession() ?: return
             val lineDao = daoSession.getLineDao()
             val regionDao = daoSession.getRegionDao()
@@ -628,7 +628,7 @@ class UploadMapping {
             visibilityItems.forEach { item ->
                 when (item) {
                     is MapItem -> {
-                        item.setUpload(true)
+                        item.upload = true
                         uploadMapItems.add(item)
                     }
                     is Line -> {
@@ -643,7 +643,7 @@ class UploadMapping {
             }
 
             if (uploadMapItems.isNotEmpty()) {
-                repos.updateMapItems(uploadMapItems)
+                repos.updateItems2(uploadMapItems)
             }
             if (uploadLines.isNotEmpty() && lineDao != null) {
                 lineDao.updateInTx(uploadLines)
@@ -688,7 +688,7 @@ class UploadMapping {
                         if (!points.isNullOrEmpty()) {
                             val mapItems = points.map { it.swap() }
                             val flightItemRepository = FlightItemRepository(fragRef)
-                            mapItems.forEach { flightItemRepository.saveMapItem(it!!) }
+                            mapItems.forEach { flightItemRepository.insertOrUpdateItem(it!!) }
                         }
                     }
                     if (PlotDataSyncSwitch.isEnabled() && NetworkManager.isNetworkAvailable()) {
