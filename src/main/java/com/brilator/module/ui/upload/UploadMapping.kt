@@ -53,8 +53,10 @@ class UploadMapping {
      */
     internal val tag: String = "DatabaseMigrationManager"
         companion object {
+            private val instance: UploadMapping by lazy { UploadMapping() }
+
             @JvmStatic
-            val instance: UploadMapping by lazy { UploadMapping() }
+            fun obtainInstance(): UploadMapping = instance
 
             /**
              * Old points are deleted before the lines are replaced, so that each refreshed line
@@ -489,7 +491,7 @@ class UploadMapping {
      * Returns true only when the server returned at least one element, with deleted ones counted.
      * A null fragment, a failed request, a non-200 code or a missing dao session gives false.
      */
-    suspend fun syncFlyElements(fragment: FlightFragment?, jsonType: String?, shouldPull: Boolean): Boolean {
+    suspend fun syncFlyElements(fragment: FlightFragment?, jsonType: String, shouldPull: Boolean): Boolean {
         try {
             if (fragment == null) return false
             val flyElementsData = FlightItemRepository(WeakReference(fragment)).fetchItems(jsonType, "0")
