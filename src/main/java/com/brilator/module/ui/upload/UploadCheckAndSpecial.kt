@@ -802,6 +802,7 @@ class UploadCheckAndSpecial private constructor() {
         @Volatile
         private var instance: UploadCheckAndSpecial? = null // 单例
 
+        @get:JvmName("getInstance")
         val instance2: UploadCheckAndSpecial
             get() {
                 // The lock is taken only while no instance exists. The second check inside the
