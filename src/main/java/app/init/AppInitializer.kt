@@ -5,13 +5,13 @@ import android.app.Application
 import android.content.Context
 import api.ApiClient
 import app.constants.AppContextHolder
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.example.commonmodul.base.AppGlobals
-import com.wx.android.common.util.j_2
+import com.wx.android.common.util.StringUtils
 import document.config.ConfigKeys
 import document.config.StoragePaths
-import document.FileOpener
+import files.FileOpener
 import java.io.File
 import retrofit2.Retrofit
 
@@ -55,13 +55,13 @@ class AppInitializer {
         }
 
         fun setVip(isvip: Boolean): Builder {
-            j_2.n(ConfigKeys.vipKey(), isvip)
+            StringUtils.put(ConfigKeys.vipKey(), isvip)
             return this
         }
 
         fun setToken(token: String){
             // The token is stored under the key from TokenConfig.
-            j_2.n(TokenConfig.getToken(), token)
+            StringUtils.put(TokenConfig.getToken(), token)
         }
 
         fun initLicense(contect: Context, tfbLicenseKey:String, isInit: Int): Builder{
@@ -72,14 +72,14 @@ class AppInitializer {
          * 创建本地的存储文件夹
          */
         fun createStorageDirs() {
-            v_2.b(storagePermissions[1])
-            val paths = StoragePaths.instance
+            PermissionUtils.isGranted(storagePermissions[1])
+            val paths = StoragePaths
 
-            m_2.f(paths.rootDir())
-            m_2.f(paths.chartDir())
-            m_2.f(paths.noMediaDir())
-            m_2.f(paths.mapDir())
-            m_2.f(paths.flightDataDir())
+            FileUtils.createOrExistsDir(paths.rootDir())
+            FileUtils.createOrExistsDir(paths.chartDir())
+            FileUtils.createOrExistsDir(paths.noMediaDir())
+            FileUtils.createOrExistsDir(paths.mapDir())
+            FileUtils.createOrExistsDir(paths.flightDataDir())
 
             File(paths.chartDir()).list()
             File(paths.noMediaDir()).list()
@@ -87,7 +87,7 @@ class AppInitializer {
         }
 
         fun setFileProvider(fileProvider:String): Builder{
-            j_2.n(ConfigKeys.fileProviderKey(), fileProvider)
+            StringUtils.put(ConfigKeys.fileProviderKey(), fileProvider)
             FileOpener.setAuthority(fileProvider)
             return this
         }

@@ -4,12 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.VideoView;
 
-/**
- * The VideoView of PlayVideoActivity: fills the width its parent gives and keeps the height the
- * parent gives, so a video is shown across the whole screen.
- */
+/** A VideoView that fills the space its parent gives it instead of the video's aspect. */
 public class CustomVideoView extends VideoView {
-
     public CustomVideoView(Context context) {
         super(context);
     }
@@ -18,14 +14,8 @@ public class CustomVideoView extends VideoView {
         super(context, attrs);
     }
 
-    public CustomVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = getDefaultSize(0, widthMeasureSpec);
-        int height = getDefaultSize(0, heightMeasureSpec);
-        setMeasuredDimension(width, height);
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), getDefaultSize(0, heightMeasureSpec));
     }
 }

@@ -120,22 +120,22 @@ public class InputPointFragmentDialog extends DialogFragment implements View.OnC
     }
 
     private void bindViews(View view) {
-        okView = view.findViewById(R.ViewIds.tv_input_fragment_dialog_ok);
+        okView = view.findViewById(R.id.tv_input_fragment_dialog_ok);
         okView.setOnClickListener(this);
 
-        dLngDegreeEdit = view.findViewById(R.ViewIds.ed_d_lng_degree);
-        dmLngDegreeEdit = view.findViewById(R.ViewIds.ed_dm_lng_degree);
-        dmLngMinuteEdit = view.findViewById(R.ViewIds.ed_dm_lng_minute);
-        dmsLngDegreeEdit = view.findViewById(R.ViewIds.ed_dms_lng_degree);
-        dmsLngMinuteEdit = view.findViewById(R.ViewIds.ed_dms_lng_minute);
-        dmsLngSecondEdit = view.findViewById(R.ViewIds.ed_dms_lng_second);
+        dLngDegreeEdit = view.findViewById(R.id.ed_d_lng_degree);
+        dmLngDegreeEdit = view.findViewById(R.id.ed_dm_lng_degree);
+        dmLngMinuteEdit = view.findViewById(R.id.ed_dm_lng_minute);
+        dmsLngDegreeEdit = view.findViewById(R.id.ed_dms_lng_degree);
+        dmsLngMinuteEdit = view.findViewById(R.id.ed_dms_lng_minute);
+        dmsLngSecondEdit = view.findViewById(R.id.ed_dms_lng_second);
 
-        dLatDegreeEdit = view.findViewById(R.ViewIds.ed_d_lat_degree);
-        dmLatDegreeEdit = view.findViewById(R.ViewIds.ed_dm_lat_degree);
-        dmLatMinuteEdit = view.findViewById(R.ViewIds.ed_dm_lat_minute);
-        dmsLatDegreeEdit = view.findViewById(R.ViewIds.ed_dms_lat_degree);
-        dmsLatMinuteEdit = view.findViewById(R.ViewIds.ed_dms_lat_minute);
-        dmsLatSecondEdit = view.findViewById(R.ViewIds.ed_dms_lat_second);
+        dLatDegreeEdit = view.findViewById(R.id.ed_d_lat_degree);
+        dmLatDegreeEdit = view.findViewById(R.id.ed_dm_lat_degree);
+        dmLatMinuteEdit = view.findViewById(R.id.ed_dm_lat_minute);
+        dmsLatDegreeEdit = view.findViewById(R.id.ed_dms_lat_degree);
+        dmsLatMinuteEdit = view.findViewById(R.id.ed_dms_lat_minute);
+        dmsLatSecondEdit = view.findViewById(R.id.ed_dms_lat_second);
     }
 
     @Override
@@ -618,7 +618,7 @@ public class InputPointFragmentDialog extends DialogFragment implements View.OnC
                   double mDecimalLng = DmsCoordUtil.parseDms(dmsLngDegreeEdit.getText().toString(), dmsLngMinuteValue, dmsLngSecondValue);
                     dLngDegreeEdit.setText(formatDecimal(mDecimalLng));
                     String mDMLng = DmsCoordUtil.formatDegMinPlain(mDecimalLng);
-                    com.blankj.utilcode.util.t_2.x("zyju..1",mDMLng+"/"+mDecimalLng+"/"+dmsLngMinuteValue+"/"+dmsLngSecondValue);
+                    com.blankj.utilcode.util.LogUtils.dTag("zyju..1",mDMLng+"/"+mDecimalLng+"/"+dmsLngMinuteValue+"/"+dmsLngSecondValue);
                     if (mDMLng.contains(".")) {
                         dmLngDegreeEdit.setText(mDMLng.split("°")[0]);
                         dmLngMinuteValue = mDMLng.split("°")[1];

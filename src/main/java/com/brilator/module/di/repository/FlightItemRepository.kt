@@ -24,7 +24,7 @@ import com.brilator.module.di.persistence.mapping.MapItemDao
 import com.brilator.module.ui.account.PlotDataSyncSwitch
 import com.brilator.module.ui.flight.EventBusEventType
 import com.brilator.module.ui.flight.FlightEvent
-import com.brilator.module.ui.meltano.ObstacleItemHolder
+import com.brilator.module.ui.meltano.FlightItemHolder
 import com.brilator.module.ui.meltano.point.FlyElement
 import com.brilator.module.ui.loading.ProgressDialogFragment
 import com.brilator.module.ui.upload.UploadMapping
@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.EventBus
 class FlightItemRepository(
     fragRef: WeakReference<FlightFragment>
 ) {
-    private val fragmentRef: WeakReference<FlightFragment> = fragRef
+    internal val fragmentRef: WeakReference<FlightFragment> = fragRef
 
     private var progressRef: WeakReference<ProgressDialogFragment>? = null
 
@@ -110,7 +110,7 @@ class FlightItemRepository(
         return RetrofitClient.getApi()
     }
 
-    private val getRetrofitApi: RetrofitApi
+    internal val getRetrofitApi: RetrofitApi
         get() = retrofitApi
 
     private suspend fun setPosition(item: MapItem) {
@@ -121,9 +121,9 @@ class FlightItemRepository(
         }
     }
 
-    private suspend fun deleteAdapterItems(adapter: MapItemAdapter) {
+    internal suspend fun deleteAdapterItems(adapter: MapItemAdapter) {
         withContext(Dispatchers.IO) {
-            deleteAdapterItems(adapter.checkedItems)
+            deleteAdapterItems(adapter.selectedPointIds.values.toList())
         }
     }
 
@@ -132,7 +132,7 @@ class FlightItemRepository(
      * removes every listed row locally whatever the server answered, including items that were
      * never uploaded.
      */
-    private suspend fun deleteAdapterItems(syncList: List<MapItem>) {
+    internal suspend fun deleteAdapterItems(syncList: List<MapItem>) {
         withContext(Dispatchers.IO) {
             deleteItems(syncList)
             deleteItemsByFlyElementIds(syncList.mapNotNull { it.flyElementId })
@@ -286,7 +286,7 @@ class FlightItemRepository(
         val message = "确定从标绘列表中删除该点吗?"
 
         val list =
-            if (clickItem == Add2LinePopu.ClickItem.DELETE_PLOT_POINT) ObstacleItemHolder.getInstance().regionItems else ObstacleItemHolder.getInstance().pointItems
+            if (clickItem == Add2LinePopu.ClickItem.DELETE_PLOT_POINT) FlightItemHolder.getInstance().getRegionItems() else FlightItemHolder.getInstance().getPointItems()
         // If the id is not in the chosen list, no dialog is shown.
         val item = list.find { it.flyElementId == plotId } ?: return
 
@@ -427,7 +427,7 @@ class FlightItemRepository(
     suspend fun uploadPlotVisibility(jsonArray: JSONArray): Boolean = withContext(Dispatchers.IO) {
         try {
             val requestBody = jsonArray.toString().toRequestBody("application/json;charset=UTF-8".toMediaType())
-            val jsonObject = getRetrofitApi.uploadPlotVisibility(
+            val jsonObject = getRetrofitApi.syncPlotVisibility(
                 PreferenceUtils.getPreferences("token", "") as String, requestBody
             )
             jsonObject.asJsonObject["code"].asInt == 200
@@ -688,7 +688,7 @@ class FlightItemRepository(
             // 通知用户
             withContext(Dispatchers.Main) { showProgress("正在刷新...") }
             //创建映射,更新数据库
-            val flyElementJO = UploadMapping.obtainInstance().syncFlyElements(fragmentRef.get(),jsonType,true)
+            val flyElementJO = UploadMapping.instance.syncFlyElements(fragmentRef.get(),jsonType,true)
             // A false result closes the progress dialog, logs a failure message and stops.
             if(!flyElementJO){
                 dismissProgress()

@@ -45,7 +45,7 @@ import com.google.gson.Gson
 import com.lxj.xpopup.enums.PopupPosition
 import com.garsarel.map.EfbLatLngPoint
 import com.garsarel.utils.GeoTools
-import hj.a_2
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -232,7 +232,7 @@ class FlightItemLinePresenter(
             flightItemRepository.showProgress("正在刷新...")
 
             val insertResult = withContext(Dispatchers.Default) {
-                UploadMapping.obtainInstance().syncFlyElements(fragRef.get(), jsonType, true)
+                UploadMapping.instance.syncFlyElements(fragRef.get(), jsonType, true)
             }
             // On failure the progress is dismissed at once and no update event is sent.
             if (!insertResult) {
@@ -255,16 +255,16 @@ class FlightItemLinePresenter(
     ) {
         // The popup is anchored to the clicked view, and its clicks are routed back through this
         // presenter.
-        a_2.a_3(more.context)
-            .o(more)
-            .s(true)
-            .q(false)
-            .u(PopupCallback())
-            .t(PopupPosition.Top)
-            .l(ButtonListPopup(more.context) { popupView, clickView ->
+        XPopup.Builder(more.context)
+            .atView(more)
+            .isViewMode(true)
+            .hasShadowBg(false)
+            .setPopupCallback(PopupCallback())
+            .popupPosition(PopupPosition.Top)
+            .asCustom(ButtonListPopup(more.context) { popupView, clickView ->
                 onMorePopupItemClick(this, recyclerView, lineItem, popupView, clickView)
             })
-            .J()
+            .show()
     }
 
 
@@ -272,7 +272,7 @@ class FlightItemLinePresenter(
         // Offline, nothing is uploaded and nothing is queued here.
         if (NetworkManager.isNetworkAvailable()) {
             val flightItemRepository = FlightItemRepository(fragRef)
-            UploadMapping.obtainInstance()
+            UploadMapping.instance
                 .uploadVisibilityItems(uploadItems as MutableList<Any>, flightItemRepository)
         }
     }
@@ -539,8 +539,8 @@ class FlightItemLinePresenter(
             DBController.getInstance().efbDaoSession ?: return
         lifecycleOwner.lifecycleScope.launch {
             // Bias items are handed over before the rows are changed.
-            BiasManager.obtain().viewModel
-                .setItems(lineItems.toList())
+            BiasManager.obtain().getViewModel()
+                .deleteItems(lineItems.toSet())
             withContext(Dispatchers.Default) {
                 runCatching {
                     lineItems.forEach { lineItem ->
@@ -858,8 +858,8 @@ class FlightItemLinePresenter(
                 object : PermissionCallback {
                     override fun onResult(
                         allGranted: Boolean,
-                        grantedList: List<String>,
-                        deniedList: List<String>,
+                        grantedList: List<String>?,
+                        deniedList: List<String>?,
                     ) {
                         if (allGranted) {
                             toggleActive(groupRecyclerView, childItem)

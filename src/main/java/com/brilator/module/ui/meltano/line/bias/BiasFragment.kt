@@ -10,7 +10,7 @@ import androidx.databinding.ObservableParcelable
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.databinding2.BiasFragmentBinding
-import com.blankj.utilcode.util.a0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.brilator.module.di.persistence.bias.BiasItem
 import com.brilator.utils.AppLog
 import com.brilator.views.sanhu.R
@@ -81,8 +81,8 @@ class BiasFragment : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        // Width is 80% of a0_2.c(), truncated: 1333 gives 1066.
-        val width = a0_2.c() * 0.8f
+        // Width is 80% of ScreenUtils.getScreenWidth(), truncated: 1333 gives 1066.
+        val width = ScreenUtils.getScreenWidth() * 0.8f
         dialog?.window?.setLayout(width.toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
@@ -105,10 +105,10 @@ class BiasFragment : DialogFragment() {
         AppLog.errorTagged("BiasFragment", "setupView lineId:$lineId")
         // Edits go to a copy, so the stored item changes only when confirmItem saves.
         BiasManager.obtain().items.find { it.lineID == lineId }?.let { biasItem.set(it.copy()) }
-        mBinding.fragment = this
-        mBinding.biasItem = biasItem
-        mBinding.labelList = boardIconIds
-        mBinding.valueList = colorList
+        mBinding.setFragment(this)
+        mBinding.setBiasItem(biasItem)
+        mBinding.setLabelList(boardIconIds)
+        mBinding.setValueList(colorList)
         mBinding.lifecycleOwner = viewLifecycleOwner
         mBinding.executePendingBindings()
     }
@@ -149,7 +149,7 @@ class BiasFragment : DialogFragment() {
     fun confirmItem() {
         val item = biasItem.get() ?: return
 
-        BiasManager.obtain().viewModel.saveItem(item)
+        BiasManager.obtain().getViewModel().saveItem(item)
         // The save runs in the view model's scope, so it continues after the dialog closes.
         dismissAllowingStateLoss()
     }

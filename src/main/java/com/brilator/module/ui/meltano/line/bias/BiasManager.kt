@@ -4,19 +4,19 @@ import androidx.lifecycle.ViewModelProvider
 import com.brilator.module.di.persistence.bias.BiasItem
 import com.brilator.module.di.repository.BiasLineManager
 import com.brilator.views.fragment.flightmap.FlightFragment
-import injection.InjectorUtils
+import app.storage.ViewModelFactory
 
 class BiasManager {
     private var viewModel: BiasViewModel? = null
     private var repository: BiasLineManager? = null
-    private val items = mutableListOf<BiasItem>()
+    val items = mutableListOf<BiasItem>()
 
     companion object {
         @Volatile
         private var instance: BiasManager? = null
 
         @JvmStatic
-        fun getInstance(): BiasManager = instance ?: synchronized(this) {
+        fun obtain(): BiasManager = instance ?: synchronized(this) {
             instance ?: BiasManager().also { instance = it }
         }
 
@@ -38,14 +38,14 @@ class BiasManager {
      * is assigned first because the view-model factory below reads it.
      */
     fun initialize(frag: FlightFragment) {
-        repository = BiasLineManager.factory(frag)
+        repository = BiasLineManager.create(frag)
         getRepository().initLineLayer()
-        viewModel = ViewModelProvider(frag, InjectorUtils.createBiasLineViewModel(getRepository(), frag))[BiasViewModel::class.java]
+        viewModel = ViewModelProvider(frag, ViewModelFactory.createBiasLineViewModel(getRepository(), frag))[BiasViewModel::class.java]
     }
 
     fun observe(frag: FlightFragment) {
         viewModel!!.loadBiasItems()
-        viewModel!!.getBiasItems().observe(frag) { list ->
+        viewModel!!.biasItems.observe(frag) { list ->
             items.clear()
 
             // A null or empty emission leaves items empty, and drawing still runs, so the earlier
