@@ -612,9 +612,9 @@ class UploadMapping {
             val jsonArray = JSONArray()
            visibilityItems.forEach { item ->
                 when (item) {
-                    is MapItem -> jsonArray.appendFlyElement(item.flyElementId, item.modifyShowTime, item.visible)
-                    is Line -> jsonArray.appendFlyElement(item.id, item.modifyShowTime, item.isVisible)
-                    is Region -> jsonArray.appendFlyElement(item.id, item.modifyShowTime, item.isVisible)
+                    is MapItem -> appendFlyElement(jsonArray, item.flyElementId, item.modifyShowTime, item.visible)
+                    is Line -> appendFlyElement(jsonArray, item.id, item.modifyShowTime, item.isVisible)
+                    is Region -> appendFlyElement(jsonArray, item.id, item.modifyShowTime, item.isVisible)
                 }
             }
             AppLog.errorTagged(tag, "批量上传可见状态 jsonArray: " + jsonArray.length() + " " + jsonArray)
