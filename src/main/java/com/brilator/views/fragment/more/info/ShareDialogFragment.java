@@ -46,12 +46,12 @@ public class ShareDialogFragment extends DialogFragment  {
         dialog = new Dialog(activity);
         //填充对话框的布局
         View layout = inflater.inflate(R.layout.dialog_share, null);
-        rootLayout = layout.findViewById(R.ViewIds.lLayoutBg);
-        moreLayout = layout.findViewById(R.ViewIds.layout_more);
-        shareLayout = layout.findViewById(R.ViewIds.share_ll);
-        codeShareLayout = layout.findViewById(R.ViewIds.ll_code_share);
-        qrImage = layout.findViewById(R.ViewIds.iv_url);
-        codeLayout = layout.findViewById(R.ViewIds.code);
+        rootLayout = layout.findViewById(R.id.lLayoutBg);
+        moreLayout = layout.findViewById(R.id.layout_more);
+        shareLayout = layout.findViewById(R.id.share_ll);
+        codeShareLayout = layout.findViewById(R.id.ll_code_share);
+        qrImage = layout.findViewById(R.id.iv_url);
+        codeLayout = layout.findViewById(R.id.code);
         rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -136,7 +136,7 @@ public class ShareDialogFragment extends DialogFragment  {
         //创建分享的Intent
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setAction(Intent.ACTION_SEND);
-        intent.putExtra(Intent.EXTRA_TEXT, "我正在使用《" + getResources().getString(com.tencent.bugly.R.string.app_name) + "》畅游世界，快来一起探索吧~\n下载地址:");
+        intent.putExtra(Intent.EXTRA_TEXT, "我正在使用《" + getResources().getString(R.string.app_name) + "》畅游世界，快来一起探索吧~\n下载地址:");
         intent.setType("text/plain");
         //设置分享列表的标题，并且每次都显示分享列表
         startActivity(Intent.createChooser(intent, "分享到"));

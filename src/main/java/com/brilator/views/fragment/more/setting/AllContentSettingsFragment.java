@@ -80,13 +80,13 @@ import com.brilator.views.sanhu.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
-import com.permissionx.guolindev.request.c_2;
-import com.permissionx.guolindev.request.d_2;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.ForwardScope;
 import com.wx.android.common.util.UserCacheUtils;
 
 import app.jalrenor.WarningManager;
 import app.permission.PermissionUtils2;
-import callback.PermissionResultCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
 import dialog.ColorPickerDialog;
 import dialog.EditTextDialog;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -275,10 +275,10 @@ public class AllContentSettingsFragment extends BaseFragment
     private ImageView manualSelectModelsImage;
     private LinearLayout manualModelLayout;
     private LinearLayout manualNumLayout;
-    private TextView quickModelText;
+    TextView quickModelText;
     private ImageView quickSelectModelsImage;
     private LinearLayout quickNumLayout;
-    private TextView quickNumberText;
+    TextView quickNumberText;
 
     private LinearLayout quickModelLayout;
 
@@ -325,7 +325,7 @@ public class AllContentSettingsFragment extends BaseFragment
     private ProgressObserver<ObjectResponse<List<MachineModelQuick>>> quickModelsRequest;
     private ProgressObserver<ObjectResponse<List<MachineModel>>> privateModelsRequest;
     private ProgressObserver<ObjectResponse<List<MachineModel>>> publicModelsRequest;
-    private String userId;
+    String userId;
 
     private TextView titleNameText;
     private int modelType = 0;
@@ -333,15 +333,15 @@ public class AllContentSettingsFragment extends BaseFragment
     private int nightModeFlag;
     private int progressBrightness = 0;
     private SeekBar.OnSeekBarChangeListener brightnessListener;
-    private ModelSetPop modelSetPop;
+    ModelSetPop modelSetPop;
 
     /**
      * The soft keyboard is hidden after the page has been left as well.
      */
     private void exitPage(View view) {
-        disposables.f();
+        disposables.clear();
         if (getFragmentManager() != null) {
-            getFragmentManager().d1();
+            getFragmentManager().popBackStack();
         }
         AppUtils.hideSoftInputActivity(requireActivity());
     }
@@ -455,10 +455,10 @@ public class AllContentSettingsFragment extends BaseFragment
                     progressBrightness = seekBar.getProgress();
                     permissionRequesting = true;
                     PermissionUtils2.forActivity(requireActivity())
-                            .permissions("android.permission.WRITE_SETTINGS")
-                            .onExplain(AllContentSettingsFragment::showBrightnessPermissionRationale)
-                            .onForward(AllContentSettingsFragment::showBrightnessSettingsRationale)
-                            .request(new PermissionResultCallback() {
+                            .createRequestForPermissions("android.permission.WRITE_SETTINGS")
+                            .onExplainRequestReason(AllContentSettingsFragment::showBrightnessPermissionRationale)
+                            .onForwardToSettings(AllContentSettingsFragment::showBrightnessSettingsRationale)
+                            .request(new RequestCallback() {
                                 @Override
                                 public void onResult(boolean isAllGranted, List<String> grantedList, List<String> deniedList) {
                                     permissionRequesting = false;
@@ -475,12 +475,12 @@ public class AllContentSettingsFragment extends BaseFragment
         seekbarBrightnessRegulation.setOnSeekBarChangeListener(brightnessListener);
     }
 
-    private static void showBrightnessPermissionRationale(d_2 scope, List<String> deniedPermissions) {
-        scope.a(deniedPermissions, "修改亮度需要权限", "允许", "拒绝");
+    private static void showBrightnessPermissionRationale(ExplainScope scope, List<String> deniedPermissions) {
+        scope.showRequestReasonDialog(deniedPermissions, "修改亮度需要权限", "允许", "拒绝");
     }
 
-    private static void showBrightnessSettingsRationale(c_2 scope, List<String> deniedPermissions) {
-        scope.a(deniedPermissions, "需要打开设置页面以修改亮度权限", "允许", "拒绝");
+    private static void showBrightnessSettingsRationale(ForwardScope scope, List<String> deniedPermissions) {
+        scope.showForwardToSettingsDialog(deniedPermissions, "需要打开设置页面以修改亮度权限", "允许", "拒绝");
     }
 
     /**
@@ -912,7 +912,7 @@ public class AllContentSettingsFragment extends BaseFragment
                                     // The server result is cached as JSON under
                                     // userId/"userModel". loadModelNum reads this cache on later
                                     // openings instead of asking the server.
-                                    UserCacheUtils.putCache(userId, "userModel", new Gson().v(data));
+                                    UserCacheUtils.putCache(userId, "userModel", new Gson().toJson(data));
                                 }
                                 onComplete();
                             }
@@ -2066,7 +2066,7 @@ public class AllContentSettingsFragment extends BaseFragment
                 currentModelNum.setRemark("");
                 disposables.b(RetrofitClient.getInstance()
                         .createService(HttpService.class)
-                        .setAircraftModelNum(new Gson().v(currentModelNum), UserPrefs.getPref("token", ""))
+                        .setAircraftModelNum(new Gson().toJson(currentModelNum), UserPrefs.getPref("token", ""))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(
@@ -2087,7 +2087,7 @@ public class AllContentSettingsFragment extends BaseFragment
                                         if (response.getCode() == 200) {
                                             ToastUtil.getDefault().showToast("机型机号应答机编码设置成功！");
                                             UserCacheUtils.putCache(userId, "userModelSelect", "");
-                                            UserCacheUtils.putCache(userId, "userModel", new Gson().v(currentModelNum));
+                                            UserCacheUtils.putCache(userId, "userModel", new Gson().toJson(currentModelNum));
                                         }
                                     }
                                 }));
@@ -2114,7 +2114,7 @@ public class AllContentSettingsFragment extends BaseFragment
                 currentModelNum.setTypeSet("1");
                 disposables.b(RetrofitClient.getInstance()
                         .createService(HttpService.class)
-                        .setAircraftModelNum(new Gson().v(currentModelNum), UserPrefs.getPref("token", ""))
+                        .setAircraftModelNum(new Gson().toJson(currentModelNum), UserPrefs.getPref("token", ""))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(
@@ -2131,7 +2131,7 @@ public class AllContentSettingsFragment extends BaseFragment
                                         if (response.getCode() == 200) {
                                             ToastUtil.getDefault().showToast("机型机号应答机编码设置成功！");
                                             UserCacheUtils.putCache(userId, "userModelSelect", "");
-                                            UserCacheUtils.putCache(userId, "userModel", new Gson().v(currentModelNum));
+                                            UserCacheUtils.putCache(userId, "userModel", new Gson().toJson(currentModelNum));
                                         }
                                     }
                                 }));
