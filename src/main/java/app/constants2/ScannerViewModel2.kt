@@ -11,7 +11,7 @@ import com.dj.remotescanner.di.opendroneid.data.DroneItem
 import com.dj.remotescanner.vo.ConcatScannerResult
 import com.dj.remotescanner.vo.LiveScannerItem
 import com.dj.remotescanner.vo.ScannerItem
-import com.dj.remotescanner.vo.SerialPort
+import com.vellerio.remotescanner.vo.SerialPort
 
 class ScannerViewModel2 : ViewModel() {
     /**

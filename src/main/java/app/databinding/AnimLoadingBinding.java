@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dj.remotescanner.R;
-import com.dj.remotescanner.ui.widget.loading.ProgressView;
+import com.vellerio.remotescanner.ui.widget.loading.ProgressView;
 
 /**
  * View references for anim_loading; the binding holds no variables, so these fields are set once

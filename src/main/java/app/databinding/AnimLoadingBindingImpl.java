@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dj.remotescanner.R;
-import com.dj.remotescanner.ui.widget.loading.ProgressView;
+import com.vellerio.remotescanner.ui.widget.loading.ProgressView;
 
 public class AnimLoadingBindingImpl extends AnimLoadingBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 
 import com.dj.remotescanner.R;
-import com.dj.remotescanner.ui.widget.StrokedTextView;
+import com.vellerio.remotescanner.ui.widget.StrokedTextView;
 import bindingadapter.ImageBindingAdapter;
 
 /**

@@ -113,7 +113,7 @@ public class RemoteIdDecoder {
                 json.put("uaTypeDes", uaTypeEnum.getName());
             }
             String idHex = str.substring(4, str.length()).replaceAll("00", "");
-            json.put("uavNum", SerialPortInstance.hexToAscii(idHex));
+            json.put("uavNum", SerialPortInstance.hexToString(idHex));
         } catch (Exception e2) {
             e2.printStackTrace();
         }

@@ -43,7 +43,7 @@ import com.elvodor.simple.gdl90_wifi.TrafficItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import app.location.LocationManager2
 import org.oscim.event.MotionEvent
 import java.net.InetAddress
@@ -440,7 +440,7 @@ class AdsBTrafficViewModel : ViewModel() {
         alertDialog.window?.attributes?.let { params ->
                 val layoutParams = WindowManager.LayoutParams().apply {
                     copyFrom(params)
-                    width = (ScreenUtils.c() * 0.8f).toInt()
+                    width = (ScreenUtils.getScreenWidth() * 0.8f).toInt()
                 }
                 alertDialog.window?.attributes = layoutParams
             }
@@ -567,7 +567,7 @@ class AdsBTrafficViewModel : ViewModel() {
                             }
 
                             if (timeOutMarkers2.isNotEmpty()) {
-                                LogUtils.x("删除过期标记", timeOutMarkers2)
+                                LogUtils.d("删除过期标记", timeOutMarkers2)
                                 // Markers leave the layer here on the Timer thread, while the map
                                 // entries and the selection are dropped later on the UI thread.
                                 // The layer is redrawn there only when the selected target
@@ -634,7 +634,7 @@ class AdsBTrafficViewModel : ViewModel() {
             // Only the first word of the category description is shown.
             getTypeView()?.setText(DescriptionTables.describeCategory(it.emitterCategory).split(" ")[0])
             getLevelView()?.setText(DescriptionTables.describeEmergency(it.emergencyCode))
-            getLastTimeView()?.setText(it.lastUpdate.formatTimeAgo())
+            getLastTimeView()?.setText(formatTimeAgo(it.lastUpdate))
         }
     }
     /**

@@ -1,7 +1,7 @@
 package com.brilator.viewmodel
 
 import android.content.DialogInterface
-import com.blankj.utilcode.util.a0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.brilator.base.BaseBottomSheetFrag
 import com.brilator.utils.setThrottleClickListener
 import com.brilator.views.sanhu.R
@@ -12,8 +12,7 @@ class TrafficInfoDialog : BaseBottomSheetFrag() {
     private var trafficInfo: TrafficItem? = null
     private lateinit var binding: TrafficInfoDialogBinding
 
-    override val peekHeight: Int
-        get() = a0_2.b() / 2
+    override fun getPeekHeight(): Int = ScreenUtils.getScreenHeight() / 2
 
     override fun getLayoutRes(): Int {
         return R.layout.dialog_traffic_info
@@ -21,23 +20,23 @@ class TrafficInfoDialog : BaseBottomSheetFrag() {
 
     override fun initView() {
         // contentView must already be inflated here; the !! throws otherwise.
-        binding = TrafficInfoDialogBinding.bind(contentView!!)
+        binding = TrafficInfoDialogBinding.bind(getContentView()!!)
 
         // Fallback title; replaced by the call sign below when trafficInfo is set.
         binding.titleText.text = "飞机详情"
 
-        setThrottleClickListener(binding.imgClose) {
+        setThrottleClickListener(binding.icon) {
             dismiss()
         }
 
         // Tapping anywhere on the root also closes the sheet, like the close icon.
-        setThrottleClickListener(binding.conRoot) {
+        setThrottleClickListener(binding.rootLayout) {
             dismiss()
         }
 
         trafficInfo?.let { traffic ->
             binding.titleText.text = traffic.callSign
-            binding.trafficInfo = traffic
+            binding.setTrafficInfo(traffic)
         }
     }
 

@@ -2,7 +2,7 @@ package com.dj.remotescanner
 
 import android.os.Parcelable
 import com.dj.remotescanner.vo.ScannerShowType
-import com.dj.remotescanner.vo.ScannerType
+import com.vellerio.remotescanner.vo.ScannerType
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

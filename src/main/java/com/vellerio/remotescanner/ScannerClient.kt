@@ -39,9 +39,9 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.kongqw.serialportlibrary.Driver
 import app.scanner.databinding.ScannerFragBinding
-import device.isWhitelistedDevice
+import app.device.DeviceUtils
 import scanner.events.ScannerClickListener
-import events.ScannerStateListener
+import scanner.events.ScannerStateListener
 import app.keyboard.KeyboardStateListener
 import keyboard.KeyboardUtils
 import keyboard.KeyboardWatcher
@@ -339,7 +339,7 @@ open class ScannerClient(
         val enableFilterList = enabledSourceTypes?.map { it.label } ?: SourceType.allLabels
         val allLabels = enableFilterList.toMutableList()
         // The serial port tab is offered only on whitelisted devices.
-        if (!isWhitelistedDevice()) {
+        if (!DeviceUtils.isWhitelistedDevice()) {
             allLabels.removeIf { item -> item == SourceType.TYPE_SERIAL_PORT.label }
         }
         // The saved sourceType is kept only if its tab is still offered. Otherwise the first

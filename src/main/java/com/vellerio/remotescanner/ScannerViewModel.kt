@@ -63,13 +63,13 @@ class ScannerViewModel(
     }
 
     /** 获取扫描结果数据 */
-    fun getSourceResults() = scannerRepos.getScannerResult()
+    val sourceResults get() = scannerRepos.scannerResult
 
     /** 定位信息更新*/
-    fun getLocation() = scannerRepos.getLocation()
+    val location get() = scannerRepos.location
 
     /** 获取Scanner设置数据 */
-    fun getScannerParams() = scannerRepos.getScannerParams()
+    val scannerParams get() = scannerRepos.scannerParams
 
     /** 当前选择的ScannerItem*/
     private val selectedItem = MutableLiveData<ScannerItemSelected>()
@@ -115,13 +115,13 @@ class ScannerViewModel(
         viewModelScope.launch {
             searchFlow.collect {
                 val params =
-                    getScannerParams().value ?: return@collect // 参数可能为空
+                    scannerParams.value ?: return@collect // 参数可能为空
 
                 params.scannerSearchText = it
 
                 // Writing the same mutated object back makes observers fire. Setting value needs
                 // the main thread, which viewModelScope's dispatcher provides.
-                getScannerParams().value = params
+                scannerParams.value = params
             }
         }
     }

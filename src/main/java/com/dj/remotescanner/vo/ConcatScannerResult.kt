@@ -1,6 +1,8 @@
 package com.dj.remotescanner.vo
 
 import android.os.Parcelable
+import com.vellerio.remotescanner.vo.ScannerType
+import com.vellerio.remotescanner.vo.SerialPort
 import kotlinx.parcelize.Parcelize
 
 /**

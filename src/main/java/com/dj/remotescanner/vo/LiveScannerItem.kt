@@ -1,6 +1,7 @@
 package com.dj.remotescanner.vo
 
 import android.os.Parcelable
+import com.vellerio.remotescanner.vo.ScannerType
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -1,5 +1,6 @@
 package com.elvodor.simple.gdl90_wifi
 
+object DescriptionTables {
 /**
  * Codes 7 to 15 are reserved; any other value outside 0 to 6, including negatives, gives the
  * unknown text.
@@ -43,4 +44,5 @@ fun describeCategory(category: Int): String = when (category) {
     in 20..21 -> if (category == 20) "集群障碍" else "线路障碍"
     in 22..39 -> "（保留）"
     else -> "未知类别"
+}
 }

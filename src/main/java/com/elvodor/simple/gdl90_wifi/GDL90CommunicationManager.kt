@@ -548,8 +548,8 @@ class GDL90CommunicationManager(
                     
                     // 重新创建通讯器
                     communicator = WiFiCommunicator(
-                        receiverHost = newIp,
-                        receiverPort = port
+                        initialHost = newIp,
+                        localPort = port
                     ) { messageData: ByteArray, senderAddress: InetAddress ->
                         notifyMessageReceived()
                         
@@ -645,7 +645,7 @@ class GDL90CommunicationManager(
             Log.w("GDL90CommManager", "无法发送广播消息: 通讯未启动")
             return
         }
-        communicator?.send(message)
+        communicator?.sendData(message)
     }
 
     /**
@@ -682,8 +682,8 @@ class GDL90CommunicationManager(
         // 创建WiFi通讯器
         if (communicator == null) {
             communicator = WiFiCommunicator(
-                receiverHost = localWifiIp,
-                receiverPort = port
+                initialHost = localWifiIp,
+                localPort = port
             ) { messageData: ByteArray, senderAddress: InetAddress ->
                 notifyMessageReceived()
                 

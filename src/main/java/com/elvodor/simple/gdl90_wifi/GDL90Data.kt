@@ -119,7 +119,7 @@ sealed class GDL90Data {
     }
 
     // 不支持的消息类型
-    data class Unknown(
-        val messageId: Byte
+    data class UnknownMessage(
+        val functionType: Byte
     ) : GDL90Data()
 }

@@ -66,8 +66,8 @@ class GDL90_Wifi private constructor(
                 status1 = decodedMessage.status1,
                 status2 = decodedMessage.status2,
                 timestampSeconds = decodedMessage.timestampSeconds,
-                basicAndLongCount = decodedMessage.basicAndLongMessageCount,
-                uplinkCount = decodedMessage.uplinkMessageCount
+                basicAndLongMessageCount = decodedMessage.basicAndLongMessageCount,
+                uplinkMessageCount = decodedMessage.uplinkMessageCount
             )
 
             is Gdl90Message.OwnershipReport -> {
@@ -85,13 +85,13 @@ class GDL90_Wifi private constructor(
                 GDL90Data.Position(
                     latitude = decodedMessage.latitude,
                     longitude = decodedMessage.longitude,
-                    latCardinal = latCardinal,
-                    lonCardinal = lonCardinal,
-                    altitude = altitudeFt,
-                    relativeAltitude = relativeAltitude,
+                    latitudeDir = latCardinal,
+                    longitudeDir = lonCardinal,
+                    altitudeFeet = altitudeFt,
+                    altitudeMeters = relativeAltitude,
                     callSign = decodedMessage.callSign,
-                    isValidPosition = isValidPosition,
-                    isAirOwnership = true
+                    gpsValid = isValidPosition,
+                    isOwnship = true
                 )
             }
 
@@ -105,23 +105,23 @@ class GDL90_Wifi private constructor(
                 GDL90Data.Traffic(
                     latitude = decodedMessage.latitude,
                     longitude = decodedMessage.longitude,
-                    latCardinal = latCardinal,
-                    lonCardinal = lonCardinal,
-                    altitude = altitudeFt,
-                    relativeAltitude = relativeAltitude,
+                    latitudeDir = latCardinal,
+                    longitudeDir = lonCardinal,
+                    altitudeFeet = altitudeFt,
+                    altitudeMeters = relativeAltitude,
                     callSign = decodedMessage.callSign,
                     address = decodedMessage.address,
-                    airborne = decodedMessage.airborne,
+                    addressType = decodedMessage.addressType,
                     spare = decodedMessage.spare,
-                    misc = decodedMessage.misc,
-                    navIntegrityCat =decodedMessage.navIntegrityCat,
-                    navAccuracyCat = decodedMessage.navAccuracyCat,
+                    alertStatus = decodedMessage.alertStatus,
+                    nic = decodedMessage.nic,
+                    nacp = decodedMessage.nacp,
                     horizontalVelocity = decodedMessage.horizontalVelocity,
                     verticalVelocity = decodedMessage.verticalVelocity,
                     trackHeading = decodedMessage.trackHeading,
                     emitterCategory = decodedMessage.emitterCategory,
-                    priority = decodedMessage.priority,
-                    isValidPosition = isValidPosition
+                    emergencyCode = decodedMessage.emergencyCode,
+                    gpsValid = isValidPosition
                 )
             }
 
@@ -133,13 +133,13 @@ class GDL90_Wifi private constructor(
             )
 
             is BasicThroughReport -> GDL90Data.BasicThroughReport(
-                data = decodedMessage.receptionTime,
-                payload = decodedMessage.basicPayload
+                receptionTime = decodedMessage.receptionTime,
+                basicPayload = decodedMessage.basicPayload
             )
 
             is LongThroughReport -> GDL90Data.LongThroughReport(
-                data = decodedMessage.receptionTime,
-                payload = decodedMessage.longPayload
+                receptionTime = decodedMessage.receptionTime,
+                longPayload = decodedMessage.longPayload
             )
 
             is Gdl90Message.UnknownMessage -> GDL90Data.UnknownMessage(decodedMessage.messageId)
@@ -257,7 +257,7 @@ class GDL90_Wifi private constructor(
         communicationManager = GDL90CommunicationManager(
             context = context,
             port = port,
-            onMessageReceived = { decodedMessage, remoteAddress ->
+            messageCallback = { decodedMessage, remoteAddress ->
                 try {
                     var response = toResponse(decodedMessage)
                     if (response != null) {
@@ -284,17 +284,17 @@ class GDL90_Wifi private constructor(
 
         // Target IP and port must be set before start() below, which opens the connection.
         communicationManager?.apply {
-            setTargetIp(serverIp)
-            setPort(port)
+            targetIp = serverIp
+            port = this@GDL90_Wifi.port
 
             // 设置状态回调
-            setStateCallback { connected ->
+            stateCallback = { connected ->
                 this@GDL90_Wifi.connected = connected
                 this@GDL90_Wifi.connectionCallback?.invoke(connected)
             }
 
             // 设置超时回调
-            setTimeoutCallback { timeout ->
+            timeoutCallback = { timeout ->
                 this@GDL90_Wifi.reconnectingCallback?.invoke(timeout)
             }
         }

@@ -12,9 +12,9 @@ sealed class BaseScannerData {
      * Sort keys may be null, so sorters must handle items with no distance or timestamp.
      */
     abstract fun sortedDistance(): Float?
-    abstract fun sortedNum(): String
+    abstract fun sortedNum(): String?
     abstract fun sortedTimestamp() : Long?
-    abstract fun searchContent(): String
+    abstract fun searchContent(): String?
 
     abstract fun commonLat(): Double?
     abstract fun commonLng(): Double?

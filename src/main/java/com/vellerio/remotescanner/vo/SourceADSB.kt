@@ -220,7 +220,7 @@ data class SourceADSB(
             // A createTime that is not purely numeric is parsed as a date first. A numeric
             // createTime is tried only after receivedTime.
             if (it.isNotEmpty() && it.toLongOrNull() == null) {
-                val cal = DateTimeParser.simpleDateFormatCache(it)
+                val cal = DateTimeParser.parseToMillis(it)
                 // The code treats 0 and Long.MIN_VALUE as parse failures, so the next source is
                 // tried.
                 if (cal != 0L && cal != Long.MIN_VALUE) {
@@ -230,7 +230,7 @@ data class SourceADSB(
         }
         receivedTime?.let {
             if (it.isNotEmpty()) {
-                val cal = DateTimeParser.simpleDateFormatCache(it)
+                val cal = DateTimeParser.parseToMillis(it)
                 if (cal != 0L && cal != Long.MIN_VALUE) {
                     return cal
                 }

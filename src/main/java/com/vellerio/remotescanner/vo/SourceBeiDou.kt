@@ -129,9 +129,9 @@ data class SourceBeiDou(
         // Heights of 1000 or more switch to km. For example, 1500 becomes 1.5, formatted as "1.50"
         // before stripping zeros.
         val formattedHeight = if (_height < 1000) {
-            FormatUtils.stripTrailingZeros(_height.let { "%.2f".format(it) }) + "m"
+            FormatUtils.stripTrailingZeros2(_height.let { "%.2f".format(it) }) + "m"
         } else {
-            FormatUtils.stripTrailingZeros((_height / 1000.0).let { "%.2f".format(it) }) + "km"
+            FormatUtils.stripTrailingZeros2((_height / 1000.0).let { "%.2f".format(it) }) + "km"
         }
         // A non-numeric speed becomes 0. Any formatting exception yields "-" instead of failing
         // the whole line.
@@ -142,7 +142,7 @@ data class SourceBeiDou(
             "-"
         }
         // The last-seen segment and its separator are added only when lastSeen is non-empty.
-        return "高度：$formattedHeight丨速度：$formattedSpeed${if (lastSeen.isNullOrEmpty()) "" else "丨$lastSeen"}"
+        return "高度：${formattedHeight}丨速度：${formattedSpeed}${if (lastSeen.isNullOrEmpty()) "" else "丨$lastSeen"}"
     }
 
     /**

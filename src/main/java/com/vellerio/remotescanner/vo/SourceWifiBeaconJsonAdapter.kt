@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtils
+import com.squareup.moshi.`internal`.Util as JsonUtils
 
 /**
  * Reads and writes SourceWifiBeacon as a flat JSON object. Each property appears in five places

@@ -7,9 +7,9 @@ import com.vellerio.remotescanner.vo.SourceType
  */
 sealed class ScanResult<out T> {
 
-    data class Success<out T>(val data: T) : ScanResult<T>()
-    data class Error(val throwable: Throwable) : ScanResult<Nothing>()
-    data class NoNetwork(
+    data class SuccessResult<out T>(val data: T) : ScanResult<T>()
+    data class ErrorResult(val throwable: Throwable) : ScanResult<Nothing>()
+    data class NoNetworkResult(
         val sourceType: SourceType,
         val message: String = "网络异常，请检查连接"
     ) : ScanResult<Nothing>()

@@ -2,7 +2,7 @@ package com.vellerio.remotescanner.data.scan
 
 import android.location.Location
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import com.vellerio.remotescanner.vo.ScannerParams
 import com.vellerio.remotescanner.vo.SourceResult
 import com.kongqw.serialportlibrary.Driver
@@ -12,9 +12,9 @@ import com.kongqw.serialportlibrary.Driver
  * states.
  */
 interface ScannerRepository {
-    fun getScannerResult(): LiveData<ScanResult<SourceResult>>
-    fun setDrivers(driverItems: List<Driver>?)
+    val scannerResult: LiveData<ScanResult<SourceResult>>
+    fun setDrivers(driverItems: List<Driver>)
     fun refresh()
-    fun getScannerParams(): x_2<ScannerParams>
-    fun getLocation(): x_2<Location>
+    val scannerParams: MutableLiveData<ScannerParams>
+    val location: MutableLiveData<Location>
 }

@@ -132,7 +132,7 @@ class SerialPortInstance {
                         try {
                             MessageCodec.decodeMessage(code)?.let { content ->
                                 if (content.isEmpty()) return@let
-                                JsonParser.parseString(content).asJsonObject?.s("nameValuePairs").let { json ->
+                                JsonParser.parseString(content).asJsonObject?.get("nameValuePairs").let { json ->
                                     swapSerialPort(json.toString())?.let { droneTrackPoint ->
                                         trackPoints.put(droneTrackPoint.uavNum, droneTrackPoint)
                                     }

@@ -38,9 +38,9 @@ fun Drawable.toBitmap(): Bitmap {
 }
 
 // 旋转 Bitmap 的函数
-fun Bitmap.rotateBitmap(degrees: Float): Bitmap {
+fun Bitmap.rotateBitmap(degrees: Number): Bitmap {
     val matrix = Matrix().apply {
-        postRotate(degrees)
+        postRotate(degrees.toFloat())
     }
     return Bitmap.createBitmap(this, 0, 0, width, height, matrix, true)
 }

@@ -33,7 +33,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import dialog.AlertDialogBuilder
-import appcheck.AppChecker
+import app.device.DeviceUtils
 import qrcode.QrEncoder
 
 object Extensions {
@@ -179,7 +179,7 @@ object Extensions {
 
         // WeChat being installed is the only thing that switches on share mode. Otherwise the
         // button just closes the dialog.
-        val isWechat = AppChecker.isAppInstalled(BaseApplication.getInstance(), "com.tencent.mm")
+        val isWechat = DeviceUtils.isAppInstalled(BaseApplication.getInstance(), "com.tencent.mm")
 
         if (isWechat) {
             shareText = "分享至微信查看无人机飞手位置"

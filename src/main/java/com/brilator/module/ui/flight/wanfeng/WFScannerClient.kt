@@ -37,7 +37,7 @@ import com.garsarel.map.vtm.VtmEfbMarkerLayer
 import app.location.LocationManager2
 import power.BackPressedHandler
 import scanner.events.ScannerClickListener
-import scanner.ScannerStateListener
+import scanner.events.ScannerStateListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
@@ -136,7 +136,7 @@ class WFScannerClient : ScannerClickListener {
         refreshJob = lifecycleScope.launch(ioDispatcher) {
             // Null maps and non-Success results are skipped after launching, so even those calls
             // still cancel the previous refresh.
-            if (efbMap == null || scannerResult !is ScanResult.Success) return@launch
+            if (efbMap == null || scannerResult !is ScanResult.SuccessResult) return@launch
             // Layers are updated on the main dispatcher, not the IO one the job starts on.
             withContext(mainDispatcher) {
                 markerLayersByType.values.forEach { layer ->
@@ -304,8 +304,8 @@ class WFScannerClient : ScannerClickListener {
         )
         model.sourceResults.observe(lifecycleOwner) { result ->
             when (result) {
-                is ScanResult.Loading -> logD(logTag, "scannerItemsLiveData Loading...")
-                is ScanResult.Success -> {
+                is ScanResult.LoadingResult -> logD(logTag, "scannerItemsLiveData Loading...")
+                is ScanResult.SuccessResult -> {
                     logD(logTag, "scannerItemsLiveData Success... lastKnownActionUp:$lastKnownActionUp")
                     // Only the latest Success schedules a refresh; an earlier one still pending is
                     // cancelled.
@@ -314,8 +314,8 @@ class WFScannerClient : ScannerClickListener {
                         refreshMapLayers(lifecycleOwner.lifecycleScope, map, result)
                     }
                 }
-                is ScanResult.Error -> logD(logTag, "scannerItemsLiveData Error...:${result.exception.message}")
-                is ScanResult.NoNetwork -> logD(logTag, "scannerItemsLiveData NoNetwork...:${result.message}")
+                is ScanResult.ErrorResult -> logD(logTag, "scannerItemsLiveData Error...:${result.throwable.message}")
+                is ScanResult.NoNetworkResult -> logD(logTag, "scannerItemsLiveData NoNetwork...:${result.message}")
             }
         }
         observeMapMoves(frag)

@@ -5,7 +5,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Parcelable
 import com.dj.remotescanner.utils.DoubleFormatter
-import com.dj.remotescanner.vo.TransportType
+import com.vellerio.remotescanner.vo.TransportType
 import com.google.gson.JsonObject
 import java.text.SimpleDateFormat
 import java.util.Date

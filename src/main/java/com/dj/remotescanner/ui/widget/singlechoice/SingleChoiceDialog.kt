@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import com.dj.remotescanner.R
-import com.dj.remotescanner.utils.AutoClearedValues
+import com.brilator.module.di.util.AutoClearedValue
 import com.dj.remotescanner.utils.DoubleFormatter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -25,7 +25,7 @@ import app.databinding.CommonAircraftFragmentBinding
 class SingleChoiceDialog : BottomSheetDialogFragment() {
 
     private val tag: String = SingleChoiceDialog::class.java.simpleName
-    private var binding by AutoClearedValues.create<CommonAircraftFragmentBinding>(this)
+    private var binding by AutoClearedValue<CommonAircraftFragmentBinding>(this)
 
     /**
      * allItems keeps the full list from the arguments. displayedItems is the filtered subset, and

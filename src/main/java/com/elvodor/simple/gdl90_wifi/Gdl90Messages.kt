@@ -79,7 +79,7 @@ sealed class Gdl90Message {
     }
 
     // 不支持的消息类型
-    data class Unknown(
+    data class UnknownMessage(
         override val messageId: Byte
     ) : Gdl90Message()
 }
