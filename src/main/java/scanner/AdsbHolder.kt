@@ -12,8 +12,8 @@ import com.vellerio.remotescanner.vo.SourceADSB
 class AdsbHolder(private val itemBinding: ScannerItemAdsbBinding, private val listener: (ScannerClickEvent, BaseScannerData) -> Unit) : ScannerViewHolder<ScannerItemAdsbBinding>(itemBinding) {
     override fun bind(data: BaseScannerData) {
         // A safe cast: any other data type binds null instead of throwing.
-        itemBinding.sourceADSB = data as? SourceADSB
-        itemBinding.clickHandler = listener
+        itemBinding.setSourceADSB(data as? SourceADSB)
+        itemBinding.setClickHandler(listener)
         // Forces the bindings to apply before the row is drawn, so a reused row never flashes old
         // data.
         itemBinding.executePendingBindings()

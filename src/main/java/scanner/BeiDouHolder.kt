@@ -12,8 +12,8 @@ import com.vellerio.remotescanner.vo.SourceBeiDou
 class BeiDouHolder(private val itemBinding: ScannerItemBeidouBinding, private val listener: (ScannerClickEvent, BaseScannerData) -> Unit) : ScannerViewHolder<ScannerItemBeidouBinding>(itemBinding) {
     override fun bind(data: BaseScannerData) {
         // Non-BeiDou data binds null here rather than throwing a ClassCastException.
-        itemBinding.data = data as? SourceBeiDou
-        itemBinding.clickHandler = listener
+        itemBinding.setData(data as? SourceBeiDou)
+        itemBinding.setClickHandler(listener)
         // Applies the bindings now, so a recycled row never shows the previous item.
         itemBinding.executePendingBindings()
     }

@@ -38,20 +38,20 @@ class DroneTrackAdapter(
                 val intro:Ref.ObjectRef<DiffDroneIntro> = Ref.ObjectRef()
                 // Manufacturer and model share one flag because a single view shows both.
                 if(oldItem.droneModelInfo?.manufacturer != newItem.droneModelInfo?.manufacturer || oldItem.droneModelInfo?.model != newItem.droneModelInfo?.model){
-                    intro.getOrCreateIntro().isManufacturerChanged=true
+                    intro.getOrCreateIntro().manufacturerChanged=true
                 }
                 if(oldItem.formatListHeightSpeed() != newItem.formatListHeightSpeed()){
-                    intro.getOrCreateIntro().isFormatListHeightSpeedChanged=true
+                    intro.getOrCreateIntro().formatListHeightSpeedChanged=true
                 }
                 // A change in either latitude or longitude refreshes the location view.
                 if(oldItem.operatorInfo?.operatorLatitude != newItem.operatorInfo?.operatorLatitude || oldItem.operatorInfo?.operatorLongitude != newItem.operatorInfo?.operatorLongitude){
-                    intro.getOrCreateIntro().isFormatOperatorLocationChanged=true
+                    intro.getOrCreateIntro().formatOperatorLocationChanged=true
                 }
                 if(oldItem.deviceInfo?.distanceWithOperatorFormat != newItem.deviceInfo?.distanceWithOperatorFormat){
-                    intro.getOrCreateIntro().isFormatOperatorDistanceChanged=true
+                    intro.getOrCreateIntro().formatOperatorDistanceChanged=true
                 }
                 if(oldItem.deviceInfo?.distanceWithDroneFormat != newItem.deviceInfo?.distanceWithDroneFormat){
-                    intro.getOrCreateIntro().isFormatDroneDistanceChanged=true
+                    intro.getOrCreateIntro().formatDroneDistanceChanged=true
                 }
                 // When no field is flagged, returning null gives no payload, and RecyclerView then
                 // binds the row in full.
@@ -103,30 +103,30 @@ class DroneTrackAdapter(
          * previous drone's data.
          */
         fun bind(trackPoint: DroneTrackPoint){
-            binding.trackPoint = trackPoint
-            binding.clickHandler = listener
+            binding.setTrackPoint(trackPoint)
+            binding.setClickHandler(listener)
             binding.executePendingBindings()
         }
         /**
          * Sets trackPoint first, then writes only the views whose flag is set.
          */
         fun bindChanges(intro:DiffDroneIntro?,trackPoint: DroneTrackPoint){
-            binding.trackPoint = trackPoint
+            binding.setTrackPoint(trackPoint)
             intro ?:return
             // The flags are nullable, so comparing with true treats null as unchanged.
-            if(intro.isManufacturerChanged==true){
+            if(intro.manufacturerChanged==true){
                 binding.manufacturerModelView.text = trackPoint.formatListManufacturerModel()
             }
-            if(intro.isFormatListHeightSpeedChanged==true){
+            if(intro.formatListHeightSpeedChanged==true){
                 binding.heightSpeedView.text = trackPoint.formatListHeightSpeed()
             }
-            if(intro.isFormatOperatorLocationChanged==true){
+            if(intro.formatOperatorLocationChanged==true){
                 binding.operatorLocationView.text = trackPoint.formatOperatorLocation()
             }
-            if(intro.isFormatOperatorDistanceChanged==true){
+            if(intro.formatOperatorDistanceChanged==true){
                 binding.operatorDistanceView.text = trackPoint.formatOperatorDistance()
             }
-            if(intro.isFormatDroneDistanceChanged==true){
+            if(intro.formatDroneDistanceChanged==true){
                 binding.droneDistanceView.text = trackPoint.formatDroneDistance()
             }
         }

@@ -12,8 +12,8 @@ import com.vellerio.remotescanner.vo.Source5GA
 class Source5GHolder(private val itemBinding: ScannerItem5gaBinding, private val listener: (ScannerClickEvent, BaseScannerData) -> Unit) : ScannerViewHolder<ScannerItem5gaBinding>(itemBinding) {
     override fun bind(data: BaseScannerData) {
         // A safe cast, so data of another type sets the variable to null instead of throwing.
-        itemBinding.source5GA = data as? Source5GA
-        itemBinding.clickHandler = listener
+        itemBinding.setSource5GA(data as? Source5GA)
+        itemBinding.setClickHandler(listener)
         // Applies the bindings now, so a recycled row shows the new item at once, not on the next
         // frame.
         itemBinding.executePendingBindings()

@@ -12,8 +12,8 @@ import com.vellerio.remotescanner.vo.SourceWifiBeacon
 class WifiBeaconHolder(private val itemBinding: ScannerItemBeaconBinding, private val listener: (ScannerClickEvent, BaseScannerData) -> Unit) : ScannerViewHolder<ScannerItemBeaconBinding>(itemBinding) {
     override fun bind(data: BaseScannerData) {
         // A safe cast: data that is not SourceWifiBeacon binds null instead of throwing.
-        itemBinding.sourceWifiBeacon = data as? SourceWifiBeacon
-        itemBinding.clickHandler = listener
+        itemBinding.setSourceWifiBeacon(data as? SourceWifiBeacon)
+        itemBinding.setClickHandler(listener)
         // Runs the pending bindings at once, keeping a reused row from showing its old item.
         itemBinding.executePendingBindings()
     }

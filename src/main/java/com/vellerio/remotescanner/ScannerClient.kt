@@ -103,7 +103,7 @@ open class ScannerClient(
     }
     private val concatAdapter: ConcatAdapter = ConcatAdapter()
     private val scannerAdapter = ScannerAdapter(listener = { clickEvent, item ->
-        onItemClick(clickEvent, item.sourceType, item)
+        onItemClick(clickEvent, item?.sourceType, item)
     })
     private val serialPortAdapter = DroneTrackAdapter(listener = { clickEvent, item ->
         onItemClick(clickEvent, SourceType.TYPE_SERIAL_PORT, dronePoint = item)
@@ -119,32 +119,32 @@ open class ScannerClient(
     ) {
         // 分享不关闭旧的列表
         if (clickEvent == ScannerClickEvent.TYPE_LIST_SHARE) {
-            viewModel?.lastSelectedItem?.let { selectedItemLiveData ->
+            viewModel?.getLastSelectedItem()?.let { selectedItemLiveData ->
                 selectedItemLiveData.value = ScannerItemSelected(
-                    scannerSourceType = sourceType,
+                    sourceType = sourceType,
                 ).apply {
                     this.baseScannerData = baseScannerData
                     this.serialPortItem = dronePoint
                 }
             }
-            clickListener?.onClick(view = null, clickEvent = clickEvent, viewModel = viewModel)
-            binding?.itemEDSearch?.let { input ->
+            clickListener?.onClick(null, clickEvent, viewModel)
+            binding?.searchField?.let { input ->
                 input.hideKeyboard()
             }
             return
         }
         // 更新外部选中的 evt
-        viewModel?.selectedItem?.let { selectedItemLiveData ->
+        viewModel?.getSelectedItem()?.let { selectedItemLiveData ->
             selectedItemLiveData.value = ScannerItemSelected(
-                scannerSourceType = sourceType
+                sourceType = sourceType
             )
                 .apply {
                     this.baseScannerData = baseScannerData
                     this.serialPortItem = dronePoint
                 }
         }
-        clickListener?.onClick(view = null, clickEvent = clickEvent, viewModel = viewModel)
-        binding?.itemEDSearch?.let { input ->
+        clickListener?.onClick(null, clickEvent, viewModel)
+        binding?.searchField?.let { input ->
             input.hideKeyboard()
         }
         // Earlier pending collapses are cancelled, so rapid clicks collapse the sheet once, 100 ms
@@ -184,8 +184,8 @@ open class ScannerClient(
         binding: ScannerFragBinding,
         viewMarginTop: Float
     ): BottomSheetBehavior<*> {
-        val itemIconTopSmall = FormatUtils.instance.dpToPx(20f).toInt()
-        val itemIconTopLarge = FormatUtils.instance.dpToPx(150f)
+        val itemIconTopSmall = FormatUtils.dpToPx(20f).toInt()
+        val itemIconTopLarge = FormatUtils.dpToPx(150f)
         val bottomSheetBehavior = BottomSheetBehavior.from(binding.rootLayout)
         val callback = object : BottomSheetBehavior.BottomSheetCallback() {
             @SuppressLint("SwitchIntDef")
@@ -217,7 +217,7 @@ open class ScannerClient(
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 if (slideOffset < 1F && slideOffset > 0F) {
-                    this@ScannerClient.binding?.itemIVTips?.let {
+                    this@ScannerClient.binding?.tipsIcon?.let {
                         // 获取LayoutParams并修改topMargin
                         val layoutParams =
                             it.layoutParams as LinearLayout.LayoutParams
@@ -235,7 +235,7 @@ open class ScannerClient(
         }
         bottomSheetBehavior.addBottomSheetCallback(callback)
         sheetCallback = callback
-        binding.itemIVTips.let {
+        binding.tipsIcon.let {
             // 获取LayoutParams并修改topMargin
             val layoutParams = it.layoutParams as LinearLayout.LayoutParams
             layoutParams.topMargin = itemIconTopSmall
@@ -247,7 +247,7 @@ open class ScannerClient(
         // collapsed, and viewMarginTop px from the top when expanded.
         bottomSheetBehavior.halfExpandedRatio = 0.6F
         bottomSheetBehavior.isFitToContents = false
-        bottomSheetBehavior.peekHeight = FormatUtils.instance.dpToPx(212f).toInt()
+        bottomSheetBehavior.peekHeight = FormatUtils.dpToPx(212f).toInt()
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         bottomSheetBehavior.isFitToContents = false
         bottomSheetBehavior.expandedOffset = viewMarginTop.toInt()
@@ -333,10 +333,10 @@ open class ScannerClient(
         // 设置圆角
         binding.filterToggleGroup.cornerRadiusDp = cornerRadiusDp
         // 设置borderStroke
-        val borderStroke = FormatUtils.instance.dpToPx(1f).toInt()
+        val borderStroke = FormatUtils.dpToPx(1f).toInt()
 
         // 按钮列表
-        val enableFilterList = enabledSourceTypes?.map { it.label } ?: SourceType.allLabels
+        val enableFilterList = enabledSourceTypes?.map { it.label } ?: SourceType.getAllLabels()
         val allLabels = enableFilterList.toMutableList()
         // The serial port tab is offered only on whitelisted devices.
         if (!DeviceUtils.isWhitelistedDevice()) {
@@ -426,23 +426,23 @@ open class ScannerClient(
                 }
                 // 更新提示文字
                 SourceType.TYPE_TIPS[sourceType]?.let { (searchHint, tips, distanceTips) ->
-                    binding.itemEDSearch.hint = searchHint
+                    binding.searchField.hint = searchHint
                     binding.countTips.text =
                         String.format(tips, 0)
                     binding.orderDistanceText.text = distanceTips
                 }
                 // 清空搜索框状态
                 val text = Editable.Factory.getInstance().newEditable("")
-                binding.itemEDSearch.text = text
+                binding.searchField.text = text
                 // 更新 VM 参数
                 val params = requireViewModel().scannerParams.value?.copy()
                     ?: ScannerParams()
                 params.sourceType = sourceType
                 requireViewModel().scannerParams.value = params
                 clickListener?.onClick(
-                    view = materialButton,
-                    clickEvent = ScannerClickEvent.TYPE_SOURCE,
-                    viewModel = viewModel
+                    materialButton,
+                    ScannerClickEvent.TYPE_SOURCE,
+                    viewModel
                 )
             }
         })
@@ -535,7 +535,7 @@ open class ScannerClient(
     ) {
         this.viewModel = viewModel
         stateListener?.onOpen()
-        clickListener?.onClick(view = null, clickEvent = ScannerClickEvent.TYPE_OPEN, viewModel = this.viewModel)
+        clickListener?.onClick(null, ScannerClickEvent.TYPE_OPEN, this.viewModel)
 
         activityRef = WeakReference(activity)
         coordinatorLayoutRef = WeakReference(coordinatorLayout)
@@ -552,8 +552,8 @@ open class ScannerClient(
         coordinatorLayout.removeAllViews()
         val binding = ScannerFragBinding.inflate(LayoutInflater.from(context), coordinatorLayout, false)
         coordinatorLayout.addView(binding.root)
-        setupRecyclerView(binding.itemRV)
-        binding.tabIndex = sortType
+        setupRecyclerView(binding.itemList)
+        binding.setTabIndex(sortType)
         binding.lifecycleOwner = lifecycleOwner
         // 立即执行绑定
         binding.executePendingBindings()
@@ -567,10 +567,10 @@ open class ScannerClient(
 
         // 设置输入框效果
         setupSearchInput(
-            editText = binding.itemEDSearch,
+            editText = binding.searchField,
             keyboardStateListener = object : KeyboardStateListener {
-                override fun onKeyboardVisible(visible: Boolean) {
-                    if (visible) {
+                override fun onKeyboardStateChanged(isOpen: Boolean) {
+                    if (isOpen) {
                         // Showing the keyboard expands the sheet so the search field and results
                         // stay above it. Hiding the keyboard leaves the state as it is.
                         behavior.state = BottomSheetBehavior.STATE_EXPANDED
@@ -597,7 +597,7 @@ open class ScannerClient(
                 is ScanResult.LoadingResult -> {
                     logDebug(TAG, "scannerItemsLiveData Loading...")
                     binding.tipsContainer.visibility = View.VISIBLE
-                    binding.itemRV.visibility = View.GONE
+                    binding.itemList.visibility = View.GONE
                 }
 
                 is ScanResult.SuccessResult -> {
@@ -614,17 +614,17 @@ open class ScannerClient(
                     val count = if (sourceType == SourceType.TYPE_SERIAL_PORT) serialPortItems.size else items.size
                     logDebug(TAG, "scannerItemsLiveData Success... sourceType:$sourceType itemCount:$count")
                     if (sourceType == SourceType.TYPE_SERIAL_PORT) {
-                        submitItems(binding.itemRV, serialPortAdapter, serialPortItems)
+                        submitItems(binding.itemList, serialPortAdapter, serialPortItems)
                     } else {
-                        submitItems(binding.itemRV, scannerAdapter, items)
+                        submitItems(binding.itemList, scannerAdapter, items)
                     }
 
                     if (count == 0) {
                         binding.tipsContainer.visibility = View.VISIBLE
-                        binding.itemRV.visibility = View.GONE
+                        binding.itemList.visibility = View.GONE
                     } else {
                         binding.tipsContainer.visibility = View.GONE
-                        binding.itemRV.visibility = View.VISIBLE
+                        binding.itemList.visibility = View.VISIBLE
                     }
 
                     // 搜索后更新一下标签
@@ -636,7 +636,7 @@ open class ScannerClient(
 
                 is ScanResult.ErrorResult -> {
                     logDebug(TAG, "scannerItemsLiveData Error...:${result.throwable.message}")
-                    binding.itemRV.visibility = View.GONE
+                    binding.itemList.visibility = View.GONE
                     binding.tipsContainer.visibility = View.VISIBLE
 
                     binding.tipsText.text = result.throwable.message.toString()
@@ -644,7 +644,7 @@ open class ScannerClient(
 
                 is ScanResult.NoNetworkResult -> {
                     logDebug(TAG, "scannerItemsLiveData NoNetwork...:${result.message}")
-                    binding.itemRV.visibility = View.GONE
+                    binding.itemList.visibility = View.GONE
                     binding.tipsContainer.visibility = View.VISIBLE
 
                     binding.tipsText.text = result.message.toString()
@@ -666,7 +666,7 @@ open class ScannerClient(
             // 重置状态
             scrollSuppressed = false
             // 清除滚动监听
-            binding.itemRV.clearOnScrollListeners()
+            binding.itemList.clearOnScrollListeners()
             // 隐藏底部弹窗
             behavior.isHideable = true
             // isHideable was set false at creation, and the sheet does not enter STATE_HIDDEN
@@ -676,9 +676,9 @@ open class ScannerClient(
             sheetCallback?.let(behavior::removeBottomSheetCallback)
             // 通知外部关闭
             clickListener?.onClick(
-                view = clickView,
-                clickEvent = ScannerClickEvent.TYPE_CLOSE,
-                viewModel = this.viewModel
+                clickView,
+                ScannerClickEvent.TYPE_CLOSE,
+                this.viewModel
             )
             stateListener?.onClose()
         }
@@ -732,7 +732,7 @@ open class ScannerClient(
 
     companion object {
         private val TAG = "ScannerClient"
-        private val itemSpacing: Int = FormatUtils.instance.dpToPx(10F).toInt()
+        private val itemSpacing: Int = FormatUtils.dpToPx(10F).toInt()
     }
 
 }

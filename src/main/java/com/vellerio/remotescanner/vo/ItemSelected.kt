@@ -1,6 +1,6 @@
 package com.vellerio.remotescanner.vo
 
-import okhttp3.s_2
+import okhttp3.Headers
 
 /**
  * Only the server fields are var and can be filled after creation; the optional values default to
@@ -12,5 +12,5 @@ data class ItemSelected(
     val operatorId: String? = null,
     val airplane: String? = null,
     var serverSocketUrl: String? = null,
-    var serverHeaders: s_2.a_2? = null
+    var serverHeaders: Headers.Builder? = null
 )

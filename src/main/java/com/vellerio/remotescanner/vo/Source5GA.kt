@@ -96,7 +96,7 @@ data class Source5GA(
         // A null or non-numeric objectType throws and falls back to "未知", as does a code absent
         // from the map.
         return runCatching {
-            val typeMap = Source5GHolder.factory.getTypeMap()
+            val typeMap = Source5GHolder.typeNames
             "目标类型：${typeMap.getOrDefault(objectType!!.toInt(), "未知")}"
         }.getOrDefault("目标类型：未知")
     }

@@ -35,14 +35,13 @@ internal suspend fun collectCachedFlow(
             // Every 1000 ms, while the repository reports scanning, the cache is sorted and
             // filtered by the current settings and emitted. Errors end the flow silently.
             tickerFlow(1000L)
-                .filter { repository.isScanning }
+                .filter { repository.scanningState.value }
                 .map {
                     ScanResult.SuccessResult(
-                        repository.sortAndFilter(
+                        repository.refreshScannerResult(
                             cachedStateFlow.value,
-                            type,
-                            sortTypeFlow.value,
-                            filterFlow.value
+                            sortTypeFlow.value as Int,
+                            filterFlow.value as String?
                         )
                     )
                 }

@@ -10,5 +10,5 @@ internal suspend fun FlowCollector<SourceResult>.localFlowError(
     e: Throwable
 ) {
     // Only logs; nothing is emitted or rethrown, so downstream gets no result for the error.
-    log(impl.TAG, "localFlow error: $e")
+    log(impl.tag, "localFlow error: $e")
 }

@@ -12,5 +12,5 @@ internal suspend fun FlowCollector<SourceResult>.logEmptyWebSocket(
     impl: ScannerRepositoryImpl,
     sourceType: SourceType
 ) {
-    log(impl.TAG, "connectWebSocket empty for $sourceType")
+    log(impl.tag, "connectWebSocket empty for $sourceType")
 }

@@ -12,5 +12,5 @@ internal suspend fun mergeSourceResults(
     scannerResult: SourceResult,
     sourceType: SourceType
 ): SourceResult {
-    return impl.invokeMergeScannerResult(liveDataResult, scannerResult, sourceType)
+    return impl.mergeScannerResult(liveDataResult, scannerResult, sourceType)
 }

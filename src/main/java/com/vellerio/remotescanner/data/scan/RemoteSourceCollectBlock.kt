@@ -6,6 +6,7 @@ import com.vellerio.remotescanner.vo.SourceType
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOn
 
 /**
@@ -20,20 +21,20 @@ internal class RemoteSourceCollectBlock(
         // Copied before connecting so the params are fixed as read now; null stays null.
         val paramsSnapshot = params?.copy()
         try {
-            val primaryFlow = with(impl) { webSocketRepository }.connectWebSocket(paramsSnapshot)
+            val primaryFlow = with(impl) { scannerSocketRepository }.connectWebSocket(paramsSnapshot)
             val flow = SourceResultMapFlow(primaryFlow, sourceType)
             // Equal consecutive results are dropped; catch handles only failures above it, not
             // those thrown by ResultCollector.
-            flow.filterSourceType(sourceType)
+            flow.filter { it.sourceType == sourceType }
                 .distinctUntilChanged()
                 .catch {
                     RemoteSourceErrorHandler(impl, sourceType).invoke(this, it)
                 }
-                .flowOn(with(impl) { dispatcher })
+                .flowOn(with(impl) { dispatcherIO })
                 .collect(ResultCollector(collector))
         } finally {
             // Runs after completion, failure or cancellation, including a failed connectWebSocket.
-            with(impl) { webSocketRepository }.disconnect()
+            with(impl) { scannerSocketRepository }.disconnect()
             log(with(impl) { tag }, "关闭 $sourceType (on completion)")
         }
     }

@@ -11,7 +11,7 @@ sealed class ScanResult<out T> {
     data class ErrorResult(val throwable: Throwable) : ScanResult<Nothing>()
     data class NoNetworkResult(
         val sourceType: SourceType,
-        val message: String = "网络异常，请检查连接"
+        val message: String? = "网络异常，请检查连接"
     ) : ScanResult<Nothing>()
 
     object LoadingResult : ScanResult<Nothing>()

@@ -13,6 +13,6 @@ internal class ScannerParamsSearchTextCollector<T>(private val downstream: FlowC
         val scannerParams: ScannerParams = value as ScannerParams
         // Forwards the search text as is, so an empty string is passed on, not filtered.
         val sourceType = scannerParams.scannerSearchText
-        downstream.emit(sourceType)
+        downstream.emit(sourceType ?: "")
     }
 }

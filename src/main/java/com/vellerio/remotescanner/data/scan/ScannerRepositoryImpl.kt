@@ -68,16 +68,16 @@ import kotlinx.coroutines.flow.mapNotNull
 class ScannerRepositoryImpl(
     private val application: Application,
     private val scope: CoroutineScope,
-    private val dispatcherIO: CoroutineDispatcher = Dispatchers.IO
+    internal val dispatcherIO: CoroutineDispatcher = Dispatchers.IO
 ) : ScannerRepository {
 
-    private val tag = "ScannerRepository"
+    internal val tag = "ScannerRepository"
 
-    private val connectivityManager =
+    internal val connectivityManager =
         application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     // 监听网络状态变化的Flow
-    private val networkStateFlow = callbackFlow {
+    internal val networkStateFlow = callbackFlow {
         val callback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
                 // 网络恢复
@@ -105,7 +105,7 @@ class ScannerRepositoryImpl(
     private val droneModelProvider: DroneModelProvider by lazy { createDroneModelProvider() }
 
     // webSocket 封装
-    private val scannerSocketRepository: WebSocketRepository by lazy { createWebSocketRepository() }
+    internal val scannerSocketRepository: WebSocketRepository by lazy { createWebSocketRepository() }
 
     // 地理位置信息
     private val locationRepository: LocationRepository by lazy { createLocationRepository() }
@@ -115,7 +115,7 @@ class ScannerRepositoryImpl(
 
 
     // 扫描状态
-    private val scanningState = MutableStateFlow<Boolean>(true)
+    internal val scanningState = MutableStateFlow<Boolean>(true)
 
     companion object {
         private const val MAX_LIMIT_SIZE = 500
@@ -194,7 +194,7 @@ class ScannerRepositoryImpl(
      * 对型号库解析、过滤搜索、排序
      * 更新定位、舍弃过期的点
      */
-    private suspend fun refreshScannerResult(
+    internal suspend fun refreshScannerResult(
         acc: SourceResult,
         sortType: Int,
         filterSearchText: String?,
@@ -225,13 +225,15 @@ class ScannerRepositoryImpl(
 
             val serialPortFilteredItems = filterItems(acc.serialPortItems, filterSearchText) { it.uavNum }
 
-            val refreshedItems = filteredItems.enrichScannerData(
-                currentTimeMillis = currentTimeMillis,
-                deviceLocation = myLocation
+            val refreshedItems = enrichBaseScannerData(
+                filteredItems,
+                currentTimeMillis,
+                myLocation
             ).toMutableList()
 
             val refreshedSerialPortItems =
-                serialPortFilteredItems.refreshDroneTrackPoints(
+                refreshSerialPortItems(
+                    serialPortFilteredItems,
                     currentTimeMillis,
                     myLocation,
                     droneModelProvider
@@ -246,11 +248,11 @@ class ScannerRepositoryImpl(
                 .dropExpired(currentTimeMillis, expireThresholdMillis, maxLimitSize)
                 .toMutableList()
 
-            val sortedItems = items.sortScannerData(sortType).toMutableList()
+            val sortedItems = sortBaseScannerList(items, sortType).toMutableList()
 
             // 无人机点位数据使用更简单的排序
             val sortedSerialPortItems =
-                serialPortItems.sortDroneTrackPoints(sortType).toMutableList()
+                sortDroneTrackPointList(serialPortItems, sortType).toMutableList()
 
             // The sorted lists are set on a copy. This refresh path never writes accFlow; only the
             // merge and clear paths do.
@@ -272,7 +274,7 @@ class ScannerRepositoryImpl(
     /**
      * 合并 ScannerResult 数据
      */
-    private suspend fun mergeScannerResult(
+    internal suspend fun mergeScannerResult(
         acc: SourceResult,
         newItem: SourceResult,
         sourceType: SourceType
@@ -292,7 +294,7 @@ class ScannerRepositoryImpl(
                         max(it.scanTimeStamp ?: Long.MIN_VALUE, it.createTimeStamp ?: Long.MIN_VALUE)
                     }
                 }
-                .map { it.copyScannerItem() }
+                .map { copyItem(it) }
                 .toMutableList()
             // 串口数据
             SourceResult(sourceType = newItem.sourceType, items = null, serialPortItems = mergedLatest)
@@ -321,7 +323,7 @@ class ScannerRepositoryImpl(
                 }
 
             // 拷贝新数据
-            val copiedList = mergedItems.map { it.copyScannerItem() }.toMutableList()
+            val copiedList = mergedItems.map { copyItem(it) }.toMutableList()
             logMessage(
                 tag,
                 "[${newItem.sourceType}] 去重合并后 ${copiedList.size} 条"
@@ -335,7 +337,7 @@ class ScannerRepositoryImpl(
                     .filter { it.droneModelInfo == null }
 
                 for (item in droneDataList) {
-                    val result = droneModelProvider.resolveModel(item.sortedNum())
+                    val result = droneModelProvider.getUavModel(item.sortedNum())
                     if (result != null) {
                         item.droneModelInfo = DroneModelInfo().apply {
                             manufacturer = result.uavMake
@@ -390,7 +392,7 @@ class ScannerRepositoryImpl(
                     // Model lookup runs only for points that already carry a DroneModelInfo
                     // object; points without one are left without.
                     trackPoint.droneModelInfo?.let { droneModelInfo ->
-                        val item = droneModelProvider.resolveModel(trackPoint.uavNum)
+                        val item = droneModelProvider.getUavModel(trackPoint.uavNum)
                         if (item != null) {
                             droneModelInfo.manufacturer = item.uavMake
                             droneModelInfo.model = item.uavModel
@@ -435,10 +437,7 @@ class ScannerRepositoryImpl(
                 .stateIn(scope, SharingStarted.Eagerly, _scannerParams.value?.scannerSearchText)
 
             // 本地数据处理
-            val localFlow = flow {
-                val sourceType = _scannerParams.value?.sourceType ?: ScannerParams().sourceType
-                emit(processLocalTrackPoints(sourceType, emptyList()))
-            }.catch { ex ->
+            val localFlow = localFlow().catch { ex ->
                 logMessage(tag, "localFlow exception:${ex.message}")
             }
 
@@ -461,7 +460,7 @@ class ScannerRepositoryImpl(
                     this@liveData.emit(ScanResult.LoadingResult)
                     // The scan is seeded with an empty result of the current type, so every
                     // restart begins with no merged items.
-                    localFlow.scan(SourceResult(sourceType)) { acc: SourceResult, newItem: SourceResult ->
+                    (if (sourceType == SourceType.TYPE_SERIAL_PORT) localFlow else liveScanFlow(this@ScannerRepositoryImpl, sourceType)).scan(SourceResult(sourceType)) { acc: SourceResult, newItem: SourceResult ->
                         mergeScannerResult(acc, newItem, sourceType)
                     }
                 }
@@ -580,7 +579,7 @@ class ScannerRepositoryImpl(
                     .mapNotNull { event ->
                         (event as? SerialPortEvent.DataReceived)
                             ?.trackPoints?.also {
-                                log(TAG, "离线获取 trackPoints:${it.size}")
+                                log(tag, "离线获取 trackPoints:${it.size}")
                             }
                     }
                     .map { trackPoints ->

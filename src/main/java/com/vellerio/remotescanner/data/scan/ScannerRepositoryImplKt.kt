@@ -54,7 +54,7 @@ fun formatElapsedTime(currentTimeMillis: Long?, oldTimeMillis: Long?, defaultVal
         val difference = (currentTimeMillis - oldTimeMillis.let { if (it.toString().length == 10) it * 1000L else it }) / 1000.0
         val seconds = difference.let(Math::ceil).toInt()
         // A gap of one second or less, including an old time later than now, shows as just now.
-        if (seconds <= 1) "刚刚" else FormatUtils.formatDuration(seconds) + " 前"
+        if (seconds <= 1) "刚刚" else FormatUtils.formatDuration(seconds.toLong()) + " 前"
     }.getOrElse {
         log("formatLastSeen", "formatLastSeen ignore:" + it.message)
         defaultValue
@@ -62,7 +62,7 @@ fun formatElapsedTime(currentTimeMillis: Long?, oldTimeMillis: Long?, defaultVal
 }
 
 
-private fun enrichBaseScannerData(
+internal fun enrichBaseScannerData(
     list: List<BaseScannerData>,
     now: Long,
     currentLocation: Location?
@@ -87,7 +87,7 @@ private fun enrichBaseScannerData(
     }
 
 
-private suspend fun refreshSerialPortItems(
+internal suspend fun refreshSerialPortItems(
     list: List<DroneTrackPoint>,
     now: Long,
     currentLocation: Location?,
@@ -140,7 +140,7 @@ private suspend fun refreshSerialPortItems(
         }
     }
 
-private fun sortBaseScannerList(list: List<BaseScannerData>, @ScannerSortType sortType: Int): List<BaseScannerData> =
+internal fun sortBaseScannerList(list: List<BaseScannerData>, @ScannerSortType sortType: Int): List<BaseScannerData> =
     when (sortType) {
         // compareValues orders null numbers first.
         0 -> list.sortedWith(Comparator { a, b -> compareValues(a.sortedNum(), b.sortedNum()) })
@@ -153,7 +153,7 @@ private fun sortBaseScannerList(list: List<BaseScannerData>, @ScannerSortType so
         })
     }
 
-private fun sortDroneTrackPointList(
+internal fun sortDroneTrackPointList(
     list: List<DroneTrackPoint>,
     @ScannerSortType sortType: Int
 ): List<DroneTrackPoint> =
@@ -185,7 +185,7 @@ fun tickerFlow(periodMs: Long): Flow<Unit> = flow {
 /**
  * Unlisted types come back as the same instance, so later mutation changes the original.
  */
-private fun <T> copyItem(item: T): T = when (item) {
+internal fun <T> copyItem(item: T): T = when (item) {
     is Source5GA -> item.copy()
     is SourceWifiBeacon -> item.copy()
     is SourceBeiDou -> item.copy()

@@ -11,7 +11,7 @@ internal class ScanningFilterCollector<T>(private val downstream: FlowCollector<
         FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Checked per value: values arriving while not scanning are dropped, not queued.
-        if (impl.scanningStateFlow.value) {
+        if (impl.scanningState.value) {
             downstream.emit(value)
         }
     }

@@ -5,4 +5,4 @@ import com.vellerio.remotescanner.vo.BaseScannerData
 /**
  * Function form of searchContent(), for passing where a selector is expected.
  */
-internal fun searchContentSelector(): (BaseScannerData) -> String = { it.searchContent() }
+internal fun searchContentSelector(): (BaseScannerData) -> String? = { it.searchContent() }

@@ -14,7 +14,7 @@ class SourceResultMapCollector<T>(
         val event = value as SocketEvent
         // Only a Message with a non-null result is emitted, stamped in place with this sourceType.
         val mapped = when (event) {
-            is SocketEvent.Message -> event.result?.apply { this.sourceType = this@SourceResultMapCollector.sourceType }
+            is SocketEvent.Message2 -> event.result?.apply { this.sourceType = this@SourceResultMapCollector.sourceType }
             else -> null
         }
         mapped?.let { collector.emit(it) }

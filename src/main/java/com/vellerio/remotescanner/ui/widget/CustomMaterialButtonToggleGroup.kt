@@ -40,10 +40,10 @@ class CustomMaterialButtonToggleGroup @JvmOverloads constructor(
 
             child.shapeAppearanceModel = child.shapeAppearanceModel
                 .toBuilder()
-                .E(cornerRadiusPx)
-                .v(cornerRadiusPx)
-                .I(cornerRadiusPx)
-                .z(cornerRadiusPx)
+                .setTopLeftCornerSize(cornerRadiusPx)
+                .setTopRightCornerSize(cornerRadiusPx)
+                .setBottomRightCornerSize(cornerRadiusPx)
+                .setBottomLeftCornerSize(cornerRadiusPx)
                 .build()
         }
     }

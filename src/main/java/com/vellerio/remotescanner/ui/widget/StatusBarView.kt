@@ -51,15 +51,15 @@ class StatusBarView : View {
                         // rootWindowInsets is null until the decor view is attached. In that case,
                         // and after any exception, 25 dp is used.
                         activity.window.decorView.rootWindowInsets?.displayCutout?.safeInsetTop
-                            ?: FormatUtils.instance.dpToPx(25f).toInt()
+                            ?: FormatUtils.dpToPx(25f).toInt()
                     } else {
                         @Suppress("DEPRECATION")
                         activity.window.decorView.rootWindowInsets?.systemWindowInsetTop
-                            ?: FormatUtils.instance.dpToPx(25f).toInt()
+                            ?: FormatUtils.dpToPx(25f).toInt()
                     }
                 }
             } catch (e: Exception) {
-                FormatUtils.instance.dpToPx(25f).toInt()
+                FormatUtils.dpToPx(25f).toInt()
             }
         }
     }

@@ -22,8 +22,8 @@ class SingleChoiceAdapter(
     ) : ViewHolder(binding.root) {
 
         fun bind(item: SingleChoice) {
-            binding.singleChoice = item
-            binding.q()
+            binding.setSingleChoice(item)
+            binding.executePendingBindings()
 
             // 防止复用导致状态错乱
             binding.checkBox.setOnCheckedChangeListener(null)
@@ -47,8 +47,8 @@ class SingleChoiceAdapter(
     ) : ViewHolder(binding.root) {
 
         fun bind(item: SingleChoice) {
-            binding.choice = item
-            binding.q()
+            binding.setChoice(item)
+            binding.executePendingBindings()
         }
     }
 

@@ -121,7 +121,7 @@ class SingleChoiceDialog : BottomSheetDialogFragment() {
                 Resources.getSystem().displayMetrics.heightPixels - tabHeight
             bottomSheet.layoutParams = layoutParams
             // Takes the same value as the layout height, so both agree.
-            sheetBehavior.k0(
+            sheetBehavior.setPeekHeight(
                 Resources.getSystem().displayMetrics.heightPixels - tabHeight
             )
             bottomSheet.setBackgroundResource(R.drawable.shape_common_white_top_10dp)
@@ -138,14 +138,14 @@ class SingleChoiceDialog : BottomSheetDialogFragment() {
         submitItems(allItems)
 
         // Returning false leaves the editor action to its default handling.
-        binding.itemEDSearch.setOnEditorActionListener { v, actionId, event ->
+        binding.editSearch.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 applyFilter(v.text.toString())
             }
             false
         }
 
-        binding.itemEDSearch.addTextChangedListener(object : TextWatcher {
+        binding.editSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -161,7 +161,7 @@ class SingleChoiceDialog : BottomSheetDialogFragment() {
 
 
         binding.buttonSearch.setOnClickListener {
-            applyFilter(binding.itemEDSearch.text.toString())
+            applyFilter(binding.editSearch.text.toString())
         }
 
         binding.closeIcon.setOnClickListener {
