@@ -558,7 +558,7 @@ class LineupBoardClient private constructor(
                 val alt = ((i * 13 - 50) % 300).toDouble()
                 val bearing = (i * 37 % 360).toFloat()
                 LineupAircraft(
-                    id = i + 1, registrationId = regId, type = null, title = null,
+                    id = (i + 1).toString(), registrationId = regId, type = null, title = null,
                     registrationIcaoType = null, departureTime = null,
                     latitude = 39.9 + (i % 20 - 10) * 0.001, longitude = 116.4 + (i / 20 - 2) * 0.002,
                     fuelOnBoard = null, estimatedTimeOfArrival = null,
@@ -566,7 +566,7 @@ class LineupBoardClient private constructor(
                     rate = null, priority = 1,
                     onPacmode = null, connected = null, eto = null, lastEto = null,
                     distance = LineupFormatter.formatDistance(distM),
-                    heading = "${bearing.toInt()}°",
+                    heading = bearing,
                     planeTypeName = null
                 )
             }

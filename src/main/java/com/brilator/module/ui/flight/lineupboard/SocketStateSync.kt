@@ -11,7 +11,7 @@ internal suspend fun syncSocketState(
 ) {
     setNoDataHint(client, true)
     // The sorted list must be stored before the selected-id lookup below, which searches it.
-    setAircraftList(client, LineupSorter.sortForBoard((state as ConnectionState.AircraftList).items, getConfig(client).companyName(), getConfig(client).selfId(), getSelectedId(client)))
+    setAircraftList(client, LineupFormatter.sortForBoard((state as ConnectionState.AircraftList).items, getConfig(client).companyName(), getConfig(client).selfId(), getSelectedId(client)))
     getSelectedId(client)?.let { selectedId ->
         getAircraftList(client).firstOrNull { it.id == selectedId }?.let { item ->
             val itemLat = item.latitude
