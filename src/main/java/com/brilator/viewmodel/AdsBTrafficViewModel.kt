@@ -748,7 +748,7 @@ class AdsBTrafficViewModel : ViewModel() {
                 val fragment = fragment ?: return
                 // 开启ADS-B
                 PermissionXUtils.requestAllPermissions(fragment, "位置、存储和WiFi权限使用说明：用于ADS-B功能", object : PermissionCallback {
-                    override fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
+                    override fun onResult(allGranted: Boolean, grantedList: List<String>?, deniedList: List<String>?) {
                         if (allGranted) { // 获取权限成功
                                 val ssid = getWifiSsid()
                                 // Only a network whose name starts with EXD15 is taken as the
