@@ -62,7 +62,7 @@ public abstract class TrackReplayBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static TrackReplayBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root,
+  public static TrackReplayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     // Uses DataBindingUtil's default binding component, so callers don't need to pass one.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -151,7 +151,7 @@ class TrackAdapter(displayList: MutableList<Track>) :
             }
 
             // 回调所有状态
-            AppExecutors2.getInstance().mainThread().execute { onResult(state) }
+            AppExecutors2.getInstance().mainThread.execute { onResult(state) }
         }
     }
 

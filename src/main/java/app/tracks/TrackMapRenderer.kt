@@ -115,7 +115,7 @@ class TrackMapRenderer {
     private fun addTrackPoint(trackPoint: TrackPoint) {
         trackPoints.add(trackPoint)
 
-        val latLngPoint = EfbLatLngPoint(trackPoint.lat, trackPoint.lng)
+        val latLngPoint = EfbLatLngPoint(trackPoint.lat.toDouble(), trackPoint.lng.toDouble())
 
         if (markers.size < maxMarkers) {
             AppExecutors2.getInstance().mainThread.execute(Runnable {
@@ -135,7 +135,7 @@ class TrackMapRenderer {
             val printItems = mutableListOf<EfbMarker>()
             indices.forEach { index ->
                 val point = trackPoints[index]
-                val emLatLng = EfbLatLngPoint(point.lat, point.lng)
+                val emLatLng = EfbLatLngPoint(point.lat.toDouble(), point.lng.toDouble())
                 // Markers are matched to points by id, so a marker is only kept if a point with
                 // its id is selected. The search is linear in markers for each selected index.
                 val search = markers.find { it.id == point.id }

@@ -16,9 +16,9 @@ import java.util.Objects;
 
 public class PowerBroadcastReceiver extends BroadcastReceiver {
 
-    private PowerMessageListener listener;
+    private PowerListener listener;
 
-    public interface PowerMessageListener {
+    public interface PowerListener {
         void onPowerMessage(String msgType, boolean msgValue);
     }
 
@@ -40,7 +40,7 @@ public class PowerBroadcastReceiver extends BroadcastReceiver {
         }
     }
 
-    public void setListener(PowerMessageListener listener) {
+    public void setListener(PowerListener listener) {
         this.listener = listener;
     }
 

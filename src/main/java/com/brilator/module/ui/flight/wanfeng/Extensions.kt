@@ -32,7 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import app.device.DeviceUtils
 import qrcode.QrEncoder
 
@@ -149,7 +149,7 @@ object Extensions {
                     }
                 }.onFailure {
                     it.printStackTrace()
-                    ToastHelper.getInstance().showToast(context, "未检测到微信或分享失败")
+                    ToastHelper.getInstance().show4(context, "未检测到微信或分享失败")
                 }
 
             }

@@ -52,7 +52,7 @@ internal suspend fun refreshMapLayers(
             allSnapshot.forEach { m -> layer.add(m); cachedById[m.id!!] = m }
             layer.update()
             newMarkerSigs.forEach { (k, v) -> cachedSigs[k] = v }
-            log(client.TAG, "refreshMapLayers 全量 sourceType:$sourceType total:${allSnapshot.size} removed:${removedIds.size}")
+            log(client.logTag, "refreshMapLayers 全量 sourceType:$sourceType total:${allSnapshot.size} removed:${removedIds.size}")
         }
         // ── 增量更新：无删除，仅处理新增或签名变化的 marker ──
         else -> {
@@ -62,7 +62,7 @@ internal suspend fun refreshMapLayers(
                 cachedSigs[m.id!!] != newMarkerSigs[m.id!!]
             }
             if (changed.isEmpty()) {
-                log(client.TAG, "refreshMapLayers 无变化跳过 sourceType:$sourceType")
+                log(client.logTag, "refreshMapLayers 无变化跳过 sourceType:$sourceType")
                 return
             }
             changed.forEach { m ->
@@ -73,7 +73,7 @@ internal suspend fun refreshMapLayers(
             // Redraw once after all edits rather than per marker.
             layer.update()
             newMarkerSigs.forEach { (k, v) -> cachedSigs[k] = v }
-            log(client.TAG, "refreshMapLayers 增量 sourceType:$sourceType changed:${changed.size} total:${allSnapshot.size}")
+            log(client.logTag, "refreshMapLayers 增量 sourceType:$sourceType changed:${changed.size} total:${allSnapshot.size}")
         }
     }
 }

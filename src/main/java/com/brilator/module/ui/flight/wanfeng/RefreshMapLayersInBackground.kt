@@ -29,7 +29,7 @@ internal suspend fun WFScannerClient.refreshMapLayersInBackground(
         val sourceType = data.sourceType
         // At a scale value above 50000, existing markers are cleared and nothing new is drawn.
         if (efbMap.scaleBarValue > 50000) {
-            withContext(ioScope) { clearMarkersFromMap(client, efbMap) }
+            withContext(ioDispatcher) { client.clearMarkerLayers(efbMap) }
             return
         }
         val dataList = data.items ?: emptyList()
@@ -58,7 +58,7 @@ internal suspend fun WFScannerClient.refreshMapLayersInBackground(
             typeIconPairs.putIfAbsent(sourceType, created) ?: created
         }
         val (droneDrawable, droneDrawableSelected) = drawablesNormal
-        val currentItem = scannerViewModel?.selectedItem?.value
+        val currentItem = scannerViewModel?.getSelectedItem()?.value
         // This is null when nothing is selected or the selection comes from another source type,
         // so no marker in this pass is highlighted.
         val selectedUavNum: String? = if (
@@ -176,8 +176,8 @@ internal suspend fun WFScannerClient.refreshMapLayersInBackground(
                 markers.add(marker)
             }
         }
-        withContext(ioScope) {
-            addMarkersToMap(client, sourceType, markers, selectedMarkers, markerIdToLabel, efbMap)
+        withContext(ioDispatcher) {
+            refreshMapLayers(client, sourceType, markers, selectedMarkers, markerIdToLabel, efbMap)
         }
     } catch (e: Throwable) {
         // Any failure is logged here and not rethrown.

@@ -35,7 +35,7 @@ import com.garsarel.map.EfbMotionEvent
 import com.garsarel.map.vtm.VtmEfbMap
 import com.garsarel.map.vtm.VtmEfbMarkerLayer
 import app.location.LocationManager2
-import power.BackPressedHandler
+import app.device.DeviceUtils
 import scanner.events.ScannerClickListener
 import scanner.events.ScannerStateListener
 import kotlinx.coroutines.Dispatchers
@@ -53,30 +53,30 @@ import java.util.concurrent.ConcurrentHashMap
  * the per-type marker layers, and list clicks move the map or open the share dialog.
  */
 class WFScannerClient : ScannerClickListener {
-    private val logTag = "WFScannerClient"
+    internal val logTag = "WFScannerClient"
     private var scannerClient: ScannerClient? = null
-    private var scannerViewModel: ScannerViewModel? = null
+    internal var scannerViewModel: ScannerViewModel? = null
     private var fragmentRef: WeakReference<FlightFragment>? = null
     private var refreshJob: Job? = null
-    private val ioDispatcher by lazy { Dispatchers.IO }
+    internal val ioDispatcher by lazy { Dispatchers.IO }
     private val mainDispatcher by lazy { Dispatchers.Main }
-    private val markerLayersByType = ConcurrentHashMap<SourceType, VtmEfbMarkerLayer>()
-    private val tokenKeyPrefix = "WF&&"
-    private val typeIconPairs = ConcurrentHashMap<SourceType, Pair<Drawable, Drawable>>()
+    internal val markerLayersByType = ConcurrentHashMap<SourceType, VtmEfbMarkerLayer>()
+    internal val tokenKeyPrefix = "WF&&"
+    internal val typeIconPairs = ConcurrentHashMap<SourceType, Pair<Drawable?, Drawable?>>()
     private val droneDistanceStyle by lazy { createDroneDistanceStyle() }
     private val sourceKeysByType = ConcurrentHashMap<SourceType, List<String>>()
-    private val iconCache = ConcurrentHashMap<String, Drawable>()
-    private val markersBySourceType = ConcurrentHashMap<SourceType, HashMap<String, EfbMarker>>()
-    private val urlsBySourceType = ConcurrentHashMap<SourceType, HashMap<String, String>>()
+    internal val iconCache = ConcurrentHashMap<String, Drawable>()
+    internal val markersBySourceType = ConcurrentHashMap<SourceType, HashMap<String, EfbMarker>>()
+    internal val urlsBySourceType = ConcurrentHashMap<SourceType, HashMap<String, String>>()
     // 添加一个标志位来跟踪最后一次触摸事件
     @Volatile
-    private var lastKnownActionUp = true
+    internal var lastKnownActionUp = true
     private var dialogJob: Job? = null
     // Set once an item of the scanner list has been clicked
-    private var listItemClicked = false
+    internal var listItemClicked = false
 
     // Emits true when a map gesture ends with ACTION_UP, false for any other gesture
-    private fun mapMoveFlow(efbMap: VtmEfbMap): Flow<Boolean> = callbackFlow {
+    internal fun mapMoveFlow(efbMap: VtmEfbMap): Flow<Boolean> = callbackFlow {
         val gestureListener = object : EfbGestureListener {
             override fun onGesture(efbLayer: EfbLayer?, efbGesture: EfbGesture?, efbMotionEvent: EfbMotionEvent?): Boolean {
                 trySend(efbGesture != null && efbGesture == EfbGesture.ACTION_UP)
@@ -121,7 +121,7 @@ class WFScannerClient : ScannerClickListener {
      * Redraws only while no gesture is in progress, so markers never update mid-drag. The flag
      * starts as true, so the first result draws at once.
      */
-    private fun refreshMapLayers(
+    internal fun refreshMapLayers(
         lifecycleScope: LifecycleCoroutineScope,
         efbMap: EfbMap?,
         scannerResult: ScanResult<SourceResult>
@@ -137,6 +137,7 @@ class WFScannerClient : ScannerClickListener {
             // Null maps and non-Success results are skipped after launching, so even those calls
             // still cancel the previous refresh.
             if (efbMap == null || scannerResult !is ScanResult.SuccessResult) return@launch
+            refreshMapLayersInBackground(scannerResult, efbMap, this@WFScannerClient)
             // Layers are updated on the main dispatcher, not the IO one the job starts on.
             withContext(mainDispatcher) {
                 markerLayersByType.values.forEach { layer ->
@@ -165,12 +166,12 @@ class WFScannerClient : ScannerClickListener {
     ) : ScannerStateListener {
         override fun onOpen() {
             // Context must be non-null here and in onClose, or the !! throws.
-            BackPressedHandler.setAccPower(context!!, true, false)
+            DeviceUtils.sendPowerBroadcast(context!!, true, false)
             LogUtil.d(wfScannerClient.logTag, "onOpen accPower =================")
         }
 
         override fun onClose() {
-            BackPressedHandler.setAccPower(context!!, false, false)
+            DeviceUtils.sendPowerBroadcast(context!!, false, false)
             LogUtil.d(wfScannerClient.logTag, "onClose accPower ================")
             wfScannerClient.run {
                 // The pending refresh is cancelled before the layers are cleared and removed, so
@@ -224,7 +225,7 @@ class WFScannerClient : ScannerClickListener {
 
     fun onLocationChanged(event: EventLocationChanged) {
         logD(logTag, "onLocationChanged 刷新定位:${event.location}")
-        scannerViewModel?.location?.o(event.location)
+        scannerViewModel?.location?.postValue(event.location)
     }
 
     fun open(
@@ -256,7 +257,7 @@ class WFScannerClient : ScannerClickListener {
         val model = ScannerViewModel.create(frag, BaseApplication.getInstance())
         scannerViewModel = model
         val location = LocationManager2.getInstance().lastLocation
-        model.location.o(location)
+        model.location.value = location
         val paramsLiveData = model.scannerParams
         val scannerParams = model.scannerParams.value ?: ScannerParams()
         // The params are copied, so the object already held by the LiveData is not mutated before
@@ -264,9 +265,9 @@ class WFScannerClient : ScannerClickListener {
         val newParams = scannerParams.copy().apply {
             companyId = UserPrefs.getString("companyId", "")
             userId = UserPrefs.getString("userId", "")
-            serverHeaders = mapOf(Pair(tokenKey, UserPrefs.getString("token", "")))
+            serverHeaders = hashMapOf(Pair(tokenKey, UserPrefs.getString("token", "")))
         }
-        paramsLiveData.o(newParams)
+        paramsLiveData.value = newParams
         val builder = ScannerClient().createBuilder()
             .apply {
                 // RID mode: only use RID-related sources
@@ -288,7 +289,7 @@ class WFScannerClient : ScannerClickListener {
                     )
                 }
             }.setClickListener(this@WFScannerClient)
-        builder.setStateListener(
+        builder.stateListener = (
             ScannerCallback(
                 context,
                 this@WFScannerClient,
@@ -298,7 +299,7 @@ class WFScannerClient : ScannerClickListener {
         )
         scannerClient = builder.build()
         // 显示对话框
-        scannerClient?.dialog(
+        scannerClient?.showScannerView(
             activity, model, childCoordinator,
             CommonUiHelper.getStatusBarHeight(activity)
         )
@@ -328,7 +329,7 @@ class WFScannerClient : ScannerClickListener {
                 listItemClicked = true
                 runCatching {
                     // 当前选中项
-                    val selectedParams = viewModel?.selectedItem?.value
+                    val selectedParams = viewModel?.getSelectedItem()?.value
                     logD(logTag, "onClick TYPE_LIST selectedItem=$selectedParams")
                     if (selectedParams != null) {
                         // The serial-port item takes priority. Coordinates are parsed from
@@ -363,7 +364,7 @@ class WFScannerClient : ScannerClickListener {
             // null and nothing happens.
             ScannerClickEvent.TYPE_LIST_SHARE -> runCatching {
                 // 当前选中项
-                val triple = viewModel?.shareSelectedItem?.value?.run {
+                val triple = viewModel?.getLastSelectedItem()?.value?.run {
                     serialPortItem?.run {
                         Triple(uavNum, lat?.toDoubleOrNull()!!, lng?.toDoubleOrNull()!!)
                     } ?: run {

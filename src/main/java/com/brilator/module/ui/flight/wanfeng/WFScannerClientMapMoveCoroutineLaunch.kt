@@ -22,7 +22,7 @@ internal fun WFScannerClient.mapMoveCoroutineLaunch(
     lifecycleScope.launch {
         // Conflate keeps only the newest gesture value; debounce emits it after 1000 ms with no
         // newer one, so a whole drag yields one value.
-        mapMoveFlowOf(mapView)
+        mapMoveFlow(mapView)
             .conflate()
             .debounce(1000L)
             .onEach { lastKnownActionUp = it }
@@ -31,7 +31,7 @@ internal fun WFScannerClient.mapMoveCoroutineLaunch(
                 // A newer settled value cancels an unfinished refresh; nothing refreshes while
                 // results are null.
                 scannerViewModel?.sourceResults?.value?.let { sourceResults ->
-                    refreshMapLayersOf(
+                    refreshMapLayers(
                         lifecycleScope,
                         fragment.efbMap,
                         sourceResults

@@ -14,8 +14,8 @@ internal fun WFScannerClient.clearMarkerLayers(efbMap: EfbMap) {
     // reset pool
     markerLayersByType.clear()
     // reset listTapped
-    if (listTapped) {
-        listTapped = false
+    if (listItemClicked) {
+        listItemClicked = false
         ToastUtil.getDefault().showToast("当前缩放级别不支持显示！")
     }
 }

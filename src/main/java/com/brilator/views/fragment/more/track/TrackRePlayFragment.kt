@@ -165,14 +165,14 @@ class TrackRePlayFragment : BaseFragment() {
                     // Only rows with Is_delete equal to 0 are listed.
                     val data = dao.queryBuilder()
                         .where(TrackDao.Properties.Is_delete.eq(0))
-                        .q(TrackDao.Properties.Time_created)
+                        .orderDesc(TrackDao.Properties.Time_created)
                         .list()
                         .orEmpty()
                     // Views and the adapter are touched only on the main thread. The coroutine
                     // runs in the view lifecycle scope, so it is cancelled once the view is
                     // destroyed.
                     withContext(Dispatchers.Main) {
-                        playBackAdapter.setData(data)
+                        playBackAdapter.setFilteredTracks(data.toMutableList())
                         // Keeps a copy of the loaded list for the today check in onHiddenChanged.
                         tracks.clear()
                         tracks.addAll(data)
