@@ -54,7 +54,7 @@ class FlightFragmentViewModel (private val repos: FlightFragmentRepos): ViewMode
                     !authFail
                 }
                 .collect { result ->
-                    LogUtil2.errorTagged(logTag,"collectTrackPoints collect:${result?.successUpload} size:${result?.trackPoints?.size}")
+                    LogUtil2.errorTagged(logTag,"collectTrackPoints collect:${result?.successUpload} size:${result?.trackpoints?.size}")
                     // A null result is logged but not stored.
                     result?.let { repos.updateTrackPointDao(it) }
                 }

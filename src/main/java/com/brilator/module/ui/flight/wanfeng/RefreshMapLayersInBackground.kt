@@ -177,7 +177,7 @@ internal suspend fun WFScannerClient.refreshMapLayersInBackground(
             }
         }
         withContext(ioDispatcher) {
-            refreshMapLayers(client, sourceType, markers, selectedMarkers, markerIdToLabel, efbMap)
+            refreshMapLayers(client, sourceType, markers, kotlin.jvm.internal.Ref.ObjectRef<List<EfbMarker>>().apply { element = selectedMarkers }, markerIdToLabel, efbMap)
         }
     } catch (e: Throwable) {
         // Any failure is logged here and not rethrown.

@@ -301,7 +301,7 @@ class WFScannerClient : ScannerClickListener {
         // 显示对话框
         scannerClient?.showScannerView(
             activity, model, childCoordinator,
-            CommonUiHelper.getStatusBarHeight(activity)
+            CommonUiHelper.getStatusBarHeight(activity).toFloat()
         )
         model.sourceResults.observe(lifecycleOwner) { result ->
             when (result) {
