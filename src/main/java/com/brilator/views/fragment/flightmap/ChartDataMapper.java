@@ -1,6 +1,6 @@
 package com.brilator.views.fragment.flightmap;
 
-import mapping.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import com.brilator.tracks.TrackPoint;
 import com.brilator.views.customview.LineChart;
@@ -14,7 +14,7 @@ import java.util.Map;
  * Turns track points into the "list" (axis labels) and "data" (heights) entries of the fragment's
  * cache map.
  */
-class ChartDataMapper implements Mapper<List<TrackPoint>, Map<String, Object>> {
+class ChartDataMapper implements Function<List<TrackPoint>, Map<String, Object>> {
     final FlightFragment flightFragment;
 
     ChartDataMapper(FlightFragment flightFragment) {

@@ -2,12 +2,12 @@ package com.brilator.views.fragment.flightmap;
 
 import com.brilator.tracks.TrackPoint;
 
-import io.reactivex.rxjava3.core.p_2;
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import java.util.List;
 
-class TrackPointEmitter implements q_2<List<TrackPoint>> {
+class TrackPointEmitter implements ObservableOnSubscribe<List<TrackPoint>> {
     final FlightFragment flightFragment;
     final List trackPoints;
 
@@ -20,7 +20,7 @@ class TrackPointEmitter implements q_2<List<TrackPoint>> {
      * Emits the list given at construction once; it sends no completion signal.
      */
     @Override
-    public void a(p_2<List<TrackPoint>> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<List<TrackPoint>> emitter) throws Exception {
         emitter.onNext(this.trackPoints);
     }
 }

@@ -8,11 +8,11 @@ import android.util.AttributeSet;
 
 import com.google.android.material.card.MaterialCardView;
 
-import shape.IncludeBinder;
+import com.google.android.material.shape.ShapeAppearancePathProvider;
 
 public class MaskedCardView extends MaterialCardView {
 
-    private IncludeBinder maskHelper = new IncludeBinder();
+    private ShapeAppearancePathProvider maskHelper = new ShapeAppearancePathProvider();
     private Path clipPath = new Path();
 
     private RectF bounds = new RectF(0.0f, 0.0f, 0.0f, 0.0f);
