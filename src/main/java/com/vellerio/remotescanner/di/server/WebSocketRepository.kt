@@ -123,7 +123,7 @@ class WebSocketRepository {
 
         // 构建 Request
         val template: String = ServerSetting.resolve((config.socketUrlOverrides?.get(sourceType.name) ?: sourceType.socketUrl)!!)
-        val url: String = template.format(config.companyId, randomId(), config.userId)
+        val url: String = formatWithDefaults(template, *arrayOf(config.companyId, randomId(), config.userId))
         log(tag, "connectWebSocket [$sourceType] url:$url")
         val request = Request.Builder()
             .url(url)

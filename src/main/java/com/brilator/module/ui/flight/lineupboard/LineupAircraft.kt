@@ -31,6 +31,7 @@ data class LineupAircraft(
     val companyName: String? = null,
     val distanceLabel: String? = null,
     val altitudeDiff: Double? = null,
+    val status: Int? = null,
 ) {
     val key: String get() = id
     val lat: Double? get() = latitude

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.brilator.app.BaseApplication
-import com.brilator.module.ui.flight.wanfeng.safeCancel
+import com.brilator.module.ui.flight.wanfeng.cancelJob as safeCancel
 import com.brilator.networks.RetrofitClient
 import com.brilator.utils.AppLog
 import com.brilator.views.fragment.flightmap.FlightFragment
@@ -63,6 +63,7 @@ class LineupBoardClient private constructor(
     private var followingSelection = false
     private var compassFollow = false
     private var paused = false
+    private var socketReady = false
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -103,7 +104,7 @@ class LineupBoardClient private constructor(
         panel.findViewById<TextView?>(R.id.tv_lineup_count)?.setOnClickListener { onCountClick(panel) }
         statusView = panel.findViewById(R.id.tv_lineup_status)
         countView = panel.findViewById(R.id.tv_lineup_count)
-        LineupPanelDragger.attachDragHandlers(panel, container, recyclerView)
+        attachDragHandlers(panel, container, recyclerView)
 
         setupZoomListener(lifecycleOwner, fragment)
         panel.viewTreeObserver.addOnGlobalLayoutListener(
@@ -121,6 +122,12 @@ class LineupBoardClient private constructor(
 
     fun release() {
         cleanupAll()
+    }
+
+    /** Stops drawing until the next refresh finds the map close enough again. */
+    fun pause() {
+        paused = true
+        overlay?.clearAll()
     }
 
     /** Follows the own aircraft and refreshes the labels after a short delay. */
@@ -173,7 +180,7 @@ class LineupBoardClient private constructor(
             // The previous heading job is cancelled so only the newest heading is drawn.
             headingJob?.safeCancel()
             headingJob = fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-                ov.updateHeading(app, v)
+                refreshCompassLabelScaled(ov, app, v)
             }
         } else if (compassFollow && (currentMode == EfbMap.MapMode.Default_Mode || currentMode == EfbMap.MapMode.Roaming)) {
             rotationMode = false
@@ -184,7 +191,7 @@ class LineupBoardClient private constructor(
             val app = BaseApplication.getInstance().applicationContext
             headingJob?.safeCancel()
             headingJob = fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-                ov.resetHeading(app)
+                refreshCompassLabel(ov, app)
             }
         }
     }
@@ -202,7 +209,7 @@ class LineupBoardClient private constructor(
         val app = BaseApplication.getInstance().applicationContext
         headingJob?.safeCancel()
         headingJob = fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-            ov.updateRotation(app, v)
+            refreshMapRotationLabel(ov, app, v)
         }
     }
 
@@ -221,7 +228,7 @@ class LineupBoardClient private constructor(
         adapter?.submitList(aircraftList.toList())
         val snapshot = aircraftList.toList()
         fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-            ov.refreshLocation(app, snapshot, this@LineupBoardClient, mapScale)
+            refreshLocationLabels(ov, app, snapshot, this@LineupBoardClient, mapScale)
         }
     }
 
@@ -229,26 +236,7 @@ class LineupBoardClient private constructor(
         val vtmMap = fragment.efbMap as? VtmEfbMap ?: return
         zoomJob?.safeCancel()
         zoomJob = lifecycleOwner.lifecycleScope.launch {
-            vtmMap.observeZoom().collect { snap ->
-                if (paused) return@collect
-                val ov = overlay ?: return@collect
-                // Below zoom level 4 all overlay content is removed.
-                if (snap.zoomLevel < 4) {
-                    ov.clearAll(); return@collect
-                }
-                val app = BaseApplication.getInstance().applicationContext
-                val mapScale = snap.scaleBarMeters
-                ov.updateAllLabelsSize(app, mapScale)
-                // While following a selection, only the label size is updated. Otherwise labels
-                // are cleared and redrawn 1.5 s after the zoom change.
-                if (followingSelection) return@collect
-                ov.clearAll()
-                delay(1500)
-                // Checked again after the delay because refreshDisplay may have paused the overlay
-                // in the meantime.
-                if (paused) return@collect
-                ov.refreshLabelsOnly(app, mapScale)
-            }
+            collectZoomState(vtmMap, this@LineupBoardClient, fragment)
         }
     }
 
@@ -284,7 +272,7 @@ class LineupBoardClient private constructor(
 
     private fun startSocket(lifecycleOwner: androidx.lifecycle.LifecycleOwner, fragment: FlightFragment) {
         socketClient = LineupBoardSocketClient(
-            socketUrl = config.socketUrl,
+            url = config.socketUrl,
             headers = mapOf("token" to config.token)
         ) { state ->
             when (state) {
@@ -294,11 +282,9 @@ class LineupBoardClient private constructor(
                     // The socket callback may run off the main thread, so list and UI state are
                     // updated on Main.
                     lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                        aircraftList = LineupFormatter.sortForBoard(state.items, config.companyId, config.selfUserId, selectedId)
                         // After the first list arrives, an empty list means "no data" rather than
-                        // "loading".
-                        noDataHint = true
-                        refreshDisplay(lifecycleOwner, fragment)
+                        // "loading"; the selected aircraft's position is added to its track.
+                        syncSocketState(this@LineupBoardClient, state, lifecycleOwner, fragment)
                     }
                 }
                 is ConnectionState.Error -> { AppLog.e(tag, "socket 异常: ${state.message}"); showStatus("网络异常，点击重连", true) }
@@ -403,7 +389,7 @@ class LineupBoardClient private constructor(
             val lat = aircraft.latitude ?: return
             val lng = aircraft.longitude ?: return
             followingSelection = true
-            fragment.efbMap?.map?.setMapPosition(lat, lng, NumericConstants.shortScale)
+            fragment.efbMap?.map?.setMapPosition(lat, lng, NumericConstants.SHORT_SCALE)
             scheduleDelayedLocate(lifecycleOwner, fragment)
             return
         }
@@ -412,7 +398,7 @@ class LineupBoardClient private constructor(
             val lat = aircraft.latitude ?: return
             val lng = aircraft.longitude ?: return
             followingSelection = false
-            fragment.efbMap?.map?.setMapPosition(lat, lng, NumericConstants.shortScale)
+            fragment.efbMap?.map?.setMapPosition(lat, lng, NumericConstants.SHORT_SCALE)
             scheduleDelayedLocate(lifecycleOwner, fragment)
             return
         }
@@ -434,7 +420,7 @@ class LineupBoardClient private constructor(
         val lat = aircraft.latitude
         val lng = aircraft.longitude
         if (lat != null && lng != null) {
-            fragment.efbMap?.map?.setMapPosition(lat, lng, NumericConstants.shortScale)
+            fragment.efbMap?.map?.setMapPosition(lat, lng, NumericConstants.SHORT_SCALE)
             scheduleDelayedLocate(lifecycleOwner, fragment)
         }
         refreshDisplay(lifecycleOwner, fragment)
@@ -453,7 +439,7 @@ class LineupBoardClient private constructor(
             val mapScale = fragment.efbMap?.scaleBarValue ?: return@postDelayed
             ov.clearLinesAndLabels()
             lifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-                ov.refreshLabelAfterLocate(app, this@LineupBoardClient, mapScale)
+                refreshLabelAfterLocate(ov, app, this@LineupBoardClient, mapScale)
             }
         }, 400)
     }
@@ -490,7 +476,7 @@ class LineupBoardClient private constructor(
             val app = BaseApplication.getInstance().applicationContext
             val snap = snapshot
             withContext(Dispatchers.Default) {
-                updateLinesAndLabelsAsync(ov, app, snap, sel, this@LineupBoardClient, scale)
+                refreshDisplay(ov, app, snap, sel, this@LineupBoardClient, scale)
             }
         }
     }
@@ -536,6 +522,29 @@ class LineupBoardClient private constructor(
     }
 
     companion object {
+        // State of a client read and written by the board's helper functions.
+        fun getSelectionKey(client: LineupBoardClient): String? =
+            LineupFormatter.makeCompanyKey(client.config.companyId, client.config.selfUserId)
+        fun getSelectedId(client: LineupBoardClient) = client.selectedId
+        fun isRotationMode(client: LineupBoardClient) = client.rotationMode
+        fun getHeading(client: LineupBoardClient) = client.heading
+        fun isSocketReady(client: LineupBoardClient) = client.socketReady
+        fun setSocketReady(client: LineupBoardClient, ready: Boolean) { client.socketReady = ready }
+        fun isFollowingSelection(client: LineupBoardClient) = client.followingSelection
+        fun getAircraftList(client: LineupBoardClient) = client.aircraftList
+        fun setAircraftList(client: LineupBoardClient, list: List<LineupAircraft>) { client.aircraftList = list }
+        fun setNoDataHint(client: LineupBoardClient, hint: Boolean) { client.noDataHint = hint }
+        fun getConfig(client: LineupBoardClient) = client.config
+        fun getTag(client: LineupBoardClient) = client.tag
+        fun getTrackPoints(client: LineupBoardClient) = client.trackPoints
+        fun getTranslationOffset(client: LineupBoardClient) = client.translationOffset
+        fun setTranslationOffset(client: LineupBoardClient, offset: Float) { client.translationOffset = offset }
+        fun isPaused(client: LineupBoardClient) = client.paused
+        fun setPaused(client: LineupBoardClient, paused: Boolean) { client.paused = paused }
+        fun getOverlay(client: LineupBoardClient) = client.overlay
+        fun invokeRefreshDisplay(client: LineupBoardClient, lifecycleOwner: androidx.lifecycle.LifecycleOwner, fragment: FlightFragment) =
+            client.refreshDisplay(lifecycleOwner, fragment)
+
         private fun createLineupApi(): LineupBoardApi =
             RetrofitClient.getInstance().createService(LineupBoardApi::class.java)
 

@@ -47,7 +47,7 @@ class LineupBoardController() {
      * With nothing open, this only removes the formation entry from the registry.
      */
     fun close() {
-        lineupClient?.dispose()
+        lineupClient?.release()
         lineupClient = null
         TrackSourceRegistry.getInstance().remove(TrackSource.formation)
     }
@@ -65,7 +65,7 @@ class LineupBoardController() {
             // socket path.
             val accountId = generateId()
             val ids = arrayOf(companyId, accountId)
-            val formatWithDefaults = formatWithDefaults(ServerSetting.resolve("wss://tracking.example/adsb/ws/efb/monitor/%s/%s"), ids)
+            val formatWithDefaults = formatWithDefaults(ServerSetting.resolve("wss://tracking.example/adsb/ws/efb/monitor/%s/%s"), *ids)
             val companyName: String = PreferenceUtils.getPreferences("CompanyName", "")
             val token: String = PreferenceUtils.getPreferences("token", "")
             val selfUserId: String = PreferenceUtils.getPreferences("userId", "")

@@ -55,7 +55,7 @@ internal object MarkerBitmapUtils {
         val paddingVertical = MarkerUtils.dpToPx(4f)
         val angleDiff = 3f
         val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            textSize = textSizePx
+            textSize = textSizePx.toFloat()
             color = Color.WHITE
             typeface = Typeface.DEFAULT_BOLD
         }

@@ -6,6 +6,6 @@ import android.content.Context
 fun refreshCompassLabel(helper: LineupMapLayerHelper, context: Context) {
     // Any exception from the helper is discarded, not logged.
     runCatching {
-        helper.refreshLabelIcon(context = context, isMapRotation = false, maxLineLength = -1f)
+        helper.refreshLabelIcon(context = context, mapRotationMode = false, mapRotationAngle = -1f)
     }
 }

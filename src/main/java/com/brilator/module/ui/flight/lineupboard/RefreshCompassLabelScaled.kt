@@ -6,6 +6,6 @@ import android.content.Context
 fun refreshCompassLabelScaled(helper: LineupMapLayerHelper, context: Context, scaledMaxLineLength: Float) {
     // Like refreshCompassLabel, but with a caller-given length; exceptions are discarded.
     runCatching {
-        helper.refreshLabelIcon(context = context, isMapRotation = false, maxLineLength = scaledMaxLineLength)
+        helper.refreshLabelIcon(context = context, mapRotationMode = false, mapRotationAngle = scaledMaxLineLength)
     }
 }

@@ -14,18 +14,18 @@ suspend fun refreshDisplay (helper: LineupMapLayerHelper, context: Context, snap
         /**更新标记图标*/
         helper.updateMarkers(
             context, snapshot, selectedSnapshot, LineupBoardClient.getSelectionKey(client),
-            LineupBoardClient.getConfig(client).primaryMarkerOption(), LineupBoardClient.getConfig(client).secondaryMarkerOption(), LineupBoardClient.getConfig(client).tertiaryMarkerOption()
+            LineupBoardClient.getConfig(client).companyName, LineupBoardClient.getConfig(client).defaultIconRes, LineupBoardClient.getConfig(client).selectedIconRes
         )
 
         /**更新连线和标签*/
         helper.updateLinesAndLabel(
-            context = context, allList = snapshot, selectionKey = LineupBoardClient.getSelectionKey(client),
-            selectedId = selectedSnapshot, isMapRotation = LineupBoardClient.isRotationMode(client),
-            mapBearing = LineupBoardClient.getHeading(client), scaleMeters = scaleMeters,
-            clearRotation = LineupBoardClient.isFollowingSelection(client), isAutoFollow = LineupBoardClient.isSocketReady(client)
+            context = context, snapshot = snapshot, selfId = LineupBoardClient.getSelectionKey(client),
+            selectedId = selectedSnapshot, mapRotationMode = LineupBoardClient.isRotationMode(client),
+            mapRotationAngle = LineupBoardClient.getHeading(client), mapScaleMeters = scaleMeters,
+            labelAnchorAtSelf = LineupBoardClient.isFollowingSelection(client), skipLabel = LineupBoardClient.isSocketReady(client)
         )
 
         /**切到主线程绘制航迹轨迹*/
         withContext(Dispatchers.Main) { drawSelectedTrack(helper, selectedSnapshot, client) }
-    }.onFailure { e -> AppLog.errorTagged(TAG = LineupBoardClient.getTag(client), msg = "refreshDisplay 异常: ${e::class.simpleName} - ${e.message}") }
+    }.onFailure { e -> AppLog.errorTagged(LineupBoardClient.getTag(client), "refreshDisplay 异常: ${e::class.simpleName} - ${e.message}") }
 }

@@ -9,14 +9,14 @@ fun refreshLabelAfterLocate(helper: LineupMapLayerHelper, context: Context, clie
         // list is copied, and exceptions are discarded.
         helper.updateLinesAndLabel(
             context       = context,
-            allList       = LineupBoardClient.getAircraftList(client).toList(),
-            selectionKey  = LineupBoardClient.getSelectionKey(client),
+            snapshot      = LineupBoardClient.getAircraftList(client).toList(),
+            selfId        = LineupBoardClient.getSelectionKey(client),
             selectedId    = LineupBoardClient.getSelectedId(client),
-            isMapRotation = LineupBoardClient.isRotationMode(client),
-            mapBearing    = LineupBoardClient.getHeading(client),
-            scaleMeters   = scaleMeters,
-            clearRotation = LineupBoardClient.isFollowingSelection(client),
-            isAutoFollow  = false
+            mapRotationMode = LineupBoardClient.isRotationMode(client),
+            mapRotationAngle = LineupBoardClient.getHeading(client),
+            mapScaleMeters = scaleMeters,
+            labelAnchorAtSelf = LineupBoardClient.isFollowingSelection(client),
+            skipLabel     = false
         )
     }
 }

@@ -12,13 +12,13 @@ fun refreshLocationLabels(
         // passed, and exceptions are discarded.
         helper.updateLinesAndLabel(
             context       = context,
-            allList       = snapshot,
-            selectionKey  = LineupBoardClient.getSelectionKey(client),
+            snapshot      = snapshot,
+            selfId        = LineupBoardClient.getSelectionKey(client),
             selectedId    = LineupBoardClient.getSelectedId(client),
-            isMapRotation = LineupBoardClient.isRotationMode(client),
-            mapBearing    = LineupBoardClient.getHeading(client),
-            scaleMeters   = scaleMeters,
-            isAutoFollow  = LineupBoardClient.isSocketReady(client)
+            mapRotationMode = LineupBoardClient.isRotationMode(client),
+            mapRotationAngle = LineupBoardClient.getHeading(client),
+            mapScaleMeters = scaleMeters,
+            skipLabel     = LineupBoardClient.isSocketReady(client)
         )
     }
 }

@@ -6,6 +6,6 @@ import android.content.Context
 fun refreshMapRotationLabel(helper: LineupMapLayerHelper, context: Context, scaledMaxLineLength: Float) {
     runCatching {
         // Rotation variant of the label refresh; exceptions are discarded silently.
-        helper.refreshLabelIcon(context = context, isMapRotation = true, maxLineLength = scaledMaxLineLength)
+        helper.refreshLabelIcon(context = context, mapRotationMode = true, mapRotationAngle = scaledMaxLineLength)
     }
 }

@@ -1,5 +1,12 @@
 package com.brilator.module.ui.flight.lineupboard
 
+import com.brilator.module.ui.flight.lineupboard.LineupBoardClient.Companion.getAircraftList
+import com.brilator.module.ui.flight.lineupboard.LineupBoardClient.Companion.getConfig
+import com.brilator.module.ui.flight.lineupboard.LineupBoardClient.Companion.getSelectedId
+import com.brilator.module.ui.flight.lineupboard.LineupBoardClient.Companion.getTrackPoints
+import com.brilator.module.ui.flight.lineupboard.LineupBoardClient.Companion.invokeRefreshDisplay
+import com.brilator.module.ui.flight.lineupboard.LineupBoardClient.Companion.setAircraftList
+import com.brilator.module.ui.flight.lineupboard.LineupBoardClient.Companion.setNoDataHint
 import androidx.lifecycle.LifecycleOwner
 import com.brilator.views.fragment.flightmap.FlightFragment
 
@@ -11,7 +18,7 @@ internal suspend fun syncSocketState(
 ) {
     setNoDataHint(client, true)
     // The sorted list must be stored before the selected-id lookup below, which searches it.
-    setAircraftList(client, LineupFormatter.sortForBoard((state as ConnectionState.AircraftList).items, getConfig(client).companyName(), getConfig(client).selfId(), getSelectedId(client)))
+    setAircraftList(client, LineupFormatter.sortForBoard((state as ConnectionState.AircraftList).items, getConfig(client).companyId, getConfig(client).selfUserId, getSelectedId(client)))
     getSelectedId(client)?.let { selectedId ->
         getAircraftList(client).firstOrNull { it.id == selectedId }?.let { item ->
             val itemLat = item.latitude

@@ -1,5 +1,16 @@
 package com.brilator.module.ui.flight.lineupboard
 
+import com.brilator.module.ui.flight.lineupboard.LineupBoardClient.Companion.getAircraftList
+import com.brilator.module.ui.flight.lineupboard.LineupBoardClient.Companion.getConfig
+import com.brilator.module.ui.flight.lineupboard.LineupBoardClient.Companion.getHeading
+import com.brilator.module.ui.flight.lineupboard.LineupBoardClient.Companion.getOverlay
+import com.brilator.module.ui.flight.lineupboard.LineupBoardClient.Companion.getSelectedId
+import com.brilator.module.ui.flight.lineupboard.LineupBoardClient.Companion.getSelectionKey
+import com.brilator.module.ui.flight.lineupboard.LineupBoardClient.Companion.isFollowingSelection
+import com.brilator.module.ui.flight.lineupboard.LineupBoardClient.Companion.isPaused
+import com.brilator.module.ui.flight.lineupboard.LineupBoardClient.Companion.isRotationMode
+import com.brilator.module.ui.flight.lineupboard.LineupBoardClient.Companion.setPaused
+import com.brilator.module.ui.flight.lineupboard.LineupBoardClient.Companion.setSocketReady
 import com.brilator.app.BaseApplication
 import com.brilator.views.fragment.flightmap.FlightFragment
 import com.garsarel.map.vtm.VtmEfbMap
@@ -34,7 +45,7 @@ internal suspend fun collectZoomState(
         val zoomLevel = vtmEfbMap?.map?.mapPosition?.zoomLevel ?: 0
         val scaleValue = map.scaleBarValue
         // Zoomed too far out: clear the overlay once and stop drawing until zoomed back in
-        if (zoomLevel < 4 || map.scaleBarValue > getConfig(client).scaleLimit()) {
+        if (zoomLevel < 4 || map.scaleBarValue > getConfig(client).mapScaleThresholdMeters) {
             if (!isPaused(client)) {
                 getOverlay(client)?.clearAll()
                 setPaused(client, true)
