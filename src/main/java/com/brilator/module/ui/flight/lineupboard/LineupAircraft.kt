@@ -41,4 +41,5 @@ data class LineupAircraft(
     val callsign: String? get() = title
     val registration: String? get() = registrationId
     val model: String? get() = planeTypeName ?: registrationIcaoType
+    val distanceText: String? get() = distanceLabel
 }

@@ -228,7 +228,7 @@ class LineupBoardClient private constructor(
         adapter?.submitList(aircraftList.toList())
         val snapshot = aircraftList.toList()
         fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-            refreshLocationLabels(ov, app, snapshot, this@LineupBoardClient, mapScale)
+            refreshLocationLabels(ov, app, snapshot, this@LineupBoardClient, mapScale.toFloat())
         }
     }
 
@@ -439,7 +439,7 @@ class LineupBoardClient private constructor(
             val mapScale = fragment.efbMap?.scaleBarValue ?: return@postDelayed
             ov.clearLinesAndLabels()
             lifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-                refreshLabelAfterLocate(ov, app, this@LineupBoardClient, mapScale)
+                refreshLabelAfterLocate(ov, app, this@LineupBoardClient, mapScale.toFloat())
             }
         }, 400)
     }
@@ -476,7 +476,7 @@ class LineupBoardClient private constructor(
             val app = BaseApplication.getInstance().applicationContext
             val snap = snapshot
             withContext(Dispatchers.Default) {
-                refreshDisplay(ov, app, snap, sel, this@LineupBoardClient, scale)
+                refreshDisplay(ov, app, snap, sel, this@LineupBoardClient, scale.toFloat())
             }
         }
     }
@@ -574,7 +574,7 @@ class LineupBoardClient private constructor(
                     altitude = alt, bearing = bearing,
                     rate = null, priority = 1,
                     onPacmode = null, connected = null, eto = null, lastEto = null,
-                    distance = LineupFormatter.formatDistance(distM),
+                    distance = LineupFormatter.formatDistance(distM.toDouble()),
                     heading = bearing,
                     planeTypeName = null
                 )

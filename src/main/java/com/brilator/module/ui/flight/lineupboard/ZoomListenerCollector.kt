@@ -61,7 +61,7 @@ internal suspend fun collectZoomState(
         // Drawing runs off the main thread; runCatching swallows any failure so later zoom states
         // still get collected.
         withContext(Dispatchers.Default) {
-            runCatching { helper.updateLinesAndLabel(context, aircraftList, getSelectionKey(client), getSelectedId(client), isRotationMode(client), getHeading(client), scaleValue, isFollowingSelection(client), false) }
+            runCatching { helper.updateLinesAndLabel(context, aircraftList, getSelectionKey(client), getSelectedId(client), isRotationMode(client), getHeading(client), scaleValue.toFloat(), isFollowingSelection(client), false) }
         }
     }
 }
