@@ -1,5 +1,6 @@
 package com.elvodor.simple.gdl90_wifi
 
+import android.app.Application
 import android.content.Context
 import android.net.wifi.WifiManager
 import android.os.Looper
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowWifiInfo
 import java.io.ByteArrayOutputStream
 import java.net.DatagramPacket
@@ -24,6 +26,8 @@ import java.net.ServerSocket
  * heartbeat data; then the framing, CRC and field rules the receiver rests on.
  */
 @RunWith(RobolectricTestRunner::class)
+// the receiver needs no part of the app around it
+@Config(application = Application::class)
 class Gdl90TrafficTest {
 
     @Test
