@@ -37,7 +37,7 @@ class FlightFragmentRepos(
     private suspend fun updateTrackDao(trackPoints: List<TrackPoint>):List<TrackPoint>{
         DBController.getInstance().awaitTrackDS()?.let {
             it.trackDao?.let { dao ->
-                val list = dao.queryBuilder().r(TrackDao.Properties.Name.a(DateUtils.getCurrentDateCompact())).d().d().f()
+                val list = dao.queryBuilder().where(TrackDao.Properties.Name.eq(DateUtils.getCurrentDateCompact())).build().forCurrentThread().list()
                 // Reuses the first match and clears its delete and choose flags; otherwise creates
                 // today's track.
                 val track = if(!list.isNullOrEmpty()){
@@ -88,7 +88,7 @@ class FlightFragmentRepos(
                         // Any code that handleErrorCode does not flag counts as a successful
                         // upload.
                         TrackUploadResult(
-                            trackpoints = savingPoints,
+                            trackPoints = savingPoints,
                             successUpload = isTokenExpired.not(),
                             authFailed = isTokenExpired
                         )
@@ -96,7 +96,7 @@ class FlightFragmentRepos(
                         // Offline, the points are still returned so they can be stored as not
                         // uploaded.
                         TrackUploadResult(
-                            trackpoints = savingPoints,
+                            trackPoints = savingPoints,
                             successUpload = false
                         )
                     }
@@ -123,7 +123,7 @@ class FlightFragmentRepos(
     }
 
     suspend fun updateTrackPointDao(result: TrackUploadResult) {
-        result.trackpoints?.let { trackPoints ->
+        result.trackPoints?.let { trackPoints ->
             if(trackPoints.isNotEmpty()){
                 withContext(ioDispatcher) {
                     // A database failure is only logged, never thrown to the caller.

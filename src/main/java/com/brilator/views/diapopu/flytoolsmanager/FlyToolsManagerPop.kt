@@ -1,14 +1,14 @@
 package com.brilator.views.diapopu.flytoolsmanager
 
 import android.view.View
-import com.blankj.utilcode.util.a0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.brilator.base.BaseBottomSheetFrag
 import com.brilator.utils.setThrottleClickListener
 import com.brilator.views.fragment.flightmap.FlightMapLeftItem
 import com.brilator.views.fragment.flightmap.FlightMapLeftMenu
 import com.brilator.views.sanhu.R
 import app.databinding2.FlyToolsManagerPopBinding
-import callbacks.Callbacks.BiCallback
+import java.util.function.BiConsumer as BiCallback
 
 class FlyToolsManagerPop : BaseBottomSheetFrag() {
 
@@ -23,9 +23,9 @@ class FlyToolsManagerPop : BaseBottomSheetFrag() {
     }
 
     override fun initView() {
-        val rootView = contentView!!
+        val rootView = getContentView()!!
         binding = FlyToolsManagerPopBinding.bind(rootView)
-        setThrottleClickListener(binding.imgClose) { onCloseClick(it) }
+        setThrottleClickListener(binding.closeImage) { onCloseClick(it) }
         binding.toolsList.adapter = toolsAdapter
         // Runs after the adapter is set, because setNewInstance attaches the drag helper to the
         // adapter's recyclerView.
@@ -35,7 +35,7 @@ class FlyToolsManagerPop : BaseBottomSheetFrag() {
     // Two thirds of the screen height
     override fun getPeekHeight(): Int {
         // Integer math, for example a value of 1000 gives 666.
-        return a0_2.b() * 2 / 3
+        return ScreenUtils.getScreenHeight() * 2 / 3
     }
 
     override fun isDraggable(): Boolean {
