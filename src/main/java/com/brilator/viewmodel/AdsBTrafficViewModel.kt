@@ -261,7 +261,7 @@ class AdsBTrafficViewModel : ViewModel() {
                 markerLayer =
                     VtmEfbMarkerLayer(fragment.getEfbMap() as VtmEfbMap)
                 fragment.getEfbMap()?.addLayer(markerLayer)
-                fragment.getEfbMap().dJMap.setOnMarkerListener(object : DragListener {
+                fragment.getEfbMap().getDJMap().setOnMarkerListener(object : DragListener {
                     override fun actionDown(
                         e: MotionEvent?,
                         marker: Marker?,
