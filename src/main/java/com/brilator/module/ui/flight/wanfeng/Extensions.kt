@@ -32,8 +32,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import dialog.AlertDialogBuilder
-import appcheck.AppChecker
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
+import app.device.DeviceUtils
 import qrcode.QrEncoder
 
 object Extensions {
@@ -149,7 +149,7 @@ object Extensions {
                     }
                 }.onFailure {
                     it.printStackTrace()
-                    ToastHelper.getInstance().showToast(context, "未检测到微信或分享失败")
+                    ToastHelper.getInstance().show4(context, "未检测到微信或分享失败")
                 }
 
             }
@@ -179,7 +179,7 @@ object Extensions {
 
         // WeChat being installed is the only thing that switches on share mode. Otherwise the
         // button just closes the dialog.
-        val isWechat = AppChecker.isAppInstalled(BaseApplication.getInstance(), "com.tencent.mm")
+        val isWechat = DeviceUtils.isAppInstalled(BaseApplication.getInstance(), "com.tencent.mm")
 
         if (isWechat) {
             shareText = "分享至微信查看无人机飞手位置"

@@ -172,7 +172,7 @@ class TrackRePlayFragment : BaseFragment() {
                     // runs in the view lifecycle scope, so it is cancelled once the view is
                     // destroyed.
                     withContext(Dispatchers.Main) {
-                        playBackAdapter.setData(data)
+                        playBackAdapter.setFilteredTracks(data.toMutableList())
                         // Keeps a copy of the loaded list for the today check in onHiddenChanged.
                         tracks.clear()
                         tracks.addAll(data)
