@@ -15,6 +15,7 @@ if [ "${1:-}" = java ]; then
   javac -proc:none -nowarn -Xmaxerrs 100000 -encoding UTF-8 -d target/javac-check \
     -cp "target/classes:$(cat target/classpath.txt)" @target/java-sources.txt > target/build.log 2>&1
   grep -E '^[^ ].*\.java:[0-9]+: error:' target/build.log | sed -E 's|^.*main-filtered/||; s|: error:| |' > target/errors.txt
+  python3 tools/javacheck_filter.py
 else
   mvn -B compile -Dexcludes.file=target/excludes-all-in.txt > target/build.log 2>&1
   { grep -E '^\[ERROR\] (file://)?/' target/build.log | sed -E 's|^\[ERROR\] (file://)?||; s|^.*main-filtered/||' | sort -u
