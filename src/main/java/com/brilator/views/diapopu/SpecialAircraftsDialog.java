@@ -44,15 +44,15 @@ import java.util.List;
  */
 public class SpecialAircraftsDialog extends DialogFragment implements SpecialAircraftsView {
 
-    @BindView(R.ViewIds.itemEDSearch)
+    @BindView(R.id.itemEDSearch)
     EditText itemEDSearch;
-    @BindView(R.ViewIds.itemFLSearch)
+    @BindView(R.id.itemFLSearch)
     View itemFLSearch;
-    @BindView(R.ViewIds.itemTVTips)
+    @BindView(R.id.itemTVTips)
     TextView itemTVTips;
-    @BindView(R.ViewIds.itemLLDownLoad)
+    @BindView(R.id.itemLLDownLoad)
     View itemLLDownLoad;
-    @BindView(R.ViewIds.itemRecyclerView)
+    @BindView(R.id.itemRecyclerView)
     RecyclerView itemRecyclerView;
 
     private Unbinder unbinder;

@@ -43,7 +43,7 @@ public class AirportDetailsFragment extends BaseFragment {
                         FrameLayout.LayoutParams.MATCH_PARENT)
         );
         // The id lets child fragment transactions target this container.
-        container.setId(R.ViewIds.fragment_container);
+        container.setId(R.id.fragment_container);
         container.setBackgroundColor(Color.WHITE);
         return container;
     }
@@ -137,7 +137,7 @@ public class AirportDetailsFragment extends BaseFragment {
         airportDetailFragment.setArguments(bundle);
 
         getChildFragmentManager().o()
-                .s(R.ViewIds.fragment_container,airportDetailFragment)
+                .s(R.id.fragment_container,airportDetailFragment)
                 .j();
     }
 
@@ -167,7 +167,7 @@ public class AirportDetailsFragment extends BaseFragment {
         gaapAirportDetailFragment.setArguments(bundle);
 
         getChildFragmentManager().o()
-                .s(R.ViewIds.fragment_container, gaapAirportDetailFragment)
+                .s(R.id.fragment_container, gaapAirportDetailFragment)
                 .j();
     }
 

@@ -40,9 +40,9 @@ public class TreatmentItemFragment extends Fragment implements SpecialDispositio
     private View rootView;
     private String itemId;
     Unbinder unbinder;
-    @BindView(R.ViewIds.itemNoData)
+    @BindView(R.id.itemNoData)
     TextView itemNoData;
-    @BindView(R.ViewIds.rv_special_treatment_detail)
+    @BindView(R.id.rv_special_treatment_detail)
     RecyclerView rvSpecialTreatmentDetail;
     TextView titleView;
     private String itemName;
@@ -54,9 +54,9 @@ public class TreatmentItemFragment extends Fragment implements SpecialDispositio
     private void initViews(View view) {
         // The layout must contain commonTitle with its back view and title text view, or these
         // lookups fail.
-        View view_common_title = view.findViewById(R.ViewIds.commonTitle);
-        View backView = view_common_title.findViewById(R.ViewIds.commonTitleBackView);
-        titleView = view_common_title.findViewById(R.ViewIds.commonTitleTV);
+        View view_common_title = view.findViewById(R.id.commonTitle);
+        View backView = view_common_title.findViewById(R.id.commonTitleBackView);
+        titleView = view_common_title.findViewById(R.id.commonTitleTV);
         titleView.setText("特情处置");
         backView.setOnClickListener(v -> {
             onBackClicked(v);
