@@ -27,8 +27,8 @@ class ItemLongClickListener implements View.OnLongClickListener{
         // Inflated with no parent because the dialog supplies the container.
         View rootView = LayoutInflater.from(DatabankAdapter.getContext(adapter)).inflate(R.layout.dialog_custom_delete, null);
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(DatabankAdapter.getContext(adapter));
-        alertDialog.q(rootView);
-        AlertDialog alert = alertDialog.a();
+        alertDialog.setView(rootView);
+        AlertDialog alert = alertDialog.create();
 
         rootView.findViewById(R.id.cancel).setOnClickListener(new CancelClickListener(this,alert));
         rootView.findViewById(R.id.submit).setOnClickListener(new SubmitClickListener(this,alert));

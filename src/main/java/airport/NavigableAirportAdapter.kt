@@ -106,19 +106,19 @@ class NavigableAirportAdapter(mActivity: Activity,data: MutableList<NaipAdHp>?)
         override fun onFailed(responeThrowable: ExceptionHandle.ResponeThrowable?) {
             Glide.with(BaseApplication.getAppContext())
                 .load(R.drawable.default_airport)
-                .g0(R.drawable.default_airport).k(R.drawable.default_airport)
+                .placeholder(R.drawable.default_airport).error(R.drawable.default_airport)
                 .into(holder.getView<ImageView>(R.id.airport_iv))
         }
 
-        override fun onSuccess(postPageListResponse: ObjectResponse<String>?) {
+        override fun onSuccess(postPageListResponse: ObjectResponse<String>) {
             try {
                 // An empty URL leaves the image view as it is, and errors thrown while loading are
                 // only printed.
                 if (StringUtils.isNotEmpty(postPageListResponse?.data)){
                     Glide.with(BaseApplication.getAppContext())
                         .load(postPageListResponse?.data)
-                        .g0(R.drawable.default_airport)
-                        .k(R.drawable.default_airport)
+                        .placeholder(R.drawable.default_airport)
+                        .error(R.drawable.default_airport)
                         .into(holder.getView<ImageView>(R.id.airport_iv))
                 }
             } catch (e: Exception) {

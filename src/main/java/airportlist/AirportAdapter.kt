@@ -167,8 +167,8 @@ class AirportAdapter(
                 if (item?.sceneGraph != null && item.sceneGraph?.isNotEmpty() == true) {
                     Glide.with(mActivity)
                         .load(item.sceneGraph?.get(0)?.downUrl)
-                        .g0(R.drawable.default_airport)
-                        .k(R.drawable.default_airport)
+                        .placeholder(R.drawable.default_airport)
+                        .error(R.drawable.default_airport)
                         .into(
                             holder.getView<View>(
                                 R.id.airport_iv

@@ -109,7 +109,7 @@ public class AirportDetailAdapter extends BaseExpandableListAdapter {
         if(convertView == null){
             convertView = LayoutInflater.from(context).inflate(R.layout.item_airportdetail_data_father, parent, false);
             holder = new GroupViewHolder();
-            holder.titleView = convertView.findViewById(R.ViewIds.tv_airport_data_type);
+            holder.titleView = convertView.findViewById(R.id.tv_airport_data_type);
             convertView.setTag(holder);
         } else {
             holder = (GroupViewHolder) convertView.getTag();
@@ -127,9 +127,9 @@ public class AirportDetailAdapter extends BaseExpandableListAdapter {
             convertView = LayoutInflater.from(context)
                     .inflate(R.layout.item_airportdetail_data, parent, false);
             holder = new ChildViewHolder();
-            holder.nameView = convertView.findViewById(R.ViewIds.tv_airport_data_name);
-            holder.timeView = convertView.findViewById(R.ViewIds.tv_time_info);
-            holder.downloadView = convertView.findViewById(R.ViewIds.iv_data_download);
+            holder.nameView = convertView.findViewById(R.id.tv_airport_data_name);
+            holder.timeView = convertView.findViewById(R.id.tv_time_info);
+            holder.downloadView = convertView.findViewById(R.id.iv_data_download);
             convertView.setTag(holder);
         } else {
             holder = (ChildViewHolder) convertView.getTag();

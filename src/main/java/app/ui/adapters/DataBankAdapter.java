@@ -100,9 +100,9 @@ public class DataBankAdapter extends RecyclerView.Adapter<DataBankAdapter.FileVi
             case "png":
                 // Only image types load a real thumbnail, from the OSS base URL plus the stored
                 // path. The other types use fixed icons.
-                Glide.with(context).load(RetrofitClient.ossUrl + fileNames.get(position)).diskCacheStrategy(DiskCacheStrategy.a)
-                        .g0(R.mipmap.null_data)
-                        .k(R.mipmap.null_data)
+                Glide.with(context).load(RetrofitClient.ossUrl + fileNames.get(position)).diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .placeholder(R.mipmap.null_data)
+                        .error(R.mipmap.null_data)
                         .into(holder.coverImage);
                 break;
             case "pdf":
@@ -163,7 +163,7 @@ public class DataBankAdapter extends RecyclerView.Adapter<DataBankAdapter.FileVi
                 String filePathB = file.contains(".pdf")?file:file+".pdf";
                 File getLocalFile = new File(filePathB);
                 if (!getLocalFile.exists()){
-                    com.blankj.utilcode.util.m_2.g(getLocalFile);
+                    com.blankj.utilcode.util.FileUtils.createOrExistsFile(getLocalFile);
                 }else{
                     String fileName = displayNames.get(position).contains(".pdf")?displayNames.get(position):displayNames.get(position)+".pdf";
                     // 本地已有文件时，沿上下文链查找可用于打开文件的Activity

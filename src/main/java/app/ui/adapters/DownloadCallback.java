@@ -22,9 +22,7 @@ class DownloadCallback implements ProgressListener {
 
     @Override
     public void onError(String str, String str2) {
-        // The arguments are passed in reverse: the second error string goes into the log tag, and
-        // the first becomes the log message.
-        AppExecutors2.getInstance().getMainThread().execute(new DownloadFailTask(this, str2, str));
+        AppExecutors2.getInstance().getMainThread().execute(new DownloadFailTask(this, str, str2));
     }
 
     @Override

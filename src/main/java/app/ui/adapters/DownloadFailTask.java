@@ -5,8 +5,8 @@ import com.brilator.utils.ToastUtil;
 
 /**
  * Failure handler run on the main thread: it closes the dialog, logs the error under the download
- * tag and shows a failure toast. The field order matches the swapped arguments from
- * DownloadCallback.onError.
+ * tag and shows a failure toast. The fields keep the order of DownloadCallback.onError's
+ * arguments (error text, file path).
  */
 class DownloadFailTask implements Runnable {
     final DownloadCallback this$1;

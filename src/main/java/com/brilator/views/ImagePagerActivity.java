@@ -37,8 +37,8 @@ public class ImagePagerActivity extends BaseActivity {
             TounChImageView view = new TounChImageView(this);
             Glide.with(this)
                     .load(imageUrls.get(i))
-                    .g0(R.mipmap.ziliaoku_bj)
-                    .k(R.mipmap.ziliaoku_bj)
+                    .placeholder(R.mipmap.ziliaoku_bj)
+                    .error(R.mipmap.ziliaoku_bj)
                     .into(view);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

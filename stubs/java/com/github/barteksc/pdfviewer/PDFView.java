@@ -101,6 +101,10 @@ public class PDFView extends RelativeLayout {
             return this;
         }
 
+        public Configurator scrollHandle(com.github.barteksc.pdfviewer.scroll.ScrollHandle scrollHandle) {
+            return this;
+        }
+
         public Configurator enableAntialiasing(boolean enable) {
             return this;
         }

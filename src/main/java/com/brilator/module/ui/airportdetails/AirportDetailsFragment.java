@@ -43,7 +43,7 @@ public class AirportDetailsFragment extends BaseFragment {
                         FrameLayout.LayoutParams.MATCH_PARENT)
         );
         // The id lets child fragment transactions target this container.
-        container.setId(R.ViewIds.fragment_container);
+        container.setId(R.id.fragment_container);
         container.setBackgroundColor(Color.WHITE);
         return container;
     }
@@ -136,8 +136,8 @@ public class AirportDetailsFragment extends BaseFragment {
         bundle.putString("id", getAirportId());
         airportDetailFragment.setArguments(bundle);
 
-        getChildFragmentManager().o()
-                .s(R.ViewIds.fragment_container,airportDetailFragment)
+        getChildFragmentManager().beginTransaction()
+                .s(R.id.fragment_container,airportDetailFragment)
                 .j();
     }
 
@@ -166,8 +166,8 @@ public class AirportDetailsFragment extends BaseFragment {
         bundle.putString("id", getAirportId());
         gaapAirportDetailFragment.setArguments(bundle);
 
-        getChildFragmentManager().o()
-                .s(R.ViewIds.fragment_container, gaapAirportDetailFragment)
+        getChildFragmentManager().beginTransaction()
+                .s(R.id.fragment_container, gaapAirportDetailFragment)
                 .j();
     }
 

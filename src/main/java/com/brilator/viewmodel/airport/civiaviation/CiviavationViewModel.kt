@@ -186,10 +186,10 @@ class CiviavationViewModel(private val repo: CiviaviationRepo) : ViewModel() {
     // --- 功能 API ---
 
     fun getRelatedList(naipId: String): LiveData<List<NavaidAdapter.NavaidItem>> =
-        repo.getRelatedData(naipId).asLiveData()
+        repo.getNavigationConsole(naipId).asLiveData()
 
     fun getDetailMap(naipId: String): LiveData<HashMap<String, Any>> =
-        repo.getDetailData(naipId).asLiveData()
+        repo.getNavigationData(naipId).asLiveData()
 
     fun getRunways(naipId: String): LiveData<List<NaipRwy>> = repo.getRunways(naipId).asLiveData()
 

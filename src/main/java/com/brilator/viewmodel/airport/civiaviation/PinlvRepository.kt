@@ -33,11 +33,11 @@ class PinlvRepository(private val pinLvDao: NaipAirportPinLvDao) {
                 val httpClient = OkHttpClient.Builder().apply {
                     val logger = HttpLoggingInterceptor()
                     logger.level = HttpLoggingInterceptor.Level.NONE
-                    a(logger)
-                    f(30, TimeUnit.SECONDS)
-                    U(30, TimeUnit.SECONDS)
-                    X(30, TimeUnit.SECONDS)
-                    V(true)
+                    addInterceptor(logger)
+                    connectTimeout(30, TimeUnit.SECONDS)
+                    readTimeout(30, TimeUnit.SECONDS)
+                    writeTimeout(30, TimeUnit.SECONDS)
+                    retryOnConnectionFailure(true)
                 }
 
                 // 创建Retrofit实例并获取服务

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 
 class ModelSetViewModelFactory(private val repos: ModelSetRepo) :
         ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The cast throws ClassCastException unless modelClass accepts a ModelSetViewModel.
         return modelClass.cast(ModelSetViewModel(repos))
     }

@@ -70,7 +70,7 @@ class NavigabelRepo {
     fun getNavigabelAirport(): Flow<List<ThAirport>> {
         val d = getDao()
         if (d == null) return flowOf(emptyList())
-        return d.thAirportsFlow
+        return d.getThAirportsFlow()
             .map { assignLetters(it.toMutableList()).also { letters -> Collections.sort(letters, ThAirportComparator()) } }
             .catch { e -> Log.e("NavigabelRepo", "getNavigabelAirport 数据库异常: ${e.message}"); emit(emptyList()) }
             .flowOn(Dispatchers.IO)
@@ -79,7 +79,7 @@ class NavigabelRepo {
     /** 浏览记录（按最近浏览时间）Flow */
     fun getNavigabelAirportBrowse(): Flow<MutableList<ThAirport>> {
         val d = getDao() ?: return flowOf(mutableListOf())
-        return d.thAirportsLastTimeFlow
+        return d.getThAirportsLastTimeFlow()
             .map { it.toMutableList() }
             .catch { e -> AppLog.error("获取浏览记录异常: ${e.message}"); emit(mutableListOf()) }
             .flowOn(Dispatchers.IO)
@@ -91,7 +91,7 @@ class NavigabelRepo {
             val now = DateUtils.compactDateTimeFormat.format(Date())
             try {
                 // Update failures are only printed; the caller is never told.
-                getDao()?.updateBrowseTimeById(now, thAirport.id)
+                getDao()?.updateBrowseTimeById(now, thAirport.id!!)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

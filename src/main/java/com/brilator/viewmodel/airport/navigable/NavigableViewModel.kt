@@ -53,8 +53,8 @@ class NavigableViewModel(
             return@combine emptyList<ThAirport>()
         }
 
-        val rawNavigable = repo.observeNavigabelAirport().first() ?: emptyList()
-        val browseList = repo.observeNavigabelAirportBrowse().first() ?: emptyList()
+        val rawNavigable = repo.getNavigabelAirport().first() ?: emptyList()
+        val browseList = repo.getNavigabelAirportBrowse().first() ?: emptyList()
 
         var processedList = rawNavigable.toList()
 

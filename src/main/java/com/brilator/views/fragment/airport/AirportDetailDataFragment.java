@@ -50,9 +50,9 @@ public class AirportDetailDataFragment extends BaseFragment {
 
     private void switchTab(int position) {
         // 使用FragmentTransaction管理Fragment替换
-        FragmentTransaction trans = getChildFragmentManager().o();
-        for (Fragment fragment_v : getChildFragmentManager().v0()) {
-            trans.p(fragment_v);
+        FragmentTransaction trans = getChildFragmentManager().beginTransaction();
+        for (Fragment fragment_v : getChildFragmentManager().getFragments()) {
+            trans.hide(fragment_v);
         }
 
         // 检查fragmentCache中是否已有该Fragment
@@ -60,9 +60,9 @@ public class AirportDetailDataFragment extends BaseFragment {
             // 如果已经有了该Fragment，则显示它
             Fragment fragment = fragmentCache.get(position);
             if (fragment.isAdded()) {
-                trans.z(fragment);
+                trans.show(fragment);
             } else {
-                trans.b(R.id.frameLayout, fragment);
+                trans.add(R.id.frameLayout, fragment);
             }
         } else {
             // 根据不同的position创建相应的Fragment实例
@@ -72,9 +72,9 @@ public class AirportDetailDataFragment extends BaseFragment {
             fragment.setArguments(bundle);
 
             fragmentCache.put(position, fragment);
-            trans.b(R.id.frameLayout, fragment);
+            trans.add(R.id.frameLayout, fragment);
         }
-        trans.j();
+        trans.commit();
     }
 
     /* 控制按钮显示 */
@@ -114,9 +114,9 @@ public class AirportDetailDataFragment extends BaseFragment {
             case R.id.tv_delete:
                 //删除资料
                 CommonUiHelper.INSTANCE.showHangarDialog(requireContext(),"删除机场资料","确定删除当前机场资料吗？",null,false,"取消",0L,()->{
-                    for (Fragment fragment : getChildFragmentManager().v0()) {
+                    for (Fragment fragment : getChildFragmentManager().getFragments()) {
                         if (fragment instanceof AirportDetailDataDownLoadFragment && fragment.isVisible())
-                            ((AirportDetailDataDownLoadFragment) fragment).y1();
+                            ((AirportDetailDataDownLoadFragment) fragment).deleteDownloaded();
                     }
                     ToastUtil.getDefault().showToast("删除成功");
                     return null;
@@ -137,13 +137,13 @@ public class AirportDetailDataFragment extends BaseFragment {
                             dataDir.mkdirs();
                         }
 
-                        for (Fragment fragment : getChildFragmentManager().v0()) {
+                        for (Fragment fragment : getChildFragmentManager().getFragments()) {
                             if (fragment instanceof AirportDetailDataDownLoadFragment && fragment.isVisible()) {
-                                if (((AirportDetailDataDownLoadFragment) fragment).K1()) {
+                                if (((AirportDetailDataDownLoadFragment) fragment).isAllDownloaded()) {
                                     ToastUtil.getDefault().showToast("文件已全部下载");
                                     continue;
                                 }
-                                ((AirportDetailDataDownLoadFragment) fragment).A1();
+                                ((AirportDetailDataDownLoadFragment) fragment).downloadAll();
                             }
                         }
 

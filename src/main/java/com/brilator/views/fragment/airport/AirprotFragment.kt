@@ -56,9 +56,9 @@ class AirprotFragment : BaseFragment() {
     }
 
     private fun bindViews(view: View) {
-        tabLayout = view.findViewById(R.id.tab_layout)
-        viewPager = view.findViewById(R.id.viewpager)
-        navIcon = view.findViewById(R.id.iv_nav)
+        tabLayout = view.findViewById(R.id.tabLayout)
+        viewPager = view.findViewById(R.id.viewPager)
+        navIcon = view.findViewById(R.id.tabIcon)
     }
 
     // Enlarges the nav icon's touch area by 20dp on every side via its parent.
@@ -93,26 +93,26 @@ class AirprotFragment : BaseFragment() {
         if (viewPager != null && tabLayout != null) {
             TabLayoutMediator(tabLayout!!, viewPager!!) { tab, position ->
                 configureTab(tabTitles, tab, position)
-            }.a()
+            }.attach()
         }
 
-        tabLayout?.addOnTabSelectedListener(object : TabLayout.d_2 {
-            override fun a(tab: TabLayout.g_2?) = Unit
+        tabLayout?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab?) = Unit
 
-            override fun b(tab: TabLayout.g_2) {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 AppUtils.hideSoftInputActivity(requireActivity())
                 // The filter icon is only shown on the second tab.
-                navIcon?.visibility = if (tab.g() == 1) View.VISIBLE else View.GONE
+                navIcon?.visibility = if (tab.position == 1) View.VISIBLE else View.GONE
             }
 
-            override fun c(tab: TabLayout.g_2?) = Unit
+            override fun onTabUnselected(tab: TabLayout.Tab?) = Unit
         })
 
         navIcon?.setOnClickListener { showFilterDialog() }
     }
 
-    private fun configureTab(titles: List<String>, tab: TabLayout.g_2, position: Int) {
-        tab.r(titles[position])
+    private fun configureTab(titles: List<String>, tab: TabLayout.Tab, position: Int) {
+        tab.text = titles[position]
     }
 
     private fun showFilterDialog() {

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.databinding2.CollapsingTabsBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.h_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.brilator.app.BaseActivity
 import com.brilator.entities.NaipAdHp
 import com.brilator.networks.RetrofitClient
@@ -187,7 +187,7 @@ class CivilAviationAirportDetailActivity : BaseActivity(), View.OnClickListener 
                 Glide.with(this@CivilAviationAirportDetailActivity).load(R.drawable.default_airport).placeholder(R.drawable.default_airport)
                     .error(R.drawable.default_airport).into(binding.iconOne)
             }
-            override fun onSuccess(data: ObjectResponse<String>?) {
+            override fun onSuccess(data: ObjectResponse<String>) {
                 AppLog.errorTagged("mingyu", "naipUrl = $naipUrl")
                 try {
                     // naipUrl is only set for a non-empty URL. When the fetch fails or returns
@@ -197,7 +197,7 @@ class CivilAviationAirportDetailActivity : BaseActivity(), View.OnClickListener 
                         naipUrl = data?.data
                         Glide.with(this@CivilAviationAirportDetailActivity).load(data?.data).placeholder(R.drawable.default_airport)
                             .error(R.drawable.default_airport)
-                            .diskCacheStrategy(h_2.a).into(binding.iconOne)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.iconOne)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -274,7 +274,7 @@ class CivilAviationAirportDetailActivity : BaseActivity(), View.OnClickListener 
         val naipId = intent.getStringExtra("naipId") // 传递机场Id
         // A null naipId from the intent is passed through unchanged, and the view model's response
         // to it decides which state arrives.
-        viewModel.loadAirportData(naipId)   // 执行数据加载逻辑
+        viewModel.startLoadingAirportData(naipId)   // 执行数据加载逻辑
         initView()
         lisenter()
     }

@@ -280,16 +280,15 @@ public class AirportDetailDataIsDownLoadFragment extends Fragment implements Dat
                                             pdfItem.put("downLoadVersion", downLoadDataRecordDao.queryBuilder().where(DownLoadDataRecordDao.Properties.Name.eq(rwyCharts.get(i).getAirport_icao() + "-" + rwyCharts.get(i).getChart_name() + "-" + rwyCharts.get(i).getPage_number())).list().get(0).getVersion());
                                             dataItems.add(pdfItem);
                                         }else {
-                                            //版本号从表中读取的
-                                            NaipVersion naipVersion = DBController.getDaoSession().getNaipVersionDao().queryBuilder().list().get(0);
+                                            // No NaipVersion row: the version fields stay empty.
                                             Map<String, Object> pdfItem = new HashMap<>();
                                             pdfItem.put("type", "pdf");
                                             pdfItem.put("id", rwyCharts.get(i).getId());
                                             pdfItem.put("naipRwyChartList", rwyCharts.get(i));
                                             pdfItem.put("path", fileName);
-                                            pdfItem.put("expirationTimeStart", naipVersion.getExpirationTimeStart());
-                                            pdfItem.put("version", naipVersion.getVersion());
-                                            pdfItem.put("expirationTimeEnd", naipVersion.getExpirationTimeEnd());
+                                            pdfItem.put("expirationTimeStart", "");
+                                            pdfItem.put("version", "");
+                                            pdfItem.put("expirationTimeEnd", "");
                                             pdfItem.put("saveTime", downLoadDataRecordDao.queryBuilder().where(DownLoadDataRecordDao.Properties.Name.eq(rwyCharts.get(i).getAirport_icao() + "-" + rwyCharts.get(i).getChart_name() + "-" + rwyCharts.get(i).getPage_number())).list().get(0).getDownLoadTime());
                                             pdfItem.put("downLoadVersion", downLoadDataRecordDao.queryBuilder().where(DownLoadDataRecordDao.Properties.Name.eq(rwyCharts.get(i).getAirport_icao() + "-" + rwyCharts.get(i).getChart_name() + "-" + rwyCharts.get(i).getPage_number())).list().get(0).getVersion());
                                             dataItems.add(pdfItem);
@@ -336,7 +335,7 @@ public class AirportDetailDataIsDownLoadFragment extends Fragment implements Dat
     }
 
     @Override
-    public void onDeleteItem(int position, String type) {
+    public void onItemDelete(int position, String type) {
         // An out-of-range position shows the "file not found" toast instead of deleting anything.
         if (dataItems.size() > 0 && dataItems.size() > position) {
             String fileName = dataDir + dataItems.get(position).get("path");
@@ -373,7 +372,7 @@ public class AirportDetailDataIsDownLoadFragment extends Fragment implements Dat
     }
 
     @Override
-    public void onOpenFile(int position, String type, String rwyId, String childPosition, NaipRwyChart naipRwyChart) {
+    public void onItemClick(int position, String type, String rwyId, String childPosition, NaipRwyChart naipRwyChart) {
         // Only the "pdf" type is handled; any other type does nothing.
         switch (type) {
             case "pdf":

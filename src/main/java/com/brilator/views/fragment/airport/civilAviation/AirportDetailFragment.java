@@ -417,7 +417,7 @@ public class AirportDetailFragment extends BaseFragment {
                                 // The URL is kept so tapping the image can open it in
                                 // ImagePagerActivity.
                                 airportImageUrl = objectResponse.getData();
-                                Glide.x(AirportDetailFragment.this.getActivity()).u(objectResponse.getData()).g0(R.drawable.default_airport).k(R.drawable.default_airport).J0(ivAirport);
+                                Glide.with(AirportDetailFragment.this.getActivity()).u(objectResponse.getData()).placeholder(R.drawable.default_airport).error(R.drawable.default_airport).J0(ivAirport);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -472,10 +472,10 @@ public class AirportDetailFragment extends BaseFragment {
     }
 
     private void showFragment(int checkedId) {
-        FragmentTransaction transaction = getChildFragmentManager().o();
-        List<Fragment> fragments = getChildFragmentManager().v0();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        List<Fragment> fragments = getChildFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
-            transaction.p(fragment);
+            transaction.hide(fragment);
         }
         AppLog.errorTagged("showFragment", "containsKey:" + fragmentCache.containsKey(checkedId));
         // Each tab's fragment is created once and reused from fragmentCache by radio-button id. A
@@ -483,9 +483,9 @@ public class AirportDetailFragment extends BaseFragment {
         if (fragmentCache.containsKey(checkedId)) {
             Fragment selectedFragment = fragmentCache.get(checkedId);
             if (selectedFragment.isAdded()) {
-                transaction.z(selectedFragment);
+                transaction.show(selectedFragment);
             } else {
-                transaction.b(R.id.fragment_item_airsport, selectedFragment);
+                transaction.add(R.id.fragment_item_airsport, selectedFragment);
             }
         } else {
             Fragment selectedFragment = createFragment(checkedId);
@@ -494,9 +494,9 @@ public class AirportDetailFragment extends BaseFragment {
             if (selectedFragment == null)
                 return;
             fragmentCache.put(checkedId, selectedFragment);
-            transaction.b(R.id.fragment_item_airsport, selectedFragment);
+            transaction.add(R.id.fragment_item_airsport, selectedFragment);
         }
-        transaction.j();
+        transaction.commit();
     }
 
     private Fragment createFragment(int type) {

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.brilator.module.common.BaseFragment
 import com.brilator.viewmodel.airport.civiaviation.CiviaviationRepo
 import com.brilator.viewmodel.airport.civiaviation.CiviavationViewModel
-import com.brilator.viewmodel.airport.civiaviation.CiviaviationViewModelFactory
+import com.brilator.viewmodel.airport.civiaviation.CiviavationViewModelFactory
 import com.brilator.views.sanhu.R
 
 class AirportDetailNavigationConsoleFragment : BaseFragment() {
@@ -53,7 +53,7 @@ class AirportDetailNavigationConsoleFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = AirportNavigationConsoleBinding.inflate(inflater, container ,false)
-        civiavationViewModel = ViewModelProvider(this, CiviaviationViewModelFactory(getRepository())).get(CiviavationViewModel::class.java)
+        civiavationViewModel = ViewModelProvider(this, CiviavationViewModelFactory(getRepository())).get(CiviavationViewModel::class.java)
 
         // codeId must be read before getDatas, which loads nothing when it is null.
         arguments?.let {

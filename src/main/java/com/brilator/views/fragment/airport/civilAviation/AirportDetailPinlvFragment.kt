@@ -49,7 +49,7 @@ class AirportDetailPinlvFragment : BaseFragment() {
     viewModel.state.observe(viewLifecycleOwner) { handleUiState(it) }
   }
 
-  private fun handleUiState(state: Resource) {
+  private fun handleUiState(state: Resource<List<NaipAirportPinLv>>) {
     when (state) {
       Resource.Loading -> {
         // 加载状态：显示等待提示

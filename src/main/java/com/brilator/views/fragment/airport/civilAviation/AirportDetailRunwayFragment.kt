@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.brilator.entities.NaipRwy
 import com.brilator.module.common.BaseFragment
 import com.brilator.viewmodel.airport.civiaviation.CiviaviationRepo
-import com.brilator.viewmodel.airport.civiaviation.CiviaviationViewModelFactory
+import com.brilator.viewmodel.airport.civiaviation.CiviavationViewModelFactory
 import com.brilator.viewmodel.airport.civiaviation.CiviavationViewModel
 import com.brilator.views.sanhu.R
 
@@ -74,7 +74,7 @@ class AirportDetailRunwayFragment : BaseFragment() {
     binding = RunwayDetailBinding.inflate(inflater, container, false)
     civiavationViewModel = ViewModelProvider(
         this,
-        CiviaviationViewModelFactory(repository)
+        CiviavationViewModelFactory(repository)
     ).get(CiviavationViewModel::class.java)
     // Must run before getDatas, because naipId is only read here. Without it getDatas loads
     // nothing.

@@ -27,7 +27,7 @@ import com.brilator.utils.NaipAdHpComparator
 import com.brilator.utils.ToastUtil
 import com.brilator.utils.UserPrefs
 import com.brilator.viewmodel.airport.civiaviation.CiviaviationRepo
-import com.brilator.viewmodel.airport.civiaviation.CiviaviationViewModelFactory
+import com.brilator.viewmodel.airport.civiaviation.CiviavationViewModelFactory
 import com.brilator.viewmodel.airport.civiaviation.CiviavationViewModel
 import com.brilator.views.activity.airport.civilAviation.CivilAviationAirportDetailActivity
 import com.brilator.views.customview.NaipAdHpSectionDecoration
@@ -65,7 +65,7 @@ class CivilAviationAirportFragment : BaseFragment(), NavigableAirportAdapter.OnI
 
     private fun initView() {
         helper = NaipAdHpComparator()
-        layoutManager = LinearLayoutManager(requireContext()).apply { L2(DividerItemDecoration.VERTICAL) }
+        layoutManager = LinearLayoutManager(requireContext()).apply { orientation = DividerItemDecoration.VERTICAL }
         getBinding().recyclerView.layoutManager = layoutManager
         adapter = NavigableAirportAdapter(requireActivity(), naips).apply {
             setmOnItemlickListener(this@CivilAviationAirportFragment)
@@ -84,7 +84,7 @@ class CivilAviationAirportFragment : BaseFragment(), NavigableAirportAdapter.OnI
     private fun observeData() {
         viewModel?.displayList?.observe(viewLifecycleOwner) { displayList ->
             dismissProgress()
-            getBinding().refreshLayout.c()
+            getBinding().refreshLayout.finishRefresh()
             // A null list is passed as empty so the adapter is cleared instead of keeping stale
             // rows.
             adapter?.setList(displayList ?: mutableListOf())
@@ -94,7 +94,7 @@ class CivilAviationAirportFragment : BaseFragment(), NavigableAirportAdapter.OnI
             val shouldShowEmpty = displayList.isNullOrEmpty()
             getBinding().listLayout.visibility = if (shouldShowEmpty) View.VISIBLE else View.GONE
             if (shouldShowEmpty) {
-                getBinding().titleText.text = if (getBinding().filterEdit.text.isNullOrEmpty()) {
+                getBinding().titleText.text = if (getBinding().searchEdit.text.isNullOrEmpty()) {
                     "暂无数据，请前往更多->数据同步更新数据"
                 } else {
                     "未搜索到相关机场"
@@ -108,7 +108,7 @@ class CivilAviationAirportFragment : BaseFragment(), NavigableAirportAdapter.OnI
             this,
             "存储权限使用说明：用于读写机场资料及缓存数据，以提供离线查看功能",
             object : PermissionCallback {
-                override fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
+                override fun onResult(allGranted: Boolean, grantedList: List<String>?, deniedList: List<String>?) {
                     if (allGranted) {
                         viewModel?.requestUnlock()
                         getBinding().listLayout.visibility = View.GONE
@@ -147,17 +147,17 @@ class CivilAviationAirportFragment : BaseFragment(), NavigableAirportAdapter.OnI
         // setupFilter runs from both the initial check and every permission grant. The tag makes
         // sure the TextWatcher and refresh listener are added only once per view. The sidebar
         // listener above is replaced on each call, so it can sit before this guard.
-        if (getBinding().filterEdit.tag == "listened") return
-        getBinding().filterEdit.tag = "listened"
-        getBinding().filterEdit.addTextChangedListener(object : TextWatcher {
+        if (getBinding().searchEdit.tag == "listened") return
+        getBinding().searchEdit.tag = "listened"
+        getBinding().searchEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
             override fun afterTextChanged(s: Editable?) {
                 viewModel?.setSearchText(s.toString())
             }
         })
-        getBinding().refreshLayout.M {
-            getBinding().filterEdit.setText("")
+        getBinding().refreshLayout.setOnRefreshListener {
+            getBinding().searchEdit.setText("")
             getDatas()
         }
     }
@@ -196,7 +196,7 @@ class CivilAviationAirportFragment : BaseFragment(), NavigableAirportAdapter.OnI
             .show(parentFragmentManager, "offline_map_permission_dialog")
     }
 
-    override fun onItemClick(airport: NaipAdHp?, position: Int) {
+    override fun onItemClick(airport: NaipAdHp, position: Int) {
         airport ?: return
         // Locked rows open the VIP dialog instead of the detail screen, and the browse is not
         // recorded.
@@ -237,7 +237,7 @@ class CivilAviationAirportFragment : BaseFragment(), NavigableAirportAdapter.OnI
         // The fragment instance outlives its view, so the same view model is reused when the view
         // is recreated.
         if (viewModel == null) {
-            viewModel = ViewModelProvider(this, CiviaviationViewModelFactory(repo))
+            viewModel = ViewModelProvider(this, CiviavationViewModelFactory(repo))
                 .get(CiviavationViewModel::class.java)
         }
         initView()
@@ -268,7 +268,7 @@ class CivilAviationAirportFragment : BaseFragment(), NavigableAirportAdapter.OnI
         progressDialog = null
 
         progressDialog = WeakReference(
-            ProgressDialogFragment.create(fragment.childFragmentManager, "加载中")
+            ProgressDialogFragment.newInstance(fragment.childFragmentManager, "加载中")
         )
         progressDialog?.get()?.showPending()
     }

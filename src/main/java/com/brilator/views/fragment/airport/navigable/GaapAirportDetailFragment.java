@@ -333,14 +333,14 @@ public class GaapAirportDetailFragment
      */
     private void showFragment( int fwith ) throws Exception {
         Fragment to = fragmentMap.get( fwith );
-        FragmentTransaction transaction = getChildFragmentManager().o();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         if (-1 != selectedMenuId) {
-            transaction.p( fragmentMap.get( selectedMenuId ) );
+            transaction.hide( fragmentMap.get( selectedMenuId ) );
         }
         if (to.isAdded()) {
-            transaction.z( to );
+            transaction.show( to );
         } else {
-            transaction.b( R.id.fragment_item_airsport, to );
+            transaction.add( R.id.fragment_item_airsport, to );
         }
         transaction.i();
         selectedMenuId = fwith;

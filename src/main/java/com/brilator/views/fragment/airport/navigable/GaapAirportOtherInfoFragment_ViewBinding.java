@@ -20,16 +20,16 @@ public class GaapAirportOtherInfoFragment_ViewBinding implements Unbinder {
 
     // The time id comes from com.cl.log.R and the rest from com.brilator.views.sanhu.R. All ten must
     // exist in the same layout, or binding throws.
-    target.time = Utils.findRequiredViewAsType(source, R.LogViewIds.time, "field 'time'", TextView.class);
-    target.maxType = Utils.findRequiredViewAsType(source, com.brilator.views.sanhu.R.ViewIds.max_type, "field 'maxType'", TextView.class);
-    target.onSiteEnterpriseNum = Utils.findRequiredViewAsType(source, com.brilator.views.sanhu.R.ViewIds.on_site_enterprise_num, "field 'onSiteEnterpriseNum'", TextView.class);
-    target.onSiteEnterpriseName = Utils.findRequiredViewAsType(source, com.brilator.views.sanhu.R.ViewIds.on_site_enterprise_name, "field 'onSiteEnterpriseName'", TextView.class);
-    target.residentPlaneNum = Utils.findRequiredViewAsType(source, com.brilator.views.sanhu.R.ViewIds.resident_plane_num, "field 'residentPlaneNum'", TextView.class);
-    target.residentPlaneType = Utils.findRequiredViewAsType(source, com.brilator.views.sanhu.R.ViewIds.resident_plane_type, "field 'residentPlaneType'", TextView.class);
-    target.airportControlAirspace = Utils.findRequiredViewAsType(source, com.brilator.views.sanhu.R.ViewIds.airport_control_airspace, "field 'airportControlAirspace'", TextView.class);
-    target.radioLandFacilities = Utils.findRequiredViewAsType(source, com.brilator.views.sanhu.R.ViewIds.radio_land_facilities, "field 'radioLandFacilities'", TextView.class);
-    target.obstacles = Utils.findRequiredViewAsType(source, com.brilator.views.sanhu.R.ViewIds.obstacles, "field 'obstacles'", TextView.class);
-    target.obstaclesAttach = Utils.findRequiredViewAsType(source, com.brilator.views.sanhu.R.ViewIds.obstacles_attach, "field 'obstaclesAttach'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.maxType = Utils.findRequiredViewAsType(source, com.brilator.views.sanhu.R.id.max_type, "field 'maxType'", TextView.class);
+    target.onSiteEnterpriseNum = Utils.findRequiredViewAsType(source, com.brilator.views.sanhu.R.id.on_site_enterprise_num, "field 'onSiteEnterpriseNum'", TextView.class);
+    target.onSiteEnterpriseName = Utils.findRequiredViewAsType(source, com.brilator.views.sanhu.R.id.on_site_enterprise_name, "field 'onSiteEnterpriseName'", TextView.class);
+    target.residentPlaneNum = Utils.findRequiredViewAsType(source, com.brilator.views.sanhu.R.id.resident_plane_num, "field 'residentPlaneNum'", TextView.class);
+    target.residentPlaneType = Utils.findRequiredViewAsType(source, com.brilator.views.sanhu.R.id.resident_plane_type, "field 'residentPlaneType'", TextView.class);
+    target.airportControlAirspace = Utils.findRequiredViewAsType(source, com.brilator.views.sanhu.R.id.airport_control_airspace, "field 'airportControlAirspace'", TextView.class);
+    target.radioLandFacilities = Utils.findRequiredViewAsType(source, com.brilator.views.sanhu.R.id.radio_land_facilities, "field 'radioLandFacilities'", TextView.class);
+    target.obstacles = Utils.findRequiredViewAsType(source, com.brilator.views.sanhu.R.id.obstacles, "field 'obstacles'", TextView.class);
+    target.obstaclesAttach = Utils.findRequiredViewAsType(source, com.brilator.views.sanhu.R.id.obstacles_attach, "field 'obstaclesAttach'", TextView.class);
   }
 
   @Override

@@ -37,19 +37,19 @@ public class GaapAirportPeripheralFragment extends BaseFragment {
     private Gaapperipheral peripheral;
     private View rootView;
     Unbinder unbinder;
-    @BindView(R.ViewIds.restaurant_recommendation)
+    @BindView(R.id.restaurant_recommendation)
     TextView restaurantRecommendation;
-    @BindView(R.ViewIds.hotel_recommend)
+    @BindView(R.id.hotel_recommend)
     TextView hotelRecommend;
-    @BindView(R.ViewIds.travel_recommend)
+    @BindView(R.id.travel_recommend)
     TextView travelRecommend;
-    @BindView(R.ViewIds.go_sky_introduce)
+    @BindView(R.id.go_sky_introduce)
     TextView goSkyIntroduce;
-    @BindView(R.ViewIds.peripheral_activities_introduce)
+    @BindView(R.id.peripheral_activities_introduce)
     TextView peripheralActivitiesIntroduce;
-    @BindView(R.ViewIds.traffic_information)
+    @BindView(R.id.traffic_information)
     TextView trafficInformation;
-    @BindView(R.ViewIds.peripheral_img)
+    @BindView(R.id.peripheral_img)
     TextView peripheralImg;
     private DataBankAdapter adapter;
     private RecyclerView recyclerView;
@@ -92,7 +92,7 @@ public class GaapAirportPeripheralFragment extends BaseFragment {
     }
 
     private void initRecyclerView(View rootView) {
-        recyclerView = rootView.findViewById(R.ViewIds.rv);
+        recyclerView = rootView.findViewById(R.id.rv);
         DividerItemDecoration divider = new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);
         divider.setDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.divider_line));
         recyclerView.addItemDecoration(divider);

@@ -20,13 +20,13 @@ public class GaapAirportPeripheralFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws when its id is missing from the layout or is not a TextView.
-    target.restaurantRecommendation = Utils.findRequiredViewAsType(source, R.ViewIds.restaurant_recommendation, "field 'restaurantRecommendation'", TextView.class);
-    target.hotelRecommend = Utils.findRequiredViewAsType(source, R.ViewIds.hotel_recommend, "field 'hotelRecommend'", TextView.class);
-    target.travelRecommend = Utils.findRequiredViewAsType(source, R.ViewIds.travel_recommend, "field 'travelRecommend'", TextView.class);
-    target.goSkyIntroduce = Utils.findRequiredViewAsType(source, R.ViewIds.go_sky_introduce, "field 'goSkyIntroduce'", TextView.class);
-    target.peripheralActivitiesIntroduce = Utils.findRequiredViewAsType(source, R.ViewIds.peripheral_activities_introduce, "field 'peripheralActivitiesIntroduce'", TextView.class);
-    target.trafficInformation = Utils.findRequiredViewAsType(source, R.ViewIds.traffic_information, "field 'trafficInformation'", TextView.class);
-    target.peripheralImg = Utils.findRequiredViewAsType(source, R.ViewIds.peripheral_img, "field 'peripheralImg'", TextView.class);
+    target.restaurantRecommendation = Utils.findRequiredViewAsType(source, R.id.restaurant_recommendation, "field 'restaurantRecommendation'", TextView.class);
+    target.hotelRecommend = Utils.findRequiredViewAsType(source, R.id.hotel_recommend, "field 'hotelRecommend'", TextView.class);
+    target.travelRecommend = Utils.findRequiredViewAsType(source, R.id.travel_recommend, "field 'travelRecommend'", TextView.class);
+    target.goSkyIntroduce = Utils.findRequiredViewAsType(source, R.id.go_sky_introduce, "field 'goSkyIntroduce'", TextView.class);
+    target.peripheralActivitiesIntroduce = Utils.findRequiredViewAsType(source, R.id.peripheral_activities_introduce, "field 'peripheralActivitiesIntroduce'", TextView.class);
+    target.trafficInformation = Utils.findRequiredViewAsType(source, R.id.traffic_information, "field 'trafficInformation'", TextView.class);
+    target.peripheralImg = Utils.findRequiredViewAsType(source, R.id.peripheral_img, "field 'peripheralImg'", TextView.class);
   }
 
   @Override

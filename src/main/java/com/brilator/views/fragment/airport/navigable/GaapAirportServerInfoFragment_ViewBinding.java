@@ -21,24 +21,24 @@ public class GaapAirportServerInfoFragment_ViewBinding implements Unbinder {
 
     // Each lookup throws if its id is missing or the view is not a TextView, so the layout must
     // contain all eighteen ids.
-    target.controlTower = Utils.findRequiredViewAsType(source, R.ViewIds.control_tower, "field 'controlTower'", TextView.class);
-    target.airFrequency = Utils.findRequiredViewAsType(source, R.ViewIds.air_frequency, "field 'airFrequency'", TextView.class);
-    target.airCry = Utils.findRequiredViewAsType(source, R.ViewIds.air_cry, "field 'airCry'", TextView.class);
-    target.airContactWay = Utils.findRequiredViewAsType(source, R.ViewIds.air_contact_way, "field 'airContactWay'", TextView.class);
-    target.nightFlightNavigation = Utils.findRequiredViewAsType(source, R.ViewIds.night_flight_navigation, "field 'nightFlightNavigation'", TextView.class);
-    target.hangar = Utils.findRequiredViewAsType(source, R.ViewIds.hangar, "field 'hangar'", TextView.class);
-    target.refuel = Utils.findRequiredViewAsType(source, R.ViewIds.refuel, "field 'refuel'", TextView.class);
-    target.chargeDischarge = Utils.findRequiredViewAsType(source, R.ViewIds.charge_discharge, "field 'chargeDischarge'", TextView.class);
-    target.heliportFireControlClass = Utils.findRequiredViewAsType(source, R.ViewIds.heliport_fire_control_class, "field 'heliportFireControlClass'", TextView.class);
-    target.heliportFireFightingApparatus = Utils.findRequiredViewAsType(source, R.ViewIds.heliport_fire_fighting_apparatus, "field 'heliportFireFightingApparatus'", TextView.class);
-    target.fireControlClass = Utils.findRequiredViewAsType(source, R.ViewIds.fire_control_class, "field 'fireControlClass'", TextView.class);
-    target.fireFightingApparatus = Utils.findRequiredViewAsType(source, R.ViewIds.fire_fighting_apparatus, "field 'fireFightingApparatus'", TextView.class);
-    target.emergencyRescueService = Utils.findRequiredViewAsType(source, R.ViewIds.emergency_rescue_service, "field 'emergencyRescueService'", TextView.class);
-    target.maintenanceService = Utils.findRequiredViewAsType(source, R.ViewIds.maintenance_service, "field 'maintenanceService'", TextView.class);
-    target.cateringServices = Utils.findRequiredViewAsType(source, R.ViewIds.catering_services, "field 'cateringServices'", TextView.class);
-    target.residentialServices = Utils.findRequiredViewAsType(source, R.ViewIds.residential_services, "field 'residentialServices'", TextView.class);
-    target.carRental = Utils.findRequiredViewAsType(source, R.ViewIds.car_rental, "field 'carRental'", TextView.class);
-    target.otherServices = Utils.findRequiredViewAsType(source, R.ViewIds.other_services, "field 'otherServices'", TextView.class);
+    target.controlTower = Utils.findRequiredViewAsType(source, R.id.control_tower, "field 'controlTower'", TextView.class);
+    target.airFrequency = Utils.findRequiredViewAsType(source, R.id.air_frequency, "field 'airFrequency'", TextView.class);
+    target.airCry = Utils.findRequiredViewAsType(source, R.id.air_cry, "field 'airCry'", TextView.class);
+    target.airContactWay = Utils.findRequiredViewAsType(source, R.id.air_contact_way, "field 'airContactWay'", TextView.class);
+    target.nightFlightNavigation = Utils.findRequiredViewAsType(source, R.id.night_flight_navigation, "field 'nightFlightNavigation'", TextView.class);
+    target.hangar = Utils.findRequiredViewAsType(source, R.id.hangar, "field 'hangar'", TextView.class);
+    target.refuel = Utils.findRequiredViewAsType(source, R.id.refuel, "field 'refuel'", TextView.class);
+    target.chargeDischarge = Utils.findRequiredViewAsType(source, R.id.charge_discharge, "field 'chargeDischarge'", TextView.class);
+    target.heliportFireControlClass = Utils.findRequiredViewAsType(source, R.id.heliport_fire_control_class, "field 'heliportFireControlClass'", TextView.class);
+    target.heliportFireFightingApparatus = Utils.findRequiredViewAsType(source, R.id.heliport_fire_fighting_apparatus, "field 'heliportFireFightingApparatus'", TextView.class);
+    target.fireControlClass = Utils.findRequiredViewAsType(source, R.id.fire_control_class, "field 'fireControlClass'", TextView.class);
+    target.fireFightingApparatus = Utils.findRequiredViewAsType(source, R.id.fire_fighting_apparatus, "field 'fireFightingApparatus'", TextView.class);
+    target.emergencyRescueService = Utils.findRequiredViewAsType(source, R.id.emergency_rescue_service, "field 'emergencyRescueService'", TextView.class);
+    target.maintenanceService = Utils.findRequiredViewAsType(source, R.id.maintenance_service, "field 'maintenanceService'", TextView.class);
+    target.cateringServices = Utils.findRequiredViewAsType(source, R.id.catering_services, "field 'cateringServices'", TextView.class);
+    target.residentialServices = Utils.findRequiredViewAsType(source, R.id.residential_services, "field 'residentialServices'", TextView.class);
+    target.carRental = Utils.findRequiredViewAsType(source, R.id.car_rental, "field 'carRental'", TextView.class);
+    target.otherServices = Utils.findRequiredViewAsType(source, R.id.other_services, "field 'otherServices'", TextView.class);
   }
 
   @Override

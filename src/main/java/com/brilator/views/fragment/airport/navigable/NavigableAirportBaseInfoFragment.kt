@@ -65,8 +65,8 @@ class NavigableAirportBaseInfoFragment: BaseFragment() {
     }
 
     private fun initView() {
-        binding.airport = airport
-        binding.q()
+        binding.setAirport(airport)
+        binding.executePendingBindings()
 
         binding.timeZoneText.setOnClickListener { view -> dialPhoneNumber(this@NavigableAirportBaseInfoFragment, view) }
     }

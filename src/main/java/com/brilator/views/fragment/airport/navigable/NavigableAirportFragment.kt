@@ -115,8 +115,8 @@ class NavigableAirportFragment : BaseFragment(), AirportAdapter.OnItemClickListe
             object : PermissionCallback {
                 override fun onResult(
                     allGranted: Boolean,
-                    grantedList: List<String>,
-                    deniedList: List<String>
+                    grantedList: List<String>?,
+                    deniedList: List<String>?
                 ) {
                     if (allGranted) {
                         navigableViewModel.triggerRefresh()
@@ -269,7 +269,7 @@ class NavigableAirportFragment : BaseFragment(), AirportAdapter.OnItemClickListe
         progressDialog?.get()?.dismissAllowingStateLoss()
         progressDialog = null
         progressDialog =
-            WeakReference(ProgressDialogFragment.show(fragment.childFragmentManager, "加载中"))
+            WeakReference(ProgressDialogFragment.newInstance(fragment.childFragmentManager, "加载中"))
         progressDialog?.get()?.showPending()
     }
 }

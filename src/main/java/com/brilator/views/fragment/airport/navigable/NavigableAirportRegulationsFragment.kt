@@ -80,7 +80,7 @@ class NavigableAirportRegulationsFragment : BaseFragment(), RegulationAdapter.On
                 downloadUrls.clear()
             }
         }
-        binding?.pdfView?.T()
+        binding?.pdfView?.recycle()
         binding = null
         super.onDestroyView()
     }
@@ -169,23 +169,23 @@ class NavigableAirportRegulationsFragment : BaseFragment(), RegulationAdapter.On
     private fun renderPdf(file: File) {
         val binding = this.binding ?: return
         binding.progressBar.visibility = View.VISIBLE
-        binding.pdfView.T()
+        binding.pdfView.recycle()
         // Zoom is pinned to 1 while loading. The load callback below then pins it to whatever
         // level the view settled on.
         binding.pdfView.minZoom = 1f
         binding.pdfView.midZoom = 1f
         binding.pdfView.maxZoom = 1f
         binding.pdfView.fromFile(file)
-            ?.j(true)
-            ?.s(false)
-            ?.i(false)
-            ?.f(0)
-            ?.g(false)
-            ?.p(null)
-            ?.q(null)
-            ?.h(true)
-            ?.r(0)
-            ?.m { _ ->
+            ?.enableSwipe(true)
+            ?.swipeHorizontal(false)
+            ?.enableDoubletap(false)
+            ?.defaultPage(0)
+            ?.enableAnnotationRendering(false)
+            ?.password(null)
+            ?.scrollHandle(null)
+            ?.enableAntialiasing(true)
+            ?.spacing(0)
+            ?.onLoad { _ ->
                 // Lock zoom at the current level
                 this.binding?.progressBar?.visibility = View.GONE
                 val docPdfView = this.binding?.pdfView
@@ -208,7 +208,7 @@ class NavigableAirportRegulationsFragment : BaseFragment(), RegulationAdapter.On
                 this.binding?.progressBar?.visibility = View.GONE
                 LogUtil2.error("PDF 加载失败: ${t.message}")
             }
-            ?.k()
+            ?.load()
     }
 
     private fun downloadAndRender(downUrl: String, path: String, pdfName: String) {

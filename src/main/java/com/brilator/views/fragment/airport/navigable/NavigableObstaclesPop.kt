@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.text.TextUtils
 import android.view.View
 import app.databinding2.ObstacleDetailBinding
-import com.blankj.utilcode.util.a0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.brilator.base.BaseBottomSheetFrag
 import com.brilator.beans.airport.ThBarriersBean
 import com.brilator.utils.setThrottleClickListener
@@ -18,7 +18,7 @@ class NavigableObstaclesPop( private val thBarriersBean: ThBarriersBean?) : Base
 
     override fun getPeekHeight(): Int {
         // Integer math multiplies before dividing, e.g. a value of 1000 gives 2000 / 3 = 666.
-        return a0_2.b() * 2 / 3
+        return ScreenUtils.getScreenHeight() * 2 / 3
     }
 
     override fun getLayoutRes(): Int {
@@ -34,10 +34,10 @@ class NavigableObstaclesPop( private val thBarriersBean: ThBarriersBean?) : Base
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
-        binding = ObstacleDetailBinding.bind(contentView!!)
+        binding = ObstacleDetailBinding.bind(getContentView()!!)
 
 
-        binding!!.close!!.setThrottleClickListener(::onCloseClicked)
+        binding!!.image!!.setThrottleClickListener(::onCloseClicked)
 
 
         // Shown as "longitude/latitude", or "--" when longitude is null or empty; each field below
