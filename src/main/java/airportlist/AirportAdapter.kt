@@ -172,7 +172,7 @@ class AirportAdapter(
                         .into(
                             holder.getView<View>(
                                 R.id.airport_iv
-                            ) as ImageView?
+                            ) as ImageView
                         )
                 } else {
                     Glide.with(mActivity).clear(

@@ -15,7 +15,7 @@ import com.brilator.views.sanhu.R
 class ObstacleAdapter(
     private val mActivity: Activity,
     layoutResId: Int,
-    data: MutableList<ThBarriersBean>?
+    data: List<ThBarriersBean>?
 ) :
     BindingQuickAdapter<ThBarriersBean, ConstraintItemBinding>(R.layout.recycle_item_navigable_airport_obstacles) {
 

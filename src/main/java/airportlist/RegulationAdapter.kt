@@ -16,7 +16,7 @@ import com.brilator.views.sanhu.R
 class RegulationAdapter(
     private val mActivity: Activity,
     layoutResId: Int,
-    data: MutableList<RulePathBean>?
+    data: List<RulePathBean>?
 ) :
     BindingQuickAdapter<RulePathBean, IconTitleItemBinding>(R.layout.recycle_item_navigable_airport_regulations) {
 

@@ -56,11 +56,11 @@ public class ImagePagerActivity extends BaseActivity {
         indicatorText.setText(getString(R.string.viewpager_indicator, 1, viewPager.getAdapter().getCount()));
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 indicatorText.setText(getString(R.string.viewpager_indicator, position + 1, viewPager.getAdapter().getCount()));
             }
 
@@ -95,7 +95,7 @@ public class ImagePagerActivity extends BaseActivity {
         }
 
         @Override
-        public void e(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView(pageViews.get(position));
         }
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.databinding2.FiltrateDialogBinding;
 
-import com.baidu.location.R;
+import com.brilator.views.sanhu.R;
 import com.brilator.utils.ViewClickKt;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;

@@ -96,7 +96,7 @@ public class AirportDetailsFragment extends BaseFragment {
         if (TextUtils.isEmpty(airport)) {
             // 弹出对话框供用户选择机场
             AirportAdapter.AirportItem2 item = new AirportAdapter.AirportItem2();
-            item.setType(0);
+            item.setCurType(0);
             AllAirportDialog.newInstance(item, new AirportAdapter.OnItemClickListener2() {
                 @Override
                 public void onItemClick(View v, AirportAdapter.AirportItem2 item) {
@@ -137,8 +137,8 @@ public class AirportDetailsFragment extends BaseFragment {
         airportDetailFragment.setArguments(bundle);
 
         getChildFragmentManager().beginTransaction()
-                .s(R.id.fragment_container,airportDetailFragment)
-                .j();
+                .replace(R.id.fragment_container, airportDetailFragment)
+                .commitAllowingStateLoss();
     }
 
     /**
@@ -167,8 +167,8 @@ public class AirportDetailsFragment extends BaseFragment {
         gaapAirportDetailFragment.setArguments(bundle);
 
         getChildFragmentManager().beginTransaction()
-                .s(R.id.fragment_container, gaapAirportDetailFragment)
-                .j();
+                .replace(R.id.fragment_container, gaapAirportDetailFragment)
+                .commitAllowingStateLoss();
     }
 
 
@@ -179,7 +179,7 @@ public class AirportDetailsFragment extends BaseFragment {
     public void onAirportSelected(AirportAdapter.AirportItem2 item) {
         // If the item carries neither airport, the previous airportId is kept together with the
         // new type.
-        airportType = item.getType();
+        airportType = item.getCurType();
         if (item.getGaapAirport() != null) {
             airportId = item.getGaapAirport().getId();
         } else if (item.getNaipAdHp() != null) {

@@ -145,8 +145,8 @@ public class AllAirportDialog extends DialogFragment {
         // Multiplying before dividing keeps integer precision. For example, 1600 * 480 / 800 = 960
         // and 2560 * 400 / 1280 = 800.
         window.setLayout(
-                ScreenUtils.c() * 480 / 800,
-                ScreenUtils.b() * 400 / 1280);
+                ScreenUtils.getScreenWidth() * 480 / 800,
+                ScreenUtils.getScreenHeight() * 400 / 1280);
     }
 
 

@@ -72,7 +72,7 @@ class NavigabelRepo {
         if (d == null) return flowOf(emptyList())
         return d.getThAirportsFlow()
             .map { assignLetters(it.toMutableList()).also { letters -> Collections.sort(letters, ThAirportComparator()) } }
-            .catch { e -> Log.e("NavigabelRepo", "getNavigabelAirport 数据库异常: ${e.message}"); emit(emptyList()) }
+            .catch { e -> Log.e("NavigabelRepo", "getNavigabelAirport 数据库异常: ${e.message}"); emit(mutableListOf()) }
             .flowOn(Dispatchers.IO)
     }
 

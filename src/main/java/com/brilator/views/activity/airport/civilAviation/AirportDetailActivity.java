@@ -40,7 +40,7 @@ public class AirportDetailActivity extends BaseActivity {
         bundle.putString("id", intent.getStringExtra("id"));
         bundle.putInt(AirportDetailsFragment.TYPE_KEY, type);
         fragmentInstance.setArguments(bundle);
-        appCompatActivity.getSupportFragmentManager().beginTransaction().s(R.id.fragment_container, fragmentInstance).j();
+        appCompatActivity.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragmentInstance).commitAllowingStateLoss();
 
     }
 

@@ -171,9 +171,9 @@ class CivilAviationAirportDetailActivity : BaseActivity(), View.OnClickListener 
         binding.captionTwo.text = if(TextUtils.isEmpty(naipAirport.code_fir)) "无" else naipAirport.code_fir
         binding.toolbarSubtitle.text = if(TextUtils.isEmpty(naipAirport.bureau_name)) "无" else naipAirport.bureau_name
         binding.labelSix.text = if(TextUtils.isEmpty(naipAirport.code_type_mil_ops)) "无" else naipAirport.code_type_mil_ops
-        binding.valueTwo.text = naipAirport.val_long_rwy+naipAirport.uom_long_rwy
+        binding.valueTwo.text = naipAirport.val_long_rwy.toString()+naipAirport.uom_long_rwy
         binding.tabTextFour.text = if(!TextUtils.isEmpty(naipAirport.flight_rule)) naipAirport.flight_rule else "无"
-        binding.tabTextTwo.text = naipAirport.val_elev+naipAirport.uom_dist_ver
+        binding.tabTextTwo.text = naipAirport.val_elev.toString()+naipAirport.uom_dist_ver
         binding.valueFour.text = naipAirport.val_mag_var.toString()
 
         // 图片

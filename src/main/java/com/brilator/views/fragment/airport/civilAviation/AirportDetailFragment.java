@@ -392,7 +392,7 @@ public class AirportDetailFragment extends BaseFragment {
         }
 
         //需联网
-        if (!NetworkManager.isNetworkConnected())
+        if (!NetworkManager.isNetworkAvailable())
             return;
 
         // The picture lookup needs both a connection and a non-empty ad_hp_id; otherwise the
@@ -417,7 +417,7 @@ public class AirportDetailFragment extends BaseFragment {
                                 // The URL is kept so tapping the image can open it in
                                 // ImagePagerActivity.
                                 airportImageUrl = objectResponse.getData();
-                                Glide.with(AirportDetailFragment.this.getActivity()).u(objectResponse.getData()).placeholder(R.drawable.default_airport).error(R.drawable.default_airport).J0(ivAirport);
+                                Glide.with(AirportDetailFragment.this.getActivity()).load(objectResponse.getData()).placeholder(R.drawable.default_airport).error(R.drawable.default_airport).into(ivAirport);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -562,7 +562,7 @@ public class AirportDetailFragment extends BaseFragment {
                 //切换机场
                 AirportAdapter.AirportItem2 item = new AirportAdapter.AirportItem2();
                 // Type 1 and the current row are handed to the airport picker dialog.
-                item.setType(1);
+                item.setCurType(1);
                 item.setNaipAdHp(naipAdHp);
                 AllAirportDialog.newInstance(item, new AirportAdapter.OnItemClickListener2() {
                     @Override

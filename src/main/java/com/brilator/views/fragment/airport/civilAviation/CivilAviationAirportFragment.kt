@@ -107,7 +107,7 @@ class CivilAviationAirportFragment : BaseFragment(), NavigableAirportAdapter.OnI
         PermissionXUtils.requestStoragePermissions(
             this,
             "存储权限使用说明：用于读写机场资料及缓存数据，以提供离线查看功能",
-            object : PermissionCallback {
+            object : com.brilator.module.di.permission.PermissionCallback {
                 override fun onResult(allGranted: Boolean, grantedList: List<String>?, deniedList: List<String>?) {
                     if (allGranted) {
                         viewModel?.requestUnlock()
@@ -136,7 +136,7 @@ class CivilAviationAirportFragment : BaseFragment(), NavigableAirportAdapter.OnI
 
     private fun setupFilter() {
         getBinding().sideBar.setOnTouchLetterChangeListener { s ->
-            val position = s?.get(0)?.let { char -> adapter?.getPositionForSection(char) }
+            val position = s?.get(0)?.let { char -> adapter?.getPositionForSection(char.code) }
             // The position is null when the letter string is empty or there is no adapter. A value
             // of -1 means no section starts with that letter, so the list does not scroll.
             if (position != -1) {

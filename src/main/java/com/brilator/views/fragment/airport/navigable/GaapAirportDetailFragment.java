@@ -261,8 +261,8 @@ public class GaapAirportDetailFragment
 
                 RequestBuilder requestB = Glide.with( this )
                         .load( RetrofitClient.ossUrl + planImages[0] )
-                        .g0( R.drawable.default_airport );
-                ((RequestBuilder) requestB.k( R.drawable.default_airport ))
+                        .placeholder( R.drawable.default_airport );
+                ((RequestBuilder) requestB.error( R.drawable.default_airport ))
                         .into( itemIVIntro );
             }
         } catch (Exception e) {
@@ -342,7 +342,7 @@ public class GaapAirportDetailFragment
         } else {
             transaction.add( R.id.fragment_item_airsport, to );
         }
-        transaction.i();
+        transaction.commit();
         selectedMenuId = fwith;
     }
 

@@ -112,7 +112,7 @@ class NavigableAirportFragment : BaseFragment(), AirportAdapter.OnItemClickListe
         PermissionXUtils.requestStoragePermissions(
             this,
             "存储权限使用说明：用于读写机场资料及缓存数据，以提供离线查看功能",
-            object : PermissionCallback {
+            object : com.brilator.module.di.permission.PermissionCallback {
                 override fun onResult(
                     allGranted: Boolean,
                     grantedList: List<String>?,
@@ -143,7 +143,7 @@ class NavigableAirportFragment : BaseFragment(), AirportAdapter.OnItemClickListe
 
     private fun setupListeners() {
         binding.sideBar.setOnTouchLetterChangeListener { s ->
-            val letterPosition = s?.let { adapter?.findPositionByLetter(it[0]) }
+            val letterPosition = s?.let { adapter?.findPositionByLetter(it[0].code) }
             // A null letter or a position of -1 (letter not found) leaves the list where it is.
             if (letterPosition != null && letterPosition != -1) {
                 val i = letterPosition

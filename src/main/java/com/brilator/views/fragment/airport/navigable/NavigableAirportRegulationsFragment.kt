@@ -284,7 +284,7 @@ class NavigableAirportRegulationsFragment : BaseFragment(), RegulationAdapter.On
         navigableAirportRegulationsAdapter.setmOnItemlickListener(this)
     }
 
-    override fun onItemClick(thBarriersBean: RulePathBean?, position: Int) {
+    override fun onItemClick(thBarriersBean: RulePathBean, position: Int) {
         val bean = thBarriersBean ?: return
         val rulePathUrl = bean.downUrl ?: return
         val rulePathName = bean.name ?: return
