@@ -1,0 +1,108 @@
+package com.brilator.viewmodel.airport.civiaviation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.lifecycle.Observer;
+
+import com.brilator.entities.NaipAdHp;
+import com.brilator.entities.dao.NaipAdHpDao;
+import com.brilator.entities.daoutil.DBController;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The civil airports list (NAIP tables): search by name, pinyin initials or ICAO, recently browsed
+ * first, and the non-VIP limit of 5 open rows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CivilAirportListTest {
+
+    private CiviavationViewModel viewModel;
+    private final List<List<NaipAdHp>> shown = new ArrayList<>();
+    private final Observer<List<NaipAdHp>> observer = shown::add;
+
+    @Before
+    public void fill() {
+        NaipAdHpDao dao = DBController.getDaoSession().getNaipAdHpDao();
+        dao.deleteAll();
+        String[][] airports = {{"北京首都", "ZBAA"}, {"上海虹桥", "ZSSS"}, {"广州白云", "ZGGG"}, {"成都双流", "ZUUU"},
+                {"昆明长水", "ZPPP"}, {"西安咸阳", "ZLXY"}, {"重庆江北", "ZUCK"}, {"杭州萧山", "ZSHC"}};
+        for (int i = 0; i < airports.length; i++) {
+            NaipAdHp airport = new NaipAdHp();
+            airport.setId("id" + i);
+            airport.setAd_hp_id("hp" + i);
+            airport.setTxt_name(airports[i][0]);
+            airport.setCode_id(airports[i][1]);
+            dao.insert(airport);
+        }
+        viewModel = new CiviavationViewModel(new CiviaviationRepo());
+        viewModel.getDisplayList().observeForever(observer);
+        viewModel.requestUnlock();
+    }
+
+    private List<NaipAdHp> latest() throws InterruptedException {
+        int seen = shown.size();
+        for (int i = 0; i < 100 && shown.size() == seen; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Thread.sleep(400);
+        shadowOf(Looper.getMainLooper()).idle();
+        return shown.get(shown.size() - 1);
+    }
+
+    private List<String> names(List<NaipAdHp> list) {
+        List<String> names = new ArrayList<>();
+        for (NaipAdHp airport : list) names.add(airport.getTxt_name());
+        return names;
+    }
+
+    @Test
+    public void searchMatchesNamePinyinInitialsAndIcao() throws Exception {
+        viewModel.setVipState(true, 5);
+        latest();
+        viewModel.setSearchText("虹桥");
+        assertEquals(List.of("上海虹桥"), names(latest()));
+        viewModel.setSearchText("bjsd");
+        assertEquals(List.of("北京首都"), names(latest()));
+        viewModel.setSearchText("zggg");
+        assertEquals(List.of("广州白云"), names(latest()));
+    }
+
+    @Test
+    public void recentlyBrowsedComeFirstUnderTheirMarker() throws Exception {
+        NaipAdHpDao dao = DBController.getDaoSession().getNaipAdHpDao();
+        NaipAdHp browsed = dao.queryBuilder().where(NaipAdHpDao.Properties.Code_id.eq("ZPPP")).unique();
+        browsed.setLast_browse_time("20260101120000");
+        dao.update(browsed);
+        viewModel.setVipState(true, 5);
+        List<NaipAdHp> list = latest();
+        assertEquals("#", list.get(0).getLetters());
+        assertEquals("$", list.get(1).getLetters());
+        assertEquals("昆明长水", list.get(1).getTxt_name());
+        // the full list follows, all 8 airports
+        assertEquals(10, list.size());
+    }
+
+    @Test
+    public void aNonVipUserSeesOnlyTheFirstFiveRowsOpen() throws Exception {
+        viewModel.setVipState(false, 5);
+        List<NaipAdHp> list = latest();
+        assertEquals(8, list.size());
+        for (int i = 0; i < list.size(); i++) {
+            assertEquals("row " + i, i >= 5, list.get(i).getIsLockedForNonVip());
+        }
+        viewModel.setVipState(true, 5);
+        for (NaipAdHp airport : latest()) assertFalse(airport.getIsLockedForNonVip());
+    }
+}

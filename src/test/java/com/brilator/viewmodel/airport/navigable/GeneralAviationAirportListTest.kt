@@ -1,0 +1,60 @@
+package com.brilator.viewmodel.airport.navigable
+
+import android.os.Looper
+import androidx.lifecycle.Observer
+import com.brilator.app.BaseApplication
+import com.brilator.beans.airport.ThAirport
+import com.brilator.module.di.persistence.AppDatabase
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * General-aviation airports (Room ThAirport): the filter dialog's codes pick airports by area,
+ * level, type and rule (0 = any); a query matches the name or its pinyin initials.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GeneralAviationAirportListTest {
+
+    private lateinit var viewModel: NavigableViewModel
+    private val shown = mutableListOf<List<ThAirport>>()
+
+    @Before
+    fun fill() {
+        val dao = AppDatabase.getInstance(BaseApplication.getAppContext()).thAirportDao()
+        dao.insertItems(listOf(
+            ThAirport(id = "a", name = "八达岭机场", area = 1, level = 1, type = 1, rule = 1),
+            ThAirport(id = "b", name = "密云通用机场", area = 1, level = 2, type = 1, rule = 2),
+            ThAirport(id = "c", name = "莫干山机场", area = 2, level = 1, type = 2, rule = 1)
+        ))
+        viewModel = NavigableViewModel(NavigabelRepo())
+        viewModel.airports.observeForever(Observer { shown.add(it) })
+        viewModel.triggerRefresh()
+    }
+
+    private fun latest(): List<String?> {
+        val seen = shown.size
+        var i = 0
+        while (i++ < 100 && shown.size == seen) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        Thread.sleep(400)
+        shadowOf(Looper.getMainLooper()).idle()
+        return shown.last().map { it.name }
+    }
+
+    @Test
+    fun filterAndSearchPickTheMatchingAirports() {
+        latest()
+        viewModel.setFilter(1, 0, 1, 0)
+        assertEquals(listOf("八达岭机场", "密云通用机场"), latest())
+        viewModel.setFilter(0, 1, 0, 1)
+        assertEquals(setOf("八达岭机场", "莫干山机场"), latest().toSet())
+        viewModel.setQuery("mgs")
+        assertEquals(listOf("莫干山机场"), latest())
+    }
+}
