@@ -53,7 +53,7 @@ class NavigableAirportAdapter(mActivity: Activity,data: MutableList<NaipAdHp>?)
         val isLocked = item.isLockedForNonVip
 
         // 1. 背景处理
-        holder.getView<View>(R.id.cs)
+        holder.getView<View>(R.id.card_name)
             .setBackgroundResource(
                 if (isLocked) R.color.no_vip else R.color.transparent
             )
@@ -89,7 +89,7 @@ class NavigableAirportAdapter(mActivity: Activity,data: MutableList<NaipAdHp>?)
             }
 
         // 5. 点击事件
-        holder.getView<View>(R.id.cs).setThrottleClickListener {
+        holder.getView<View>(R.id.card_name).setThrottleClickListener {
             // The click listener is throttled, so rapid taps fire fewer callbacks.
             this@NavigableAirportAdapter.notifyItemClick(item, holder)
         }

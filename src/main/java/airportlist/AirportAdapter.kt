@@ -187,7 +187,7 @@ class AirportAdapter(
                 e.printStackTrace()
             }
             holder.getView<View>(
-                R.id.cs
+                R.id.card_name
             ).setThrottleClickListener {
                 // The position is read when the click happens, not when the row is bound. Without
                 // a listener the click does nothing.
