@@ -261,8 +261,8 @@ public class GaapAirportDetailFragment
 
                 RequestBuilder requestB = Glide.with( this )
                         .load( RetrofitClient.ossUrl + planImages[0] )
-                        .g0( R.drawable.default_airport );
-                ((RequestBuilder) requestB.k( R.drawable.default_airport ))
+                        .placeholder( R.drawable.default_airport );
+                ((RequestBuilder) requestB.error( R.drawable.default_airport ))
                         .into( itemIVIntro );
             }
         } catch (Exception e) {
@@ -333,16 +333,16 @@ public class GaapAirportDetailFragment
      */
     private void showFragment( int fwith ) throws Exception {
         Fragment to = fragmentMap.get( fwith );
-        FragmentTransaction transaction = getChildFragmentManager().o();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         if (-1 != selectedMenuId) {
-            transaction.p( fragmentMap.get( selectedMenuId ) );
+            transaction.hide( fragmentMap.get( selectedMenuId ) );
         }
         if (to.isAdded()) {
-            transaction.z( to );
+            transaction.show( to );
         } else {
-            transaction.b( R.id.fragment_item_airsport, to );
+            transaction.add( R.id.fragment_item_airsport, to );
         }
-        transaction.i();
+        transaction.commit();
         selectedMenuId = fwith;
     }
 
