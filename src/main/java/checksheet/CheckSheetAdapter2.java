@@ -137,7 +137,7 @@ public class CheckSheetAdapter2 extends  RecyclerView.Adapter<RecyclerView.ViewH
                          headerViewHolder.headerImage.setVisibility(View.VISIBLE);
                          headerViewHolder.headerContent.setVisibility(View.VISIBLE);
                          headerViewHolder.headerContent.setText(sheet.getAttention()); // 注意事项
-                         Glide.u(context).u(coverUrl).h(DiskCacheStrategy.e).J0(headerViewHolder.headerImage);
+                         Glide.with(context).load(coverUrl).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(headerViewHolder.headerImage);
 
                      } else{ // 不可用  展示
                          // The offline copy is named after the text following the last "=" in the
@@ -152,7 +152,7 @@ public class CheckSheetAdapter2 extends  RecyclerView.Adapter<RecyclerView.ViewH
                              if(file.exists()){
                                  headerViewHolder.headerImage.setVisibility(View.VISIBLE);
                                  headerViewHolder.headerContent.setVisibility(View.VISIBLE);
-                                 Glide.u(context).r(new File(myPath)).h(DiskCacheStrategy.e).J0(headerViewHolder.headerImage);
+                                 Glide.with(context).load(new File(myPath)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(headerViewHolder.headerImage);
                              } else{
                                  headerViewHolder.headerImage.setVisibility(View.GONE);
                                  headerViewHolder.headerContent.setVisibility(View.GONE);
@@ -198,7 +198,7 @@ public class CheckSheetAdapter2 extends  RecyclerView.Adapter<RecyclerView.ViewH
                 ContentAdapter contentAdapter = new ContentAdapter(this.context, items.get((int)position).getContentItems(), position);
                 LinearLayoutManager manager = new LinearLayoutManager(context);
                 headerViewHolder.detailRecycler.setLayoutManager(manager );
-                manager.L2(RecyclerView.VERTICAL);
+                manager.setOrientation(RecyclerView.VERTICAL);
                 headerViewHolder.detailRecycler.setAdapter(contentAdapter);
                 // 设置动画
                 headerViewHolder.detailRecycler.setItemAnimator(new DefaultItemAnimator());
@@ -277,7 +277,7 @@ public class CheckSheetAdapter2 extends  RecyclerView.Adapter<RecyclerView.ViewH
                         PicAdapter pintuanListAdapter = new PicAdapter(CheckSheetAdapter2.this.context,items.get(position).getItemPicVos().split(","));
                         // Checked rows lay pictures out three per line, while text rows use six.
                         LinearLayoutManager linearLayoutManager = new GridLayoutManager(CheckSheetAdapter2.this.context, 3);
-                        linearLayoutManager.L2(RecyclerView.VERTICAL);
+                        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
                         int spacing = DensityUtils2.dp2px(CheckSheetAdapter2.this.context,5.0F);
                         // Holders are rebound many times, and each added decoration would stack
                         // another offset. So one is added only while the list has none. Each
@@ -339,7 +339,7 @@ public class CheckSheetAdapter2 extends  RecyclerView.Adapter<RecyclerView.ViewH
                     contentViewHolder.picRecycler.setVisibility(View.VISIBLE);
                     PicAdapter pintuanListAdapter = new PicAdapter(CheckSheetAdapter2.this.context,items.get(position).getItemPicVos().split(","));
                     LinearLayoutManager linearLayoutManager = new GridLayoutManager(CheckSheetAdapter2.this.context, 6);
-                    linearLayoutManager.L2(RecyclerView.VERTICAL);
+                    linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
                     int spacing = DensityUtils2.dp2px(CheckSheetAdapter2.this.context,5.0F);
                     // The same single-decoration rule as the checked row, so offsets do not grow
                     // on rebinding.
@@ -412,13 +412,13 @@ public class CheckSheetAdapter2 extends  RecyclerView.Adapter<RecyclerView.ViewH
                     // Online, pictures load from their URL. Offline, they are read from the saved
                     // copy and fall back to the board placeholder.
                     if (NetworkManager.isNetworkAvailable()) {
-                        Glide.u(context).u(urls[position]).h(DiskCacheStrategy.e).J0(holder.imageView);
+                        Glide.with(context).load(urls[position]).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(holder.imageView);
                     } else {
                         // Uses the same naming rule as the offline cover: the text after the last
                         // "=" plus ".jpg" under /efb/sheet.
                         String myPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/efb/sheet/" + urls[position].substring(urls[position].lastIndexOf("=") + 1) + ".jpg";
                         if(StringUtils.isNotEmpty(urls[position])){
-                            Glide.u(context).r(new File(myPath)).g0(R.mipmap.new_board_grid).r0(true).h(DiskCacheStrategy.b).J0(holder.imageView);
+                            Glide.with(context).load(new File(myPath)).placeholder(R.mipmap.new_board_grid).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.imageView);
                         }
                     }
 

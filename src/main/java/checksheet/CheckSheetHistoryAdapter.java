@@ -93,7 +93,7 @@ public class CheckSheetHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
                         HeaderViewHolder.getHeaderContent(headerHolder).setText(this.sheet.getAttention());
                         Glide.with(context)
                                 .load(this.coverUrl)
-                                .diskCacheStrategy(DiskCacheStrategy.e)
+                                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                 .into(HeaderViewHolder.getHeaderImage(headerHolder));
                     }else {
                         // Offline, the cover is looked up on external storage under efb/sheet,
@@ -106,7 +106,7 @@ public class CheckSheetHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
                             if(file.exists()){
                                 HeaderViewHolder.getHeaderImage(headerHolder).setVisibility(View.VISIBLE);
                                 HeaderViewHolder.getHeaderContent(headerHolder).setVisibility(View.VISIBLE);
-                                Glide.with(context).load(new File(path)).diskCacheStrategy(DiskCacheStrategy.e).into(HeaderViewHolder.getHeaderImage(headerHolder));
+                                Glide.with(context).load(new File(path)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(HeaderViewHolder.getHeaderImage(headerHolder));
                                 HeaderViewHolder.getHeaderContent(headerHolder).setText(this.sheet.getAttention());
                             }else {
                                 HeaderViewHolder.getHeaderImage(headerHolder).setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public class CheckSheetHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
             //签名档
             Glide.with(context)
                     .load(new File(signatureDir+sheet.getSignaturePath()))
-                    .diskCacheStrategy(DiskCacheStrategy.e)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(HeaderViewHolder.getSignatureImage(headerHolder));
             // The submit time comes from the sheet, so it is the same on every header where it is
             // visible.
@@ -397,7 +397,7 @@ public class CheckSheetHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
                 if(NetworkManager.isNetworkAvailable()){
                     Glide.with(context)
                             .load(paths[position])
-                            .diskCacheStrategy(DiskCacheStrategy.e)
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .into(PicViewHolder.getImage(holder));
                 }else {
                     // The offline path is derived as for the cover: the text after the last '='
@@ -406,9 +406,9 @@ public class CheckSheetHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
                     if(StringUtils.isNotEmpty(paths[position])){
                         Glide.with(context)
                                 .load(new File(path))
-                                .g0(R.mipmap.new_board_grid)
-                                .r0(true)
-                                .diskCacheStrategy(DiskCacheStrategy.b)
+                                .placeholder(R.mipmap.new_board_grid)
+                                .skipMemoryCache(true)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
                                 .into(PicViewHolder.getImage(holder));
                     }
                 }

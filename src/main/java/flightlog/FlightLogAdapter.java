@@ -32,7 +32,7 @@ public class FlightLogAdapter extends BaseRecyclerAdapter<String,FlightLog> {
     }
 
     @Override
-    protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, FlightLog item, int position) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, FlightLog item, int position) {
         ViewHolder childHolder = (ViewHolder) holder;
 
         // Plan start and end times are both rendered with DateParser.timeFormat.
@@ -52,7 +52,7 @@ public class FlightLogAdapter extends BaseRecyclerAdapter<String,FlightLog> {
         List<String> keys = new ArrayList<>();
 
         map.put("飞行日志", flightLogs);
-        keys.add("日志");
+        keys.add("飞行日志");
         setGroupData(map, keys);
     }
 

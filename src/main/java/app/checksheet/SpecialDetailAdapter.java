@@ -95,7 +95,7 @@ public class SpecialDetailAdapter  extends RecyclerView.Adapter<SpecialDetailAda
             PicAdapter picAdapter = new PicAdapter(context, details.get(i).getPicUrls());
             LinearLayoutManager manager = new LinearLayoutManager(context);
             detailViewHolder.picRecyclerView.setLayoutManager(manager);
-            manager.L2(LinearLayoutManager.VERTICAL);
+            manager.setOrientation(LinearLayoutManager.VERTICAL);
             detailViewHolder.picRecyclerView.setAdapter(picAdapter);
             detailViewHolder.picRecyclerView.setItemAnimator(new DefaultItemAnimator());
 

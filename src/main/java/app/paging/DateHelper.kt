@@ -1,11 +1,11 @@
 package app.paging
 
-import app.picker2.c_2
+import com.bigkoo.pickerview.view.TimePickerView
 import android.content.Context
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
-import w2.b_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 
 /**
  * 格式化日期为 yyyy-MM-dd
@@ -22,16 +22,16 @@ fun formatDate(date: Date): String {
 fun createDatePicker(
     context: Context,
     iCell: Callback2<Date>
-): c_2 {
+): TimePickerView {
     val selectedDate = Calendar.getInstance()
     // Calendar months are zero-based, so 0 is January and 11 is December. The time of day stays at
     // now.
     val startDate = Calendar.getInstance().apply { set(2020, 0, 1) }
     val endDate = Calendar.getInstance().apply { set(2040, 11, 31) }
 
-    return b_2(context) { date, view ->
+    return TimePickerBuilder(context) { date, view ->
         iCell.accept(date)
-    }.v(booleanArrayOf(true, true, true, false, false, false))
-        .j(" 年", "月", "日", "时", "分", "").b(false).i(-12303292)
-        .g(selectedDate).m(startDate, endDate).h(null).a()
+    }.setType(booleanArrayOf(true, true, true, false, false, false))
+        .setLabel(" 年", "月", "日", "时", "分", "").isCenterLabel(false).setDividerColor(-12303292)
+        .setDate(selectedDate).setRangDate(startDate, endDate).setDecorView(null).build()
 }

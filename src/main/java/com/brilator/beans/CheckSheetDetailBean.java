@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 //查看检验单明细Bean
-public class CheckSheetDetailBean implements Parcelable {
+public class CheckSheetDetailBean implements Parcelable, java.io.Serializable {
 
     /**
      * Reading from a Parcel must follow the same field order as writeToParcel; reordering either
@@ -183,7 +183,7 @@ public class CheckSheetDetailBean implements Parcelable {
      * Static nested class, so it can be created without an outer instance by Gson and by its own
      * CREATOR.
      */
-    public static class ContentItemsBean implements Parcelable {
+    public static class ContentItemsBean implements Parcelable, java.io.Serializable {
 
         private int id;
         private String contentId;

@@ -3,7 +3,7 @@ package com.brilator.beans;
 /**
  * A special-situation procedure (emergency procedure) of an aircraft.
  */
-public class SpecialTreatmentBean {
+public class SpecialTreatmentBean implements java.io.Serializable {
     private String id;
     private String aircraftId;
     private String name;

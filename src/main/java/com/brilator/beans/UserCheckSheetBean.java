@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A row of user_cheek_sheet (UserCheckSheetBeanDao), also sent and received as JSON.
  */
-public class UserCheckSheetBean {
+public class UserCheckSheetBean implements java.io.Serializable {
     private String userCheckSheetId;
     private String id;
     private int isDelete;

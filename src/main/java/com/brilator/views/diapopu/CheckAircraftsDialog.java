@@ -148,9 +148,9 @@ public class CheckAircraftsDialog  extends DialogFragment implements CheckAircra
     private void setupViews() {
         adapter = new AircraftListAdapter(getContext(), aircraftList, new AircraftListAdapter.AircraftItemClickListener() {
             @Override
-            public void onItemClick(View pos, CheckAircraftsBean bean) {
+            public void onAircraftClick(View pos, CheckAircraftsBean bean) {
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick(pos,bean);
+                    itemClickListener.onAircraftClick(pos,bean);
                 }
                 // Allowing state loss lets the dialog close even after its state has been saved.
                 dismissAllowingStateLoss();
@@ -182,17 +182,17 @@ public class CheckAircraftsDialog  extends DialogFragment implements CheckAircra
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
         CustomProgressDialog.showProgress(getContext());
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
         CustomProgressDialog.dismissProgress();
     }
 
     @Override
-    public void showError(String message) {
+    public void onError(String message) {
         ToastUtil.getDefault().showToast(message);
         CustomProgressDialog.dismissProgress();
     }
@@ -265,8 +265,8 @@ public class CheckAircraftsDialog  extends DialogFragment implements CheckAircra
 
         // Scales the two values by 480/800 and 400/1280; for example 1600 gives a width of 960.
         window.setLayout(
-                ScreenUtils.c() * 480 / 800,
-                ScreenUtils.b() * 400 / 1280
+                ScreenUtils.getScreenWidth() * 480 / 800,
+                ScreenUtils.getScreenHeight() * 400 / 1280
         );
     }
 }

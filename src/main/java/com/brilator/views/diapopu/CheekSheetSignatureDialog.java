@@ -1,6 +1,6 @@
 package com.brilator.views.diapopu;
 
-import function.IncludeBinder;
+import io.reactivex.rxjava3.functions.Function;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -159,7 +159,7 @@ public class CheekSheetSignatureDialog extends Dialog {
                             }
                         })
                                 .subscribeOn(Schedulers.io())
-                                .map(new IncludeBinder<File, Observable<ObjectResponse<List<AnnexDataBean>>>>() {
+                                .map(new Function<File, Observable<ObjectResponse<List<AnnexDataBean>>>>() {
                                     @Override
                                     public Observable<ObjectResponse<List<AnnexDataBean>>> apply(File file) throws Throwable {
                                         RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
@@ -169,7 +169,7 @@ public class CheekSheetSignatureDialog extends Dialog {
                                     }
                                 })
                                 .observeOn(Schedulers.io())
-                                .map(new IncludeBinder<Observable<ObjectResponse<List<AnnexDataBean>>>, String>() {
+                                .map(new Function<Observable<ObjectResponse<List<AnnexDataBean>>>, String>() {
                                     @Override
                                     public String apply(Observable<ObjectResponse<List<AnnexDataBean>>> upload) throws Throwable {
                                         // Only the first upload result is used. If the data list

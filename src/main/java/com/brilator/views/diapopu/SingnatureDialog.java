@@ -18,8 +18,8 @@ import androidx.fragment.app.FragmentActivity;
 import app.databinding2.SignatureDialogBinding;
 import app.paging.Callback2;
 
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.brilator.utils.PermissionRequester;
 import com.brilator.utils.ToastUtil;
 import com.brilator.views.sanhu.R;
@@ -82,11 +82,11 @@ public class SingnatureDialog extends AlertDialog {
     @NonNull
     private File getSignatureDir() {
         File dir = new File(activity.getFilesDir(), "Signature");
-        final boolean created = m_2.e(dir);
+        final boolean created = FileUtils.createOrExistsDir(dir);
         // A false result is only logged and the directory is returned anyway; if it is absent, the
         // FileOutputStream in writeJpeg fails with an IOException that saveBitmap reports.
         if (!created) {
-            t_2.k("ContentValues", "Directory not created");
+            LogUtils.d("ContentValues", "Directory not created");
         }
         return dir;
     }
@@ -165,7 +165,7 @@ public class SingnatureDialog extends AlertDialog {
     }
 
     public void clearSignature() {
-        binding.signaturePad.d();
+        binding.signaturePad.clear();
     }
 
     @Override

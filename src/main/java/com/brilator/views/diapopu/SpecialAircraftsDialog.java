@@ -29,7 +29,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.a0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.brilator.beans.SpecialAircraftsBean;
 import com.brilator.utils.DensityUtils;
 import com.brilator.utils.ToastUtil;
@@ -44,15 +44,15 @@ import java.util.List;
  */
 public class SpecialAircraftsDialog extends DialogFragment implements SpecialAircraftsView {
 
-    @BindView(R.ViewIds.itemEDSearch)
+    @BindView(R.id.itemEDSearch)
     EditText itemEDSearch;
-    @BindView(R.ViewIds.itemFLSearch)
+    @BindView(R.id.itemFLSearch)
     View itemFLSearch;
-    @BindView(R.ViewIds.itemTVTips)
+    @BindView(R.id.itemTVTips)
     TextView itemTVTips;
-    @BindView(R.ViewIds.itemLLDownLoad)
+    @BindView(R.id.itemLLDownLoad)
     View itemLLDownLoad;
-    @BindView(R.ViewIds.itemRecyclerView)
+    @BindView(R.id.itemRecyclerView)
     RecyclerView itemRecyclerView;
 
     private Unbinder unbinder;
@@ -171,13 +171,13 @@ public class SpecialAircraftsDialog extends DialogFragment implements SpecialAir
      * Also hides the progress, since an error ends the load.
      */
     @Override
-    public void showError(String string) {
+    public void onError(String string) {
         ToastUtil.getDefault().showToast(string);
         CustomProgressDialog.dismissProgress();
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
         CustomProgressDialog.showProgress(getContext());
     }
 
@@ -224,7 +224,7 @@ public class SpecialAircraftsDialog extends DialogFragment implements SpecialAir
         window.setAttributes(params);
 
         // 设置宽高
-        window.setLayout(a0_2.c() * 480 / 800, a0_2.b() * 400 / 1280);
+        window.setLayout(ScreenUtils.getScreenWidth() * 480 / 800, ScreenUtils.getScreenHeight() * 400 / 1280);
     }
 
     /**
@@ -245,7 +245,7 @@ public class SpecialAircraftsDialog extends DialogFragment implements SpecialAir
     }
 
     @Override
-    public void dismissProgress() {
+    public void hideProgress() {
         CustomProgressDialog.dismissProgress();
     }
 

@@ -24,11 +24,11 @@ public class SpecialAircraftsDialog_ViewBinding implements Unbinder {
   public SpecialAircraftsDialog_ViewBinding(SpecialAircraftsDialog target, View source) {
     this.target = target;
 
-    target.itemEDSearch = Utils.findRequiredViewAsType(source, R.ViewIds.itemEDSearch, "field 'itemEDSearch'", EditText.class);
-    target.itemFLSearch = Utils.findRequiredView(source, R.ViewIds.itemFLSearch, "field 'itemFLSearch'");
-    target.itemTVTips = Utils.findRequiredViewAsType(source, R.ViewIds.itemTVTips, "field 'itemTVTips'", TextView.class);
-    target.itemLLDownLoad = Utils.findRequiredView(source, R.ViewIds.itemLLDownLoad, "field 'itemLLDownLoad'");
-    target.itemRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.itemRecyclerView, "field 'itemRecyclerView'", RecyclerView.class);
+    target.itemEDSearch = Utils.findRequiredViewAsType(source, R.id.itemEDSearch, "field 'itemEDSearch'", EditText.class);
+    target.itemFLSearch = Utils.findRequiredView(source, R.id.itemFLSearch, "field 'itemFLSearch'");
+    target.itemTVTips = Utils.findRequiredViewAsType(source, R.id.itemTVTips, "field 'itemTVTips'", TextView.class);
+    target.itemLLDownLoad = Utils.findRequiredView(source, R.id.itemLLDownLoad, "field 'itemLLDownLoad'");
+    target.itemRecyclerView = Utils.findRequiredViewAsType(source, R.id.itemRecyclerView, "field 'itemRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import android.widget.CompoundButton
 import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
 import app.databinding2.ActivityBoardingCheckListAddBinding
-import app.picker2.TimePickerView
+import com.bigkoo.pickerview.view.TimePickerView
 import com.bumptech.glide.Glide
 import com.brilator.app.BaseActivity
 import com.brilator.entities.AnnexDataBean
@@ -30,7 +30,7 @@ import java.util.Date
 import dialog.ListSelectDialog
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
-import pickerbuilder.DatePickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 
 class BoardingCheckListAddActivity : BaseActivity() {
 
@@ -338,7 +338,7 @@ class BoardingCheckListAddActivity : BaseActivity() {
 
     private fun setupEndTimePicker() {
         val selectedDate = Calendar.getInstance()
-        pvEndTime = DatePickerBuilder(this) { date, _ ->
+        pvEndTime = TimePickerBuilder(this) { date, _ ->
             binding.textN.text = formatHour(date)
         }
             .setDate(selectedDate)

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import app.databinding2.BoardingCheckListFragmentBinding
 import app.paging.DateHelper
 import app.paging.EmptyViewFactory
-import app.picker2.TimePickerView
+import com.bigkoo.pickerview.view.TimePickerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.brilator.module.common.BaseFragment
 import com.brilator.utils.PreferenceUtils

@@ -21,8 +21,8 @@ import app.databinding2.StudentBoardingCheckListAddBinding
 import dialog.OptionsPicker
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
-import pickerbuilder.DatePickerBuilder
-import app.picker2.TimePickerView
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.TimePickerView
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -154,16 +154,16 @@ class StudentBoardingCheckListAddActivity : BaseActivity() {
      */
     private fun setupTimePicker() {
         val selectedDate: Calendar = Calendar.getInstance()
-        pvEndTime = DatePickerBuilder(this) { date, _ ->
+        pvEndTime = TimePickerBuilder(this) { date, _ ->
             binding.textView13.text = formatHour(date!!)
         }
             .setDate(selectedDate)
             .setTitleText("请选择时间").setTitleColor(Color.BLACK).setLineSpacingMultiplier(1.6f)
             .setSubmitColor(Color.BLUE).setCancelColor(Color.BLUE)
             .setLabel("", "", "", "时", "分", "秒")
-            .setCenterLabel(false)
+            .isCenterLabel(false)
             .setType(booleanArrayOf(false, false, false, true, false, false))
-            .setDialogMode(true)
+            .isDialog(true)
             .build()
         val mDialog = pvEndTime.dialog
         val params = FrameLayout.LayoutParams(
@@ -174,7 +174,7 @@ class StudentBoardingCheckListAddActivity : BaseActivity() {
         params.leftMargin = 0
         params.rightMargin = 0
         // Zero side margins plus MATCH_PARENT make the picker span the full dialog width.
-        pvEndTime.dialogContainer.layoutParams = params
+        pvEndTime.dialogContainerLayout.layoutParams = params
         val dialogWindow = mDialog.window
         if (dialogWindow != null) {
             dialogWindow.setWindowAnimations(R.style.picker_view_scale_anim)

@@ -16,7 +16,7 @@ import com.brilator.module.common.BaseFragment
 import com.brilator.utils.UserPrefs
 import com.brilator.views.sanhu.R
 import app.databinding2.StudentBoardingCheckListBinding
-import app.picker2.TimePickerView
+import com.bigkoo.pickerview.view.TimePickerView
 import app.paging.DateHelper
 import app.paging.EmptyViewFactory
 import java.text.SimpleDateFormat

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.FlyRecordFragmentBinding
 import app.paging.DateHelper
 import app.paging.EmptyViewFactory
-import app.picker2.TimePickerView
+import com.bigkoo.pickerview.view.TimePickerView
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.brilator.module.common.BaseFragment
 import com.brilator.module.di.persistence.flyrecord.FlyRecordBean

@@ -19,7 +19,7 @@ import com.google.gson.Gson
 import app.databinding2.PrefightCheckBinding
 import app.paging.DateHelper
 import app.paging.EmptyViewFactory
-import app.picker2.TimePickerView
+import com.bigkoo.pickerview.view.TimePickerView
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody

@@ -32,8 +32,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import app.picker2.c_2;
-import listeners.e_2;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import app.databinding2.TimeCalculationHistoryDialogBinding;
 
@@ -46,7 +47,7 @@ public class TimeCalculationHistoryDialog extends BottomSheetDialogFragment {
     private static TimeCalculationHistoryDialog instance;
 
     private TimeCalculationHistoryDialogBinding binding;
-    private c_2 pickerView;
+    private TimePickerView pickerView;
     private TimeCalcAdapter adapter;
     private List<TimeCalculationBean> records;
     private TimeCalculationBeanDao dao;
@@ -65,9 +66,9 @@ public class TimeCalculationHistoryDialog extends BottomSheetDialogFragment {
         startDate.set(2020, Calendar.JANUARY, 1);
         Calendar endDate = Calendar.getInstance();
         endDate.set(2040, Calendar.DECEMBER, 31);
-        pickerView = new w2.b_2(getActivity(), new e_2() {//选中事件回调
+        pickerView = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {//选中事件回调
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         String format = formatDate(date);
 
                         // Picking a day replaces the list with that day's records. The empty view
@@ -78,21 +79,21 @@ public class TimeCalculationHistoryDialog extends BottomSheetDialogFragment {
                         setEmptyVisible(adapter.getItemCount() == 0);
                     }
                 })
-                .v(new boolean[]{true, true, true, false, false, false})
-                .j(" 年", "月", "日", "时", "分", "秒")
-                .b(false)
-                .i(0xFF444444)
-                .r(getContext().getColor(R.color.brateRix_details_content_bg))
-                .d(getContext().getColor(R.color.time_calculation_history_color))
-                .e(getContext().getColor(R.color.color_airpor))
-                .u("日期").s(getContext().getColor(R.color.color_airpor)).q(getContext().getColor(R.color.color_airpor))
-                .l(0)
-                .t(18)
-                .g(selectedDate)
-                .m(startDate, endDate)
-                .h(binding.frameContainer)
-                .a();
-        pickerView.x();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel(" 年", "月", "日", "时", "分", "秒")
+                .isCenterLabel(false)
+                .setDividerColor(0xFF444444)
+                .setTitleBgColor(getContext().getColor(R.color.brateRix_details_content_bg))
+                .setBgColor(getContext().getColor(R.color.time_calculation_history_color))
+                .setCancelColor(getContext().getColor(R.color.color_airpor))
+                .setTitleText("日期").setTitleColor(getContext().getColor(R.color.color_airpor)).setTextColorCenter(getContext().getColor(R.color.color_airpor))
+                .setOutSideColor(0)
+                .setTitleSize(18)
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setDecorView(binding.frameContainer)
+                .build();
+        pickerView.show();
     }
 
     private void setEmptyVisible(boolean empty) {

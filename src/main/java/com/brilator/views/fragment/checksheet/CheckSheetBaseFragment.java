@@ -31,7 +31,7 @@ import special.CheckSheetPresenter;
 
 import app.view.contract.CheckSheetDetailView;
 
-import checksheet.CheckSheetDetailAdapter;
+import checksheet.CheckSheetAdapter2;
 
 /**
  * Shows the items of one check sheet with a select-all toggle in the title bar. Detail rows come
@@ -39,7 +39,7 @@ import checksheet.CheckSheetDetailAdapter;
  */
 public class CheckSheetBaseFragment extends BaseFragment implements CheckSheetDetailView, View.OnClickListener {
     Unbinder unbinder;
-    private CheckSheetDetailAdapter adapter;
+    private CheckSheetAdapter2 adapter;
     private CheckSheetBean checkSheetBean;
     private String checkListId;
     /**
@@ -72,7 +72,7 @@ public class CheckSheetBaseFragment extends BaseFragment implements CheckSheetDe
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // 4 is the back key
                 if (keyCode == 4) {
-                    CheckSheetBaseFragment.this.getFragmentManager().d1();
+                    CheckSheetBaseFragment.this.getFragmentManager().popBackStack();
                     // Returning true consumes the back key so the activity does not also handle
                     // it.
                     return true;
@@ -103,17 +103,17 @@ public class CheckSheetBaseFragment extends BaseFragment implements CheckSheetDe
         this.emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_null, (ViewGroup) null);
         // The adapter holds a reference to detailList and checkSheetBean, so onCreate must have
         // read the arguments before this runs.
-        this.adapter = new CheckSheetDetailAdapter(getContext(), this.detailList, this.checkSheetBean);
+        this.adapter = new CheckSheetAdapter2(getContext(), this.detailList, this.checkSheetBean);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         this.rvChecksheetDetail.setLayoutManager(linearLayoutManager);
-        linearLayoutManager.L2(1);
+        linearLayoutManager.setOrientation(1);
         this.rvChecksheetDetail.setAdapter(this.adapter);
         this.rvChecksheetDetail.setItemAnimator(new DefaultItemAnimator());
     }
 
     private void goBack(View v) {
         if (getFragmentManager() != null) {
-            getFragmentManager().d1();
+            getFragmentManager().popBackStack();
         }
     }
 
@@ -130,7 +130,7 @@ public class CheckSheetBaseFragment extends BaseFragment implements CheckSheetDe
     }
 
     @Override
-    public void onLoadError(String errorString) {
+    public void onError(String errorString) {
         ToastUtil.getDefault().showToast(errorString);
         CustomProgressDialog.dismissProgress();
     }
@@ -164,7 +164,7 @@ public class CheckSheetBaseFragment extends BaseFragment implements CheckSheetDe
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
         CustomProgressDialog.showProgress(getContext());
     }
 
@@ -212,7 +212,7 @@ public class CheckSheetBaseFragment extends BaseFragment implements CheckSheetDe
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
         CustomProgressDialog.dismissProgress();
     }
 }

@@ -73,14 +73,14 @@ public class CheckSheetBaseHistoryFragment extends BaseFragment {
         this.adapter = new CheckSheetHistoryAdapter(getContext(), this.detailList, this.checkSheetBean);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         this.rvChecksheetDetail.setLayoutManager(linearLayoutManager);
-        linearLayoutManager.L2(1);
+        linearLayoutManager.setOrientation(1);
         this.rvChecksheetDetail.setAdapter(this.adapter);
         this.rvChecksheetDetail.setItemAnimator(new DefaultItemAnimator());
     }
 
     private void goBack(View v) {
         if (getFragmentManager() != null) {
-            getFragmentManager().d1();
+            getFragmentManager().popBackStack();
         }
     }
 

@@ -122,7 +122,7 @@ public class CheckSheetHomeFragment extends BaseFragment implements CheckSheetAd
         if (getTag() != null) {
             EventBus.getDefault().post(new EventBackCheckSheet());
         } else if (getFragmentManager() != null) {
-            getFragmentManager().d1();
+            getFragmentManager().popBackStack();
         }
     }
 
@@ -143,12 +143,12 @@ public class CheckSheetHomeFragment extends BaseFragment implements CheckSheetAd
             int id = v.getId();
             if (id != R.id.commonTitleRight) {
                 if (id == R.id.img_btn_select_date) {
-                    FragmentTransaction fragmentTransaction = getFragmentManager().o();
+                    FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
                     // The animations are given in the order enter, exit, pop enter, pop exit.
                     fragmentTransaction.setCustomAnimations(R.anim.slide_right_in, R.anim.slide_left_out, R.anim.slide_left_in, R.anim.slide_right_out);
-                    fragmentTransaction.g(null);
-                    fragmentTransaction.b(R.id.contain_check_sheet, CheckSheetHomeHistoryFragment.newInstance());
-                    fragmentTransaction.j();
+                    fragmentTransaction.addToBackStack(null);
+                    fragmentTransaction.add(R.id.contain_check_sheet, CheckSheetHomeHistoryFragment.newInstance());
+                    fragmentTransaction.commit();
                     return;
                 }
                 return;
@@ -166,16 +166,16 @@ public class CheckSheetHomeFragment extends BaseFragment implements CheckSheetAd
     }
 
     @Override
-    public void onSheetClick(CheckSheetBean checkSheetBean) {
-        FragmentTransaction fragmentTransaction = getFragmentManager().o();
+    public void onCheckSheetClick(CheckSheetBean checkSheetBean) {
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.slide_right_in, R.anim.slide_left_out, R.anim.slide_left_in, R.anim.slide_right_out);
-        fragmentTransaction.g(null);
-        fragmentTransaction.b(R.id.contain_check_sheet, CheckSheetBaseFragment.newInstance(checkSheetBean.getId(), checkSheetBean));
-        fragmentTransaction.j();
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.add(R.id.contain_check_sheet, CheckSheetBaseFragment.newInstance(checkSheetBean.getId(), checkSheetBean));
+        fragmentTransaction.commit();
     }
 
     @Override
-    public void onLoadError(String errorString) {
+    public void onError(String errorString) {
         ToastUtil.getDefault().showToast(errorString);
         CustomProgressDialog.dismissProgress();
         this.swipeRefreshLayoutList.setRefreshing(false);
@@ -204,7 +204,7 @@ public class CheckSheetHomeFragment extends BaseFragment implements CheckSheetAd
         this.menuAdapter = new CheckSheetAdapter();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         this.rvCheckMenuCheckSheet.setLayoutManager(linearLayoutManager);
-        linearLayoutManager.L2(1);
+        linearLayoutManager.setOrientation(1);
         this.menuAdapter.setOnLeftItemClickListener(this);
         this.rvCheckMenuCheckSheet.setAdapter(this.menuAdapter);
         // 1 is DividerItemDecoration.VERTICAL, matching the vertical list.
@@ -214,7 +214,7 @@ public class CheckSheetHomeFragment extends BaseFragment implements CheckSheetAd
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
         CustomProgressDialog.showProgress(getContext());
     }
 
@@ -283,7 +283,7 @@ public class CheckSheetHomeFragment extends BaseFragment implements CheckSheetAd
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
         CustomProgressDialog.dismissProgress();
     }
 

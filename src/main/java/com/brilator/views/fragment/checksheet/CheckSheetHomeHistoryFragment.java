@@ -72,11 +72,11 @@ public class CheckSheetHomeHistoryFragment extends BaseFragment implements UserC
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Only the down event acts, so one press takes one step back.
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-                    if (getChildFragmentManager().p0() > 0) {
-                        getChildFragmentManager().d1();
+                    if (getChildFragmentManager().getBackStackEntryCount() > 0) {
+                        getChildFragmentManager().popBackStack();
                     } else {
                         if (getFragmentManager() != null) {
-                            getFragmentManager().d1();
+                            getFragmentManager().popBackStack();
                         }
                     }
                     return true;
@@ -94,14 +94,14 @@ public class CheckSheetHomeHistoryFragment extends BaseFragment implements UserC
         // running refresh with setRefreshing(false).
         if (sheetList != null && sheetList.size() > 0) {
             menuAdapter.setUserCheckSheets(sheetList);
-            if (swipeRefreshLayoutList.i()) {
+            if (swipeRefreshLayoutList.isRefreshing()) {
                 swipeRefreshLayoutList.setRefreshing(false);
             }
             itemNoData.setVisibility(View.GONE);
         } else {
             menuAdapter.setUserCheckSheets(sheetList);
             menuAdapter.notifyDataSetChanged();
-            if (swipeRefreshLayoutList.i()) {
+            if (swipeRefreshLayoutList.isRefreshing()) {
                 swipeRefreshLayoutList.setRefreshing(false);
             }
             itemNoData.setVisibility(View.VISIBLE);
@@ -127,10 +127,10 @@ public class CheckSheetHomeHistoryFragment extends BaseFragment implements UserC
      */
     private void onTitleBackClicked(View view) {
         // 优先处理子栈（详情→列表返回到列表）
-        if (getChildFragmentManager().p0() > 0) {
-            getChildFragmentManager().d1();
+        if (getChildFragmentManager().getBackStackEntryCount() > 0) {
+            getChildFragmentManager().popBackStack();
         } else if (getFragmentManager() != null) {
-            getFragmentManager().d1();
+            getFragmentManager().popBackStack();
         }
     }
 
@@ -139,7 +139,7 @@ public class CheckSheetHomeHistoryFragment extends BaseFragment implements UserC
      * handlers run the rest of the time.
      */
     private void updateBackCallback() {
-        backPressedCallback.setEnabled(getChildFragmentManager().p0() > 0);
+        backPressedCallback.setEnabled(getChildFragmentManager().getBackStackEntryCount() > 0);
     }
 
     private void setupBackPressedCallback() {
@@ -149,11 +149,11 @@ public class CheckSheetHomeHistoryFragment extends BaseFragment implements UserC
         backPressedCallback = new OnBackPressedCallback(false) {
             @Override
             public void handleOnBackPressed() {
-                if (getChildFragmentManager().p0() > 0) {
-                    getChildFragmentManager().d1();
+                if (getChildFragmentManager().getBackStackEntryCount() > 0) {
+                    getChildFragmentManager().popBackStack();
                 } else {
                     setEnabled(false);
-                    requireActivity().getOnBackPressedDispatcher().e();
+                    requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 }
             }
         };
@@ -171,14 +171,14 @@ public class CheckSheetHomeHistoryFragment extends BaseFragment implements UserC
     }
 
     @Override
-    public void onItemClick(UserCheckSheetBean bean) {
-        FragmentTransaction transaction = getChildFragmentManager().o();
+    public void onUserCheckSheetClick(UserCheckSheetBean bean) {
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // Enter and exit animations, then the reverse pair played when the detail is popped.
         transaction.setCustomAnimations(R.anim.slide_right_in, R.anim.slide_left_out, R.anim.slide_left_in, R.anim.slide_right_out);
-        transaction.g(null);
+        transaction.addToBackStack(null);
         // The detail gets both the bean's id and the bean itself.
-        transaction.b(R.id.contain_check_sheet, CheckSheetBaseHistoryFragment.newInstance(bean.getId(), bean));
-        transaction.j();
+        transaction.add(R.id.contain_check_sheet, CheckSheetBaseHistoryFragment.newInstance(bean.getId(), bean));
+        transaction.commit();
     }
 
     @SuppressLint("WrongConstant")
@@ -186,7 +186,7 @@ public class CheckSheetHomeHistoryFragment extends BaseFragment implements UserC
         menuAdapter = new UserCheckSheetAdapter();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         rvCheckMenuCheckSheet.setLayoutManager(layoutManager);
-        layoutManager.L2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         menuAdapter.setOnLeftItemClickListener(this);
         rvCheckMenuCheckSheet.setAdapter(menuAdapter);
         DividerItemDecoration divider = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);

@@ -28,7 +28,7 @@ import com.haibin.calendarview.CalendarView;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import io.reactivex.rxjava3.core.w_2;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -222,7 +222,7 @@ public class SpecialFragment extends BaseFragment implements CalendarView.OnCale
         toolLayout = rootView.findViewById(R.id.rl_tool);
         calendarView = rootView.findViewById(R.id.calendarView);
         tvCurrentDay = rootView.findViewById(R.id.tv_current_day);
-        rootView.findViewById(R.id.fl_current).setOnClickListener(v -> calendarView.l());
+        rootView.findViewById(R.id.fl_current).setOnClickListener(v -> calendarView.scrollToCurrent());
         addLogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -248,7 +248,7 @@ public class SpecialFragment extends BaseFragment implements CalendarView.OnCale
     }
     private void onBackClick(View v) {
         if (getFragmentManager() != null) {
-            getFragmentManager().d1();
+            getFragmentManager().popBackStack();
         }
     }
 
@@ -258,7 +258,7 @@ public class SpecialFragment extends BaseFragment implements CalendarView.OnCale
      */
     @Override
     public void onDestroyView() {
-        disposables.f();
+        disposables.clear();
         loadingCounter.set(0);
         closeLoading();
         super.onDestroyView();
@@ -280,12 +280,12 @@ public class SpecialFragment extends BaseFragment implements CalendarView.OnCale
     private void loadLogs(int year, int month, int day) {
         // Each beginLoading here is matched by the endLoading passed to the stream.
         beginLoading();
-        Disposable subscription = w_2.e(() -> queryLogsForDay(year, month, day))
-                .j(Schedulers.io())
-                .g(AndroidSchedulers.mainThread())
-                .d(this::endLoading)
-                .h(this::onLogsLoaded, SpecialFragment::logError);
-        disposables.b(subscription);
+        Disposable subscription = Single.fromCallable(() -> queryLogsForDay(year, month, day))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::endLoading)
+                .subscribe(this::onLogsLoaded, SpecialFragment::logError);
+        disposables.add(subscription);
     }
 
     /**
@@ -350,12 +350,12 @@ public class SpecialFragment extends BaseFragment implements CalendarView.OnCale
 
     private void loadSchemes(int year) {
         beginLoading();
-        Disposable subscription = w_2.e(() -> buildSchemesForYear(year))
-                .j(Schedulers.io())
-                .g(AndroidSchedulers.mainThread())
-                .d(this::endLoading)
-                .h(this::onSchemesLoaded, SpecialFragment::logSchemeError);
-        disposables.b(subscription);
+        Disposable subscription = Single.fromCallable(() -> buildSchemesForYear(year))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::endLoading)
+                .subscribe(this::onSchemesLoaded, SpecialFragment::logSchemeError);
+        disposables.add(subscription);
     }
 
     private Map buildSchemesForYear(int year) throws Exception {

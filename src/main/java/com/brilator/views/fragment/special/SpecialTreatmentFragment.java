@@ -136,7 +136,7 @@ public class SpecialTreatmentFragment extends BaseFragment implements TrackRepla
 
     private void onBackClick(View v) {
         if (getFragmentManager() != null) {
-            getFragmentManager().d1();
+            getFragmentManager().popBackStack();
         }
     }
 
@@ -222,7 +222,7 @@ public class SpecialTreatmentFragment extends BaseFragment implements TrackRepla
         treatmentAdapter = new TrackReplayAdapter();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         rvSpecialTreatment.setLayoutManager(linearLayoutManager);
-        linearLayoutManager.L2(1);
+        linearLayoutManager.setOrientation(1);
         treatmentAdapter.setOnLeftItemClickListener(this);
         rvSpecialTreatment.setAdapter(treatmentAdapter);
         rvSpecialTreatment.setItemAnimator(new DefaultItemAnimator());
@@ -321,11 +321,11 @@ public class SpecialTreatmentFragment extends BaseFragment implements TrackRepla
         TreatmentItemFragment fragment = TreatmentItemFragment.newInstance(bean.getId(), bean.getName(), bean);
         // The detail is added into contain_special_treatment with slide animations for entering
         // and returning.
-        FragmentTransaction fragmentTransaction = getFragmentManager().o();
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.slide_right_in, R.anim.slide_left_out, R.anim.slide_left_in, R.anim.slide_right_out);
-        fragmentTransaction.g(null);
-        fragmentTransaction.b(R.id.contain_special_treatment, fragment);
-        fragmentTransaction.j();
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.add(R.id.contain_special_treatment, fragment);
+        fragmentTransaction.commit();
     }
 
     @Override

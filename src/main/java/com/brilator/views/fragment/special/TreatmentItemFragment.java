@@ -40,9 +40,9 @@ public class TreatmentItemFragment extends Fragment implements SpecialDispositio
     private View rootView;
     private String itemId;
     Unbinder unbinder;
-    @BindView(R.ViewIds.itemNoData)
+    @BindView(R.id.itemNoData)
     TextView itemNoData;
-    @BindView(R.ViewIds.rv_special_treatment_detail)
+    @BindView(R.id.rv_special_treatment_detail)
     RecyclerView rvSpecialTreatmentDetail;
     TextView titleView;
     private String itemName;
@@ -54,9 +54,9 @@ public class TreatmentItemFragment extends Fragment implements SpecialDispositio
     private void initViews(View view) {
         // The layout must contain commonTitle with its back view and title text view, or these
         // lookups fail.
-        View view_common_title = view.findViewById(R.ViewIds.commonTitle);
-        View backView = view_common_title.findViewById(R.ViewIds.commonTitleBackView);
-        titleView = view_common_title.findViewById(R.ViewIds.commonTitleTV);
+        View view_common_title = view.findViewById(R.id.commonTitle);
+        View backView = view_common_title.findViewById(R.id.commonTitleBackView);
+        titleView = view_common_title.findViewById(R.id.commonTitleTV);
         titleView.setText("特情处置");
         backView.setOnClickListener(v -> {
             onBackClicked(v);
@@ -75,7 +75,7 @@ public class TreatmentItemFragment extends Fragment implements SpecialDispositio
 
     private void onBackClicked(View view) {
         if (getFragmentManager() != null) {
-            getFragmentManager().d1();
+            getFragmentManager().popBackStack();
         }
     }
 
@@ -100,19 +100,19 @@ public class TreatmentItemFragment extends Fragment implements SpecialDispositio
     }
 
     @Override
-    public void onRequestFailed(String errorMsg) {
+    public void onError(String errorMsg) {
         ToastUtil.getDefault().showToast(errorMsg);
         // Dismisses the progress dialog here too, so a failure never leaves it showing.
         CustomProgressDialog.dismissProgress();
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
         CustomProgressDialog.showProgress(getContext());
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
         CustomProgressDialog.dismissProgress();
     }
 

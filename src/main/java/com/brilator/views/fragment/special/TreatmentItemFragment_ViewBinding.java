@@ -18,8 +18,8 @@ public class TreatmentItemFragment_ViewBinding implements Unbinder {
 
     // Both views are required, so the null check in setDispositionDetails only matters after
     // unbind.
-    target.itemNoData = Utils.findRequiredViewAsType(source, R.ViewIds.itemNoData, "field 'itemNoData'", TextView.class);
-    target.rvSpecialTreatmentDetail = Utils.findRequiredViewAsType(source, R.ViewIds.rv_special_treatment_detail, "field 'rvSpecialTreatmentDetail'", RecyclerView.class);
+    target.itemNoData = Utils.findRequiredViewAsType(source, R.id.itemNoData, "field 'itemNoData'", TextView.class);
+    target.rvSpecialTreatmentDetail = Utils.findRequiredViewAsType(source, R.id.rv_special_treatment_detail, "field 'rvSpecialTreatmentDetail'", RecyclerView.class);
   }
 
   @Override

@@ -34,9 +34,9 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import builder.DatePickerBuilder;
-import listeners.DateClickListener;
-import app.picker2.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * 功能概述：新增飞行日志
@@ -254,30 +254,30 @@ public class AddFlyLogActivity extends BaseActivity implements View.OnClickListe
                     .statusBarDarkFont(true)
                     .init();
         }
-        View commentTitleView = findViewById(R.ViewIds.commonTitle);
-        View backView = commentTitleView.findViewById(R.ViewIds.commonTitleBackView);
-        titleView = commentTitleView.findViewById(R.ViewIds.commonTitleTV);
-        confirmView = commentTitleView.findViewById(R.ViewIds.commonTitleRight);
+        View commentTitleView = findViewById(R.id.commonTitle);
+        View backView = commentTitleView.findViewById(R.id.commonTitleBackView);
+        titleView = commentTitleView.findViewById(R.id.commonTitleTV);
+        confirmView = commentTitleView.findViewById(R.id.commonTitleRight);
         confirmView.setVisibility(View.VISIBLE);
         titleView.setText(getResources().getString(R.string.add_fly_log_ready));
         confirmView.setText("确定");
         backView.setOnClickListener(this::closeActivity);
         confirmView.setOnClickListener(this);
 
-        titleInput = findViewById(R.ViewIds.et_add_log_title);
-        allDaySwitch = findViewById(R.ViewIds.switch_time_all_add_log);
-        startTimeView = findViewById(R.ViewIds.tv_add_log_start_time);
-        startTimeButton = findViewById(R.ViewIds.img_btn_add_start_time_log);
-        endTimeView = findViewById(R.ViewIds.tv_add_log_end_time);
-        endTimeButton = findViewById(R.ViewIds.img_btn_add_end_time_log);
-        brateRixInput = findViewById(R.ViewIds.et_add_log_fly);
-        flyPrepareInput = findViewById(R.ViewIds.et_add_log_ready);
-        flyImplementInput = findViewById(R.ViewIds.et_add_log_imp);
-        taskCommentInput = findViewById(R.ViewIds.et_add_log_comment);
-        flyCountView = findViewById(R.ViewIds.tv_fly_count);
-        readyCountView = findViewById(R.ViewIds.tv_ready_count);
-        impCountView  = findViewById(R.ViewIds.tv_imp_count);
-        commentCountView = findViewById(R.ViewIds.tv_comment_count);
+        titleInput = findViewById(R.id.et_add_log_title);
+        allDaySwitch = findViewById(R.id.switch_time_all_add_log);
+        startTimeView = findViewById(R.id.tv_add_log_start_time);
+        startTimeButton = findViewById(R.id.img_btn_add_start_time_log);
+        endTimeView = findViewById(R.id.tv_add_log_end_time);
+        endTimeButton = findViewById(R.id.img_btn_add_end_time_log);
+        brateRixInput = findViewById(R.id.et_add_log_fly);
+        flyPrepareInput = findViewById(R.id.et_add_log_ready);
+        flyImplementInput = findViewById(R.id.et_add_log_imp);
+        taskCommentInput = findViewById(R.id.et_add_log_comment);
+        flyCountView = findViewById(R.id.tv_fly_count);
+        readyCountView = findViewById(R.id.tv_ready_count);
+        impCountView  = findViewById(R.id.tv_imp_count);
+        commentCountView = findViewById(R.id.tv_comment_count);
     }
 
     private void closeActivity(View v) {
@@ -288,10 +288,10 @@ public class AddFlyLogActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.img_btn_add_start_time_log:
+            case R.id.img_btn_add_start_time_log:
                 startTimePicker.show(view);
                 break;
-            case R.ViewIds.img_btn_add_end_time_log:
+            case R.id.img_btn_add_end_time_log:
                 // The end picker needs a start time first. An empty start label, for example after
                 // turning all-day off, blocks it.
                 if (TextUtils.isEmpty(startTimeView.getText().toString())) {
@@ -300,7 +300,7 @@ public class AddFlyLogActivity extends BaseActivity implements View.OnClickListe
                 }
                 endTimePicker.show();
                 break;
-            case R.ViewIds.commonTitleRight:
+            case R.id.commonTitleRight:
                 saveLog();
                 break;
         }
@@ -387,9 +387,9 @@ public class AddFlyLogActivity extends BaseActivity implements View.OnClickListe
         calendarStart.set(Calendar.YEAR, year);
         calendarStart.set(Calendar.MONTH, month - 1);
         calendarStart.set(Calendar.DAY_OF_MONTH, day);
-        startTimePicker = new DatePickerBuilder(this, new DateClickListener() {
+        startTimePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void onDateClick(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 startTimeView.setText(formatDateTime(date));
                 startDate = date;
 
@@ -429,9 +429,9 @@ public class AddFlyLogActivity extends BaseActivity implements View.OnClickListe
         calendarEnd.set(Calendar.YEAR, year);
         calendarEnd.set(Calendar.MONTH, month - 1);
         calendarEnd.set(Calendar.DAY_OF_MONTH, day);
-        endTimePicker = new DatePickerBuilder(this, new DateClickListener() {
+        endTimePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void onDateClick(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 endTimeView.setText(formatTime(date));
                 endDate = date;
             }

@@ -194,32 +194,32 @@ public class DetailFlyLogActivity extends BaseActivity implements View.OnClickLi
                     .statusBarDarkFont(true,0.2f)
                     .init();
         }
-        View commentTitleView = findViewById(R.ViewIds.commonTitle);
-        View backView = commentTitleView.findViewById(R.ViewIds.commonTitleBackView);
-        titleView = commentTitleView.findViewById(R.ViewIds.commonTitleTV);
+        View commentTitleView = findViewById(R.id.commonTitle);
+        View backView = commentTitleView.findViewById(R.id.commonTitleBackView);
+        titleView = commentTitleView.findViewById(R.id.commonTitleTV);
         // The edit button reuses the title bar view with id img_btn_select_date_end, shown with
         // the edit icon. onClick matches on that id.
-        editButton = commentTitleView.findViewById(R.ViewIds.img_btn_select_date_end);
+        editButton = commentTitleView.findViewById(R.id.img_btn_select_date_end);
         editButton.setImageResource(R.drawable.edit_fly_log);
         editButton.setVisibility(View.VISIBLE);
         titleView.setText(getResources().getString(R.string.add_fly_log_detail));
         backView.setOnClickListener(this::closeActivity);
         editButton.setOnClickListener(this);
 
-        titleInput = findViewById(R.ViewIds.et_detail_log_title);
-        planTimeInput = findViewById(R.ViewIds.et_detail_log_time);
-        brateRixInput = findViewById(R.ViewIds.et_detail_log_fly);
-        flyPrepareInput = findViewById(R.ViewIds.et_detail_log_ready);
-        flyImplementInput = findViewById(R.ViewIds.et_detail_log_imp);
-        taskCommentInput = findViewById(R.ViewIds.et_detail_log_comment);
-        recordList = findViewById(R.ViewIds.recycler_fly_record);
-        recordDescView = findViewById(R.ViewIds.tv_fly_record_des);
-        recordLineView = findViewById(R.ViewIds.v_fly_record_line);
+        titleInput = findViewById(R.id.et_detail_log_title);
+        planTimeInput = findViewById(R.id.et_detail_log_time);
+        brateRixInput = findViewById(R.id.et_detail_log_fly);
+        flyPrepareInput = findViewById(R.id.et_detail_log_ready);
+        flyImplementInput = findViewById(R.id.et_detail_log_imp);
+        taskCommentInput = findViewById(R.id.et_detail_log_comment);
+        recordList = findViewById(R.id.recycler_fly_record);
+        recordDescView = findViewById(R.id.tv_fly_record_des);
+        recordLineView = findViewById(R.id.v_fly_record_line);
 
-        flyCountView = findViewById(R.ViewIds.tv_fly_count);
-        readyCountView = findViewById(R.ViewIds.tv_ready_count);
-        impCountView  = findViewById(R.ViewIds.tv_imp_count);
-        commentCountView = findViewById(R.ViewIds.tv_comment_count);
+        flyCountView = findViewById(R.id.tv_fly_count);
+        readyCountView = findViewById(R.id.tv_ready_count);
+        impCountView  = findViewById(R.id.tv_imp_count);
+        commentCountView = findViewById(R.id.tv_comment_count);
     }
     private void closeActivity(View v) {
         BaseApplication.getInstance().removeActivity(this);
@@ -254,7 +254,7 @@ public class DetailFlyLogActivity extends BaseActivity implements View.OnClickLi
         // Opens the editor with this logId as modifyLogId and passes the same year, month and day,
         // which the editor's pickers and all-day switch use. This screen stays underneath and
         // reloads in onResume.
-        if (v.getId() == R.ViewIds.img_btn_select_date_end) {
+        if (v.getId() == R.id.img_btn_select_date_end) {
             Intent intent = new Intent(this,AddFlyLogActivity.class);
             intent.putExtra("modifyLogId",logId);
             intent.putExtra("year",year);

@@ -42,13 +42,13 @@ public class OpenCarFragment extends Fragment {
 
   // 初始化recyclerView
   public void initRecyclerView(View view) {
-    RecyclerView recyclerView = (RecyclerView) view.findViewById(R.ViewIds.rv_open_car);
+    RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_open_car);
     // The preallocated list is replaced by the query result for this checklist id.
     checkSheetItems = checkSheetItemDao.queryBuilder().where(CheckSheetItemDao.Properties.Checklist_id.eq(checkListId)).list();
     CheckSheetAdapter adapter = new CheckSheetAdapter(getContext(), checkSheetItems);
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
     recyclerView.setLayoutManager(linearLayoutManager);
-    linearLayoutManager.L2(LinearLayoutManager.VERTICAL);
+    linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     recyclerView.setAdapter(adapter);
     recyclerView.setItemAnimator(new DefaultItemAnimator());
   }
@@ -73,17 +73,17 @@ public class OpenCarFragment extends Fragment {
     daoSession = DBController.getInstance().getEFBDaoSession();
     checkSheetItemDao = daoSession.getCheckSheetItemDao();
 
-    itemNameView = view.findViewById(R.ViewIds.tv_item_name_open_car);
+    itemNameView = view.findViewById(R.id.tv_item_name_open_car);
     itemNameView.setText(checkListName);
 
     // 返回
     backButton =
-        view.findViewById(R.ViewIds.img_btn_back_open_car);
+        view.findViewById(R.id.img_btn_back_open_car);
     backButton.setOnClickListener(
         new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-            getFragmentManager().d1();
+            getFragmentManager().popBackStack();
           }
         });
 
