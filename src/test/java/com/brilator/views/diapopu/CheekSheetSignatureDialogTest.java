@@ -1,0 +1,135 @@
+package com.brilator.views.diapopu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.os.Environment;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.brilator.beans.CheckSheetBean;
+import com.brilator.beans.CheckSheetDetailBean;
+import com.brilator.beans.UserCheckSheetBean;
+import com.brilator.entities.dao.UserCheckSheetBeanDao;
+import com.brilator.entities.daoutil.DBController;
+import com.brilator.module.ui.upload.UploadCheckAndSpecial;
+import com.brilator.utils.UserPrefs;
+import com.brilator.views.sanhu.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * Signing a filled check sheet: online the signature goes up and the sheet is submitted; offline
+ * the signed sheet waits in UserCheckSheetBeanDao and goes up once the network returns.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CheekSheetSignatureDialogTest {
+
+    private UserCheckSheetBeanDao dao;
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.startForApp(new File("src/test/resources/backend-data"), null);
+        UserPrefs.putPref("token", "token-1");
+        dao = DBController.getInstance().getEFBDaoSession().getUserCheckSheetBeanDao();
+        dao.deleteAll();
+    }
+
+    private static void network(boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null;
+        shadowOf(cm).setActiveNetworkInfo(info);
+        if (on) {
+            NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+            shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        }
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** A sheet of one section whose single item was ticked. */
+    private static CheekSheetSignatureDialog signDialog(FragmentActivity activity) {
+        CheckSheetDetailBean.ContentItemsBean item = new CheckSheetDetailBean.ContentItemsBean();
+        item.setSubject("燃油");
+        item.setCheck(1);
+        List<CheckSheetDetailBean.ContentItemsBean> items = new ArrayList<>();
+        items.add(item);
+        List<CheckSheetDetailBean> details = new ArrayList<>();
+        details.add(new CheckSheetDetailBean("D-1", "CS-1", 1, 1, "起飞前", "#000000", 1, "", items));
+        CheckSheetBean sheet = new CheckSheetBean();
+        sheet.setId("CS-1");
+        sheet.setName("起飞前检查单");
+        sheet.setAircraftId("AC-1");
+        CheekSheetSignatureDialog dialog = new CheekSheetSignatureDialog(activity, details, sheet);
+        dialog.show();
+        return dialog;
+    }
+
+    private UserCheckSheetBean kept() {
+        List<UserCheckSheetBean> all = dao.loadAll();
+        return all.size() == 1 ? all.get(0) : null;
+    }
+
+    @Test
+    public void onlineTheSignedSheetIsSubmitted() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        network(true);
+        CheekSheetSignatureDialog dialog = signDialog(activity);
+        dialog.findViewById(R.id.bt_point_dialog_ok).performClick();
+        await(() -> kept() != null);
+
+        UserCheckSheetBean sheet = kept();
+        assertEquals("1", sheet.getIsUpload());
+        assertEquals("CS-1", sheet.getCheckId());
+        assertFalse(sheet.getSignature().isEmpty());
+        assertEquals(1, sheet.getContents().get(0).getContentItems().get(0).getCheck());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void offlineTheSignedSheetWaitsAndGoesUpWhenTheNetworkReturns() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        network(false);
+        signDialog(activity).findViewById(R.id.bt_point_dialog_ok).performClick();
+
+        UserCheckSheetBean waiting = kept();
+        assertEquals("0", waiting.getIsUpload());
+        assertEquals("", waiting.getSignature());
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "efb/signature/" + waiting.getSignaturePath()).exists());
+
+        network(true);
+        UploadCheckAndSpecial.Companion.getInstance2().submitCheckPapers();
+        await(() -> "1".equals(kept().getIsUpload()));
+        assertEquals("1", kept().getIsUpload());
+        assertFalse(kept().getSignature().isEmpty());
+    }
+}
