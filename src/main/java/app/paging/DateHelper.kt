@@ -1,11 +1,11 @@
 package app.paging
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.view.TimePickerView
 import android.content.Context
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
-import com.bigkoo.pickerview.builder.TimePickerBuilder
 
 /**
  * 格式化日期为 yyyy-MM-dd

@@ -15,7 +15,7 @@ fun createEmptyView(layoutInflater: LayoutInflater,swipeRefreshLayout: SmartRefr
     val emptyBinding = EmptyLayoutBinding.inflate(layoutInflater)
     // With a null refresh layout the placeholder gets no click listener and only displays.
     swipeRefreshLayout?.run {
-        setThrottledClickListener(emptyBinding.emptyLayout) { view ->
+        emptyBinding.contentLayout.setThrottledClickListener { view ->
             onRetryClick(this, view)
         }
     }
@@ -27,5 +27,5 @@ fun createEmptyView(layoutInflater: LayoutInflater,swipeRefreshLayout: SmartRefr
  * The clicked view is ignored; only the layout is acted on.
  */
 private fun onRetryClick(layout: SmartRefreshLayout, view: View){
-    layout.u()
+    layout.autoRefresh()
 }

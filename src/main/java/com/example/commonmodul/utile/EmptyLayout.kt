@@ -13,14 +13,14 @@ import app.documents.ui.EmptyStateBinding
 fun createEmptyView(layoutInflater: LayoutInflater,  swipeRefreshLayout: SmartRefreshLayout?): View =
     EmptyCloudBinding.inflate(layoutInflater).apply {
         swipeRefreshLayout?.let {
-            this.emptyLayout.setDebouncedClickListener { view -> onEmptyClickRefresh(swipeRefreshLayout, view) }
+            this.container.setDebouncedClickListener { view -> onEmptyClickRefresh(swipeRefreshLayout, view) }
         }
     }.root
 
 
 
 private fun onEmptyClickRefresh(layout: SmartRefreshLayout, view: View) {
-    layout.u()
+    layout.autoRefresh()
 }
 
 /**
@@ -29,10 +29,10 @@ private fun onEmptyClickRefresh(layout: SmartRefreshLayout, view: View) {
 fun createEmptyStateView(layoutInflater: LayoutInflater, swipeRefreshLayout: SmartRefreshLayout?): View =
     EmptyStateBinding.inflate(layoutInflater).apply {
         swipeRefreshLayout?.let {
-            this.emptyLayout.setDebouncedClickListener { view -> onEmptyStateClickRefresh(swipeRefreshLayout, view) }
+            this.container.setDebouncedClickListener { view -> onEmptyStateClickRefresh(swipeRefreshLayout, view) }
         }
     }.root
 
 private fun onEmptyStateClickRefresh(layout: SmartRefreshLayout, view: View) {
-    layout.u()
+    layout.autoRefresh()
 }

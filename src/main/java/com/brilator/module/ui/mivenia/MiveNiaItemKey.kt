@@ -1,8 +1,8 @@
 package com.brilator.module.ui.mivenia
 
 /**
- * The columns of the pilot card: the name is the key stored in each CardEditItem, the value its
- * column label.
+ * The columns the pilot card can show, each with its heading. The name is the key stored in the
+ * column configuration; the order is the order of the default configuration.
  */
 enum class MiveNiaItemKey(val value: String) {
     jwd("经纬度"),

@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.m_2;
 import com.example.commonmodul.base.BaseFragment;
 import com.example.commonmodul.utile.Callback2;
 import com.example.commonmodul.utile.ViewClickKt;
@@ -26,7 +25,7 @@ import com.wx.android.common.util.FileUtils;
 import java.io.File;
 
 import app.documents.ui.DocAddTextBinding;
-import config.DocumentConfig;
+import config.FolderEvents;
 
 /**
  * Edits an existing text file, or creates a new .txt file in a folder when no file path is given.
@@ -209,8 +208,8 @@ public class DocumentAddTextFragment extends BaseFragment {
         String filename = fileName+".txt";
         // For example, folder F and name "notes" give F/notes.txt.
         String path = folderPath + "/" + filename;
-        m_2.f(folderPath);
-        m_2.h(path);
+        com.blankj.utilcode.util.FileUtils.createOrExistsDir(folderPath);
+        com.blankj.utilcode.util.FileUtils.createOrExistsFile(path);
         // 写入文本文件
         if (FileUtils.writeFile(path, binding.etText.getText().toString())) {
             // 通知媒体库更新文件
@@ -222,11 +221,11 @@ public class DocumentAddTextFragment extends BaseFragment {
             // Only the "isFolder" flag hands the path to the listener; any other flag, including
             // null, only calls notifySuccess, which is not given the path.
             if ("isFolder".equals(jumpSourceFlag)) {
-                if (DocumentConfig.INSTANCE.getListener() != null) {
-                    DocumentConfig.INSTANCE.getListener().onSuccess(path);
+                if (FolderEvents.getOnAddTextSuccessFolderListener() != null) {
+                    FolderEvents.getOnAddTextSuccessFolderListener().invoke(path);
                 }
             } else {
-                DocumentConfig.INSTANCE.notifySuccess();
+                FolderEvents.notifySuccess();
             }
             dialog.dismiss();
             // 关闭当前Fragment
@@ -247,11 +246,10 @@ public class DocumentAddTextFragment extends BaseFragment {
         super.onDestroy();
         // The shared singleton's add-text callbacks are cleared here so that none of them is kept
         // after this fragment is destroyed.
-        DocumentConfig config = DocumentConfig.INSTANCE;
         // 清除保存成功回调
-        config.setOnAddTextSuccessListener(null);
+        FolderEvents.setOnAddTextSuccessListener(null);
         // 清除文件夹保存成功回调
-        config.setOnAddTextSuccessFolderListener(null);
+        FolderEvents.setOnAddTextSuccessFolderListener(null);
     }
 
     @Override

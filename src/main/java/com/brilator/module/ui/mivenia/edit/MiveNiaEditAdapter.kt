@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.brilator.module.di.persistence.mivenia.CardEditItem
 import app.databinding2.MiveNiaEditItemBinding
-import itemtouch.ItemTouchListener
+import app.itemtouch.ItemTouchListener
 import java.util.Collections
 
 /**
@@ -66,8 +66,8 @@ class MiveNiaEditAdapter(
         private val viewLifecycleOwner: LifecycleOwner,
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: CardEditItem, viewModel: MiveNiaEditVM) {
-            binding.item = item
-            binding.viewModel = viewModel
+            binding.setItem(item)
+            binding.setViewModel(viewModel)
             binding.lifecycleOwner = viewLifecycleOwner
             binding.executePendingBindings()
         }

@@ -46,7 +46,7 @@ import ui.tabs.BottomBarEvent;
 import app.databinding2.BrateRixDetailBinding;
 import app.storage.ViewModelFactory;
 
-import fileviewer.FileOpener;
+import files.FileOpener;
 import org.greenrobot.eventbus.EventBus;
 
 /**
