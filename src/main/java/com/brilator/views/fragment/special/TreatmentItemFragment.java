@@ -75,7 +75,7 @@ public class TreatmentItemFragment extends Fragment implements SpecialDispositio
 
     private void onBackClicked(View view) {
         if (getFragmentManager() != null) {
-            getFragmentManager().d1();
+            getFragmentManager().popBackStack();
         }
     }
 
@@ -100,19 +100,19 @@ public class TreatmentItemFragment extends Fragment implements SpecialDispositio
     }
 
     @Override
-    public void onRequestFailed(String errorMsg) {
+    public void onError(String errorMsg) {
         ToastUtil.getDefault().showToast(errorMsg);
         // Dismisses the progress dialog here too, so a failure never leaves it showing.
         CustomProgressDialog.dismissProgress();
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
         CustomProgressDialog.showProgress(getContext());
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
         CustomProgressDialog.dismissProgress();
     }
 
