@@ -4,7 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import gr.b_2;
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -12,7 +13,7 @@ import java.util.Random;
 
 public class SocketService {
     private final Handler handler;
-    private b_2 client;
+    private WebSocketClient client;
     private SocketListener listener;
     private boolean connected;
     private boolean closed;
@@ -25,7 +26,7 @@ public class SocketService {
         this.listener = listener;
 
         try {
-            this.client = new b_2(new URI(url)) {
+            this.client = new WebSocketClient(new URI(url)) {
                 private void handleMessage(String message){
                     if (listener!=null)listener.onMessageReceived(message);
                 }
@@ -39,7 +40,7 @@ public class SocketService {
                     if (listener!=null)listener.onDisconnected();
                 }
                 @Override
-                public void V(kr.h_2 handshake) {
+                public void onOpen(ServerHandshake handshake) {
                     if (closed)
                         return;
                     connected = true;
@@ -49,7 +50,7 @@ public class SocketService {
                 }
 
                 @Override
-                public void T(String message) {
+                public void onMessage(String message) {
                     if (closed)
                         return;
                     Log.i("SocketService", "收到消息: " + message);
@@ -57,7 +58,7 @@ public class SocketService {
                 }
 
                 @Override
-                public void P(int code, String reason, boolean remote) {
+                public void onClose(int code, String reason, boolean remote) {
                     if (closed)
                         return;
                     connected = false;
@@ -67,7 +68,7 @@ public class SocketService {
                 }
 
                 @Override
-                public void S(Exception ex) {
+                public void onError(Exception ex) {
                     if (closed)
                         return;
                     connected = false;
@@ -75,17 +76,17 @@ public class SocketService {
                     handler.post(this::handleError);
                 }
             };
-            client.K();
+            client.connect();
         } catch (URISyntaxException e) {
             Log.e("SocketService", "建立连接失败", e);
         }
     }
 
-    private void reconnect() {
+    public void reconnect() {
         if (connected || closed || client == null)
             return;
         try {
-            client.Y();
+            client.reconnect();
         } catch (Exception e) {
             Log.e("SocketService", "重连失败", e);
         }
@@ -98,7 +99,7 @@ public class SocketService {
     public void close() {
         closed = true;
         if (client != null) {
-            client.I();
+            client.close();
             client = null;
         }
         connected = false;
@@ -125,7 +126,7 @@ public class SocketService {
 
     public void send(String message) {
         if (connected && !closed) {
-            client.a0(message);
+            client.send(message);
         } else {
             Log.e("SocketService", "WebSocket未连接");
         }

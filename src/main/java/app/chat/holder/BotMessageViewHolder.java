@@ -16,7 +16,7 @@ import com.brilator.views.sanhu.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.chat.model.ChatMessage;
+import message.ChatMessage;
 import app.ui.adapter.ChatMessageAdapter;
 import app.upload.DateUtils;
 
@@ -53,7 +53,7 @@ public class BotMessageViewHolder extends RecyclerView.ViewHolder implements Vie
         if (msg != null) {
             // State 1 shows only the retraction notice. Message, content and listeners keep their
             // earlier values.
-            if (msg.getRetractState() == 1) {
+            if (msg.getState() == 1) {
                 itemLayout.setVisibility(View.GONE);
                 timeView.setVisibility(View.GONE);
                 retractionView.setVisibility(View.VISIBLE);
@@ -81,7 +81,7 @@ public class BotMessageViewHolder extends RecyclerView.ViewHolder implements Vie
                         break;
                 }
                 nameView.setText(msg.getUserName() + "(" + role + ")");
-                Glide.with(BaseApplication.getInstance()).load(msg.getAvatar()).apply(new RequestOptions().d()).into(avatarView);
+                Glide.with(BaseApplication.getInstance()).load(msg.getAvatarUrl()).apply(new RequestOptions().circleCrop()).into(avatarView);
 
                 contentLayout.setOnClickListener(this);
                 String image = msg.getContent();

@@ -17,7 +17,7 @@ import com.brilator.views.sanhu.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import model.ChatMessage;
+import message.ChatMessage;
 import app.ui.adapter.ChatMessageAdapter;
 import app.upload.DateUtils;
 
@@ -96,7 +96,7 @@ public class ImageMessageViewHolder extends RecyclerView.ViewHolder implements V
                 String nameStr = message.getUserName() + "(" + identity + ")";
                 nameView.setText(nameStr);
                 //设置头像
-                Glide.with(BaseApplication.getInstance()).load(message.getAvatarUrl()).apply(new RequestOptions().d()).into(headerView);
+                Glide.with(BaseApplication.getInstance()).load(message.getAvatarUrl()).apply(new RequestOptions().circleCrop()).into(headerView);
 
                 //添加点击事件监听
                 imageView.setOnClickListener(this);

@@ -19,7 +19,7 @@ import com.brilator.views.sanhu.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import model.ChatMessage;
+import message.ChatMessage;
 import app.ui.adapter.ChatMessageAdapter;
 import app.upload.DateUtils;
 
@@ -94,7 +94,7 @@ public class ImageSendStatusViewHolder extends RecyclerView.ViewHolder implement
                 //设置用户名
                 nameView.setText(message.getUserName());
                 //设置头像
-                Glide.with(BaseApplication.getInstance()).load(message.getAvatarUrl()).apply(new RequestOptions().d()).into(headerView);
+                Glide.with(BaseApplication.getInstance()).load(message.getAvatarUrl()).apply(new RequestOptions().circleCrop()).into(headerView);
                 //添加点击事件监听
                 imageView.setOnClickListener(this);
 

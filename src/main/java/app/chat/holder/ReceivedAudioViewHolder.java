@@ -18,7 +18,7 @@ import com.brilator.views.sanhu.R;
 
 import org.json.JSONObject;
 
-import app.chat.model.ChatMessage;
+import message.ChatMessage;
 import app.ui.adapter.ChatMessageAdapter;
 import app.upload.DateUtils;
 
@@ -59,7 +59,7 @@ public class ReceivedAudioViewHolder extends RecyclerView.ViewHolder implements 
         if (msg != null) {
             // State 1 shows only the retraction notice. This branch leaves message, content,
             // animation and click listeners exactly as they were.
-            if (msg.getRetractState() == 1) {
+            if (msg.getState() == 1) {
                 itemLayout.setVisibility(View.GONE);
                 timeView.setVisibility(View.GONE);
                 retractionView.setVisibility(View.VISIBLE);
@@ -87,7 +87,7 @@ public class ReceivedAudioViewHolder extends RecyclerView.ViewHolder implements 
                         break;
                 }
                 nameView.setText(msg.getUserName() + "(" + role + ")");
-                Glide.with(BaseApplication.getInstance()).load(msg.getAvatar()).apply(new RequestOptions().d()).into(avatarView);
+                Glide.with(BaseApplication.getInstance()).load(msg.getAvatarUrl()).apply(new RequestOptions().circleCrop()).into(avatarView);
                 // The ivAudio background must be an AnimationDrawable. This cast sits outside the
                 // try, so any other drawable throws.
                 AnimationDrawable animation = (AnimationDrawable) audioIcon.getBackground();

@@ -15,7 +15,7 @@ import com.brilator.views.sanhu.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.chat.model.ChatMessage;
+import message.ChatMessage;
 import app.ui.adapter.ChatMessageAdapter;
 import app.upload.DateUtils;
 
@@ -50,7 +50,7 @@ public class ReceivedFileViewHolder extends RecyclerView.ViewHolder implements V
         if (msg != null) {
             // State 1 shows only the retraction notice. url and listeners keep their earlier
             // values.
-            if (msg.getRetractState() == 1) {
+            if (msg.getState() == 1) {
                 itemLayout.setVisibility(View.GONE);
                 timeView.setVisibility(View.GONE);
                 retractionView.setVisibility(View.VISIBLE);
@@ -79,7 +79,7 @@ public class ReceivedFileViewHolder extends RecyclerView.ViewHolder implements V
                 }
                 nameView.setText(msg.getUserName() + "(" + role + ")");
                 itemView.setOnClickListener(this);
-                Glide.with(BaseApplication.getInstance()).load(msg.getAvatar()).apply(new RequestOptions().d()).into(avatarView);
+                Glide.with(BaseApplication.getInstance()).load(msg.getAvatarUrl()).apply(new RequestOptions().circleCrop()).into(avatarView);
                 String image = msg.getContent();
                 try {
                     JSONObject imageJson = new JSONObject(image);

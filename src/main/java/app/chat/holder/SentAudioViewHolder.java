@@ -20,7 +20,7 @@ import com.brilator.views.sanhu.R;
 
 import org.json.JSONObject;
 
-import app.chat.model.ChatMessage;
+import message.ChatMessage;
 import app.ui.adapter.ChatMessageAdapter;
 import app.upload.DateUtils;
 
@@ -73,7 +73,7 @@ public class SentAudioViewHolder extends RecyclerView.ViewHolder implements View
         if (msg != null) {
             // State 1 shows only the retraction notice. Message, content, listeners and status
             // views are left as they were.
-            if (msg.getRetractState() == 1) {
+            if (msg.getState() == 1) {
                 itemLayout.setVisibility(View.GONE);
                 timeView.setVisibility(View.GONE);
                 retractionView.setVisibility(View.VISIBLE);
@@ -88,7 +88,7 @@ public class SentAudioViewHolder extends RecyclerView.ViewHolder implements View
                 timeView.setText(time);
                 audioLayout.setOnLongClickListener(this);
                 nameView.setText(msg.getUserName());
-                Glide.with(BaseApplication.getInstance()).load(msg.getAvatar()).apply(new RequestOptions().d()).into(avatarView);
+                Glide.with(BaseApplication.getInstance()).load(msg.getAvatarUrl()).apply(new RequestOptions().circleCrop()).into(avatarView);
                 audioLayout.setOnClickListener(this);
                 // The ivAudio background must be an AnimationDrawable. This cast is not inside the
                 // try.

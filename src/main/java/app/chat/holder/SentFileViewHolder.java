@@ -18,7 +18,7 @@ import com.brilator.views.sanhu.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.chat.model.ChatMessage;
+import message.ChatMessage;
 import app.ui.adapter.ChatMessageAdapter;
 import app.upload.DateUtils;
 
@@ -65,7 +65,7 @@ public class SentFileViewHolder extends RecyclerView.ViewHolder implements View.
         if (msg != null) {
             // State 1 shows only the retraction notice. url, message and listeners keep their
             // earlier values.
-            if (msg.getRetractState() == 1) {
+            if (msg.getState() == 1) {
                 itemLayout.setVisibility(View.GONE);
                 timeView.setVisibility(View.GONE);
                 retractionView.setVisibility(View.VISIBLE);
@@ -81,7 +81,7 @@ public class SentFileViewHolder extends RecyclerView.ViewHolder implements View.
                 itemView.setOnLongClickListener(this);
                 nameView.setText(msg.getUserName());
                 itemView.setOnClickListener(this);
-                Glide.with(BaseApplication.getInstance()).load(msg.getAvatar()).apply(new RequestOptions().d()).into(avatarView);
+                Glide.with(BaseApplication.getInstance()).load(msg.getAvatarUrl()).apply(new RequestOptions().circleCrop()).into(avatarView);
                 MsgSendStatus status = msg.getSendStatus();
                 // SENDING shows the spinner and FAILED shows the fail icon. SENT and any other
                 // status hide both.

@@ -19,7 +19,7 @@ import com.brilator.views.sanhu.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.chat.model.ChatMessage;
+import message.ChatMessage;
 import app.ui.adapter.ChatMessageAdapter;
 import app.upload.DateUtils;
 
@@ -68,7 +68,7 @@ public class SentTextViewHolder extends RecyclerView.ViewHolder implements View.
         if (msg != null) {
             // State 1 shows only the retraction notice. Message, content and listeners keep their
             // earlier values.
-            if (msg.getRetractState() == 1) {
+            if (msg.getState() == 1) {
                 itemLayout.setVisibility(View.GONE);
                 timeView.setVisibility(View.GONE);
                 retractionView.setVisibility(View.VISIBLE);
@@ -88,7 +88,7 @@ public class SentTextViewHolder extends RecyclerView.ViewHolder implements View.
                 // The resend listener is always attached. It only becomes reachable when the
                 // FAILED status shows the icon.
                 failIcon.setOnClickListener(v -> onResend(v));
-                Glide.with(BaseApplication.getInstance()).load(msg.getAvatar()).apply(new RequestOptions().d()).into(avatarView);
+                Glide.with(BaseApplication.getInstance()).load(msg.getAvatarUrl()).apply(new RequestOptions().circleCrop()).into(avatarView);
 
                 contentLayout.setOnClickListener(this);
                 MsgSendStatus status = msg.getSendStatus();

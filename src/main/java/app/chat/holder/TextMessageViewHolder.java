@@ -15,7 +15,7 @@ import com.brilator.views.sanhu.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import model.ChatMessage;
+import message.ChatMessage;
 import app.ui.adapter.ChatMessageAdapter;
 import app.upload.DateUtils;
 
@@ -89,7 +89,7 @@ public class TextMessageViewHolder extends RecyclerView.ViewHolder{
                 String nameStr = message.getUserName() + "(" + identity + ")";
                 nameView.setText(nameStr);
                 //设置头像
-                Glide.with(BaseApplication.getInstance()).load(message.getAvatarUrl()).apply(new RequestOptions().d()).into(headerView);
+                Glide.with(BaseApplication.getInstance()).load(message.getAvatarUrl()).apply(new RequestOptions().circleCrop()).into(headerView);
 
                 //获取datacontent
                 String dataContent = message.getContent();

@@ -18,7 +18,7 @@ import com.brilator.views.sanhu.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import model.ChatMessage;
+import message.ChatMessage;
 import app.ui.adapter.ChatMessageAdapter;
 import app.upload.DateUtils;
 
@@ -93,7 +93,7 @@ public class TextSendStatusViewHolder extends RecyclerView.ViewHolder implements
                 failIcon.setOnClickListener(v -> resend(v));
 
                 //设置头像
-                Glide.with(BaseApplication.getInstance()).load(message.getAvatarUrl()).apply(new RequestOptions().d()).into(headerView);
+                Glide.with(BaseApplication.getInstance()).load(message.getAvatarUrl()).apply(new RequestOptions().circleCrop()).into(headerView);
 
                 //设置错误图标
                 MsgSendStatus status = message.getSendStatus();

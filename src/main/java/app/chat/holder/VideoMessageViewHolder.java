@@ -16,7 +16,7 @@ import com.brilator.views.sanhu.R;
 
 import org.json.JSONObject;
 
-import model.ChatMessage;
+import message.ChatMessage;
 import app.ui.adapter.ChatMessageAdapter;
 import app.upload.DateUtils;
 
@@ -95,7 +95,7 @@ public class VideoMessageViewHolder extends RecyclerView.ViewHolder implements V
                 imageView.setOnClickListener(this);
 
                 //设置头像
-                Glide.with(BaseApplication.getInstance()).load(message.getAvatarUrl()).apply(new RequestOptions().d()).into(headerView);
+                Glide.with(BaseApplication.getInstance()).load(message.getAvatarUrl()).apply(new RequestOptions().circleCrop()).into(headerView);
 
                 //获取datacontent
                 String dataContent = message.getContent();

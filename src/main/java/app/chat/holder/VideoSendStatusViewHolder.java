@@ -18,7 +18,7 @@ import com.brilator.views.sanhu.R;
 
 import org.json.JSONObject;
 
-import model.ChatMessage;
+import message.ChatMessage;
 import app.ui.adapter.ChatMessageAdapter;
 import app.upload.DateUtils;
 
@@ -95,7 +95,7 @@ public class VideoSendStatusViewHolder extends RecyclerView.ViewHolder implement
                 // The long press is taken on the thumbnail, not on the whole row.
                 imageView.setOnLongClickListener(this);
                 //设置头像
-                Glide.with(BaseApplication.getInstance()).load(message.getAvatarUrl()).apply(new RequestOptions().d()).into(headerView);
+                Glide.with(BaseApplication.getInstance()).load(message.getAvatarUrl()).apply(new RequestOptions().circleCrop()).into(headerView);
                 //添加点击事件监听
                 imageView.setOnClickListener(this);
 

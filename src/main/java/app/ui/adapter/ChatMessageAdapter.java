@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilator.module.ui.plot.chat.HistoryTaskChatActivity;
@@ -24,7 +24,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import model.ChatMessage;
+import message.ChatMessage;
 
 import app.chat.holder.ReceivedFileViewHolder;
 import app.chat.holder.SentFileViewHolder;
@@ -72,10 +72,10 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
      */
     private List<ChatMessage> messages = new ArrayList<>();
     private LayoutInflater layoutInflater;
-    private p_2 lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
     private int selectedPosition;
 
-    public ChatMessageAdapter(p_2 lifecycleOwner) {
+    public ChatMessageAdapter(LifecycleOwner lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
     }
 

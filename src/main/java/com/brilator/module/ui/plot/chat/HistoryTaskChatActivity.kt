@@ -24,8 +24,8 @@ import app.databinding2.PlotTitleBarBinding
 import files.FileOpener
 import message.ChatMessage
 import message.ChatMessageMapper
-import viewmodel.PlotingViewModel
-import viewmodel.PlotingViewModelFactory
+import com.brilator.module.ui.plot.fragment.ploting.PlotingViewModel
+import com.brilator.module.ui.plot.fragment.ploting.PlotingModelFactory as PlotingViewModelFactory
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -113,7 +113,7 @@ class HistoryTaskChatActivity : BaseActivity(), View.OnClickListener,
 
         adapter = ChatMessageAdapter(this)
         layoutManager = LinearLayoutManager(this)
-        layoutManager!!.M2(true)
+        layoutManager!!.setReverseLayout(true)
 
         mBinding!!.recyclerView.setLayoutManager(layoutManager)
         mBinding!!.recyclerView.setAdapter(adapter)
@@ -135,7 +135,7 @@ class HistoryTaskChatActivity : BaseActivity(), View.OnClickListener,
         // Without a task id or view model, it returns without observing anything.
         val id: String = taskId ?: return
         val vm = viewModel ?: return
-        val data = vm.getHistoryMessages(id)
+        val data = vm.historyMessages(id)
         data?.observe(this) { items ->
             if (!items.isNullOrEmpty()) {
                 // Mapping runs on the pool, and the adapter and view updates go back to the UI
@@ -176,7 +176,7 @@ class HistoryTaskChatActivity : BaseActivity(), View.OnClickListener,
         // Clearing first makes each emission replace the list instead of appending to it.
         messages.clear()
         for (entity in items) {
-            val message = ChatMessageMapper.map(entity)
+            val message = ChatMessageMapper.fromHistory(entity)
             // A null from the mapper throws here on the pool thread.
             messages.add(message!!)
         }

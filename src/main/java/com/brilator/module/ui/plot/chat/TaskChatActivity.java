@@ -67,7 +67,7 @@ import org.json.JSONObject;
 import app.ui.adapter.ChatMessageAdapter;
 import app.ui.adapter.StaffListAdapter;
 import app.databinding2.PlotMainBinding;
-import fileselector.FileSelector;
+import com.z.fileselectorlib.FileSelector;
 import app.fileselector.FileSelectorConfig;
 import app.ui.holder.ViewPair;
 import message.ChatMessage;
@@ -75,16 +75,16 @@ import message.ChatMessageMapper;
 import message.ChatPayload;
 import message.FileContent;
 import message.FileDetail;
-import message.PersonInfo;
+import model.StaffItem;
 import message.TextContent;
-import opener.FileOpener;
+import files.FileOpener;
 import popup.CustomPopup;
 import app.upload.AudioPlayer;
 import app.upload.FilePickCallback;
 import app.upload.FilePicker2;
 import app.upload.KeyboardUtils2;
-import viewmodel.PlotingViewModel;
-import viewmodel.PlotingViewModelFactory;
+import com.brilator.module.ui.plot.fragment.ploting.PlotingViewModel;
+import com.brilator.module.ui.plot.fragment.ploting.PlotingModelFactory;
 import websocket.SocketListener;
 import websocket.SocketService;
 import websocket.UrlBuilder;
@@ -125,7 +125,7 @@ public class TaskChatActivity extends BaseActivity
 
     // ── 业务数据 ──────────────────────────────────────────────
     private List<ChatMessage>       messages    = new ArrayList<>();
-    private List<PersonInfo>        people      = new ArrayList<>();
+    private List<StaffItem>         people      = new ArrayList<>();
     /**
      * Stays "-1" when the launching intent carries no TaskItem, and that value then goes into the
      * socket URL and every request.
@@ -159,7 +159,7 @@ public class TaskChatActivity extends BaseActivity
 
         viewModel = new ViewModelProvider(
                 this,
-                new PlotingViewModelFactory(new PlotingRepo())
+                new PlotingModelFactory(new PlotingRepo())
         ).get(PlotingViewModel.class);
 
         // An empty stored userId maps to -1. Any other stored value must parse as an int or
@@ -276,7 +276,7 @@ public class TaskChatActivity extends BaseActivity
                     // id 为空：作为新消息插入列表
                     ChatMessageMapper.save(msg);
                     chatAdapter.prependMessage(msg);
-                    layoutManager.H1(0);
+                    layoutManager.scrollToPosition(0);
 
                 } else {
                     // 发送成功后收到回执
@@ -335,7 +335,7 @@ public class TaskChatActivity extends BaseActivity
     }
 
     @Override
-    public void onPeopleDataReceived(List<PersonInfo> list) {
+    public void onPeopleDataReceived(List<StaffItem> list) {
         // A null list keeps the previous people; the drawer adapter only picks up changes when the
         // drawer callback below runs.
         if (list != null) {
@@ -362,17 +362,17 @@ public class TaskChatActivity extends BaseActivity
                 binding.titleBar.getRightIcon(),
                 this::onHeaderIconClick
         );
-        binding.drawerLayout.a(new DrawerLayout.e_2() {
+        binding.drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void d(@NonNull View drawerView, float slideOffset) {}
+            public void onDrawerSlide(@NonNull View drawerView, float slideOffset) {}
 
             @Override
-            public void a(@NonNull View drawerView) {
+            public void onDrawerClosed(@NonNull View drawerView) {
                 hideDrawer();
             }
 
             @Override
-            public void b(@NonNull View drawerView) {
+            public void onDrawerOpened(@NonNull View drawerView) {
                 showDrawer();
                 // The adapter receives the current people list each time this callback runs, not
                 // when the data arrives.
@@ -380,7 +380,7 @@ public class TaskChatActivity extends BaseActivity
             }
 
             @Override
-            public void c(int newState) {}
+            public void onDrawerStateChanged(int newState) {}
         });
         // A transparent scrim leaves the chat visible behind the drawer.
         binding.drawerLayout.setScrimColor(Color.TRANSPARENT);
@@ -402,7 +402,7 @@ public class TaskChatActivity extends BaseActivity
         layoutManager = new LinearLayoutManager(this);
         // New messages are prepended at position 0 and scrollToTop goes to position 0, so position
         // 0 holds the newest message.
-        layoutManager.M2(true);
+        layoutManager.setReverseLayout(true);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(chatAdapter);
         chatAdapter.setOnItemListener(this);
@@ -682,7 +682,7 @@ public class TaskChatActivity extends BaseActivity
         // update it in place.
         msg.setSendStatus(MsgSendStatus.SENDING);
         chatAdapter.prependMessage(msg);
-        layoutManager.H1(0);
+        layoutManager.scrollToPosition(0);
 
         sendToServer(payload, text, 3);
     }
@@ -700,7 +700,7 @@ public class TaskChatActivity extends BaseActivity
         ChatMessage msg = ChatMessageMapper.fromPayload(payload);
         msg.setSendStatus(MsgSendStatus.SENDING);
         chatAdapter.prependMessage(msg);
-        layoutManager.H1(0);
+        layoutManager.scrollToPosition(0);
 
         sendToServer(payload, content, 11);
     }
@@ -715,7 +715,7 @@ public class TaskChatActivity extends BaseActivity
         ChatMessage msg = ChatMessageMapper.fromPayload(payload);
         msg.setSendStatus(MsgSendStatus.SENDING);
         chatAdapter.prependMessage(msg);
-        layoutManager.H1(0);
+        layoutManager.scrollToPosition(0);
 
         sendToServer(payload, text, 2);
     }
@@ -730,7 +730,7 @@ public class TaskChatActivity extends BaseActivity
         ChatMessage msg = ChatMessageMapper.fromPayload(payload);
         msg.setSendStatus(MsgSendStatus.SENDING);
         chatAdapter.prependMessage(msg);
-        layoutManager.H1(0);
+        layoutManager.scrollToPosition(0);
 
         sendToServer(payload, "", 1);
     }
@@ -745,7 +745,7 @@ public class TaskChatActivity extends BaseActivity
         ChatMessage msg = ChatMessageMapper.fromPayload(payload);
         msg.setSendStatus(MsgSendStatus.SENDING);
         chatAdapter.prependMessage(msg);
-        layoutManager.H1(0);
+        layoutManager.scrollToPosition(0);
 
         sendToServer(payload, text, 4);
     }
@@ -781,14 +781,14 @@ public class TaskChatActivity extends BaseActivity
     }
 
     private void showDrawer() {
-        binding.drawerLayout.I(Gravity.RIGHT);
+        binding.drawerLayout.openDrawer(Gravity.RIGHT);
         drawerOpen = true;
         // Hides the keyboard so it does not stay over the opened drawer.
         KeyboardUtils2.hideKeyboardIn(this);
     }
 
     private void hideDrawer() {
-        binding.drawerLayout.d(Gravity.RIGHT);
+        binding.drawerLayout.closeDrawer(Gravity.RIGHT);
         drawerOpen = false;
     }
 
@@ -910,12 +910,12 @@ public class TaskChatActivity extends BaseActivity
 
     @Override
     public void showImageListener(DataBean msg, int position) {
-        FileOpener.instance.open(this, msg.path, "", "com.brilator.views.sanhu.fileprovider", null);
+        FileOpener.INSTANCE.open(this, msg.url, "", "com.brilator.views.sanhu.fileprovider", null);
     }
 
     @Override
     public void showVideoListener(DataBean msg, int position) {
-        FileOpener.instance.open(this, msg.path, "", "com.brilator.views.sanhu.fileprovider", null);
+        FileOpener.INSTANCE.open(this, msg.url, "", "com.brilator.views.sanhu.fileprovider", null);
     }
 
     @Override

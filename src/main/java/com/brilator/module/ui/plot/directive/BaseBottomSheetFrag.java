@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
-import com.baidu.location.R;
+import com.google.android.material.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -28,7 +28,7 @@ public abstract class BaseBottomSheetFrag extends BottomSheetDialogFragment {
      * of 0.
      */
     private void applyPeekHeight(View sheetInternal) {
-        behavior.k0(contentView.getHeight());
+        behavior.setPeekHeight(contentView.getHeight());
         // 设置背景透明
         sheetInternal.setBackgroundColor(Color.TRANSPARENT);
     }
@@ -66,7 +66,7 @@ public abstract class BaseBottomSheetFrag extends BottomSheetDialogFragment {
             }
             // 拖动时若不允许，则恢复展开
             if (newState == BottomSheetBehavior.STATE_DRAGGING && !shouldAutoExpand()) {
-                behavior.b(BottomSheetBehavior.STATE_EXPANDED);  // 保持展开状态
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);  // 保持展开状态
             }
 
         }
@@ -99,10 +99,10 @@ public abstract class BaseBottomSheetFrag extends BottomSheetDialogFragment {
         bottomSheetDialog.setContentView(contentView);
         // from() needs the parent that setContentView just created, so this must follow it.
         behavior = BottomSheetBehavior.from((View) contentView.getParent());
-        behavior.o0(true);
-        behavior.h0(true);
-        behavior.c0(isFitToContents());
-        behavior.b0(bottomSheetCallback);
+        behavior.setSkipCollapsed(true);
+        behavior.setHideable(true);
+        behavior.setDraggable(isFitToContents());
+        behavior.setBottomSheetCallback(bottomSheetCallback);
 
         if (null != bottomSheetDialog) {
             View bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
@@ -131,7 +131,7 @@ public abstract class BaseBottomSheetFrag extends BottomSheetDialogFragment {
     public void onStart() {
         super.onStart();
         // behavior is set in onCreateDialog, which runs before onStart.
-        behavior.b(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
     }
 }

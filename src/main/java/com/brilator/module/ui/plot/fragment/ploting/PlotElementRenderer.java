@@ -38,7 +38,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import v7.MapIcon;
+import model.MapIcon;
 
 import app.databinding2.PlotingFragmentBinding;
 

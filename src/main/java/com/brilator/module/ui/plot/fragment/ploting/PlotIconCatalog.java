@@ -5,7 +5,7 @@ import com.brilator.views.sanhu.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import v7.MapIcon;
+import model.MapIcon;
 
 /**
  * 标绘模块图标目录

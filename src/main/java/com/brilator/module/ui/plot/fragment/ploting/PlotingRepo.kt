@@ -1,6 +1,6 @@
 package com.brilator.module.ui.plot.fragment.ploting
 
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.LogUtils
 import com.brilator.module.di.network.RetrofitClient
 import com.brilator.module.ui.plot.chat.entity.HistoryMessageEntity
 import com.brilator.module.ui.plot.fragment.bean.CommandData
@@ -91,7 +91,7 @@ class PlotingRepo {
                 .getListMapMessageOrderByUser(PreferenceUtils.getPreferences("token", "") as String, taskId)
 
 
-          t_2.x("feifei",result)
+          LogUtils.dTag("feifei",result)
             return result.data
         } catch (e: Exception) {
             AppLog.error("feifei" + e.message)

@@ -28,8 +28,8 @@ import com.garsarel.org.oscim.map.IDJMap
 
 import app.databinding2.BiddingManagementDialogBinding
 
-import viewmodel.PlotingViewModel
-import viewmodel.PlotingViewModelFactory
+import com.brilator.module.ui.plot.fragment.ploting.PlotingViewModel
+import com.brilator.module.ui.plot.fragment.ploting.PlotingModelFactory as PlotingViewModelFactory
 
 /**
  * Bottom sheet that lists messages grouped by user. Choosing a group or a single message draws it
@@ -69,8 +69,8 @@ class BiddingManagementDialog : BottomSheetDialogFragment() {
             val params = designBottomSheet.layoutParams as ViewGroup.MarginLayoutParams
             params.height = desiredHeight
             designBottomSheet.layoutParams = params
-            behavior.k0(desiredHeight)
-            behavior.c0(false)
+            behavior.setPeekHeight(desiredHeight)
+            behavior.setDraggable(false)
             designBottomSheet.setBackgroundResource(R.drawable.shape_common_gray_top_10dp)
         }
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.bean.TaskTab
+import app.bean.TaskTabItem as TaskTab
 import com.brilator.module.common.CommonUiHelper
 import com.brilator.module.common.MarginItemDecoration
 import com.brilator.module.ui.plot.fragment.bean.TaskClickType

@@ -38,12 +38,12 @@ public class TaskActionDispatcher {
         switch (type) {
             case SELECT_TYPE:
                 // Found by the tag "PlotingFragment". If it is absent, selection is skipped, but
-                // d1 still runs.
-                PlotingFragment plotingFragment = (PlotingFragment) fragmentManager.i0("PlotingFragment");
+                // the task list is still closed.
+                PlotingFragment plotingFragment = (PlotingFragment) fragmentManager.findFragmentByTag("PlotingFragment");
                 if (plotingFragment != null) {
                     plotingFragment.selectTask(taskItem);
                 }
-                fragmentManager.d1();
+                fragmentManager.popBackStack();
                 break;
 
             case PASSWORD_TYPE:

@@ -34,8 +34,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.List;
 
-import viewmodel.PlotingViewModel;
-import viewmodel.PlotingViewModelFactory;
+import com.brilator.module.ui.plot.fragment.ploting.PlotingViewModel;
+import com.brilator.module.ui.plot.fragment.ploting.PlotingModelFactory;
 
 import fileutil.FileOpener;
 
@@ -78,7 +78,7 @@ public class TaskDetailsDialog extends BottomSheetDialogFragment {
     public void show(FragmentManager fragmentManager) {
         // Only shows when i0 returns null for the class-name tag, so a repeat call while the sheet
         // is up does nothing. It shows the static instance, not necessarily this object.
-        if (fragmentManager.i0(TaskDetailsDialog.class.getSimpleName()) == null) {
+        if (fragmentManager.findFragmentByTag(TaskDetailsDialog.class.getSimpleName()) == null) {
             instance.show(fragmentManager, TaskDetailsDialog.class.getSimpleName());
         }
     }
@@ -108,7 +108,7 @@ public class TaskDetailsDialog extends BottomSheetDialogFragment {
         // 初始化 Binding
         binding = PlotingTaskDetailBinding.inflate(getLayoutInflater());
         binding.setLifecycleOwner(this);
-        viewModel = new ViewModelProvider(this, new PlotingViewModelFactory(new PlotingRepo())).get(PlotingViewModel.class);
+        viewModel = new ViewModelProvider(this, new PlotingModelFactory(new PlotingRepo())).get(PlotingViewModel.class);
 
         if (taskItem != null) {
             binding.tvTitle.setText(taskItem.getTaskTitle());
@@ -178,7 +178,7 @@ public class TaskDetailsDialog extends BottomSheetDialogFragment {
     }
 
     private void loadGroups(String id) {
-        viewModel.getGroupList(id).h(this, new Observer<List<GroupData>>() {
+        viewModel.getGroupList(id).observe(this, new Observer<List<GroupData>>() {
             @Override
             public void onChanged(List<GroupData> commandData) {
                 // A null or empty result keeps whatever groups are already shown instead of
@@ -193,7 +193,7 @@ public class TaskDetailsDialog extends BottomSheetDialogFragment {
     private void loadCommands(String id) {
         LoadingDialogHelper2.showDialog(requireActivity().getSupportFragmentManager(), "加载中...");
 
-        viewModel.getCommandList(1, id).h(this, this::showCommands);
+        viewModel.getCommandList(1, id).observe(this, this::showCommands);
     }
 
     private void showCommands(List<CommandData> list) {
@@ -238,7 +238,7 @@ public class TaskDetailsDialog extends BottomSheetDialogFragment {
 
     // 配置BottomSheet的行为
     private void configureSheet(BottomSheetDialog dialog, DialogInterface dialogInterface) {
-        FrameLayout bottomSheet = dialog.findViewById(com.baidu.location.R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
         BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
 
         // 设置高度为屏幕高度的 4/5
@@ -254,9 +254,9 @@ public class TaskDetailsDialog extends BottomSheetDialogFragment {
 
         // The same pixel value goes to the container's layout height and to k0, so the two stay
         // consistent.
-        behavior.k0(sheetHeight);
+        behavior.setPeekHeight(sheetHeight);
 
-        behavior.c0(false);
+        behavior.setDraggable(false);
 
         // 设置背景
         bottomSheet.setBackgroundResource(R.drawable.shape_common_gray_top_10dp);

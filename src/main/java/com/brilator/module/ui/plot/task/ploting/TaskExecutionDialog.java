@@ -21,7 +21,7 @@ import app.bean.PasswordData;
 import app.bean.ReasonData;
 import app.databinding2.DialogTaskExecutionBinding;
 
-import com.baidu.location.R;
+import com.google.android.material.R;
 import com.brilator.module.ui.plot.fragment.bean.TaskClickType;
 import com.brilator.module.ui.plot.fragment.bean.TaskItem;
 import com.brilator.module.ui.plot.fragment.ploting.TaskExecutionDialogRepo;
@@ -86,7 +86,7 @@ public class TaskExecutionDialog extends BottomSheetDialogFragment {
     public void show(FragmentManager fragmentManager) {
         // Shows the static instance only when i0 returns null for the class-name tag, so a second
         // request while the sheet is open is ignored.
-        if (fragmentManager.i0(TaskExecutionDialog.class.getSimpleName()) == null) {
+        if (fragmentManager.findFragmentByTag(TaskExecutionDialog.class.getSimpleName()) == null) {
             instance.show(fragmentManager, TaskExecutionDialog.class.getSimpleName());
         }
     }
@@ -116,7 +116,7 @@ public class TaskExecutionDialog extends BottomSheetDialogFragment {
         // 初始化 Binding
         DialogTaskExecutionBinding binding = DialogTaskExecutionBinding.inflate(getLayoutInflater());
         binding.setLifecycleOwner(this);
-        viewModel = new ViewModelProvider(this, new TaskExecutionDialogViewModelFactory(new TaskExecutionDialogRepo())).get(TaskExecutionDialogViewModel.class);
+        viewModel = new ViewModelProvider(this, new TaskExecutionDialogModelFactory(new TaskExecutionDialogRepo())).get(TaskExecutionDialogViewModel.class);
 
         // UI 布局类型区分处理
         binding.contentLayout.setVisibility(clickType == TaskClickType.PASSWORD_TYPE ? View.GONE : View.VISIBLE);
@@ -144,7 +144,7 @@ public class TaskExecutionDialog extends BottomSheetDialogFragment {
 
                         // The reply hides the loading dialog, clears both inputs, notifies the
                         // listener, shows the server message and dismisses, in that order.
-                        viewModel.getPasswordLiveData(new PasswordData(taskItem.getId(), password)).h(TaskExecutionDialog.this, new Observer<String>() {
+                        viewModel.getPasswordLiveData(new PasswordData(taskItem.getId(), password)).observe(TaskExecutionDialog.this, new Observer<String>() {
                             @Override
                             public void onChanged(String message) {
                                 LoadingDialogHelper2.dismissDialog();
@@ -177,7 +177,7 @@ public class TaskExecutionDialog extends BottomSheetDialogFragment {
                                 LoadingDialogHelper2.dismissDialog();
                                 // data.m is called with this observer on the first reply, before
                                 // the inputs are cleared and the sheet is dismissed.
-                                data.m(this);
+                                data.removeObserver(this);
                                 binding.editText1.setText("");
                                 binding.editText2.setText("");
                                 if (listener != null) {
@@ -223,7 +223,7 @@ public class TaskExecutionDialog extends BottomSheetDialogFragment {
 
     // 配置BottomSheet的行为
     private void configureSheet(BottomSheetDialog dialog, DialogInterface dialogInterface) {
-        // The container id comes from com.baidu.location.R, while the background below comes from
+        // The container id comes from Material's R, while the background below comes from
         // the app's own R.
         FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
         BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
@@ -232,16 +232,16 @@ public class TaskExecutionDialog extends BottomSheetDialogFragment {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         int screenHeight = displayMetrics.heightPixels;
         // Integer math, e.g. 2400 px * 3 / 5 = 1440 px. The same value sets the layout height and
-        // k0.
+        // setPeekHeight.
         int sheetHeight = (int) (screenHeight * 3 / 5); // 这里设置为屏幕高度的 3/5
 
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) bottomSheet.getLayoutParams();
         layoutParams.height = sheetHeight; // 设置底部弹窗的高度
         bottomSheet.setLayoutParams(layoutParams);
 
-        behavior.k0(sheetHeight);
+        behavior.setPeekHeight(sheetHeight);
 
-        behavior.c0(false);
+        behavior.setDraggable(false);
 
         // 设置背景
         bottomSheet.setBackgroundResource(com.brilator.views.sanhu.R.drawable.shape_common_gray_top_10dp);

@@ -13,7 +13,7 @@ class TaskExecutionDialogViewModel(private val taskExecutionDialogRepo: TaskExec
      * Each call returns a new LiveData; the repository flow is collected only while it has an
      * active observer.
      */
-    fun getPasswordLiveData(passwordData: PasswordData): LiveData<String> {
+    fun getPasswordLiveData(passwordData: PasswordData): LiveData<String?> {
         return taskExecutionDialogRepo.getPassword(passwordData).asLiveData()
     }
     fun getReasonLiveData(reasonData: ReasonData): LiveData<String> {

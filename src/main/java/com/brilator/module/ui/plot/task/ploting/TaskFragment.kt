@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.bean.TaskTab
+import app.bean.TaskTabItem as TaskTab
 import app.databinding2.TaskFragmentBinding
 import app.picker2.OptionsPickerBuilder
 import app.upload.KeyboardUtils2
@@ -68,21 +68,21 @@ class TaskFragment : BaseFragment() {
                 // already holds items just switches the system-tab flag and shows what it has.
                 if (tabItems.isNullOrEmpty()) {
                     params.pageNumber = 1
-                    params.isSystemTaskPos = position == 0
+                    params.systemTaskPos = position == 0
                     viewModel?.params?.value = params.copy()
                 } else {
-                    params.isSystemTaskPos = position == 0
+                    params.systemTaskPos = position == 0
                 }
                 binding?.includedBar?.layout?.visibility =
                     if (taskTabs[position].tabItems.isNullOrEmpty()) View.VISIBLE else View.GONE
                 binding?.divider?.visibility =
-                    if (params.isSystemTaskPos) View.GONE else View.VISIBLE
+                    if (params.systemTaskPos) View.GONE else View.VISIBLE
                 binding?.listContainer?.visibility =
-                    if (params.isSystemTaskPos) View.GONE else View.VISIBLE
+                    if (params.systemTaskPos) View.GONE else View.VISIBLE
                 binding?.contentLayout?.visibility =
-                    if (params.isSystemTaskPos) View.GONE else View.VISIBLE
-                binding?.refreshLayout?.setEnableRefresh(!params.isSystemTaskPos)
-                binding?.refreshLayout?.setEnableLoadMore(!params.isSystemTaskPos)
+                    if (params.systemTaskPos) View.GONE else View.VISIBLE
+                binding?.refreshLayout?.setEnableRefresh(!params.systemTaskPos)
+                binding?.refreshLayout?.setEnableLoadMore(!params.systemTaskPos)
 
             }
         })
@@ -104,11 +104,11 @@ class TaskFragment : BaseFragment() {
 
     private fun showTaskDialog(clickType: TaskClickType, taskItem: TaskItem) {
         TaskActionDispatcher.dispatch(
-            clickType = clickType,
-            taskItem = taskItem,
-            context = context,
-            fragmentManager = parentFragmentManager,
-            listener = object : TaskExecutionDialog.TaskActionListener {
+            clickType,
+            taskItem,
+            context,
+            parentFragmentManager,
+            object : TaskExecutionDialog.TaskActionListener {
                 override fun onTaskAction(clickType: TaskClickType) {
                     when (clickType) {
                         TaskClickType.APPLY_TYPE -> {
@@ -208,17 +208,17 @@ class TaskFragment : BaseFragment() {
         val items = taskData?.list
         val params = viewModel?.params?.value ?: return
         // The system tab is page 0, the user's own tab is page 1
-        val pos = if (params.isSystemTaskPos) 0 else 1
+        val pos = if (params.systemTaskPos) 0 else 1
         binding?.run {
-            divider.visibility = if (params.isSystemTaskPos) View.GONE else View.VISIBLE
-            listContainer.visibility = if (params.isSystemTaskPos) View.GONE else View.VISIBLE
-            contentLayout.visibility = if (params.isSystemTaskPos) View.GONE else View.VISIBLE
-            refreshLayout.setEnableRefresh(!params.isSystemTaskPos)
-            refreshLayout.setEnableLoadMore(!params.isSystemTaskPos)
+            divider.visibility = if (params.systemTaskPos) View.GONE else View.VISIBLE
+            listContainer.visibility = if (params.systemTaskPos) View.GONE else View.VISIBLE
+            contentLayout.visibility = if (params.systemTaskPos) View.GONE else View.VISIBLE
+            refreshLayout.setEnableRefresh(!params.systemTaskPos)
+            refreshLayout.setEnableLoadMore(!params.systemTaskPos)
 
             // The system tab keeps no paging state. Its list is always replaced, and no-more-data
             // is cleared.
-            if (params.isSystemTaskPos) {
+            if (params.systemTaskPos) {
                 taskTabs[pos].tabItems = items
                 refreshLayout.setNoMoreData(false)
             } else {
@@ -267,7 +267,7 @@ class TaskFragment : BaseFragment() {
         val params = viewModel?.params?.value ?: return
         // Refreshing the system tab reposts the params unchanged. The own tab first goes back to
         // page 1 so the result replaces its list.
-        if (params.isSystemTaskPos) {
+        if (params.systemTaskPos) {
             viewModel?.params?.value = params.copy()
         } else {
             params.pageNumber = 1

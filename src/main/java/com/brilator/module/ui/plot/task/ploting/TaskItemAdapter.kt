@@ -23,10 +23,10 @@ class TaskItemAdapter(
     ) : RecyclerView.ViewHolder(itemBinding.root) {
 
         fun bind(item: TaskItem, systemTask: Boolean) {
-            itemBinding.task = item
-            itemBinding.clickListener = listener
-            itemBinding.selected = systemTask
-            itemBinding.q()
+            itemBinding.setTask(item)
+            itemBinding.setClickListener(listener)
+            itemBinding.setSelected(systemTask)
+            itemBinding.executePendingBindings()
         }
 
 

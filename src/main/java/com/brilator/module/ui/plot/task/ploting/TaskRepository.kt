@@ -32,10 +32,10 @@ class TaskRepository {
                     token,
                     params.pageNumber,
                     params.pageSize,
-                    params.taskTitle,
-                    params.status,
-                    params.startTime,
-                    params.endTime,
+                    params.taskTitle.orEmpty(),
+                    params.status.orEmpty(),
+                    params.startTime.orEmpty(),
+                    params.endTime.orEmpty(),
                     true
                 )
                 // A null data field yields an empty TaskData, never null.
