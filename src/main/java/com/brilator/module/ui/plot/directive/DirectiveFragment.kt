@@ -16,8 +16,8 @@ import com.brilator.utils.LoadingDialogHelper
 import com.brilator.utils.setThrottleClickListener
 import com.brilator.utils.setVisibleIf
 import app.databinding2.DirectiveBinding
-import jl.f_2
-import ll.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.paging.EmptyViewFactory
 import app.paging.PageRefreshHelper
 import java.util.Date
@@ -72,14 +72,14 @@ class DirectiveFragment : BaseFragment() {
         val title = viewBinding.commonTitle
         title.titleText.text = "指令"
 
-        title.imgBtnSelectDateEnd.setVisibleIf(true)
-        title.commonTitleIVBack.setVisibleIf(true)
+        title.selectDateEndIcon.setVisibleIf(true)
+        title.backIcon.setVisibleIf(true)
 
-        title.commonTitleBackView.setThrottleClickListener { onBackClick(it) }
+        title.backView.setThrottleClickListener { onBackClick(it) }
     }
 
     private fun onBackClick(view: View) {
-        fragmentManager?.d1()
+        fragmentManager?.popBackStack()
     }
 
 
@@ -95,7 +95,7 @@ class DirectiveFragment : BaseFragment() {
             page,
             date,
             "",
-            completion = { result ->
+            iCell = { result ->
                 if (loadingDialog.isShowing) {
                     loadingDialog.dismiss()
                 }
@@ -110,7 +110,7 @@ class DirectiveFragment : BaseFragment() {
                     PageRefreshHelper.updatePageState(
                         total = total,
                         count = count,
-                        refreshLayout = viewBinding.smartRefreshLayout,
+                        refreshLayout = viewBinding.refreshLayout,
                     ) { isRefresh ->
                         if (isRefresh)
                             adapter.setNewInstance(list)
@@ -124,7 +124,7 @@ class DirectiveFragment : BaseFragment() {
                         // 首页加载即为空时，清空列表
                         adapter.setNewInstance(mutableListOf())
                     }
-                    viewBinding.smartRefreshLayout.C()
+                    viewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     page--
                 }
             }
@@ -136,24 +136,24 @@ class DirectiveFragment : BaseFragment() {
         viewBinding.recyclerView.adapter = adapter
 
         /** 设置空数据视图 */
-        val emptyView = EmptyViewFactory.createEmptyView(layoutInflater, viewBinding.smartRefreshLayout)
+        val emptyView = EmptyViewFactory.createEmptyView(layoutInflater, viewBinding.refreshLayout)
         adapter.setEmptyView(emptyView)
         adapter.setNewInstance(mutableListOf())
 
         // Any change reported through onChanged triggers a full reload from page 1.
         adapter.setDependencies(
-            fragment = this,
-            viewModel = directiveInfoViewModel,
-            onChanged = { reload() })
+            baseActivity = this,
+            infoViewModel = directiveInfoViewModel,
+            accomplishListener = { reload() })
 
-        viewBinding.smartRefreshLayout.N(object : g_2 {
-            override fun onRefresh(refreshLayout: f_2) {
+        viewBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Pull-to-refresh drops the picked date filter before reloading from page 1.
                 date = ""
                 reload()
             }
 
-            override fun onLoadMore(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadData()
             }
         })
@@ -165,7 +165,7 @@ class DirectiveFragment : BaseFragment() {
 
     fun initEvents() {
         val title = viewBinding.commonTitle
-        title.imgBtnSelectDateEnd
+        title.selectDateEndIcon
             .setThrottleClickListener { showDatePicker(it) }
 
         adapter.setOnItemClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
@@ -180,7 +180,7 @@ class DirectiveFragment : BaseFragment() {
 
     override fun onBackPressed(): Boolean {
         // 按下时调用返回
-        fragmentManager?.d1()
+        fragmentManager?.popBackStack()
         // Returns true to report the back press as handled.
         return true
     }

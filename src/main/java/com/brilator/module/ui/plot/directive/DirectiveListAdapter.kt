@@ -1,7 +1,7 @@
 package com.brilator.module.ui.plot.directive
 
 import app.paging.Callback2
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.brilator.app.BaseActivity
 import com.brilator.module.common.BaseFragment
@@ -26,17 +26,17 @@ class DirectiveListAdapter : BindingQuickAdapter<DirectiveList, DirectiveListBin
         // This only guards the binding itself. Exceptions thrown later inside the click handlers
         // are not caught here.
         try {
-            binding.directiveList = item
-            val confirmButton = binding.btRecode
+            binding.setDirectiveList(item)
+            val confirmButton = binding.confirmButton
             confirmButton.setThrottleClickListener {
                 baseActivity?.let {
                     DirectiveRunRecodeDialog(
                         it.activity as BaseActivity,
                         item.issueId
                     ).showSheet(it.childFragmentManager)
-                } ?: t_2.k("\u9700\u8981\u5148\u8c03\u7528:setViewModel")
+                } ?: LogUtils.d("\u9700\u8981\u5148\u8c03\u7528:setViewModel")
             }
-            val cancelButton = binding.btSuccess
+            val cancelButton = binding.cancelButton
             cancelButton.setThrottleClickListener {
                 baseActivity?.let {
                     // accomplishListener is told true only after the reject request's callback

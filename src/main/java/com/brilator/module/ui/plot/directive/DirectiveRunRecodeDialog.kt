@@ -3,7 +3,7 @@ package com.brilator.module.ui.plot.directive
 import android.content.Context
 import android.content.Intent
 import app.paging.Callback2
-import com.blankj.utilcode.util.a0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.brilator.app.BaseActivity
 import com.brilator.module.di.network.RetrofitApi
@@ -29,10 +29,10 @@ class DirectiveRunRecodeDialog(private var baseActivity: BaseActivity, private v
     BaseBottomSheetFrag() {
     private lateinit var bind: CardBinding
     /**
-     * Integer math multiplies before dividing to keep precision. For example, if a0_2.b() returns
+     * Integer math multiplies before dividing to keep precision. For example, if ScreenUtils.getScreenHeight() returns
      * 2100, the peek height is 2100 * 6 / 7 = 1800.
      */
-    override fun getPeekHeight() = a0_2.b() * 6 / 7
+    override fun getPeekHeight() = ScreenUtils.getScreenHeight() * 6 / 7
 
     override fun getLayoutId(): Int {
         return R.layout.layout_directive_run_recode
@@ -42,7 +42,7 @@ class DirectiveRunRecodeDialog(private var baseActivity: BaseActivity, private v
 
     override fun initView() {
         bind = CardBinding.bind(contentView)
-        bind.imgClose.setThrottleClickListener { dismiss() }
+        bind.closeIcon.setThrottleClickListener { dismiss() }
         bind.recyclerView.adapter = adapter
         // Starting from an empty list lets the empty view show until the request returns or if it
         // fails.
@@ -87,7 +87,7 @@ class DirectiveRunRecodeDialog(private var baseActivity: BaseActivity, private v
             ToastUtil.getDefault().showToast(respone?.message)
         }
 
-        override fun onSuccess(data: ObjectResponse<List<DirectiveRecodeListApi.Data>>?) {
+        override fun onSuccess(data: ObjectResponse<List<DirectiveRecodeListApi.Data>>) {
             // A null response skips the callback, so the list stays empty and no toast is shown.
             data?.let {
                 iCell.accept(it.data)
@@ -112,9 +112,9 @@ class DirectiveRunRecodeDialog(private var baseActivity: BaseActivity, private v
             // A binding failure is only printed, so the row may show partial data instead of
             // crashing the list.
             try {
-                binding.data = item
+                binding.setData(item)
                 // Hide the separator below the last item.
-                binding.v1.setInvisibleIf(holder.layoutPosition + 1 == data.size)
+                binding.divider.setInvisibleIf(holder.layoutPosition + 1 == data.size)
                             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -56,7 +56,7 @@ class DirectiveViewModel : ViewModel() {
             ToastUtil.getDefault().showToast(respone?.message)
         }
 
-        override fun onSuccess(data: ObjectResponse<DirectiveData>?) {
+        override fun onSuccess(data: ObjectResponse<DirectiveData>) {
             // Both a null response and null data reach the callback as null, so callers must
             // handle null.
             iCell.accept(data?.data)

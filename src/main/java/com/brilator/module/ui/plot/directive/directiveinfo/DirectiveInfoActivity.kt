@@ -33,8 +33,8 @@ class DirectiveInfoActivity : BaseActivity() {
     private fun initTitleBar(){
         binding.titleBar.apply {
             titleText.text = ""
-            commonTitleIVBack.setVisibleIf(true)
-            commonTitleBackView.setThrottleClickListener(this@DirectiveInfoActivity::onBackClick)
+            backIcon.setVisibleIf(true)
+            backView.setThrottleClickListener(this@DirectiveInfoActivity::onBackClick)
         }
     }
 
@@ -102,10 +102,10 @@ class DirectiveInfoActivity : BaseActivity() {
     }
 
     fun initListener(){
-        binding.btRun.setThrottleClickListener(this::onRunClick)
-        binding.btQueren.setThrottleClickListener(this::onConfirmClick)
-        binding.btRecode.setThrottleClickListener(this::onRecodeClick)
-        binding.btFinish.setThrottleClickListener(this::showFinishConfirm)
+        binding.fourthButton.setThrottleClickListener(this::onRunClick)
+        binding.secondButton.setThrottleClickListener(this::onConfirmClick)
+        binding.thirdButton.setThrottleClickListener(this::onRecodeClick)
+        binding.firstButton.setThrottleClickListener(this::showFinishConfirm)
         viewModel.plottingAdapter.setOnItemClickListener(this::onPlottingItemClick)
         viewModel.annexAdapter.setOnItemClickListener(this::onAttachmentItemClick)
     }

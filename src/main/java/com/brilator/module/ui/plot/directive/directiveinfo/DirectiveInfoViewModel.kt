@@ -108,7 +108,7 @@ class DirectiveInfoViewModel : ViewModel() {
          * A null response is ignored. The callback runs only when data is non-null, and its
          * payload is never read.
          */
-        override fun onSuccess(data: ObjectResponse<String>?) {
+        override fun onSuccess(data: ObjectResponse<String>) {
             data?.let{
                 callback.accept(Unit)
             }
@@ -132,7 +132,7 @@ class DirectiveInfoViewModel : ViewModel() {
         private val callback: Callback2<Data>
     ) :
         ProgressObserver<ObjectResponse<Data>?>(activity, false, false, true) {
-        override fun onSuccess(data: ObjectResponse<Data>?) {
+        override fun onSuccess(data: ObjectResponse<Data>) {
             // Unlike the confirm callback, this passes on a null response or null data, so the
             // receiver must accept null.
             callback.accept(data?.data)
@@ -152,9 +152,9 @@ class DirectiveInfoViewModel : ViewModel() {
             item: Plottings,
             holder: BaseViewHolder
         ) {
-            binding.plottings = item
+            binding.setPlottings(item)
             // Hides the separator on the last row. With 3 items, position 2 gives 2 + 1 == 3.
-            binding.vLine.setInvisibleIf(holder.layoutPosition + 1 == data.size)
+            binding.divider.setInvisibleIf(holder.layoutPosition + 1 == data.size)
         }
     }
 
@@ -164,7 +164,7 @@ class DirectiveInfoViewModel : ViewModel() {
             item: IssueUser,
             holder: BaseViewHolder
         ) {
-            binding.issueUser = item
+            binding.setIssueUser(item)
         }
     }
 
@@ -174,9 +174,9 @@ class DirectiveInfoViewModel : ViewModel() {
             item: AnnexDataBean,
             holder: BaseViewHolder
         ) {
-            binding.annexData = item
+            binding.setAnnexData(item)
             // Same last-row rule for the annex divider.
-            binding.v1.setInvisibleIf(holder.layoutPosition + 1 == data.size)
+            binding.viewDivider.setInvisibleIf(holder.layoutPosition + 1 == data.size)
         }
     }
 }

@@ -31,9 +31,9 @@ class DirectiveRecodeInfoActivity : BaseActivity() {
                 // A failure while binding one row is logged and swallowed, so it cannot stop the
                 // rest of the list from binding.
                 try {
-                    binding.annexData = item
+                    binding.setAnnexData(item)
                     // Hide the divider below the last item
-                    binding.v1.setInvisibleIf(holder.layoutPosition + 1 == data.size)
+                    binding.viewDivider.setInvisibleIf(holder.layoutPosition + 1 == data.size)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -59,7 +59,7 @@ class DirectiveRecodeInfoActivity : BaseActivity() {
             return
         }
 
-        binding.data = data
+        binding.setData(data)
         binding.recyclerView.adapter = adapter
         // This same files list is what onItemClick indexes by position, so row positions and list
         // indices always match.
@@ -84,8 +84,8 @@ class DirectiveRecodeInfoActivity : BaseActivity() {
     private fun initTitleBar() {
         val titleBar = binding.includedView
         titleBar.titleText.text = data?.realname
-        titleBar.commonTitleIVBack.setVisibleIf(true)
-        titleBar.commonTitleBackView.setThrottleClickListener {
+        titleBar.backIcon.setVisibleIf(true)
+        titleBar.backView.setThrottleClickListener {
             onBackClick(it)
         }
     }

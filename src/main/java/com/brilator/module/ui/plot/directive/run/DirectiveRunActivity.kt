@@ -36,9 +36,9 @@ class DirectiveRunActivity : BaseActivity() {
     private fun initTitleBar() {
         val titleBar = binding.toolbar
         titleBar.titleText.text = "执行"
-        titleBar.imgBtnSelectDateEnd.setVisibleIf(false)
-        titleBar.commonTitleIVBack.setVisibleIf(true)
-        binding.toolbar.commonTitleBackView.setThrottleClickListener {
+        titleBar.selectDateEndIcon.setVisibleIf(false)
+        titleBar.backIcon.setVisibleIf(true)
+        binding.toolbar.backView.setThrottleClickListener {
            onBackClick(it)
         }
     }
@@ -52,7 +52,7 @@ class DirectiveRunActivity : BaseActivity() {
         // Unlike the record screen, this cast is non-null, so a missing "Data" extra fails here
         // instead of being handled.
         this.directiveList = intent.getParcelableExtra<Parcelable>("Data") as DirectiveList
-        binding.tvSubmit.setThrottleClickListener {
+        binding.emptyText.setThrottleClickListener {
             onSubmitClick(it)
         }
         binding.recyclerView.adapter = adapter
