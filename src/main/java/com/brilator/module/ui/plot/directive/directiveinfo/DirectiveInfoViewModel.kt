@@ -132,7 +132,7 @@ class DirectiveInfoViewModel : ViewModel() {
         private val callback: Callback2<Data>
     ) :
         ProgressObserver<ObjectResponse<Data>?>(activity, false, false, true) {
-        override fun onSuccess(data: ObjectResponse<Data>) {
+        override fun onSuccess(data: ObjectResponse<Data>?) {
             // Unlike the confirm callback, this passes on a null response or null data, so the
             // receiver must accept null.
             callback.accept(data?.data)

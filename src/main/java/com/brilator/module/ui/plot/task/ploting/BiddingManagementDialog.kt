@@ -153,7 +153,7 @@ class BiddingManagementDialog : BottomSheetDialogFragment() {
     private fun resetMessages(adapterBiddingManagement:MessageGroupAdapter) {
         plotCommandManager?.clearAll()
         // Each message is drawn with the same historyMessages passed to setData.
-        adapterBiddingManagement.getData().forEach { list ->
+        adapterBiddingManagement.data.forEach { list ->
             list.message.forEach { message ->
                 plotCommandManager?.drawMessage(message, historyMessages)
             }
@@ -205,15 +205,15 @@ class BiddingManagementDialog : BottomSheetDialogFragment() {
 
         adapterBiddingManagement.setGroupSelectListener(object : OnGroupSelectListener {
             override fun onGroupSelected(
-                firstList: ListMapMessageOrderByUserData?,
-                selectData: MutableList<Message>?
+                firstList: ListMapMessageOrderByUserData,
+                selectData: List<Message>
             ) {
-                forwardSelectedMessages(this_,selectData)
+                forwardSelectedMessages(this_,selectData.toMutableList())
             }
 
         })
         adapterBiddingManagement.setMessageSelectListener(object : OnMessageSelectListener {
-            override fun onMessageSelected(selectData: com.brilator.module.ui.plot.fragment.bean.Message?) {
+            override fun onMessageSelected(selectData: com.brilator.module.ui.plot.fragment.bean.Message) {
                 // The !! throws if the adapter reports a null message.
                 forwardMessage(this_,selectData!!)
             }

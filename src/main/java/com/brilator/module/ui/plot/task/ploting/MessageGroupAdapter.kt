@@ -56,34 +56,34 @@ class MessageGroupAdapter : BindingQuickAdapter<ListMapMessageOrderByUserData, M
      * start fresh whenever a row is bound or recycled.
      */
     override fun onBindingConvert(binding: MapMessageOrderItemBinding, item: ListMapMessageOrderByUserData, holder: BaseViewHolder) {
-        binding.item = item
+        binding.setItem(item)
         //处理二级列表
         val adapter2 = MessageAdapter()
-        binding.messageList.adapter = adapter2
-        adapter2.setNewInstance(item.message)
+        binding.recyclerView.adapter = adapter2
+        adapter2.setNewInstance(item.message.toMutableList())
         // 处理二级列表选择事件
         adapter2.setOnItemCheckListener(object : MessageAdapter.ItemCheckListener {
             override fun onChildChecked(position: Int, isChecked: Boolean) {
                 // Recomputed from all children on each toggle: unchecking one message clears the
                 // group flag, and checking the last unchecked one sets it.
                 item.isSelect = areAllSelected(adapter2.data)
-                binding.E()
+                binding.invalidateAll()
                 messageSelectListener?.onMessageSelected(selectData = adapter2.data[position])
             }
         })
         // 使用自定义的防误触方法，给 first_list 设置点击事件
-        binding.firstList.setThrottleClickListener {
+        binding.contentLayout.setThrottleClickListener {
             // 切换展开/折叠状态
             if (item.expanded) {
                 item.expanded = false
-                flipArrowRotation(binding.close)
+                flipArrowRotation(binding.imageView)
             } else {
                 item.expanded = true
-                resetArrowRotation(binding.close)
+                resetArrowRotation(binding.imageView)
             }
             // 标记用户操作，防止误触
             adapter2.markUserAction()
-            binding.E()
+            binding.invalidateAll()
         }
 
         // 同样给 select_layout 设置防误触的点击事件
@@ -101,7 +101,7 @@ class MessageGroupAdapter : BindingQuickAdapter<ListMapMessageOrderByUserData, M
                     adapter2.notifyItemChanged(index)
                 }
             }
-            binding.E()
+            binding.invalidateAll()
             dispatchGroupSelect(
                 allGroupData = data,
                 currentGroup = item,
@@ -112,11 +112,11 @@ class MessageGroupAdapter : BindingQuickAdapter<ListMapMessageOrderByUserData, M
         // 更新视图
         if (item.expanded) {
             // Set on every bind because row views are recycled between groups.
-            binding.messageList.visibility = View.VISIBLE
-            resetArrowRotation(binding.close)
+            binding.recyclerView.visibility = View.VISIBLE
+            resetArrowRotation(binding.imageView)
         } else {
-            binding.messageList.visibility = View.GONE
-            flipArrowRotation(binding.close)
+            binding.recyclerView.visibility = View.GONE
+            flipArrowRotation(binding.imageView)
         }
 
     }
