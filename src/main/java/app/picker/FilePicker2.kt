@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import contract.FilePickerContract
 import media.picker.ContentPicker
-import picker.MediaPicker
+import media.MediaPicker
 import java.lang.ref.WeakReference
 
 class FilePicker2(private val fragmentRef: WeakReference<Fragment>) : FilePickerContract {

@@ -31,7 +31,7 @@ class ContentPicker(
     val context: Context?,
     private val handler: Handler? = null,
     private val streamer: StreamCopier = DefaultStreamCopier(),
-    private val executor: Executor = BackgroundExecutor.getExecutor()
+    private val executor: Executor = BackgroundExecutor.executor
 ) : MediaPicker {
     private val contentResolver by lazy { context?.contentResolver }
 

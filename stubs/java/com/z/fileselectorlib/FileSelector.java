@@ -15,8 +15,6 @@ import com.z.fileselectorlib.Objects.FileInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.fileselector.FileSelectorConfig;
-
 public class FileSelector {
 
     public static final int REQUEST_CODE = 0x4653;
@@ -25,7 +23,8 @@ public class FileSelector {
 
     private static final FileSelector INSTANCE = new FileSelector();
 
-    private FileSelectorConfig config;
+    /** The screen's colours and icons; the system picker takes none of them. */
+    private Object config;
     private int maxCount = 1;
     private String title;
     private final List<String> filters = new ArrayList<>();
@@ -34,7 +33,7 @@ public class FileSelector {
         return INSTANCE;
     }
 
-    public void setConfig(FileSelectorConfig config) {
+    public void setConfig(Object config) {
         this.config = config;
     }
 

@@ -117,9 +117,9 @@ public class StaffListAdapter extends RecyclerView.Adapter<StaffListAdapter.Staf
             // null URL shows the default head image.
             String imageUrl = entity.getAvatarUrl();
             if (imageUrl != null) {
-                Glide.with(BaseApplication.getInstance()).load(imageUrl).apply(RequestOptions.y0()).into(binding.plotImage);
+                Glide.with(BaseApplication.getInstance()).load(imageUrl).apply(RequestOptions.circleCropTransform()).into(binding.plotImage);
             } else {
-                Glide.with(BaseApplication.getInstance()).load(R.mipmap.head_default).apply(RequestOptions.y0()).into(binding.plotImage);
+                Glide.with(BaseApplication.getInstance()).load(R.mipmap.head_default).apply(RequestOptions.circleCropTransform()).into(binding.plotImage);
             }
         }
 

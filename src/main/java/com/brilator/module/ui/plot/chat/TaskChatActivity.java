@@ -862,15 +862,15 @@ public class TaskChatActivity extends BaseActivity
     public void showImage() {
         FilePicker2.getInstance().pickFile(this, new FilePickCallback() {
             @Override
-            public void onImagePicked(Uri imageUri) {
+            public void onImageSelected(Uri imageUri) {
                 sendImageMessage(imageUri.getPath());
             }
             @Override
-            public void onVideoPicked(Uri videoUri) {
+            public void onVideoSelected(Uri videoUri) {
                 sendVideoMessage(videoUri.getPath());
             }
             @Override
-            public void onFilePicked(Uri fileUri) {}
+            public void onDocumentSelected(Uri fileUri) {}
             @Override
             public void onError(String message) {
                 Log.i("TAG", "onError: " + message.toString());

@@ -35,7 +35,7 @@ public class VideoRecorderActivity extends BaseActivity{
             @Override
             public void onError(int errorCode, String msg, Throwable cause) {
                 //异常信息回调
-                ToastUtils.r("异常"+msg);
+                ToastUtils.showLong("异常"+msg);
                 finish();
             }
             @Override

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.brilator.module.ui.meltano.point.FlyElement;
 import com.brilator.module.ui.plot.chat.entity.HistoryMessageEntity;
 import com.brilator.module.ui.plot.fragment.bean.ElementPoint;
@@ -141,7 +141,7 @@ public class PlotElementRenderer {
                             .textColor(Color.parseColor(flyElement.color))
                             .position(new EfbLatLngPoint(elementPoint.lat, elementPoint.lng));
                     markerLayer.add(lastMarkerOptions);
-                    t_2.t("初始化添加地图数据", elementPoint.name + "/" + flyElement.id);
+                    LogUtils.i("初始化添加地图数据", elementPoint.name + "/" + flyElement.id);
                 }
                 break;
             case 6: //线

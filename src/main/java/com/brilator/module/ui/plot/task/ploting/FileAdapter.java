@@ -41,7 +41,7 @@ public class FileAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         FileData file = files.get(position);
         FileViewHolder h = (FileViewHolder) holder;
-        h.binding.q();
+        h.binding.executePendingBindings();
         h.bind(file);
     }
 

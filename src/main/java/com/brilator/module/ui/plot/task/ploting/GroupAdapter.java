@@ -47,7 +47,7 @@ public class GroupAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         GroupData file = groups.get(position);
         GroupViewHolder h = (GroupViewHolder) holder;
-        h.binding.q();
+        h.binding.executePendingBindings();
         h.bind(file);
     }
 

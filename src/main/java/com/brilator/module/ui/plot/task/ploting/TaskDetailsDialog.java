@@ -37,7 +37,7 @@ import java.util.List;
 import com.brilator.module.ui.plot.fragment.ploting.PlotingViewModel;
 import com.brilator.module.ui.plot.fragment.ploting.PlotingModelFactory;
 
-import fileutil.FileOpener;
+import files.FileOpener;
 
 /**
  * Bottom sheet showing one task's details: times, coordinates, status, remarks, attachments and
