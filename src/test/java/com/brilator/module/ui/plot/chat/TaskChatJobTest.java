@@ -1,0 +1,109 @@
+package com.brilator.module.ui.plot.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.brilator.module.ui.plot.fragment.bean.TaskItem;
+import com.brilator.utils.UserPrefs;
+import com.brilator.views.sanhu.R;
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import message.ChatPayload;
+import message.TextContent;
+import websocket.SocketListener;
+import websocket.SocketService;
+import websocket.UrlBuilder;
+
+/**
+ * The job: in a task's chat a typed text goes through the server replacement's websocket to the
+ * other member of the task, and what that member sends shows up in the chat.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class TaskChatJobTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        BackendServer.startForApp(new File("src/test/resources/backend-data"), null);
+    }
+
+    @Test
+    public void aTextReachesTheOtherMemberAndTheirReplyIsShown() throws Exception {
+        UserPrefs.putPref("userId", "7");
+        UserPrefs.putPref("userName", "pilot");
+        TaskItem task = GsonUtils.fromJson("{\"id\":\"42\",\"taskTitle\":\"Survey\"}", TaskItem.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskChatActivity.class);
+        intent.putExtra("TaskItem", task);
+        TaskChatActivity chat = Robolectric.buildActivity(TaskChatActivity.class, intent).setup().get();
+
+        List<String> heard = new CopyOnWriteArrayList<>();
+        SocketService other = new SocketService(UrlBuilder.buildUrl("42", "8", "8"), new SocketListener() {
+            @Override public void onMessageReceived(String message) { heard.add(message); }
+            @Override public void onError() { }
+            @Override public void onConnected() { }
+            @Override public void onDisconnected() { }
+        });
+        SocketService mine = (SocketService) field(chat, "socketManager");
+        await(() -> mine.isConnected() && other.isConnected());
+
+        ((EditText) chat.findViewById(R.id.edit_content)).setText("over the ridge");
+        chat.findViewById(R.id.send_button).performClick();
+        await(() -> !heard.isEmpty());
+        JSONObject sent = new JSONObject(heard.get(0));
+        assertEquals(7, sent.getInt("senderId"));
+        assertEquals("over the ridge", sent.getJSONObject("content").getString("content"));
+
+        RecyclerView.Adapter<?> rows = (RecyclerView.Adapter<?>) field(chat, "chatAdapter");
+        int before = rows.getItemCount();
+        ChatPayload reply = new ChatPayload();
+        reply.setSenderId(8);
+        reply.setUserName("observer");
+        reply.setTaskId("42");
+        reply.setMessageType(1);
+        TextContent text = new TextContent();
+        text.setText("roger");
+        reply.setContent(text);
+        other.send(new Gson().toJson(reply));
+        await(() -> rows.getItemCount() == before + 1);
+        other.close();
+    }
+
+    private static Object field(TaskChatActivity chat, String name) throws Exception {
+        Field field = TaskChatActivity.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(chat);
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}
