@@ -111,11 +111,11 @@ public class TaskDetailsDialog extends BottomSheetDialogFragment {
         viewModel = new ViewModelProvider(this, new PlotingModelFactory(new PlotingRepo())).get(PlotingViewModel.class);
 
         if (taskItem != null) {
-            binding.tvTitle.setText(taskItem.getTaskTitle());
-            binding.tvStartTime.setText(CommonUiHelper.INSTANCE.convertDateFormat(taskItem.getStartTime(), "yyyy-MM-dd HH:mm:ss", "yyyy年MM月dd日 HH:mm"));
-            binding.tvEndTime.setText(CommonUiHelper.INSTANCE.convertDateFormat(taskItem.getEndTime(), "yyyy-MM-dd HH:mm:ss", "yyyy年MM月dd日 HH:mm"));
-            binding.tvLng.setText(taskItem.getLngString());
-            binding.tvLat.setText(taskItem.getLatString());
+            binding.titleText.setText(taskItem.getTaskTitle());
+            binding.textThree.setText(CommonUiHelper.INSTANCE.convertDateFormat(taskItem.getStartTime(), "yyyy-MM-dd HH:mm:ss", "yyyy年MM月dd日 HH:mm"));
+            binding.textFour.setText(CommonUiHelper.INSTANCE.convertDateFormat(taskItem.getEndTime(), "yyyy-MM-dd HH:mm:ss", "yyyy年MM月dd日 HH:mm"));
+            binding.textFive.setText(taskItem.getLngString());
+            binding.textSix.setText(taskItem.getLatString());
 
             // There is no default case. Any status outside 1 to 4 leaves statusText as it was:
             // null on a fresh instance, or the previous task's text.
@@ -134,12 +134,12 @@ public class TaskDetailsDialog extends BottomSheetDialogFragment {
                     statusText = "手动终止";
                     break;
             }
-            binding.tvStatus.setText(statusText);
+            binding.textTwo.setText(statusText);
 
             // The loading dialog opened here is closed only when showCommands receives a result.
             loadCommands(taskItem.getId());
 
-            binding.tvDes.setText(taskItem.getDes());
+            binding.textSeven.setText(taskItem.getDes());
 
             // With a null attachment list, taskList gets no layout manager or adapter and stays
             // empty.
@@ -154,20 +154,20 @@ public class TaskDetailsDialog extends BottomSheetDialogFragment {
                 fileAdapter.setOnItemClickListener(this::openFile);
             }
 
-            binding.rvGroup.setLayoutManager(new LinearLayoutManager(getContext()));
+            binding.listTwo.setLayoutManager(new LinearLayoutManager(getContext()));
             // groupAdapter must exist before loadGroups, because the group observer writes into
             // it.
             groupAdapter = new GroupAdapter();
-            binding.rvGroup.setAdapter(groupAdapter);
+            binding.listTwo.setAdapter(groupAdapter);
 
             loadGroups(taskItem.getId());
 
-            binding.ivAutoStart.setImageResource(taskItem.getAutoStart() == 1 ? R.drawable.complete : R.drawable.symbol_image_no);
-            binding.ivAutoEnd.setImageResource(taskItem.getAutoEnd() == 1 ? R.drawable.complete : R.drawable.symbol_image_no);
-            binding.ivAllowIn.setImageResource(taskItem.getAllowIn() == 1 ? R.drawable.complete : R.drawable.symbol_image_no);
+            binding.imageTwo.setImageResource(taskItem.getAutoStart() == 1 ? R.drawable.complete : R.drawable.symbol_image_no);
+            binding.imageThree.setImageResource(taskItem.getAutoEnd() == 1 ? R.drawable.complete : R.drawable.symbol_image_no);
+            binding.imageFour.setImageResource(taskItem.getAllowIn() == 1 ? R.drawable.complete : R.drawable.symbol_image_no);
         }
 
-        binding.closeView.setOnClickListener(new View.OnClickListener() {
+        binding.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -201,13 +201,13 @@ public class TaskDetailsDialog extends BottomSheetDialogFragment {
 
         // Cleared first so a repeated emission replaces the remarks instead of appending a second
         // copy.
-        binding.llCommand.removeAllViews();
+        binding.layoutSeven.removeAllViews();
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
                 CommandData data = list.get(i);
                 // 只显示类型为 1 的备注
                 if (data.getType() == 1) {
-                    binding.llCommand.addView(createRemarkView(data.getRemark()));
+                    binding.layoutSeven.addView(createRemarkView(data.getRemark()));
                 }
             }
         }

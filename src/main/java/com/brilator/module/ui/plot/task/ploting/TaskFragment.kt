@@ -322,7 +322,7 @@ class TaskFragment : BaseFragment() {
         viewModel?.params?.observe(viewLifecycleOwner) { params ->
             showLoading2(params)
         }
-        viewModel?.items?.observe(viewLifecycleOwner) { taskData ->
+        viewModel?.getItems()?.observe(viewLifecycleOwner) { taskData ->
             onTaskDataChanged(taskData)
         }
         setupViewPager()
