@@ -82,7 +82,7 @@ class DirectiveRunActivity : BaseActivity() {
 
         // With no directive, an empty issue id is sent.
         val issueId = directiveList?.issueId ?:""
-        val remark = binding.remarkView.text
+        val remark = binding.remarkView.getText()
         // The remark is passed as the editor's current text. onSubmitSuccess runs from the view
         // model's callback.
         viewModel.returnDirective(this, issueId, base64Array, remark) {
