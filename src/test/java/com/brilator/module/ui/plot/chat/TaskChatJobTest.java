@@ -32,6 +32,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import com.brilator.beans.userBeans.TokenBean;
+import com.brilator.networks.HttpService;
+import com.brilator.networks.RetrofitClient;
 import message.ChatPayload;
 import message.TextContent;
 import websocket.SocketListener;
@@ -51,8 +54,15 @@ public class TaskChatJobTest {
         BackendServer.startForApp(new File("src/test/resources/backend-data"), null);
     }
 
+    private static void signIn() {
+        HttpService service = RetrofitClient.getInstance().createService(HttpService.class);
+        TokenBean token = service.login("{\"username\":\"pilot\",\"password\":\"pilot123\"}").blockingFirst().getData();
+        UserPrefs.putPref("token", token.getToken());
+    }
+
     @Test
     public void aTextReachesTheOtherMemberAndTheirReplyIsShown() throws Exception {
+        signIn();
         UserPrefs.putPref("userId", "7");
         UserPrefs.putPref("userName", "pilot");
         TaskItem task = GsonUtils.fromJson("{\"id\":\"42\",\"taskTitle\":\"Survey\"}", TaskItem.class);
