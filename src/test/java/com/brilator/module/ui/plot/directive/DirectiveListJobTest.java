@@ -1,0 +1,64 @@
+package com.brilator.module.ui.plot.directive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.brilator.beans.userBeans.TokenBean;
+import com.brilator.module.ui.plot.fragment.bean.DirectiveData;
+import com.brilator.networks.HttpService;
+import com.brilator.networks.RetrofitClient;
+import com.brilator.utils.UserPrefs;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.util.concurrent.atomic.AtomicReference;
+
+import backend.BackendServer;
+
+/**
+ * The job: the control directives list shows the server's directives, page by page, with each
+ * directive's state.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class DirectiveListJobTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        BackendServer.startForApp(new File("src/test/resources/backend-data"), null);
+    }
+
+    @Test
+    public void theFirstPageListsTheDirectivesWithTheirState() throws Exception {
+        HttpService service = RetrofitClient.getInstance().createService(HttpService.class);
+        TokenBean token = service.login("{\"username\":\"pilot\",\"password\":\"pilot123\"}").blockingFirst().getData();
+        UserPrefs.putPref("token", token.getToken());
+        DirectiveViewModel viewModel = new DirectiveViewModel();
+
+        AtomicReference<DirectiveData> page = new AtomicReference<>();
+        viewModel.loadDirectiveList(RuntimeEnvironment.getApplication(), 1, "", "", page::set);
+        DirectiveData all = await(page);
+        assertEquals(2, all.getTotal());
+        assertEquals("d-1", all.getList().get(0).getIssueId());
+        assertEquals(1, all.getList().get(1).getHasSuccess());
+    }
+
+    private static DirectiveData await(AtomicReference<DirectiveData> page) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (page.get() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull("no directives came back", page.get());
+        return page.get();
+    }
+}
