@@ -3,6 +3,7 @@ package com.brilator.module.ui.plot.fragment.ploting
 import android.Manifest
 import android.content.Intent
 import android.os.Bundle
+import android.os.Environment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +22,7 @@ import com.brilator.module.ui.plot.task.ploting.TaskDetailsDialog
 import com.brilator.module.ui.plot.task.ploting.TaskFragment
 import com.brilator.views.sanhu.R
 import com.garsarel.map.vtm.VtmEfbMapView
+import java.io.File
 
 /**
  * The map tab's plotting mode: a map with the selected task's plotted elements, and the task
@@ -63,6 +65,8 @@ class PlotingFragment : Fragment() {
         binding.panelLayout.addView(
             map, 0, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
+        // the map over the app's base folder (its map files lie under base/map), as the flight map
+        map.setupView(Environment.getExternalStorageDirectory().absolutePath + File.separator + "efb", "")
         mapView = map
         renderer = PlotElementRenderer(this, binding, map.dMap, map.map, map)
         showTask()
