@@ -104,7 +104,7 @@ import java.util.stream.IntStream;
 
 import org.greenrobot.greendao.AbstractDao;
 
-import app.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import dimen.DimenUtil;
 
@@ -161,7 +161,7 @@ public class FlightLinePresenter {
      * is visible, and the point editor dialog is dropped so the next use creates a new one.
      */
     private void resetLine(List<PointBean> points, boolean refreshRoute) {
-        RouteLineEditor.getInstance().clearState();
+        RouteLineEditor.getInstance().reset();
         FlightFragment fragment = getFragment();
         if (fragment != null) {
             RoutePointEditor.obtain().show(fragment, 8);
@@ -732,7 +732,7 @@ public class FlightLinePresenter {
             Collections.reverse(linePoints);
         }
         clearPointList(points);
-        RoutePointEditor.obtain().applyPoints(linePoints);
+        RoutePointEditor.obtain().replacePoints(linePoints);
         RouteLineEditor.getInstance().setPoints(linePoints);
 
         FlightFragment view = getFragment();
@@ -983,7 +983,7 @@ public class FlightLinePresenter {
         resetLine(points, false);
         EventUpdateDb eventUpdateDb = new EventUpdateDb(EventUpdateDb.DataBaseType.LINE);
         eventUpdateDb.setMove(false);
-        EventDispatcher.getDefault().post(eventUpdateDb);
+        EventBus.getDefault().post(eventUpdateDb);
 
         clearMarkers();
         FlightLayerUtil.getInstance().reloadLines(view);
@@ -1048,7 +1048,7 @@ public class FlightLinePresenter {
         if (view == null) return null;
 
         Add2LinePopu popup = new Add2LinePopu(view, marker);
-        popup.setClickListener(item -> handleMenuItem(marker, drawMode, layer, ctx, view, item));
+        popup.setOnClickItemListener(item -> handleMenuItem(marker, drawMode, layer, ctx, view, item));
         return popup;
     }
 

@@ -67,7 +67,7 @@ import com.garsarel.map.vtm.VtmEfbMarkerLayer;
 import app.addpoint.AddNewPointBasedPreviousPointDialog;
 import app.addpoint.RoutePointEditor;
 import dimen.DimenUtil;
-import app.events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -197,7 +197,7 @@ public class LineEditPresenter {
             Collections.reverse(pointBeansList);
         }
         clearPoints(this.points);
-        RoutePointEditor.obtain().setPoints(pointBeansList);
+        RoutePointEditor.obtain().replacePoints(pointBeansList);
         RouteLineEditor.getInstance().setPoints(pointBeansList);
         ProgressHelper.instance.refreshMarkers(fragment, pointBeansList, markers);
         if (pointMenu != null) {
@@ -629,7 +629,7 @@ public class LineEditPresenter {
      * drawController reports changes.
      */
     public void finishEditing(LinePoint selectedLinePoint) {
-        RouteLineEditor.getInstance().clearAndReset();
+        RouteLineEditor.getInstance().reset();
         RoutePointEditor.obtain().show(fragment, View.GONE);
         if (drawController.hasChanges()) {
             clearMarkerLayer();
@@ -639,7 +639,7 @@ public class LineEditPresenter {
             drawController.setStrokeWidth(size);
             EventUpdateDb eventUpdateDb = new EventUpdateDb(EventUpdateDb.DataBaseType.LINE);
             eventUpdateDb.setLinePoint(selectedLinePoint);
-            EventDispatcher.getDefault().post(eventUpdateDb);
+            EventBus.getDefault().post(eventUpdateDb);
 
             FlightLayerUtil.getInstance().reloadLines(fragment);
             pendingIds.clear();

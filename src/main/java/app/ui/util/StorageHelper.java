@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.example.comm.commonmodul.base.AppEnvironment;
+import app.constants.AppContextHolder;
 import com.example.myeventlibrary.R;
 
 import java.io.BufferedOutputStream;
@@ -20,7 +20,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.storage2.LocationHolder;
+import document.config.StoragePaths;
 
 /**
  * Static helpers for storage paths, file names, screen size and image loading. No instance is ever
@@ -28,7 +28,7 @@ import app.storage2.LocationHolder;
  */
 public class StorageHelper {
     public static Context getAppContext(){
-        return AppEnvironment.getAppContext();
+        return AppContextHolder.get();
     }
 
     public static String getInternalDirPath() {
@@ -44,7 +44,7 @@ public class StorageHelper {
             return "未找到SD卡";
         }
         // Creates the root directory on first use. The mkdirs result is ignored.
-        File homeRoot = new File(LocationHolder.StoragePaths.holder.getRootPath());
+        File homeRoot = new File(StoragePaths.rootDir());
         if (!homeRoot.exists()) {
             homeRoot.mkdirs();
         }
@@ -228,7 +228,7 @@ public class StorageHelper {
     public static void loadImage(Context context, Object imgUrl, ImageView imageView) {
         try {
             RequestOptions options = new RequestOptions();
-            options.g0(R.drawable.errorimg);
+            options.error(R.drawable.errorimg);
             // Lets the view resize to keep the image's aspect ratio.
             imageView.setAdjustViewBounds(true);//处理imageview如果变形的问题
             if (imgUrl==null||imgUrl.toString().isEmpty())

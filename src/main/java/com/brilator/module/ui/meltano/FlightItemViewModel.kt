@@ -21,7 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.n
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -41,18 +41,18 @@ class FlightItemViewModel(repos: FlightItemRepository) : ViewModel() {
     /**
      * 存放分组后的Map, 用于Recyclerview显示
      */
-    private val groupedItems: MutableLiveData<LinkedHashMap<String, MutableList<MapItem>>> =
+    val groupedItems: MutableLiveData<LinkedHashMap<String, MutableList<MapItem>>> =
         MutableLiveData()
 
     /**
      * 存储图层一的数据集合
      */
-    private val layerOneItems = MutableLiveData<MutableList<MapItem>>()
+    val layerOneItems = MutableLiveData<MutableList<MapItem>>()
 
     /**
      * 存图层4的数据集合
      */
-    private val layerFourItems = MutableLiveData<MutableList<MapItem>>()
+    val layerFourItems = MutableLiveData<MutableList<MapItem>>()
 
     //*****************************初始化和回显数据***************************************
 
@@ -78,7 +78,7 @@ class FlightItemViewModel(repos: FlightItemRepository) : ViewModel() {
                     repository.controlVisibilityItems(adapter, layerType, visibility)
                 //上传操作
                 @Suppress("UNCHECKED_CAST")
-                UploadMapping.obtainInstance()
+                UploadMapping.instance
                     .uploadVisibilityItems(itemPair.second as MutableList<Any>, repository)
                 itemPair
             }
@@ -105,7 +105,7 @@ class FlightItemViewModel(repos: FlightItemRepository) : ViewModel() {
      */
     fun deleteSelectedItems(adapter: MapItemAdapter) {
         // With no selection, only a toast is shown and no delete dialog opens.
-        if (adapter.selectedPoints.isEmpty()) {
+        if (adapter.selectedPointIds.isEmpty()) {
             ToastUtil.getDefault()
                 .showToast("请先勾选要删除的标绘元素")
             return
@@ -228,11 +228,11 @@ class FlightItemViewModel(repos: FlightItemRepository) : ViewModel() {
      * @param jsonType 业务类型
      * @param layerType 图层类型
      */
-    fun observeItems(jsonType: String, layerType: String): Flow<MutableList<MapItem>> {
+    fun observeItems(jsonType: String, layerType: String): Flow<List<MapItem>> {
         // Each call builds a new StateFlow. Until the repository emits, it starts with an empty
         // list.
         return repository.observeItems(jsonType, layerType)
-            .stateIn(viewModelScope, SharingStarted.d(), mutableListOf())
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), mutableListOf())
     }
 
     /**
@@ -242,16 +242,16 @@ class FlightItemViewModel(repos: FlightItemRepository) : ViewModel() {
      */
     fun subscribeLayerTypeItems(layerType: String) {
         viewModelScope.launch {
-            repository.observeItemsByLayerType(layerType).n()
+            repository.observeItemsByLayerType(layerType).distinctUntilChanged()
                 .stateIn(viewModelScope)
                 .collectLatest { result ->
                     if (layerType == "1") {
                         // Collection runs on viewModelScope's main dispatcher, so value is set
                         // directly. Results for layer types other than "1" and "4" are collected
                         // but discarded.
-                        layerOneItems.value = result
+                        layerOneItems.value = result.toMutableList()
                     } else if (layerType == "4") {
-                        layerFourItems.value = result
+                        layerFourItems.value = result.toMutableList()
                     }
                 }
         }

@@ -4,12 +4,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import myevent.binding.ActivityMyDynamicEventListBinding
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.LogUtils
+import androidx.viewbinding.ViewBinding
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.example.comm.commonmodul.base.BaseActivity
 import com.example.myeventlibrary.myevent.beans.DynamicList
-import util.createEmptyView
-import util.setThrottledClickListener
-import util.updateRefreshStateBySize
+import app.ui.util.createEmptyView
+import app.ui.util.setThrottledClickListener
+import app.ui.util.updateRefreshStateBySize
 
 class MyDynamicEventListActivity : BaseActivity() {
     private lateinit var binding: ActivityMyDynamicEventListBinding
@@ -21,11 +24,11 @@ class MyDynamicEventListActivity : BaseActivity() {
         // A missing extra becomes "0", so eventId is never null after this and loadData always
         // sends a request.
         eventId =  intent.getStringExtra("eventId") ?:"0"
-        t_2.t("eventid:$eventId")
+        LogUtils.d("eventid:$eventId")
 
         super.onCreate(savedInstanceState)
     }
-    override fun getLayoutView(): l2.a_2 {
+    override fun getLayoutView(): ViewBinding {
         binding = ActivityMyDynamicEventListBinding.inflate(layoutInflater)
         return binding
     }
@@ -40,7 +43,7 @@ class MyDynamicEventListActivity : BaseActivity() {
     private var currentPage = 0
 
     override fun initData() {
-        setThrottledClickListener(binding.titleText,::onBackClick)
+        binding.commonTitleIVBack.setThrottledClickListener(::onBackClick)
         adapter.setEmptyView(createEmptyView(layoutInflater,binding.refreshLayout))
         binding.recyclerView.adapter = adapter
         loadData()
@@ -50,12 +53,12 @@ class MyDynamicEventListActivity : BaseActivity() {
 
     override fun initListener() {
 
-        binding.refreshLayout.N(object : ll.g_2 {
-            override fun onLoadMore(refreshLayout: jl.f_2) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadData()
             }
 
-            override fun onRefresh(refreshLayout: jl.f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Clearing and resetting to 0 makes the next request page 1 again.
                 adapter.data.clear()
                 currentPage = 0
@@ -74,8 +77,8 @@ class MyDynamicEventListActivity : BaseActivity() {
             viewModel.loadDynamicList(this@MyDynamicEventListActivity,it,++currentPage){ isSuccess, bean ->
                 if (bean==null){
                     currentPage--
-                    binding.refreshLayout.c()
-                    binding.refreshLayout.g()
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                 }else{
                     val listData = bean.list.toMutableList()
                     // Passes bean.total and the count after this page is added; e.g. 40 shown plus

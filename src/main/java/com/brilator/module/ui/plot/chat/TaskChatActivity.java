@@ -910,12 +910,12 @@ public class TaskChatActivity extends BaseActivity
 
     @Override
     public void showImageListener(DataBean msg, int position) {
-        FileOpener.INSTANCE.open(this, msg.url, "", "com.brilator.views.sanhu.fileprovider", null);
+        FileOpener.open(this, msg.url, "", "com.brilator.views.sanhu.fileprovider", null);
     }
 
     @Override
     public void showVideoListener(DataBean msg, int position) {
-        FileOpener.INSTANCE.open(this, msg.url, "", "com.brilator.views.sanhu.fileprovider", null);
+        FileOpener.open(this, msg.url, "", "com.brilator.views.sanhu.fileprovider", null);
     }
 
     @Override
