@@ -88,13 +88,13 @@ class HistoryTaskChatActivity : BaseActivity(), View.OnClickListener,
     override fun showVideoListener(dataBean: DataBean, position: Int) {
         val url = dataBean.url
         FileOpener
-            .openRemoteFile(this, url,"", "com.brilator.views.sanhu.fileprovider")
+            .open(this, url,"", "com.brilator.views.sanhu.fileprovider")
     }
 
     override fun showImageListener(dataBean: DataBean, position: Int) {
         val url = dataBean.url
         FileOpener
-            .openRemoteFile(this, url,"", "com.brilator.views.sanhu.fileprovider")
+            .open(this, url,"", "com.brilator.views.sanhu.fileprovider")
     }
 
     override fun showFileListener(url: String, position: Int) {

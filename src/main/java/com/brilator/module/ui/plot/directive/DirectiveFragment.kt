@@ -18,8 +18,8 @@ import com.brilator.utils.setVisibleIf
 import app.databinding2.DirectiveBinding
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import app.paging.EmptyViewFactory
-import app.paging.PageRefreshHelper
+import app.paging.createEmptyView
+import app.paging.updatePageState
 import java.util.Date
 
 class DirectiveFragment : BaseFragment() {
@@ -107,10 +107,10 @@ class DirectiveFragment : BaseFragment() {
                     // total.
                     val count = adapter.data.size + list.size
 
-                    PageRefreshHelper.updatePageState(
-                        total = total,
-                        count = count,
-                        refreshLayout = viewBinding.refreshLayout,
+                    updatePageState(
+                        dataSize = total,
+                        listSize = count,
+                        smartRefreshLayout = viewBinding.refreshLayout,
                     ) { isRefresh ->
                         if (isRefresh)
                             adapter.setNewInstance(list)
@@ -136,7 +136,7 @@ class DirectiveFragment : BaseFragment() {
         viewBinding.recyclerView.adapter = adapter
 
         /** 设置空数据视图 */
-        val emptyView = EmptyViewFactory.createEmptyView(layoutInflater, viewBinding.refreshLayout)
+        val emptyView = createEmptyView(layoutInflater, viewBinding.refreshLayout)
         adapter.setEmptyView(emptyView)
         adapter.setNewInstance(mutableListOf())
 

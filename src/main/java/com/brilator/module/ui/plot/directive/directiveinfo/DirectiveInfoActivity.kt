@@ -133,7 +133,7 @@ class DirectiveInfoActivity : BaseActivity() {
 
     private fun onAttachmentItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int){
         val item = binding.data?.attachment?.get(position)
-        FileOpener.openFile(this,filesDir.path,item?.downUrl ?: "",item?.fimeName ?: "","com.brilator.views.sanhu.fileprovider")
+        FileOpener.openFile(this,item?.downUrl ?: "",item?.fimeName ?: "","com.brilator.views.sanhu.fileprovider")
     }
 
     private fun onRunClick(view: View){

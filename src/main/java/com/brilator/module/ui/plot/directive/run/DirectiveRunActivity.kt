@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.view.View
 import androidx.activity.viewModels
 import app.databinding2.DirectiveRunBinding
-import app.upload.FileUploader
+import app.upload.uploadFiles
 import com.brilator.app.BaseActivity
 import com.brilator.module.common.CommonUiHelper
 import com.brilator.module.ui.plot.chat.entity.UploadFileData
@@ -64,7 +64,7 @@ class DirectiveRunActivity : BaseActivity() {
     private fun onSubmitClick(it: View) {
         // Submission waits for the upload. submitFiles runs only once the uploader's callback
         // delivers the results.
-        FileUploader.uploadFiles(adapter.imageFiles) {
+        uploadFiles(adapter.getImageFiles()) {
             submitFiles(it)
         }
     }

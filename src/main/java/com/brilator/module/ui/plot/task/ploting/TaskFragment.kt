@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.bean.TaskTabItem as TaskTab
 import app.databinding2.TaskFragmentBinding
-import app.picker2.OptionsPickerBuilder
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import app.upload.KeyboardUtils2
 import com.brilator.module.common.BaseFragment
 import com.brilator.module.common.CommonUiHelper
