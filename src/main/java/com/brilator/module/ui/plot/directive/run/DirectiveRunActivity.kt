@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.view.View
 import androidx.activity.viewModels
 import app.databinding2.DirectiveRunBinding
-import app.upload.FileUploader
+import app.upload.uploadFiles
 import com.brilator.app.BaseActivity
 import com.brilator.module.common.CommonUiHelper
 import com.brilator.module.ui.plot.chat.entity.UploadFileData
@@ -36,9 +36,9 @@ class DirectiveRunActivity : BaseActivity() {
     private fun initTitleBar() {
         val titleBar = binding.toolbar
         titleBar.titleText.text = "执行"
-        titleBar.imgBtnSelectDateEnd.setVisibleIf(false)
-        titleBar.commonTitleIVBack.setVisibleIf(true)
-        binding.toolbar.commonTitleBackView.setThrottleClickListener {
+        titleBar.selectDateEndIcon.setVisibleIf(false)
+        titleBar.backIcon.setVisibleIf(true)
+        binding.toolbar.backView.setThrottleClickListener {
            onBackClick(it)
         }
     }
@@ -52,7 +52,7 @@ class DirectiveRunActivity : BaseActivity() {
         // Unlike the record screen, this cast is non-null, so a missing "Data" extra fails here
         // instead of being handled.
         this.directiveList = intent.getParcelableExtra<Parcelable>("Data") as DirectiveList
-        binding.tvSubmit.setThrottleClickListener {
+        binding.emptyText.setThrottleClickListener {
             onSubmitClick(it)
         }
         binding.recyclerView.adapter = adapter
@@ -64,7 +64,7 @@ class DirectiveRunActivity : BaseActivity() {
     private fun onSubmitClick(it: View) {
         // Submission waits for the upload. submitFiles runs only once the uploader's callback
         // delivers the results.
-        FileUploader.uploadFiles(adapter.imageFiles) {
+        uploadFiles(adapter.getImageFiles()) {
             submitFiles(it)
         }
     }
@@ -82,7 +82,7 @@ class DirectiveRunActivity : BaseActivity() {
 
         // With no directive, an empty issue id is sent.
         val issueId = directiveList?.issueId ?:""
-        val remark = binding.remarkView.text
+        val remark = binding.remarkView.getText()
         // The remark is passed as the editor's current text. onSubmitSuccess runs from the view
         // model's callback.
         viewModel.returnDirective(this, issueId, base64Array, remark) {

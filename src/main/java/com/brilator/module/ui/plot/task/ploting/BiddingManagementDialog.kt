@@ -28,8 +28,8 @@ import com.garsarel.org.oscim.map.IDJMap
 
 import app.databinding2.BiddingManagementDialogBinding
 
-import viewmodel.PlotingViewModel
-import viewmodel.PlotingViewModelFactory
+import com.brilator.module.ui.plot.fragment.ploting.PlotingViewModel
+import com.brilator.module.ui.plot.fragment.ploting.PlotingModelFactory as PlotingViewModelFactory
 
 /**
  * Bottom sheet that lists messages grouped by user. Choosing a group or a single message draws it
@@ -69,8 +69,8 @@ class BiddingManagementDialog : BottomSheetDialogFragment() {
             val params = designBottomSheet.layoutParams as ViewGroup.MarginLayoutParams
             params.height = desiredHeight
             designBottomSheet.layoutParams = params
-            behavior.k0(desiredHeight)
-            behavior.c0(false)
+            behavior.setPeekHeight(desiredHeight)
+            behavior.setDraggable(false)
             designBottomSheet.setBackgroundResource(R.drawable.shape_common_gray_top_10dp)
         }
 
@@ -153,7 +153,7 @@ class BiddingManagementDialog : BottomSheetDialogFragment() {
     private fun resetMessages(adapterBiddingManagement:MessageGroupAdapter) {
         plotCommandManager?.clearAll()
         // Each message is drawn with the same historyMessages passed to setData.
-        adapterBiddingManagement.getData().forEach { list ->
+        adapterBiddingManagement.data.forEach { list ->
             list.message.forEach { message ->
                 plotCommandManager?.drawMessage(message, historyMessages)
             }
@@ -205,15 +205,15 @@ class BiddingManagementDialog : BottomSheetDialogFragment() {
 
         adapterBiddingManagement.setGroupSelectListener(object : OnGroupSelectListener {
             override fun onGroupSelected(
-                firstList: ListMapMessageOrderByUserData?,
-                selectData: MutableList<Message>?
+                firstList: ListMapMessageOrderByUserData,
+                selectData: List<Message>
             ) {
-                forwardSelectedMessages(this_,selectData)
+                forwardSelectedMessages(this_,selectData.toMutableList())
             }
 
         })
         adapterBiddingManagement.setMessageSelectListener(object : OnMessageSelectListener {
-            override fun onMessageSelected(selectData: com.brilator.module.ui.plot.fragment.bean.Message?) {
+            override fun onMessageSelected(selectData: com.brilator.module.ui.plot.fragment.bean.Message) {
                 // The !! throws if the adapter reports a null message.
                 forwardMessage(this_,selectData!!)
             }
