@@ -126,7 +126,7 @@ class JalreNorUtils {
         items = ArrayList()
         try {
             //点
-            val flightItems = FlightItemHolder.peekInstance().pointItems
+            val flightItems = FlightItemHolder.getInstance().pointItems
             val list = flightItems.filter { item -> item.visible }.map { item ->
                 val obstacle = Point().apply {
                     id = item.flyElementId
@@ -204,7 +204,7 @@ class JalreNorUtils {
                     ri.text = p.name
                     TopoUtils.distance(
                         latestPos,
-                        EfbLatLngPoint(p.lat.toFloat(), p.lng.toFloat())
+                        EfbLatLngPoint(p.lat.toDouble(), p.lng.toDouble())
                     )
                 } else {
                     val l = ri.line!!
@@ -286,7 +286,7 @@ class JalreNorUtils {
             clearOverlays()
             val marker = EfbMarker().apply {
                 id = pointKey
-                point = EfbLatLngPoint(obstacle.lat.toFloat(), obstacle.lng.toFloat())
+                point = EfbLatLngPoint(obstacle.lat.toDouble(), obstacle.lng.toDouble())
                 title = obstacle.name
                 icon = getIcon()
                 textColor = Color.RED

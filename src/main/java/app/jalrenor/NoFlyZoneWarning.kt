@@ -130,8 +130,8 @@ class NoFlyZoneWarning {
                     for (index in data.indices) {
                         pointList.add(
                             EfbLatLngPoint(
-                                data[index].lat.toFloat(),
-                                data[index].lng.toFloat()
+                                data[index].lat.toDouble(),
+                                data[index].lng.toDouble()
                             )
                         )
                     }
@@ -362,7 +362,7 @@ class NoFlyZoneWarning {
                                 fillAlpha = alpha
                                 this.lineWidth = lineWidth
                                 center = region.pointList[0]
-                                radius = region.length
+                                radius = region.length.toDouble()
                                 marker.point = region.pointList[0]
                             }
                         }

@@ -83,6 +83,11 @@ public class MapView extends View {
         mMap.pause(false);
     }
 
+    /** GLSurfaceView.queueEvent: the real view runs r on its GL thread; here, with no GL thread, on the main thread. */
+    public void queueEvent(Runnable r) {
+        post(r);
+    }
+
     @Override
     public boolean onTouchEvent(android.view.MotionEvent motionEvent) {
         if (!isClickable()) {

@@ -8,6 +8,7 @@ import com.brilator.module.ui.mivenia.MiveNiaFragment
 import com.brilator.module.ui.mivenia.MiveNiaItem
 import com.brilator.utils.AppConfig
 import com.brilator.utils.AppUtils
+import com.brilator.utils.EntityLoader
 import java.util.Locale
 
 /**
@@ -69,7 +70,7 @@ object MiveNiaExporter {
             // conversion runs only when the unit changes.
             if (cardItem.latLngFormatType != AppConfig.locationUnit) {
                 cardItem.latLngFormatType = AppConfig.locationUnit
-                cardItem.latLngString = AppUtils.formatLatLng(cardItem.latLngPoint, AppConfig.locationUnit)
+                cardItem.latLngString = EntityLoader.formatLatLng(cardItem.latLngPoint, AppConfig.locationUnit)
             }
             latLng = cardItem.latLngString
             if (!TextUtils.isEmpty(latLng)) {

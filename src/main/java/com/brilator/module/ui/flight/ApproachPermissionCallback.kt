@@ -14,8 +14,8 @@ class ApproachPermissionCallback internal constructor(
 ) : PermissionCallback {
     override fun onResult(
         allGranted: Boolean,
-        grantedList: List<String>,
-        deniedList: List<String>
+        grantedList: List<String>?,
+        deniedList: List<String>?
     ) {
         // A denial deselects the item and persists false, so the layer is not auto-restored later.
         if (!allGranted) {

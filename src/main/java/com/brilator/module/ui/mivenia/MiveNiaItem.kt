@@ -1,5 +1,6 @@
 package com.brilator.module.ui.mivenia
 
+import com.brilator.beans.LocationType
 import com.brilator.beans.PointBean
 import com.brilator.utils.AppUtils
 import com.dj.util.wmm.GeomagneticHelper
@@ -17,8 +18,8 @@ class MiveNiaItem {
     var pointName: String? = null
     var latLngPoint: EfbLatLngPoint = EfbLatLngPoint(0.0, 0.0)
 
-    /** The location unit latLngString was last formatted in; -1 before the first formatting. */
-    var latLngFormatType: Int = -1
+    /** The location unit latLngString was last formatted in; null before the first formatting. */
+    var latLngFormatType: LocationType? = null
     var latLngString: String = ""
 
     var magneticDifference: String = ""
@@ -69,7 +70,7 @@ class MiveNiaItem {
             item.settingAircraftAltitude = point.settingAircraftAltitude
             item.settingSecurityHeight = point.settingSecurityHeight
             item.settingObstacleHigh = point.settingObstacleHigh
-            val declination = GeomagneticHelper.magneticField(point.latitude, point.longitude).declination()
+            val declination = GeomagneticHelper.magneticField(point.latitude, point.longitude).declination
             item.magneticDifference = AppUtils.truncateToScale(declination, 1)
             if (i > 0) {
                 val prev = points[i - 1]

@@ -135,9 +135,9 @@ class RoutePlanFragment : Fragment(), RoutePlanButtonPopup.OnPointActionListener
     private fun setupRecyclerViews() {
         binding.rvRoutePoints.addItemDecoration(
             MarginItemDecoration(
-                ProgressHelper.dpToPx(3),
-                ProgressHelper.dpToPx(10),
-                ProgressHelper.dpToPx(10)
+                ProgressHelper.dpToPxInt(3),
+                ProgressHelper.dpToPxInt(10),
+                ProgressHelper.dpToPxInt(10)
             )
         )
         binding.rvRoutePoints.itemAnimator = null
@@ -407,7 +407,7 @@ class RoutePlanFragment : Fragment(), RoutePlanButtonPopup.OnPointActionListener
         PermissionXUtils.requestStoragePermissions(this,
             "存储权限使用说明：依赖存储文件信息计算规划航线等场景",
             object : PermissionCallback {
-                override fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
+                override fun onResult(allGranted: Boolean, grantedList: List<String>?, deniedList: List<String>?) {
                     if (allGranted) {
                         createPlanningRouteWithPermissions()
                     }

@@ -299,7 +299,7 @@ class MapSearchFragment : DialogFragment() {
                 this,
                 "\u5b58\u50a8\u6743\u9650\u4f7f\u7528\u8bf4\u660e\uff1a\u7528\u4e8e\u79bb\u7ebf\u5b58\u50a8\u6570\u636e\u641c\u7d22\u67e5\u8be2\u7b49\u573a\u666f",
                 object : PermissionCallback {
-                    override fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
+                    override fun onResult(allGranted: Boolean, grantedList: List<String>?, deniedList: List<String>?) {
                         if (allGranted) {
                             selectedType = checkedId
                             onGranted()
@@ -423,9 +423,9 @@ class MapSearchFragment : DialogFragment() {
         LogUtil2.e("devuser", "checkedType.get(): " + checkedType.get())
         if (checkedType.get() == 0) {
             // 图层数据在后台线程查询，主线程刷新列表
-            AppExecutors2.getInstance().diskIO().execute {
+            AppExecutors2.getInstance().diskIO.execute {
                 val list = MapSearch.getInstance().searchPois(keyword)
-                AppExecutors2.getInstance().mainThread().execute {
+                AppExecutors2.getInstance().mainThread.execute {
                     updateSearchResult(list)
                     if (needTips && list.isNullOrEmpty()) {
                         ToastUtil.getInstance().showToast("\u6682\u65e0\u641c\u7d22\u6570\u636e,\u8bf7\u60a8\u6362\u4e2a\u5173\u952e\u5b57\u8bd5\u8bd5")

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
 
 suspend fun afterInsertAll(
-    plotMap: MutableMap<String, MutableList<CustomDocument.CustomPlacemark>>,
+    plotMap: Map<String, MutableList<CustomDocument.CustomPlacemark>>,
     frag: FlightFragment,
     needRefreshRegionList: Ref.BooleanRef,
     layerInstance: MapLayerInstance,

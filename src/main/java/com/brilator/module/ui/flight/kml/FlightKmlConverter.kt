@@ -28,11 +28,11 @@ import java.util.Locale
 /**
  * 獲取kml文件中圖形數據轉換為線數據（實體類，沒有存到數據庫）
  */
-fun CustomDocument.CustomPlacemark.toLine(
-    allPlaceMarkPoints: MutableList<CustomDocument.CustomPlacemark>,
+fun List<CustomDocument.CustomPlacemark>.toLine(
+    placemark: CustomDocument.CustomPlacemark,
     kml: Line?,
     nowDate: Date
-): Line? = buildLine(allPlaceMarkPoints, this, kml, nowDate)
+): Line? = buildLine(this, placemark, kml, nowDate)
 
 /**
  * 解析后的 placemark -> 地图图标数据（实体类，没有存到数据库）
@@ -46,17 +46,17 @@ fun CustomDocument.CustomPlacemark.toMapItem(nowDate: Date): MapItem? =
  * @param shapeType 形状
  * @param approximatelyCircle 如果是圆形，则会根据圆的中心半径去计算点坐标
  */
-fun CustomDocument.CustomPlacemark.toRegion(
-    allPlaceMarkPoints: MutableList<CustomDocument.CustomPlacemark>,
+fun List<CustomDocument.CustomPlacemark>.toRegion(
+    placemark: CustomDocument.CustomPlacemark,
     region: Region?,
     nowDate: Date,
     shapeType: Int,
-    approximatelyCircle: GeometryUtils.ApproximateCircle?
+    approximatelyCircle: GeometryUtils.ApproximateCircle? = null
 ): Region? =
-    buildRegion(allPlaceMarkPoints, this, region, nowDate, shapeType, approximatelyCircle)
+    buildRegion(this, placemark, region, nowDate, shapeType, approximatelyCircle)
 
 private fun buildLine(
-    allPlaceMarkPoints: MutableList<CustomDocument.CustomPlacemark>,
+    allPlaceMarkPoints: List<CustomDocument.CustomPlacemark>,
     item: CustomDocument.CustomPlacemark, kml: Line?,
     nowDate: Date
 ): Line? {
@@ -84,8 +84,8 @@ private fun buildLine(
     }
     // Always 0.
     res.alpha = ((0) * 10000).toInt()
-    res.active = kml?.active ?: FlightItemLineFragment.DEFAULT_ACTIVE
-    res.visible = FlightItemLineFragment.DEFAULT_VISIBLE
+    res.active = kml?.active ?: FlightItemLineFragment.ZERO
+    res.visible = FlightItemLineFragment.ONE
     res.isVisible = true
     res.delete = "0"
     res.isDelete = false
@@ -190,7 +190,7 @@ private fun buildMapItem(
 }
 
 internal fun buildRegion(
-    allPlaceMarkPoints: MutableList<CustomDocument.CustomPlacemark>,
+    allPlaceMarkPoints: List<CustomDocument.CustomPlacemark>,
     item: CustomDocument.CustomPlacemark, kml: Region?,
     nowDate: Date,
     shapeType: Int,
@@ -214,7 +214,7 @@ internal fun buildRegion(
     }
     res.shape = shapeType
     res.type = shapeType
-    res.visible = FlightItemLineFragment.DEFAULT_VISIBLE
+    res.visible = FlightItemLineFragment.ONE
     res.delete = "0"
     try {
         res.length = kml?.length ?: 1000F
@@ -240,7 +240,7 @@ internal fun buildRegion(
         // 插入中心点
         linePoints.add(approximatelyCircle?.centerGeoPoint!!)
         // 插入边上一点
-        linePoints.add(GeoTools.destinationPoint(linePoints[0], res.length, 0F))
+        linePoints.add(GeoTools.destinationPoint(linePoints[0], res.length.toDouble(), 0F))
 
         val regionPoints = mutableListOf<RegionPoint>().apply {
             linePoints.forEach { point ->

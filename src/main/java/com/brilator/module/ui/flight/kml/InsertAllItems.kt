@@ -6,11 +6,15 @@ import com.brilator.app.BaseApplication
 import com.brilator.entities.daoutil.DBUtil
 import com.brilator.module.common.ProgressHelper
 import com.brilator.module.di.persistence.AppDatabase
+import com.brilator.module.di.persistence.mapping.MapItem
 import com.brilator.module.ui.meltano.MapLayerInstance
 import app.mapsearch.MapSearch
 import java.util.Date
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -24,7 +28,7 @@ suspend fun KmlImportInstance.insertAllItems(
             documentItem.documents?.flatMap { document -> document.placemarkList?.filter { it.placemarkType == "Point" } ?: mutableListOf() }
                 ?.toMutableList() ?: mutableListOf()
         val flightRouteFragment = fragmentRef?.get() ?: return
-        val mapLayer = MapLayerInstance.forFragment(flightRouteFragment)
+        val mapLayer = MapLayerInstance.getOrCreate(flightRouteFragment)
         // All inserts of this import share one timestamp.
         val time = Date()
         val data = DBUtil.loadLineFromDB("1", false)
@@ -48,32 +52,31 @@ suspend fun KmlImportInstance.insertAllItems(
             // Keys other than these three types are ignored.
             when (customOverwritePlacemark.key) {
                 "Point" -> {
-                    mapLayer.paused = true
-                    insertPoints(
+                    mapLayer.pauseLayer(true)
+                    coroutineScope { insertAllPoint(
                         value,
                         time
                     )
-                        .collect(CollectPoint())
+                        .consumeAsFlow().collect(TipsCollectorOne) }
 
                 }
 
                 "LineString" -> {
-                    insertLines(
+                    coroutineScope { insertAllLine(
+                        value, airLineFilterItems,
                         kmlWaypointList,
-                        value,
-                        time,
-                        airLineFilterItems, areaFilterItems
+                        time, areaFilterItems
                     )
-                        .collect(CollectLine(gap))
+                        .consumeAsFlow().collect(PolygonFlagCollector(gap)) }
                 }
 
                 "Polygon" -> {
-                    insertPolygons(
+                    channelFlow { insertAllPolygon1(
+                        value, areaFilterItems,
                         kmlWaypointList,
-                        value,
-                        time, areaFilterItems
-                    )
-                        .collect(CollectPolygon())
+                        time
+                    ) }
+                        .collect(TipsCollectorOne)
                 }
             }
 
@@ -97,7 +100,7 @@ suspend fun KmlImportInstance.insertAllItems(
             documentItem.documents?.firstOrNull { it.placemarkList?.any { it.placemarkType != "Point" } == true }
                 ?: documentItem.documents?.firstOrNull { it.placemarkList?.any { it.placemarkType == "Point" } == true }
         withContext(Dispatchers.Main) {
-            insertAllItemsOnMain(
+            afterInsertAll(
                 plotMap,
                 flightRouteFragment,
                 gap,

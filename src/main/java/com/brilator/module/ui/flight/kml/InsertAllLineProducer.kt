@@ -21,7 +21,7 @@ import java.util.Date
  * Emits one (geometry type, progress text) pair per stored placemark, then applies all deletions
  * and insertions in two transactions only after the loop.
  */
-private fun CoroutineScope.insertAllLine(
+internal fun CoroutineScope.insertAllLine(
     items: List<CustomDocument.CustomPlacemark>,
     oldLinesMap: Map<String, Line>,
     allPlaceMarkPoints: List<CustomDocument.CustomPlacemark>,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.produce
 import java.util.Date
 
-private fun CoroutineScope.insertAllPoint(
+internal fun CoroutineScope.insertAllPoint(
     items: List<CustomDocument.CustomPlacemark>,
     nowDate: Date
 ): ReceiveChannel<String> = produce {
@@ -30,9 +30,9 @@ private fun CoroutineScope.insertAllPoint(
             // An old point with the same plotId is kept but flagged as deleted and hidden, and a
             // new item is inserted beside it.
             oldPointMap[plotId]?.let {
-                it.isDelete = true
+                it.delete = true
                 it.visible = false
-                it.isUpload = false
+                it.upload = false
                 toUpdatePoints.add(it)
             }
             placeMark.toMapItem(nowDate)?.let { item -> toInsertPoints.add(item) }

@@ -10,7 +10,7 @@ import java.util.Date
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
-private suspend fun ProducerScope<String>.insertAllPolygon1(
+internal suspend fun ProducerScope<String>.insertAllPolygon1(
     items: List<CustomDocument.CustomPlacemark>,
     oldRegionsMap: Map<String, Region>,
     allPlaceMarkPoints: List<CustomDocument.CustomPlacemark>,
@@ -55,14 +55,14 @@ private suspend fun ProducerScope<String>.insertAllPolygon1(
             }
             // A null result skips this placemark, but a matched old region stays queued for
             // deletion above.
-            originRegion = toRegion(allPlaceMarkPoints, mapItem, originRegion, nowDate, 0)
+            originRegion = allPlaceMarkPoints.toRegion(mapItem, originRegion, nowDate, 0)
             if (originRegion == null) {
                 continue
             }
             newRegions.add(originRegion)
             newRegionPoints.addAll(originRegion.regionPoints)
             // The index is zero-based, so three items report (0/3), (1/3), (2/3).
-            val str = "(" + i + "/" + size + ")[面-" + mapItem.name?.let { ellipsize(it, 6) } + "]"
+            val str = "(" + i + "/" + size + ")[面-" + mapItem.name?.ellipsize(6) + "]"
             // Progress is best effort: trySend never suspends, and a failed send must not abort
             // the import.
             runCatching { trySend(str) }

@@ -9,10 +9,7 @@ import com.vellerio.kmlparserlibrary.KmlDocumentManagerClient
 import com.vellerio.kmlparserlibrary.data.CustomDocument
 import com.vellerio.kmlparserlibrary.data.CustomDocumentItem
 import com.brilator.app.BaseApplication
-import com.brilator.entities.Line
-import com.brilator.entities.Region
 import com.brilator.module.common.CommonUiHelper
-import com.brilator.module.common.ProgressHelper
 import com.brilator.module.di.permission.PermissionCallback
 import com.brilator.module.di.permission.PermissionXUtils
 import com.brilator.utils.AppSettings
@@ -26,17 +23,11 @@ import com.garsarel.org.oscim.drag.Marker
 import com.garsarel.org.oscim.map.model.Polygon
 import com.garsarel.org.oscim.map.model.Polyline
 import com.garsarel.utils.GeoTools
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import document.StateListener
 import document.ItemActionListener
 import java.io.File
 import java.lang.ref.WeakReference
-import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -46,9 +37,9 @@ class KmlImportInstance : ItemActionListener {
 
     private val tag = "KmlImportInstance"
 
-    private var fragmentRef: WeakReference<FlightFragment>? = null
+    internal var fragmentRef: WeakReference<FlightFragment>? = null
 
-    private var documentClient: KmlDocumentManagerClient? = null
+    internal var documentClient: KmlDocumentManagerClient? = null
 
     companion object {
         /** 编辑框输入长度上限；默认 12，打开文档面板时按资源值更新 */
@@ -122,7 +113,7 @@ class KmlImportInstance : ItemActionListener {
         val data = activity.intent.data ?: return
         // Without the "kml_import" alias in the local permission tree, the Intent data is ignored
         // and no panel opens.
-        if (FlightMapLeftMenu.getLocalPermissionTree().firstOrNull { it.alias == "kml_import" } == null) {
+        if (f.initPermissionTree()?.firstOrNull { it.alias == "kml_import" } == null) {
             LogUtil2.e(tag, "handlerUri localPermissionTreed 权限不包括")
             return
         }
@@ -131,11 +122,11 @@ class KmlImportInstance : ItemActionListener {
             LogUtil2.e(tag, "handlerUri flightMapLeftAdapter == null")
             return
         }
-        FlightMapLeftMenu.updateItemState(adapter, "kml_import", true)
-        adapter.setItemSelected("KML", true)
+        FlightMapLeftMenu.updateItemShow(adapter, "kml_import", true)
+        adapter.setCheckedByName("KML", true)
         // Closing the panel deselects the "KML" menu item through ClickListenerAdapter.onClose.
         startKmlImport(fragRef, childCoordinator, data, View.OnClickListener {
-            adapter.setItemSelected("KML", false)
+            adapter.setCheckedByName("KML", false)
         })
     }
 
@@ -152,7 +143,7 @@ class KmlImportInstance : ItemActionListener {
             f,
             "存储权限使用说明：用于导入文件和解析存储等场景",
             object : PermissionCallback {
-                override fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
+                override fun onResult(allGranted: Boolean, grantedList: List<String>?, deniedList: List<String>?) {
                     // The selection is refreshed only when every storage permission is granted; a
                     // partial grant does nothing.
                     if (allGranted) {
@@ -273,14 +264,8 @@ class KmlImportInstance : ItemActionListener {
         val childFragmentManager = f.childFragmentManager
         val viewLifecycleOwner = f.viewLifecycleOwner
         viewLifecycleOwner.lifecycleScope.launch {
-            // 按标注类型分组
-            val plotMap = list.groupBy { it.placemarkType.orEmpty() }
-            // When every group is empty, nothing is inserted and no progress is shown.
-            if (!showTips(plotMap)) return@launch
-            viewLifecycleOwner.lifecycleScope.launch {
-                ProgressHelper.instance.showProgress(childFragmentManager, "数据同步中...")
-                insertAllItems(documentItem, plotMap)
-            }
+            // 按标注类型分组、校验上限并写入
+            runDataSyncItems(list, this@KmlImportInstance, documentItem, f, childFragmentManager, f.requireContext(), viewLifecycleOwner)
         }
     }
 
@@ -306,53 +291,6 @@ class KmlImportInstance : ItemActionListener {
     // endregion
 
     // region 数据写入
-
-    private suspend fun showTips(plotMap: Map<String, List<CustomDocument.CustomPlacemark>>): Boolean =
-        withContext(Dispatchers.IO) {
-            plotMap.values.any { it.isNotEmpty() }
-        }
-
-    @Suppress("UNUSED_PARAMETER")
-    private suspend fun insertAllItems(
-        documentItem: CustomDocumentItem,
-        plotMap: Map<String, List<CustomDocument.CustomPlacemark>>
-    ) {
-        withContext(Dispatchers.IO) {
-            val nowDate = Date()
-            // Point placemarks are also handed to line and polygon insertion. Each flow is fully
-            // collected before the next starts, so points come first, then lines, then polygons.
-            val allPlaceMarkPoints = plotMap["Point"].orEmpty()
-            insertAllPoint(allPlaceMarkPoints, nowDate).collect()
-            insertAllLine(allPlaceMarkPoints, plotMap["LineString"].orEmpty(), nowDate, emptyMap(), emptyMap()).collect()
-            insertAllPolygon(allPlaceMarkPoints, plotMap["Polygon"].orEmpty(), nowDate, emptyMap()).collect()
-        }
-    }
-
-    @Suppress("UNUSED_PARAMETER")
-    private fun insertAllLine(
-        allPlaceMarkPoints: List<CustomDocument.CustomPlacemark>,
-        items: List<CustomDocument.CustomPlacemark>,
-        nowDate: Date,
-        oldLinesMap: Map<String, Line>,
-        oldRegionsMap: Map<String, Region>
-    ): Flow<Pair<String, String>> = flow {
-    }
-
-    @Suppress("UNUSED_PARAMETER")
-    private fun insertAllPoint(
-        items: List<CustomDocument.CustomPlacemark>,
-        nowDate: Date
-    ): Flow<String> = flow {
-    }
-
-    @Suppress("UNUSED_PARAMETER")
-    private fun insertAllPolygon(
-        allPlaceMarkPoints: List<CustomDocument.CustomPlacemark>,
-        items: List<CustomDocument.CustomPlacemark>,
-        nowDate: Date,
-        oldRegionsMap: Map<String, Region>
-    ): Flow<String> = flow {
-    }
 
     // endregion
 }

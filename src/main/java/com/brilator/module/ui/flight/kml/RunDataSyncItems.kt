@@ -87,6 +87,17 @@ suspend fun runDataSyncItems(
             }
         }
     } else {
-        instance.insertItems(documentItem, plotMap)
+        instance.insertAllItems(documentItem, plotMap)
     }
+}
+
+// 确认替换后：显示进度并写入，同一 plotId 的旧数据在写入时被替换
+private suspend fun replaceItemsAndSync(
+    childFragmentManager: FragmentManager,
+    instance: KmlImportInstance,
+    documentItem: CustomDocumentItem,
+    plotMap: Map<String, MutableList<CustomDocument.CustomPlacemark>>
+) {
+    ProgressHelper.showProgress(childFragmentManager, "数据同步中...")
+    instance.insertAllItems(documentItem, plotMap)
 }

@@ -7,9 +7,8 @@ import com.brilator.app.BaseApplication
 import com.brilator.entities.Region
 import com.brilator.entities.daoutil.DBUtil
 import com.brilator.module.di.persistence.AppDatabase
-import kotlinx.coroutines.CoroutineScope
 
-private suspend fun CoroutineScope.showTips2(
+internal suspend fun KmlImportInstance.showTipsWith(
     plotMap: Map<String, List<CustomDocument.CustomPlacemark>>
 ): Boolean {
     try {

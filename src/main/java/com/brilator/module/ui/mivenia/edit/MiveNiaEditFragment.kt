@@ -122,8 +122,8 @@ class MiveNiaEditFragment : DialogFragment() {
         setupRecycler(binding.recyclerView, elseAdapter, false)
         setupAlphaSlider()
         binding.setFragment(this)
-        binding.bindListeners(this)
-        binding.setupViews()
+        binding.setLifecycleOwner(this)
+        binding.executePendingBindings()
         val px = CommonUiHelper.dpToPx(25)
         binding.titleView.isSelected = true
         setRadioGroupDrawables(binding.radioGroup, px)
@@ -197,9 +197,9 @@ class MiveNiaEditFragment : DialogFragment() {
         if (viewModel.calculateEnabled.value != calculateEnabled) {
             viewModel.calculateEnabled.value = calculateEnabled
             PreferenceUtils.putPref("MiveNiaCalculate", calculateEnabled)
-            // This keeps FlightStatusBarPresenter.calculateOpen in step with the stored
+            // This keeps FlightStatusBarPresenter.miveNiaCalculate in step with the stored
             // preference.
-            FlightStatusBarPresenter.calculateOpen = calculateEnabled
+            FlightStatusBarPresenter.miveNiaCalculate = calculateEnabled
         }
         // Alpha is already stored at this point. The dialog closes only from the saveAll callback,
         // so it stays open if that callback never runs.

@@ -16,7 +16,7 @@ class MiveNiaEditVMFactory(
      * Ignores key, modelClass and handle and always builds MiveNiaEditVM. The cast is unchecked,
      * so asking for any other class fails only where the result is used.
      */
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         return MiveNiaEditVM(repository) as T
     }
 }

@@ -16,7 +16,7 @@ import com.brilator.utils.ToastUtil
 import com.brilator.views.sanhu.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.databinding2.RoutePlanEditBinding
-import app.addpoint.DateFormatUtil
+import app.addpoint.DateFormatter
 import java.lang.ref.WeakReference
 import java.util.Date
 
@@ -268,8 +268,8 @@ class RoutePlanEditPopup {
                     if (editTxt.text.toString().isEmpty()) {
                         return
                     }
-                    val dateFormatter = DateFormatUtil
-                    dateFormatter.parseDate("HH:mm:ss", editTxt.text.toString())
+                    val dateFormatter = DateFormatter
+                    dateFormatter.parse2("HH:mm:ss", editTxt.text.toString())
                     try {
                         val inputTime = (editText as EditText).text.toString()
                         val parts = inputTime.split(":")
@@ -277,7 +277,7 @@ class RoutePlanEditPopup {
                         // caught, date stays null and the entry is marked invalid like an
                         // out-of-range hour.
                         if (parts[0].toInt() <= 23 && parts[1].toInt() <= 59 && parts[2].toInt() <= 59) {
-                            date = dateFormatter.parseDate("HH:mm:ss", inputTime)
+                            date = dateFormatter.parse2("HH:mm:ss", inputTime)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -68,7 +68,7 @@ class NAIPGeneralPresenter {
             // rebuild from the database.
             if (items.isEmpty()) {
                 val thAirports = withContext(Dispatchers.IO) {
-                    AppDatabase.getInstance(BaseApplication.getAppContext()).thAirportDao().thAirports
+                    AppDatabase.getInstance(BaseApplication.getAppContext()).thAirportDao().getThAirports()
                 }
                 if (thAirports.isEmpty()) {
                     return@withContext
@@ -114,7 +114,7 @@ class NAIPGeneralPresenter {
                         val naipMarker = try {
                             // 用机场数据
                             val airPortText = AirportText()
-                            airPortText.airportType = 1
+                            airPortText.setAirportType(1)
                             airPortText.id = id
                             airPortText.ad_hp_id = id
                             airPortText.txt_name = name
@@ -170,7 +170,7 @@ class NAIPGeneralPresenter {
                         }
                         AppSettings.completedItems.add(id)
                         // pointMarker feeds the intro layer and lineMarker feeds the NAIP layer.
-                        ThAirportMarkers(thAirport = airport, pointMarker = introMarker, lineMarker = naipMarker)
+                        ThAirportMarkers(airport, naipMarker, introMarker)
                     }
                 )
             }

@@ -59,7 +59,7 @@ class NAIPAirspacePresenter {
 
     companion object {
         private val AIRSPACE_COLOR = Color.parseColor("#32b16c")
-        private val TEXT_SIZE = MarkerUtils.spToPx(10f)
+        private val TEXT_SIZE = MarkerUtils.spToPx(10f).toFloat()
         private val LINE_WIDTH = 2f
     }
 
@@ -158,11 +158,11 @@ class NAIPAirspacePresenter {
 
                     airspaces.add(
                         AreaOverlay(
-                            id = id,
-                            name = name,
-                            code = code,
-                            polylineOptions = polylineOption,
-                            markerOptions = markerOptionsT,
+                            id,
+                            name,
+                            code,
+                            polylineOption,
+                            markerOptionsT,
                         )
                     )
                 }
@@ -273,7 +273,7 @@ class NAIPAirspacePresenter {
      */
     private fun removeAirspaceMarkers(currEfbMap: EfbMap) {
         airspaceMarkers.forEach { marker ->
-            currEfbMap.dJMap.removeMarker(marker.id)
+            currEfbMap.djMap.removeMarker(marker.id)
         }
         airspaceMarkers.clear() // clear references
     }
@@ -283,7 +283,7 @@ class NAIPAirspacePresenter {
      */
     private fun removeAirspaceLines(currEfbMap: EfbMap) {
         airspaceLines.forEach { polyline ->
-            currEfbMap.dJMap.removeVectorById(polyline.id)
+            currEfbMap.djMap.removeVectorById(polyline.id)
         }
         airspaceLines.clear() // clear references
     }
@@ -336,11 +336,11 @@ class NAIPAirspacePresenter {
                     if (introMarkers.isNotEmpty()) {
                         introMarkers.removeAll(options.toSet())
                         introMarkers.toList().forEach { introMarker ->
-                            currEfbMap.dJMap.removeMarker(introMarker.id, false)
+                            currEfbMap.djMap.removeMarker(introMarker.id, false)
                         }
                     }
 
-                    currEfbMap.dJMap.addMarkers(options)
+                    currEfbMap.djMap.addMarkers(options)
                     introMarkers.clear()
                     introMarkers.addAll(options)
                 }
@@ -363,7 +363,7 @@ class NAIPAirspacePresenter {
     fun removeIntroMarkers(currEfbMap: EfbMap) {
 
         introMarkers.forEach { marker ->
-            currEfbMap.dJMap.removeMarker(marker.id)
+            currEfbMap.djMap.removeMarker(marker.id)
         }
         introMarkers.clear() // 清除引用
     }
@@ -442,11 +442,11 @@ class NAIPAirspacePresenter {
             withContext(Dispatchers.Main) {
 
                 airspaceLines.forEach { polyline ->
-                    currEfbMap.dJMap.addPolyline(polyline)
+                    currEfbMap.djMap.addPolyline(polyline)
                 }
 
                 airspaceMarkers.forEach { marker ->
-                    currEfbMap.dJMap.addMarker(marker)
+                    currEfbMap.djMap.addMarker(marker)
                 }
 
                 if (supportIntroMarkerLayer &&
@@ -469,11 +469,11 @@ class NAIPAirspacePresenter {
                     if (introMarkers.isNotEmpty()) {
                         introMarkers.removeAll(initMarkers.toSet())
                         introMarkers.toList().forEach { introMarker ->
-                            currEfbMap.dJMap.removeMarker(introMarker.id, false)
+                            currEfbMap.djMap.removeMarker(introMarker.id, false)
                         }
                     }
 
-                    currEfbMap.dJMap.addMarkers(initMarkers)
+                    currEfbMap.djMap.addMarkers(initMarkers)
                     introMarkers.clear()
                     introMarkers.addAll(initMarkers)
                 }

@@ -91,7 +91,7 @@ class VORPresenter {
                             this.code_id = vor.code_id
                             this.txt_name = vor.txt_name
                             this.code_type = vor.code_type
-                            this.code_channel = vor.code_channel
+                            setCode_channel(vor.code_channel)
                             this.val_freq = vor.val_freq
                             this.geo_lat = vor.geo_lat
                             this.geo_long = vor.geo_long
