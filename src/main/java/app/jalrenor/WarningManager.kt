@@ -93,7 +93,7 @@ class WarningManager {
         stopItemBlink()
     }
 
-    fun checkObstacle(latestPos: EfbLatLngPoint, flightFragment: FlightFragment): RouteStep? {
+    fun checkObstacle(latestPos: EfbLatLngPoint, flightFragment: FlightFragment): JalreNorUtils.RouteStep? {
         return JalreNorUtils.instance
             .findNearestObstacle(latestPos, flightFragment)
     }

@@ -19,7 +19,7 @@ import com.brilator.views.sanhu.R;
 import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
 
-import app.jalrenor.RouteStep;
+import app.jalrenor.JalreNorUtils.RouteStep;
 import app.jalrenor.WarningManager;
 import app.airline.AirLineViewModel;
 import app.location.LocationPosition;
@@ -209,12 +209,12 @@ public class JalreNorPresenter {
                 if (step == null) {
                     return null;
                 }
-                String message = (int) step.distance + "m!";
-                if (step.distance > 1000) {
-                    message = AppUtils.truncateToScale(step.distance / 1000d, 1) + "km!";
+                String message = (int) step.getDistance() + "m!";
+                if (step.getDistance() > 1000) {
+                    message = AppUtils.truncateToScale(step.getDistance() / 1000d, 1) + "km!";
                 }
                 // The obstacle text is wrapped in parentheses only when present.
-                return "距离障碍物" + (TextUtils.isEmpty(step.text) ? "" : "(" + step.text + ")") + message;
+                return "距离障碍物" + (TextUtils.isEmpty(step.getText()) ? "" : "(" + step.getText() + ")") + message;
             }
         } catch (Exception e) {
             e.printStackTrace();

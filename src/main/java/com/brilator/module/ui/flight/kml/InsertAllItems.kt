@@ -12,7 +12,7 @@ import app.mapsearch.MapSearch
 import java.util.Date
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.delay
