@@ -12,25 +12,23 @@ import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ArrayUtils
 import com.blankj.utilcode.util.LogUtils
 import com.brilator.views.sanhu.R
-import cell.CellInfo
-import column.CellSizer
-import colorformat.AbstractColorProvider
-import colorformat.SolidColorProvider
-import app.grid.render.StaticLayoutRenderer
-import tabledata.SmartTableData
-import smarttable.ContentStyle
-import smarttable.TableDataHelper
-import smarttable.TitleStyle
-import textsize.TextSizeValidator
-import resource.ResourceUtils
-import mathutil.MathUtils
+import com.bin.david.form.core.SmartTable
+import com.bin.david.form.data.CellInfo
+import com.bin.david.form.data.column.Column
+import com.bin.david.form.data.format.bg.BaseBackgroundFormat
+import com.bin.david.form.data.format.bg.BaseCellBackgroundFormat
+import com.bin.david.form.data.format.draw.MultiLineDrawFormat
+import com.bin.david.form.data.style.FontStyle
+import com.bin.david.form.data.table.MapTableData
+import com.bin.david.form.data.table.TableDataHelper
+import com.bin.david.form.utils.DensityUtils
 import app.paging.Callback2
 
 /**
  * Table fed with raw string rows where one row holds the headings: the first row in ascending
  * order, the last when reversed.
  */
-class MySmartTable(context: Context) : SmartTables<Any>(context) {
+class MySmartTable(context: Context) : SmartTable<Any>(context) {
     private val cellStyle = CellStyle(context, this)
 
     // 选中行索引的缓存
@@ -52,7 +50,7 @@ class MySmartTable(context: Context) : SmartTables<Any>(context) {
         if (clr != null) {
             textColor = ContextCompat.getColor(context, clr)
         }
-        config.setCellColorProvider(cellStyle)
+        config.setContentCellBackgroundFormat(cellStyle)
         // 强制重绘
         invalidate()
     }
@@ -62,7 +60,7 @@ class MySmartTable(context: Context) : SmartTables<Any>(context) {
      * cached rows are re-rendered.
      */
     fun setContentTextSize(contentTextSize0: Int) {
-        TextSizeValidator.validate(contentTextSize0)
+        FontStyle.setDefaultTextSize(contentTextSize0)
         contentTextSize = contentTextSize0
         configure(context)
         setNewTableData(tableRows)
@@ -99,7 +97,7 @@ class MySmartTable(context: Context) : SmartTables<Any>(context) {
         if (allRows.isEmpty()) {
             return
         }
-        val tableData = SmartTableData.create("", allRows)
+        val tableData = MapTableData.create("", allRows)
         tableData.attachHelper(TableDataHelper(tableData))
         tableData.setOnRowClickListener { cell, value, col, row ->
             onRowClicked(this, cell, value, col, row)
@@ -133,9 +131,9 @@ class MySmartTable(context: Context) : SmartTables<Any>(context) {
         // Bold text width at the content size plus 16dp padding, converted to dp and passed to
         // MathUtils.limit with 30.
         val widthPx = paint.measureText(limitedText) + paddingPx
-        val targetDp = ResourceUtils.pxToDp(context, widthPx).toInt()
-        tableData.columns.firstOrNull()?.setRenderer(
-            StaticLayoutRenderer(context, MathUtils.limit(targetDp, 30))
+        val targetDp = DensityUtils.px2dp(context, widthPx)
+        tableData.columns.firstOrNull()?.setDrawFormat(
+            MultiLineDrawFormat(context, targetDp.coerceAtLeast(30))
         )
         setFixedColumn(0, true)
         // The cache is replaced only after a non-empty render.
@@ -147,12 +145,12 @@ class MySmartTable(context: Context) : SmartTables<Any>(context) {
      * value must be a Number, or the cast throws.
      */
     private class RowColorProvider(private val context: Context) :
-        AbstractColorProvider<Any>() {
-        override fun getBackgroundColor(value: Any?): Int {
+        BaseCellBackgroundFormat<Int>() {
+        override fun getBackGroundColor(value: Int?): Int {
             return evenRowBackgroundColor((value as Number).toInt())
         }
 
-        override fun getTextColor(value: Any?): Int {
+        override fun getTextColor(value: Int?): Int {
             return evenRowTextColor((value as Number).toInt())
         }
 
@@ -179,21 +177,21 @@ class MySmartTable(context: Context) : SmartTables<Any>(context) {
         val rowColorProvider = RowColorProvider(context)
         
         config.apply {
-            titleStyle = TitleStyle(
+            columnTitleStyle = FontStyle(
                 context,
                 contentTextSize,
                 resources.getColor(R.color.white)
             )
-            cellColorProvider = cellStyle
-            contentStyle = ContentStyle(context, contentTextSize, textColor)
-            isHeaderVisible = false
-            setRowColorProvider(rowColorProvider)
+            contentCellBackgroundFormat = cellStyle
+            contentStyle = FontStyle(context, contentTextSize, textColor)
+            isShowColumnTitle = false
+            setYSequenceCellBgFormat(rowColorProvider)
             isVerticalGrid = true
             isHorizontalGrid = true
             isAutoWrap = false
-            isShowTitle = false
+            isShowTableTitle = false
         }
-        zoom = false
+        setZoom(false)
     }
 
     /**
@@ -230,8 +228,8 @@ class MySmartTable(context: Context) : SmartTables<Any>(context) {
      */
     fun highlightRow(row: Int, @ColorRes highlightColor: Int?, @ColorRes defaultColor: Int = android.R.color.transparent) {
         val cellInfoProvider = object :
-            AbstractColorProvider<CellInfo<*>>() {
-            override fun getBackgroundColor(t: CellInfo<*>): Int {
+            BaseCellBackgroundFormat<CellInfo<*>>() {
+            override fun getBackGroundColor(t: CellInfo<*>?): Int {
                 return ContextCompat.getColor(context, defaultColor)
             }
 
@@ -241,13 +239,13 @@ class MySmartTable(context: Context) : SmartTables<Any>(context) {
                 return textColor
             }
         }
-        config.cellColorProvider = cellInfoProvider
+        config.contentCellBackgroundFormat = cellInfoProvider
         invalidate()
     }
 
     private class CellStyle(private val context: Context,
-        private val table: MySmartTable) : AbstractColorProvider<CellInfo<*>>() {
-        override fun getBackgroundColor(cellInfo: CellInfo<*>): Int {
+        private val table: MySmartTable) : BaseCellBackgroundFormat<CellInfo<*>>() {
+        override fun getBackGroundColor(cellInfo: CellInfo<*>?): Int {
             return ContextCompat.getColor(context, android.R.color.transparent)
         }
 
@@ -266,7 +264,7 @@ class MySmartTable(context: Context) : SmartTables<Any>(context) {
      */
     fun toggleSortOrder() {
         sortIsPositiveSequence = !sortIsPositiveSequence
-        val reversedRawRows = ArrayUtils.a(tableRows.toTypedArray())?.toMutableList()?.also { it.reverse() } as ArrayList<ArrayList<String>>
+        val reversedRawRows = ArrayUtils.copy(tableRows.toTypedArray())?.toMutableList()?.also { it.reverse() } as ArrayList<ArrayList<String>>
 
         setNewTableData(reversedRawRows)
         selectRow(0, 0L)
@@ -283,30 +281,29 @@ class MySmartTable(context: Context) : SmartTables<Any>(context) {
             if (index > 0) addRow(row, head, before)
         }
         if (before.isNotEmpty()) {
-            tableData.addData(before)
-            notifyDataSetChanged()
+            addData(before, true)
         } else {
-            LogUtils.t("======-----", "allList is empty")
+            LogUtils.dTag("======-----", "allList is empty")
         }
     }
 
     fun getBackgroundColors(): Int {
-        return config?.backgroundColor ?: 0
+        return config?.contentBackgroundColor ?: 0
     }
 
     fun setSmartTableBackgroundColor(@ColorInt bgc:Int) {
-        config.tableBackgroundColor = bgc
+        config.contentBackgroundColor = bgc
         setBackgroundColor(bgc)
     }
 
     fun setTitleBackgroundColor(@ColorInt clr:Int) {
-        config.titleColorProvider = SolidColorProvider(clr)
+        config.columnTitleBackground = BaseBackgroundFormat(clr)
     }
 
     /**
      * Selection and highlight happen only while a listener is set.
      */
-    private fun onRowClicked(table: MySmartTable, cell: CellSizer<*>, value: Any?, col: Int, row: Int) {
+    private fun onRowClicked(table: MySmartTable, cell: Column<*>, value: Any?, col: Int, row: Int) {
         onRowClickListener?.let {
             table.selectedRow = row
             table.highlightRow(row, R.color.yellow)
@@ -319,7 +316,8 @@ class MySmartTable(context: Context) : SmartTables<Any>(context) {
      * 30, 30] and row 2 give 70 - 40 = 30.
      */
     fun scrollToRow(row: Int, detime: Long) {
-        val h0 = lineHeightArrays ?: return
+        val lineHeightArrays = tableData?.tableInfo?.lineHeightArray ?: return
+        val h0 = lineHeightArrays
         if (h0.size == 0) return
         val moveToY = lineHeightArrays.withIndex().filter { it.index < row }.sumOf { it.value }
         val curY = matrixHelper.scale
@@ -332,7 +330,7 @@ class MySmartTable(context: Context) : SmartTables<Any>(context) {
 
     fun selectRow(row: Int, detime: Long) {
         // Rows above the row height count are ignored.
-        if (row > lineHeightArrays.size) { return }
+        if (row > (tableData?.tableInfo?.lineHeightArray?.size ?: 0)) { return }
         selectedRow = row
         highlightRow(row, R.color.yellow)
         scrollToRow(selectedRow, detime)
