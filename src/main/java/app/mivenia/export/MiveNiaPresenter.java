@@ -121,7 +121,7 @@ public class MiveNiaPresenter {
      */
     private MiveNiaFragment findMiveNiaFragment() {
         try {
-            Fragment fragment = this.fragment.getChildFragmentManager().h0(R.id.itemMiveNiaContainer);
+            Fragment fragment = this.fragment.getChildFragmentManager().findFragmentById(R.id.itemMiveNiaContainer);
             if (fragment != null && fragment.isAdded()) {
                 // A fragment of another type in the container fails the cast and yields null.
                 return (MiveNiaFragment) fragment;
@@ -140,13 +140,13 @@ public class MiveNiaPresenter {
             return;
         }
         FragmentManager fm = fragment.getChildFragmentManager();
-        FragmentTransaction transaction = fm.o();
+        FragmentTransaction transaction = fm.beginTransaction();
         // This local shadows the field. From here on "fragment" names the child in the card
         // container, not the FlightFragment.
-        Fragment fragment = fm.h0(R.id.itemMiveNiaContainer);
-        fm.e0();
+        Fragment fragment = fm.findFragmentById(R.id.itemMiveNiaContainer);
+        fm.executePendingTransactions();
         if (fragment != null && fragment.isAdded()) {
-            transaction.p(fragment).j();
+            transaction.hide(fragment).commitAllowingStateLoss();
         }
         setPopupVisible(View.VISIBLE, true);
         // A ratio of 0 with no mode switch undoes the offset set by showMiveNia.
@@ -203,14 +203,14 @@ public class MiveNiaPresenter {
         }
         FragmentManager fm = fragment.getChildFragmentManager();
         Fragment fragment;
-        FragmentTransaction transaction = fm.o();
-        Fragment existing = fm.h0(R.id.itemMiveNiaContainer);
+        FragmentTransaction transaction = fm.beginTransaction();
+        Fragment existing = fm.findFragmentById(R.id.itemMiveNiaContainer);
         if (existing != null && existing.isAdded()) {
             fragment = existing;
-            transaction.z(fragment).j();
+            transaction.show(fragment).commitAllowingStateLoss();
         } else {
             fragment = new MiveNiaFragment();
-            transaction.b(R.id.itemMiveNiaContainer, fragment).j();
+            transaction.add(R.id.itemMiveNiaContainer, fragment).commitAllowingStateLoss();
         }
         setPopupVisible(View.VISIBLE, false);
         // Shifts the map center by a 0.25 ratio to fit the card. Roaming is entered only from
@@ -245,11 +245,11 @@ public class MiveNiaPresenter {
     }
 
     private void observeFlightLine(AirLineViewModel vm, LifecycleOwner owner) {
-        vm.getActiveLineLiveData().h(owner, this::onLineChanged);// 监听活动航路的改变
+        vm.getActiveLineLiveData().observe(owner, this::onLineChanged);// 监听活动航路的改变
     }
 
     private void observeItems(AirLineViewModel vm, LifecycleOwner owner) {
-        vm.getMiveNiaListLiveData().h(owner, list -> updateNextCard(list));
+        vm.getMiveNiaListLiveData().observe(owner, list -> updateNextCard(list));
     }
 
     /**
@@ -332,8 +332,8 @@ public class MiveNiaPresenter {
      * 刷新领航卡与路线展示。
      */
     public void refresh() {
-        AirLine line = lineViewModel.getActiveLineLiveData().e();
-        Integer state = line != null ? line.a() : null;
+        AirLine line = lineViewModel.getActiveLineLiveData().getValue();
+        Integer state = line != null ? line.getLineAction() : null;
         // Only INIT or ACTIVE lines are refreshed. Any other state, or no line, leaves the map as
         // it is.
         if (state == null || !(state == LineActionBean.INIT || state == LineActionBean.ACTIVE)) {
@@ -456,12 +456,12 @@ public class MiveNiaPresenter {
         if (cur == null) {
             return;
         }
-        Integer action = cur.a();
+        Integer action = cur.getLineAction();
         // INIT and ACTIVE both register the active-line track source and reload items. Only ACTIVE
         // resets state, opens the card and hides the layer control menu.
         if (action == LineActionBean.INIT || action == LineActionBean.ACTIVE) {
             TrackSourceRegistry.getShared().add(TrackSource.activeLine);
-            loadPoints(cur.d());
+            loadPoints(cur.getLine().getPointBeanList());
             if (action == LineActionBean.ACTIVE) {
                 resetState();
                 showMiveNia();
@@ -476,7 +476,7 @@ public class MiveNiaPresenter {
             // INIT leaves the card closed with the entry set to open it. ACTIVE has just opened
             // it.
             setPopupVisible(View.VISIBLE, action == LineActionBean.INIT);
-            FlightItemLinePresenter.restoreActiveState(fragment, cur.c(), true, action == LineActionBean.INIT);
+            FlightItemLinePresenter.restoreActiveState(fragment, cur.getLine(), true, action == LineActionBean.INIT);
         } else if (action == LineActionBean.STOP || action == LineActionBean.DELETE) {
             // Removing the track source lets JalreNorPresenter clear its messages once no
             // line is active.
@@ -494,7 +494,7 @@ public class MiveNiaPresenter {
             }
             // Items are cleared only after the route layers drawn from them.
             miveNiaItems.clear();
-            FlightItemLinePresenter.activateOrCancelLine(fragment, cur.c(), false);
+            FlightItemLinePresenter.activateOrCancelLine(fragment, cur.getLine(), false);
         }
     }
 
@@ -514,7 +514,7 @@ public class MiveNiaPresenter {
         LocationBackgroundUtils.INSTANCE.updateRemainingDistanceAndTime(newItems, System.currentTimeMillis(), segmentDistance, 0);
         miveNiaItems.addAll(newItems);
         if (airLineViewModel != null) {
-            airLineViewModel.getPilotCardsLiveData().o(miveNiaItems);
+            airLineViewModel.getPilotCardsLiveData().setValue(miveNiaItems);
         }
     }
 }

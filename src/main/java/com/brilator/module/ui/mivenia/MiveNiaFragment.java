@@ -30,7 +30,8 @@ import com.vellerio.kmlparserlibrary.export.GeoJsonExporter;
 import com.vellerio.kmlparserlibrary.export.KmlExporter;
 import com.vellerio.kmlparserlibrary.export.KmzExporter;
 import com.vellerio.kmlparserlibrary.export.TableColumn;
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.bin.david.form.data.style.FontStyle;
 import com.dj.util.elevation.ElevationManager;
 import com.dj.util.elevation.ElevationProfileConfig;
 import com.dj.util.elevation.ElevationProfilePoint;
@@ -202,7 +203,7 @@ public class MiveNiaFragment extends BaseFragment implements View.OnClickListene
         // Each day gets its own subfolder. File names are unique to the second.
         String dateDir = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
         String targetDir = baseDir + File.separator + dateDir;
-        m_2.f(targetDir);
+        FileUtils.createOrExistsDir(targetDir);
         String fileName = "领航数据_" + new SimpleDateFormat("yyyy-MM-dd_HHmmss", Locale.getDefault()).format(new Date());
         ExportConfig exportConfig = new ExportConfig(
                 fileName,
@@ -270,7 +271,7 @@ public class MiveNiaFragment extends BaseFragment implements View.OnClickListene
         }
         // When the table has no data object, or that data is empty while tableData has rows, the
         // table is given a fresh data set. Otherwise tableData is appended with appendRows.
-        boolean isTableDataEmpty = tableView.getTableData() == null || tableView.getTableData().m() == null || (tableView.getTableData().m().isEmpty() && !tableData.isEmpty());
+        boolean isTableDataEmpty = tableView.getTableData() == null || tableView.getTableData().getT() == null || (tableView.getTableData().getT().isEmpty() && !tableData.isEmpty());
         if (!isTableDataEmpty) {
             tableView.appendRows(tableData);
         } else {
@@ -311,9 +312,9 @@ public class MiveNiaFragment extends BaseFragment implements View.OnClickListene
         // backgrounds.
         float alpha = ((float) alphaValue) / 100f;
 
-        n3.a_2.e(textSize);
-        mySmartTable.getConfig().U(textHeight);
-        mySmartTable.getConfig().a0(textHeight);
+        FontStyle.setDefaultTextSize(textSize);
+        mySmartTable.getConfig().setMinContentHeight(textHeight);
+        mySmartTable.getConfig().setMinColumnTitleHeight(textHeight);
         mySmartTable.setTitleBackgroundColor(AppUtils.applyAlpha(titleColor, alpha));
         mySmartTable.setSmartTableBackgroundColor(AppUtils.applyAlpha(Color.BLACK, alpha));
         mySmartTable.setContentTextSize(textSize);
@@ -1060,7 +1061,7 @@ public class MiveNiaFragment extends BaseFragment implements View.OnClickListene
                             // the final point (segmentCount*15), which exists because of the extra
                             // entry added after the loop. The min guards any overshoot.
                             int idx = Math.min(Math.round(closestX), elevationValues.size() - 1);
-                            float yValue = elevationValues.get(idx).c();
+                            float yValue = elevationValues.get(idx).getY();
 
                             if (!isAdded() || getContext() == null) {
                                 return createEmptyDataSet();
@@ -1331,7 +1332,7 @@ public class MiveNiaFragment extends BaseFragment implements View.OnClickListene
                     if (tableView == null) {
                         return;
                     }
-                    routeManager.switchPoint(false, routeManager.getCurrentIndex());
+                    routeManager.switchItem(false, routeManager.getCurrentIndex());
                     refreshTableFromItems(routeManager.getMiveNiaItems());
                     break;
                 case R.id.itemPointLast:
@@ -1341,20 +1342,20 @@ public class MiveNiaFragment extends BaseFragment implements View.OnClickListene
                     }
                     // If the table or its data is missing, the click does nothing.
                     if (tableView != null && tableView.getTableData() != null) {
-                        if (routeManager.getCurrentIndex() == tableView.getTableData().n() - 1) {
+                        if (routeManager.getCurrentIndex() == tableView.getTableData().getLineSize() - 1) {
                             ToastUtil.getDefault().showToast("当前已在航线终点");
                             return;
                         }
-                        routeManager.switchPoint(true, routeManager.getCurrentIndex());
+                        routeManager.switchItem(true, routeManager.getCurrentIndex());
                         refreshTableFromItems(routeManager.getMiveNiaItems());
                         break;
                     }
                     return;
                 case R.id.itemResetDirection:
-                    if (tableView != null && tableView.getTableData() != null && tableView.getTableData().m() != null
-                            && !tableView.getTableData().m().isEmpty()) {
-                        routeManager.resetDirection();
-                        tableView.refreshDirection();
+                    if (tableView != null && tableView.getTableData() != null && tableView.getTableData().getT() != null
+                            && !tableView.getTableData().getT().isEmpty()) {
+                        routeManager.reloadLine();
+                        tableView.toggleSortOrder();
                     }
                     break;
                 default:
@@ -1389,8 +1390,8 @@ public class MiveNiaFragment extends BaseFragment implements View.OnClickListene
         rootView.findViewById(R.id.itemElevationProfile).setOnClickListener(this::toggleElevationChart);
         // flightFragment may be null here. openPilotageSetting then does nothing.
         rootView.findViewById(R.id.itemPilotageSetting).setOnClickListener(v -> openPilotageSetting(flightFragment, v));
-        ViewClickKt.setOnSingleClickListener(rootView.findViewById(R.id.itemShare), this::onShareClick);
-        ViewClickKt.setOnSingleClickListener(rootView.findViewById(R.id.itemQuery), this::onQueryClick);
+        ViewClickKt.setThrottleClickListener(rootView.findViewById(R.id.itemShare), this::onShareClick);
+        ViewClickKt.setThrottleClickListener(rootView.findViewById(R.id.itemQuery), this::onQueryClick);
         rootView.findViewById(R.id.itemPilotageCancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1429,8 +1430,8 @@ public class MiveNiaFragment extends BaseFragment implements View.OnClickListene
             }
 
             private void deactivateRoute(FlightFragment fragment) {
-                FlightLayerUtil.getInstance().deactivateRoute(fragment);
-                FlightLayerUtil.getInstance().clearRouteLayers(fragment);
+                FlightLayerUtil.getInstance().deactivateActiveLine(fragment);
+                FlightLayerUtil.getInstance().stopLineAction(fragment);
                 AppExecutors2.getInstance().getMainThread().execute(() -> onDeactivated());
             }
         });
@@ -1438,13 +1439,13 @@ public class MiveNiaFragment extends BaseFragment implements View.OnClickListene
         // model's settings.
         MiveNiaEditVM editVM = new ViewModelProvider(requireParentFragment(),
                 ViewModelFactory.INSTANCE.create(MiveNiaEditRepository.getInstance(), this)).get(MiveNiaEditVM.class);
-        editVM.getEditItems().h(getViewLifecycleOwner(), this::onEditItemsChanged);
-        editVM.getTableSize().h(getViewLifecycleOwner(), size -> onTableSizeChanged((int) size));
-        editVM.getTableCalculate().h(getViewLifecycleOwner(), enabled -> onCalculateChanged((boolean) enabled));
-        editVM.getTableAlpha().h(getViewLifecycleOwner(), value -> onAlphaChanged(value));
+        editVM.getEditItems().observe(getViewLifecycleOwner(), this::onEditItemsChanged);
+        editVM.getTableSize().observe(getViewLifecycleOwner(), size -> onTableSizeChanged((int) size));
+        editVM.getTableCalculate().observe(getViewLifecycleOwner(), enabled -> onCalculateChanged((boolean) enabled));
+        editVM.getTableAlpha().observe(getViewLifecycleOwner(), value -> onAlphaChanged(value));
         // Route items come from the activity-scoped view model and drive the elevation profile.
         routeViewModel = new ViewModelProvider(requireActivity()).get(AirLineViewModel.class);
-        routeViewModel.getCardItems().h(getViewLifecycleOwner(), items -> onElevationItemsChanged(items));
+        routeViewModel.getCardItems().observe(getViewLifecycleOwner(), items -> onElevationItemsChanged(items));
         registerExporters();
         return rootView;
     }
@@ -1517,7 +1518,7 @@ public class MiveNiaFragment extends BaseFragment implements View.OnClickListene
                     // Screen y grows downward, so a smaller y means the position sits above the
                     // threshold line, behind or near the button bar.
                     if (flightFragment.getEfbMap().toScreenPoint(point).y < threshold) {
-                        routeManager.recenterMap(true, 0.45f);
+                        routeManager.adjustMapCenter(true, 0.45f);
                     }
                 }
             }

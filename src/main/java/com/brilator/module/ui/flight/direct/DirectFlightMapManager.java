@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 
-import airline.AirLine;
+import app.airline.AirLine;
 import app.airline.AirLineViewModel;
 import app.location.LocationManager2;
 import app.mapsearch.MapSearch;
@@ -150,7 +150,7 @@ public class DirectFlightMapManager {
         var snapshot = fragment.getFlightSnapshot();
         if (snapshot == null) return;
 
-        snapshot.getMiveNiaListLiveData().o(null);
+        snapshot.getMiveNiaListLiveData().setValue(null);
 
         // A null line index is treated as 0. Only an INIT or ACTIVE line asks for confirmation
         // before it is replaced.
@@ -257,7 +257,7 @@ public class DirectFlightMapManager {
         snapshot.setActiveLine(airLine);
 
         if(fragment.getFlightDataSource() !=null){
-            fragment.getFlightDataSource().refresh(true,0);
+            fragment.getFlightDataSource().refresh();
         }
         
     }

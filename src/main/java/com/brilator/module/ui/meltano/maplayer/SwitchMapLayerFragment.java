@@ -202,7 +202,7 @@ public class SwitchMapLayerFragment extends DialogFragment {
         }
 
         // Toast提示：选中天地图类型且无网络时提醒用户
-        if (isNeedAuthorization && !NetworkUtils.c()) {
+        if (isNeedAuthorization && !NetworkUtils.isConnected()) {
             ToastUtil.getDefault().showToast("该功能需要联网使用");
         }
         // The order is save the selection, close the dialog, then notify the listener.

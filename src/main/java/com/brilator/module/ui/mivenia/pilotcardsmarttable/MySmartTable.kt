@@ -133,7 +133,7 @@ class MySmartTable(context: Context) : SmartTable<Any>(context) {
         val widthPx = paint.measureText(limitedText) + paddingPx
         val targetDp = DensityUtils.px2dp(context, widthPx)
         tableData.columns.firstOrNull()?.setDrawFormat(
-            MultiLineDrawFormat(context, targetDp.coerceAtLeast(30))
+            MultiLineDrawFormat<Any>(context, targetDp.coerceAtLeast(30))
         )
         setFixedColumn(0, true)
         // The cache is replaced only after a non-empty render.
