@@ -82,11 +82,11 @@ public class MapLayerManager {
 
 
     /**
-     * The id is first mapped through IconResolver with AppSettings.iconResIds. Vector drawables
+     * The id is first mapped through MapSearch.safeGet with AppSettings.iconResIds. Vector drawables
      * are rasterised at their intrinsic size, and bitmap drawables hand back their own bitmap.
      */
     public static Bitmap getBitmapFromResource(int resId) {
-        int resourceId = IconResolver.getResId(AppSettings.iconResIds, resId);
+        int resourceId = MapSearch.safeGet(AppSettings.iconResIds, resId);
         Drawable drawable = ContextCompat.getDrawable(BaseApplication.getAppContext(), resourceId);
 
         if (drawable instanceof BitmapDrawable) {
@@ -186,7 +186,7 @@ public class MapLayerManager {
                 // and unchanged in the database.
                 FlightFragment fragment = fragmentRef != null ? fragmentRef.get() : null;
                 if (fragment == null) return;
-                line.setVisible(FlightItemLineFragment.VISIBLE_STATE);
+                line.setVisible(FlightItemLineFragment.ONE);
 
                 line.setIsVisible(true);
 
@@ -246,7 +246,7 @@ public class MapLayerManager {
                                 .fillAlpha(region.getAlpha())
                                 .centerMarkerVisible(Boolean.TRUE)
                                 .centerMarkerOptions(new MarkerOptions()
-                                .position(new EfbLatLngPoint(regionPoint.get(0).getLat().floatValue(), regionPoint.get(0).getLng().floatValue()))
+                                .position(new EfbLatLngPoint(regionPoint.get(0).getLat(), regionPoint.get(0).getLng()))
                                 .title(region.getName()))
                 );
                 map.setMapPosition(circle.getCenterPoint().getPosition());
@@ -262,7 +262,7 @@ public class MapLayerManager {
                             .title(o.getName())
                             .bitmap(getBitmapFromResource(resId))
                             .iconType(resId)
-                            .position(new EfbLatLngPoint(o.getLat().floatValue(), o.getLng().floatValue()));
+                            .position(new EfbLatLngPoint(o.getLat(), o.getLng()));
                 }).collect(Collectors.toList());
 
                 // Both the polygon label and the camera use the centroid of the point positions.
