@@ -297,7 +297,7 @@ public class JalreNorPresenter {
         // line.
         if (mapControlLeftView.getVisibility() != View.VISIBLE || !active) {
             FlightStatusBarPresenter flightStatusBarPresenter = fragment.getFlightStatusBar();
-            if (warningShown && flightStatusBarPresenter != null && !TrackSourceRegistry.getShared().hasActiveLine()) {
+            if (warningShown && flightStatusBarPresenter != null && !TrackSourceRegistry.getInstance().hasActiveLine()) {
                 warningShown = false;
                 flightStatusBarPresenter.clearMessage(MessageType.groundProximity);
                 flightStatusBarPresenter.clearMessage(MessageType.yawWarning);

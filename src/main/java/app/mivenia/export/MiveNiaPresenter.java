@@ -460,7 +460,7 @@ public class MiveNiaPresenter {
         // INIT and ACTIVE both register the active-line track source and reload items. Only ACTIVE
         // resets state, opens the card and hides the layer control menu.
         if (action == LineActionBean.INIT || action == LineActionBean.ACTIVE) {
-            TrackSourceRegistry.getShared().add(TrackSource.activeLine);
+            TrackSourceRegistry.getInstance().add(TrackSource.activeLine);
             loadPoints(cur.getLine().getPointBeanList());
             if (action == LineActionBean.ACTIVE) {
                 resetState();
@@ -476,11 +476,11 @@ public class MiveNiaPresenter {
             // INIT leaves the card closed with the entry set to open it. ACTIVE has just opened
             // it.
             setPopupVisible(View.VISIBLE, action == LineActionBean.INIT);
-            FlightItemLinePresenter.restoreActiveState(fragment, cur.getLine(), true, action == LineActionBean.INIT);
+            FlightItemLinePresenter.setActiveState(fragment, cur.getLine(), true, action == LineActionBean.INIT);
         } else if (action == LineActionBean.STOP || action == LineActionBean.DELETE) {
             // Removing the track source lets JalreNorPresenter clear its messages once no
             // line is active.
-            TrackSourceRegistry.getShared().remove(TrackSource.activeLine);
+            TrackSourceRegistry.getInstance().remove(TrackSource.activeLine);
             DirectFlightMapManager.getInstance().clearLayers();
             // hideMiveNia makes the entry visible, so the GONE call must come after it to hide
             // the entry again.
@@ -494,7 +494,7 @@ public class MiveNiaPresenter {
             }
             // Items are cleared only after the route layers drawn from them.
             miveNiaItems.clear();
-            FlightItemLinePresenter.activateOrCancelLine(fragment, cur.getLine(), false);
+            FlightItemLinePresenter.activateOrCancel(fragment, cur.getLine(), false);
         }
     }
 

@@ -1438,14 +1438,14 @@ public class MiveNiaFragment extends BaseFragment implements View.OnClickListene
         // Scoped to the parent fragment, so other fragments under the same parent share this view
         // model's settings.
         MiveNiaEditVM editVM = new ViewModelProvider(requireParentFragment(),
-                ViewModelFactory.INSTANCE.create(MiveNiaEditRepository.getInstance(), this)).get(MiveNiaEditVM.class);
-        editVM.getEditItems().observe(getViewLifecycleOwner(), this::onEditItemsChanged);
-        editVM.getTableSize().observe(getViewLifecycleOwner(), size -> onTableSizeChanged((int) size));
-        editVM.getTableCalculate().observe(getViewLifecycleOwner(), enabled -> onCalculateChanged((boolean) enabled));
-        editVM.getTableAlpha().observe(getViewLifecycleOwner(), value -> onAlphaChanged(value));
+                ViewModelFactory.INSTANCE.createMiveNiaEditViewModel(MiveNiaEditRepository.getInstance(), this)).get(MiveNiaEditVM.class);
+        editVM.getCurrentItems().observe(getViewLifecycleOwner(), this::onEditItemsChanged);
+        editVM.getCardSize().observe(getViewLifecycleOwner(), size -> onTableSizeChanged((int) size));
+        editVM.getCalculateEnabled().observe(getViewLifecycleOwner(), enabled -> onCalculateChanged((boolean) enabled));
+        editVM.getCardAlpha().observe(getViewLifecycleOwner(), value -> onAlphaChanged(value));
         // Route items come from the activity-scoped view model and drive the elevation profile.
         routeViewModel = new ViewModelProvider(requireActivity()).get(AirLineViewModel.class);
-        routeViewModel.getCardItems().observe(getViewLifecycleOwner(), items -> onElevationItemsChanged(items));
+        routeViewModel.getPilotCardsLiveData().observe(getViewLifecycleOwner(), items -> onElevationItemsChanged(items));
         registerExporters();
         return rootView;
     }
