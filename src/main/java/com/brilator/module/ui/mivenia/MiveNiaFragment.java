@@ -1316,7 +1316,7 @@ public class MiveNiaFragment extends BaseFragment implements View.OnClickListene
         if (routeManager != null && routeViewModel != null) {
             // Clears the touch flag so the highlight follows a waypoint switch immediately.
             cancelPendingRefresh();
-            AirLineType type = routeViewModel.getAirLineType();
+            AirLineType type = routeViewModel.getLineType();
             switch (view.getId()) {
                 case R.id.itemPointBefore:
                     // Direct routes have a single leg, so stepping between waypoints is refused.
