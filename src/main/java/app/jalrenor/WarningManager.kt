@@ -48,7 +48,7 @@ class WarningManager {
     }
 
     fun startObstacleAlert() {
-        JalreNorUtils.getInstance().reset()
+        JalreNorUtils.instance.reset()
         TextToSpeechUtils.instance.removeSpoken("obstacleWarning")
     }
     /**
@@ -93,8 +93,8 @@ class WarningManager {
         stopItemBlink()
     }
 
-    fun checkObstacle(latestPos: EfbLatLngPoint, flightFragment: FlightFragment): RouteStep? {
-        return JalreNorUtils.getInstance()
+    fun checkObstacle(latestPos: EfbLatLngPoint, flightFragment: FlightFragment): JalreNorUtils.RouteStep? {
+        return JalreNorUtils.instance
             .findNearestObstacle(latestPos, flightFragment)
     }
 
