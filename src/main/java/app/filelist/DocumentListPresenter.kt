@@ -84,12 +84,12 @@ class DocumentListPresenter {
             reloadList()
         }
         adapter.setCheckedChangeListener(Callback2 { it ->
-            binding.llManageDeleteCancle.setVisible(it.isNotEmpty())
+            binding.llContent.setVisible(it.isNotEmpty())
             val cloundFileSize = it.filter { it.type == 2 }
             binding.setEmpty(!(cloundFileSize.isNotEmpty() && !adapter.allFilesExist()))
         })
 
-        binding.tvManageDownload.setDebouncedClickListener {
+        binding.tvAction.setDebouncedClickListener {
             val fileSize = adapter.getCheckedItems().filter { ListType ->
                 !FileUtils.exists(ListType.localPath) && ListType.type == 2
             }

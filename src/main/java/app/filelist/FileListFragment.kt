@@ -248,7 +248,7 @@ class FileListFragment : ViewModel() {
         }
 
         adapter.setDataChangeListener { mutableList: MutableList<FlightListBean.ListDTO> ->
-            binding.llManageDeleteCancle.setVisible(!mutableList.isEmpty())
+            binding.llContent.setVisible(!mutableList.isEmpty())
             var pdf = mutableList.filter { it.type == 2 }
             var isExist = adapter.allFilesExist()
             // empty is set to false only when there are type-2 entries and not all of them exist.
@@ -261,7 +261,7 @@ class FileListFragment : ViewModel() {
         }
 
         // 批量下载
-        binding.tvManageDownload.setDebouncedClickListener(listener = {
+        binding.tvTitle.setDebouncedClickListener(listener = {
             XXPermissionUtil.requestPermission(fragmentActivity, true) { isGranted ->
                 if (!isGranted) return@requestPermission
                 adapter.setCurrentDirPath(currentDir)
@@ -377,7 +377,7 @@ class FileListFragment : ViewModel() {
             }
         })
 
-        binding.tvMgCancle.setDebouncedClickListener {
+        binding.toggleSelectAll.setDebouncedClickListener {
             // binding.loading also serves as the edit-mode flag. Toggling it turns check mode on
             // or off, and leaving edit mode clears the selection.
             binding.loading = !binding.loading

@@ -43,7 +43,7 @@ class DirDialog (
         val fileName = "下载 " + File(currentDirPath).getName()
         binding.tvTitleBarName.text = fileName
         binding.setPageCount(if(!CommonUtils.isDarkMode()) R.drawable.search else R.drawable.search_night)
-        binding.imgTitlebarSearch.setDebouncedClickListener { openSearch() }  //搜索
+        binding.imgTertiary.setDebouncedClickListener { openSearch() }  //搜索
         binding.llBack.setDebouncedClickListener {
             dismiss()
         }

@@ -142,7 +142,7 @@ class DocumentLocalListActivity : BaseActivity() {
         val currentDirPath = adapter?.getCurrentDirPath() ?: ""
         // Walks up only in normal browsing or edit mode; in any other state Back just leaves
         // manage mode.
-        if (binding.layoutTitlebar.llTitlebarRightImg.isVisible || binding.editMode) {
+        if (binding.layoutTitlebar.llRight.isVisible || binding.editMode) {
             if (isRootPath(currentDirPath)) resetManageMode()
             else {
                 adapter?.run {
@@ -182,17 +182,17 @@ class DocumentLocalListActivity : BaseActivity() {
     override fun initListener() {
         binding.layoutTitlebar.apply {
             // 跳转到下载页
-            imgTitlebarDownload.setDebouncedClickListener {
+            ivRight.setDebouncedClickListener {
                 startActivity(Intent(this@DocumentLocalListActivity, DocumentDownLoadActivity::class.java).apply {
                     putExtra(Constants.getDataKey(), listType)
                 })
                 // Opens the download page with no transition animation, matching finish().
                 overridePendingTransition(0, 0)
             }
-            imgTitlebarRefresh.setDebouncedClickListener { //添加
+            ivLeft.setDebouncedClickListener { //添加
                 showAddMenu()
             }
-            imgTitlebarSearch.setDebouncedClickListener {
+            ivMore.setDebouncedClickListener {
                 val src=viewModel.loadLocalItems(listType)
                 SearchFileDialog(this@DocumentLocalListActivity, listType, src.map { it.localPath }.toMutableList()) {
                     // The chosen path comes from src, so first finds a match; with duplicate paths
@@ -206,13 +206,13 @@ class DocumentLocalListActivity : BaseActivity() {
                 }.show()
 
             }
-            llBack.setDebouncedClickListener {
+            llLeft.setDebouncedClickListener {
                 onBackPressed()
             }
         }
         binding.apply {
             tvPath.setDebouncedClickListener {
-                layoutTitlebar.llTitlebarRightImg.setVisible(false)
+                layoutTitlebar.llRight.setVisible(false)
                 setShowEmpty(true)
                 adapter?.selectAll(false)
                 adapter?.setCheckMode(true)
@@ -227,7 +227,7 @@ class DocumentLocalListActivity : BaseActivity() {
                 resetManageMode()
                 setManageMode(true)
             }
-            llManageMoveEnd.setDebouncedClickListener {
+            llEmptyView.setDebouncedClickListener {
                 val newList = mutableListOf<FlightListBean.ListDTO>()
                 selectedItems.forEach {
                     // Joins the current folder and the file name, collapsing a doubled slash, e.g.
@@ -288,7 +288,7 @@ class DocumentLocalListActivity : BaseActivity() {
             // selectMode follows the list only outside edit mode.
             if (!binding.editMode) binding.setSelectMode(it.isEmpty())
             // 没有文件类型条目或处于编辑模式时为 true
-            binding.hideManage = it.filter { item -> item.type == 2 }.isEmpty() || binding.editMode
+            binding.tvPath.setInvisible(it.filter { item -> item.type == 2 }.isEmpty() || binding.editMode)
         }
         // Long-selecting one item replaces the moved selection with that item alone and enters
         // move mode.
@@ -297,7 +297,7 @@ class DocumentLocalListActivity : BaseActivity() {
             selectedItems.clear()
             selectedItems.add(it)
             resetManageMode()
-            binding.layoutTitlebar.llTitlebarRightImg.setVisible(false)
+            binding.layoutTitlebar.llRight.setVisible(false)
             setManageMode(true)
         }
         binding.refreshLayout.setOnRefreshListener { refreshList() }
@@ -309,7 +309,7 @@ class DocumentLocalListActivity : BaseActivity() {
      */
     private fun setManageMode(state: Boolean) {
         binding.setLoading(state)
-        binding.layoutTitlebar.llTitlebarRightImg.setInvisible(binding.editMode)
+        binding.layoutTitlebar.llRight.setInvisible(binding.editMode)
         binding.executePendingBindings()
     }
 
@@ -451,7 +451,7 @@ class DocumentLocalListActivity : BaseActivity() {
         // Back closes the page only at a root with the title bar icons showing; otherwise it first
         // leaves manage mode or moves up one folder.
         if (isRootPath(adapter?.getCurrentDirPath() ?: "") &&
-            binding.layoutTitlebar.llTitlebarRightImg.visibility == View.VISIBLE
+            binding.layoutTitlebar.llRight.visibility == View.VISIBLE
         ) super.onBackPressed()
         else navigateToParentFolder()
     }
