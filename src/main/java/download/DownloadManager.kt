@@ -68,6 +68,17 @@ class DownloadManager private constructor() {
         }
     }
 
+    /** Stops and drops every task with its callback, so no callback outlives the screen that gave it. */
+    fun release() {
+        val all = synchronized(this) { tasks.values.toList().also { tasks.clear() } }
+        all.forEach { task ->
+            task.call?.cancel()
+            task.running = false
+            File(task.dir, task.name + PART).delete()
+        }
+        main.removeCallbacksAndMessages(null)
+    }
+
     private fun run(task: Task) {
         if (task.running) return
         val retrofit = ApiClient.getRetrofit()
