@@ -60,14 +60,14 @@ public class TrackUploader {
      */
     public void startTracking() {
         FlightFragment flightFragment = fragment.get();
-        TrackMapRenderer.getShared().attachFragment(flightFragment);
+        TrackMapRenderer.getInstance().attachFragment(flightFragment);
     }
 
     /**
      * 停止采集
      */
     public void stopTracking() {
-        TrackMapRenderer.getShared().clear();
+        TrackMapRenderer.getInstance().clear();
     }
 
     /**
@@ -75,7 +75,7 @@ public class TrackUploader {
      */
     public void submitPoints(List<LocationPosition> points) {
         // With no registered track source, incoming points are dropped before any work is done.
-        if (!TrackSourceRegistry.getShared().hasSources()) return;
+        if (!TrackSourceRegistry.getInstance().getHasSources()) return;
         // Processing runs on the disk IO executor, not on the caller's thread.
         AppExecutors2.getInstance().getDiskIO().execute(() -> processPoints(points));
     }
@@ -181,7 +181,7 @@ public class TrackUploader {
                     aircraftT,
                     horizontalSpeed,
                     verticalSpeed,
-                    TrackSourceRegistry.getShared().getMode()
+                    TrackSourceRegistry.getInstance().getMode()
             ));
         }
 
@@ -196,11 +196,11 @@ public class TrackUploader {
             flight.getViewModel().addTrackPoints(trackPoints);
         }
         //飞给地图显示
-        if ( TrackSourceRegistry.getShared().getMode()==1) {
+        if ( TrackSourceRegistry.getInstance().getMode()==1) {
             // Only mode 1 draws the points on the map. The mode is also stored on each point as
             // flyType.
-            LogUtil2.error("lanlan 如果是包含起飞状态 才绘制地图轨迹" + TrackSourceRegistry.getShared().getMode());
-            TrackMapRenderer.getShared().addTrackPoints(trackPoints);
+            LogUtil2.error("lanlan 如果是包含起飞状态 才绘制地图轨迹" + TrackSourceRegistry.getInstance().getMode());
+            TrackMapRenderer.getInstance().addTrackPoints(trackPoints);
         }
     }
 

@@ -340,7 +340,7 @@ public class FlightRecordingManager {
             chronometer.start();
 
             // 恢复状态时也把起飞轨迹加入到集合中
-            TrackSourceRegistry.getShared().add(TrackSource.takeOff);
+            TrackSourceRegistry.getInstance().add(TrackSource.takeOff);
 
             // 更新状态持久化记录
             saveRecordingState(true, chronometerBase);
@@ -404,7 +404,7 @@ public class FlightRecordingManager {
         try {
             // 1. 更新UI
             // 添加到全局轨迹中
-            TrackSourceRegistry.getShared().add(TrackSource.takeOff);
+            TrackSourceRegistry.getInstance().add(TrackSource.takeOff);
             // 更新计时器
             long base = SystemClock.elapsedRealtime();
             // The base is saved only after the chronometer has it, so the stored base matches what
@@ -458,7 +458,7 @@ public class FlightRecordingManager {
             // The base is reset before stopping, so the stopped timer reads 00:00.
             chronometer.stop();
             // 从全局轨迹中删除起飞轨迹
-            TrackSourceRegistry.getShared().remove(TrackSource.takeOff);
+            TrackSourceRegistry.getInstance().remove(TrackSource.takeOff);
 
             // 3. 清除 SharedPreferences 数据
             clearRecordingState();

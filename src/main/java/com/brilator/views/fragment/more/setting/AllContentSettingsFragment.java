@@ -1312,7 +1312,7 @@ public class AllContentSettingsFragment extends BaseFragment
 
     private void openDistanceRing(View view) {
         CommonUiHelper.Companion.setStatusBarStyle(requireActivity(), true);
-        DistanceRingSettingFragment.companion.show(getChildFragmentManager());
+        DistanceRingSettingFragment.Launcher.showDialog(getChildFragmentManager());
     }
 
     private static void onUnifiedItemClick(View view) {

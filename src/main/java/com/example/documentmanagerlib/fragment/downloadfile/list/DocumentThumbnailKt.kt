@@ -1,3 +1,5 @@
+@file:JvmName("DocumentThumbnailKt")
+
 package com.example.documentmanagerlib.fragment.downloadfile.list
 
 import android.widget.ImageView
