@@ -30,6 +30,30 @@ public class TimePickerBuilder {
         return this;
     }
 
+    public TimePickerBuilder setBgColor(int bgColorWheel) {
+        return this;
+    }
+
+    public TimePickerBuilder setCancelColor(int textColorCancel) {
+        return this;
+    }
+
+    public TimePickerBuilder setTitleText(String textContentTitle) {
+        return this;
+    }
+
+    public TimePickerBuilder setTitleBgColor(int bgColorTitle) {
+        return this;
+    }
+
+    public TimePickerBuilder setTitleColor(int textColorTitle) {
+        return this;
+    }
+
+    public TimePickerBuilder setTitleSize(int textSizeTitle) {
+        return this;
+    }
+
     public TimePickerBuilder setLabel(String year, String month, String day, String hours, String mins, String seconds) {
         return this;
     }

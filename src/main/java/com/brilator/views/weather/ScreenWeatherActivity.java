@@ -44,7 +44,7 @@ public class ScreenWeatherActivity extends BaseActivity
     private RefreshListBinding binding;
     private int type;
     private WeatherHomeAdapter adapter;
-    private a3.c_2 pickerView;
+    private com.bigkoo.pickerview.view.TimePickerView pickerView;
     /**
      * date : 发布日期
      * weather : 天气类型
@@ -77,7 +77,6 @@ public class ScreenWeatherActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_screen_weather);
-        binding.setPresenter(this);
         // Read once here. It decides the title, whether the filter button shows, and which loader
         // runs.
         type = getIntent().getExtras().getInt("type");
@@ -378,9 +377,9 @@ public class ScreenWeatherActivity extends BaseActivity
         startDate.set(2020, 0, 1);
         Calendar endDate = Calendar.getInstance();
         endDate.set(2040, 11, 31);
-        y2.e_2 listener = new y2.e_2() {
+        com.bigkoo.pickerview.listener.OnTimeSelectListener listener = new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View view) {
+            public void onTimeSelect(Date date, View view) {
                 // Picking a date restarts paging and keeps the other filters, then reloads
                 // whichever type this screen shows.
                 items.clear();
@@ -390,23 +389,23 @@ public class ScreenWeatherActivity extends BaseActivity
             }
         };
 
-        w2.b_2 timePickerBuilder = new w2.b_2(this, listener);
+        com.bigkoo.pickerview.builder.TimePickerBuilder timePickerBuilder = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, listener);
         pickerView = timePickerBuilder
-                .v(new boolean[]{true, true, true, false, false, false})
-                .j(" 年", "月", "日", "时", "分", "")
-                .b(false)
-                .i(0xFF444444)
-                .r(Color.parseColor("#ffffff"))
-                .d(Color.parseColor("#ffffff"))
-                .e(Color.parseColor("#2A2B2D"))
-                .u("日期")
-                .s(Color.parseColor("#2A2B2D"))
-                .t(18)
-                .g(selectedDay)
-                .m(startDate, endDate)
-                .h(null)
-                .a();
-        pickerView.x();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel(" 年", "月", "日", "时", "分", "")
+                .isCenterLabel(false)
+                .setDividerColor(0xFF444444)
+                .setTitleBgColor(Color.parseColor("#ffffff"))
+                .setBgColor(Color.parseColor("#ffffff"))
+                .setCancelColor(Color.parseColor("#2A2B2D"))
+                .setTitleText("日期")
+                .setTitleColor(Color.parseColor("#2A2B2D"))
+                .setTitleSize(18)
+                .setDate(selectedDay)
+                .setRangDate(startDate, endDate)
+                .setDecorView(null)
+                .build();
+        pickerView.show();
     }
 
     private void onBackClick(View view) {
