@@ -164,7 +164,7 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
                     // remove.
                     collected = listDTO.isCollect();
                     binding.includedHeader.rightImage.setImageResource(listDTO.isCollect() ? R.mipmap.heart_image_true : R.mipmap.heart_image);
-                    thumbnailAdapter.setData(dataList);
+                    thumbnailAdapter.updateImages(dataList);
                     // initPager builds one page per item, so it must run after dataList is filled.
                     initPager();
                 }
@@ -189,7 +189,7 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
                     binding.includedHeader.titleText.setText(listDTO.getName());
                     collected = listDTO.isCollect();
                     binding.includedHeader.rightImage.setImageResource(listDTO.isCollect() ? R.mipmap.heart_image_true : R.mipmap.heart_image);
-                    thumbnailAdapter.setData(dataList);
+                    thumbnailAdapter.updateImages(dataList);
                     initPager();
                 }
             }
@@ -213,7 +213,7 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
                     binding.includedHeader.titleText.setText(listDTO.getName());
                     collected = listDTO.isCollect();
                     binding.includedHeader.rightImage.setImageResource(listDTO.isCollect() ? R.mipmap.heart_image_true : R.mipmap.heart_image);
-                    thumbnailAdapter.setData(dataList);
+                    thumbnailAdapter.updateImages(dataList);
                     initPager();
                 }
             }
@@ -238,7 +238,7 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
                     binding.includedHeader.titleText.setText(listDTO.getName());
                     collected = listDTO.isCollect();
                     binding.includedHeader.rightImage.setImageResource(listDTO.isCollect() ? R.mipmap.heart_image_true : R.mipmap.heart_image);
-                    thumbnailAdapter.setData(dataList);
+                    thumbnailAdapter.updateImages(dataList);
                     initPager();
                 }
             }
@@ -415,7 +415,7 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
                             dataList.get(i).setSelect(false);
                         }
                     }
-                    thumbnailAdapter.setData(dataList);
+                    thumbnailAdapter.updateImages(dataList);
                 }
             }
 
@@ -438,9 +438,9 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
 
     /**
      * The pages are the prebuilt views list. The object returned for a page is the view itself, so
-     * n compares by identity.
+     * isViewFromObject compares by identity.
      */
-    class ImagePagerAdapter extends androidx.viewpager.widget.a_2 {
+    class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
 
         @Override
@@ -463,7 +463,7 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             View view = views.get(position);
-            // A view must be removed in e before it is added again, since adding a view that still
+            // A view must be removed in destroyItem before it is added again, since adding a view that still
             // has a parent throws.
             container.addView(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             return view;
