@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.databinding2.FiltrateDialogBinding;
 
-import com.baidu.location.R;
 import com.brilator.utils.ViewClickKt;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -163,7 +162,7 @@ public class FiltrateAirportDialog extends BottomSheetDialogFragment implements 
 
 
     private void setupBottomSheet(BottomSheetDialog sheetDialog, DialogInterface dialogInterface) {
-        FrameLayout bottomSheet = sheetDialog.findViewById(R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = sheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
         BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
         // Sheet height is three fifths of the screen height, e.g. 2400 px × 3 / 5 = 1440 px.
         int height = getResources().getDisplayMetrics().heightPixels * 3 / 5;

@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.baidu.location.R;
 import com.brilator.utils.ViewClickAction;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -159,7 +158,7 @@ public class FiltrateDialog extends BottomSheetDialogFragment implements Weather
     }
 
     private void setupBottomSheet(BottomSheetDialog bottomSheetDialog, DialogInterface dialog1) {
-        FrameLayout bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
 
         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
 
