@@ -747,7 +747,7 @@ public class AllContentSettingsFragment extends BaseFragment
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(quickModelsRequest);
-        disposables.b(quickModelsRequest);
+        disposables.add(quickModelsRequest);
     }
 
     private static void saveQuickModels(ObjectResponse<List<MachineModelQuick>> response) {
@@ -794,7 +794,7 @@ public class AllContentSettingsFragment extends BaseFragment
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(publicModelsRequest);
-        disposables.b(publicModelsRequest);
+        disposables.add(publicModelsRequest);
     }
 
     private void requestPrivateModels() {
@@ -824,7 +824,7 @@ public class AllContentSettingsFragment extends BaseFragment
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(privateModelsRequest);
-        disposables.b(privateModelsRequest);
+        disposables.add(privateModelsRequest);
     }
 
     private static void savePublicModels(ObjectResponse<List<MachineModel>> response) {
@@ -874,7 +874,7 @@ public class AllContentSettingsFragment extends BaseFragment
     }
 
     private void requestUserModel() {
-        disposables.b(RetrofitClient.getInstance()
+        disposables.add(RetrofitClient.getInstance()
                 .createService(HttpService.class)
                 .getUserSetAircraftModelNum(UserPrefs.getPref("token", ""))
                 .subscribeOn(Schedulers.io())
@@ -2064,7 +2064,7 @@ public class AllContentSettingsFragment extends BaseFragment
                 currentModelNum.setRspNum(etYingdajiNumSetting.getText().toString().trim());
                 currentModelNum.setId(0);
                 currentModelNum.setRemark("");
-                disposables.b(RetrofitClient.getInstance()
+                disposables.add(RetrofitClient.getInstance()
                         .createService(HttpService.class)
                         .setAircraftModelNum(new Gson().toJson(currentModelNum), UserPrefs.getPref("token", ""))
                         .subscribeOn(Schedulers.io())
@@ -2112,7 +2112,7 @@ public class AllContentSettingsFragment extends BaseFragment
                 // Marks the submission as quick-set so that showModelNum and restoreModelNum treat
                 // it as typeSet "1".
                 currentModelNum.setTypeSet("1");
-                disposables.b(RetrofitClient.getInstance()
+                disposables.add(RetrofitClient.getInstance()
                         .createService(HttpService.class)
                         .setAircraftModelNum(new Gson().toJson(currentModelNum), UserPrefs.getPref("token", ""))
                         .subscribeOn(Schedulers.io())
