@@ -146,7 +146,7 @@ public class DirDialogListBindingImpl extends DirDialogListBinding {
     if ((dirtyFlags & 0x30L) != 0) {
       ViewExtensionsKt.setVisible(this.llContent, emptyNot);
     }
-    // tvAction and checkAll get the negated flag, while a_2.a receives loading unchanged.
+    // tvAction and checkAll get the negated flag, while toggleSelectAll is checked with loading unchanged.
     if ((dirtyFlags & 0x28L) != 0) {
       ViewExtensionsKt.setInvisible(this.tvAction, loadingNot);
       CompoundButtonBindingAdapter.setChecked(this.toggleSelectAll, loading);
