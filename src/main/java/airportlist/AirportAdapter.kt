@@ -167,12 +167,12 @@ class AirportAdapter(
                 if (item?.sceneGraph != null && item.sceneGraph?.isNotEmpty() == true) {
                     Glide.with(mActivity)
                         .load(item.sceneGraph?.get(0)?.downUrl)
-                        .g0(R.drawable.default_airport)
-                        .k(R.drawable.default_airport)
+                        .placeholder(R.drawable.default_airport)
+                        .error(R.drawable.default_airport)
                         .into(
                             holder.getView<View>(
                                 R.id.airport_iv
-                            ) as ImageView?
+                            ) as ImageView
                         )
                 } else {
                     Glide.with(mActivity).clear(
@@ -187,7 +187,7 @@ class AirportAdapter(
                 e.printStackTrace()
             }
             holder.getView<View>(
-                R.id.cs
+                R.id.card_name
             ).setThrottleClickListener {
                 // The position is read when the click happens, not when the row is bound. Without
                 // a listener the click does nothing.

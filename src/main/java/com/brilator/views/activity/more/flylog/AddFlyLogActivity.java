@@ -34,9 +34,9 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import builder.DatePickerBuilder;
-import listeners.DateClickListener;
-import app.picker2.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * 功能概述：新增飞行日志
@@ -387,9 +387,9 @@ public class AddFlyLogActivity extends BaseActivity implements View.OnClickListe
         calendarStart.set(Calendar.YEAR, year);
         calendarStart.set(Calendar.MONTH, month - 1);
         calendarStart.set(Calendar.DAY_OF_MONTH, day);
-        startTimePicker = new DatePickerBuilder(this, new DateClickListener() {
+        startTimePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void onDateClick(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 startTimeView.setText(formatDateTime(date));
                 startDate = date;
 
@@ -429,9 +429,9 @@ public class AddFlyLogActivity extends BaseActivity implements View.OnClickListe
         calendarEnd.set(Calendar.YEAR, year);
         calendarEnd.set(Calendar.MONTH, month - 1);
         calendarEnd.set(Calendar.DAY_OF_MONTH, day);
-        endTimePicker = new DatePickerBuilder(this, new DateClickListener() {
+        endTimePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void onDateClick(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 endTimeView.setText(formatTime(date));
                 endDate = date;
             }

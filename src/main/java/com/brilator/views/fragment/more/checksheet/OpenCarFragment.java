@@ -48,7 +48,7 @@ public class OpenCarFragment extends Fragment {
     CheckSheetAdapter adapter = new CheckSheetAdapter(getContext(), checkSheetItems);
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
     recyclerView.setLayoutManager(linearLayoutManager);
-    linearLayoutManager.L2(LinearLayoutManager.VERTICAL);
+    linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     recyclerView.setAdapter(adapter);
     recyclerView.setItemAnimator(new DefaultItemAnimator());
   }
@@ -83,7 +83,7 @@ public class OpenCarFragment extends Fragment {
         new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-            getFragmentManager().d1();
+            getFragmentManager().popBackStack();
           }
         });
 

@@ -34,8 +34,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.List;
 
-import viewmodel.PlotingViewModel;
-import viewmodel.PlotingViewModelFactory;
+import com.brilator.module.ui.plot.fragment.ploting.PlotingViewModel;
+import com.brilator.module.ui.plot.fragment.ploting.PlotingModelFactory;
 
 import files.FileOpener;
 
@@ -78,7 +78,7 @@ public class TaskDetailsDialog extends BottomSheetDialogFragment {
     public void show(FragmentManager fragmentManager) {
         // Only shows when i0 returns null for the class-name tag, so a repeat call while the sheet
         // is up does nothing. It shows the static instance, not necessarily this object.
-        if (fragmentManager.i0(TaskDetailsDialog.class.getSimpleName()) == null) {
+        if (fragmentManager.findFragmentByTag(TaskDetailsDialog.class.getSimpleName()) == null) {
             instance.show(fragmentManager, TaskDetailsDialog.class.getSimpleName());
         }
     }
@@ -108,14 +108,14 @@ public class TaskDetailsDialog extends BottomSheetDialogFragment {
         // 初始化 Binding
         binding = PlotingTaskDetailBinding.inflate(getLayoutInflater());
         binding.setLifecycleOwner(this);
-        viewModel = new ViewModelProvider(this, new PlotingViewModelFactory(new PlotingRepo())).get(PlotingViewModel.class);
+        viewModel = new ViewModelProvider(this, new PlotingModelFactory(new PlotingRepo())).get(PlotingViewModel.class);
 
         if (taskItem != null) {
-            binding.tvTitle.setText(taskItem.getTaskTitle());
-            binding.tvStartTime.setText(CommonUiHelper.INSTANCE.convertDateFormat(taskItem.getStartTime(), "yyyy-MM-dd HH:mm:ss", "yyyy年MM月dd日 HH:mm"));
-            binding.tvEndTime.setText(CommonUiHelper.INSTANCE.convertDateFormat(taskItem.getEndTime(), "yyyy-MM-dd HH:mm:ss", "yyyy年MM月dd日 HH:mm"));
-            binding.tvLng.setText(taskItem.getLngString());
-            binding.tvLat.setText(taskItem.getLatString());
+            binding.titleText.setText(taskItem.getTaskTitle());
+            binding.textThree.setText(CommonUiHelper.INSTANCE.convertDateFormat(taskItem.getStartTime(), "yyyy-MM-dd HH:mm:ss", "yyyy年MM月dd日 HH:mm"));
+            binding.textFour.setText(CommonUiHelper.INSTANCE.convertDateFormat(taskItem.getEndTime(), "yyyy-MM-dd HH:mm:ss", "yyyy年MM月dd日 HH:mm"));
+            binding.textFive.setText(taskItem.getLngString());
+            binding.textSix.setText(taskItem.getLatString());
 
             // There is no default case. Any status outside 1 to 4 leaves statusText as it was:
             // null on a fresh instance, or the previous task's text.
@@ -134,12 +134,12 @@ public class TaskDetailsDialog extends BottomSheetDialogFragment {
                     statusText = "手动终止";
                     break;
             }
-            binding.tvStatus.setText(statusText);
+            binding.textTwo.setText(statusText);
 
             // The loading dialog opened here is closed only when showCommands receives a result.
             loadCommands(taskItem.getId());
 
-            binding.tvDes.setText(taskItem.getDes());
+            binding.textSeven.setText(taskItem.getDes());
 
             // With a null attachment list, taskList gets no layout manager or adapter and stays
             // empty.
@@ -154,20 +154,20 @@ public class TaskDetailsDialog extends BottomSheetDialogFragment {
                 fileAdapter.setOnItemClickListener(this::openFile);
             }
 
-            binding.rvGroup.setLayoutManager(new LinearLayoutManager(getContext()));
+            binding.listTwo.setLayoutManager(new LinearLayoutManager(getContext()));
             // groupAdapter must exist before loadGroups, because the group observer writes into
             // it.
             groupAdapter = new GroupAdapter();
-            binding.rvGroup.setAdapter(groupAdapter);
+            binding.listTwo.setAdapter(groupAdapter);
 
             loadGroups(taskItem.getId());
 
-            binding.ivAutoStart.setImageResource(taskItem.getAutoStart() == 1 ? R.drawable.complete : R.drawable.symbol_image_no);
-            binding.ivAutoEnd.setImageResource(taskItem.getAutoEnd() == 1 ? R.drawable.complete : R.drawable.symbol_image_no);
-            binding.ivAllowIn.setImageResource(taskItem.getAllowIn() == 1 ? R.drawable.complete : R.drawable.symbol_image_no);
+            binding.imageTwo.setImageResource(taskItem.getAutoStart() == 1 ? R.drawable.complete : R.drawable.symbol_image_no);
+            binding.imageThree.setImageResource(taskItem.getAutoEnd() == 1 ? R.drawable.complete : R.drawable.symbol_image_no);
+            binding.imageFour.setImageResource(taskItem.getAllowIn() == 1 ? R.drawable.complete : R.drawable.symbol_image_no);
         }
 
-        binding.closeView.setOnClickListener(new View.OnClickListener() {
+        binding.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -178,7 +178,7 @@ public class TaskDetailsDialog extends BottomSheetDialogFragment {
     }
 
     private void loadGroups(String id) {
-        viewModel.getGroupList(id).h(this, new Observer<List<GroupData>>() {
+        viewModel.getGroupList(id).observe(this, new Observer<List<GroupData>>() {
             @Override
             public void onChanged(List<GroupData> commandData) {
                 // A null or empty result keeps whatever groups are already shown instead of
@@ -193,7 +193,7 @@ public class TaskDetailsDialog extends BottomSheetDialogFragment {
     private void loadCommands(String id) {
         LoadingDialogHelper2.showDialog(requireActivity().getSupportFragmentManager(), "加载中...");
 
-        viewModel.getCommandList(1, id).h(this, this::showCommands);
+        viewModel.getCommandList(1, id).observe(this, this::showCommands);
     }
 
     private void showCommands(List<CommandData> list) {
@@ -201,13 +201,13 @@ public class TaskDetailsDialog extends BottomSheetDialogFragment {
 
         // Cleared first so a repeated emission replaces the remarks instead of appending a second
         // copy.
-        binding.llCommand.removeAllViews();
+        binding.layoutSeven.removeAllViews();
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
                 CommandData data = list.get(i);
                 // 只显示类型为 1 的备注
                 if (data.getType() == 1) {
-                    binding.llCommand.addView(createRemarkView(data.getRemark()));
+                    binding.layoutSeven.addView(createRemarkView(data.getRemark()));
                 }
             }
         }
@@ -238,7 +238,7 @@ public class TaskDetailsDialog extends BottomSheetDialogFragment {
 
     // 配置BottomSheet的行为
     private void configureSheet(BottomSheetDialog dialog, DialogInterface dialogInterface) {
-        FrameLayout bottomSheet = dialog.findViewById(com.baidu.location.R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
         BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
 
         // 设置高度为屏幕高度的 4/5
@@ -254,9 +254,9 @@ public class TaskDetailsDialog extends BottomSheetDialogFragment {
 
         // The same pixel value goes to the container's layout height and to k0, so the two stay
         // consistent.
-        behavior.k0(sheetHeight);
+        behavior.setPeekHeight(sheetHeight);
 
-        behavior.c0(false);
+        behavior.setDraggable(false);
 
         // 设置背景
         bottomSheet.setBackgroundResource(R.drawable.shape_common_gray_top_10dp);
