@@ -77,7 +77,6 @@ public class ScreenWeatherActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_screen_weather);
-        binding.setPresenter(this);
         // Read once here. It decides the title, whether the filter button shows, and which loader
         // runs.
         type = getIntent().getExtras().getInt("type");
