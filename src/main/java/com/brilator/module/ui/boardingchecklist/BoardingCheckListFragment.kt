@@ -15,8 +15,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.ContextCompat
 import app.databinding2.BoardingCheckListFragmentBinding
-import app.paging.DateHelper
-import app.paging.EmptyViewFactory
+import app.paging.createDatePicker
+import app.paging.formatDate
+import app.paging.createEmptyView
 import com.bigkoo.pickerview.view.TimePickerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.brilator.module.common.BaseFragment
@@ -143,7 +144,7 @@ class BoardingCheckListFragment : BaseFragment() {
         currentDate = SimpleDateFormat("yyyy-MM-dd").format(Date())
         boardingCheckListAdapter = BoardingCheckListAdapter()
         boardingCheckListAdapter.setEmptyView(
-            EmptyViewFactory.createEmptyView(
+            createEmptyView(
                 layoutInflater,
                 binding.refreshLayout
             )
@@ -212,7 +213,7 @@ class BoardingCheckListFragment : BaseFragment() {
     }
 
     private fun onDateSelected(date: Date) {
-        val dateTime = DateHelper.formatDate(date)
+        val dateTime = formatDate(date)
         currentDate = dateTime
         // A new date resets paging, so the list is rebuilt from page 1 for that day.
         currentPage = 1
@@ -222,7 +223,7 @@ class BoardingCheckListFragment : BaseFragment() {
     private fun showTimePacker() {
         // Any earlier picker is dismissed first, so only one is ever shown.
         timePicker?.dismiss()
-        timePicker = DateHelper.createDatePicker(requireContext()) { date ->
+        timePicker = createDatePicker(requireContext()) { date ->
             onDateSelected(date)
         }
         timePicker?.show()

@@ -12,8 +12,9 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.FlyRecordFragmentBinding
-import app.paging.DateHelper
-import app.paging.EmptyViewFactory
+import app.paging.createDatePicker
+import app.paging.formatDate
+import app.paging.createEmptyView
 import com.bigkoo.pickerview.view.TimePickerView
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.brilator.module.common.BaseFragment
@@ -131,7 +132,7 @@ class FlyRecordFragment() : BaseFragment(), View.OnClickListener {
                     // A null or empty result shows the empty view instead of an empty list.
                     if (it == null || it.isEmpty()) {
                         flyRecordAdapter.setEmptyView(
-                            EmptyViewFactory.createEmptyView(
+                            createEmptyView(
                                 layoutInflater,
                                 binding.refreshLayout
                             )
@@ -141,7 +142,7 @@ class FlyRecordFragment() : BaseFragment(), View.OnClickListener {
                 }
         } catch (e: Exception) {
             // On failure the list area shows the empty view and the exception message is toasted.
-            flyRecordAdapter.setEmptyView(EmptyViewFactory.createEmptyView(layoutInflater, binding.refreshLayout))
+            flyRecordAdapter.setEmptyView(createEmptyView(layoutInflater, binding.refreshLayout))
             ToastUtil.getDefault().showToast(e.message);
         }
 
@@ -175,7 +176,7 @@ class FlyRecordFragment() : BaseFragment(), View.OnClickListener {
         flyRecordAdapter = FlyRecordAdapter(context);
 
         flyRecordAdapter.setEmptyView(
-            EmptyViewFactory.createEmptyView(
+            createEmptyView(
                 layoutInflater,
                 binding.refreshLayout
             )
@@ -219,8 +220,8 @@ class FlyRecordFragment() : BaseFragment(), View.OnClickListener {
 
         // Any open picker is dismissed first, so only one is ever shown.
         dateDialog?.dismiss()
-        dateDialog = DateHelper.createDatePicker(requireContext()) {
-            selectedDayTime = DateHelper.formatDate(it!!)
+        dateDialog = createDatePicker(requireContext()) {
+            selectedDayTime = formatDate(it!!)
             // A picked date becomes the selected day and is loaded at once.
             getData(selectedDayTime)
         }
@@ -234,7 +235,7 @@ class FlyRecordFragment() : BaseFragment(), View.OnClickListener {
             flyRecordAdapter.setNewInstance(it?.toMutableList())
             if (it == null || it.isEmpty()) {
                 flyRecordAdapter.setEmptyView(
-                    EmptyViewFactory.createEmptyView(
+                    createEmptyView(
                         layoutInflater,
                         binding.refreshLayout
                     )

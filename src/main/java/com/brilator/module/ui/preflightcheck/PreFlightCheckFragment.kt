@@ -17,8 +17,9 @@ import com.brilator.utils.UserPrefs
 import com.brilator.views.sanhu.R
 import com.google.gson.Gson
 import app.databinding2.PrefightCheckBinding
-import app.paging.DateHelper
-import app.paging.EmptyViewFactory
+import app.paging.createDatePicker
+import app.paging.formatDate
+import app.paging.createEmptyView
 import com.bigkoo.pickerview.view.TimePickerView
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -86,7 +87,7 @@ class PreFlightCheckFragment : BaseFragment() {
 
         preFlightCheckAdapter = PreFlightCheckAdapter()
 
-        preFlightCheckAdapter.setEmptyView(EmptyViewFactory.createEmptyView(layoutInflater,bingding.refreshLayout))
+        preFlightCheckAdapter.setEmptyView(createEmptyView(layoutInflater,bingding.refreshLayout))
 
         val decor = DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
             setDrawable(
@@ -122,7 +123,7 @@ class PreFlightCheckFragment : BaseFragment() {
     }
 
     private fun onDateSelected(date: Date) {
-        selectedDate = DateHelper.formatDate(date)
+        selectedDate = formatDate(date)
         getData(selectedDate)
     }
 
@@ -149,7 +150,7 @@ class PreFlightCheckFragment : BaseFragment() {
     private fun showTimePacker() {
         // Any open picker is dismissed first, so repeated taps never stack dialogs.
         timePicker?.dismiss()
-        timePicker = DateHelper.createDatePicker(requireContext(), this::onDateSelected)
+        timePicker = createDatePicker(requireContext(), this::onDateSelected)
             ?.apply { show() }
     }
 
