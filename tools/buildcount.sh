@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
-# How many source files of the first commit are compiled (after `mvn compile`), and which are out.
-cd "$(dirname "$0")/.."
+# How many source files of the first commit are compiled, and which are out (runs mvn compile).
+cd "$(dirname "$0")/.." && mvn -B -q compile >/dev/null || exit 1
 first=$(git rev-list --max-parents=0 HEAD | tail -1)
 git ls-tree -r --name-only "$first" src/main/java | grep -E '\.(java|kt)$' | sed 's|^src/main/java/||' > target/first-commit-sources.txt
 total=$(wc -l < target/first-commit-sources.txt)
