@@ -92,7 +92,7 @@ class AddNewPointBasedPreviousPointDialog(private val frag: FlightFragment) {
 
         // If the typed name is empty, or another point already uses it, a generated name is used
         // instead.
-        var name: String = binding!!.itemEDPointName.text.toString().trim()
+        var name: String = binding!!.editText8.text.toString().trim()
         if (name.isEmpty() || this.points.indexOfFirst {
                 it.name == name && it.id != selectedPoint.get()?.id
             } != -1) {
@@ -181,41 +181,41 @@ class AddNewPointBasedPreviousPointDialog(private val frag: FlightFragment) {
 
         // 注册所有输入项的验证器
         setupInputValidation(
-            binding!!.itemEDBearing, 0.0, 360.0, false, "方位角范围0-360°"
+            binding!!.editText2, 0.0, 360.0, false, "方位角范围0-360°"
         )
         setupInputValidation(
-            binding!!.itemEDDistance, 0.0, 500.0, true, "有效范围0-500km"
+            binding!!.editText3, 0.0, 500.0, true, "有效范围0-500km"
         )
-        val timeInputMonitor = TimeTextWatcher(binding!!.itemEDArrivalTime)
-        binding!!.itemEDArrivalTime.addTextChangedListener(timeInputMonitor)
+        val timeInputMonitor = TimeTextWatcher(binding!!.editText1)
+        binding!!.editText1.addTextChangedListener(timeInputMonitor)
         // Reformats the arrival time when the field loses focus. If formatting throws, the typed
         // text is kept.
-        binding!!.itemEDArrivalTime.onFocusChangeListener =
+        binding!!.editText1.onFocusChangeListener =
             View.OnFocusChangeListener { v: View?, hasFocus: Boolean ->
                 if (!hasFocus) {
                     kotlin.runCatching {
-                        val time: String = binding!!.itemEDArrivalTime.text.toString()
+                        val time: String = binding!!.editText1.text.toString()
                         if (time.isNotEmpty()) {
                             val timeStr: String? = timeInputMonitor.format(time)
-                            binding!!.itemEDArrivalTime.setText(timeStr)
+                            binding!!.editText1.setText(timeStr)
                         }
                     }
                 }
             }
 
         setupInputValidation(
-            binding!!.itemEDElevation, -1000.0, 18000.0, true,
+            binding!!.editText4, -1000.0, 18000.0, true,
             "有效范围" + -1000.0 + "~" + 18000.0
         )
         setupInputValidation(
-            binding!!.itemEDSafetyHeight, -800.0, 18200.0, true,
+            binding!!.editText9, -800.0, 18200.0, true,
             "有效范围" + -800.0 + "~" + 18200.0
         )
-        setupInputValidation(binding!!.itemEDObstacleHeight, 0.0, 8848.86, true, "有效范围0.0-" + 8848.86)
-        setupInputValidation(binding!!.itemEDFlyHeight, 0.0, 18000.0, true, "有效范围0.0-18000.0")
-        setupInputValidation(binding!!.itemEDFlySpeed, 0.0, 1200.0, false, "有效范围0-1200")
-        setupInputValidation(binding!!.itemEDTurningSlope, 0.0, 60.0, false, "有效范围0-60")
-        setupInputValidation(binding!!.itemEDTurningSlope, 0.0, 60.0, false, "有效范围0-60")
+        setupInputValidation(binding!!.editText7, 0.0, 8848.86, true, "有效范围0.0-" + 8848.86)
+        setupInputValidation(binding!!.editText5, 0.0, 18000.0, true, "有效范围0.0-18000.0")
+        setupInputValidation(binding!!.editText6, 0.0, 1200.0, false, "有效范围0-1200")
+        setupInputValidation(binding!!.editText10, 0.0, 60.0, false, "有效范围0-60")
+        setupInputValidation(binding!!.editText10, 0.0, 60.0, false, "有效范围0-60")
 
         refreshPoints(points, points[position])
     }
@@ -226,8 +226,8 @@ class AddNewPointBasedPreviousPointDialog(private val frag: FlightFragment) {
         // elevation, leaves the fields as they were.
         kotlin.runCatching {
             if (binding == null) return
-            val bearingStr = binding!!.itemEDBearing.text.toString().trim()
-            val distanceStr = binding!!.itemEDDistance.text.toString().trim()
+            val bearingStr = binding!!.editText2.text.toString().trim()
+            val distanceStr = binding!!.editText3.text.toString().trim()
             if ((bearingStr.isEmpty() || distanceStr.isEmpty())) {
                 return
             }
@@ -237,9 +237,9 @@ class AddNewPointBasedPreviousPointDialog(private val frag: FlightFragment) {
             val distance =
                 distanceStr.toDoubleOrNull()
             if (bearing == null || distance == null) {
-                binding!!.tvDestination.text = ""
-                binding!!.itemEDElevation.setText(Editable.Factory.getInstance().newEditable(""))
-                binding!!.itemEDSafetyHeight.setText(Editable.Factory.getInstance().newEditable(""))
+                binding!!.textView1.text = ""
+                binding!!.editText4.setText(Editable.Factory.getInstance().newEditable(""))
+                binding!!.editText9.setText(Editable.Factory.getInstance().newEditable(""))
                 return
             }
 
@@ -250,9 +250,9 @@ class AddNewPointBasedPreviousPointDialog(private val frag: FlightFragment) {
             // A zero distance gives back the relative point itself, so the destination and the
             // derived heights are cleared.
             if (distance == 0.0) {
-                binding!!.tvDestination.text = ""
-                binding!!.itemEDElevation.setText(Editable.Factory.getInstance().newEditable(""))
-                binding!!.itemEDSafetyHeight.setText(Editable.Factory.getInstance().newEditable(""))
+                binding!!.textView1.text = ""
+                binding!!.editText4.setText(Editable.Factory.getInstance().newEditable(""))
+                binding!!.editText9.setText(Editable.Factory.getInstance().newEditable(""))
                 return
             }
 
@@ -263,7 +263,7 @@ class AddNewPointBasedPreviousPointDialog(private val frag: FlightFragment) {
                 bearing
             )
             // Shows four decimals, for example 30.123456 is shown as 30.1235.
-            binding!!.tvDestination.text =
+            binding!!.textView1.text =
                 String.format("%.4f, %.4f", result.lat, result.lng)
 
             val elevation: Double? = ElevationUtils.getInstance().getElevation(
@@ -272,7 +272,7 @@ class AddNewPointBasedPreviousPointDialog(private val frag: FlightFragment) {
                     result.lng
                 )
             )
-            binding!!.itemEDElevation.setText(
+            binding!!.editText4.setText(
                 Editable.Factory.getInstance().newEditable(
                     AppUtils.truncateToScale(elevation!!, 1)
                 )
@@ -285,7 +285,7 @@ class AddNewPointBasedPreviousPointDialog(private val frag: FlightFragment) {
                         result.lng
                     )
                 )!!
-            binding!!.itemEDSafetyHeight.setText(
+            binding!!.editText9.setText(
                 Editable.Factory.getInstance().newEditable(
                     AppUtils.truncateToScale(
                         securityHeight,
@@ -300,9 +300,9 @@ class AddNewPointBasedPreviousPointDialog(private val frag: FlightFragment) {
     private fun selectPreviousPoint(position: Int) {
         // position comes from the picker, which lists the same points in the same order.
         val pointBean = points[position]
-        binding!!.tvRelativePoint.setText(pointBean.name)
+        binding!!.textView2.setText(pointBean.name)
 
-        var name: String = binding!!.itemEDPointName.text.toString().trim()
+        var name: String = binding!!.editText8.text.toString().trim()
         if (name.isEmpty() || points.indexOfFirst { it.name == name && it.id != selectedPoint.get()?.id } != -1) {
             // 重复
             name = CollectionUtils.generatePointName(points, "")
@@ -323,20 +323,20 @@ class AddNewPointBasedPreviousPointDialog(private val frag: FlightFragment) {
 
         // An empty name field gets a generated name before the other checks, so it is set even
         // when save returns early.
-        if (binding!!.itemEDPointName.text.toString().isEmpty()) {
+        if (binding!!.editText8.text.toString().isEmpty()) {
             val pointName: String = CollectionUtils.generatePointName(points, "")
             selected.name = pointName
             ToastUtil.getDefault().showToast("已为您随机生成航点:$pointName")
         }
 
-        val bearingStr = binding!!.itemEDBearing.text.toString()
+        val bearingStr = binding!!.editText2.text.toString()
         val bearingOk = bearingStr.isNotEmpty()
         if (!bearingOk) {
             ToastUtil.getDefault().showToast("请输入相对角度")
             return
         }
 
-        val distanceStr = binding!!.itemEDDistance.text.toString().trim()
+        val distanceStr = binding!!.editText3.text.toString().trim()
         val distanceOk = distanceStr.isNotEmpty()
         if (!distanceOk) {
             ToastUtil.getDefault().showToast("请输入相对距离")
@@ -411,9 +411,9 @@ class AddNewPointBasedPreviousPointDialog(private val frag: FlightFragment) {
         // the id is present.
         check(index != -1) { "相对航点找不到" }
 
-        binding!!.tvRelativePoint.setText(points[index].name)
-        binding!!.tvRelativePoint.setOnClickListener(null)
-        binding!!.tvRelativePoint.setOnClickListener { v: View ->
+        binding!!.textView2.setText(points[index].name)
+        binding!!.textView2.setOnClickListener(null)
+        binding!!.textView2.setOnClickListener { v: View ->
             val context = frag.context
             if (context != null) {
                 showRelativePointPicker(context)

@@ -133,7 +133,7 @@ class RoutePointEditor {
                         // The minus sign counts toward length, so "45" and "-45" both complete
                         // latitude degrees.
                         val maxLen = if (value >= 0) 2 else 3
-                        advanceFocusIfComplete(s, value, maxLen, 90, binding?.etLatMinute)
+                        advanceFocusIfComplete(s, value, maxLen, 90, binding?.editText2)
                     } catch (e: NumberFormatException) {
                     }
                 }
@@ -143,7 +143,7 @@ class RoutePointEditor {
                 if (s.isNotBlank()) {
                     try {
                         val minutes = s.toDouble()
-                        advanceFocusFromMinutes(s, minutes, binding?.etLatSecond, binding?.etLatMinute?.hasFocus() ?: false)
+                        advanceFocusFromMinutes(s, minutes, binding?.editText3, binding?.editText2?.hasFocus() ?: false)
                     } catch (e: NumberFormatException) {
                     }
                 }
@@ -156,8 +156,8 @@ class RoutePointEditor {
                         // Seconds move on at 60 or more, or as soon as a dot follows a two-digit
                         // integer part. "12" alone stays.
                         val needJump = (s.contains(".") && s.substringBefore(".").length >= 2) || seconds >= 60
-                        if (needJump && binding?.etLatSecond?.hasFocus() == true) {
-                            binding?.etLngDegree?.let { next ->
+                        if (needJump && binding?.editText3?.hasFocus() == true) {
+                            binding?.editText4?.let { next ->
                                 next.requestFocus()
                                 next.post { placeCursorAtEndForSeconds(next) }
                             }
@@ -174,7 +174,7 @@ class RoutePointEditor {
                         // Longitude needs three digits: "120" or "-120" completes the field, "12"
                         // does not.
                         val maxLen = if (value >= 0) 3 else 4
-                        advanceFocusIfComplete(s, value, maxLen, 180, binding?.etLngMinute)
+                        advanceFocusIfComplete(s, value, maxLen, 180, binding?.editText5)
                     } catch (e: NumberFormatException) {
                     }
                 }
@@ -184,7 +184,7 @@ class RoutePointEditor {
                 if (s.isNotBlank()) {
                     try {
                         val minutes = s.toDouble()
-                        advanceFocusFromMinutes(s, minutes, binding?.etLngSecond, binding?.etLngMinute?.hasFocus() ?: false)
+                        advanceFocusFromMinutes(s, minutes, binding?.editText6, binding?.editText5?.hasFocus() ?: false)
                     } catch (e: NumberFormatException) {
                     }
                 }
@@ -195,8 +195,8 @@ class RoutePointEditor {
                     try {
                         val seconds = s.toDouble()
                         val needJump = (s.contains(".") && s.substringBefore(".").length >= 2) || seconds >= 60
-                        if (needJump && binding?.etLngSecond?.hasFocus() == true) {
-                            binding?.etAfterLngSecond?.let { next ->
+                        if (needJump && binding?.editText6?.hasFocus() == true) {
+                            binding?.editText15?.let { next ->
                                 next.requestFocus()
                                 next.post { placeCursorAtEndForLngSeconds(next) }
                             }
@@ -325,20 +325,20 @@ class RoutePointEditor {
             width = ViewGroup.LayoutParams.WRAP_CONTENT
             // Fixed height in pixels, not dp.
             height = 400
-            anchorView = requireBinding.etPreset
+            anchorView = requireBinding.editText14
             isModal = true
 
             setOnItemClickListener { _, _, position, _ ->
-                requireBinding.etPreset.setText(AddNewPointBasedPreviousPointDialog.getTurnWays()[position])
-                requireBinding.etPreset.setSelection(
-                    requireBinding.etPreset.text.length,
-                    requireBinding.etPreset.text.length
+                requireBinding.editText14.setText(AddNewPointBasedPreviousPointDialog.getTurnWays()[position])
+                requireBinding.editText14.setSelection(
+                    requireBinding.editText14.text.length,
+                    requireBinding.editText14.text.length
                 )
                 popupWindow?.dismiss()
             }
         }
 
-        requireBinding.btnPresetList.setOnClickListener { view ->
+        requireBinding.frameLayout.setOnClickListener { view ->
             popupWindow?.show()
         }
     }
@@ -367,13 +367,13 @@ class RoutePointEditor {
 
         fragmentRef?.get() ?: return
 
-        AppLog.errorTagged(tag, "updateLine drawMode:" + fragmentRef?.get()?.currentDrawMode())
+        AppLog.errorTagged(tag, "updateLine drawMode:" + fragmentRef?.get()?.getDrawMode())
 
         // 调用 updateLine
-        if (fragmentRef?.get()?.currentDrawMode() == DrawMode.EDIT_LINE) {
-            fragmentRef?.get()?.lineEditPresenter?.updateLine(points)
+        if (fragmentRef?.get()?.getDrawMode() == DrawMode.EDIT_LINE) {
+            fragmentRef?.get()?.getToolsController()?.onPointsChanged(points)
         } else {
-            fragmentRef?.get()?.flightLinePresenter?.updateLine(points)
+            fragmentRef?.get()?.getFlightPlanController()?.refreshLinePoints(points)
         }
     }
 
@@ -474,16 +474,16 @@ class RoutePointEditor {
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-                        binding?.ivDrag?.setImageResource(R.mipmap.routeplan_drag_down)
+                        binding?.imageView?.setImageResource(R.mipmap.routeplan_drag_down)
                     } else {
-                        binding?.ivDrag?.setImageResource(R.mipmap.routeplan_drag_up)
+                        binding?.imageView?.setImageResource(R.mipmap.routeplan_drag_up)
                     }
                 }
             })
         }
         bottomSheetView?.visibility = View.VISIBLE
 
-        requireBinding.touchContainer.setOnTouchListener { v, _ ->
+        requireBinding.linearLayout1.setOnTouchListener { v, _ ->
             hideKeyboard(ctx, v)
             // Returning false leaves the touch unconsumed, so it still reaches the usual handlers.
             false
@@ -491,22 +491,22 @@ class RoutePointEditor {
 
         setupTimePresetPopup(ctx)
 
-        requireBinding.btnClose.setOnClickListener { v ->
+        requireBinding.button1.setOnClickListener { v ->
             bottomSheetView?.visibility = View.GONE
             bottomSheet.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
             hideKeyboard(ctx, v)
         }
 
-        requireBinding.btnConfirm.setOnClickListener { v ->
+        requireBinding.button2.setOnClickListener { v ->
             bottomSheetView?.visibility = View.GONE
             bottomSheet.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
             hideKeyboard(ctx, v)
-            val latDegreeStr = binding?.etLatDegree?.text?.toString()
-            val latMinuteStr = binding?.etLatMinute?.text?.toString()
-            val latSecondStr = binding?.etLatSecond?.text?.toString()
-            val lngDegreeStr = binding?.etLngDegree?.text?.toString()
-            val lngMinuteStr = binding?.etLngMinute?.text?.toString()
-            val lngSecondStr = binding?.etLngSecond?.text?.toString()
+            val latDegreeStr = binding?.editText1?.text?.toString()
+            val latMinuteStr = binding?.editText2?.text?.toString()
+            val latSecondStr = binding?.editText3?.text?.toString()
+            val lngDegreeStr = binding?.editText4?.text?.toString()
+            val lngMinuteStr = binding?.editText5?.text?.toString()
+            val lngSecondStr = binding?.editText6?.text?.toString()
             // A leading minus on the degrees is copied onto minutes and seconds so all three parts
             // carry the same sign. For example, "-30", "15", "0" are passed as "-30", "-15", "-0".
             val dmsLat = DmsCoordUtil.parseDms(
@@ -572,7 +572,7 @@ class RoutePointEditor {
         root.visibility = visibility
 
         val viewHeight: Int = CommonUiHelper.dp2px(50F)
-        binding?.llHeader?.let { header ->
+        binding?.linearLayout2?.let { header ->
             header.post {
                 try {
                     val locationY = IntArray(2)

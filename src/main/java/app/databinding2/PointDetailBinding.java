@@ -109,7 +109,7 @@ public class PointDetailBinding extends AddNewPointBinding implements IndexedCli
         this.elevationCallback = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String text = TextViewBindingAdapter.getTextString(editText2);
+                String text = TextViewBindingAdapter.getTextString(editText4);
                 ObservableField<PointBean> pointField = PointDetailBinding.this.pointField;
                 if (pointField != null) {
                     PointBean bean = pointField.get();
@@ -123,7 +123,7 @@ public class PointDetailBinding extends AddNewPointBinding implements IndexedCli
         this.aircraftAltitudeCallback = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String text = TextViewBindingAdapter.getTextString(editText3);
+                String text = TextViewBindingAdapter.getTextString(editText5);
                 ObservableField<PointBean> pointField = PointDetailBinding.this.pointField;
                 if (pointField != null) {
                     PointBean bean = pointField.get();
@@ -137,7 +137,7 @@ public class PointDetailBinding extends AddNewPointBinding implements IndexedCli
         this.realSpeedCallback = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String text = TextViewBindingAdapter.getTextString(editText4);
+                String text = TextViewBindingAdapter.getTextString(editText6);
                 ObservableField<PointBean> pointField = PointDetailBinding.this.pointField;
                 if (pointField != null) {
                     PointBean bean = pointField.get();
@@ -151,7 +151,7 @@ public class PointDetailBinding extends AddNewPointBinding implements IndexedCli
         this.obstacleHighCallback = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String text = TextViewBindingAdapter.getTextString(editText5);
+                String text = TextViewBindingAdapter.getTextString(editText7);
                 ObservableField<PointBean> pointField = PointDetailBinding.this.pointField;
                 if (pointField != null) {
                     PointBean bean = pointField.get();
@@ -165,7 +165,7 @@ public class PointDetailBinding extends AddNewPointBinding implements IndexedCli
         this.nameCallback = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String text = TextViewBindingAdapter.getTextString(editText6);
+                String text = TextViewBindingAdapter.getTextString(editText8);
                 ObservableField<PointBean> pointField = PointDetailBinding.this.pointField;
                 if (pointField != null) {
                     PointBean bean = pointField.get();
@@ -179,7 +179,7 @@ public class PointDetailBinding extends AddNewPointBinding implements IndexedCli
         this.securityHeightCallback = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String text = TextViewBindingAdapter.getTextString(editText7);
+                String text = TextViewBindingAdapter.getTextString(editText9);
                 ObservableField<PointBean> pointField = PointDetailBinding.this.pointField;
                 if (pointField != null) {
                     PointBean bean = pointField.get();
@@ -193,7 +193,7 @@ public class PointDetailBinding extends AddNewPointBinding implements IndexedCli
         this.turningSlopeCallback = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String text = TextViewBindingAdapter.getTextString(editText9);
+                String text = TextViewBindingAdapter.getTextString(editText10);
                 ObservableField<PointBean> pointField = PointDetailBinding.this.pointField;
                 if (pointField != null) {
                     PointBean bean = pointField.get();
@@ -205,21 +205,21 @@ public class PointDetailBinding extends AddNewPointBinding implements IndexedCli
         };
         button.setTag(null);
         editText1.setTag(null);
-        editText2.setTag(null);
-        editText3.setTag(null);
         editText4.setTag(null);
         editText5.setTag(null);
         editText6.setTag(null);
         editText7.setTag(null);
         editText8.setTag(null);
         editText9.setTag(null);
+        editText11.setTag(null);
+        editText10.setTag(null);
         this.frameLayout = (android.widget.FrameLayout) bindings[1];
         this.frameLayout.setTag(null);
         this.imageView = (android.widget.ImageView) bindings[9];
         this.imageView.setTag(null);
         nestedScrollView.setTag(null);
         setRootTag(root);
-        // The index selects the case in onItemClick. 1 is frameLayout (close), 2 is the turning-way field editText8, 3
+        // The index selects the case in onItemClick. 1 is frameLayout (close), 2 is the turning-way field editText11, 3
         // is imageView and 4 is saveButton (save).
         this.firstClickListener = new IndexedClickListener(this, 2);
         this.frameClickListener = new IndexedClickListener(this, 1);
@@ -291,7 +291,7 @@ public class PointDetailBinding extends AddNewPointBinding implements IndexedCli
                 // pointEditor != null
                 boolean pointEditorJavaLangObjectNull = (pointEditor) != (null);
                 if (pointEditorJavaLangObjectNull) {
-                    pointEditor.onTurnWayClick(editText8);
+                    pointEditor.onTurnWayClick(editText11);
                 }
                 break;
             }
@@ -300,7 +300,7 @@ public class PointDetailBinding extends AddNewPointBinding implements IndexedCli
                 // pointEditor != null
                 boolean pointEditorJavaLangObjectNull = (pointEditor) != (null);
                 if (pointEditorJavaLangObjectNull) {
-                    pointEditor.onTurnWayClick(editText8);
+                    pointEditor.onTurnWayClick(editText11);
                 }
                 break;
             }
@@ -373,29 +373,29 @@ public class PointDetailBinding extends AddNewPointBinding implements IndexedCli
         if ((dirtyFlags & 0x4L) != 0) {
             ViewBindingAdapter.setOnClick(this.button, this.secondClickListener);
             TextViewBindingAdapter.setTextWatcher(this.editText1, null, null, null, advanceTimeCallback);
-            TextViewBindingAdapter.setTextWatcher(this.editText2, null, null, null, elevationCallback);
-            TextViewBindingAdapter.setTextWatcher(this.editText3, null, null, null, aircraftAltitudeCallback);
-            TextViewBindingAdapter.setTextWatcher(this.editText4, null, null, null, realSpeedCallback);
-            TextViewBindingAdapter.setTextWatcher(this.editText5, null, null, null, obstacleHighCallback);
-            TextViewBindingAdapter.setTextWatcher(this.editText6, null, null, null, nameCallback);
-            TextViewBindingAdapter.setTextWatcher(this.editText7, null, null, null, securityHeightCallback);
-            ViewBindingAdapter.setOnClick(this.editText8, this.firstClickListener);
-            TextViewBindingAdapter.setTextWatcher(this.editText9, null, null, null, turningSlopeCallback);
+            TextViewBindingAdapter.setTextWatcher(this.editText4, null, null, null, elevationCallback);
+            TextViewBindingAdapter.setTextWatcher(this.editText5, null, null, null, aircraftAltitudeCallback);
+            TextViewBindingAdapter.setTextWatcher(this.editText6, null, null, null, realSpeedCallback);
+            TextViewBindingAdapter.setTextWatcher(this.editText7, null, null, null, obstacleHighCallback);
+            TextViewBindingAdapter.setTextWatcher(this.editText8, null, null, null, nameCallback);
+            TextViewBindingAdapter.setTextWatcher(this.editText9, null, null, null, securityHeightCallback);
+            ViewBindingAdapter.setOnClick(this.editText11, this.firstClickListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText10, null, null, null, turningSlopeCallback);
             this.frameLayout.setOnClickListener(this.frameClickListener);
             ViewBindingAdapter.setOnClick(this.imageView, this.imageClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.editText1, pointBeanSettingAdvanceTime);
-            TextViewBindingAdapter.setText(this.editText2, pointBeanSettingElevation);
-            TextViewBindingAdapter.setText(this.editText3, pointBeanSettingAircraftAltitude);
-            TextViewBindingAdapter.setText(this.editText4, pointBeanSettingRealSpeed);
-            TextViewBindingAdapter.setText(this.editText5, pointBeanSettingObstacleHigh);
-            TextViewBindingAdapter.setText(this.editText6, pointBeanName);
-            TextViewBindingAdapter.setText(this.editText7, pointBeanSettingSecurityHeight);
+            TextViewBindingAdapter.setText(this.editText4, pointBeanSettingElevation);
+            TextViewBindingAdapter.setText(this.editText5, pointBeanSettingAircraftAltitude);
+            TextViewBindingAdapter.setText(this.editText6, pointBeanSettingRealSpeed);
+            TextViewBindingAdapter.setText(this.editText7, pointBeanSettingObstacleHigh);
+            TextViewBindingAdapter.setText(this.editText8, pointBeanName);
+            TextViewBindingAdapter.setText(this.editText9, pointBeanSettingSecurityHeight);
             // turningWay receives text but is given no text watcher above, so its text is never
             // copied back into the bean here.
-            TextViewBindingAdapter.setText(this.editText8, pointBeanSettingTurningWay);
-            TextViewBindingAdapter.setText(this.editText9, pointBeanSettingTurningSlope);
+            TextViewBindingAdapter.setText(this.editText11, pointBeanSettingTurningWay);
+            TextViewBindingAdapter.setText(this.editText10, pointBeanSettingTurningSlope);
         }
     }
 
