@@ -448,26 +448,26 @@ class HomeActivity : BaseActivity() {
         // their layout visibility.
         if (permissionModules.isNullOrEmpty()) {
             listOf(
-                getBinding().rbMap,
-                getBinding().rbAirportInfo,
-                getBinding().rbDatabank,
-                getBinding().rbCompute,
-                getBinding().rbSetting
+                getBinding().radioOption6,
+                getBinding().radioOption1,
+                getBinding().radioOption4,
+                getBinding().radioOption3,
+                getBinding().radioOption7
             ).forEach { it.visibility = View.VISIBLE }
             return
         }
 
         // 初始化标签配置列表
         val tabConfigs = listOf(
-            PermissionMapping("地图", getBinding().rbMap, dataContainer = mapPermissions),
-            PermissionMapping("机场资料", getBinding().rbAirportInfo, dataContainer = airportDataPermissions),
-            PermissionMapping("检查单", getBinding().rbCheckSheet, beanSetter = { checkPermission = it }),
-            PermissionMapping("特情处置", getBinding().rbEmergencuManual, beanSetter = { emergencyPermission = it }),
-            PermissionMapping("飞行资料", getBinding().rbDatabank),
-            PermissionMapping("飞行日志", getBinding().rbSpecial, beanSetter = { flyLogPermission = it }),
-            PermissionMapping("飞行计算", getBinding().rbCompute, dataContainer = computePermissions),
-            PermissionMapping("气象", getBinding().rbWeather),
-            PermissionMapping("更多", getBinding().rbSetting, dataContainer = morePermissions)
+            PermissionMapping("地图", getBinding().radioOption6, dataContainer = mapPermissions),
+            PermissionMapping("机场资料", getBinding().radioOption1, dataContainer = airportDataPermissions),
+            PermissionMapping("检查单", getBinding().radioOption2, beanSetter = { checkPermission = it }),
+            PermissionMapping("特情处置", getBinding().radioOption5, beanSetter = { emergencyPermission = it }),
+            PermissionMapping("飞行资料", getBinding().radioOption4),
+            PermissionMapping("飞行日志", getBinding().radioOption8, beanSetter = { flyLogPermission = it }),
+            PermissionMapping("飞行计算", getBinding().radioOption3, dataContainer = computePermissions),
+            PermissionMapping("气象", getBinding().radioOption9),
+            PermissionMapping("更多", getBinding().radioOption7, dataContainer = morePermissions)
         )
 
         // 遍历权限模块数据填充配置并应用权限控制
@@ -577,9 +577,9 @@ class HomeActivity : BaseActivity() {
 
         // Brings the blinking view to the front so it draws above its siblings in the
         // RelativeLayout. updateViewLayout then requests a new layout pass with the new order.
-        getBinding().rlRootView.bringChildToFront(getBinding().itemBlinkingView)
-        getBinding().rlRootView.updateViewLayout(getBinding().itemBlinkingView, getBinding().itemBlinkingView.layoutParams)
-        ItemBlinker.getInstance().setBlinkingView(getBinding().itemBlinkingView)
+        getBinding().rightPanel.bringChildToFront(getBinding().divider)
+        getBinding().rightPanel.updateViewLayout(getBinding().divider, getBinding().divider.layoutParams)
+        ItemBlinker.getInstance().setBlinkingView(getBinding().divider)
     }
 
     private fun initListener() {
