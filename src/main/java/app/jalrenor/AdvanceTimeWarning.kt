@@ -1,6 +1,6 @@
 package app.jalrenor
 
-import app.addpoint.DateFormatUtil
+import app.addpoint.DateFormatter
 import com.brilator.views.fragment.flightmap.FlightFragment
 import java.util.Date
 
@@ -40,11 +40,11 @@ class AdvanceTimeWarning {
 
             // Now is formatted and reparsed with the same "HH:mm:ss" pattern, so both values
             // compare as time of day only. Example: now 10:05:00 and set 10:00:00 gives a message.
-            val currentTime = DateFormatUtil.format2("HH:mm:ss", Date())
+            val currentTime = DateFormatter.format2("HH:mm:ss", Date())
             val systemTime = currentTime?.let {
-                DateFormatUtil.parse2("HH:mm:ss", it)?.time
+                DateFormatter.parse2("HH:mm:ss", it)?.time
             }
-            val advanceTime = DateFormatUtil.parse2("HH:mm:ss", miveNiaItem.settingAdvanceTime)?.time
+            val advanceTime = DateFormatter.parse2("HH:mm:ss", miveNiaItem.settingAdvanceTime)?.time
             if (advanceTime == null || systemTime == null) {
                 return null
             }

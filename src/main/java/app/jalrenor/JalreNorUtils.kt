@@ -126,7 +126,7 @@ class JalreNorUtils {
         items = ArrayList()
         try {
             //点
-            val flightItems = FlightItemHolder.peekInstance().pointItems
+            val flightItems = FlightItemHolder.getInstance().pointItems
             val list = flightItems.filter { item -> item.visible }.map { item ->
                 val obstacle = Point().apply {
                     id = item.flyElementId

@@ -362,7 +362,7 @@ class NoFlyZoneWarning {
                                 fillAlpha = alpha
                                 this.lineWidth = lineWidth
                                 center = region.pointList[0]
-                                radius = region.length
+                                radius = region.length.toDouble()
                                 marker.point = region.pointList[0]
                             }
                         }

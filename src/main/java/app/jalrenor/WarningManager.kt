@@ -48,7 +48,7 @@ class WarningManager {
     }
 
     fun startObstacleAlert() {
-        JalreNorUtils.getInstance().reset()
+        JalreNorUtils.instance.reset()
         TextToSpeechUtils.instance.removeSpoken("obstacleWarning")
     }
     /**
@@ -94,7 +94,7 @@ class WarningManager {
     }
 
     fun checkObstacle(latestPos: EfbLatLngPoint, flightFragment: FlightFragment): RouteStep? {
-        return JalreNorUtils.getInstance()
+        return JalreNorUtils.instance
             .findNearestObstacle(latestPos, flightFragment)
     }
 

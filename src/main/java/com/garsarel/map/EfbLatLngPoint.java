@@ -22,6 +22,11 @@ public class EfbLatLngPoint implements Parcelable {
         this.lng = lng;
     }
 
+    /** Callers that hold float coordinates (stored points, track samples) pass them as they are. */
+    public EfbLatLngPoint(float lat, float lng) {
+        this((double) lat, (double) lng);
+    }
+
     @Override
     public int describeContents() {
         return 0;

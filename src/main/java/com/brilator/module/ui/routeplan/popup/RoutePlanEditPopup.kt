@@ -16,7 +16,7 @@ import com.brilator.utils.ToastUtil
 import com.brilator.views.sanhu.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.databinding2.RoutePlanEditBinding
-import app.addpoint.DateFormatUtil
+import app.addpoint.DateFormatter
 import java.lang.ref.WeakReference
 import java.util.Date
 
@@ -268,7 +268,7 @@ class RoutePlanEditPopup {
                     if (editTxt.text.toString().isEmpty()) {
                         return
                     }
-                    val dateFormatter = DateFormatUtil
+                    val dateFormatter = DateFormatter
                     dateFormatter.parseDate("HH:mm:ss", editTxt.text.toString())
                     try {
                         val inputTime = (editText as EditText).text.toString()
