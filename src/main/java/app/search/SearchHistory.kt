@@ -3,7 +3,7 @@ package app.search
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
-import com.wx.android.common.util.j_2
+import com.wx.android.common.util.StringUtils
 import document.config.DirectoryType
 
 @Suppress("PropertyName")
@@ -36,7 +36,7 @@ object SearchHistory {
      * returned.
      */
     private fun loadHistory(key: String): List<String> {
-        val history = j_2.l(historyKey, key)
+        val history = StringUtils.getString(historyKey, key)
         return when {
             // A missing or empty stored value gives an empty list.
             history?.isEmpty() != false -> mutableListOf()
@@ -86,7 +86,7 @@ object SearchHistory {
     /**
      * This only checks whether the key exists, so a stored empty value still counts.
      */
-    fun hasHistory(key: String): Boolean = j_2.p(historyKey, key)
+    fun hasHistory(key: String): Boolean = StringUtils.getString(historyKey, key).isNotEmpty()
 
     fun checkHistory(fileType: Int) {
         when (fileType) {
@@ -120,7 +120,7 @@ object SearchHistory {
      * The stored string is never trimmed here, so the ten-entry cap applies only when loading.
      */
     private fun saveHistory(string: String, key: String) {
-        var history = j_2.l(this.historyKey, key)
+        var history = StringUtils.getString(this.historyKey, key)
         if (history != null) {
             val splits = history.split("/").toMutableList()
             val exists = splits.contains(string)
@@ -134,7 +134,7 @@ object SearchHistory {
                 history = "$string/$history"
         } else
             history = string
-        j_2.o(this.historyKey, key, history)
+        StringUtils.putString(this.historyKey, key, history)
     }
 
 }

@@ -11,5 +11,5 @@ interface PermissionCallback {
      * @param grantedList 已授权的权限列表
      * @param deniedList 被拒绝的权限列表
      */
-    fun onResult(allGranted: Boolean, grantedList: List<String>? = null, deniedList: List<String>? = null)
+    fun onResult(allGranted: Boolean, grantedList: List<String> = emptyList(), deniedList: List<String> = emptyList())
 }

@@ -981,7 +981,7 @@ class HomeActivity : BaseActivity() {
     }
 
     class LocationPermissionCallback(private val activity: HomeActivity) : PermissionCallback {
-        override fun onResult(allGranted: Boolean, grantedList: List<String>?, deniedList: List<String>?) {
+        override fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
             if (allGranted) {
                 // Removes any still-queued 201 tasks so the request is not shown again.
                 DialogManager.removeTasksIf { task ->
