@@ -18,7 +18,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brilator.module.ui.loading.ProgressView;
+import com.example.commonmodul.retrofit.loading.ProgressView;
 import com.brilator.module.ui.search.MapSearchFragment;
 import com.brilator.views.sanhu.R;
 

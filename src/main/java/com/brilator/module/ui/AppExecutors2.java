@@ -21,6 +21,19 @@ public class AppExecutors2 {
         return mainThread;
     }
 
+    /** Kotlin callers name the executors as calls: diskIO(), mainThread(), networkIO(). */
+    public Executor diskIO() {
+        return diskIO;
+    }
+
+    public Executor mainThread() {
+        return mainThread;
+    }
+
+    public Executor networkIO() {
+        return networkIO;
+    }
+
     public Executor getNetworkIO() {
         return networkIO;
     }

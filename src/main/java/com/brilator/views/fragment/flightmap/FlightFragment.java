@@ -384,6 +384,15 @@ public class FlightFragment extends BaseFragment {
         return overlayLayerPresenter;
     }
 
+    /** Window y of the status bar grid's bottom edge, under which the search dialog opens; 0 while it isn't shown. */
+    public int getSearchDialogOffset() {
+        View notice = rootView == null ? null : rootView.findViewById(R.id.rl_notice);
+        if (notice == null || notice.getVisibility() != View.VISIBLE) return 0;
+        int[] location = new int[2];
+        notice.getLocationInWindow(location);
+        return location[1] + notice.getHeight();
+    }
+
     public FlightStatusBarPresenter getFlightStatusBar() {
         return flightStatusBar;
     }
