@@ -26,6 +26,14 @@ public class AirportText extends NAIPText implements Serializable {
     public AirportText() {
     }
 
+    public int getAirportType() {
+        return airportType;
+    }
+
+    public void setAirportType(int airportType) {
+        this.airportType = airportType;
+    }
+
     public String getAd_hp_id() {
         return ad_hp_id;
     }

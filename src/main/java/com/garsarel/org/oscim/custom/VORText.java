@@ -90,8 +90,12 @@ public class VORText extends NAIPText implements Serializable {
     }
 
     /**
-     * code_channel has no getter; it is only read through getFormatCodeChannel.
+     * The raw channel; getFormatCodeChannel gives it formatted for display.
      */
+    public String getCode_channel() {
+        return code_channel;
+    }
+
     public void setCode_channel(String code_channel) {
         this.code_channel = code_channel;
     }

@@ -8,7 +8,7 @@ import com.brilator.entities.NaipRwy
 import com.brilator.entities.daoutil.DBController
 import com.brilator.module.ui.meltano.naip.NaipMeltaNo
 import com.brilator.module.ui.meltano.naip.NaipShapeFactory
-import com.brilator.module.ui.meltano.naip.drawableToBitmap
+import com.brilator.module.ui.meltano.naip.toBitmap
 import com.brilator.utils.AppConfig
 import com.brilator.utils.AppUtils
 import com.brilator.utils.LogUtil2
@@ -87,7 +87,7 @@ class NAIPAdHpPresenter {
                     val airportBitmap: Int = NaipShapeFactory.getAirportIcon(item.code_type_mil_ops)
                     val drawable = resources.getDrawable(airportBitmap)
                     val indexInArray = MapSearch.findIndexInArray(airportBitmap, AppConfig.iconTypeArray)
-                    val bitmap = NaipShapeFactory.getRunwayIcon(resources, drawable, item, airportRunways)
+                    val bitmap = NaipShapeFactory.rotateToRunway(resources, drawable, item, airportRunways)
                     // If a marker cannot be built, it stays null. The airport is still kept, and
                     // null markers are skipped when drawing.
                     val highMarker = try {
@@ -115,7 +115,7 @@ class NAIPAdHpPresenter {
                                 uom_dist_ver = item.uom_dist_ver
                                 geo_lat = item.geo_lat
                                 geo_long = item.geo_long
-                                prefixBitmap = bitmap.drawableToBitmap()
+                                prefixBitmap = bitmap.toBitmap()
                             }
                             val bitmap = NAIPUtil.getNAIPBitmap(points)
                             marker.id = item.ad_hp_id

@@ -68,7 +68,7 @@ class NAIPGeneralPresenter {
             // rebuild from the database.
             if (items.isEmpty()) {
                 val thAirports = withContext(Dispatchers.IO) {
-                    AppDatabase.getInstance(BaseApplication.getAppContext()).thAirportDao().thAirports
+                    AppDatabase.getInstance(BaseApplication.getAppContext()).thAirportDao().getThAirports()
                 }
                 if (thAirports.isEmpty()) {
                     return@withContext
@@ -170,7 +170,7 @@ class NAIPGeneralPresenter {
                         }
                         AppSettings.completedItems.add(id)
                         // pointMarker feeds the intro layer and lineMarker feeds the NAIP layer.
-                        ThAirportMarkers(thAirport = airport, pointMarker = introMarker, lineMarker = naipMarker)
+                        ThAirportMarkers(airport, naipMarker, introMarker)
                     }
                 )
             }

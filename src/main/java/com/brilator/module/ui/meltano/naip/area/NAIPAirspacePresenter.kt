@@ -158,11 +158,11 @@ class NAIPAirspacePresenter {
 
                     airspaces.add(
                         AreaOverlay(
-                            id = id,
-                            name = name,
-                            code = code,
-                            polylineOptions = polylineOption,
-                            markerOptions = markerOptionsT,
+                            id,
+                            name,
+                            code,
+                            polylineOption,
+                            markerOptionsT,
                         )
                     )
                 }
@@ -231,7 +231,7 @@ class NAIPAirspacePresenter {
                 .position(item.centroid)
                 .rotation(rotationAngle)
                 .textColor(AIRSPACE_COLOR)
-                .textSize(TEXT_SIZE)
+                .textSize(TEXT_SIZE.toFloat())
             return AreaLabel(
                 markerOptions.id,
                 item.shapeA,
@@ -273,7 +273,7 @@ class NAIPAirspacePresenter {
      */
     private fun removeAirspaceMarkers(currEfbMap: EfbMap) {
         airspaceMarkers.forEach { marker ->
-            currEfbMap.dJMap.removeMarker(marker.id)
+            currEfbMap.getDJMap().removeMarker(marker.id)
         }
         airspaceMarkers.clear() // clear references
     }
@@ -283,7 +283,7 @@ class NAIPAirspacePresenter {
      */
     private fun removeAirspaceLines(currEfbMap: EfbMap) {
         airspaceLines.forEach { polyline ->
-            currEfbMap.dJMap.removeVectorById(polyline.id)
+            currEfbMap.getDJMap().removeVectorById(polyline.id)
         }
         airspaceLines.clear() // clear references
     }
@@ -336,11 +336,11 @@ class NAIPAirspacePresenter {
                     if (introMarkers.isNotEmpty()) {
                         introMarkers.removeAll(options.toSet())
                         introMarkers.toList().forEach { introMarker ->
-                            currEfbMap.dJMap.removeMarker(introMarker.id, false)
+                            currEfbMap.getDJMap().removeMarker(introMarker.id, false)
                         }
                     }
 
-                    currEfbMap.dJMap.addMarkers(options)
+                    currEfbMap.getDJMap().addMarkers(options)
                     introMarkers.clear()
                     introMarkers.addAll(options)
                 }
@@ -363,7 +363,7 @@ class NAIPAirspacePresenter {
     fun removeIntroMarkers(currEfbMap: EfbMap) {
 
         introMarkers.forEach { marker ->
-            currEfbMap.dJMap.removeMarker(marker.id)
+            currEfbMap.getDJMap().removeMarker(marker.id)
         }
         introMarkers.clear() // 清除引用
     }
@@ -442,11 +442,11 @@ class NAIPAirspacePresenter {
             withContext(Dispatchers.Main) {
 
                 airspaceLines.forEach { polyline ->
-                    currEfbMap.dJMap.addPolyline(polyline)
+                    currEfbMap.getDJMap().addPolyline(polyline)
                 }
 
                 airspaceMarkers.forEach { marker ->
-                    currEfbMap.dJMap.addMarker(marker)
+                    currEfbMap.getDJMap().addMarker(marker)
                 }
 
                 if (supportIntroMarkerLayer &&
@@ -469,11 +469,11 @@ class NAIPAirspacePresenter {
                     if (introMarkers.isNotEmpty()) {
                         introMarkers.removeAll(initMarkers.toSet())
                         introMarkers.toList().forEach { introMarker ->
-                            currEfbMap.dJMap.removeMarker(introMarker.id, false)
+                            currEfbMap.getDJMap().removeMarker(introMarker.id, false)
                         }
                     }
 
-                    currEfbMap.dJMap.addMarkers(initMarkers)
+                    currEfbMap.getDJMap().addMarkers(initMarkers)
                     introMarkers.clear()
                     introMarkers.addAll(initMarkers)
                 }

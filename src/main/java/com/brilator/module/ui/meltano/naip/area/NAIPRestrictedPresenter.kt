@@ -261,11 +261,11 @@ class NAIPRestrictedPresenter {
         if (checked) {
             // efbMap must be non-null when the layer is turned on. The toast only warns the user,
             // and loading still goes ahead.
-            val zoomSupported = NaipMeltaNo.isZoomLevelSupported(map!!)
+            val zoomSupported = NaipMeltaNo.isScaleBarAtMost50000(map!!)
             if (!zoomSupported) {
                 ToastUtil.getDefault().showToast("当前缩放级别不支持显示！")
             }
-            val supportIntroMarkerLayer = NaipMeltaNo.supportsIntroMarkerLayer(map)
+            val supportIntroMarkerLayer = NaipMeltaNo.isScaleBarAtMost20000(map)
             // Only one load runs at a time. The viewLifecycleOwner scope also cancels it when the
             // view is destroyed.
             job?.cancel()
