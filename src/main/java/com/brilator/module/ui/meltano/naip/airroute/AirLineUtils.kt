@@ -27,7 +27,7 @@ object AirLineUtils {
         segmentList: ArrayList<NaipRteSeg>
     ): MarkerBundle {
         var markers = mutableListOf<EfbMarker>()
-        var vectors: MutableList<EfbVector> = ArrayList()
+        var vectors: ArrayList<EfbVector> = ArrayList()
         for (innerLoop2 in routeList) {
             // If one route fails, only its remaining segments are skipped; lines and labels
             // already added stay, and later routes are still processed.
@@ -67,7 +67,7 @@ object AirLineUtils {
                                 startLon,
                                 endLat,
                                 endLon,
-                                FlightMapPresenter.lineWidth,
+                                FlightMapPresenter.darkBlueColor,
                                 vectors
                             )
 
