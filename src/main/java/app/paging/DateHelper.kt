@@ -7,6 +7,8 @@ import java.util.Calendar
 import java.util.Date
 import w2.b_2
 
+object DateHelper {
+
 /**
  * 格式化日期为 yyyy-MM-dd
  */
@@ -34,4 +36,5 @@ fun createDatePicker(
     }.v(booleanArrayOf(true, true, true, false, false, false))
         .j(" 年", "月", "日", "时", "分", "").b(false).i(-12303292)
         .g(selectedDate).m(startDate, endDate).h(null).a()
+}
 }

@@ -6,6 +6,8 @@ import app.databinding2.LayoutEmptyBinding
 import com.brilator.utils.setThrottleClickListener
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
+object EmptyViewFactory {
+
 /**
  * 创建空视图（空状态）
  */
@@ -19,9 +21,10 @@ fun createEmptyView(
 
     // 点击重试刷新
     emptyLayout.setThrottleClickListener {
-        // The throttled listener keeps rapid taps from calling u() repeatedly.
-        swipeRefreshLayout.u()
+        // The throttled listener keeps rapid taps from calling autoRefresh() repeatedly.
+        swipeRefreshLayout.autoRefresh()
     }
 
     return layoutEmptyBinding.root
+}
 }

@@ -163,8 +163,8 @@ class ComputeFragment : BaseFragment() {
             "日出日落" -> {
                 PermissionXUtils.requestLocationPermissions(
                     fragment = this,
-                    tip = "定位权限使用说明：用于计算当前位置的日出日落时间",
-                    callback = object : PermissionCallback {
+                    explainReason = "定位权限使用说明：用于计算当前位置的日出日落时间",
+                    requestCallback = object : PermissionCallback {
                         override fun onResult(
                             allGranted: Boolean,
                             grantedList: List<String>,
@@ -187,8 +187,8 @@ class ComputeFragment : BaseFragment() {
                 adapter?.setSelectedIndex(position)
                 PermissionXUtils.requestStoragePermissions(
                     fragment = this,
-                    tip = "存储权限使用说明：用于存储时间计算记录等场景",
-                    callback = object : PermissionCallback {
+                    explainReason = "存储权限使用说明：用于存储时间计算记录等场景",
+                    requestCallback = object : PermissionCallback {
                         override fun onResult(
                             allGranted: Boolean,
                             grantedList: List<String>,
