@@ -58,7 +58,7 @@ object ProgressHelper {
         removeMarkers: ArrayList<EfbMarker>
     ) {
         try {
-            val layer = fragment.layerManager.getMarkerLayer() ?: return
+            val layer = fragment.layerManager.getPilotMarkerLayer() ?: return
             val listMarker = layer.getItemList()
             if (listMarker.isEmpty()) return
 

@@ -135,9 +135,9 @@ class RoutePlanFragment : Fragment(), RoutePlanButtonPopup.OnPointActionListener
     private fun setupRecyclerViews() {
         binding.rvRoutePoints.addItemDecoration(
             MarginItemDecoration(
-                ProgressHelper.dpToPx(3),
-                ProgressHelper.dpToPx(10),
-                ProgressHelper.dpToPx(10)
+                ProgressHelper.dpToPxInt(3),
+                ProgressHelper.dpToPxInt(10),
+                ProgressHelper.dpToPxInt(10)
             )
         )
         binding.rvRoutePoints.itemAnimator = null
