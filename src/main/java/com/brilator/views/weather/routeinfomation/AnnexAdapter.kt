@@ -14,7 +14,7 @@ class AnnexAdapter :
         item: AnnexDataBean,
         holder: BaseViewHolder
     ) {
-        binding.annexData = item
+        binding.setAnnexData(item)
         // The last item has no divider below it
         if (holder.layoutPosition == data.size - 1) {
             // INVISIBLE rather than GONE keeps the last row's height equal to the others.

@@ -18,7 +18,7 @@ class RouteRecAdapter :
     BaseQuickAdapter<ListDTO, BaseDataBindingHolder<RouteInfoBinding>>(R.layout.item_routerec) {
     override fun convert(hold: BaseDataBindingHolder<RouteInfoBinding>, listDTO: ListDTO) {
         hold.dataBinding?.apply {
-            data = listDTO
+            setList(listDTO)
             listDTO.airlineInfo.apply {
                 // A route like "A-B--" fills the right list with A and B; an empty middle part, as
                 // in "A--B", is kept as an item.
