@@ -59,7 +59,7 @@ object OfflineMapPermissionManager {
         }
         // A missing id becomes 0 and a missing company becomes an empty string; the cache is
         // matched against this id.
-        val userId = currentUser.id ?: 0L
+        val userId = currentUser.id?.toLongOrNull() ?: 0L
         val companyId = currentUser.companyId ?: ""
         val token = UserPrefs.getPref("token", "")
 
