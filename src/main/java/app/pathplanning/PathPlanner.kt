@@ -596,7 +596,7 @@ class PathPlanner {
                     val valTrueTrack = TopoUtils.angleOfNorth(point1, point2)
                     startPoint.val_true_track = AppUtils.truncateToScale(valTrueTrack, 1)
                     val field = GeomagneticHelper.magneticField(point2.lat, point2.lng)
-                    val magneticDeclination = field.declination()
+                    val magneticDeclination = field.declination
                     val valMagTrack = valTrueTrack + magneticDeclination
                     startPoint.val_mag_track = AppUtils.truncateToScale(valMagTrack, 1)
 
@@ -631,7 +631,7 @@ class PathPlanner {
                         val valTrueTrack = TopoUtils.angleOfNorth(point1, point2)
                         temPoint.val_true_track = AppUtils.truncateToScale(valTrueTrack, 1)
                         val field = GeomagneticHelper.magneticField(point2.lat, point2.lng)
-                        val magneticDeclination = field.declination()
+                        val magneticDeclination = field.declination
                         val valMagTrack = valTrueTrack + magneticDeclination
                         temPoint.val_mag_track = AppUtils.truncateToScale(valMagTrack, 1)
 

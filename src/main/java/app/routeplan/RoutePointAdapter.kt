@@ -47,7 +47,7 @@ class RoutePointAdapter(
 
         fun bind(item: LinePoint) {
             this.item = item
-            itemBinding.linePoint = item
+            itemBinding.setLinePoint(item)
 
             // Applies the new item at once, so a recycled row never draws its previous item for a
             // frame.

@@ -38,7 +38,7 @@ abstract class LoadingObserver<T>(
             mDialogFragmentRef = null
             // Context为FragmentActivity则弹出DialogFragment，否则不弹出
             if (context is FragmentActivity) {
-                val progressDialogFragment = ProgressDialogFragment.factory.create(context.supportFragmentManager, "加载中...")
+                val progressDialogFragment = ProgressDialogFragment.newInstance(context.supportFragmentManager, "加载中...")
                 mDialogFragmentRef = WeakReference(progressDialogFragment)
                 progressDialogFragment.showPending()
             }
@@ -67,7 +67,7 @@ abstract class LoadingObserver<T>(
     override fun onError(e: Throwable) {
         dismissProgress()
         // Throwables that are not Exceptions get code 1000 instead of being parsed.
-        if (e is Exception) onFailure(ExceptionHandle.Instance.parseException(e))
+        if (e is Exception) ExceptionHandle.parseException(e)?.let { onFailure(it) }
         else onFailure(ExceptionHandle.ResponeThrowable(e, 1000))
     }
 

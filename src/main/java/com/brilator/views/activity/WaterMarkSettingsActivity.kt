@@ -44,7 +44,7 @@ class WaterMarkSettingsActivity : BaseActivity(), CompoundButton.OnCheckedChange
     }
 
     fun lisenter() {
-        binding.toolbarBinding.backButton.setOnClickListener { view -> finishActivity(this, view) }
+        binding.toolbarBinding.backContainer.setOnClickListener { view -> finishActivity(this, view) }
 
         binding.switchFirst.setOnCheckedChangeListener(this)
         binding.switchSecond.setOnCheckedChangeListener(this)
