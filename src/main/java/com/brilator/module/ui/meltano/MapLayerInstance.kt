@@ -244,9 +244,9 @@ class MapLayerInstance(
 
                 "1" -> try {
                     val markerOps = mutableListOf<MarkerOptions>()
-                    // The item's own point list is sorted in place.
+                    // The item's point list is replaced by its sorted copy.
                     if (mapItem.points!!.size > 1) {
-                        mapItem.points!!.sortWith(PolylinePointComparator())
+                        mapItem.points = mapItem.points!!.sortedWith(PolylinePointComparator())
                     }
                     mapItem.points!!.forEach { point ->
                         val option = MarkerOptions().id(point.pointId).title(point.name)
@@ -292,7 +292,7 @@ class MapLayerInstance(
                     // Points are known to be non-empty here because of the check at the top of the
                     // loop.
                     if ((mapItem.points?.size ?: 0) > 1) {
-                        mapItem.points?.sortWith(PolygonPointComparator())
+                        mapItem.points = mapItem.points?.sortedWith(PolygonPointComparator())
                     }
 
                     mapItem.points?.forEach { point ->
@@ -351,7 +351,7 @@ class MapLayerInstance(
             e.printStackTrace()
             0
         }
-        val bitmap = MapLayerManager.getBitmapByIconType(parseInt)
+        val bitmap = MapLayerManager.getBitmapFromResource(parseInt)
 
         return bitmap
     }
