@@ -55,7 +55,8 @@ class MapEventUtil {
 
     private var pendingLine: EfbLine? = null
 
-    private var selectedMarker: EfbMarker? = null
+    var selectedMarker: EfbMarker? = null
+        private set
 
     fun getPendingMarker(): EfbMarker? = pendingMarker
 

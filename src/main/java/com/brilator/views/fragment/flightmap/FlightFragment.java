@@ -24,6 +24,7 @@ import com.brilator.beans.PointBean;
 import com.brilator.beans.event.EventEditPoints;
 import com.brilator.beans.event.EventLineEdit;
 import com.brilator.module.di.persistence.mapping.MapItem;
+import com.brilator.module.di.persistence.mapping.MapPoint;
 import com.brilator.beans.event.EventShowArea;
 import com.brilator.beans.event.EventShowLine;
 import com.brilator.module.common.BaseFragment;
@@ -382,6 +383,14 @@ public class FlightFragment extends BaseFragment {
 
     public OverlayLayerPresenter getOverlayLayerPresenter() {
         return overlayLayerPresenter;
+    }
+
+    /** Moves the map to a plotted item's first point (after the item is shared or shown again). */
+    public void setPosition(MapItem item) {
+        if (efbMap == null || item == null || item.getPoints() == null || item.getPoints().isEmpty()) return;
+        MapPoint point = item.getPoints().get(0);
+        if (point.getLatitude() == null || point.getLongitude() == null) return;
+        efbMap.setPosition(new EfbLatLngPoint(point.getLatitude(), point.getLongitude()));
     }
 
     /** Window y of the status bar grid's bottom edge, under which the search dialog opens; 0 while it isn't shown. */
