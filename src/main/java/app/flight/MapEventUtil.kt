@@ -338,10 +338,10 @@ class MapEventUtil {
         val list = points.map { PointBean().swap(it) }.toMutableList()
         TrackSourceRegistry.getInstance().add(TrackSource.tempLine)
         val miveNiaItems =
-            CopyOnWriteArrayList<MiveNiaItem>() as MutableList<MiveNiaItem>
+            CopyOnWriteArrayList<MiveNiaItem>()
         MiveNiaPresenter.populateItems(null, miveNiaItems, list)
         // Index 0 is always the start point, because the list above always begins with it.
-        miveNiaItems[0].setPassed(true)
+        miveNiaItems[0].isPassed = true
         flightSnapshot.getMiveNiaListLiveData().value = miveNiaItems
     }
 
@@ -413,7 +413,7 @@ class MapEventUtil {
 
             // After a removal only the first remaining card is marked passed.
             miveNiaItems.forEachIndexed { index, miveNiaItem ->
-                miveNiaItem.passed = index == 0
+                miveNiaItem.isPassed = index == 0
             }
 
             val flightSnapshot = fragment?.getFlightSnapshot() ?: return
