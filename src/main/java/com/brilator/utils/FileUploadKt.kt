@@ -34,7 +34,7 @@ fun uploadFiles(fragmentActivity: FragmentActivity, filelist: List<File>, iCell:
         .uploadFile(files)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(object : ProgressObserver<ObjectResponse<List<AnnexDataBean>>>(fragmentActivity, true, showMsg = true, cancelable = true) {
+        .subscribe(object : ProgressObserver<ObjectResponse<List<AnnexDataBean>>?>(fragmentActivity, true, true, true) {
 
             override fun onSuccess(data: ObjectResponse<List<AnnexDataBean>>?) {
                 LogUtils.i("上传文件成功;;$data")

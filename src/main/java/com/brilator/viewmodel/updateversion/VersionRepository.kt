@@ -28,7 +28,7 @@ class VersionRepository(
     class UpdateCallback(
         private val onResult: (Result<VersionBean>) -> Unit,
         context: Context
-    ) : ProgressObserver<ObjectResponse<VersionBean>>(context as Activity, false, false, false) {
+    ) : ProgressObserver<ObjectResponse<VersionBean>?>(context as Activity, false, false, false) {
 
         override fun onSuccess(data: ObjectResponse<VersionBean>?) {
             // A null response or null data is reported as a failure, so every success callback
