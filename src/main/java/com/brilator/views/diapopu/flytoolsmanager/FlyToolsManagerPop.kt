@@ -29,7 +29,7 @@ class FlyToolsManagerPop : BaseBottomSheetFrag() {
         binding.toolsList.adapter = toolsAdapter
         // Runs after the adapter is set, because setNewInstance attaches the drag helper to the
         // adapter's recyclerView.
-        toolsAdapter.setNewInstance(FlightMapLeftMenu.getItems())
+        toolsAdapter.setNewInstance(FlightMapLeftMenu.items)
     }
 
     // Two thirds of the screen height
