@@ -125,8 +125,8 @@ class CameraPhotoHelper {
             object : PermissionCallback {
                 override fun onResult(
                     allGranted: Boolean,
-                    grantedList: List<String>?,
-                    deniedList: List<String>?
+                    grantedList: List<String>,
+                    deniedList: List<String>
                 ) {
                     // The camera starts only when every requested permission is granted. A denial
                     // reports nothing back.

@@ -57,8 +57,8 @@ class GalleryPicker {
             object : PermissionCallback {
                 override fun onResult(
                     allGranted: Boolean,
-                    grantedList: List<String>?,
-                    deniedList: List<String>?,
+                    grantedList: List<String>,
+                    deniedList: List<String>,
                 ) {
                     if (allGranted) {
                         // 所有权限已授予，可以进行相关操作

@@ -164,7 +164,7 @@ class ComputeFragment : BaseFragment() {
                 PermissionXUtils.requestLocationPermissions(
                     fragment = this,
                     explainReason = "定位权限使用说明：用于计算当前位置的日出日落时间",
-                    requestCallback = object : PermissionCallback {
+                    requestCallback = object : com.brilator.module.di.permission.PermissionCallback {
                         override fun onResult(
                             allGranted: Boolean,
                             grantedList: List<String>,
@@ -188,7 +188,7 @@ class ComputeFragment : BaseFragment() {
                 PermissionXUtils.requestStoragePermissions(
                     fragment = this,
                     explainReason = "存储权限使用说明：用于存储时间计算记录等场景",
-                    requestCallback = object : PermissionCallback {
+                    requestCallback = object : com.brilator.module.di.permission.PermissionCallback {
                         override fun onResult(
                             allGranted: Boolean,
                             grantedList: List<String>,

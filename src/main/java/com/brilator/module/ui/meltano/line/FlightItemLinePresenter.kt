@@ -858,8 +858,8 @@ class FlightItemLinePresenter(
                 object : PermissionCallback {
                     override fun onResult(
                         allGranted: Boolean,
-                        grantedList: List<String>?,
-                        deniedList: List<String>?,
+                        grantedList: List<String>,
+                        deniedList: List<String>,
                     ) {
                         if (allGranted) {
                             toggleActive(groupRecyclerView, childItem)
