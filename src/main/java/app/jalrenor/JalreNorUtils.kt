@@ -107,17 +107,6 @@ class JalreNorUtils {
     }
 
     /**
-     * Distance stays -1 until findNearestObstacle computes it.
-     */
-    data class RouteStep(
-        var index: Int = 0, // 0 - point, 1 - line
-        var point: Point? = null,
-        var line: Line? = null,
-        var text: String = "",
-        var distance: Double = -1.0
-    )
-
-    /**
      * Replaces items with a fresh list on every call. Points come from visible flight point items,
      * using their first coordinate. Lines come from the database only when a DAO session exists,
      * and only obstacle lines that are visible, with their points attached.

@@ -269,7 +269,7 @@ class RoutePlanEditPopup {
                         return
                     }
                     val dateFormatter = DateFormatter
-                    dateFormatter.parseDate("HH:mm:ss", editTxt.text.toString())
+                    dateFormatter.parse2("HH:mm:ss", editTxt.text.toString())
                     try {
                         val inputTime = (editText as EditText).text.toString()
                         val parts = inputTime.split(":")
@@ -277,7 +277,7 @@ class RoutePlanEditPopup {
                         // caught, date stays null and the entry is marked invalid like an
                         // out-of-range hour.
                         if (parts[0].toInt() <= 23 && parts[1].toInt() <= 59 && parts[2].toInt() <= 59) {
-                            date = dateFormatter.parseDate("HH:mm:ss", inputTime)
+                            date = dateFormatter.parse2("HH:mm:ss", inputTime)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
