@@ -115,7 +115,7 @@ class JalreNorUtils {
         items = ArrayList()
         try {
             //点
-            val flightItems = FlightItemHolder.getInstance().pointItems
+            val flightItems = FlightItemHolder.getInstance().getPointItems()
             val list = flightItems.filter { item -> item.visible }.map { item ->
                 val obstacle = Point().apply {
                     id = item.flyElementId
