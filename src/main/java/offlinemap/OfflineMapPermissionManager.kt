@@ -109,7 +109,7 @@ object OfflineMapPermissionManager {
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object: ProgressObserver<ObjectResponse<OfflineMapPermissionResponse?>?>(context, false, false, false) {
+            .subscribe(object: ProgressObserver<ObjectResponse<OfflineMapPermissionResponse>?>(context, false, false, false) {
                 // On failure the stored flag for this user is used, ignoring the five-minute
                 // window and expiry.
                 override fun onFailed(responeThrowable: ExceptionHandle.ResponeThrowable?) {
@@ -127,7 +127,7 @@ object OfflineMapPermissionManager {
 
                 // Only a non-null payload is stored; null data reaches the callback as null and
                 // leaves the cache untouched.
-                override fun onSuccess(t: ObjectResponse<OfflineMapPermissionResponse?>?) {
+                override fun onSuccess(t: ObjectResponse<OfflineMapPermissionResponse>?) {
                     if(null != t?.data){
                         val response = t.data as OfflineMapPermissionResponse
                         // This resets last_check_time, so the next five minutes are answered from
