@@ -53,6 +53,16 @@ public final class TaskScheduler {
         handler.postDelayed(runnable, delayMillis);
     }
 
+    /**
+     * Marks a keyed job's state at once. Finish means its work is done elsewhere (a sync the user
+     * started), so the job still waiting under that key is dropped.
+     */
+    public synchronized void updateTaskStateNow(TaskItemKey key, TaskType type, long delayMillis) {
+        if (key == null || type != TaskType.Finish) return;
+        Runnable previous = pending.remove(key);
+        if (previous != null) handler.removeCallbacks(previous);
+    }
+
     public synchronized void clearTasks() {
         handler.removeCallbacksAndMessages(null);
         pending.clear();

@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import tasks.TaskStateManager
+import scheduler.TaskScheduler as TaskStateManager
 
 /**
  * 跑道数据同步Presenter
