@@ -650,7 +650,7 @@ class RoutePlanFragment : Fragment(), RoutePlanButtonPopup.OnPointActionListener
     fun restoreFlightMapTop() {
         val f = parentFragment
         if (f is FlightFragment) {
-            f.refreshFlightModule()
+            f.refreshMapInBackground()
             f.rootView.findViewById<View>(R.id.rl_map_flight_top).visibility = View.VISIBLE
         }
     }
