@@ -30,10 +30,6 @@ public class AirportText extends NAIPText implements Serializable {
         return airportType;
     }
 
-    public void setAirportType(int airportType) {
-        this.airportType = airportType;
-    }
-
     public String getAd_hp_id() {
         return ad_hp_id;
     }
