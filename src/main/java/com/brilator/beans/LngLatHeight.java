@@ -4,31 +4,31 @@ package com.brilator.beans;
  * A position with its height above sea level.
  */
 public class LngLatHeight {
-    private double lng;
-    private double lat;
-    private double height;
+    private String lng;
+    private String lat;
+    private String height;
 
-    public double getLng() {
+    public String getLng() {
         return lng;
     }
 
-    public void setLng(double lng) {
+    public void setLng(String lng) {
         this.lng = lng;
     }
 
-    public double getLat() {
+    public String getLat() {
         return lat;
     }
 
-    public void setLat(double lat) {
+    public void setLat(String lat) {
         this.lat = lat;
     }
 
-    public double getHeight() {
+    public String getHeight() {
         return height;
     }
 
-    public void setHeight(double height) {
+    public void setHeight(String height) {
         this.height = height;
     }
 }

@@ -566,13 +566,13 @@ public class LinePoint implements Serializable {
         setSettingAircraftAltitude(bean.getSettingAircraftAltitude());
         // 如果没有海拔就去计算一次
         if (TextUtils.isEmpty(bean.getSettingElevation())) {
-            setSettingElevation(AppUtils.formatDecimal(ElevationUtils
+            setSettingElevation(AppUtils.truncateToScale(ElevationUtils
                     .getInstance()
                     .getElevation(new EfbLatLngPoint(bean.getLatitude(), bean.getLongitude())), 1));
         }
         // 如果没有安全高度就去计算一次
         if (TextUtils.isEmpty(bean.getSettingSecurityHeight())) {
-            setSettingSecurityHeight(AppUtils.formatDecimal(ElevationUtils
+            setSettingSecurityHeight(AppUtils.truncateToScale(ElevationUtils
                     .getInstance()
                     .getSecurityHeight(new EfbLatLngPoint(bean.getLatitude(), bean.getLongitude()))
                     , 1));

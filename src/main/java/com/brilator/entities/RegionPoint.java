@@ -94,7 +94,7 @@ public class RegionPoint {
         this.sortNo = sortNo;
     }
 
-    public float getLat() {
+    public Float getLat() {
         return lat;
     }
 
@@ -102,7 +102,7 @@ public class RegionPoint {
         this.lat = lat;
     }
 
-    public float getLng() {
+    public Float getLng() {
         return lng;
     }
 
