@@ -33,7 +33,7 @@ import com.brilator.entities.NaipAdHp;
 import com.brilator.entities.dao.GaapAirportDao;
 import com.brilator.entities.dao.NaipAdHpDao;
 import com.brilator.entities.daoutil.DBController;
-import com.brilator.utils.DmsCoordUtil;
+import com.brilator.utils.AppUtils;
 import com.brilator.utils.DmsFormatUtil;
 import com.brilator.utils.ToastUtil;
 import com.brilator.views.sanhu.R;
@@ -182,8 +182,8 @@ public class TestDialog extends BottomSheetDialogFragment implements View.OnClic
                     String airportName = civilAirport.getTxt_name();
                     String airportNumb = civilAirport.getCode_type_mil_ops();
                     // Longitude first, then latitude, joined by "/".
-                    String latLong = "经纬度:" + DmsFormatUtil.formatDms(DmsCoordUtil.parseDms(civilAirport.getGeo_long(), 3)) + "/"
-                            + DmsFormatUtil.formatDms(DmsCoordUtil.parseDms(civilAirport.getGeo_lat(), 2));
+                    String latLong = "经纬度:" + DmsFormatUtil.formatDms(AppUtils.parseDms(civilAirport.getGeo_long(), 3)) + "/"
+                            + DmsFormatUtil.formatDms(AppUtils.parseDms(civilAirport.getGeo_lat(), 2));
                     String code = civilAirport.getAd_hp_id();
                     String id = civilAirport.getId();
                     SpannableStringBuilder name = new SpannableStringBuilder(airportName);
@@ -294,8 +294,8 @@ public class TestDialog extends BottomSheetDialogFragment implements View.OnClic
                     Integer matchNum = MapSearch.matchScore(name, keyword);
                     Integer matchCoTi = MapSearch.matchScore(code, keyword);
                     String airportNumb = item.getCode_type_mil_ops();
-                    String latLong = "经纬度:" + DmsFormatUtil.formatDms(DmsCoordUtil.parseDms(item.getGeo_long(), 3)) + "/"
-                            + DmsFormatUtil.formatDms(DmsCoordUtil.parseDms(item.getGeo_lat(), 2));
+                    String latLong = "经纬度:" + DmsFormatUtil.formatDms(AppUtils.parseDms(item.getGeo_long(), 3)) + "/"
+                            + DmsFormatUtil.formatDms(AppUtils.parseDms(item.getGeo_lat(), 2));
                     String codeS = item.getAd_hp_id();
                     String id = item.getId();
 
