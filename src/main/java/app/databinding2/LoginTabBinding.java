@@ -33,11 +33,11 @@ public class LoginTabBinding extends TabbedPagerBinding {
         sViewsWithIds.put(R.id.icon, 2);
         sViewsWithIds.put(R.id.leftContainer, 3);
         sViewsWithIds.put(R.id.rightContainer, 4);
-        sViewsWithIds.put(R.id.rootContainer, 5);
+        sViewsWithIds.put(R.id.rl_root, 5);
         sViewsWithIds.put(R.id.tabLayout, 6);
-        sViewsWithIds.put(R.id.titleText, 7);
-        sViewsWithIds.put(R.id.firstLabel, 8);
-        sViewsWithIds.put(R.id.secondLabel, 9);
+        sViewsWithIds.put(R.id.tv_app_name, 7);
+        sViewsWithIds.put(R.id.tv_forget_password, 8);
+        sViewsWithIds.put(R.id.tv_register_acount, 9);
         sViewsWithIds.put(R.id.badgeIcon, 10);
         sViewsWithIds.put(R.id.viewPager, 11);
     }
