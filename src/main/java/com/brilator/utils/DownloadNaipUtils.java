@@ -204,7 +204,7 @@ public class DownloadNaipUtils extends BroadcastReceiver {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.e(HttpLoggingInterceptor.Level.NONE);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         builder.a(logging);
         // 设置超时时间
         builder.f(30, TimeUnit.SECONDS);

@@ -80,7 +80,7 @@ public class AddTextFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_btn_back_add_text:
-                getFragmentManager().d1(); //点击x，返回上一级，查看数据目录
+                getFragmentManager().popBackStack(); //点击x，返回上一级，查看数据目录
                 break;
             case R.id.img_save_add_text:
                 //txtPath为空表示新建txt文件，不为空表示编辑已有的txt文件
@@ -99,11 +99,11 @@ public class AddTextFragment extends BaseFragment {
                         scanMediaFile(getActivity(), targetFilePath);
                         progressDialog.dismiss();
                         ToastUtil.getDefault().showToast("保存成功");
-                        getFragmentManager().d1();
+                        getFragmentManager().popBackStack();
                     } else {
                         progressDialog.dismiss();
                         ToastUtil.getDefault().showToast("保存失败");
-                        getFragmentManager().d1();
+                        getFragmentManager().popBackStack();
                     }
                 }
                 break;
@@ -174,11 +174,11 @@ public class AddTextFragment extends BaseFragment {
                         "isFolder".equals(isJumpSource);
 
                         dialog.dismiss();
-                        getFragmentManager().d1(); //返回目录
+                        getFragmentManager().popBackStack(); //返回目录
                     } else {
                         progressDialog.dismiss();
                         ToastUtil.getDefault().showToast("保存失败");
-                        getFragmentManager().d1(); //返回目录
+                        getFragmentManager().popBackStack(); //返回目录
                     }
 
                     dialog.dismiss();

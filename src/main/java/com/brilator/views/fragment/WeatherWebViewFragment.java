@@ -75,7 +75,7 @@ public class WeatherWebViewFragment extends Fragment {
         if (webView != null && webView.canGoBack()) {
             webView.goBack();
         } else {
-            getFragmentManager().d1();
+            getFragmentManager().popBackStack();
         }
     }
 

@@ -103,8 +103,8 @@ public class TimeCalculationHistoryDialog extends BottomSheetDialogFragment {
 
     private void setupBottomSheet(BottomSheetDialog bottomSheetDialog, DialogInterface dialog) {
         // Called from the show listener, when the sheet view exists.
-        FrameLayout bottomSheet = bottomSheetDialog.findViewById(com.baidu.location.R.id.design_bottom_sheet);
-        BottomSheetBehavior behavior = BottomSheetBehavior.I(bottomSheet);
+        FrameLayout bottomSheet = bottomSheetDialog.findViewById(com.brilator.views.sanhu.R.id.design_bottom_sheet);
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
         // 获取屏幕高度的5/6
         int screenHeight = getResources().getDisplayMetrics().heightPixels;
         // Sheet height and peek height are both 5/6 of the screen height. The multiply happens
@@ -114,8 +114,8 @@ public class TimeCalculationHistoryDialog extends BottomSheetDialogFragment {
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) params;
         marginLayoutParams.height = peekHeight;
         bottomSheet.setLayoutParams(marginLayoutParams);
-        behavior.k0(peekHeight);
-        behavior.c0(false);
+        behavior.setPeekHeight(peekHeight);
+        behavior.setHideable(false);
         bottomSheet.setBackgroundResource(R.drawable.time_calculation_history_bg);
 
     }
@@ -295,7 +295,7 @@ public class TimeCalculationHistoryDialog extends BottomSheetDialogFragment {
 
         // Shows the sheet only when no fragment with this tag exists, so repeated taps don't stack
         // sheets.
-        Fragment fragment = manager.i0(TimeCalculationHistoryDialog.class.getSimpleName());
+        Fragment fragment = manager.findFragmentByTag(TimeCalculationHistoryDialog.class.getSimpleName());
         if (fragment == null) {
             instance.show(manager, TimeCalculationHistoryDialog.class.getSimpleName());
         }

@@ -177,25 +177,25 @@ public class FlightItemMeltaNoFragment extends Fragment
      */
     private void bindViews(View rootView) {
         createProgressDialog();
-        layerAllLayout = rootView.findViewById(R.ViewIds.ll_layer_all);
-        stateCheckBox =  rootView.findViewById(R.ViewIds.cb_layer_state);
-        controlledCheckBox=  rootView.findViewById(R.ViewIds.cb_layer_controlled);
-        obstacleCheckBox=rootView.findViewById(R.ViewIds.cb_layer_obstacle);
-        voltageCheckBox=rootView.findViewById(R.ViewIds.cb_layer_voltage);
-        airportCheckBox=  rootView.findViewById(R.ViewIds.cb_layer_airport);
-        vorCheckBox= rootView.findViewById(R.ViewIds.cb_layer_vor);
-        ndbCheckBox=rootView.findViewById(R.ViewIds.cb_layer_ndb);
-        designatedPointCheckBox=rootView.findViewById(R.ViewIds.cb_layer_designated_point);
-        airSpaceCheckBox=rootView.findViewById(R.ViewIds.cb_layer_air_space);
-        restrictedCheckBox=rootView.findViewById(R.ViewIds.cb_layer_restricted);
-        controlledSectorCheckBox=rootView.findViewById(R.ViewIds.cb_layer_controlled_sector);
-        controlledApproachCheckBox=rootView.findViewById(R.ViewIds.cb_layer_controlled_approach);
-        controlledApproachSectorCheckBox=rootView.findViewById(R.ViewIds.cb_layer_controlled_approach_sector);
-        waitLineCheckBox=rootView.findViewById(R.ViewIds.cb_layer_wait_line);
-        aviationLineCheckBox=rootView.findViewById(R.ViewIds.cb_layer_aviation_line);
-        commonAirportCheckBox =rootView.findViewById(R.ViewIds.cb_layer_common_airport);
-        countyLineCheckBox=rootView.findViewById(R.ViewIds.cb_layer_county_line);
-        provinciaLineCheckBox=rootView.findViewById(R.ViewIds.cb_layer_provincia_line);
+        layerAllLayout = rootView.findViewById(R.id.ll_layer_all);
+        stateCheckBox =  rootView.findViewById(R.id.cb_layer_state);
+        controlledCheckBox=  rootView.findViewById(R.id.cb_layer_controlled);
+        obstacleCheckBox=rootView.findViewById(R.id.cb_layer_obstacle);
+        voltageCheckBox=rootView.findViewById(R.id.cb_layer_voltage);
+        airportCheckBox=  rootView.findViewById(R.id.cb_layer_airport);
+        vorCheckBox= rootView.findViewById(R.id.cb_layer_vor);
+        ndbCheckBox=rootView.findViewById(R.id.cb_layer_ndb);
+        designatedPointCheckBox=rootView.findViewById(R.id.cb_layer_designated_point);
+        airSpaceCheckBox=rootView.findViewById(R.id.cb_layer_air_space);
+        restrictedCheckBox=rootView.findViewById(R.id.cb_layer_restricted);
+        controlledSectorCheckBox=rootView.findViewById(R.id.cb_layer_controlled_sector);
+        controlledApproachCheckBox=rootView.findViewById(R.id.cb_layer_controlled_approach);
+        controlledApproachSectorCheckBox=rootView.findViewById(R.id.cb_layer_controlled_approach_sector);
+        waitLineCheckBox=rootView.findViewById(R.id.cb_layer_wait_line);
+        aviationLineCheckBox=rootView.findViewById(R.id.cb_layer_aviation_line);
+        commonAirportCheckBox =rootView.findViewById(R.id.cb_layer_common_airport);
+        countyLineCheckBox=rootView.findViewById(R.id.cb_layer_county_line);
+        provinciaLineCheckBox=rootView.findViewById(R.id.cb_layer_provincia_line);
     }
 
 
@@ -240,7 +240,7 @@ public class FlightItemMeltaNoFragment extends Fragment
      * not start a sync. Runs after initData, so naipManager is normally set here.
      */
     private void initRunwayCheckBox(View rootView) {
-        runwayCheckBox = rootView.findViewById(R.ViewIds.cb_layer_airport_runway);
+        runwayCheckBox = rootView.findViewById(R.id.cb_layer_airport_runway);
         boolean runwayVisible = UserPrefs.getPref("RunwayVisible", false);
         runwayCheckBox.setChecked(runwayVisible);
         AirportRunwaySyncPresenter runwaySyncPresenter = new AirportRunwaySyncPresenter(this);
@@ -266,21 +266,21 @@ public class FlightItemMeltaNoFragment extends Fragment
         Fragment parentFragment = getParentFragment();
         // The scale check only applies inside a FlightFragment, and never to the notice box. Air
         // space and the three controlled layers skip it as well.
-        if (parentFragment instanceof FlightFragment && buttonView.getId() != R.ViewIds.cb_layer_state) {
+        if (parentFragment instanceof FlightFragment && buttonView.getId() != R.id.cb_layer_state) {
             int id = buttonView.getId();
             // 只拦截比例尺敏感图层
-            if (id == R.ViewIds.cb_layer_airport
-                    ||  id == R.ViewIds.cb_layer_ndb
-                    ||  id == R.ViewIds.cb_layer_vor
-                    ||  id == R.ViewIds.cb_layer_voltage
-                    ||  id == R.ViewIds.cb_layer_obstacle
-                    ||  id == R.ViewIds.cb_layer_aviation_line
-                    ||  id == R.ViewIds.cb_layer_county_line
-                    ||  id == R.ViewIds.cb_layer_provincia_line
-                    ||  id == R.ViewIds.cb_layer_wait_line
-                    ||  id == R.ViewIds.cb_layer_designated_point
-                    ||  id == R.ViewIds.cb_layer_common_airport
-                    ||  id == R.ViewIds.cb_layer_restricted
+            if (id == R.id.cb_layer_airport
+                    ||  id == R.id.cb_layer_ndb
+                    ||  id == R.id.cb_layer_vor
+                    ||  id == R.id.cb_layer_voltage
+                    ||  id == R.id.cb_layer_obstacle
+                    ||  id == R.id.cb_layer_aviation_line
+                    ||  id == R.id.cb_layer_county_line
+                    ||  id == R.id.cb_layer_provincia_line
+                    ||  id == R.id.cb_layer_wait_line
+                    ||  id == R.id.cb_layer_designated_point
+                    ||  id == R.id.cb_layer_common_airport
+                    ||  id == R.id.cb_layer_restricted
             ) {
                 FlightFragment flightFragment = (FlightFragment) parentFragment;
                 boolean supportZoomLevel = MapLayerVisibility.isScaleVisible(flightFragment.getEfbMap(), isChecked);
@@ -296,24 +296,24 @@ public class FlightItemMeltaNoFragment extends Fragment
         }
         ConfigJsonBean.ViewsControlBean viewsControlBean = configBean.getViewsControlBean();
         switch (buttonView.getId()) {
-            case R.ViewIds.cb_layer_state: { viewsControlBean.setNotice(isChecked); }break;
-            case R.ViewIds.cb_layer_controlled:{ viewsControlBean.setControl(isChecked); }break;
-            case R.ViewIds.cb_layer_obstacle:{ viewsControlBean.setObstacle(isChecked); }break;
-            case R.ViewIds.cb_layer_voltage:{viewsControlBean.setVoltage(isChecked); }break;
-            case R.ViewIds.cb_layer_airport: { viewsControlBean.setAirport(isChecked);} break;
-            case R.ViewIds.cb_layer_vor: { viewsControlBean.setVor(isChecked);}break;
-            case R.ViewIds.cb_layer_ndb: { viewsControlBean.setNdb(isChecked);}break;
-            case R.ViewIds.cb_layer_designated_point: { viewsControlBean.setDpoint(isChecked); }break;
-            case R.ViewIds.cb_layer_air_space: { viewsControlBean.setAirspace(isChecked); }break;
-            case R.ViewIds.cb_layer_restricted: { viewsControlBean.setRestrict(isChecked);}break;
-            case R.ViewIds.cb_layer_controlled_sector: {viewsControlBean.setControlSector(isChecked); }break;
-            case R.ViewIds.cb_layer_controlled_approach: { viewsControlBean.setApproachControl(isChecked);}break;
-            case R.ViewIds.cb_layer_controlled_approach_sector: { viewsControlBean.setApproachControlSector(isChecked);}break;
-            case R.ViewIds.cb_layer_wait_line: { viewsControlBean.setWait(isChecked);} break;
-            case R.ViewIds.cb_layer_aviation_line: { viewsControlBean.setRoute(isChecked); } break;
-            case R.ViewIds.cb_layer_common_airport: { viewsControlBean.setnAirport(isChecked); } break;
-            case R.ViewIds.cb_layer_county_line: { viewsControlBean.setCounty(isChecked); }  break;
-            case R.ViewIds.cb_layer_provincia_line: { viewsControlBean.setProvincia(isChecked);}break;
+            case R.id.cb_layer_state: { viewsControlBean.setNotice(isChecked); }break;
+            case R.id.cb_layer_controlled:{ viewsControlBean.setControl(isChecked); }break;
+            case R.id.cb_layer_obstacle:{ viewsControlBean.setObstacle(isChecked); }break;
+            case R.id.cb_layer_voltage:{viewsControlBean.setVoltage(isChecked); }break;
+            case R.id.cb_layer_airport: { viewsControlBean.setAirport(isChecked);} break;
+            case R.id.cb_layer_vor: { viewsControlBean.setVor(isChecked);}break;
+            case R.id.cb_layer_ndb: { viewsControlBean.setNdb(isChecked);}break;
+            case R.id.cb_layer_designated_point: { viewsControlBean.setDpoint(isChecked); }break;
+            case R.id.cb_layer_air_space: { viewsControlBean.setAirspace(isChecked); }break;
+            case R.id.cb_layer_restricted: { viewsControlBean.setRestrict(isChecked);}break;
+            case R.id.cb_layer_controlled_sector: {viewsControlBean.setControlSector(isChecked); }break;
+            case R.id.cb_layer_controlled_approach: { viewsControlBean.setApproachControl(isChecked);}break;
+            case R.id.cb_layer_controlled_approach_sector: { viewsControlBean.setApproachControlSector(isChecked);}break;
+            case R.id.cb_layer_wait_line: { viewsControlBean.setWait(isChecked);} break;
+            case R.id.cb_layer_aviation_line: { viewsControlBean.setRoute(isChecked); } break;
+            case R.id.cb_layer_common_airport: { viewsControlBean.setnAirport(isChecked); } break;
+            case R.id.cb_layer_county_line: { viewsControlBean.setCounty(isChecked); }  break;
+            case R.id.cb_layer_provincia_line: { viewsControlBean.setProvincia(isChecked);}break;
         }
         // A failed save is only printed. The message below is still sent, so the map and the
         // stored config can differ.

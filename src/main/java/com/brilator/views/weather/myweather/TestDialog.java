@@ -136,8 +136,8 @@ public class TestDialog extends BottomSheetDialogFragment implements View.OnClic
         // Fixing the layout height makes the sheet this tall regardless of its content.
         params.height = height;
         bottomSheet.setLayoutParams(params);
-        behavior.k0(height);
-        behavior.c0(false);
+        behavior.setPeekHeight(height);
+        behavior.setHideable(false);
         bottomSheet.setBackgroundResource(R.drawable.test_dialog_bg);
     }
 
@@ -356,7 +356,7 @@ public class TestDialog extends BottomSheetDialogFragment implements View.OnClic
      * 配置列表基本信息、添加适配器、添加监听器
      */
     private void setListAdapter() {
-        System.out.println("列表数据----" + new Gson().v(adapterDataList));
+        System.out.println("列表数据----" + new Gson().toJson(adapterDataList));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         DividerItemDecoration divider = new DividerItemDecoration(getContext(),
                 DividerItemDecoration.VERTICAL);
