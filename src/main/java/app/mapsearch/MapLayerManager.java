@@ -186,7 +186,7 @@ public class MapLayerManager {
                 // and unchanged in the database.
                 FlightFragment fragment = fragmentRef != null ? fragmentRef.get() : null;
                 if (fragment == null) return;
-                line.setVisible(FlightItemLineFragment.VISIBLE_STATE);
+                line.setVisible(FlightItemLineFragment.ONE);
 
                 line.setIsVisible(true);
 

@@ -63,7 +63,7 @@ public class AirportInfomationActivity extends BaseActivity {
     }
 
     private void initView() {
-        binding.includedTitle.titleView.setText("机场气象信息");
+        binding.includedTitle.titleText.setText("机场气象信息");
         ViewClickKt.setThrottleClickListener(binding.includedTitle.backView, this::onBackClick);
         loadAirportInfo();
     }

@@ -188,7 +188,7 @@ public class DirectFlightMapManager {
         final Optional<Line> optional = DBUtil.loadLineFromDB().stream().filter(Line::getIsActive).findFirst();
         final Line bean = optional.orElse(null);
         if (bean != null) {
-            bean.setActive(FlightItemLineFragment.STATE_INACTIVE);
+            bean.setActive(FlightItemLineFragment.ZERO);
             bean.setButtonState(LineButtonState.INACTIVE.getValue());
             lineDao.update(bean);
             bean.setPointBeanList(FlightLayerUtil.loadLinePointBeans(bean.getId()));

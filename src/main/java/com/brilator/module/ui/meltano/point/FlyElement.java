@@ -600,11 +600,11 @@ public class FlyElement implements Serializable {
             if (TextUtils.isEmpty(modifyShowTime)||TextUtils.isEmpty(showMap)){
                 newLine.setModifyShowTime(DateFormatter.INSTANCE.format2("yyyy-MM-dd HH:mm:ss",time));
                 newLine.setIsVisible(true);
-                newLine.setVisible(FlightItemLineFragment.VISIBLE);
+                newLine.setVisible(FlightItemLineFragment.ONE);
             }else {
                 newLine.setModifyShowTime(modifyShowTime);
                 newLine.setIsVisible("1".equals(showMap));
-                newLine.setVisible("1".equals(showMap) ? FlightItemLineFragment.VISIBLE : FlightItemLineFragment.INVISIBLE);
+                newLine.setVisible("1".equals(showMap) ? FlightItemLineFragment.ONE : FlightItemLineFragment.ZERO);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -775,10 +775,10 @@ public class FlyElement implements Serializable {
             }
             if (TextUtils.isEmpty(modifyShowTime)||TextUtils.isEmpty(showMap)){
                 region.setModifyShowTime(DateFormatter.INSTANCE.format2("yyyy-MM-dd HH:mm:ss",time));
-                region.setVisible(FlightItemAreaFragment.VISIBLE);
+                region.setVisible(FlightItemAreaFragment.ONE);
             }else {
                 region.setModifyShowTime(modifyShowTime);
-                region.setVisible("1".equals(showMap) ? FlightItemAreaFragment.VISIBLE : FlightItemAreaFragment.INVISIBLE);
+                region.setVisible("1".equals(showMap) ? FlightItemAreaFragment.ONE : FlightItemAreaFragment.ZERO);
             }
         }catch (Exception e){
             e.printStackTrace();

@@ -259,7 +259,7 @@ public class FlightItemAreaFragment extends Fragment {
             // view is set up directly.
             cb.setChecked(true);
             if (isChecked && flightFragment.flightPresenter2 != null) {
-                flightFragment.flightPresenter2.setupAddView(rootView);
+                flightFragment.flightPresenter2.initAreaViews(rootView);
             }
         }
         EventBus.getDefault().post(new FlightEvent(EventBusEventType.PlotHideList));
