@@ -605,7 +605,7 @@ public class FlightLinePresenter {
                     return;
                 }
                 int[] icons = AppConfig.pointIcons;
-                if (marker.iconType == MapSearch.indexOfIcon(R.drawable.airport_navigation, icons)) {
+                if (marker.iconType == MapSearch.findIndexInArray(R.drawable.airport_navigation, icons)) {
                     List<ThAirport> airports = AppDatabase.Companion.getInstance(BaseApplication.getAppContext()).thAirportDao().getThAirports();
                     if (airports != null && !airports.isEmpty()) {
                         ThAirport match = airports.stream()
@@ -620,7 +620,7 @@ public class FlightLinePresenter {
                         }
                     }
                 }
-                if (marker.iconType == MapSearch.indexOfIcon(R.drawable.airport_civil, icons)) {
+                if (marker.iconType == MapSearch.findIndexInArray(R.drawable.airport_civil, icons)) {
                     List<NaipAdHp> adHps = session.getNaipAdHpDao().loadAll();
                     if (adHps != null && !adHps.isEmpty()) {
                         NaipAdHp hp = adHps.stream()
@@ -636,7 +636,7 @@ public class FlightLinePresenter {
                     }
                 }
                 // These fallbacks match by name, not id, and take the first row returned.
-                if (marker.iconType == MapSearch.indexOfIcon(R.mipmap.vor4, icons)) {
+                if (marker.iconType == MapSearch.findIndexInArray(R.mipmap.vor4, icons)) {
                     List<NaipVOR> list = session.getNaipVORDao().queryBuilder()
                             .where(NaipVORDao.Properties.Txt_name.eq(markerTitle)).list();
                     if (list != null && !list.isEmpty()) {
@@ -645,7 +645,7 @@ public class FlightLinePresenter {
                         return;
                     }
                 }
-                if (marker.iconType == MapSearch.indexOfIcon(R.mipmap.ndb, icons)) {
+                if (marker.iconType == MapSearch.findIndexInArray(R.mipmap.ndb, icons)) {
                     List<NaipNDB> list = session.getNaipNDBDao().queryBuilder()
                             .where(NaipNDBDao.Properties.Txt_name.eq(markerTitle)).list();
                     if (list != null && !list.isEmpty()) {

@@ -82,11 +82,11 @@ public class MapLayerManager {
 
 
     /**
-     * The id is first mapped through IconResolver with AppSettings.iconResIds. Vector drawables
+     * The id is first mapped through MapSearch.safeGet with AppSettings.iconResIds. Vector drawables
      * are rasterised at their intrinsic size, and bitmap drawables hand back their own bitmap.
      */
     public static Bitmap getBitmapFromResource(int resId) {
-        int resourceId = IconResolver.getResId(AppSettings.iconResIds, resId);
+        int resourceId = MapSearch.safeGet(AppSettings.iconResIds, resId);
         Drawable drawable = ContextCompat.getDrawable(BaseApplication.getAppContext(), resourceId);
 
         if (drawable instanceof BitmapDrawable) {

@@ -60,9 +60,9 @@ public class FlightSyncManager {
             return;
         }
         EventBus.getDefault().post(new FlightEvent(EventBusEventType.RunwayRefresh));
-        FlightItemMeltaNoFragment meltaNoFragment = fragment.meltaNo != null ? fragment.meltaNo.getMeltaNoFragment() : null;
+        FlightItemMeltaNoFragment meltaNoFragment = fragment.meltaNo != null ? fragment.meltaNo.getLayerFragment() : null;
         if (meltaNoFragment != null) {
-            meltaNoFragment.refresh();
+            meltaNoFragment.refreshRunwayState();
         }
     }
 
