@@ -115,6 +115,27 @@ public class MapLayerVisibility {
     return markers;
   }
 
+  /** Scale-bar limits of the controlled-airspace layers: CTA outlines, and the sectors and approach areas. */
+  public static final int LEVEL_CTA = 50000;
+  public static final int LEVEL_SECTOR = 20000;
+
+  /** Puts each layer on the map when visible, takes it off otherwise; the contains checks keep it there once. */
+  public static void setLayersVisible(EfbMap map, List<? extends EfbLayer> layers, boolean visible) {
+    if (map == null || layers == null) return;
+    for (EfbLayer layer : layers) {
+      if (layer == null) continue;
+      boolean onMap = map.getLayers().contains(layer);
+      if (visible && !onMap) map.addLayer(layer);
+      else if (!visible && onMap) map.removeLayer(layer);
+    }
+  }
+
+  /** As setLayersVisible, but the layers show only while the scale bar is at or below level. */
+  public static void setLayersVisibleFromZoom(EfbMap map, List<? extends EfbLayer> layers, int level, boolean visible) {
+    if (map == null) return;
+    setLayersVisible(map, layers, visible && ((VtmEfbMap) map).getScaleBarValue() <= level);
+  }
+
   public static boolean updateMarkerLayer(
     EfbMap map, VtmEfbMarkerLayer markerLayer) {
     return updateMarkerLayerDefault(map, markerLayer, true);

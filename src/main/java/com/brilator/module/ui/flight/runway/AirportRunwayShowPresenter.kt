@@ -14,6 +14,7 @@ import com.garsarel.map.EfbLatLngPoint
 import com.garsarel.map.EfbMarker
 import com.garsarel.map.EfbRegion
 import com.garsarel.map.vtm.VtmEfbMap
+import com.garsarel.map.EfbLayer
 import com.garsarel.map.vtm.VtmEfbMarkerLayer
 import com.garsarel.map.vtm.VtmEfbVectorLayer
 import com.garsarel.utils.TopoUtils
@@ -36,6 +37,11 @@ class AirportRunwayShowPresenter(private val fragment: FlightFragment) {
     val vectorLayer: VtmEfbVectorLayer by lazy {
         VtmEfbVectorLayer(fragment.efbMap as VtmEfbMap)
     }
+
+    /** The runway outlines and centre lines, and their labels, as FlightMapPresenter.refreshLayers shows them. */
+    fun getRunwayLayers(): List<EfbLayer> = listOf(vectorLayer)
+
+    fun getLabelLayers(): List<EfbLayer> = listOf(markerLayer)
 
     /**
      * Runs on Dispatchers.IO; layers are redrawn only when at least one runway was found.

@@ -28,7 +28,9 @@ import app.map.layer.MapLayerVisibility;
 import app.map.layer.MarkerBundle;
 import app.map.layer.VisibilityListener;
 
+import com.garsarel.map.EfbLayer;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -338,6 +340,15 @@ public class NaipLayerController {
     //region --getters
     public VtmEfbMarkerLayer getMarkerLayer() {
         return markerLayer;
+    }
+
+    /** The area outlines and their names, shown and hidden together by FlightMapPresenter.refreshLayers. */
+    public List<EfbLayer> getLayers() {
+        return Arrays.asList(vectorLayer, markerLayer);
+    }
+
+    public boolean isLayerVisible() {
+        return isEnabled();
     }
 
     public boolean isEnabled() {

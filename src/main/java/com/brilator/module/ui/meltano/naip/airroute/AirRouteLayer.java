@@ -17,6 +17,7 @@ import com.garsarel.map.vtm.VtmEfbMarkerLayer;
 import com.garsarel.map.vtm.VtmEfbVectorLayer;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -219,6 +220,20 @@ public class AirRouteLayer {
     /**
      * Only state 1 counts as enabled; any other value keeps both layers off the map.
      */
+    /** The route lines, shown and hidden together by FlightMapPresenter.refreshLayers. */
+    public List<EfbLayer> getRouteLayers() {
+        return Collections.singletonList(vectorLayer);
+    }
+
+    /** The route point names. */
+    public List<EfbLayer> getPointLayers() {
+        return Collections.singletonList(markerLayer);
+    }
+
+    public boolean isLayerVisible() {
+        return isEnabled();
+    }
+
     public boolean isEnabled() {
         return state == 1;
     }
