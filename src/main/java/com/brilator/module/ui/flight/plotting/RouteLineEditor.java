@@ -793,7 +793,7 @@ public final class RouteLineEditor implements DragListener {
 			MapControl controller = this.routeHost.getController();
 			if (controller != null) {
 				controller.setScale(totalLength);
-				controller.updatePoints(ps);
+				controller.setPoints(ps);
 			}
 		}
 	}
