@@ -34,6 +34,7 @@ import com.brilator.utils.PreferenceUtils;
 import com.brilator.views.fragment.flightmap.FlightFragment;
 import com.brilator.views.sanhu.R;
 import com.garsarel.map.EfbLatLngPoint;
+import com.garsarel.map.vtm.VtmEfbMapView;
 import com.garsarel.org.oscim.drag.DragListener;
 import com.garsarel.org.oscim.drag.Marker;
 import com.garsarel.org.oscim.map.IDJMap;
@@ -226,6 +227,16 @@ public class PolygonEditPresenter implements DragListener {
                     .strokeWidth(PreferenceUtils.getPref("fillWidth", 0.1f));
             polygon = map.addPolygon(polygonOptions);
         }
+    }
+
+    /**
+     * A point typed into TorneTiaPresenter's dialog: the vertex with this id goes at the polygon's
+     * end unless syncPointList already drew it, and the polygon is redrawn.
+     */
+    public void addPointMarker(Context context, VtmEfbMapView mapView, String id, EfbLatLngPoint point) {
+        if (point == null || IntStream.range(0, polygonPoints.size()).anyMatch(i -> hasIdAt(id, i))) return;
+        polygonPoints.add(new MarkerOptions().id(TextUtils.isEmpty(id) ? MapUtils.UUIDGenerator() : id).position(point).draggable(false).bitmap(getDragBitmap()).iconDescription(String.valueOf(polygonPoints.size() + 1)));
+        polygon = redrawPolygon();
     }
 
     public void setPoints(List<PointBean> points) {
