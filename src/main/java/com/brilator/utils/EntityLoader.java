@@ -823,7 +823,7 @@ public class EntityLoader {
      * @param t        Class<T>
      * @param filePath 文件路径
      */
-    public static void loadRecordsFromJson(ArrayList<Object> records, Class t, String filePath) throws Exception {
+    public static <T> void loadRecordsFromJson(ArrayList<T> records, Class<T> t, String filePath) throws Exception {
         String path = AppSettings.ROOT_DIR + filePath;
         // Creates ROOT_DIR if it is missing, but still throws FileNotFoundException below when the
         // file itself is absent.
@@ -848,7 +848,7 @@ public class EntityLoader {
                 if (name.equals("RECORDS")) {
                     jsonReader.beginArray();
                     while (jsonReader.hasNext()) {
-                        Object student = gson.fromJson(jsonReader, t);
+                        T student = gson.fromJson(jsonReader, t);
                         records.add(student);
                     }
                     jsonReader.endArray();

@@ -97,7 +97,7 @@ public class FlightFragment extends BaseFragment {
 
     public FrameLayout imgBtnShowImageBack;
     public View rootView;
-    public View bottomLayout;
+    public RelativeLayout bottomLayout;
     public VtmEfbMapView mapView;
     public VtmEfbMapView mapContainer;
     public VtmEfbMapView efbMapView;
