@@ -123,7 +123,7 @@ public class DatabankAdapter extends BaseAdapter {
 				if (file.exists()) {
 					// The image and name are set only when the file exists; otherwise both stay
 					// blank.
-					Glide.u(context).u(path).J0(imageView);
+					Glide.with(context).load(path).into(imageView);
 					tv.setText(file.getName());
 				}
 			} else if (type.equals("pdf")) {
