@@ -193,7 +193,7 @@ public class TrackUploader {
         // below does not depend on this.
         FlightFragment flight = fragment.get();
         if (flight != null) {
-            flight.getViewModel().addTrackPoints(trackPoints);
+            flight.getViewModel().setTrackPoints(trackPoints);
         }
         //飞给地图显示
         if ( TrackSourceRegistry.getShared().getMode()==1) {
