@@ -53,6 +53,9 @@ fun loadImageWithError(imageView: ImageView, obj: Any?) {
     }
 }
 
+@JvmName("loadImageWithErrorOn")
+fun ImageView.loadImageWithError(obj: Any?) = loadImageWithError(this, obj)
+
 fun setImageResourceId(imageView: ImageView, resId: Int?) {
     if (resId == null) return
     imageView.setImageResource(resId)
