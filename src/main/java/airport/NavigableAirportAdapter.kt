@@ -98,7 +98,7 @@ class NavigableAirportAdapter(mActivity: Activity,data: MutableList<NaipAdHp>?)
     private class AirportPicCallback(
         private val holder: BaseViewHolder,
         activity: Activity
-    ) : ProgressObserver<ObjectResponse<String>>(activity) {
+    ) : ProgressObserver<ObjectResponse<String>?>(activity) {
 
         /**
          * On failure the default airport picture is shown.
@@ -106,7 +106,7 @@ class NavigableAirportAdapter(mActivity: Activity,data: MutableList<NaipAdHp>?)
         override fun onFailed(responeThrowable: ExceptionHandle.ResponeThrowable?) {
             Glide.with(BaseApplication.getAppContext())
                 .load(R.drawable.default_airport)
-                .g0(R.drawable.default_airport).k(R.drawable.default_airport)
+                .placeholder(R.drawable.default_airport).error(R.drawable.default_airport)
                 .into(holder.getView<ImageView>(R.id.airport_iv))
         }
 
@@ -117,8 +117,8 @@ class NavigableAirportAdapter(mActivity: Activity,data: MutableList<NaipAdHp>?)
                 if (StringUtils.isNotEmpty(postPageListResponse?.data)){
                     Glide.with(BaseApplication.getAppContext())
                         .load(postPageListResponse?.data)
-                        .g0(R.drawable.default_airport)
-                        .k(R.drawable.default_airport)
+                        .placeholder(R.drawable.default_airport)
+                        .error(R.drawable.default_airport)
                         .into(holder.getView<ImageView>(R.id.airport_iv))
                 }
             } catch (e: Exception) {
