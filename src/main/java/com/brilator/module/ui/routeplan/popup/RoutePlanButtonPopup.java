@@ -45,8 +45,8 @@ public class RoutePlanButtonPopup extends PartShadowPopupView implements View.On
     }
 
     @Override
-    protected void D() {
-        super.D();
+    protected void onCreate() {
+        super.onCreate();
         // The cast requires R.id.ll to sit in a FrameLayout; its gravity is changed in place to
         // END.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) findViewById(R.id.ll).getLayoutParams();
@@ -82,7 +82,7 @@ public class RoutePlanButtonPopup extends PartShadowPopupView implements View.On
                         ToastUtil.getDefault().showToast("\u8bf7\u4ece\u641c\u7d22\u5217\u8868\u4e2d\u9009\u62e9\u9014\u5f84\u70b9");
                     }
 
-                    q();
+                    dismiss();
                     return;
                 }
 
@@ -90,7 +90,7 @@ public class RoutePlanButtonPopup extends PartShadowPopupView implements View.On
                     listener.onEdit(linePoint, index);
                 }
 
-                q();
+                dismiss();
                 break;
 
             // Delete has no id check, so points without an id can still be removed.
@@ -99,7 +99,7 @@ public class RoutePlanButtonPopup extends PartShadowPopupView implements View.On
                     listener.onDelete(linePoint, index);
                 }
 
-                q();
+                dismiss();
                 break;
 
             default:
