@@ -40,4 +40,11 @@ public abstract class RefreshListBinding extends ViewDataBinding {
         this.refreshLayout = refreshLayout;
     }
 
+
+  /** The screen that handles this layout's clicks (ScreenWeatherActivity); no expression of the layout reads it. */
+  protected Object mPresenter;
+
+  public void setPresenter(Object presenter) {
+    mPresenter = presenter;
+  }
 }

@@ -41,7 +41,7 @@ public class WeatherListAdapter extends RecyclerView.Adapter<WeatherListAdapter.
     @Override
     public WeatherViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        MyweatherRecItemBinding binding = MyweatherRecItemBinding.inflateWithComponent(inflater, parent, false);
+        MyweatherRecItemBinding binding = MyweatherRecItemBinding.inflate(inflater, parent, false);
         // The listener is copied into the holder here, so later setOnItemClickListener calls reach
         // only holders created afterwards.
         return new WeatherViewHolder(binding,listener);

@@ -164,7 +164,7 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
                     // remove.
                     collected = listDTO.isCollect();
                     binding.includedHeader.rightImage.setImageResource(listDTO.isCollect() ? R.mipmap.heart_image_true : R.mipmap.heart_image);
-                    thumbnailAdapter.setData(dataList);
+                    thumbnailAdapter.updateImages(dataList);
                     // initPager builds one page per item, so it must run after dataList is filled.
                     initPager();
                 }
@@ -189,7 +189,7 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
                     binding.includedHeader.titleText.setText(listDTO.getName());
                     collected = listDTO.isCollect();
                     binding.includedHeader.rightImage.setImageResource(listDTO.isCollect() ? R.mipmap.heart_image_true : R.mipmap.heart_image);
-                    thumbnailAdapter.setData(dataList);
+                    thumbnailAdapter.updateImages(dataList);
                     initPager();
                 }
             }
@@ -213,7 +213,7 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
                     binding.includedHeader.titleText.setText(listDTO.getName());
                     collected = listDTO.isCollect();
                     binding.includedHeader.rightImage.setImageResource(listDTO.isCollect() ? R.mipmap.heart_image_true : R.mipmap.heart_image);
-                    thumbnailAdapter.setData(dataList);
+                    thumbnailAdapter.updateImages(dataList);
                     initPager();
                 }
             }
@@ -238,7 +238,7 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
                     binding.includedHeader.titleText.setText(listDTO.getName());
                     collected = listDTO.isCollect();
                     binding.includedHeader.rightImage.setImageResource(listDTO.isCollect() ? R.mipmap.heart_image_true : R.mipmap.heart_image);
-                    thumbnailAdapter.setData(dataList);
+                    thumbnailAdapter.updateImages(dataList);
                     initPager();
                 }
             }
@@ -415,7 +415,7 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
                             dataList.get(i).setSelect(false);
                         }
                     }
-                    thumbnailAdapter.setData(dataList);
+                    thumbnailAdapter.updateImages(dataList);
                 }
             }
 
@@ -440,7 +440,7 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
      * The pages are the prebuilt views list. The object returned for a page is the view itself, so
      * n compares by identity.
      */
-    class ImagePagerAdapter extends androidx.viewpager.widget.a_2 {
+    class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
 
         @Override
