@@ -15,6 +15,7 @@ import com.brilator.utils.ToastUtil;
 import com.brilator.utils.UserPrefs;
 import com.brilator.views.activity.login.LoginActivity;
 import com.dj.util.wmm.GeomagneticHelper;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,6 +61,7 @@ public class BaseApplication extends Application {
         preferences = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         AppDirs.INSTANCE.initialize(this);
         GeomagneticHelper.init(this);
+        FileDownloader.setup(this);
         AppInitializer.Builder.init(this, RetrofitClient.getInstance().getRetrofit(),
                 UserPrefs.getPref("token", ""), FILE_PROVIDER, "", 0);
     }

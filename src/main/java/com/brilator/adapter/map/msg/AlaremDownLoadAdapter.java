@@ -32,9 +32,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import yi.a_2;
-import yi.g_2;
-import yi.q_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadLargeFileListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import dialog.w_2;
 
@@ -160,8 +160,8 @@ public class AlaremDownLoadAdapter extends BaseQuickAdapter<ResourceBean.ListDTO
                               TextView tvTimes, ImageView imgNoticeFly, ImageView img_restart_download,
                               TextView tv_alar_fial,String typeList) {
         // Every call builds and starts a new task. Callers store the int returned by start() on
-        // the item, and handlePauseResume later passes it to q_2.d().h(...).
-        a_2 task = createDownloadTask(
+        // the item, and handlePauseResume later passes it to FileDownloader.getImpl().pause(...).
+        BaseDownloadTask task = createDownloadTask(
                 pBar
                 , pathUrl
                 , pathFile
@@ -180,7 +180,7 @@ public class AlaremDownLoadAdapter extends BaseQuickAdapter<ResourceBean.ListDTO
     /**
      * 创建下载任务配置
      */
-    private a_2 createDownloadTask(
+    private BaseDownloadTask createDownloadTask(
             ProgressBar pBar
             , String pathUrl
             , String pathFile
@@ -193,14 +193,14 @@ public class AlaremDownLoadAdapter extends BaseQuickAdapter<ResourceBean.ListDTO
         // Only the time text and the completion listener go through this reference. When get()
         // returns null, the callback still updates views but skips both.
         WeakReference<AlaremDownLoadAdapter> weakSelf = new WeakReference<>(AlaremDownLoadAdapter.this);
-        return q_2.d().c(pathUrl)
-                .I(pathFile, false)
-                .h(300)
-                .e(400)
-                .z(5)
+        return FileDownloader.getImpl().create(pathUrl)
+                .setPath(pathFile, false)
+                .setCallbackProgressTimes(300)
+                .setMinIntervalUpdateSpeed(400)
+                .setAutoRetryTimes(5)
 
-                .L(new g_2() {
-                    @Override protected void k(a_2 task) {
+                .setListener(new FileDownloadLargeFileListener() {
+                    @Override protected void warn(BaseDownloadTask task) {
                         ToastUtil.getDefault().showToast("该文件正在下载中，请勿重复操作");
                     }
 
@@ -209,7 +209,7 @@ public class AlaremDownLoadAdapter extends BaseQuickAdapter<ResourceBean.ListDTO
                     // reported 5242880 gives a stored 5242880, which convert later uses to restore
                     // a paused bar.
                     @Override
-                    protected void n(a_2 task, long sofarBytes, long totalBytes) {
+                    protected void pending(BaseDownloadTask task, long sofarBytes, long totalBytes) {
                         // 校验总大小有效性
                         if (totalBytes > 0) {
                             long savedTotal = getTotalFor(pathFile);
@@ -227,7 +227,7 @@ public class AlaremDownLoadAdapter extends BaseQuickAdapter<ResourceBean.ListDTO
                     // Writes the byte count on every call. apply() updates the in-memory
                     // preferences at once, so a rebind right after reads the new value.
                     @Override
-                    protected void m(a_2 task, long sofarBytes, long totalBytes) {
+                    protected void progress(BaseDownloadTask task, long sofarBytes, long totalBytes) {
                         // 进度持久化存储
                         saveSofarFor(pathFile, sofarBytes);
 
@@ -240,7 +240,7 @@ public class AlaremDownLoadAdapter extends BaseQuickAdapter<ResourceBean.ListDTO
                     // handlePauseResume's startsWith still matches. For example, 750000 of 3000000
                     // bytes gives 25; a non-positive total gives 0.
                     @Override
-                    protected void o(a_2 task, long sofarBytes, long totalBytes) {
+                    protected void paused(BaseDownloadTask task, long sofarBytes, long totalBytes) {
                         showPausedStateFor(llProber
                                     ,imgNoticeFly
                                     ,img_restart_download
@@ -255,7 +255,7 @@ public class AlaremDownLoadAdapter extends BaseQuickAdapter<ResourceBean.ListDTO
                     // Switches to the failed layout: progress and status text hidden, failure text
                     // and restart button shown. The item's stored id is left unchanged.
                     @Override
-                    protected void d(a_2 task, Throwable e) {
+                    protected void error(BaseDownloadTask task, Throwable e) {
                         showFailedStateFor(llProber
                                     ,imgNoticeFly
                                     ,img_restart_download
@@ -267,7 +267,7 @@ public class AlaremDownLoadAdapter extends BaseQuickAdapter<ResourceBean.ListDTO
                     // Saved total, progress and update flag for this path are cleared first, so
                     // the next bind finds only the final file and shows the completed state.
                     @Override
-                    protected void b(a_2 task) {
+                    protected void completed(BaseDownloadTask task) {
                         // pathFile = 当前文件的下载路径
                         resetDownloadState(pathFile);
 
@@ -505,7 +505,7 @@ public class AlaremDownLoadAdapter extends BaseQuickAdapter<ResourceBean.ListDTO
             // branch and starts another task.
             if (currentStatus.startsWith(DownloadStatus.DOWNLOADING.label)) {
                 // 当前下载中 → 点击暂停
-                q_2.d().h(item.getDownloadId());  // 暂停下载任务
+                FileDownloader.getImpl().pause(item.getDownloadId());  // 暂停下载任务
                 tvTimes.setText(DownloadStatus.PAUSED.label);         // 显示"暂停"而非"下载中xx%"
                 Glide.with(BaseApplication.getAppContext()).load(R.mipmap.kaishia).into(imgProStart);  // 图标变为播放（继续）
             } else {
