@@ -43,15 +43,15 @@ class SystemLocationInstance {
                     val locationListener = object : LocationCallback2 {
                         override fun notifyAddress(message: String) {
                             Toaster.show("定位失败: $message")
-                            iCell?.onResult(null)
+                            iCell?.call(null)
                         }
 
                         override fun notifyLocation(
                             location: Location,
                             lastKnownLocation: Boolean
                         ) {
-                            LocationHolder.location = location
-                            iCell?.onResult(location)
+                            LocationHolder.setLocation(location)
+                            iCell?.call(location)
                         }
 
                         override fun onLocationChanged(location: Location) {
