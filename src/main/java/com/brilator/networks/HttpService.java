@@ -9,7 +9,7 @@ import com.brilator.beans.CheckSheetDetailBean;
 import com.brilator.beans.ComputeTimeSyncedBean;
 import com.brilator.beans.Declnation;
 import com.brilator.beans.EnterpriseDetailsBean;
-import com.brilator.beans.FlightListBean;
+import com.example.documentmanagerlib.commen.bean.FlightListBean;
 import com.brilator.beans.FssBrateRixBean;
 import com.brilator.beans.GaapBean;
 import com.brilator.beans.HelperLocationBean;
