@@ -53,7 +53,7 @@ class NavigableAirportAdapter(mActivity: Activity,data: MutableList<NaipAdHp>?)
         val isLocked = item.isLockedForNonVip
 
         // 1. 背景处理
-        holder.getView<View>(R.id.cs)
+        holder.getView<View>(R.id.card_name)
             .setBackgroundResource(
                 if (isLocked) R.color.no_vip else R.color.transparent
             )
@@ -89,7 +89,7 @@ class NavigableAirportAdapter(mActivity: Activity,data: MutableList<NaipAdHp>?)
             }
 
         // 5. 点击事件
-        holder.getView<View>(R.id.cs).setThrottleClickListener {
+        holder.getView<View>(R.id.card_name).setThrottleClickListener {
             // The click listener is throttled, so rapid taps fire fewer callbacks.
             this@NavigableAirportAdapter.notifyItemClick(item, holder)
         }
@@ -98,7 +98,7 @@ class NavigableAirportAdapter(mActivity: Activity,data: MutableList<NaipAdHp>?)
     private class AirportPicCallback(
         private val holder: BaseViewHolder,
         activity: Activity
-    ) : ProgressObserver<ObjectResponse<String>?>(activity) {
+    ) : ProgressObserver<ObjectResponse<String>>(activity) {
 
         /**
          * On failure the default airport picture is shown.
@@ -110,7 +110,7 @@ class NavigableAirportAdapter(mActivity: Activity,data: MutableList<NaipAdHp>?)
                 .into(holder.getView<ImageView>(R.id.airport_iv))
         }
 
-        override fun onSuccess(postPageListResponse: ObjectResponse<String>?) {
+        override fun onSuccess(postPageListResponse: ObjectResponse<String>) {
             try {
                 // An empty URL leaves the image view as it is, and errors thrown while loading are
                 // only printed.

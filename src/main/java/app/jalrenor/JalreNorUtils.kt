@@ -107,6 +107,17 @@ class JalreNorUtils {
     }
 
     /**
+     * Distance stays -1 until findNearestObstacle computes it.
+     */
+    data class RouteStep(
+        var index: Int = 0, // 0 - point, 1 - line
+        var point: Point? = null,
+        var line: Line? = null,
+        var text: String = "",
+        var distance: Double = -1.0
+    )
+
+    /**
      * Replaces items with a fresh list on every call. Points come from visible flight point items,
      * using their first coordinate. Lines come from the database only when a DAO session exists,
      * and only obstacle lines that are visible, with their points attached.
@@ -193,7 +204,7 @@ class JalreNorUtils {
                     ri.text = p.name
                     TopoUtils.distance(
                         latestPos,
-                        EfbLatLngPoint(p.lat.toFloat(), p.lng.toFloat())
+                        EfbLatLngPoint(p.lat.toDouble(), p.lng.toDouble())
                     )
                 } else {
                     val l = ri.line!!
@@ -275,7 +286,7 @@ class JalreNorUtils {
             clearOverlays()
             val marker = EfbMarker().apply {
                 id = pointKey
-                point = EfbLatLngPoint(obstacle.lat.toFloat(), obstacle.lng.toFloat())
+                point = EfbLatLngPoint(obstacle.lat.toDouble(), obstacle.lng.toDouble())
                 title = obstacle.name
                 icon = getIcon()
                 textColor = Color.RED

@@ -130,8 +130,8 @@ class NoFlyZoneWarning {
                     for (index in data.indices) {
                         pointList.add(
                             EfbLatLngPoint(
-                                data[index].lat.toFloat(),
-                                data[index].lng.toFloat()
+                                data[index].lat.toDouble(),
+                                data[index].lng.toDouble()
                             )
                         )
                     }

@@ -246,7 +246,7 @@ public class MapLayerManager {
                                 .fillAlpha(region.getAlpha())
                                 .centerMarkerVisible(Boolean.TRUE)
                                 .centerMarkerOptions(new MarkerOptions()
-                                .position(new EfbLatLngPoint(regionPoint.get(0).getLat().floatValue(), regionPoint.get(0).getLng().floatValue()))
+                                .position(new EfbLatLngPoint(regionPoint.get(0).getLat(), regionPoint.get(0).getLng()))
                                 .title(region.getName()))
                 );
                 map.setMapPosition(circle.getCenterPoint().getPosition());
@@ -262,7 +262,7 @@ public class MapLayerManager {
                             .title(o.getName())
                             .bitmap(getBitmapFromResource(resId))
                             .iconType(resId)
-                            .position(new EfbLatLngPoint(o.getLat().floatValue(), o.getLng().floatValue()));
+                            .position(new EfbLatLngPoint(o.getLat(), o.getLng()));
                 }).collect(Collectors.toList());
 
                 // Both the polygon label and the camera use the centroid of the point positions.

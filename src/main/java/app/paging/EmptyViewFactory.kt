@@ -17,7 +17,7 @@ fun createEmptyView(
 ): View {
     // Inflated without a parent, so the caller must attach the returned root.
     val layoutEmptyBinding = LayoutEmptyBinding.inflate(layoutInflater)
-    val emptyLayout = layoutEmptyBinding.emptyLayout
+    val emptyLayout = layoutEmptyBinding.rootView
 
     // 点击重试刷新
     emptyLayout.setThrottleClickListener {

@@ -24,9 +24,9 @@ object SearchHistory {
         get() = loadHistory(infoHistoryKey).filterNot { it.isBlank() }
 
     fun getHistoryByType(fileType: Int) = when (fileType) {
-        DirectoryType.types.companyType() ->
+        DirectoryType.companyType() ->
             companyHistory
-        DirectoryType.types.publicType() ->
+        DirectoryType.publicType() ->
             publicHistory
         else -> infoHistory
     }
@@ -84,15 +84,15 @@ object SearchHistory {
         get() = this.hasHistory(infoHistoryKey)
 
     /**
-     * This only checks whether the key exists, so a stored empty value still counts.
+     * This only checks whether the key holds a value.
      */
     fun hasHistory(key: String): Boolean = StringUtils.getString(historyKey, key).isNotEmpty()
 
     fun checkHistory(fileType: Int) {
         when (fileType) {
-            DirectoryType.types.companyType() ->
+            DirectoryType.companyType() ->
                 hasCompanyHistory
-            DirectoryType.types.publicType() ->
+            DirectoryType.publicType() ->
                 hasPublicHistory
             else ->
                 hasInfoHistory

@@ -1,7 +1,7 @@
 package app.map.layer;
 
 /**
- * Handed the lines and markers of a layer once they are read from the database.
+ * Receives the lines and name markers of a layer once they are loaded, on the loading thread.
  */
 public interface DataCallback {
   void onLoaded(MarkerBundle data);

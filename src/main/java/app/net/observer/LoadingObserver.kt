@@ -67,7 +67,7 @@ abstract class LoadingObserver<T>(
     override fun onError(e: Throwable) {
         dismissProgress()
         // Throwables that are not Exceptions get code 1000 instead of being parsed.
-        if (e is Exception) ExceptionHandle.parseException(e)?.let { onFailure(it) }
+        if (e is Exception) onFailure(ExceptionHandle.parseException(e)!!)
         else onFailure(ExceptionHandle.ResponeThrowable(e, 1000))
     }
 

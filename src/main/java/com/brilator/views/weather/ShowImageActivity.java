@@ -438,7 +438,7 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
 
     /**
      * The pages are the prebuilt views list. The object returned for a page is the view itself, so
-     * n compares by identity.
+     * isViewFromObject compares by identity.
      */
     class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
@@ -463,7 +463,7 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             View view = views.get(position);
-            // A view must be removed in e before it is added again, since adding a view that still
+            // A view must be removed in destroyItem before it is added again, since adding a view that still
             // has a parent throws.
             container.addView(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             return view;

@@ -12,8 +12,8 @@ import com.example.documentmanagerlib.R
  * A true value makes the view INVISIBLE, so it keeps its space. False or null makes it VISIBLE.
  */
 @BindingAdapter("goneUnless")
-fun setInvisible(view: View, isInvisible: Boolean?) {
-    view.visibility = if (isInvisible == true) View.INVISIBLE else View.VISIBLE
+fun View.setInvisible(isInvisible: Boolean?) {
+    visibility = if (isInvisible == true) View.INVISIBLE else View.VISIBLE
 }
 
 
@@ -21,8 +21,8 @@ fun setInvisible(view: View, isInvisible: Boolean?) {
  * Null counts as false, so the view is GONE unless the value is exactly true.
  */
 @BindingAdapter("visibleIf")
-fun setVisible(view: View, isVisible: Boolean?) {
-    view.visibility = if (isVisible == true) View.VISIBLE else View.GONE
+fun View.setVisible(isVisible: Boolean?) {
+    visibility = if (isVisible == true) View.VISIBLE else View.GONE
 }
 
 
@@ -34,7 +34,7 @@ fun loadImage(imageView: ImageView, objects: Any?) {
     if (objects == null) return
     try {
         val options = RequestOptions()
-            .g0(R.drawable.errorimg)
+            .error(R.drawable.errorimg)
         Glide.with(imageView)
             .load(objects)
             .apply(options)
@@ -46,8 +46,8 @@ fun loadImage(imageView: ImageView, objects: Any?) {
 }
 
 @BindingAdapter("endDrawable")
-fun setEndDrawable(textView: TextView, endResId: Int) {
+fun TextView.setEndDrawable(endResId: Int) {
     // Passing 0 for the other sides replaces any start, top or bottom drawable already on the
     // view.
-    textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, endResId, 0)
+    setCompoundDrawablesWithIntrinsicBounds(0, 0, endResId, 0)
 }

@@ -36,7 +36,7 @@ import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadLargeFileListener;
 import com.liulishuo.filedownloader.FileDownloader;
 
-import dialog.w_2;
+import dialog.ConfirmDialog;
 
 /**
  * Outer list of message groups. A row with a remark shows a title and the current time. A row
@@ -51,6 +51,8 @@ public class AlaremDownLoadAdapter extends BaseQuickAdapter<ResourceBean.ListDTO
     public AlaremDownLoadAdapter(List<ResourceBean.ListDTO> data, Context context) {
         super(R.layout.item_vertical, data);
         this.context = context;
+        // The downloader needs the application context before the first task is created.
+        FileDownloader.setup(context.getApplicationContext());
     }
 
     // ==================== 状态枚举 - 统一管理状态文字 ====================
@@ -196,7 +198,7 @@ public class AlaremDownLoadAdapter extends BaseQuickAdapter<ResourceBean.ListDTO
         return FileDownloader.getImpl().create(pathUrl)
                 .setPath(pathFile, false)
                 .setCallbackProgressTimes(300)
-                .setMinIntervalUpdateSpeed(400)
+                .setCallbackProgressMinInterval(400)
                 .setAutoRetryTimes(5)
 
                 .setListener(new FileDownloadLargeFileListener() {
@@ -582,9 +584,9 @@ public class AlaremDownLoadAdapter extends BaseQuickAdapter<ResourceBean.ListDTO
                 Glide.with(BaseApplication.getAppContext()).load(R.mipmap.xiazaia).into(iconView);
                 statusView.setText(DownloadStatus.HAS_UPDATE.label);
                 // Only the lambda passed to j(...) starts the replacement download.
-                w_2.a(AlaremDownLoadAdapter.this.context).l("更新提示").f("本地已存在文件 " + fileName + "，检测到服务器版本有更新，是否覆盖下载？").e("更新").d("取消").j(() -> {
+                ConfirmDialog.newBuilder(AlaremDownLoadAdapter.this.context).setTitle("更新提示").setMessage("本地已存在文件 " + fileName + "，检测到服务器版本有更新，是否覆盖下载？").setPositiveText("更新").setNegativeText("取消").setPositiveListener(() -> {
                     startDownloadTask(pathFile, progressBar, downloadUrl, progressContainer, statusView, iconView, backupIcon, versionInfo, typeList, item, actionIcon);
-                }).k();
+                }).createAndShow();
                 return;
             }
             ToastUtil.getDefault().showToast("网络不可用，无法检查更新");

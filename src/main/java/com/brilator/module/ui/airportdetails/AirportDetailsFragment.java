@@ -43,7 +43,7 @@ public class AirportDetailsFragment extends BaseFragment {
                         FrameLayout.LayoutParams.MATCH_PARENT)
         );
         // The id lets child fragment transactions target this container.
-        container.setId(R.ViewIds.fragment_container);
+        container.setId(R.id.fragment_container);
         container.setBackgroundColor(Color.WHITE);
         return container;
     }
@@ -96,7 +96,7 @@ public class AirportDetailsFragment extends BaseFragment {
         if (TextUtils.isEmpty(airport)) {
             // 弹出对话框供用户选择机场
             AirportAdapter.AirportItem2 item = new AirportAdapter.AirportItem2();
-            item.setType(0);
+            item.setCurType(0);
             AllAirportDialog.newInstance(item, new AirportAdapter.OnItemClickListener2() {
                 @Override
                 public void onItemClick(View v, AirportAdapter.AirportItem2 item) {
@@ -136,9 +136,9 @@ public class AirportDetailsFragment extends BaseFragment {
         bundle.putString("id", getAirportId());
         airportDetailFragment.setArguments(bundle);
 
-        getChildFragmentManager().o()
-                .s(R.ViewIds.fragment_container,airportDetailFragment)
-                .j();
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, airportDetailFragment)
+                .commitAllowingStateLoss();
     }
 
     /**
@@ -166,9 +166,9 @@ public class AirportDetailsFragment extends BaseFragment {
         bundle.putString("id", getAirportId());
         gaapAirportDetailFragment.setArguments(bundle);
 
-        getChildFragmentManager().o()
-                .s(R.ViewIds.fragment_container, gaapAirportDetailFragment)
-                .j();
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, gaapAirportDetailFragment)
+                .commitAllowingStateLoss();
     }
 
 
@@ -179,7 +179,7 @@ public class AirportDetailsFragment extends BaseFragment {
     public void onAirportSelected(AirportAdapter.AirportItem2 item) {
         // If the item carries neither airport, the previous airportId is kept together with the
         // new type.
-        airportType = item.getType();
+        airportType = item.getCurType();
         if (item.getGaapAirport() != null) {
             airportId = item.getGaapAirport().getId();
         } else if (item.getNaipAdHp() != null) {

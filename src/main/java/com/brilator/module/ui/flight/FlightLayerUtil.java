@@ -455,9 +455,9 @@ public class FlightLayerUtil {
                 AirLineViewModel viewModel = fragment.getAirLineViewModel();
                 if (viewModel != null) {
                     AirLine element = new AirLine();
-                    element.setAction(LineActionBean.INIT);
+                    element.setLineAction(LineActionBean.INIT);
                     element.setLine(line);
-                    viewModel.setAirLine(element);
+                    viewModel.setActiveLine(element);
                 } else {
                     LogUtil2.errorTagged("FlightLayerUtil", "loadLine airLineViewModel == null");
                 }
@@ -536,9 +536,9 @@ public class FlightLayerUtil {
             AirLineViewModel airLineViewModel = fragment.getAirLineViewModel();
             if (airLineViewModel != null) {
                 AirLine element = new AirLine();
-                element.setAction(LineActionBean.INIT);
+                element.setLineAction(LineActionBean.INIT);
                 element.setLine(activeLine);
-                airLineViewModel.setAirLine(element);
+                airLineViewModel.setActiveLine(element);
             } else {
                 LogUtil2.errorTagged("FlightLayerUtil", "loadLine airLineViewModel == null");
             }

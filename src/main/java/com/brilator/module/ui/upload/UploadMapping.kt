@@ -51,10 +51,12 @@ class UploadMapping {
     /**
      * Log entries from this class appear under this tag name.
      */
-    private val tag: String = "DatabaseMigrationManager"
+    internal val tag: String = "DatabaseMigrationManager"
         companion object {
-            @JvmStatic
             val instance: UploadMapping by lazy { UploadMapping() }
+
+            @JvmStatic
+            fun obtainInstance(): UploadMapping = instance
 
             /**
              * Old points are deleted before the lines are replaced, so that each refreshed line
@@ -165,7 +167,7 @@ class UploadMapping {
             refreshJob?.cancel()
             refreshJob = null
             refreshJob = frag.viewLifecycleOwner.lifecycleScope.launch(secondaryDispatcher) {
-                refreshMapLayerCoroutine(fragRef, this@UploadMapping)
+                refreshMapLayer(fragRef, this@UploadMapping)
             }
         }
 
@@ -193,7 +195,7 @@ class UploadMapping {
          * has its own try, so one failing step does not skip the later ones. With no dao session
          * nothing is done.
          */
-        private suspend  fun syncDatabase(fragRef: WeakReference<FlightFragment>) {
+        internal suspend  fun syncDatabase(fragRef: WeakReference<FlightFragment>) {
             withContext(primaryDispatcher) {
             val daoSession = DBController.getInstance().getEFBDaoSession() ?: return@withContext
             val visibilityItems = ArrayList<Any>()
@@ -235,7 +237,7 @@ class UploadMapping {
                 val subDeleteItems = needDeleteItems.filter { !it.uploaded }
                 if (subDeleteItems.isNotEmpty()) {
                     AppLog.errorTagged(tag, "syncDatabase 可批量删除 needLocalDeleteItems:" + subDeleteItems.size)
-                    FlightItemRepository(fragRef).deleteItemByFlyElementIds(subDeleteItems.mapNotNull { it.flyElementId })
+                    FlightItemRepository(fragRef).deleteItemsByFlyElementIds(subDeleteItems.mapNotNull { it.flyElementId })
                 }
             }
 
@@ -354,7 +356,7 @@ class UploadMapping {
                         }
                     }
                     AppLog.errorTagged(tag, "syncDatabase 批量上传数据 flyElements: " + flyElements.size + " " + flyElements)
-                    val startUpdate = FlightItemRepository(fragRef).uploadFlyElements(flyElements)
+                    val startUpdate = FlightItemRepository(fragRef).uploadFlyElement(flyElements)
                     // Flags change only on code 200. On any other result, or no result, the items
                     // keep their current flags.
                     val code = startUpdate?.asJsonObject?.get("code")?.asInt
@@ -374,8 +376,8 @@ class UploadMapping {
                                     // uploaded marks the item as known to the server. The delete
                                     // logic above uses it to choose between a server delete and a
                                     // local-only delete.
-                                    it.setUpload(true)
-                                    it.setUploaded(true)
+                                    it.upload = true
+                                    it.uploaded = true
                                     uploadMapItems.add(it)
                                 }
                                 is Line -> {
@@ -391,7 +393,7 @@ class UploadMapping {
                             }
                         }
                         if (uploadMapItems.isNotEmpty()) {
-                            FlightItemRepository(fragRef).updateMapItems(uploadMapItems)
+                            FlightItemRepository(fragRef).updateItems2(uploadMapItems)
                         }
 
                         if (uploadLines.isNotEmpty()) {
@@ -420,7 +422,7 @@ class UploadMapping {
                         }
                     }
                     AppLog.errorTagged(tag, "syncDatabase 批量删除数据 ids: " + ids.size + " " + ids)
-                    val startDelete = FlightItemRepository(fragRef).deleteFlyElements(ids)
+                    val startDelete = FlightItemRepository(fragRef).deleteIds(ids)
                     if (startDelete != null && startDelete.asJsonObject.get("code").asInt == 200) {
                         val newDaoSession = DBController.getInstance().getEFBDaoSession() ?: return@withContext
                         val itemRepository = FlightItemRepository(fragRef)
@@ -440,7 +442,7 @@ class UploadMapping {
                                     else -> false
                                 }
                             }) {
-                                is MapItem -> itemRepository.deleteItemByFlyElementId(item.flyElementId)
+                                is MapItem -> itemRepository.deleteItemByFlyElementId2(item.flyElementId)
                                 is Line -> {
                                     lineDao.delete(item)
                                     deleteLineIds.add(item.id)
@@ -489,10 +491,10 @@ class UploadMapping {
      * Returns true only when the server returned at least one element, with deleted ones counted.
      * A null fragment, a failed request, a non-200 code or a missing dao session gives false.
      */
-    suspend fun syncFlyElements(fragment: FlightFragment?, jsonType: String?, shouldPull: Boolean): Boolean {
+    suspend fun syncFlyElements(fragment: FlightFragment?, jsonType: String, shouldPull: Boolean): Boolean {
         try {
             if (fragment == null) return false
-            val flyElementsData = FlightItemRepository(WeakReference(fragment)).getFlyElements(jsonType, "0")
+            val flyElementsData = FlightItemRepository(WeakReference(fragment)).fetchItems(jsonType, "0")
             if (flyElementsData == null) return false
 
             val code = flyElementsData.asJsonObject["code"].asInt
@@ -512,7 +514,7 @@ class UploadMapping {
             val regionDao = daoSession.getRegionDao()
             val regionPointDao = daoSession.getRegionPointDao()
             val flightItemRepository = FlightItemRepository(WeakReference(fragment))
-            val existingMapItems = flightItemRepository.getMapItemsByJsonType(jsonType)
+            val existingMapItems = flightItemRepository.getItemsByJsonType2(jsonType)
             val existingMapItemMap = existingMapItems.associateBy{ it.flyElementId }
 
             val existingLines = DBUtil.loadLinesByJsonType(jsonType)?.associateBy{ it.id } ?: emptyMap()
@@ -532,7 +534,7 @@ class UploadMapping {
                         val points =
                             items.mapNotNull { it.swapMapItem(jsonType, existingMapItemMap[it.id], updateTime, shouldPull) }
                         AppLog.errorTagged(tag, "jsonType:" + jsonType + " syncFlyElements:" + flyElements.size + " 同步航点、障碍物点:" + points.size)
-                        flightItemRepository.saveMapItems(points)
+                        flightItemRepository.upsertItemsInTransaction(points)
                     }
                     1 -> {
                         val tempLineIds = mutableListOf<String>()
@@ -569,7 +571,7 @@ class UploadMapping {
                     .mapNotNull { it.flyElementId }
                 AppLog.errorTagged(tag, "deleteItemByFlyElementIds toDeleteItems:" + mapItems.size)
 
-                flightItemRepository.deleteItemByFlyElementIds(mapItems)
+                flightItemRepository.deleteItemsByFlyElementIds(mapItems)
 
                 val tempLineIds = elementTypeMap[1] ?: emptySet()
                 val lines = existingLines.values.filter { !it.isDelete && it.isUpload && !tempLineIds.contains(it.id) }
@@ -618,7 +620,7 @@ class UploadMapping {
             AppLog.errorTagged(tag, "批量上传可见状态 jsonArray: " + jsonArray.length() + " " + jsonArray)
 
             // Local flags are updated only when the repository reports success.
-            if (!repos.uploadVisibility(jsonArray)) return
+            if (!repos.uploadPlotVisibility(jsonArray)) return
            val daoSession = DBController.getInstance().getEFBDaoSession() ?: return
             val lineDao = daoSession.getLineDao()
             val regionDao = daoSession.getRegionDao()
@@ -628,7 +630,7 @@ class UploadMapping {
             visibilityItems.forEach { item ->
                 when (item) {
                     is MapItem -> {
-                        item.setUpload(true)
+                        item.upload = true
                         uploadMapItems.add(item)
                     }
                     is Line -> {
@@ -643,7 +645,7 @@ class UploadMapping {
             }
 
             if (uploadMapItems.isNotEmpty()) {
-                repos.updateMapItems(uploadMapItems)
+                repos.updateItems2(uploadMapItems)
             }
             if (uploadLines.isNotEmpty() && lineDao != null) {
                 lineDao.updateInTx(uploadLines)
@@ -688,7 +690,7 @@ class UploadMapping {
                         if (!points.isNullOrEmpty()) {
                             val mapItems = points.map { it.swap() }
                             val flightItemRepository = FlightItemRepository(fragRef)
-                            mapItems.forEach { flightItemRepository.saveMapItem(it!!) }
+                            mapItems.forEach { flightItemRepository.insertOrUpdateItem(it!!) }
                         }
                     }
                     if (PlotDataSyncSwitch.isEnabled() && NetworkManager.isNetworkAvailable()) {
@@ -795,7 +797,7 @@ class UploadMapping {
 
         val viewLifecycleOwner = frag.viewLifecycleOwner
         val reconnectJob = {
-            viewLifecycleOwner.lifecycleScope.launch { reconnectionSync(this@UploadMapping, fragRef, callback) }
+            viewLifecycleOwner.lifecycleScope.launch { reconnectionDoSync(this@UploadMapping, fragRef, callback) }
         }
         // Before initialization completes, the reconnect is deferred until
         // refreshInitializedCallback drains the queue.

@@ -167,8 +167,8 @@ class ComputeFragment : BaseFragment() {
                     requestCallback = object : com.brilator.module.di.permission.PermissionCallback {
                         override fun onResult(
                             allGranted: Boolean,
-                            grantedList: List<String>,
-                            deniedList: List<String>
+                            grantedList: List<String>?,
+                            deniedList: List<String>?
                         ) {
                             // The sunrise and sunset item is embedded only after location is
                             // granted; on denial the previous highlight is restored.
@@ -191,8 +191,8 @@ class ComputeFragment : BaseFragment() {
                     requestCallback = object : com.brilator.module.di.permission.PermissionCallback {
                         override fun onResult(
                             allGranted: Boolean,
-                            grantedList: List<String>,
-                            deniedList: List<String>
+                            grantedList: List<String>?,
+                            deniedList: List<String>?
                         ) {
                             if (allGranted){
                                 val intent = Intent(requireContext(), TimeCalculationActivity::class.java)

@@ -15,7 +15,7 @@ import com.example.myeventlibrary.myevent.beans.SubmitMyEventDetailsBean
 import com.hjq.toast.Toaster
 import myevent.binding.ActivitySubmitDynamicEventBinding
 import app.ui.util.FileUploader
-import util.setThrottledClickListener
+import app.ui.util.setThrottledClickListener
 import java.io.File
 
 public class SubmitDynamicEventActivity : BaseActivity() {
@@ -34,7 +34,7 @@ public class SubmitDynamicEventActivity : BaseActivity() {
     }
 
     private fun onLocationReceived(location: Location?) {
-        LogUtils.x("定位位置","${location?.latitude}/${location?.longitude}")
+        LogUtils.i("定位位置","${location?.latitude}/${location?.longitude}")
         this.location = location
 
     }
@@ -55,7 +55,7 @@ public class SubmitDynamicEventActivity : BaseActivity() {
             Toaster.show("请输入内容")
             return
         }
-        val images = adapter.fileList
+        val images = adapter.getFileList()
         val video = adapter.shareFile
         if (images.isEmpty()&&video==null){
             Toaster.show("请上传图片或视频")
@@ -113,18 +113,18 @@ public class SubmitDynamicEventActivity : BaseActivity() {
         val shipId = eventId!!
         val lng = locations.longitude.toString()
         val lat = locations.latitude.toString()
-        val latStr = LocationUtils.D2Dms(locations.latitude)
-        val lngStr = LocationUtils.D2Dms(locations.longitude)
-        // The coordinates are sent twice, as plain decimal strings and in the D2Dms form.
+        val latStr = LocationUtils.toDms(locations.latitude)
+        val lngStr = LocationUtils.toDms(locations.longitude)
+        // The coordinates are sent twice, as plain decimal strings and in the toDms form.
         val jsonbean = SubmitMyEventDetailsBean(
          address =   address,
          content = message,
-         id = shipId,
-        imageBase64 = pics.toMutableList(),
+         eventId = shipId,
+        files = pics.toMutableList(),
         lat = lat,
-        latStr = latStr,
+        latitude = latStr,
         lng = lng,
-        lngStr = lngStr,
+        longitude = lngStr,
         type = type
         )
         viewModel.submitMyEvent(this,jsonbean){
@@ -147,8 +147,8 @@ public class SubmitDynamicEventActivity : BaseActivity() {
 
     override fun initData() {
         binding.commonTitles.titleText.text = "上报"
-        binding.commonTitles.commonTitleBackView.setThrottledClickListener(::onBackClicked)
-        SystemLocationInstance.getLazyInstance().requestLocation(this,::onLocationReceived)
+        binding.commonTitles.titleBackView.setThrottledClickListener(::onBackClicked)
+        SystemLocationInstance.instance.requestLocation(this,::onLocationReceived)
 
 
     }
@@ -157,14 +157,14 @@ public class SubmitDynamicEventActivity : BaseActivity() {
         binding.recyclerView.adapter = adapter
         // The grid starts empty, so images and video hold only what the user adds here.
         adapter.setNewInstance(mutableListOf())
-        binding.btSubmit.setThrottledClickListener(::onSubmitClicked)
+        binding.commonTitles.titleRightText.setThrottledClickListener(::onSubmitClicked)
 
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Read before super.onCreate so eventId is already set for anything the base call runs.
         eventId = intent.getStringExtra("eventId")
-        LogUtils.t("eventid:$eventId")
+        LogUtils.d("eventid:$eventId")
         super.onCreate(savedInstanceState)
 
     }

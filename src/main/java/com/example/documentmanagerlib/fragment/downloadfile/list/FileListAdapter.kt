@@ -44,11 +44,11 @@ class FileListAdapter(
     private var dataChangeListener: Callback2<MutableList<FlightListBean.ListDTO>>? = null
     private var pathChangeListener: Callback2<String>? = null
     /**
-     * Root depends on fileType: plainType starts in StoragePaths.targetDoc, any other type in
-     * StoragePaths.targetectdoc. Tapping a folder replaces it.
+     * Root depends on fileType: plainType starts in StoragePaths.plainDir(), any other type in
+     * StoragePaths.cipherDir(). Tapping a folder replaces it.
      */
     private var currentDirPath =
-        if (fileType == DirectoryType.plainType) StoragePaths.targetDoc else StoragePaths.targetectdoc
+        if (fileType == DirectoryType.plainType()) StoragePaths.plainDir() else StoragePaths.cipherDir()
     private var checkMode: Boolean = false
 
     /**
@@ -96,6 +96,13 @@ class FileListAdapter(
         return data.filter { !File(it.localPath!!).exists() && it.type == 2 }.isEmpty()
     }
 
+    /** Told the checked items whenever a check changes. */
+    fun setCheckedChangeListener(icell: Callback2<List<FlightListBean.ListDTO>>) {
+        checkedChangeListener = icell
+    }
+
+    private var checkedChangeListener: Callback2<List<FlightListBean.ListDTO>>? = null
+
     fun setDataChangeListener(icell: Callback2<MutableList<FlightListBean.ListDTO>>) {
         dataChangeListener = icell
     }
@@ -109,7 +116,7 @@ class FileListAdapter(
         locallist: MutableList<FlightListBean.ListDTO>?
     ) {
         localMode = true
-        LogUtils.t("setNewInstance 开始，云端数量: ${list?.size}, 本地数量: ${locallist?.size}, currentDirPath: $currentDirPath")
+        LogUtils.d("setNewInstance 开始，云端数量: ${list?.size}, 本地数量: ${locallist?.size}, currentDirPath: $currentDirPath")
 
         // 先添加本地文件夹
         val localFolders = mutableListOf<FlightListBean.ListDTO>()
@@ -149,15 +156,15 @@ class FileListAdapter(
             }
             val isExist = if (it.isEn == 2) {
                 // 云端文件：需要检查加密前缀路径
-                FileUtils.H(encryptLocalPath)
+                FileUtils.isFileExists(encryptLocalPath)
             } else {
-                FileUtils.H(originalLocalPath) || FileUtils.H(encryptLocalPath)
+                FileUtils.isFileExists(originalLocalPath) || FileUtils.isFileExists(encryptLocalPath)
             }
 
             // 兼容本地未加密文件：如果云端返回文件名带加密前缀但本地文件是原始文件名
-            if (it.isEn == 2 && !FileUtils.H(encryptLocalPath) && FileUtils.H(originalLocalPath)) {
+            if (it.isEn == 2 && !FileUtils.isFileExists(encryptLocalPath) && FileUtils.isFileExists(originalLocalPath)) {
                 it.localPath = originalLocalPath
-                LogUtils.t("兼容本地未加密文件: ${it.name}, 使用路径: $originalLocalPath")
+                LogUtils.d("兼容本地未加密文件: ${it.name}, 使用路径: $originalLocalPath")
             }
             LogUtils.i("setNewInstance: 文件=${it.name}, isEn=${it.isEn}, fileName=$fileName, localPath=${it.localPath}, 存在=$isExist")
         }
@@ -168,7 +175,7 @@ class FileListAdapter(
         super.setNewInstance(list)
         // The listener gets the same list instance the adapter now holds, or null.
         dataChangeListener?.accept(list)
-        LogUtils.t("setNewInstance 完成，最终列表数量: ${data.size}")
+        LogUtils.d("setNewInstance 完成，最终列表数量: ${data.size}")
     }
 
     /**
@@ -184,6 +191,7 @@ class FileListAdapter(
             it.isCheck = isSelectAll && it.type != 1
         }
         notifyDataSetChanged()
+        checkedChangeListener?.accept(getCheckedItems())
     }
 
     override fun setNewInstance(list: MutableList<FlightListBean.ListDTO>?) {
@@ -202,6 +210,7 @@ class FileListAdapter(
         itemSelectListener = null
         pathChangeListener = null
         dataChangeListener = null
+        checkedChangeListener = null
     }
 
     /**
@@ -209,7 +218,7 @@ class FileListAdapter(
      */
     private fun moveLocalFilesToTop(list: MutableList<FlightListBean.ListDTO>?) {
         val localFolders = list?.filter {
-            FileUtils.E(it.localPath)
+            FileUtils.isDir(it.localPath)
         }?.toMutableList() ?: mutableListOf()
 
         // 从原列表中移除这些项
@@ -270,19 +279,19 @@ class FileListAdapter(
         imgIsDown: ImageView,
         holder: BaseViewHolder
     ) {
-        ThreadUtils.f(object : ThreadUtils.SimpleTask<Boolean>() {
+        ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<Boolean>() {
             override fun doInBackground(): Boolean {
                 val hasPath = !item.localPath.isNullOrBlank()
                 return if (hasPath) {
-                    FileUtils.H(item.localPath)
+                    FileUtils.isFileExists(item.localPath)
                 } else {
-                    LogUtils.L("downLoadorStartFile: 文件 ${item.name} 的 localPath 为空")
+                    LogUtils.w("downLoadorStartFile: 文件 ${item.name} 的 localPath 为空")
                     false
                 }
             }
 
             override fun onFail(t: Throwable?) {
-                LogUtils.k("downLoadorStartFile: 检查文件失败", t)
+                LogUtils.e("downLoadorStartFile: 检查文件失败", t)
                 // A failed check shows the same icon as an absent file.
                 imgIsDown.setImageResource(R.drawable.zl_wvxz)
             }
@@ -298,31 +307,31 @@ class FileListAdapter(
         holder.itemView.setDebouncedClickListener {
             // Existence is checked again at tap time instead of reusing the bind-time result,
             // because the file may have been downloaded since.
-            ThreadUtils.f(object : ThreadUtils.SimpleTask<Boolean>() {
+            ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<Boolean>() {
                 override fun doInBackground(): Boolean {
                     val hasPath = !item.localPath.isNullOrBlank()
                     return if (hasPath) {
-                        FileUtils.H(item.localPath)
+                        FileUtils.isFileExists(item.localPath)
                     } else {
                         false
                     }
                 }
 
                 override fun onFail(t: Throwable?) {
-                    LogUtils.k("点击检查文件失败", t)
+                    LogUtils.e("点击检查文件失败", t)
                     Toaster.show("检查文件失败，请重试")
                 }
 
                 override fun onSuccess(isFileExist: Boolean?) {
 
                     if (isFileExist == true) {
-                        LogUtils.t("文件存在  ${item.localPath}")
+                        LogUtils.d("文件存在  ${item.localPath}")
                         if (item.type == 1) {
                             // 文件夹：进入目录
                             openItem(item, holder)
                         } else {
                             // 文件：打开文件
-                            if (getFileType() == DirectoryType.plainType) {
+                            if (getFileType() == DirectoryType.plainType()) {
                                 viewModel.openPlainFile(item, getActivity())
                             } else {
                                 viewModel.openEncryptedFile(item, getActivity())
@@ -354,6 +363,7 @@ class FileListAdapter(
             if (item.type > 0) {
                 cbIsSelect.setOnCheckedChangeListener { compoundButton, isChecked ->
                     item.isCheck = isChecked
+                    checkedChangeListener?.accept(getCheckedItems())
                 }
             }
         }
@@ -389,7 +399,7 @@ class FileListAdapter(
                     openItem(item,holder)
                 }else{
                     // 文件：打开文件
-                    if (getFileType() == DirectoryType.plainType) {
+                    if (getFileType() == DirectoryType.plainType()) {
                         viewModel.openPlainFile(item, getActivity())
                     } else {
                         viewModel.openEncryptedFile(item, getActivity())
@@ -406,7 +416,7 @@ class FileListAdapter(
     private fun openItem(item: FlightListBean.ListDTO, viewHolder: BaseViewHolder) {
         // Only plainType uses openFolder. Every other type uses enterDirectory, whose shown body
         // is the same.
-        if (fileType == DirectoryType.plainType) {
+        if (fileType == DirectoryType.plainType()) {
             openFolder(item)
         } else {
             enterDirectory(item)
@@ -493,11 +503,11 @@ class FileListAdapter(
                     2 -> {
                         // 重命名
                         NameInputDialog.show(activity) { newName ->
-                            LogUtils.t("重命名：$newName")
+                            LogUtils.d("重命名：$newName")
                             val aa = FileUtils.rename(item.localPath,newName)
                             if(aa){
                                 // 重新查询并刷新界面
-                                viewModel.getLocalListData(getContext(),getFileType()){
+                                viewModel.getLocalListData(context,getFileType()){
                                     setNewInstance(it)
                                 }
                                 Toaster.show("重命名成功")
@@ -560,9 +570,9 @@ class FileListAdapter(
             .setClickListener(object : DialogClickListener {
                 override fun onConfirm(dialog: BaseDialog?) {
                     // The position was captured at long press and is read only when confirmed. The
-                    // row is removed and listeners notified only when FileUtils.j returns true for
+                    // row is removed and listeners notified only when FileUtils.delete returns true for
                     // that path.
-                    if (FileUtils.j(data[position].localPath)) {
+                    if (FileUtils.delete(data[position].localPath)) {
                         removeAt(position)
                         dataChangeListener?.accept(data)
                     }
@@ -577,9 +587,9 @@ class FileListAdapter(
     private fun checkAndDownload(item: FlightListBean.ListDTO, holder: BaseViewHolder) {
         // Works out (exists, path) off the main thread. Folders count as present with an empty
         // path, and a fileType other than 1 or 2 yields (false, "").
-        ThreadUtils.f(object : ThreadUtils.SimpleTask<Pair<Boolean, String>>() {
+        ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<Pair<Boolean, String>>() {
             override fun onFail(t: Throwable?) {
-                LogUtils.k("startDownFile: 检查文件失败", t)
+                LogUtils.e("startDownFile: 检查文件失败", t)
                 Toaster.show("检查文件失败，请重试")
             }
 
@@ -606,7 +616,7 @@ class FileListAdapter(
                                     "${dirPath}/${fileName}"
                                 }
                             }
-                            Pair(FileUtils.H(filePath), filePath)
+                            Pair(FileUtils.isFileExists(filePath), filePath)
                         }
                     }
 
@@ -628,7 +638,7 @@ class FileListAdapter(
                                     "${dirPath}/${fileName}"
                                 }
                             }
-                            Pair(FileUtils.H(filePath), filePath)
+                            Pair(FileUtils.isFileExists(filePath), filePath)
                         }
                     }
 
@@ -659,12 +669,12 @@ class FileListAdapter(
                                         dataChangeListener?.accept(data)
                                         // Listeners see the updated data before the file opens. A
                                         // download whose localPath fails the check is only logged.
-                                        if (FileUtils.H(dataBean?.localPath)) {
+                                        if (FileUtils.isFileExists(dataBean?.localPath)) {
                                             viewModel.openLocalFile(
                                                 this@FileListAdapter, dataBean!!,getFileType()
                                             )
                                         } else {
-                                            LogUtils.L("下载完成但文件不存在: ${dataBean?.name}")
+                                            LogUtils.w("下载完成但文件不存在: ${dataBean?.name}")
                                         }
                                     }
                                 )
@@ -690,12 +700,12 @@ class FileListAdapter(
                                     holder,
                                     { dataBean ->
                                         dataChangeListener?.accept(data)
-                                        if (FileUtils.H(dataBean?.localPath)) {
+                                        if (FileUtils.isFileExists(dataBean?.localPath)) {
                                             viewModel.openLocalFile(
                                                 this@FileListAdapter, dataBean!!,getFileType()
                                             )
                                         } else {
-                                            LogUtils.L("下载完成但文件不存在: ${dataBean?.name}")
+                                            LogUtils.w("下载完成但文件不存在: ${dataBean?.name}")
                                         }
                                     }
                                 )

@@ -106,7 +106,7 @@ class NAIPAdHpPresenter {
                     val lowMarker = try {
                         EfbMarker().also { marker ->
                             val points = AirportText().apply {
-                                airportType = 0
+                                setAirportType(0)
                                 id = item.id
                                 ad_hp_id = item.ad_hp_id
                                 txt_name = item.txt_name

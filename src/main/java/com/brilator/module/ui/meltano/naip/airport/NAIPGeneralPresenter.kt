@@ -114,7 +114,7 @@ class NAIPGeneralPresenter {
                         val naipMarker = try {
                             // 用机场数据
                             val airPortText = AirportText()
-                            airPortText.airportType = 1
+                            airPortText.setAirportType(1)
                             airPortText.id = id
                             airPortText.ad_hp_id = id
                             airPortText.txt_name = name

@@ -67,7 +67,7 @@ object AirLineUtils {
                                 startLon,
                                 endLat,
                                 endLon,
-                                FlightMapPresenter.darkBlueColor,
+                                Color.parseColor("#244975"),
                                 vectors
                             )
 

@@ -33,8 +33,8 @@ class DirectiveInfoActivity : BaseActivity() {
     private fun initTitleBar(){
         binding.titleBar.apply {
             titleText.text = ""
-            commonTitleIVBack.setVisibleIf(true)
-            commonTitleBackView.setThrottleClickListener(this@DirectiveInfoActivity::onBackClick)
+            backIcon.setVisibleIf(true)
+            backView.setThrottleClickListener(this@DirectiveInfoActivity::onBackClick)
         }
     }
 
@@ -102,10 +102,10 @@ class DirectiveInfoActivity : BaseActivity() {
     }
 
     fun initListener(){
-        binding.btRun.setThrottleClickListener(this::onRunClick)
-        binding.btQueren.setThrottleClickListener(this::onConfirmClick)
-        binding.btRecode.setThrottleClickListener(this::onRecodeClick)
-        binding.btFinish.setThrottleClickListener(this::showFinishConfirm)
+        binding.fourthButton.setThrottleClickListener(this::onRunClick)
+        binding.secondButton.setThrottleClickListener(this::onConfirmClick)
+        binding.thirdButton.setThrottleClickListener(this::onRecodeClick)
+        binding.firstButton.setThrottleClickListener(this::showFinishConfirm)
         viewModel.plottingAdapter.setOnItemClickListener(this::onPlottingItemClick)
         viewModel.annexAdapter.setOnItemClickListener(this::onAttachmentItemClick)
     }
@@ -133,7 +133,7 @@ class DirectiveInfoActivity : BaseActivity() {
 
     private fun onAttachmentItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int){
         val item = binding.data?.attachment?.get(position)
-        FileOpener.openFile(this,filesDir.path,item?.downUrl ?: "",item?.fimeName ?: "","com.brilator.views.sanhu.fileprovider")
+        FileOpener.openFile(this,item?.downUrl ?: "",item?.fimeName ?: "","com.brilator.views.sanhu.fileprovider")
     }
 
     private fun onRunClick(view: View){
