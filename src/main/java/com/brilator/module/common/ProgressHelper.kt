@@ -41,6 +41,7 @@ object ProgressHelper {
         return (dp * Resources.getSystem().displayMetrics.density).toInt()
     }
 
+    @JvmName("inflateLayoutOn")
     fun ViewGroup.inflateLayout(@LayoutRes layoutRes: Int): View {
         return LayoutInflater.from(this.context).inflate(layoutRes, this, false)
     }

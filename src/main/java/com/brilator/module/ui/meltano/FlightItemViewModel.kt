@@ -41,17 +41,20 @@ class FlightItemViewModel(repos: FlightItemRepository) : ViewModel() {
     /**
      * 存放分组后的Map, 用于Recyclerview显示
      */
+    @get:JvmName("groupedItemsData")
     val groupedItems: MutableLiveData<LinkedHashMap<String, MutableList<MapItem>>> =
         MutableLiveData()
 
     /**
      * 存储图层一的数据集合
      */
+    @get:JvmName("layerOneItemsData")
     val layerOneItems = MutableLiveData<MutableList<MapItem>>()
 
     /**
      * 存图层4的数据集合
      */
+    @get:JvmName("layerFourItemsData")
     val layerFourItems = MutableLiveData<MutableList<MapItem>>()
 
     //*****************************初始化和回显数据***************************************

@@ -187,5 +187,6 @@ class PreFlightCheckFragment : BaseFragment() {
         timePicker = null
     }
 
+    @get:JvmName("repoValue")
     private val repo: PreFlightCheckRepo by lazy { createRepo() }
 }

@@ -438,6 +438,7 @@ public fun View.hideSoftKeyboard() {
  * Pre-draw fires on every frame, so only changes in keyboard visibility are passed on; the first
  * value is the current state.
  */
+@JvmName("keyboardVisibilityChangesOn")
 public fun View.keyboardVisibilityChanges(): Flow<Boolean> =
     onPreDrawFlow().map { isKeyboardShown == true }.distinctUntilChanged()
 

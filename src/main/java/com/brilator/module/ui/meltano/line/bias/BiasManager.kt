@@ -9,6 +9,7 @@ import app.storage.ViewModelFactory
 class BiasManager {
     private var viewModel: BiasViewModel? = null
     private var repository: BiasLineManager? = null
+    @get:JvmName("itemList")
     val items = mutableListOf<BiasItem>()
 
     companion object {
