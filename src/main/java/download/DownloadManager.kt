@@ -134,6 +134,7 @@ class DownloadManager private constructor() {
 
     companion object {
         private const val PART = ".part"
+        @get:JvmName("instanceValue")
         private val instance by lazy { DownloadManager() }
 
         @JvmStatic

@@ -43,6 +43,7 @@ class ActivityLifecycleManager private constructor() : Application.ActivityLifec
     }
 
     companion object {
+        @get:JvmName("instanceValue")
         private val instance by lazy { ActivityLifecycleManager() }
 
         @JvmStatic

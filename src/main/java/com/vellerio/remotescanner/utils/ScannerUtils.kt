@@ -30,6 +30,7 @@ fun logDebug(tag: String, msg: String?) = ScannerLog.log(tag, msg)
 
 fun logInfo(tag: String, msg: String?) = ScannerLog.log(tag, msg)
 
+@JvmName("logInfoOn")
 fun String.logInfo(msg: String?) = ScannerLog.log(this, msg)
 
 fun logError(tag: String, msg: String?) = ScannerLog.log(tag, msg)

@@ -179,6 +179,7 @@ class MediaGridAdapter (
         }
     }
 
+    @get:JvmName("shareFileValue")
     var shareFile: File? = null
         private set
 

@@ -18,6 +18,7 @@ import app.ui.util.updateRefreshState
 class MyEventActivity : BaseActivity() {
     private lateinit var binding: FragmentMyEventBinding
 
+    @get:JvmName("viewModelValue")
     private val viewModel: MyEventViewModel by viewModels()
     private val adapter = MyEventAdapter()
     override fun getLayoutView(): ViewBinding {

@@ -76,7 +76,7 @@ sealed class SocketEvent {
     /**
      * A null result is allowed. Two null-result events are equal and hash to 0.
      */
-    class Message2(val result: SourceResult?): SocketEvent() {
+    class Message2(@get:JvmName("resultValue") val result: SourceResult?): SocketEvent() {
 
         fun getResult(): SourceResult? {
             return result
