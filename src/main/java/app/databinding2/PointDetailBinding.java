@@ -282,7 +282,7 @@ public class PointDetailBinding extends AddNewPointBinding implements IndexedCli
                 // pointEditor != null
                 boolean pointEditorJavaLangObjectNull = (pointEditor) != (null);
                 if (pointEditorJavaLangObjectNull) {
-                    pointEditor.onClose();
+                    pointEditor.dismiss();
                 }
                 break;
             }

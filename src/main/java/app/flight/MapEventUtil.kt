@@ -66,7 +66,7 @@ class MapEventUtil {
 
     companion object {
         private val instanceLazy = lazy { MapEventUtil() }
-        val instance: MapEventUtil
+        @JvmStatic val instance: MapEventUtil
             get() = instanceLazy.value
 
         // Shared by every caller; any marker click removes these ids from the map and empties the

@@ -61,7 +61,7 @@ public class GroupViewHolder extends RecyclerView.ViewHolder {
         // Local groups sit flush, others get a 15dp start margin. setLayoutParams is called so the
         // new margin is laid out.
         if (layoutParams != null && layoutParams instanceof RelativeLayout.LayoutParams) {
-            ((RelativeLayout.LayoutParams) layoutParams).setMarginStart(group.getJsonType().equals("1") ? 0 : ProgressHelper.INSTANCE.dp2px(15));
+            ((RelativeLayout.LayoutParams) layoutParams).setMarginStart(group.getJsonType().equals("1") ? 0 : ProgressHelper.INSTANCE.dpToPxInt(15));
 
             nameText.setLayoutParams(layoutParams);
         }
@@ -97,7 +97,7 @@ public class GroupViewHolder extends RecyclerView.ViewHolder {
 
         ViewGroup.LayoutParams childListParams = childList.getLayoutParams();
         if (childListParams != null && childListParams instanceof ConstraintLayout.LayoutParams) {
-            ((ConstraintLayout.LayoutParams) childListParams).setMarginStart(TextUtils.isEmpty(group.groupName) ? 0 : ProgressHelper.INSTANCE.dp2px(21));
+            ((ConstraintLayout.LayoutParams) childListParams).setMarginStart(TextUtils.isEmpty(group.groupName) ? 0 : ProgressHelper.INSTANCE.dpToPxInt(21));
             childList.setLayoutParams(childListParams);
         }
     }

@@ -103,7 +103,7 @@ public class RegionViewHolder extends RecyclerView.ViewHolder {
         // Local regions sit flush, others are indented 15dp. The margin is only changed when the
         // parent gives LinearLayout params.
         if (layoutParams instanceof LinearLayout.LayoutParams) {
-            ((LinearLayout.LayoutParams) layoutParams).setMarginStart(region.getJsonType().equals("1") ? 0 : ProgressHelper.INSTANCE.dp2px(15));
+            ((LinearLayout.LayoutParams) layoutParams).setMarginStart(region.getJsonType().equals("1") ? 0 : ProgressHelper.INSTANCE.dpToPxInt(15));
         }
 
         updateCheckBox(region);

@@ -56,6 +56,7 @@ class TrackSourceRegistry {
     /**
      * 当前是否有 TrackSource.activeLine 在注册。
      */
+    @get:JvmName("hasActiveLine")
     val hasActiveLine: Boolean
         get() = sources.containsKey(TrackSource.activeLine)
 

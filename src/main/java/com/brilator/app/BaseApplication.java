@@ -60,7 +60,7 @@ public class BaseApplication extends Application {
         handler = new Handler(Looper.getMainLooper());
         preferences = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         AppDirs.INSTANCE.initialize(this);
-        GeomagneticHelper.init(this);
+        GeomagneticHelper.INSTANCE.init(this);
         FileDownloader.setup(this);
         AppInitializer.Builder.init(this, RetrofitClient.getInstance().getRetrofit(),
                 UserPrefs.getPref("token", ""), FILE_PROVIDER, "", 0);

@@ -392,11 +392,11 @@ public class Point {
             MapPoint mapPoint = new MapPoint();
             mapPoint.setPointId(getId());
             mapPoint.setName(getName());
-            mapPoint.setLatitude(getLat());
+            mapPoint.setLatitude(getLat() == null ? null : (double) getLat());
             // A non-empty stored latString wins. Otherwise the text is derived from the numeric
             // latitude.
             mapPoint.setLatString(TextUtils.isEmpty(getLatString()) ? CoordinateUtils.formatDms(getLat()) : getLatString());
-            mapPoint.setLongitude(getLng());
+            mapPoint.setLongitude(getLng() == null ? null : (double) getLng());
             mapPoint.setLngString(TextUtils.isEmpty(getLngString()) ? CoordinateUtils.formatDms(getLng()) : getLngString());
             mapPoint.setRemark(getRemark());
             // Passed through as-is and may be null. The setting fields below are instead

@@ -393,7 +393,7 @@ public class FlightLayerUtil {
     public void stopLineAction(FlightFragment fragment) {
         AirLineViewModel airLineViewModel = fragment.getAirLineViewModel();
         if (airLineViewModel != null) {
-            airLineViewModel.setLineAction(LineActionBean.STOP);
+            airLineViewModel.changeLineAction(LineActionBean.STOP);
         }
     }
 
@@ -520,7 +520,7 @@ public class FlightLayerUtil {
                 if (airLineViewModel != null) {
                     // Stops the running action of the previously active line before the new line
                     // is set up.
-                    airLineViewModel.setLineAction(LineActionBean.STOP);
+                    airLineViewModel.changeLineAction(LineActionBean.STOP);
                 }
             }
             // If the target was itself the active line, it is deactivated above and then

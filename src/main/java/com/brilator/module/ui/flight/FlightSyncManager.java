@@ -177,7 +177,7 @@ public class FlightSyncManager {
             }
 
             private static void refreshLine(FlightFragment mFlightFragment, Line line) {
-                FlightItemLinePresenter.updateLine(mFlightFragment, line, true, true);
+                FlightItemLinePresenter.setActiveState(mFlightFragment, line, true, true);
             }
         });
     }

@@ -757,13 +757,13 @@ public class FlightFragment extends BaseFragment {
         @Override
         public void onGesture(EfbLayer layer, EfbGesture gesture, EfbMotionEvent motionEvent) {
             if (motionEvent != null && drawMode == DrawMode.NONE && gesture instanceof EfbGesture.LongPress) {
-                MapEventUtil.INSTANCE.onMapEvent(FlightFragment.this, motionEvent);
+                MapEventUtil.getInstance().onMapEvent(FlightFragment.this, motionEvent);
             }
         }
 
         @Override
         public void onMotion(EfbMotionEvent motionEvent) {
-            if (motionEvent != null) MapEventUtil.INSTANCE.onMapEvent(FlightFragment.this, motionEvent);
+            if (motionEvent != null) MapEventUtil.getInstance().onMapEvent(FlightFragment.this, motionEvent);
         }
 
         @Override

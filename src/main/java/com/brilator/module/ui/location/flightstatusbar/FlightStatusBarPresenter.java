@@ -983,7 +983,7 @@ public class FlightStatusBarPresenter  implements FlightStatusBarPopup.OnItemSel
             if (fragment == null || fragment.getFlightSnapshot() == null) return;
             // The flown distance is treated as metres and divided by 1000 before conversion, so
             // 12500 becomes 12.5. Null, zero or negative values show "--" with no unit.
-            Double distance = fragment.getFlightSnapshot().getFlownDistance().getValue();
+            Double distance = fragment.getFlightSnapshot().getDistanceLiveData().getValue();
             if (distance != null && distance > 0) {
                 item.setContent(AppUtils.convertDistance(distance / 1000.0));
                 item.setExtendContent(AppUtils.getDistanceUnit());
