@@ -55,7 +55,7 @@ class FlightFragmentViewModel (private val repos: FlightFragmentRepos): ViewMode
                     !authFail
                 }
                 .collect { result ->
-                    LogUtil2.errorTagged(logTag,"collectTrackPoints collect:${result?.successUpload} size:${result?.trackpoints?.size}")
+                    LogUtil2.errorTagged(logTag,"collectTrackPoints collect:${result?.successUpload} size:${result?.trackPoints?.size}")
                     // A null result is logged but not stored.
                     result?.let { repos.updateTrackPointDao(it) }
                 }

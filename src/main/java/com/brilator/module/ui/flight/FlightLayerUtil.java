@@ -393,7 +393,7 @@ public class FlightLayerUtil {
     public void stopLineAction(FlightFragment fragment) {
         AirLineViewModel airLineViewModel = fragment.getAirLineViewModel();
         if (airLineViewModel != null) {
-            airLineViewModel.setLineAction(LineActionBean.STOP);
+            airLineViewModel.changeLineAction(LineActionBean.STOP);
         }
     }
 
@@ -455,9 +455,9 @@ public class FlightLayerUtil {
                 AirLineViewModel viewModel = fragment.getAirLineViewModel();
                 if (viewModel != null) {
                     AirLine element = new AirLine();
-                    element.setAction(LineActionBean.INIT);
+                    element.setLineAction(LineActionBean.INIT);
                     element.setLine(line);
-                    viewModel.setAirLine(element);
+                    viewModel.setActiveLine(element);
                 } else {
                     LogUtil2.errorTagged("FlightLayerUtil", "loadLine airLineViewModel == null");
                 }
@@ -520,7 +520,7 @@ public class FlightLayerUtil {
                 if (airLineViewModel != null) {
                     // Stops the running action of the previously active line before the new line
                     // is set up.
-                    airLineViewModel.setLineAction(LineActionBean.STOP);
+                    airLineViewModel.changeLineAction(LineActionBean.STOP);
                 }
             }
             // If the target was itself the active line, it is deactivated above and then
@@ -536,9 +536,9 @@ public class FlightLayerUtil {
             AirLineViewModel airLineViewModel = fragment.getAirLineViewModel();
             if (airLineViewModel != null) {
                 AirLine element = new AirLine();
-                element.setAction(LineActionBean.INIT);
+                element.setLineAction(LineActionBean.INIT);
                 element.setLine(activeLine);
-                airLineViewModel.setAirLine(element);
+                airLineViewModel.setActiveLine(element);
             } else {
                 LogUtil2.errorTagged("FlightLayerUtil", "loadLine airLineViewModel == null");
             }

@@ -53,7 +53,7 @@ class UploadMapping {
      */
     internal val tag: String = "DatabaseMigrationManager"
         companion object {
-            private val instance: UploadMapping by lazy { UploadMapping() }
+            val instance: UploadMapping by lazy { UploadMapping() }
 
             @JvmStatic
             fun obtainInstance(): UploadMapping = instance

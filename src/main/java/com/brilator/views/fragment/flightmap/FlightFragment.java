@@ -24,6 +24,7 @@ import com.brilator.beans.PointBean;
 import com.brilator.beans.event.EventEditPoints;
 import com.brilator.beans.event.EventLineEdit;
 import com.brilator.module.di.persistence.mapping.MapItem;
+import com.brilator.module.di.persistence.mapping.MapPoint;
 import com.brilator.beans.event.EventShowArea;
 import com.brilator.beans.event.EventShowLine;
 import com.brilator.module.common.BaseFragment;
@@ -96,7 +97,7 @@ public class FlightFragment extends BaseFragment {
 
     public FrameLayout imgBtnShowImageBack;
     public View rootView;
-    public View bottomLayout;
+    public RelativeLayout bottomLayout;
     public VtmEfbMapView mapView;
     public VtmEfbMapView mapContainer;
     public VtmEfbMapView efbMapView;
@@ -382,6 +383,23 @@ public class FlightFragment extends BaseFragment {
 
     public OverlayLayerPresenter getOverlayLayerPresenter() {
         return overlayLayerPresenter;
+    }
+
+    /** Moves the map to a plotted item's first point (after the item is shared or shown again). */
+    public void setPosition(MapItem item) {
+        if (efbMap == null || item == null || item.getPoints() == null || item.getPoints().isEmpty()) return;
+        MapPoint point = item.getPoints().get(0);
+        if (point.getLatitude() == null || point.getLongitude() == null) return;
+        efbMap.setPosition(new EfbLatLngPoint(point.getLatitude(), point.getLongitude()));
+    }
+
+    /** Window y of the status bar grid's bottom edge, under which the search dialog opens; 0 while it isn't shown. */
+    public int getSearchDialogOffset() {
+        View notice = rootView == null ? null : rootView.findViewById(R.id.rl_notice);
+        if (notice == null || notice.getVisibility() != View.VISIBLE) return 0;
+        int[] location = new int[2];
+        notice.getLocationInWindow(location);
+        return location[1] + notice.getHeight();
     }
 
     public FlightStatusBarPresenter getFlightStatusBar() {
@@ -739,13 +757,13 @@ public class FlightFragment extends BaseFragment {
         @Override
         public void onGesture(EfbLayer layer, EfbGesture gesture, EfbMotionEvent motionEvent) {
             if (motionEvent != null && drawMode == DrawMode.NONE && gesture instanceof EfbGesture.LongPress) {
-                MapEventUtil.INSTANCE.onMapEvent(FlightFragment.this, motionEvent);
+                MapEventUtil.getInstance().onMapEvent(FlightFragment.this, motionEvent);
             }
         }
 
         @Override
         public void onMotion(EfbMotionEvent motionEvent) {
-            if (motionEvent != null) MapEventUtil.INSTANCE.onMapEvent(FlightFragment.this, motionEvent);
+            if (motionEvent != null) MapEventUtil.getInstance().onMapEvent(FlightFragment.this, motionEvent);
         }
 
         @Override
