@@ -76,7 +76,7 @@ public class FlightItemMeltaNoFragment extends Fragment
     private void initData() {
         EventBus.getDefault().register(this);
         layerLoader = new DownloadProgressDialog(getActivity());
-        layerLoader.show();
+        layerLoader.showDeterminate();
         naipManager = new NaipUpdater(getContext());
         LogUtil2.error("feifei initData----");
         // This branch only logs. Loading NAIP data happens in onDatabaseReady.

@@ -319,7 +319,7 @@ public class FlightStatusBarPresenter  implements FlightStatusBarPopup.OnItemSel
         if (rlNotice.getHeight() != 0 && lastHeight != rlNotice.getHeight() && fragment != null) {
             if (fragment.getFlightDataSource() == null) return;
             lastHeight = rlNotice.getHeight();
-            fragment.getFlightDataSource().setStatusBarHeight(lastHeight);
+            fragment.getFlightDataSource().updateCompassOffset(lastHeight);
         }
     }
 
