@@ -366,8 +366,8 @@ public class DirectFlightMapManager {
         if (activePoint != null && !TextUtils.isEmpty(activePoint.getName())) {
             title = activePoint.getName();
         }
-        new DirectFlightClient.Builder().setDialogTitle(title).setCloseListener(onMapItemClickListener).build2()
-                .show(fragment.getChildFragmentManager(), fragment.getViewLifecycleOwner(), fragment.getEfbMap(), dim, this::checkPermissionAndActivate);
+        new DirectFlightClient.Builder().setDialogTitle(title).setCloseListener(onMapItemClickListener).build()
+                .showDialog(fragment.getChildFragmentManager(), fragment.getViewLifecycleOwner(), fragment.getEfbMap(), dim, this::checkPermissionAndActivate);
     }
 
 }

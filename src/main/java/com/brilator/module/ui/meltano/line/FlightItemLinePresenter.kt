@@ -307,7 +307,7 @@ class FlightItemLinePresenter(
             )
             fragment.flightSnapshot?.changeLineAction(LineActionBean.STOP)
         } else {
-            fragment.flightSnapshot.miveNiaListLiveData.o(null)
+            fragment.flightSnapshot.getMiveNiaListLiveData().value = null
             // A failing query becomes null and is treated as "no active line".
             val activeLines = runCatching {
                 lineDao.queryBuilder().where(LineDao.Properties.Delete.notEq("1"))
@@ -382,7 +382,7 @@ class FlightItemLinePresenter(
             FlightLayerUtil.postLineEvent(fragment, lineItem, ListenerModel.VISIBLE, false, true)
             FlightLayerUtil.postLineEvent(fragment, lineItem, ListenerModel.ACTIVE, true, false)
             val airLine = AirLine()
-            airLine.action = LineActionBean.ACTIVE
+            airLine.lineAction = LineActionBean.ACTIVE
             airLine.line = lineItem
             fragment.flightSnapshot?.setActiveLine(airLine)
         }

@@ -18,7 +18,7 @@ import com.brilator.utils.setVisibleIf
 import app.databinding2.DirectiveBinding
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import app.paging.createEmptyView
+import app.paging.EmptyViewFactory
 import app.paging.updatePageState
 import java.util.Date
 
@@ -136,7 +136,7 @@ class DirectiveFragment : BaseFragment() {
         viewBinding.recyclerView.adapter = adapter
 
         /** 设置空数据视图 */
-        val emptyView = createEmptyView(layoutInflater, viewBinding.refreshLayout)
+        val emptyView = EmptyViewFactory.createEmptyView(layoutInflater, viewBinding.refreshLayout)
         adapter.setEmptyView(emptyView)
         adapter.setNewInstance(mutableListOf())
 
