@@ -15,9 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.ContextCompat
 import app.databinding2.BoardingCheckListFragmentBinding
-import app.paging.createDatePicker
-import app.paging.formatDate
-import app.paging.createEmptyView
+import app.paging.DateHelper
+import app.paging.EmptyViewFactory
 import com.bigkoo.pickerview.view.TimePickerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.brilator.module.common.BaseFragment
@@ -144,7 +143,7 @@ class BoardingCheckListFragment : BaseFragment() {
         currentDate = SimpleDateFormat("yyyy-MM-dd").format(Date())
         boardingCheckListAdapter = BoardingCheckListAdapter()
         boardingCheckListAdapter.setEmptyView(
-            createEmptyView(
+            EmptyViewFactory.createEmptyView(
                 layoutInflater,
                 binding.refreshLayout
             )
@@ -213,7 +212,7 @@ class BoardingCheckListFragment : BaseFragment() {
     }
 
     private fun onDateSelected(date: Date) {
-        val dateTime = formatDate(date)
+        val dateTime = DateHelper.formatDate(date)
         currentDate = dateTime
         // A new date resets paging, so the list is rebuilt from page 1 for that day.
         currentPage = 1
@@ -223,7 +222,7 @@ class BoardingCheckListFragment : BaseFragment() {
     private fun showTimePacker() {
         // Any earlier picker is dismissed first, so only one is ever shown.
         timePicker?.dismiss()
-        timePicker = createDatePicker(requireContext()) { date ->
+        timePicker = DateHelper.createDatePicker(requireContext()) { date ->
             onDateSelected(date)
         }
         timePicker?.show()

@@ -17,9 +17,8 @@ import com.brilator.utils.UserPrefs
 import com.brilator.views.sanhu.R
 import app.databinding2.StudentBoardingCheckListBinding
 import com.bigkoo.pickerview.view.TimePickerView
-import app.paging.createDatePicker
-import app.paging.formatDate
-import app.paging.createEmptyView
+import app.paging.DateHelper
+import app.paging.EmptyViewFactory
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -62,7 +61,7 @@ class StudentBoardingCheckListFragment : BaseFragment() {
         date = sdf.format(currentDate)
 
         adapter = BoardingCheckListAdapter()
-        adapter.setEmptyView(createEmptyView(layoutInflater, binding.refreshLayout))
+        adapter.setEmptyView(EmptyViewFactory.createEmptyView(layoutInflater, binding.refreshLayout))
 
         val decoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
         val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.divider_line_high)
@@ -167,8 +166,8 @@ class StudentBoardingCheckListFragment : BaseFragment() {
         if (datePicker != null) {
             datePicker?.dismiss()
         }
-        datePicker = createDatePicker(requireContext()) { date ->
-            this.date = formatDate(date!!)
+        datePicker = DateHelper.createDatePicker(requireContext()) { date ->
+            this.date = DateHelper.formatDate(date!!)
             // A new date starts over from the first page.
             page = 1
             loadPage(page, this.date, true)

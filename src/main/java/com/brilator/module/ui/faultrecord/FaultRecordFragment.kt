@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding2.FaultRecordFragmentBinding
-import app.paging.createEmptyView
+import app.paging.EmptyViewFactory
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.brilator.module.common.BaseFragment
 import com.brilator.utils.PreferenceUtils
@@ -115,7 +115,7 @@ class FaultRecordFragment : BaseFragment() {
         faultRecordAdapter = FaultRecordAdapter()
         // The empty view is shown whenever the adapter's list is empty, including after a refresh
         // returns no records.
-        faultRecordAdapter.setEmptyView(createEmptyView(layoutInflater, bingding.refreshLayout))
+        faultRecordAdapter.setEmptyView(EmptyViewFactory.createEmptyView(layoutInflater, bingding.refreshLayout))
 
         val dividerItemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
         val drawable: Drawable = ContextCompat.getDrawable(requireContext(), R.drawable.divider_line_high)!!

@@ -12,9 +12,8 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.FlyRecordFragmentBinding
-import app.paging.createDatePicker
-import app.paging.formatDate
-import app.paging.createEmptyView
+import app.paging.DateHelper
+import app.paging.EmptyViewFactory
 import com.bigkoo.pickerview.view.TimePickerView
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.brilator.module.common.BaseFragment
@@ -132,7 +131,7 @@ class FlyRecordFragment() : BaseFragment(), View.OnClickListener {
                     // A null or empty result shows the empty view instead of an empty list.
                     if (it == null || it.isEmpty()) {
                         flyRecordAdapter.setEmptyView(
-                            createEmptyView(
+                            EmptyViewFactory.createEmptyView(
                                 layoutInflater,
                                 binding.refreshLayout
                             )
@@ -142,7 +141,7 @@ class FlyRecordFragment() : BaseFragment(), View.OnClickListener {
                 }
         } catch (e: Exception) {
             // On failure the list area shows the empty view and the exception message is toasted.
-            flyRecordAdapter.setEmptyView(createEmptyView(layoutInflater, binding.refreshLayout))
+            flyRecordAdapter.setEmptyView(EmptyViewFactory.createEmptyView(layoutInflater, binding.refreshLayout))
             ToastUtil.getDefault().showToast(e.message);
         }
 
@@ -176,7 +175,7 @@ class FlyRecordFragment() : BaseFragment(), View.OnClickListener {
         flyRecordAdapter = FlyRecordAdapter(context);
 
         flyRecordAdapter.setEmptyView(
-            createEmptyView(
+            EmptyViewFactory.createEmptyView(
                 layoutInflater,
                 binding.refreshLayout
             )
@@ -220,8 +219,8 @@ class FlyRecordFragment() : BaseFragment(), View.OnClickListener {
 
         // Any open picker is dismissed first, so only one is ever shown.
         dateDialog?.dismiss()
-        dateDialog = createDatePicker(requireContext()) {
-            selectedDayTime = formatDate(it!!)
+        dateDialog = DateHelper.createDatePicker(requireContext()) {
+            selectedDayTime = DateHelper.formatDate(it!!)
             // A picked date becomes the selected day and is loaded at once.
             getData(selectedDayTime)
         }
@@ -235,7 +234,7 @@ class FlyRecordFragment() : BaseFragment(), View.OnClickListener {
             flyRecordAdapter.setNewInstance(it?.toMutableList())
             if (it == null || it.isEmpty()) {
                 flyRecordAdapter.setEmptyView(
-                    createEmptyView(
+                    EmptyViewFactory.createEmptyView(
                         layoutInflater,
                         binding.refreshLayout
                     )

@@ -11,7 +11,7 @@ import com.brilator.module.ui.faultrecord.ZoomImageActivity
 import com.brilator.views.sanhu.R
 import com.google.gson.Gson
 import app.databinding2.PreFlightCheckFaultBinding
-import app.paging.createEmptyView
+import app.paging.EmptyViewFactory
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -38,7 +38,7 @@ class PreFlightCheckFaultActivity : BaseActivity() {
 
     private fun initView() {
         bodyAdapter = PreFlightCheckFaultAdapter()
-        bodyAdapter.setEmptyView(createEmptyView(layoutInflater, binding.refreshLayout))
+        bodyAdapter.setEmptyView(EmptyViewFactory.createEmptyView(layoutInflater, binding.refreshLayout))
 
         val decor = DividerItemDecoration(this, DividerItemDecoration.VERTICAL).apply {
             setDrawable(

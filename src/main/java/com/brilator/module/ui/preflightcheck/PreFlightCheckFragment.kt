@@ -17,9 +17,8 @@ import com.brilator.utils.UserPrefs
 import com.brilator.views.sanhu.R
 import com.google.gson.Gson
 import app.databinding2.PrefightCheckBinding
-import app.paging.createDatePicker
-import app.paging.formatDate
-import app.paging.createEmptyView
+import app.paging.DateHelper
+import app.paging.EmptyViewFactory
 import com.bigkoo.pickerview.view.TimePickerView
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -87,7 +86,7 @@ class PreFlightCheckFragment : BaseFragment() {
 
         preFlightCheckAdapter = PreFlightCheckAdapter()
 
-        preFlightCheckAdapter.setEmptyView(createEmptyView(layoutInflater,bingding.refreshLayout))
+        preFlightCheckAdapter.setEmptyView(EmptyViewFactory.createEmptyView(layoutInflater,bingding.refreshLayout))
 
         val decor = DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
             setDrawable(
@@ -123,7 +122,7 @@ class PreFlightCheckFragment : BaseFragment() {
     }
 
     private fun onDateSelected(date: Date) {
-        selectedDate = formatDate(date)
+        selectedDate = DateHelper.formatDate(date)
         getData(selectedDate)
     }
 
@@ -150,7 +149,7 @@ class PreFlightCheckFragment : BaseFragment() {
     private fun showTimePacker() {
         // Any open picker is dismissed first, so repeated taps never stack dialogs.
         timePicker?.dismiss()
-        timePicker = createDatePicker(requireContext(), this::onDateSelected)
+        timePicker = DateHelper.createDatePicker(requireContext(), this::onDateSelected)
             ?.apply { show() }
     }
 
