@@ -18,7 +18,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brilator.module.ui.loading.ProgressView;
+import com.vellerio.remotescanner.ui.widget.loading.ProgressView;
 import com.brilator.module.ui.search.MapSearchFragment;
 import com.brilator.views.sanhu.R;
 

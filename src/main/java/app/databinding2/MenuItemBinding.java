@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brilator.views.sanhu.R;
 
-import menu.MenuItemModel;
+import model.MapIcon;
 
 /**
  * Base binding for R.layout.item_menu. menuModel has no setter here, so only subclasses read or
@@ -22,7 +22,7 @@ public abstract class MenuItemBinding extends ViewDataBinding {
     public final ImageView iconView;
     public final RelativeLayout itemLayout;
     public final TextView labelText;
-    protected MenuItemModel menuModel;
+    protected MapIcon menuModel;
 
     /**
      * Argument order is icon, layout, label. Subclasses must pass views in that order.

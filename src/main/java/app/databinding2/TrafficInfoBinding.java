@@ -171,12 +171,12 @@ public class TrafficInfoBinding extends TrafficInfoDialogBinding {
             int verticalVel;
             if (trafficInfo != null) {
                 longitude = trafficInfo.getLongitude();
-                lastUpdateMs = trafficInfo.getLastUpdateMs();
+                lastUpdateMs = trafficInfo.getLastUpdate();
                 latitude = trafficInfo.getLatitude();
-                altitudeFt = trafficInfo.getAltitudeFt();
+                altitudeFt = trafficInfo.getAltitude();
                 altitudeMeters = trafficInfo.getAltitudeMeters();
-                trueTrack = trafficInfo.getTrueTrack();
-                category = trafficInfo.getCategory();
+                trueTrack = trafficInfo.getTrackHeading();
+                category = trafficInfo.getEmitterCategory();
                 emergencyCode = trafficInfo.getEmergencyCode();
                 callSign = trafficInfo.getCallSign();
                 horizontalVel = trafficInfo.getHorizontalVelocity();
@@ -202,9 +202,9 @@ public class TrafficInfoBinding extends TrafficInfoDialogBinding {
             boolean north = latitude >= 0.0;
             // For example, a track of 275 gives "275°".
             trackString = trueTrack + "°";
-            categoryText = DescriptionTables.describeCategory(category);
+            categoryText = DescriptionTables.INSTANCE.describeCategory(category);
             boolean noEmergency = emergencyCode == 0;
-            emergencyText = DescriptionTables.describeEmergency(emergencyCode);
+            emergencyText = DescriptionTables.INSTANCE.describeEmergency(emergencyCode);
             callSignMissing = callSign == null;
             // For example, 120 gives "120节", and a vertical velocity of -500 gives "-500FPM".
             speedString = horizontalVel + "节";
@@ -266,17 +266,17 @@ public class TrafficInfoBinding extends TrafficInfoDialogBinding {
         }
         // All views are written together; no partial update is done.
         if (bindDirty != 0) {
-            ViewExtensionsKt.setText(this.tvStatus, emergencyText);
+            ViewExtensionsKt.setTextSafe(this.tvStatus, emergencyText);
             this.tvStatus.setTextColor(statusColor);
-            ViewExtensionsKt.setText(this.tvAltitudeFt, altitudeString);
-            ViewExtensionsKt.setText(this.tvCoordinates, lastUpdateString);
-            ViewExtensionsKt.setText(this.tvHeading, trackString);
-            ViewExtensionsKt.setText(this.tvFlightStatus, categoryText);
-            ViewExtensionsKt.setText(this.speedText, displayName);
-            ViewExtensionsKt.setText(this.distanceText, verticalSpeedString);
-            ViewExtensionsKt.setText(this.headingText, speedString);
-            ViewExtensionsKt.setText(this.statusText, positionString);
-            ViewExtensionsKt.setText(this.titleText, displayName);
+            ViewExtensionsKt.setTextSafe(this.tvAltitudeFt, altitudeString);
+            ViewExtensionsKt.setTextSafe(this.tvCoordinates, lastUpdateString);
+            ViewExtensionsKt.setTextSafe(this.tvHeading, trackString);
+            ViewExtensionsKt.setTextSafe(this.tvFlightStatus, categoryText);
+            ViewExtensionsKt.setTextSafe(this.speedText, displayName);
+            ViewExtensionsKt.setTextSafe(this.distanceText, verticalSpeedString);
+            ViewExtensionsKt.setTextSafe(this.headingText, speedString);
+            ViewExtensionsKt.setTextSafe(this.statusText, positionString);
+            ViewExtensionsKt.setTextSafe(this.titleText, displayName);
         }
     }
 

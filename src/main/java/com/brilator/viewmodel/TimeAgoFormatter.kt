@@ -1,3 +1,5 @@
+@file:JvmName("TimeAgoFormatter")
+
 package com.brilator.viewmodel
 
 /**

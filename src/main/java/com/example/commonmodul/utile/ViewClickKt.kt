@@ -1,3 +1,5 @@
+@file:JvmName("ViewClickKt")
+
 package com.example.commonmodul.utile
 
 import android.view.View

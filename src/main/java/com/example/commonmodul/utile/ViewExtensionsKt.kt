@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package com.example.commonmodul.utile
 
 import android.view.View
