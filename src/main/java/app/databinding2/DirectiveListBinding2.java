@@ -16,7 +16,7 @@ import com.brilator.utils.ViewExtensionsKt;
 import com.brilator.views.sanhu.R;
 import com.google.android.material.button.MaterialButton;
 
-import resources.ContextDrawables;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.brilator.views.BR;
 import bindingadapter.ViewBindingAdapter;
@@ -257,7 +257,7 @@ public class DirectiveListBinding2 extends DirectiveListBinding  {
         else {
                 dirtyFlags |= 0x4L;
         }
-        statusBackground = ContextDrawables.getDrawable(statusView.getContext(),
+        statusBackground = ContextCompat.getDrawable(statusView.getContext(),
             grayBackground ? R.drawable.bg_button_click_gray_10 : R.drawable.bg_button_click_red_10);
     } else {
         statusBackground = null;

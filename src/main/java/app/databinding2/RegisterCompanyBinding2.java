@@ -61,11 +61,11 @@ public class RegisterCompanyBinding2 extends RegisterCompanyBinding {
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeCompanyShortName((CompanyInfoBinding) object, fieldId);
+                return onChangeCompanyShortName((FlyRecordEditBinding) object, fieldId);
             case 1:
-                return onChangeContactName((CompanyInfoBinding) object, fieldId);
+                return onChangeContactName((FlyRecordEditBinding) object, fieldId);
             case 2:
-                return onChangeCompanyFullName((CompanyInfoBinding) object, fieldId);
+                return onChangeCompanyFullName((FlyRecordEditBinding) object, fieldId);
         }
         return false;
     }
@@ -74,7 +74,7 @@ public class RegisterCompanyBinding2 extends RegisterCompanyBinding {
      * Only field id 0, the id for any change, marks this binding dirty. Other field ids return
      * false.
      */
-    private boolean onChangeCompanyShortName(CompanyInfoBinding object, int fieldId) {
+    private boolean onChangeCompanyShortName(FlyRecordEditBinding object, int fieldId) {
         if( fieldId == 0 ) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -83,7 +83,7 @@ public class RegisterCompanyBinding2 extends RegisterCompanyBinding {
         }
         return false;
     }
-    private boolean onChangeContactName(CompanyInfoBinding object, int fieldId) {
+    private boolean onChangeContactName(FlyRecordEditBinding object, int fieldId) {
         if( fieldId == 0 ) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -92,7 +92,7 @@ public class RegisterCompanyBinding2 extends RegisterCompanyBinding {
         }
         return false;
     }
-    private boolean onChangeCompanyFullName(CompanyInfoBinding object, int fieldId) {
+    private boolean onChangeCompanyFullName(FlyRecordEditBinding object, int fieldId) {
         if( fieldId == 0 ) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
@@ -176,7 +176,7 @@ public class RegisterCompanyBinding2 extends RegisterCompanyBinding {
 
     private RegisterCompanyBinding2(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root, @NonNull final Object[] array) {
         // Slot 2 is bound as a separate title binding, or null if that view is absent.
-        super(bindingComponent, root, 3, (array[2] != null) ? CommonTitleBinding.bind((View) array[2]) : null, (CompanyInfoBinding)array[5], (CompanyInfoBinding)array[3], (CompanyInfoBinding)array[4], (RecyclerView)array[6], (TextView)array[7]);
+        super(bindingComponent, root, 3, (array[2] != null) ? CommonTitleBinding.bind((View) array[2]) : null, (FlyRecordEditBinding)array[5], (FlyRecordEditBinding)array[3], (FlyRecordEditBinding)array[4], (RecyclerView)array[6], (TextView)array[7]);
         // Registers each row as contained, so this binding drives their rebinds.
         this.setContainedBinding(this.firstItemBinding);
         this.setContainedBinding(this.secondItemBinding);
