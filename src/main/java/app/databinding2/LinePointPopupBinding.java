@@ -446,7 +446,7 @@ public class LinePointPopupBinding extends RoutePlanEditBinding implements Index
                 // popup != null
                 popupJavaLangObjectNull = (popup) != (null);
                 if (popupJavaLangObjectNull) {
-                    popup.performSecondAction();
+                    popup.showActionDropdown();
                 }
                 break;
             }

@@ -109,7 +109,7 @@ public class MapSearchItemBinding2 extends MapSearchItemBinding implements Index
 
     if (fragment != null) {
       // poiItem may still be null here and is passed on unchanged.
-      fragment.onPoiItemClick(poiItem);
+      fragment.onItemClick(poiItem);
     }
   }
   @Override

@@ -282,7 +282,7 @@ public class PointDetailBinding extends AddNewPointBinding implements IndexedCli
                 // pointEditor != null
                 boolean pointEditorJavaLangObjectNull = (pointEditor) != (null);
                 if (pointEditorJavaLangObjectNull) {
-                    pointEditor.onClose();
+                    pointEditor.dismiss();
                 }
                 break;
             }
@@ -414,7 +414,7 @@ public class PointDetailBinding extends AddNewPointBinding implements IndexedCli
     @Override
     public void setPointField(@Nullable androidx.databinding.ObservableField<com.brilator.beans.PointBean> PointField) {
         // Registered under local field id 0, the id that onFieldChange() routes to onChangePointBean.
-        j0(0, PointField);
+        updateRegistration(0, PointField);
         this.pointField = PointField;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

@@ -556,42 +556,42 @@ public class PointEditItemBinding extends RoutePointEditBinding implements Index
             case 3: {
                 RoutePointEditor pointEditor = this.pointEditor;
                 if (pointEditor != null) {
-                    pointEditor.onTextChanged(text, R.id.et_lat_degree);
+                    pointEditor.onCoordinateTextChanged(text, R.id.et_lat_degree);
                 }
                 break;
             }
             case 4: {
                 RoutePointEditor pointEditor = this.pointEditor;
                 if (pointEditor != null) {
-                    pointEditor.onTextChanged(text, R.id.et_lat_minute);
+                    pointEditor.onCoordinateTextChanged(text, R.id.et_lat_minute);
                 }
                 break;
             }
             case 5: {
                 RoutePointEditor pointEditor = this.pointEditor;
                 if (pointEditor != null) {
-                    pointEditor.onTextChanged(text, R.id.et_lat_second);
+                    pointEditor.onCoordinateTextChanged(text, R.id.et_lat_second);
                 }
                 break;
             }
             case 6: {
                 RoutePointEditor pointEditor = this.pointEditor;
                 if (pointEditor != null) {
-                    pointEditor.onTextChanged(text, R.id.et_lng_degree);
+                    pointEditor.onCoordinateTextChanged(text, R.id.et_lng_degree);
                 }
                 break;
             }
             case 7: {
                 RoutePointEditor pointEditor = this.pointEditor;
                 if (pointEditor != null) {
-                    pointEditor.onTextChanged(text, R.id.et_lng_minute);
+                    pointEditor.onCoordinateTextChanged(text, R.id.et_lng_minute);
                 }
                 break;
             }
             case 8: {
                 RoutePointEditor pointEditor = this.pointEditor;
                 if (pointEditor != null) {
-                    pointEditor.onTextChanged(text, R.id.et_lng_second);
+                    pointEditor.onCoordinateTextChanged(text, R.id.et_lng_second);
                 }
                 break;
             }
