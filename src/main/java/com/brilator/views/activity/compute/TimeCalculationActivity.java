@@ -56,7 +56,7 @@ public class TimeCalculationActivity extends BaseActivity implements View.OnClic
 
 
     private void initView() {
-        binding.infoOverlay.backButton.setOnClickListener(this::onBackClicked);
+        binding.infoOverlay.backContainer.setOnClickListener(this::onBackClicked);
         binding.infoOverlay.titleText.setText("时间计算器");
         resultView = binding.subtitleView;
         expressionView = binding.titleView;
