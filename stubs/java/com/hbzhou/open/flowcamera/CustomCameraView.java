@@ -12,14 +12,10 @@ import android.widget.FrameLayout;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import camera.FlowCameraListener;
+import com.hbzhou.open.flowcamera.listener.ClickListener;
+import com.hbzhou.open.flowcamera.listener.FlowCameraListener;
 
 public class CustomCameraView extends FrameLayout {
-
-    /** The left button of the capture bar. */
-    public interface ClickListener {
-        void onClick();
-    }
 
     private LifecycleOwner lifecycleOwner;
     private int recordVideoMaxTime;
@@ -52,6 +48,7 @@ public class CustomCameraView extends FrameLayout {
         this.flowCameraListener = listener;
     }
 
+    /** The left button of the capture bar. */
     public void setLeftClickListener(ClickListener listener) {
         this.leftClickListener = listener;
     }

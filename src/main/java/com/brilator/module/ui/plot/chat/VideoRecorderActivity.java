@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
 
-import camera.FlowCameraListener;
+import com.hbzhou.open.flowcamera.listener.FlowCameraListener;
 import app.databinding2.CameraBaseBinding;
 import com.blankj.utilcode.util.ToastUtils;
 import com.brilator.app.BaseActivity;
