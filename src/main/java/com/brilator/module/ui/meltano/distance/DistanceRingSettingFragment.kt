@@ -51,8 +51,8 @@ class DistanceRingSettingFragment : DialogFragment() {
     @SuppressLint("ClickableViewAccessibility")
     private fun setupViews() {
         binding.titleBar.titleText.text = "距离环"
-        binding.titleBar.rightText.text = "确定"
-        binding.titleBar.rightText.visibility = View.VISIBLE
+        binding.titleBar.rightButton.text = "确定"
+        binding.titleBar.rightButton.visibility = View.VISIBLE
         val ringSetting: DistanceRingSetting = DistanceRingSettingManager.getSetting()
         this.ringSetting.set(ringSetting)
         binding.setSelectedRings(BiasFragment.getColorList())
@@ -62,8 +62,8 @@ class DistanceRingSettingFragment : DialogFragment() {
         binding.lifecycleOwner = this.viewLifecycleOwner
         binding.executePendingBindings()
         //输入框限制
-        setInputLimit(binding.edRingNumber, 1, 5, "最多显示五环")
-        setInputLimit(binding.edRingDistance, 1, 100, "环间距有效范围1-100")
+        setInputLimit(binding.maxDistanceEdit, 1, 5, "最多显示五环")
+        setInputLimit(binding.minDistanceEdit, 1, 100, "环间距有效范围1-100")
         //设定单位
         if (DistanceRingUnit.findEnumByValue(ringSetting.distanceUnit) == DistanceRingUnit.KM) {
             binding.unitGroup.check(R.id.radiobuttonKM)
@@ -72,10 +72,10 @@ class DistanceRingSettingFragment : DialogFragment() {
         }
         bindOpacitySeekBar()
 
-        binding.titleBar.backButton.setOnClickListener {
+        binding.titleBar.backView.setOnClickListener {
             dismissDialog()
         }
-        binding.titleBar.rightText.setOnClickListener {
+        binding.titleBar.rightButton.setOnClickListener {
             saveItem()
         }
     }
@@ -122,16 +122,16 @@ class DistanceRingSettingFragment : DialogFragment() {
         // Only emptiness is checked here. The ranges come from the input filters, and a
         // non-numeric value would throw later in toRingOptions.
         if (ringSetting.ringNumber.isEmpty()) {
-            showInputError(binding.edRingNumber, "请设置距离环个数")
+            showInputError(binding.maxDistanceEdit, "请设置距离环个数")
             return
         }
         if (ringSetting.ringDistance.isEmpty()) {
-            showInputError(binding.edRingDistance, "请设置距离环间距")
+            showInputError(binding.minDistanceEdit, "请设置距离环间距")
             return
         }
         DistanceRingSettingManager.saveSetting(ringSetting)
         // Closing through the back button reuses dismissDialog, including its keyboard handling.
-        binding.titleBar.backButton.performClick()
+        binding.titleBar.backView.performClick()
     }
 
     /**

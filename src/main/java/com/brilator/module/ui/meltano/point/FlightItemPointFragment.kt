@@ -101,7 +101,7 @@ class FlightItemPointFragment : Fragment() {
             // Exceptions from the keyboard callback are printed and swallowed so they never
             // propagate out of it.
             try {
-                if ((binding.searchEdit).hasFocus()) {
+                if ((binding.editText).hasFocus()) {
                     val parentFragment = parentFragment
                     if (parentFragment is FlightFragment) {
                         (parentFragment as? FlightFragment)?.meltaNo
@@ -152,12 +152,12 @@ class FlightItemPointFragment : Fragment() {
         val permission = AccountManager.hasCompanyName()
         adapter.sharePermission = permission
         // 设置控制接口、地图显示所有，地图隐藏所有
-        binding.filterButton.setOnClickListener {
+        binding.frameLayout2.setOnClickListener {
             // The current toggle state is passed before it is inverted, so the action matches what
             // the toggle showed when pressed.
-            val isSelect = binding.filterToggle.isSelected
+            val isSelect = binding.imageView.isSelected
             viewModel.controlVisibilityItems(childFragmentManager, adapter, layerType, isSelect)
-            binding.filterToggle.setSelected(!isSelect)
+            binding.imageView.setSelected(!isSelect)
         }
 
         setKeyboardListener(requireActivity(), true)
@@ -174,7 +174,7 @@ class FlightItemPointFragment : Fragment() {
             return
         }
         // 根据searchEdit的关键字对currentHashMap对应分类的表数据进行过滤，再刷新列表
-        val searchText = binding.searchEdit.text.toString()
+        val searchText = binding.editText.text.toString()
         if (searchText.isEmpty()) {
             localAdapter.submitList(currentHashMap[itemList])
         } else {
@@ -213,7 +213,7 @@ class FlightItemPointFragment : Fragment() {
     }
 
     private fun setupSearch() {
-        binding.searchEdit.addTextChangedListener(object : TextWatcher {
+        binding.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
@@ -227,7 +227,7 @@ class FlightItemPointFragment : Fragment() {
         })
 
         // 监听键盘搜索按钮
-        binding.searchEdit.setOnEditorActionListener { _, actionId, _ ->
+        binding.editText.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 val currentHashMap = viewModel.groupedItems.value
                 updateList(currentHashMap)
