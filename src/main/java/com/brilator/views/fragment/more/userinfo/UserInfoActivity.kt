@@ -53,25 +53,25 @@ class UserInfoActivity : BaseActivity() {
             titleText.text = "个人信息"
             commonTitleBackView.setThrottleClickListener { onBackPressed() }
         }
-        AvatarLoader.bindAvatar(binding.imgHead, binding.tvNameBg)
+        AvatarLoader.bindAvatar(binding.avatarImage, binding.birthdayText)
         binding.genderText.text = PreferenceUtils.getPref("realName", "--")
         binding.nameText.text = PreferenceUtils.getPref("mobile", "--")
         binding.remarkText.text = PreferenceUtils.getPref("CompanyName", "--")
     }
 
     fun initListener() {
-        binding.llUserHead.setThrottleClickListener { photoutil.requestGalleryPermission(this@UserInfoActivity) }
-        binding.tvRegisteredCompany.setThrottleClickListener {
+        binding.infoContainer.setThrottleClickListener { photoutil.requestGalleryPermission(this@UserInfoActivity) }
+        binding.addressText.setThrottleClickListener {
             requestCompanyStatus()
         }
-        binding.tvJoinCompany.setThrottleClickListener {
+        binding.emailText.setThrottleClickListener {
             // belongCompanyStatus is not refreshed after onCreate, so this label can lag behind
             // the status seen in requestCompanyStatus or onResume.
             val data = if (belongCompanyStatus == 2) "更换公司" else "加入公司"
             startActivity(Intent(this, JoinCompanyActivity::class.java).putExtra("data", data))
         }
         // 注销账号
-        binding.tvCancelAccount.setThrottleClickListener {
+        binding.idText.setThrottleClickListener {
             startActivity(Intent(this, CancelAccountActivity::class.java))
         }
     }
@@ -146,7 +146,7 @@ class UserInfoActivity : BaseActivity() {
         list.firstOrNull()?.apply {
             viewModel.updateHeadPic(this@UserInfoActivity,base) {
                 PreferenceUtils.putPref("avatar", downUrl)
-                AvatarLoader.bindAvatar(binding.imgHead, binding.tvNameBg)
+                AvatarLoader.bindAvatar(binding.avatarImage, binding.birthdayText)
                 EventBus.getDefault().postSticky(this)
             }
         }

@@ -51,7 +51,7 @@ class JoinCompanyActivity : BaseActivity() {
         viewModel.bindEditTexts(this, binding.edtJoin5, binding.edtJoin6, null) {
             submitCode()
         }
-        binding.submit.setThrottleClickListener {
+        binding.submitButton.setThrottleClickListener {
             submitCode()
         }
 
@@ -59,7 +59,7 @@ class JoinCompanyActivity : BaseActivity() {
     }
 
     private fun submitCode() {
-        KeyboardUtils.hideSoftInput(binding.submit)
+        KeyboardUtils.hideSoftInput(binding.submitButton)
         // Boxes holding only whitespace count as empty.
         val undoEditText = editTexts.values.filter {
             it.text.isBlank()

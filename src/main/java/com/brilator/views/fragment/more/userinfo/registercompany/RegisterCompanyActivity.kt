@@ -60,10 +60,10 @@ class RegisterCompanyActivity:BaseActivity() {
 
 
             //处理输入框
-            secondItemBinding.edtValue3.setMaxLength(18)
+            secondItemBinding.contactEdit.setMaxLength(18)
             thirdItemBinding.apply {
-                // inputType 0, no cursor and disabled make both fields picker-only; view1 and
-                // view3 are shown below to take the taps.
+                // inputType 0, no cursor and disabled make both fields picker-only; divider and
+                // bottomDivider are shown below to take the taps.
                 titleEdit.inputType = 0
                 titleEdit.setCursorVisible(false)
                 titleEdit.isEnabled = false
@@ -74,24 +74,24 @@ class RegisterCompanyActivity:BaseActivity() {
                     null
                 )
 
-                edtValue3.inputType = 0
-                edtValue3.setCursorVisible(false)
-                edtValue3.isEnabled = false
-                edtValue3.setCompoundDrawablesWithIntrinsicBounds(
+                contactEdit.inputType = 0
+                contactEdit.setCursorVisible(false)
+                contactEdit.isEnabled = false
+                contactEdit.setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     null,
-                    edtValue3.resources.getDrawable(R.drawable.common_icon_arrow_right_gray),
+                    contactEdit.resources.getDrawable(R.drawable.common_icon_arrow_right_gray),
                     null
                 )
 
-                view1.visibility = View.VISIBLE
-                view3.visibility = View.VISIBLE
+                divider.visibility = View.VISIBLE
+                bottomDivider.visibility = View.VISIBLE
             }
 
             firstItemBinding.apply {
-                edtValue3.inputType = InputType.TYPE_CLASS_PHONE
+                contactEdit.inputType = InputType.TYPE_CLASS_PHONE
                 // Phone input, at most 11 characters.
-                edtValue3.setMaxLength(11)
+                contactEdit.setMaxLength(11)
             }
 
             popupHelper = ListPopupHelper(this@RegisterCompanyActivity)
@@ -111,7 +111,7 @@ class RegisterCompanyActivity:BaseActivity() {
     private fun initListener() {
         val activity = this
         binding.apply {
-            tvSubmit.setThrottleClickListener {
+            submitText.setThrottleClickListener {
                 if (viewModel.validate(binding,adapter)){
                     // Files are uploaded only after validate passes; a null or empty upload result
                     // shows a toast and nothing is submitted.
@@ -130,17 +130,17 @@ class RegisterCompanyActivity:BaseActivity() {
                 thirdItemBinding.titleEdit.setText(text)
             }
             //点击弹出类型选择
-            thirdItemBinding.view1.setThrottleClickListener {
+            thirdItemBinding.divider.setThrottleClickListener {
                 enterpriseTypePopup?.show()
             }
             //处理地址选择
-            thirdItemBinding.view3.setThrottleClickListener {
-                KeyboardUtils.hideSoftInput(thirdItemBinding.view3)
+            thirdItemBinding.bottomDivider.setThrottleClickListener {
+                KeyboardUtils.hideSoftInput(thirdItemBinding.bottomDivider)
                 viewModel.showAreaPicker(activity){
                         province, city, township ->
-                    thirdItemBinding.edtValue3.setText(province.name+city.name+township.name)
+                    thirdItemBinding.contactEdit.setText(province.name+city.name+township.name)
                     // The township code lives in the tag, not the text.
-                    thirdItemBinding.edtValue3.tag = township.code
+                    thirdItemBinding.contactEdit.tag = township.code
                 }
             }
         }

@@ -40,7 +40,7 @@ class RegisterFailActivity:BaseActivity() {
             return
         }
 
-        binding.enterprise = data
+        binding.setEnterprise(data)
     }
 
     private fun initListener() {

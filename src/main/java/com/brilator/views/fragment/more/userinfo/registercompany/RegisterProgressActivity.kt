@@ -47,7 +47,7 @@ class RegisterProgressActivity : BaseActivity() {
     }
 
     private fun initListener() {
-        setThrottleClickListener(binding.imgCard){
+        setThrottleClickListener(binding.avatar){
             // details is null until the district lookup completes, so a tap before then opens an
             // empty URL.
             val licensePicUrl: String = binding.details?.getLicensePicUrl()?:""
