@@ -51,7 +51,7 @@ class UserInfoActivity : BaseActivity() {
         photoutil.registerGalleryLauncher(this) { uri -> startCropImage(uri) }
         binding.toolbar.run {
             titleText.text = "个人信息"
-            commonTitleBackView.setThrottleClickListener { onBackPressed() }
+            backView.setThrottleClickListener { onBackPressed() }
         }
         AvatarLoader.bindAvatar(binding.avatarImage, binding.birthdayText)
         binding.genderText.text = PreferenceUtils.getPref("realName", "--")

@@ -131,7 +131,7 @@ class PhotoGridAdapter(
             // 删除按钮
             binding.leftImage.visibility = if (item is Drawable || readOnly) View.GONE else View.VISIBLE
             // 加载图片
-            binding.rightImage.loadImageWithError(item)
+            loadImageWithError(binding.rightImage, item)
             binding.leftImage.setOnClickListener { onDeleteClick(item) }
             // 图片点击 / 添加按钮点击
             binding.root.setOnClickListener { onItemClick(item, holder) }
