@@ -346,7 +346,7 @@ class RoutePlanEditPopup {
                         var lb = 3
                         if (la >= 0) lb = 2
                         if (str.toString().length >= lb || Math.abs(la) > getMaxLatDegree()) {
-                            val be = getBinding().etLatMinute
+                            val be = getBinding().editTextThree
                             be.requestFocus()
                             be.post { be.setSelection(be.text.toString().length) }
                         }
@@ -363,7 +363,7 @@ class RoutePlanEditPopup {
                         var lb = 4
                         if (la >= 0) lb = 3
                         if (str.toString().length >= lb || Math.abs(la) > getMaxLngDegree()) {
-                            val be = getBinding().etLngMinute
+                            val be = getBinding().editTextSix
                             be.requestFocus()
                             be.post { be.setSelection(be.text.toString().length) }
                         }
@@ -380,7 +380,7 @@ class RoutePlanEditPopup {
                         // and "7" stay.
                         if ((str.length >= 2 && !str.startsWith("0")) || la >= 60
                             || (str.contains(".") && str.substringBefore(".").length >= 2)) {
-                            val be = getBinding().etLatSecond
+                            val be = getBinding().editTextFour
                             be.requestFocus()
                             be.post { be.setSelection(be.text.toString().length) }
                         }
@@ -393,7 +393,7 @@ class RoutePlanEditPopup {
                         val la = str.toDouble()
                         if ((str.length >= 2 && !str.startsWith("0")) || la >= 60
                             || (str.contains(".") && str.substringBefore(".").length >= 2)) {
-                            val be = getBinding().etLngSecond
+                            val be = getBinding().editTextSeven
                             be.requestFocus()
                             be.post { be.setSelection(be.text.toString().length) }
                         }
