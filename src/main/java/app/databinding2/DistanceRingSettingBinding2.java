@@ -536,9 +536,9 @@ public class DistanceRingSettingBinding2 extends DistanceRingSettingBinding impl
                 // step below uses the same mask.
                 if ((dirtyFlags & 0x11L) != 0 && viewModel != null) {
                     serverviewModelRingDistance = viewModel.getRingDistance();
-                    viewModelFollowLocation = viewModel.isFollowLocation();
+                    viewModelFollowLocation = viewModel.getFollowLocation();
                     serverviewModelRingNumber = viewModel.getRingNumber();
-                    viewModelShowPopup = viewModel.isShowPopup();
+                    viewModelShowPopup = viewModel.getShowPopup();
                 } else {
                     // With no setting bound, both texts are cleared to null and both switches turn
                     // off.
@@ -551,8 +551,8 @@ public class DistanceRingSettingBinding2 extends DistanceRingSettingBinding impl
                 int viewModelColorZero;
                 int viewModelColorOne;
                 if (viewModel != null) {
-                    viewModelColorZero = viewModel.getColorZero();
-                    viewModelColorOne = viewModel.getColorOne();
+                    viewModelColorZero = viewModel.getStrokeColor();
+                    viewModelColorOne = viewModel.getFillColor();
                 } else {
                     // With no setting, both colors are 0, and 0 is then looked up in selectedRings
                     // like any other color.

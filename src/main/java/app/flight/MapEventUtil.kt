@@ -79,7 +79,7 @@ class MapEventUtil {
         return line != null && line.isActive
     }
 
-    private fun clearPendingOverlays() {
+    fun clearPendingOverlays() {
         pendingMarker?.let { m ->
             markerLayer?.remove(m)
             markerLayer?.update()

@@ -737,7 +737,7 @@ public class FlightLinePresenter {
 
         FlightFragment view = getFragment();
         if (view != null)
-            ProgressHelper.instance.refreshMarkers(view, linePoints, markers);
+            ProgressHelper.instance.refreshMarkers(view, new ArrayList<>(linePoints), markers);
 
         if (lineEditor != null) {
             lineEditor.setPoints(points);

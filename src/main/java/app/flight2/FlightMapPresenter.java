@@ -1468,7 +1468,7 @@ public class FlightMapPresenter {
                 // active.
                 if (gesture instanceof EfbGesture.LongPress && presenter != null
                         && presenter.getDrawMode() == DrawMode.NONE) {
-                    MapEventUtil.getInstance().onMapLongPress(flightFragment, event);
+                    MapEventUtil.getInstance().onMapEvent(flightFragment, event);
                 }
                 return false;
             }
@@ -1486,7 +1486,7 @@ public class FlightMapPresenter {
                 if (marker.type == 9998) {
                     return true;
                 }
-                MapEventUtil.getInstance().onMarkerTap(flightFragment, marker);
+                MapEventUtil.getInstance().showMarkerPopup(flightFragment, marker);
                 return false;
             }
         });

@@ -491,7 +491,7 @@ public class LineEditPresenter {
                 } else {
                     ToastUtil.getDefault().showToast("航线数据不可为空");
                 }
-                BiasManager.obtain().getViewModel().reset();
+                BiasManager.obtain().getViewModel().clearAll();
                 //结束任务时隐藏键盘
                 AppUtils.hideSoftInputActivity(getFragment().requireActivity());
                 break;
@@ -618,10 +618,10 @@ public class LineEditPresenter {
     public void showPointMenu(List<PointBean> dupesList, int index) {
         if (this.pointMenu == null) {
             this.pointMenu = new AddNewPointBasedPreviousPointDialog(fragment);
-            this.pointMenu.setOnPointSelectedListener(this::showPointMarker);
+            this.pointMenu.setSaveListener(this::showPointMarker);
         }
 
-        this.pointMenu.showPoints(dupesList, index);
+        this.pointMenu.show(dupesList, index);
     }
 
     /**

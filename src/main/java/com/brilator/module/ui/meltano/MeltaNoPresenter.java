@@ -165,7 +165,7 @@ public class MeltaNoPresenter {
         Fragment fragment = null;
         switch (checkedId) {
             case R.id.rb_menu_point:
-                fragment = FlightItemPointFragment.newInstance(menuType, "1");
+                fragment = FlightItemPointFragment.create(menuType, "1");
                 break;
             case R.id.rb_menu_line:
                 fragment = FlightItemLineFragment.newInstance(menuType, false);
@@ -177,7 +177,7 @@ public class MeltaNoPresenter {
                 fragment = FlightItemAreaFragment.newInstance(menuType, "0");
                 break;
             case R.id.rb_menu_obstacle:
-                fragment = FlightItemPointFragment.newInstance(menuType, "4");
+                fragment = FlightItemPointFragment.create(menuType, "4");
                 break;
             case R.id.rb_menu_obstacle_line:
                 fragment = FlightItemLineFragment.newInstance(menuType, true);

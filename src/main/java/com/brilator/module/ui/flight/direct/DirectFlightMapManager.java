@@ -366,7 +366,7 @@ public class DirectFlightMapManager {
         if (activePoint != null && !TextUtils.isEmpty(activePoint.getName())) {
             title = activePoint.getName();
         }
-        new DirectFlightClient.Builder().setDialogTitle(title).setCloseListener(onMapItemClickListener).build2()
+        new DirectFlightClient.Builder().setDialogTitle(title).setCloseListener(onMapItemClickListener).build()
                 .show(fragment.getChildFragmentManager(), fragment.getViewLifecycleOwner(), fragment.getEfbMap(), dim, this::checkPermissionAndActivate);
     }
 

@@ -270,7 +270,7 @@ public class FlightItemAreaFragment extends Fragment {
         // presenter, then becomes selected.
         boolean visbl = imageView.isSelected();
         if (presenter != null) {
-            presenter.controlVisibility(adapter, visbl);
+            presenter.controlVisibilityItems(adapter, visbl);
         }
         imageView.setSelected(!visbl);
     }
