@@ -374,7 +374,7 @@ public class MapLayerManager {
                 } else {
                     // Markers that are still temporary markers are kept on the map
                     MapEventUtil.getInstance();
-                    MapEventUtil.instance.getRetainedMarkerIds().add(mapSearchPoi.getMarkerId());
+                    MapEventUtil.Companion.getMarkerIds().add(mapSearchPoi.getMarkerId());
                     AppLog.e("clearMapLayer" ,"getMarkerId:" +  mapSearchPoi.getMarkerId());
                 }
             }
