@@ -55,7 +55,8 @@ class MapEventUtil {
 
     private var pendingLine: EfbLine? = null
 
-    private var selectedMarker: EfbMarker? = null
+    var selectedMarker: EfbMarker? = null
+        private set
 
     fun getPendingMarker(): EfbMarker? = pendingMarker
 
@@ -65,7 +66,7 @@ class MapEventUtil {
 
     companion object {
         private val instanceLazy = lazy { MapEventUtil() }
-        val instance: MapEventUtil
+        @JvmStatic val instance: MapEventUtil
             get() = instanceLazy.value
 
         // Shared by every caller; any marker click removes these ids from the map and empties the
@@ -78,7 +79,7 @@ class MapEventUtil {
         return line != null && line.isActive
     }
 
-    private fun clearPendingOverlays() {
+    fun clearPendingOverlays() {
         pendingMarker?.let { m ->
             markerLayer?.remove(m)
             markerLayer?.update()
@@ -337,10 +338,10 @@ class MapEventUtil {
         val list = points.map { PointBean().swap(it) }.toMutableList()
         TrackSourceRegistry.getInstance().add(TrackSource.tempLine)
         val miveNiaItems =
-            CopyOnWriteArrayList<MiveNiaItem>() as MutableList<MiveNiaItem>
+            CopyOnWriteArrayList<MiveNiaItem>()
         MiveNiaPresenter.populateItems(null, miveNiaItems, list)
         // Index 0 is always the start point, because the list above always begins with it.
-        miveNiaItems[0].setPassed(true)
+        miveNiaItems[0].isPassed = true
         flightSnapshot.getMiveNiaListLiveData().value = miveNiaItems
     }
 
@@ -412,7 +413,7 @@ class MapEventUtil {
 
             // After a removal only the first remaining card is marked passed.
             miveNiaItems.forEachIndexed { index, miveNiaItem ->
-                miveNiaItem.passed = index == 0
+                miveNiaItem.isPassed = index == 0
             }
 
             val flightSnapshot = fragment?.getFlightSnapshot() ?: return

@@ -7,6 +7,8 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 
+object DateHelper {
+
 /**
  * 格式化日期为 yyyy-MM-dd
  */
@@ -34,4 +36,5 @@ fun createDatePicker(
     }.setType(booleanArrayOf(true, true, true, false, false, false))
         .setLabel(" 年", "月", "日", "时", "分", "").isCenterLabel(false).setDividerColor(-12303292)
         .setDate(selectedDate).setRangDate(startDate, endDate).setDecorView(null).build()
+}
 }

@@ -6,6 +6,8 @@ import app.databinding2.LayoutEmptyBinding
 import com.brilator.utils.setThrottleClickListener
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
+object EmptyViewFactory {
+
 /**
  * 创建空视图（空状态）
  */
@@ -24,4 +26,5 @@ fun createEmptyView(
     }
 
     return layoutEmptyBinding.root
+}
 }

@@ -15,6 +15,7 @@ import com.brilator.utils.ToastUtil;
 import com.brilator.utils.UserPrefs;
 import com.brilator.views.activity.login.LoginActivity;
 import com.dj.util.wmm.GeomagneticHelper;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +60,8 @@ public class BaseApplication extends Application {
         handler = new Handler(Looper.getMainLooper());
         preferences = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         AppDirs.INSTANCE.initialize(this);
-        GeomagneticHelper.init(this);
+        GeomagneticHelper.INSTANCE.init(this);
+        FileDownloader.setup(this);
         AppInitializer.Builder.init(this, RetrofitClient.getInstance().getRetrofit(),
                 UserPrefs.getPref("token", ""), FILE_PROVIDER, "", 0);
     }

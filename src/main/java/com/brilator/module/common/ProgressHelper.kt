@@ -41,6 +41,7 @@ object ProgressHelper {
         return (dp * Resources.getSystem().displayMetrics.density).toInt()
     }
 
+    @JvmName("inflateLayoutOn")
     fun ViewGroup.inflateLayout(@LayoutRes layoutRes: Int): View {
         return LayoutInflater.from(this.context).inflate(layoutRes, this, false)
     }
@@ -58,7 +59,7 @@ object ProgressHelper {
         removeMarkers: ArrayList<EfbMarker>
     ) {
         try {
-            val layer = fragment.layerManager.getMarkerLayer() ?: return
+            val layer = fragment.layerManager.getPilotMarkerLayer() ?: return
             val listMarker = layer.getItemList()
             if (listMarker.isEmpty()) return
 

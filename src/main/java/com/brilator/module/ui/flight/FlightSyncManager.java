@@ -60,9 +60,9 @@ public class FlightSyncManager {
             return;
         }
         EventBus.getDefault().post(new FlightEvent(EventBusEventType.RunwayRefresh));
-        FlightItemMeltaNoFragment meltaNoFragment = fragment.meltaNo != null ? fragment.meltaNo.getMeltaNoFragment() : null;
+        FlightItemMeltaNoFragment meltaNoFragment = fragment.meltaNo != null ? fragment.meltaNo.getLayerFragment() : null;
         if (meltaNoFragment != null) {
-            meltaNoFragment.refresh();
+            meltaNoFragment.refreshRunwayState();
         }
     }
 
@@ -177,7 +177,7 @@ public class FlightSyncManager {
             }
 
             private static void refreshLine(FlightFragment mFlightFragment, Line line) {
-                FlightItemLinePresenter.updateLine(mFlightFragment, line, true, true);
+                FlightItemLinePresenter.setActiveState(mFlightFragment, line, true, true);
             }
         });
     }

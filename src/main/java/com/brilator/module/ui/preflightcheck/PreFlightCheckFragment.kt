@@ -188,5 +188,6 @@ class PreFlightCheckFragment : BaseFragment() {
         timePicker = null
     }
 
+    @get:JvmName("repoValue")
     private val repo: PreFlightCheckRepo by lazy { createRepo() }
 }

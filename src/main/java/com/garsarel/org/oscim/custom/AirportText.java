@@ -26,6 +26,10 @@ public class AirportText extends NAIPText implements Serializable {
     public AirportText() {
     }
 
+    public int getAirportType() {
+        return airportType;
+    }
+
     public String getAd_hp_id() {
         return ad_hp_id;
     }
