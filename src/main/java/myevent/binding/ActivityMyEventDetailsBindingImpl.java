@@ -17,7 +17,7 @@ import com.example.myeventlibrary.myevent.beans.FlyVO;
 import com.example.myeventlibrary.myevent.beans.InformationVO;
 import com.example.myeventlibrary.myevent.beans.MyEventDetailBean;
 import com.example.myeventlibrary.myevent.beans.TeamVO;
-import com.example.myeventlibrary.myevent.details.EventStatusText;
+import com.example.myeventlibrary.myevent.details.EventStatusTextKt;
 
 import java.util.List;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -380,16 +380,16 @@ public class ActivityMyEventDetailsBindingImpl extends ActivityMyEventDetailsBin
         if (rebind != 0) {
             // hasFiles controls resourceList and mboundView8; hasPlanFiles controls mboundView10,
             // mboundView12 and planRecyclerView.
-            ViewVisibilityKt.setVisible(this.resourceList, hasFiles);
-            ViewVisibilityKt.setVisible(this.mboundView10, hasPlanFiles);
-            ViewVisibilityKt.setVisible(this.mboundView12, hasPlanFiles);
-            EventStatusText.setStatus(this.mboundView3, displayStatus);
+            ViewVisibilityKt.setVisibleIf(this.resourceList, hasFiles);
+            ViewVisibilityKt.setVisibleIf(this.mboundView10, hasPlanFiles);
+            ViewVisibilityKt.setVisibleIf(this.mboundView12, hasPlanFiles);
+            EventStatusTextKt.setStatusText(this.mboundView3, displayStatus);
             this.mboundView13.setTeam(teamVO);
             this.mboundView14.setInformation(informationVO);
             this.mboundView15.setFlyVO(flyVO);
             TextViewBindingAdapter.setText(this.mboundView7, description);
-            ViewVisibilityKt.setVisible(this.mboundView8, hasFiles);
-            ViewVisibilityKt.setVisible(this.planRecyclerView, hasPlanFiles);
+            ViewVisibilityKt.setVisibleIf(this.mboundView8, hasFiles);
+            ViewVisibilityKt.setVisibleIf(this.planRecyclerView, hasPlanFiles);
             TextViewBindingAdapter.setText(this.addressText, address);
             TextViewBindingAdapter.setText(this.typeText, typeName);
             TextViewBindingAdapter.setText(this.timeText, alarmTime);
