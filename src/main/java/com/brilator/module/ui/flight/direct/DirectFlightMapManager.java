@@ -367,7 +367,7 @@ public class DirectFlightMapManager {
             title = activePoint.getName();
         }
         new DirectFlightClient.Builder().setDialogTitle(title).setCloseListener(onMapItemClickListener).build()
-                .show(fragment.getChildFragmentManager(), fragment.getViewLifecycleOwner(), fragment.getEfbMap(), dim, this::checkPermissionAndActivate);
+                .showDialog(fragment.getChildFragmentManager(), fragment.getViewLifecycleOwner(), fragment.getEfbMap(), dim, this::checkPermissionAndActivate);
     }
 
 }

@@ -388,7 +388,7 @@ public class AirportDetailDataIsDownLoadFragment extends Fragment implements Dat
                     }
 
                     final String finalFilePath = filePath;
-                    FileOpener.INSTANCE.openFile(requireActivity(), fileName, finalFilePath, "com.brilator.views.sanhu.fileprovider", result -> file.delete());
+                    FileOpener.INSTANCE.openFile(requireActivity(), fileName, finalFilePath, "com.brilator.views.sanhu.fileprovider", result -> { file.delete(); return kotlin.Unit.INSTANCE; });
                 } else {
                     ToastUtil.getDefault().showToast("该文件不存在");
                 }
