@@ -142,7 +142,6 @@ import app.databinding2.PlotingFragmentBinding2;
 import app.databinding2.PlottingsBinding;
 import app.databinding2.PointDetailBinding;
 import app.databinding2.PointEditItemBinding;
-import app.databinding2.PopupDialogBindingImpl;
 import app.databinding2.WebContainerBinding;
 import app.databinding2.PostFlyCheckBinding;
 import app.databinding2.PreFlyCheckBinding;
