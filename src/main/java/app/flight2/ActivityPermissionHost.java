@@ -38,7 +38,7 @@ public class ActivityPermissionHost implements ActivityBridge {
         // Back on FlyRecordDetailNewActivity is left alone here. Any other host is removed from
         // the application's activity list before it finishes.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (host instanceof FlyRecordDetailNewActivity) {
+            if ((Object) host instanceof FlyRecordDetailNewActivity) {
                 return;
             }
             BaseApplication.getInstance().removeActivity((Activity) host);

@@ -740,7 +740,7 @@ public class FlightLinePresenter {
             ProgressHelper.instance.refreshMarkers(view, new ArrayList<>(linePoints), markers);
 
         if (lineEditor != null) {
-            lineEditor.setPoints(points);
+            lineEditor.updatePoints(points);
         }
     }
 
