@@ -737,10 +737,10 @@ public class FlightLinePresenter {
 
         FlightFragment view = getFragment();
         if (view != null)
-            ProgressHelper.instance.refreshMarkers(view, linePoints, markers);
+            ProgressHelper.instance.refreshMarkers(view, new ArrayList<>(linePoints), markers);
 
         if (lineEditor != null) {
-            lineEditor.setPoints(points);
+            lineEditor.updatePoints(points);
         }
     }
 
