@@ -1,10 +1,11 @@
 package pool;
 
 /**
- * Whether a pooled object is in its pool now: Pools marks it when the object is released and
- * clears the mark when it is acquired again.
+ * The pool flag of a {@link Pools.Poolable} object: set when the object goes back into its pool,
+ * cleared when it is handed out again.
  */
-public class PoolState {
+public final class PoolState {
+
     private volatile boolean inPool;
 
     public void setInPool(boolean inPool) {
