@@ -56,7 +56,7 @@ public class LinePointItemBinding3 extends RouteplanResultItemBinding {
     private LinePointItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (MaterialCardView) bindings[3], (ImageView) bindings[10], (TextView) bindings[1], (TextView) bindings[11]);
         this.routeCard.setTag(null);
-        this.positionText.setTag(null);
+        this.routeNameText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.positionText = (TextView) bindings[2];
