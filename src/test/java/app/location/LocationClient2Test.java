@@ -12,7 +12,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.brilator.module.ui.location.MapLocationType;
 
@@ -52,7 +52,7 @@ public class LocationClient2Test {
 
     @Test
     public void systemEngineDeliversEachGpsFixUntilStopped() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         ShadowLocationManager shadow = Shadows.shadowOf(manager);
@@ -85,7 +85,7 @@ public class LocationClient2Test {
 
     @Test
     public void withoutPermissionTheListenerIsToldAndNoFixArrives() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Recorder recorder = new Recorder();
         new LocationClient2().toBuilder().setContext(app).setListener(recorder)

@@ -9,7 +9,7 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.brilator.views.activity.home.HomeActivity;
 
@@ -40,7 +40,7 @@ public class CrashHandlerTest {
     @Test
     @SuppressWarnings("removal")
     public void uncaughtExceptionWritesTheCrashFilesAndSchedulesARestart() throws Exception {
-        BaseApplication app = ApplicationProvider.getApplicationContext();
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         CrashHandler handler = new CrashHandler(app);
         SecurityManager before = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
@@ -80,7 +80,7 @@ public class CrashHandlerTest {
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         ShadowAlarmManager.ScheduledAlarm alarm = Shadows.shadowOf(alarms).getNextScheduledAlarm();
         assertNotNull(alarm);
-        Intent restart = Shadows.shadowOf(alarm.getOperation()).getSavedIntent();
+        Intent restart = Shadows.shadowOf(alarm.operation).getSavedIntent();
         assertEquals(HomeActivity.class.getName(), restart.getComponent().getClassName());
     }
 }

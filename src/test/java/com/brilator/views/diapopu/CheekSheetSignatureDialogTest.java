@@ -127,7 +127,7 @@ public class CheekSheetSignatureDialogTest {
         assertTrue(new File(Environment.getExternalStorageDirectory(), "efb/signature/" + waiting.getSignaturePath()).exists());
 
         network(true);
-        UploadCheckAndSpecial.Companion.getInstance2().submitCheckPapers();
+        UploadCheckAndSpecial.Companion.getInstance().submitCheckPapers();
         await(() -> "1".equals(kept().getIsUpload()));
         assertEquals("1", kept().getIsUpload());
         assertFalse(kept().getSignature().isEmpty());

@@ -1,6 +1,6 @@
 package com.vellerio.kmlparserlibrary.export
 
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.google.maps.android.data.kml.KmlBridgeParser
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -43,7 +43,7 @@ class KmlRoundTripTest {
         assertEquals(File(dir, "card.kml"), file)
 
         val documents = KmlBridgeParser.loadKml(
-            ApplicationProvider.getApplicationContext(), FileInputStream(file), file.name, "hash"
+            RuntimeEnvironment.getApplication(), FileInputStream(file), file.name, "hash"
         )
         val placemarks = documents.flatMap { it.placemarkList.orEmpty() }.associateBy { it.name }
         assertEquals(setOf("ZBAA", "Leg & 1", "Area"), placemarks.keys)
