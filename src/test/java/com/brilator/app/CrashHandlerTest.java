@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -41,6 +42,8 @@ public class CrashHandlerTest {
     @SuppressWarnings("removal")
     public void uncaughtExceptionWritesTheCrashFilesAndSchedulesARestart() throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        // the device has shared storage, as a real one does (Environment asks for its first dir)
+        ShadowEnvironment.addExternalDir("sdcard");
         CrashHandler handler = new CrashHandler(app);
         SecurityManager before = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
