@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.brilator.entities.FlightLog;
 import com.brilator.entities.dao.FlightLogDao;
 import com.brilator.entities.daoutil.DBController;
+import com.brilator.utils.UserPrefs;
 import com.brilator.views.sanhu.R;
 
 import org.junit.Before;
@@ -38,6 +39,8 @@ public class FlyLogJobsTest {
 
     @Before
     public void setUp() {
+        // login keeps the user's id, under which DBController opens the user's database
+        UserPrefs.putPref("userId", "fly-log-user");
         dao = DBController.getDaoSession().getFlightLogDao();
         dao.deleteAll();
     }
