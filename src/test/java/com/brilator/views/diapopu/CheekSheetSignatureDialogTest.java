@@ -52,6 +52,8 @@ public class CheekSheetSignatureDialogTest {
     public void setUp() throws Exception {
         BackendServer.startForApp(new File("src/test/resources/backend-data"), null);
         UserPrefs.putPref("token", "token-1");
+        // login keeps the user's id, under which DBController opens the user's database
+        UserPrefs.putPref("userId", "sheet-user");
         dao = DBController.getInstance().getEFBDaoSession().getUserCheckSheetBeanDao();
         dao.deleteAll();
     }

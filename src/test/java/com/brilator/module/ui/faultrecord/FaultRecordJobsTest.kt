@@ -21,7 +21,15 @@ class FaultRecordJobsTest {
     @Before
     fun setUp() {
         BackendServer.startForApp(File("src/test/resources/backend-data"), null)
-        UserPrefs.putPref("token", "token-1")
+        // log in through the server stand-in, as the login screen does, and keep its token
+        val login = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder()
+            .url(System.getProperty("efb.server") + "/auth/v2/terminal/login")
+            .post(Gson().toJson(mapOf("username" to "pilot", "password" to "pilot123"))
+                .toRequestBody("application/json;charset=UTF-8".toMediaType()))
+            .build()).execute().body!!.string()
+        val token = com.google.gson.JsonParser.parseString(login).asJsonObject
+            .getAsJsonObject("data").get("token").asString
+        UserPrefs.putPref("token", token)
     }
 
     @Test

@@ -48,6 +48,8 @@ public class SpecialScreensTest {
     public void setUp() throws Exception {
         BackendServer.startForApp(new File("src/test/resources/backend-data"), null);
         UserPrefs.putPref("token", "token-1");
+        // login keeps the user's id, under which DBController opens the user's database
+        UserPrefs.putPref("userId", "special-user");
     }
 
     private static void network(boolean on) {
