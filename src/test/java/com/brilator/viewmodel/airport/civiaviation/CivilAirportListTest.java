@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer;
 import com.brilator.entities.NaipAdHp;
 import com.brilator.entities.dao.NaipAdHpDao;
 import com.brilator.entities.daoutil.DBController;
+import com.brilator.utils.UserPrefs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +34,9 @@ public class CivilAirportListTest {
 
     @Before
     public void fill() {
+        // the user's database opens at login, as DBController does after it
+        UserPrefs.putPref("userId", "u1");
+        DBController.resetInstance();
         NaipAdHpDao dao = DBController.getDaoSession().getNaipAdHpDao();
         dao.deleteAll();
         String[][] airports = {{"北京首都", "ZBAA"}, {"上海虹桥", "ZSSS"}, {"广州白云", "ZGGG"}, {"成都双流", "ZUUU"},
