@@ -25,11 +25,14 @@ class GeneralAviationAirportListTest {
     @Before
     fun fill() {
         val dao = AppDatabase.getInstance(BaseApplication.getAppContext()).thAirportDao()
-        dao.insertItems(listOf(
-            ThAirport(id = "a", name = "八达岭机场", area = 1, level = 1, type = 1, rule = 1),
-            ThAirport(id = "b", name = "密云通用机场", area = 1, level = 2, type = 1, rule = 2),
-            ThAirport(id = "c", name = "莫干山机场", area = 2, level = 1, type = 2, rule = 1)
-        ))
+        // the app writes the airports off the main thread (data sync, Dispatchers.IO)
+        Thread {
+            dao.insertItems(listOf(
+                ThAirport(id = "a", name = "八达岭机场", area = 1, level = 1, type = 1, rule = 1),
+                ThAirport(id = "b", name = "密云通用机场", area = 1, level = 2, type = 1, rule = 2),
+                ThAirport(id = "c", name = "莫干山机场", area = 2, level = 1, type = 2, rule = 1)
+            ))
+        }.apply { start(); join() }
         viewModel = NavigableViewModel(NavigabelRepo())
         viewModel.airports.observeForever(Observer { shown.add(it) })
         viewModel.triggerRefresh()
