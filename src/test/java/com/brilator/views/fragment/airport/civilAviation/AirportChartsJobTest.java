@@ -17,6 +17,7 @@ import com.brilator.entities.NaipRwyChart;
 import com.brilator.entities.dao.DaoSession;
 import com.brilator.entities.dao.DownLoadDataRecordDao;
 import com.brilator.entities.daoutil.DBController;
+import com.brilator.utils.UserPrefs;
 import com.brilator.views.fragment.airport.AirportDetailDataFragment;
 import com.brilator.views.sanhu.R;
 
@@ -44,6 +45,9 @@ public class AirportChartsJobTest {
 
     @Test
     public void downloadListAndDeleteAChart() throws Exception {
+        // the user's database opens at login, as DBController does after it
+        UserPrefs.putPref("userId", "u1");
+        DBController.resetInstance();
         DaoSession session = DBController.getDaoSession();
         session.getNaipAdHpDao().deleteAll();
         session.getNaipRwyChartDao().deleteAll();
@@ -95,7 +99,8 @@ public class AirportChartsJobTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(1, grid.getAdapter().getCount());
+        // the one downloaded chart, plus the empty trailing cell DatabankAdapter always adds
+        assertEquals(2, grid.getAdapter().getCount());
 
         download.deleteDownloaded();
         assertFalse(pdf.exists());
