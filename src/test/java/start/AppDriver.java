@@ -49,6 +49,8 @@ public class AppDriver {
 
     public AppDriver(Application app) {
         this.app = app;
+        // the device's shared storage (Robolectric starts with none)
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
     }
 
     /** Starts the launcher activity and follows the activities it starts. */
