@@ -524,12 +524,31 @@ public final class BackendServer {
     private static final List<String> PAGING = Arrays.asList(
             "pageNumber", "pageNum", "pageSize", "pageIndex", "token", "_", "current", "size");
 
+    /** Paths the app saves (or deletes) under that the server lists under another path: one collection. */
+    private static final Map<String, String> JOINED = Map.of(
+            "flyplanreport/reportsave", "flyPlanReport/reportPage",
+            "flyplanreport/reportdelete", "flyPlanReport/reportPage",
+            "jw/flylogbook/saveorupdatejz", "jw/flyLogbook/data",
+            "jw/flylogbook/get", "jw/flyLogbook/data",
+            "jw/boardingchecklist/insertchecklist", "jw/boardingCheckList/queryByPage");
+
+    /** The path that lists what rel saves, reads or deletes (rel itself unless JOINED names it). */
+    private static String joined(String rel) {
+        for (Map.Entry<String, String> join : JOINED.entrySet()) {
+            if (rel.toLowerCase(Locale.ROOT).endsWith(join.getKey())) {
+                return rel.substring(0, rel.length() - join.getKey().length()) + join.getValue();
+            }
+        }
+        return rel;
+    }
+
     /**
      * The collection a path reads and writes: the path without a leading verb on its last segment
      * (add, update, delete, queryByPage, list, ...), so that addX, updateX, deleteX and
      * X/queryByPage share one collection.
      */
     static String resourceKey(String rel) {
+        rel = joined(rel);
         List<String> segments = new ArrayList<>();
         String original = "";
         for (String segment : rel.replace(".do", "").split("/")) {
@@ -585,11 +604,14 @@ public final class BackendServer {
         String verb = verbOf(rel.substring(rel.lastIndexOf('/') + 1).replace(".do", ""));
         boolean read = method.equals("GET") || (verb != null && READS.contains(verb))
                 || (endpoint != null && endpoint.kind == ServiceTypes.Kind.PAGE)
-                || new File(dataDir, rel + ".json").isFile();
+                || new File(dataDir, rel + ".json").isFile() || rel.endsWith("/data");
         if (method.equals("DELETE") || "delete".equals(verb) || "del".equals(verb) || "remove".equals(verb)) {
             List<String> ids = new ArrayList<>();
             if (query.containsKey("id")) {
                 ids.add(query.get("id"));
+            }
+            if (query.containsKey("reportId")) {
+                ids.add(query.get("reportId"));
             }
             if (query.containsKey("ids")) {
                 ids.addAll(Arrays.asList(query.get("ids").split(",")));
@@ -672,7 +694,7 @@ public final class BackendServer {
      */
     private JsonElement read(ServiceTypes.Endpoint endpoint, String rel, String key, Map<String, String> query,
                              JsonElement json) {
-        JsonElement data = readData(rel + ".json");
+        JsonElement data = readData(joined(rel) + ".json");
         ServiceTypes.Kind kind = endpoint == null ? null : endpoint.kind;
         List<JsonObject> items = new ArrayList<>();
         if (data != null && !data.isJsonArray()) {
@@ -687,7 +709,17 @@ public final class BackendServer {
         } else if (data != null) {
             items.addAll(objectsOf(data));
         }
-        items.addAll(store.list(key));
+        List<JsonObject> kept = store.list(key);
+        for (JsonObject item : items) {
+            for (JsonObject edit : new ArrayList<>(kept)) {
+                // a kept item with a listed item's id is that item edited: its fields go over the listed ones
+                if (Store.idOf(item) != null && Store.idOf(item).equals(Store.idOf(edit))) {
+                    edit.entrySet().forEach(e -> item.add(e.getKey(), e.getValue()));
+                    kept.remove(edit);
+                }
+            }
+        }
+        items.addAll(kept);
         Map<String, String> filters = new LinkedHashMap<>(query);
         if (json != null && json.isJsonObject()) {
             for (Map.Entry<String, JsonElement> entry : json.getAsJsonObject().entrySet()) {
@@ -864,6 +896,9 @@ public final class BackendServer {
     private void reply(HttpExchange exchange, ServiceTypes.Endpoint endpoint, int code, String message,
                        JsonElement data) throws IOException {
         JsonElement out;
+        if (endpoint != null) {
+            data = ServiceTypes.typed(data, endpoint.data);
+        }
         if (endpoint != null && !endpoint.envelope) {
             out = data;
         } else {

@@ -1,5 +1,11 @@
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
 import java.lang.reflect.GenericArrayType;
@@ -7,6 +13,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.lang.reflect.WildcardType;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -28,12 +35,15 @@ final class ServiceTypes {
         final String path;
         final boolean envelope;
         final Kind kind;
+        /** The reply's data type as the app's service declares it. */
+        final Type data;
 
-        Endpoint(String method, String path, boolean envelope, Kind kind) {
+        Endpoint(String method, String path, boolean envelope, Kind kind, Type data) {
             this.method = method;
             this.path = path;
             this.envelope = envelope;
             this.kind = kind;
+            this.data = data;
         }
     }
 
@@ -132,7 +142,45 @@ final class ServiceTypes {
         type = unwrap(type);
         boolean envelope = rawClass(type).getSimpleName().equals("ObjectResponse");
         Type data = envelope ? typeArgument(type) : type;
-        endpoints.add(new Endpoint(httpMethod.toUpperCase(), path, envelope, kindOf(data)));
+        endpoints.add(new Endpoint(httpMethod.toUpperCase(), path, envelope, kindOf(data), data));
+    }
+
+    /**
+     * The reply as a server with typed columns gives it back: where the declared field is a number
+     * and the kept value a text (as the app sent it), the number it reads, or null when the text is
+     * empty or no number.
+     */
+    static JsonElement typed(JsonElement json, Type type) {
+        Class<?> raw = rawClass(type);
+        if (json == null || json.isJsonNull()) {
+            return json;
+        }
+        if (json.isJsonArray() && (raw.isArray() || Collection.class.isAssignableFrom(raw))) {
+            Type element = raw.isArray() ? raw.getComponentType() : typeArgument(type);
+            JsonArray array = new JsonArray();
+            json.getAsJsonArray().forEach(item -> array.add(typed(item, element)));
+            return array;
+        }
+        if (json.isJsonObject()) {
+            JsonObject object = json.getAsJsonObject();
+            for (Class<?> c = raw; c != null && c != Object.class && !c.getName().startsWith("java."); c = c.getSuperclass()) {
+                for (Field field : c.getDeclaredFields()) {
+                    if (object.has(field.getName())) {
+                        object.add(field.getName(), typed(object.get(field.getName()), field.getGenericType()));
+                    }
+                }
+            }
+            return object;
+        }
+        boolean number = Number.class.isAssignableFrom(raw) || (raw.isPrimitive() && raw != boolean.class && raw != char.class);
+        if (number && json.getAsJsonPrimitive().isString()) {
+            try {
+                return new JsonPrimitive(new BigDecimal(json.getAsString().trim()));
+            } catch (NumberFormatException e) {
+                return JsonNull.INSTANCE;
+            }
+        }
+        return json;
     }
 
     /** The path part of an annotation value: relative paths as given, absolute URLs without host. */

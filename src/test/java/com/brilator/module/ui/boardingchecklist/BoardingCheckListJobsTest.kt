@@ -1,6 +1,7 @@
 package com.brilator.module.ui.boardingchecklist
 
 import backend.BackendServer
+import com.brilator.module.ui.PilotLogin
 import com.brilator.utils.UserPrefs
 import com.google.gson.Gson
 import java.io.File
@@ -15,8 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Boarding checklists: a student's new checklist is saved (saveBoardingCheck) and the
- * instructor signs it (doTeacherSignature), through the view model the screens use.
+ * Boarding checklists: a student's new checklist is saved (saveBoardingCheck), listed for its
+ * instructor and signed by the instructor (doTeacherSignature), through the repository the screens use.
  */
 @RunWith(RobolectricTestRunner::class)
 class BoardingCheckListJobsTest {
@@ -24,15 +25,17 @@ class BoardingCheckListJobsTest {
     @Before
     fun setUp() {
         BackendServer.startForApp(File("src/test/resources/backend-data"), null)
-        UserPrefs.putPref("token", "token-1")
+        PilotLogin.signIn()
     }
 
     @Test
-    fun aNewChecklistIsSavedAndTheInstructorSignsIt() = runBlocking {
+    fun aNewChecklistIsListedForItsInstructorWhoSignsIt() = runBlocking {
         val repo = BoardingCheckListRepo()
+        val instructor = UserPrefs.getPreferences("userId", "")
         val bean = AddBoardingCheckListBean()
         bean.aircraftModel = "SR20"
         bean.aircraftNo = "B1234"
+        bean.captainId = instructor
         bean.type = "2"
         bean.studentSignatureId = "sig-student"
         bean.status = "0"
@@ -41,7 +44,11 @@ class BoardingCheckListJobsTest {
         ).first()
         assertEquals(200, saved!!.code)
 
-        val signed = repo.streamTeacherSignature("checklist-1", "sig-teacher", 1).first()
+        // the instructor's list (BoardingCheckListFragment: the user as captain, no day chosen)
+        val listed = repo.streamBoardingCheckList(1, "", "", instructor, "").first().list!!
+        assertEquals(listOf("B1234"), listed.map { it.aircraftNo })
+
+        val signed = repo.streamTeacherSignature(listed[0].id!!, "sig-teacher", 1).first()
         assertEquals(200, signed.code)
     }
 }

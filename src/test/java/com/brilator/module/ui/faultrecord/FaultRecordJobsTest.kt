@@ -1,7 +1,7 @@
 package com.brilator.module.ui.faultrecord
 
 import backend.BackendServer
-import com.brilator.utils.UserPrefs
+import com.brilator.module.ui.PilotLogin
 import com.google.gson.Gson
 import java.io.File
 import kotlinx.coroutines.flow.first
@@ -21,15 +21,7 @@ class FaultRecordJobsTest {
     @Before
     fun setUp() {
         BackendServer.startForApp(File("src/test/resources/backend-data"), null)
-        // log in through the server stand-in, as the login screen does, and keep its token
-        val login = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder()
-            .url(System.getProperty("efb.server") + "/auth/v2/terminal/login")
-            .post(Gson().toJson(mapOf("username" to "pilot", "password" to "pilot123"))
-                .toRequestBody("application/json;charset=UTF-8".toMediaType()))
-            .build()).execute().body!!.string()
-        val token = com.google.gson.JsonParser.parseString(login).asJsonObject
-            .getAsJsonObject("data").get("token").asString
-        UserPrefs.putPref("token", token)
+        PilotLogin.signIn()
     }
 
     @Test

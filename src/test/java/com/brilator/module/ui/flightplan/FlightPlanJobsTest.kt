@@ -8,8 +8,8 @@ import com.brilator.module.di.network.RetrofitClient
 import com.brilator.module.di.persistence.AppDatabase
 import com.brilator.module.di.persistence.flight.FlightPlan
 import com.brilator.module.di.persistence.flight.ReportAdded
+import com.brilator.module.ui.PilotLogin
 import com.brilator.module.ui.flightplan.landingreport.LandingReportRepos
-import com.brilator.utils.UserPrefs
 import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
@@ -17,6 +17,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,8 +28,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * Flight plans: the month's plans from the server replacement (BrateRixApi) are stored in Room and
- * listed by day; landing reports of a plan set its execution status, and a report is checked
- * before it is sent.
+ * listed by day; landing reports are added to a plan, listed on it and deleted; a plan's status
+ * follows its reports, and a report is checked before it is sent.
  */
 @RunWith(RobolectricTestRunner::class)
 class FlightPlanJobsTest {
@@ -37,8 +38,7 @@ class FlightPlanJobsTest {
     fun setUp() {
         BackendServer.startForApp(File("src/test/resources/backend-data"), null)
         DBUtil.DATABASE_PATH = Files.createTempDirectory("efb-plans").toFile().absolutePath + "/"
-        UserPrefs.putPref("userId", "u1")
-        UserPrefs.putPref("token", "token-1")
+        PilotLogin.signIn()
         AppDatabase.resetInstance()
     }
 
@@ -69,12 +69,35 @@ class FlightPlanJobsTest {
         assertEquals("ZBAA", plans[0].airport!![0].name)
     }
 
+    private fun repos() = LandingReportRepos(
+        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).flightPlanDao(),
+        RetrofitClient.getApi(), RetrofitClient.createService(BrateRixApi::class.java)
+    )
+
+    @Test
+    fun aLandingReportIsAddedListedOnItsPlanAndDeleted() = runBlocking {
+        val repos = repos()
+        val dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).flightPlanDao()
+        dao.insertItem(FlightPlan(id = "plan-4", timestampString = "2026-12-15"))
+
+        val report = ReportAdded(executionStatus = 1, planId = "plan-4", aircraftNo = "n1", type = 1,
+            switchTime = "2026-12-15 08:50", time = "2026-12-15 09:00")
+        assertTrue(repos.addReportItem(report))
+        val listed = dao.getItemById("plan-4")!!.brateRixReport!!
+        assertEquals(listOf("n1"), listed.map { it.aircraftNo })
+        assertEquals(1, dao.getItemById("plan-4")!!.executionStatus)
+
+        // deleted on the server and from the plan; a plan without reports has no status
+        assertTrue(repos.deleteItem(listed[0]))
+        repos.queryItems("plan-4")
+        assertTrue(dao.getItemById("plan-4")!!.brateRixReport.isNullOrEmpty())
+        assertNull(dao.getItemById("plan-4")!!.executionStatus)
+    }
+
     @Test
     fun aPlansStatusFollowsItsFirstReportAndIncompleteReportsAreRefused() = runBlocking {
         val dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).flightPlanDao()
-        val repos = LandingReportRepos(
-            dao, RetrofitClient.getApi(), RetrofitClient.createService(BrateRixApi::class.java)
-        )
+        val repos = repos()
         dao.insertItem(FlightPlan(id = "plan-3", timestampString = "2026-12-14"))
 
         // a first report of type 3 marks the plan "not executed" (2)
@@ -87,10 +110,5 @@ class FlightPlanJobsTest {
         assertFalse(repos.addReportItem(ReportAdded(executionStatus = 1, planId = "plan-3", aircraftNo = "")))
         assertFalse(repos.addReportItem(ReportAdded(executionStatus = 1, planId = "plan-3", aircraftNo = "n1", type = 1)))
         assertFalse(repos.addReportItem(ReportAdded(executionStatus = 2, planId = "plan-3", inExecutionTypeName = "")))
-
-        // a plan without reports has no status
-        dao.insertItem(FlightPlan(id = "plan-4", timestampString = "2026-12-15", executionStatus = 1))
-        repos.queryItems("plan-4")
-        assertNull(dao.getItemById("plan-4")!!.executionStatus)
     }
 }

@@ -2,9 +2,10 @@ package com.brilator.module.ui.flyrecord
 
 import backend.BackendServer
 import com.brilator.module.di.persistence.flyrecord.AddFlyRecordBean
-import com.brilator.utils.UserPrefs
+import com.brilator.module.ui.PilotLogin
 import com.google.gson.Gson
 import java.io.File
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -15,8 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Flight records: the day's records of the user's aircraft, and a record's edits sent back, as
- * FlyRecordFragment and FlyRecordDetailsFragment send them.
+ * Flight records: the day's records of the user's aircraft, and a record's edits sent back and
+ * read back, as FlyRecordFragment and FlyRecordDetailsFragment send and refresh them.
  */
 @RunWith(RobolectricTestRunner::class)
 class FlyRecordJobsTest {
@@ -24,14 +25,14 @@ class FlyRecordJobsTest {
     @Before
     fun setUp() {
         BackendServer.startForApp(File("src/test/resources/backend-data"), null)
-        UserPrefs.putPref("token", "token-1")
+        PilotLogin.signIn()
     }
 
     private fun body(map: Map<String, Any?>) =
         Gson().toJson(map).toRequestBody("application/json;charset=UTF-8".toMediaTypeOrNull())
 
     @Test
-    fun theDaysRecordsAreListedAndAnEditedRecordIsAccepted() = runBlocking {
+    fun theDaysRecordsAreListedAndAnEditedRecordIsKept() = runBlocking {
         val repo = FlyRecordRepo()
         val records = repo.getFlyRecordData(
             body(mapOf("num" to "B1234", "aircraft" to "SR20", "date" to "2026-12-14",
@@ -46,5 +47,8 @@ class FlyRecordJobsTest {
         val reply = repo.uploadEditRecord(Gson().toJson(edited)
             .toRequestBody("application/json;charset=UTF-8".toMediaTypeOrNull()))
         assertEquals(200, reply!!.code)
+
+        // the record's details, refreshed from the server, carry the edit
+        assertEquals("2026-12-14 07:40", repo.refreshDetails(records[0].id!!).first()!!.beforeFlyInspectTime)
     }
 }

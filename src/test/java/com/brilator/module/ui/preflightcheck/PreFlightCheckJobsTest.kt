@@ -1,7 +1,7 @@
 package com.brilator.module.ui.preflightcheck
 
 import backend.BackendServer
-import com.brilator.utils.UserPrefs
+import com.brilator.module.ui.PilotLogin
 import com.google.gson.Gson
 import java.io.File
 import kotlinx.coroutines.flow.first
@@ -21,7 +21,7 @@ class PreFlightCheckJobsTest {
     @Before
     fun setUp() {
         BackendServer.startForApp(File("src/test/resources/backend-data"), null)
-        UserPrefs.putPref("token", "token-1")
+        PilotLogin.signIn()
     }
 
     @Test
