@@ -10,7 +10,7 @@ import java.io.InputStreamReader
 object UavModelLoader {
     fun loadUavModels(context: Context): List<UavModelBean>? {
         try {
-            val json = context.readAssetText("")
+            val json = context.readAssetText("uav.json")
             val type = UavModelListType().type
             return Gson().fromJson<List<UavModelBean>>(json, type)
         } catch (e: Exception) {
