@@ -44,6 +44,7 @@ import com.brilator.beans.PermissionTreeBean;
 import com.brilator.module.ui.message.MessageType;
 import com.brilator.tracks.TrackPoint;
 import com.brilator.utils.LogUtil2;
+import com.brilator.viewmodel.AdsBTrafficViewModel;
 import com.brilator.views.activity.more.media.LatLngCameraActivity;
 import com.brilator.views.customview.LineChart;
 import com.brilator.views.diapopu.PointDialog;
@@ -214,6 +215,7 @@ public class FlightFragment extends BaseFragment {
         initMap();
         createPresenters(view);
         initLeftMenu(view);
+        new ViewModelProvider(this).get(AdsBTrafficViewModel.class).bind(this, view);
         viewModel = FlightFragmentViewModel.Companion.obtainViewModel(getViewModelStore());
         LifecycleScopeExt.INSTANCE.setupView(this, viewModel);
         LocationBackgroundManager.getShared().start(this);
@@ -324,6 +326,9 @@ public class FlightFragment extends BaseFragment {
             case "标绘":
                 if (checked) meltaNo.showControlMenuIfReady();
                 else meltaNo.hideControlMenu();
+                break;
+            case "remote_adsb_wifi":
+                new ViewModelProvider(this).get(AdsBTrafficViewModel.class).onSwitchToggled(flightMapLeftAdapter.findCheckBoxByAlias(item.getAlias()), checked);
                 break;
             case "相机":
                 if (checked) startActivity(new Intent(requireContext(), LatLngCameraActivity.class));
