@@ -10,6 +10,7 @@ import com.dj.util.elevation.ElevationProfilePoint;
 import com.dj.util.elevation.ElevationProfileStrategy;
 import com.dj.util.elevation.ElevationSource;
 import com.dj.util.elevation.SegmentSafetyResult;
+import com.dj.util.wmm.GeomagneticHelper;
 import com.dj.util.wmm.MagneticField;
 import com.dj.util.wmm.WorldMagneticModel;
 import com.garsarel.map.EfbLatLngPoint;
@@ -92,6 +93,13 @@ public class ElevationAndMagneticTest {
         MagneticField field = model.calculate(0.0, 0.0, 0.0);
         assertEquals(Math.toDegrees(Math.atan2(-4500, 30000)), field.getDeclination(), 0.05);
         assertEquals("at 90°E the h11 term is along the meridian", 0.0, model.calculate(0.0, 90.0, 0.0).getDeclination(), 0.05);
+    }
+
+    @Test
+    public void shippedModelGivesTheDeclinationAtBeijing() {
+        GeomagneticHelper.INSTANCE.init(org.robolectric.RuntimeEnvironment.getApplication());
+        // WMM-2025 puts the declination at Beijing near 7.7° west
+        assertEquals(-7.7, GeomagneticHelper.INSTANCE.magneticField(39.9, 116.4).getDeclination(), 0.5);
     }
 
     /** Writes a single-band Float32 GeoTIFF (one strip, little endian) with tie point, pixel scale and no-data. */
