@@ -263,6 +263,36 @@ public final class BackendServer {
             reply(exchange, endpoint, 200, "success", refused);
         } else if (rel.endsWith("common/apk/version")) {
             reply(exchange, endpoint, 200, "success", newerVersion(str(json, "currentVersion"), str(json, "plat")));
+        } else if (rel.endsWith("meteorology/collect") && query.containsKey("action")) {
+            // a weather picture collected (action 1) or given up, read back by the collects list
+            String key = resourceKey(rel);
+            if ("1".equals(query.get("action"))) {
+                JsonObject collect = new JsonObject();
+                for (String field : new String[]{"id", "ossUrl", "name", "type"}) {
+                    collect.addProperty(field, query.getOrDefault(field, ""));
+                }
+                collect.addProperty("thumb", query.getOrDefault("ossUrl", ""));
+                collect.addProperty("collect", true);
+                store.save(key, collect);
+            } else {
+                store.delete(key, List.of(query.getOrDefault("id", "")));
+            }
+            reply(exchange, endpoint, 200, "success", JsonNull.INSTANCE);
+        } else if (rel.endsWith("calculationRecord/synced") && json.isJsonArray()) {
+            // the time calculations: the sent records are kept, the answer is every kept one in
+            // the server's shape (date for the local data field, isUserDelete for isDeleteSynced)
+            String key = resourceKey(rel);
+            for (JsonObject record : objectsOf(json)) {
+                JsonObject kept = record.deepCopy();
+                if (kept.has("data")) {
+                    kept.addProperty("date", kept.get("data").getAsString());
+                }
+                kept.addProperty("isUserDelete", kept.has("isDeleteSynced") && kept.get("isDeleteSynced").getAsBoolean());
+                store.save(key, kept);
+            }
+            JsonArray all = new JsonArray();
+            store.list(key).forEach(all::add);
+            reply(exchange, endpoint, 200, "success", all);
         } else if (contentType.startsWith("multipart/form-data")) {
             reply(exchange, endpoint, 200, "success", upload(rel, contentType, body));
         } else {
@@ -520,7 +550,7 @@ public final class BackendServer {
     private static final List<String> READS = Arrays.asList(
             "queryby", "query", "get", "list", "select", "find", "search", "fetch", "load", "page", "init",
             "download");
-    private static final List<String> SUFFIXES = Arrays.asList("bypage2", "bypage", "byid", "list", "page", "all");
+    private static final List<String> SUFFIXES = Arrays.asList("bypage2", "bypage", "byid", "list", "page2", "page", "all");
     private static final List<String> PAGING = Arrays.asList(
             "pageNumber", "pageNum", "pageSize", "pageIndex", "token", "_", "current", "size");
 
@@ -735,6 +765,16 @@ public final class BackendServer {
             boolean match = true;
             for (Map.Entry<String, String> filter : filters.entrySet()) {
                 String value = filter.getValue();
+                if (value != null && value.isEmpty() && filter.getKey().equals("parentId")) {
+                    // a folder list's top level: the items that have no parent
+                    JsonElement parent = item.get("parentId");
+                    if (parent != null && parent.isJsonPrimitive() && !parent.getAsString().isEmpty()
+                            && !parent.getAsString().equals("0")) {
+                        match = false;
+                        break;
+                    }
+                    continue;
+                }
                 if (value == null || value.isEmpty() || PAGING.contains(filter.getKey())) {
                     continue;
                 }

@@ -107,7 +107,7 @@ public class NewWeatherTobFragment extends BaseFragment {
                             Glide.with(BaseApplication.getAppContext())
                                     .load(first.getThumb())
                                     .error(R.mipmap.weather_default_image)
-                                    .into(binding.imageView1);
+                                    .into(binding.imageView2);
                             // Prefixing "" makes the count a String, so setText shows the number
                             // itself.
                             binding.textView2.setText("" + first.getPicCount());
@@ -115,7 +115,7 @@ public class NewWeatherTobFragment extends BaseFragment {
                             Glide.with(BaseApplication.getAppContext())
                                     .load(second.getThumb())
                                     .error(R.mipmap.weather_default_image)
-                                    .into(binding.imageView2);
+                                    .into(binding.imageView1);
                             binding.textView4.setText("" + second.getPicCount());
                             WeatherHomeBean third = recList.get(2);
                             Glide.with(BaseApplication.getAppContext())
@@ -157,23 +157,23 @@ public class NewWeatherTobFragment extends BaseFragment {
                             case "my_weather":
                                 // Any showType other than 0 or 1 hides the entry. Its click
                                 // listener is still set.
-                                binding.cardView1.setVisibility(childrenBean.getShowType() == 0 || childrenBean.getShowType() == 1 ? View.VISIBLE : View.GONE);
-                                ViewClickKt.setThrottleClickListener(binding.cardView1, v -> onMyWeatherClick(childrenBean,v));
+                                binding.cardView7.setVisibility(childrenBean.getShowType() == 0 || childrenBean.getShowType() == 1 ? View.VISIBLE : View.GONE);
+                                ViewClickKt.setThrottleClickListener(binding.cardView7, v -> onMyWeatherClick(childrenBean,v));
 
                                 break;
                             case "collect":
-                                binding.cardView2.setVisibility(childrenBean.getShowType() == 0 || childrenBean.getShowType() == 1 ? View.VISIBLE : View.GONE);
-                                ViewClickKt.setThrottleClickListener(binding.cardView2, v -> onCollectClick(childrenBean,v));
+                                binding.cardView3.setVisibility(childrenBean.getShowType() == 0 || childrenBean.getShowType() == 1 ? View.VISIBLE : View.GONE);
+                                ViewClickKt.setThrottleClickListener(binding.cardView3, v -> onCollectClick(childrenBean,v));
 
                                 break;
                             case "air_line":
-                                binding.cardView3.setVisibility(childrenBean.getShowType() == 0 || childrenBean.getShowType() == 1 ? View.VISIBLE : View.GONE);
-                                ViewClickKt.setThrottleClickListener(binding.cardView3, v -> onAirLineClick(childrenBean,v));
+                                binding.cardView1.setVisibility(childrenBean.getShowType() == 0 || childrenBean.getShowType() == 1 ? View.VISIBLE : View.GONE);
+                                ViewClickKt.setThrottleClickListener(binding.cardView1, v -> onAirLineClick(childrenBean,v));
 
                                 break;
                             case "airport":
-                                binding.cardView4.setVisibility(childrenBean.getShowType() == 0 || childrenBean.getShowType() == 1 ? View.VISIBLE : View.GONE);
-                                ViewClickKt.setThrottleClickListener(binding.cardView4, v -> onAirportClick(childrenBean,v));
+                                binding.cardView2.setVisibility(childrenBean.getShowType() == 0 || childrenBean.getShowType() == 1 ? View.VISIBLE : View.GONE);
+                                ViewClickKt.setThrottleClickListener(binding.cardView2, v -> onAirportClick(childrenBean,v));
 
                                 break;
                             case "radar":
@@ -187,8 +187,8 @@ public class NewWeatherTobFragment extends BaseFragment {
 
                                 break;
                             case "advance_notice":
-                                binding.cardView7.setVisibility(childrenBean.getShowType() == 0 || childrenBean.getShowType() == 1 ? View.VISIBLE : View.GONE);
-                                ViewClickKt.setThrottleClickListener(binding.cardView7, v -> onAdvanceNoticeClick(childrenBean,v));
+                                binding.cardView4.setVisibility(childrenBean.getShowType() == 0 || childrenBean.getShowType() == 1 ? View.VISIBLE : View.GONE);
+                                ViewClickKt.setThrottleClickListener(binding.cardView4, v -> onAdvanceNoticeClick(childrenBean,v));
 
                                 break;
                         }

@@ -1,0 +1,147 @@
+package com.brilator.views.weather;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brilator.networks.HttpService;
+import com.brilator.networks.RetrofitClient;
+import com.brilator.utils.AppConfig;
+import com.brilator.utils.UserPrefs;
+import com.brilator.views.sanhu.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+import backend.BackendServer;
+import start.AppDriver;
+
+/**
+ * The weather tab against the server replacement: the home shows the entries the permission tree
+ * allows, my weather adds an airport and lists it, the radar pictures are listed and open full
+ * screen, an airport's report opens with its attachments.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WeatherJobsTest {
+
+    @Before
+    public void logIn() throws Exception {
+        BackendServer.startForApp(new File("src/test/resources/backend-data"), null);
+        new AppDriver(RuntimeEnvironment.getApplication()).step("network:on");
+        String token = RetrofitClient.getInstance().createService(HttpService.class)
+                .login("{\"username\":\"pilot\",\"password\":\"pilot123\"}").blockingFirst().getData().getToken();
+        UserPrefs.putPref("token", token);
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static int rows(Activity activity) throws InterruptedException {
+        RecyclerView list = activity.findViewById(R.id.rv);
+        for (int i = 0; i < 60 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            settle();
+        }
+        return list.getAdapter().getItemCount();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent extras) throws InterruptedException {
+        T activity = Robolectric.buildActivity(screen, extras.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+        settle();
+        return activity;
+    }
+
+    @Test
+    public void theHomeShowsTheAllowedEntriesAndOpensMyWeather() throws Exception {
+        UserPrefs.putPref(AppConfig.permissionKey, "[{\"alias\":\"气象\",\"showType\":0,\"children\":["
+                + "{\"alias\":\"my_weather\",\"showType\":0,\"children\":[]},"
+                + "{\"alias\":\"collect\",\"showType\":2,\"children\":[]},"
+                + "{\"alias\":\"airport\",\"showType\":0,\"children\":[]},"
+                + "{\"alias\":\"radar\",\"showType\":0,\"children\":[]}]}]");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NewWeatherTobFragment()).commitNow();
+        settle();
+        assertEquals(View.GONE, activity.findViewById(R.id.collect_layout).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.weather_layout).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.airport_layout).getVisibility());
+        assertEquals("2", ((TextView) activity.findViewById(R.id.radar_quantity)).getText().toString());
+
+        activity.findViewById(R.id.weather_layout).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MyWeatherActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void myWeatherAddsAnAirportAndListsIt() throws Exception {
+        AddWeatherActivity add = open(AddWeatherActivity.class, new Intent().putExtra("type", "1"));
+        ((EditText) add.findViewById(R.id.ed_fgl_name)).setText("ZBAA 北京首都");
+        add.findViewById(R.id.tv_add_request).performClick();
+        for (int i = 0; i < 60 && !add.isFinishing(); i++) settle();
+        assertTrue("the new weather was accepted", add.isFinishing());
+
+        MyWeatherActivity list = open(MyWeatherActivity.class, new Intent());
+        assertEquals(1, rows(list));
+    }
+
+    @Test
+    public void radarPicturesAreListedAndOpenFullScreen() throws Exception {
+        ScreenWeatherActivity radar = open(ScreenWeatherActivity.class, new Intent().putExtra("type", 2));
+        assertEquals(2, rows(radar));
+        RecyclerView list = radar.findViewById(R.id.rv);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(radar).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(ShowImageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void anAirportReportOpensWithItsAttachments() throws Exception {
+        AirportListInfomationActivity airports = open(AirportListInfomationActivity.class, new Intent().putExtra("type", 1));
+        assertEquals(2, rows(airports));
+
+        AirportInfomationActivity report = open(AirportInfomationActivity.class, new Intent().putExtra("id", "a1"));
+        RecyclerView annexes = null;
+        for (int i = 0; i < 40; i++) {
+            settle();
+            annexes = findList(report.getWindow().getDecorView());
+            if (annexes != null && annexes.getAdapter().getItemCount() == 1) break;
+        }
+        assertNotNull(annexes);
+        assertEquals(1, annexes.getAdapter().getItemCount());
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = findList(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
