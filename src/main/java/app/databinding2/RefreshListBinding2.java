@@ -12,7 +12,7 @@ import com.brilator.views.sanhu.R;
  * Binding for a refresh list layout with no variables. Slots 1 to 4 come from viewsWithIds and
  * slot 0 is the root.
  */
-public class RefreshListBinding2 extends RefreshListBinding {
+public class RefreshListBinding2 extends SwipeListBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;

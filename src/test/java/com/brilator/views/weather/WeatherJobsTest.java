@@ -95,6 +95,10 @@ public class WeatherJobsTest {
     public void myWeatherAddsAnAirportAndListsIt() throws Exception {
         AddWeatherActivity add = open(AddWeatherActivity.class, new Intent().putExtra("type", "1"));
         ((EditText) add.findViewById(R.id.ed_fgl_name)).setText("ZBAA 北京首都");
+        int[] fields = {R.id.ed_wind_direction, R.id.ed_wind_speed, R.id.ed_air_temperature, R.id.ed_temperature,
+                R.id.ed_field_pressure, R.id.ed_csp, R.id.ed_cloud_level};
+        String[] values = {"360", "4", "-5", "30", "1020", "1030", "3000"};
+        for (int i = 0; i < fields.length; i++) ((EditText) add.findViewById(fields[i])).setText(values[i]);
         add.findViewById(R.id.tv_add_request).performClick();
         for (int i = 0; i < 60 && !add.isFinishing(); i++) settle();
         assertTrue("the new weather was accepted", add.isFinishing());

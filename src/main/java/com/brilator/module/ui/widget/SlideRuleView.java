@@ -49,7 +49,7 @@ public class SlideRuleView extends View {
     }
 
     public SlideRuleView(Context context, AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
     }
 
     public SlideRuleView(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -85,7 +85,7 @@ public class WindMeterView extends View {
     }
 
     public WindMeterView(Context context, AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
     }
 
     public WindMeterView(Context context, AttributeSet attrs, int defStyleAttr) {

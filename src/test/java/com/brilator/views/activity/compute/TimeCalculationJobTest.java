@@ -22,11 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.List;
 
 import backend.BackendServer;
+import start.AppDriver;
 
 /**
  * Time calculation: times added on the keypad give their sum, the calculation is kept in the
@@ -40,6 +42,7 @@ public class TimeCalculationJobTest {
     @Before
     public void logIn() throws Exception {
         BackendServer.startForApp(new File("src/test/resources/backend-data"), null);
+        new AppDriver(RuntimeEnvironment.getApplication()).step("network:on");
         String token = RetrofitClient.getInstance().createService(HttpService.class)
                 .login("{\"username\":\"pilot\",\"password\":\"pilot123\"}").blockingFirst().getData().getToken();
         UserPrefs.putPref("token", token);
@@ -61,6 +64,7 @@ public class TimeCalculationJobTest {
         for (int i = 0; i < 100 && !(kept.size() == 1 && kept.get(0).getIsInsertSynced()); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
+            dao.detachAll();
             kept = dao.loadAll();
         }
         assertEquals(1, kept.size());

@@ -33,7 +33,7 @@ public class CloudDocumentsJobTest {
     @Test
     public void theCompanyListShowsTheTopLevelFoldersAndFiles() throws Exception {
         BackendServer.startForApp(new File("src/test/resources/backend-data"), null);
-        new AppDriver(RuntimeEnvironment.getApplication());
+        new AppDriver(RuntimeEnvironment.getApplication()).step("network:on");
         String token = RetrofitClient.getInstance().createService(HttpService.class)
                 .login("{\"username\":\"pilot\",\"password\":\"pilot123\"}").blockingFirst().getData().getToken();
         UserPrefs.putPref("token", token);

@@ -28,6 +28,7 @@ import java.io.File;
 import java.util.List;
 
 import backend.BackendServer;
+import start.AppDriver;
 
 /**
  * A civil airport's detail: its data from the NAIP tables with the day's sunrise, the airport
@@ -47,6 +48,7 @@ public class AirportDetailJobTest {
     @Test
     public void detailShowsTheAirportItsPictureAndItsFrequencies() throws Exception {
         BackendServer.startForApp(new File("src/test/resources/backend-data"), null);
+        new AppDriver(RuntimeEnvironment.getApplication()).step("network:on");
         UserPrefs.putPref("userId", "airport-detail-user");
         DBController.resetInstance();
         DaoSession session = DBController.getDaoSession();
