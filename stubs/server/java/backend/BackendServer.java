@@ -56,6 +56,8 @@ public final class BackendServer {
 
     /** Set once a server of this JVM runs (shared by every class loader, unlike a static field). */
     private static final String RUNNING = "efb.server.running";
+    /** The data folder of the latest startForApp: the one server of the JVM reads from it. */
+    private static final String DATA = "efb.server.data";
 
     private static BackendServer shared;
 
@@ -114,6 +116,7 @@ public final class BackendServer {
      * sandbox) already serves this JVM: the property then points at that one.
      */
     public static synchronized BackendServer startForApp(File dataDir, File storeDir) throws IOException {
+        System.setProperty(DATA, dataDir.getPath());
         if (shared == null && System.getProperty(RUNNING) != null) {
             return null;
         }
@@ -467,7 +470,7 @@ public final class BackendServer {
         if (rel.isEmpty() || rel.contains("..")) {
             return null;
         }
-        for (File root : new File[]{storeDir == null ? null : new File(storeDir, "files"), new File(dataDir, "files")}) {
+        for (File root : new File[]{storeDir == null ? null : new File(storeDir, "files"), new File(dataDir(), "files")}) {
             if (root == null) {
                 continue;
             }
@@ -634,7 +637,7 @@ public final class BackendServer {
         String verb = verbOf(rel.substring(rel.lastIndexOf('/') + 1).replace(".do", ""));
         boolean read = method.equals("GET") || (verb != null && READS.contains(verb))
                 || (endpoint != null && endpoint.kind == ServiceTypes.Kind.PAGE)
-                || new File(dataDir, rel + ".json").isFile() || rel.endsWith("/data");
+                || new File(dataDir(), rel + ".json").isFile() || rel.endsWith("/data");
         if (method.equals("DELETE") || "delete".equals(verb) || "del".equals(verb) || "remove".equals(verb)) {
             List<String> ids = new ArrayList<>();
             if (query.containsKey("id")) {
@@ -902,7 +905,7 @@ public final class BackendServer {
 
     /** The data folder's JSON file at rel, with ${server} replaced by this server's address. */
     private JsonElement readData(String rel) {
-        File file = new File(dataDir, rel);
+        File file = new File(dataDir(), rel);
         if (!file.isFile()) {
             return null;
         }
@@ -991,6 +994,6 @@ public final class BackendServer {
     }
 
     File dataDir() {
-        return dataDir;
+        return new File(System.getProperty(DATA, dataDir.getPath()));
     }
 }
