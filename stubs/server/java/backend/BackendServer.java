@@ -102,6 +102,12 @@ public final class BackendServer {
         BackendServer server = new BackendServer(port, dataDir, storeDir);
         server.http.start();
         server.feeds.start();
+        try {
+            server.feeds.awaitStarted();
+        } catch (IOException e) {
+            server.http.stop(0);
+            throw e;
+        }
         System.out.println("[backend] serving " + server.baseUrl() + " (websockets on port " + (port + 1)
                 + "), data " + dataDir + ", " + server.types.size() + " endpoints typed from the app's services");
         return server;
@@ -912,7 +918,14 @@ public final class BackendServer {
 
     /** Keeps a websocket message under the resource that reads it back (task chat history). */
     void keepMessage(String collection, JsonObject message) {
-        store.save(collection, message);
+        JsonObject kept = store.save(collection, message);
+        if (!kept.has("msgId")) {
+            // the record's number, by which a message is withdrawn (revocation?msgId=)
+            JsonObject number = new JsonObject();
+            number.addProperty("id", kept.get("id").getAsString());
+            number.addProperty("msgId", Long.parseLong(kept.get("id").getAsString()));
+            store.save(collection, number);
+        }
     }
 
     File dataDir() {

@@ -13,6 +13,8 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Part of the backend replacement (stubs/server): stands in for the app's websockets (task chat
@@ -21,7 +23,7 @@ import java.nio.file.Files;
  * <ul>
  * <li>A message sent on a path goes to every other connection of the same room: the chat room of a
  * task (cooTask/&lt;topic&gt;/&lt;userId&gt;/&lt;taskId&gt; without the user), else the path itself.
- * Chat messages are also kept, so the history endpoint gives them back.</li>
+ * Chat messages are also kept, as history records, so the history endpoint gives them back.</li>
  * <li>On connect, a feed gets the lines of the data folder's ws/&lt;path&gt;.jsonl (the longest path
  * prefix that has such a file), one message a line.</li>
  * </ul>
@@ -32,6 +34,8 @@ final class FeedServer extends WebSocketServer {
     static final String CHAT_HISTORY = "mutualefb/api/v1/cooperationtask/historymessage";
 
     private final BackendServer backend;
+    private final CountDownLatch started = new CountDownLatch(1);
+    private volatile Exception failure;
 
     FeedServer(int port, BackendServer backend) {
         super(new InetSocketAddress("127.0.0.1", port));
@@ -76,7 +80,7 @@ final class FeedServer extends WebSocketServer {
             if (!kept.has("taskId")) {
                 kept.addProperty("taskId", room.substring(room.lastIndexOf('/') + 1));
             }
-            backend.keepMessage(CHAT_HISTORY, kept);
+            backend.keepMessage(CHAT_HISTORY, historyRecord(kept));
         }
         for (WebSocket other : getConnections()) {
             if (other != conn && room.equals(other.getAttachment()) && other.isOpen()) {
@@ -92,10 +96,62 @@ final class FeedServer extends WebSocketServer {
     @Override
     public void onError(WebSocket conn, Exception ex) {
         System.err.println("[backend] websocket: " + ex);
+        if (conn == null) {
+            // the server itself failed (its port could not be bound)
+            failure = ex;
+            started.countDown();
+        }
     }
 
     @Override
     public void onStart() {
+        started.countDown();
+    }
+
+    /**
+     * start() binds the port on the server's own thread: waits until it listens, so a connection
+     * made right after the backend starts is taken, or throws why it does not.
+     */
+    void awaitStarted() throws IOException {
+        try {
+            if (!started.await(10, TimeUnit.SECONDS)) {
+                throw new IOException("websockets on port " + getPort() + " did not start");
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IOException(e);
+        }
+        if (failure != null) {
+            throw new IOException("websockets on port " + getPort() + ": " + failure, failure);
+        }
+    }
+
+    /**
+     * A sender's chat payload (ChatPayload: senderId, userName, avatar, messageType, content) as the
+     * history endpoint gives it back (HistoryMessageEntity): the sender under send*, the type as
+     * msgType and the content as the stored message text.
+     */
+    static JsonObject historyRecord(JsonObject payload) {
+        JsonObject record = new JsonObject();
+        record.addProperty("taskId", payload.get("taskId").getAsString());
+        copy(payload, "senderId", record, "sendUserId");
+        copy(payload, "senderId", record, "createUserId");
+        copy(payload, "userName", record, "sendUserName");
+        copy(payload, "avatar", record, "sendHeadPic");
+        copy(payload, "messageType", record, "msgType");
+        JsonElement content = payload.get("content");
+        if (content != null && !content.isJsonNull()) {
+            record.addProperty("message", content.isJsonPrimitive() ? content.getAsString() : content.toString());
+        }
+        record.addProperty("isDelete", 0);
+        return record;
+    }
+
+    private static void copy(JsonObject from, String name, JsonObject to, String as) {
+        JsonElement value = from.get(name);
+        if (value != null && !value.isJsonNull()) {
+            to.add(as, value);
+        }
     }
 
     /** cooTask/&lt;topic&gt;/&lt;userId&gt;/&lt;taskId&gt; rooms drop the user; other paths are their own room. */

@@ -644,8 +644,8 @@ public class DistanceRingSettingBinding2 extends DistanceRingSettingBinding impl
             this.zeroBlueLayout.setOnClickListener(zeroBlueListener);
         }
         if (settingDirtyFlags != 0) {
-            ImageBindingAdapter.setImageResource(this.oneColorImage, oneColorResource);
-            ImageBindingAdapter.setImageResource(this.zeroColorImage, zeroColorResource);
+            ImageBindingAdapter.setImageResource(this.oneColorImage, safeUnbox(oneColorResource));
+            ImageBindingAdapter.setImageResource(this.zeroColorImage, safeUnbox(zeroColorResource));
         }
         if (fragmentDirtyFlags != 0) {
             RadioGroupBindingAdapter.setListeners(this.unitGroup, fragmentOnCheckedChangedListener, null);

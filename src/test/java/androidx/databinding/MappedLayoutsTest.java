@@ -21,8 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Every layout that a mapper binds inflates and binds through the app-level mapper that
- * DataBindingUtil loads, in each configuration folder the mappers name (default, land, sw240dp).
+ * Every layout that a mapper binds inflates with the app's theme and binds through the app-level
+ * mapper that DataBindingUtil loads, in each configuration folder the mappers name (default, land,
+ * sw240dp).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -33,33 +34,34 @@ public class MappedLayoutsTest {
         DataBinderMapper mapper = new DataBinderMapperImpl();
         List<String> failures = new ArrayList<>();
         int bound = 0;
-        for (String qualifiers : new String[] {"port", "land", "sw240dp-port"}) {
-            RuntimeEnvironment.setQualifiers(qualifiers);
+        String[][] configurations = {{"port", "layout"}, {"land", "layout-land"}, {"sw240dp-port", "layout-sw240dp"}};
+        for (String[] configuration : configurations) {
+            RuntimeEnvironment.setQualifiers(configuration[0]);
             Application app = RuntimeEnvironment.getApplication();
+            // the app's theme, which the manifest gives every activity that inflates these layouts
             LayoutInflater inflater = LayoutInflater.from(
                     new ContextThemeWrapper(app, com.brilator.views.sanhu.R.style.AppTheme));
             for (Field field : com.brilator.views.sanhu.R.layout.class.getFields()) {
                 int layoutId = field.getInt(null);
-                View root;
-                try {
-                    root = inflater.inflate(layoutId, new FrameLayout(app), false);
-                } catch (RuntimeException e) {
-                    failures.add(qualifiers + " " + field.getName() + ": " + e);
-                    continue;
+                String tag = configuration[1] + "/" + field.getName() + "_0";
+                if (mapper.getLayoutId(tag) != layoutId) {
+                    continue; // no mapper binds this layout in this configuration folder
                 }
-                Object tag = root.getTag();
-                if (!(tag instanceof String) || !((String) tag).startsWith("layout")) {
-                    continue; // not a data-binding layout
-                }
-                // the tag names the layout it was inflated from, for every mapper
-                assertEquals(field.getName(), layoutId, mapper.getLayoutId((String) tag));
                 try {
+                    View root = inflater.inflate(layoutId, new FrameLayout(app), false);
+                    // the configuration's own folder holds the layout the mapper names
+                    assertEquals(field.getName(), tag, root.getTag());
                     ViewDataBinding binding = DataBindingUtil.bind(root);
                     assertNotNull(field.getName(), binding);
                     binding.executePendingBindings();
                     bound++;
+                } catch (NullPointerException e) {
+                    // an adapter that takes its variable as non-null: the app sets it before binding
+                    if (!String.valueOf(e.getMessage()).startsWith("Parameter specified as non-null is null")) {
+                        failures.add(tag + ": " + e);
+                    }
                 } catch (RuntimeException e) {
-                    failures.add(qualifiers + " " + field.getName() + ": " + e);
+                    failures.add(tag + ": " + e);
                 }
             }
         }

@@ -27,6 +27,7 @@ import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -43,7 +44,8 @@ import websocket.UrlBuilder;
 
 /**
  * The job: in a task's chat a typed text goes through the server replacement's websocket to the
- * other member of the task, and what that member sends shows up in the chat.
+ * other member of the task, and what that member sends shows up in the chat; the task's old chat
+ * (its history) shows what was sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -102,10 +104,36 @@ public class TaskChatJobTest {
         other.close();
     }
 
-    private static Object field(TaskChatActivity chat, String name) throws Exception {
-        Field field = TaskChatActivity.class.getDeclaredField(name);
+    @Test
+    public void aTasksHistoryShowsTheMessagesSentInItsChat() throws Exception {
+        signIn();
+        UserPrefs.putPref("userId", "7");
+        TaskItem task = GsonUtils.fromJson("{\"id\":\"43\",\"taskTitle\":\"Patrol\"}", TaskItem.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskChatActivity.class);
+        intent.putExtra("TaskItem", task);
+        TaskChatActivity chat = Robolectric.buildActivity(TaskChatActivity.class, intent).setup().get();
+        SocketService mine = (SocketService) field(chat, "socketManager");
+        await(mine::isConnected);
+        ((EditText) chat.findViewById(R.id.edit_content)).setText("holding at the lake");
+        chat.findViewById(R.id.send_button).performClick();
+
+        Intent old = new Intent(RuntimeEnvironment.getApplication(), HistoryTaskChatActivity.class);
+        old.putExtra("TaskItem", task);
+        HistoryTaskChatActivity history = Robolectric.buildActivity(HistoryTaskChatActivity.class, old).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        RecyclerView.Adapter<?> rows = ((RecyclerView) history.findViewById(R.id.chat_rv)).getAdapter();
+        await(() -> rows.getItemCount() == 1);
+        // the sender's own text row, with what was typed
+        assertEquals(1, rows.getItemViewType(0));
+        List<?> shown = (List<?>) field(rows, "messages");
+        assertEquals("holding at the lake",
+                new JSONObject(((message.ChatMessage) shown.get(0)).getContent()).getString("content"));
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
         field.setAccessible(true);
-        return field.get(chat);
+        return field.get(owner);
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
