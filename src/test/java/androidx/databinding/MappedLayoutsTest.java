@@ -1,6 +1,5 @@
 package androidx.databinding;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -34,7 +33,8 @@ public class MappedLayoutsTest {
         DataBinderMapper mapper = new DataBinderMapperImpl();
         List<String> failures = new ArrayList<>();
         int bound = 0;
-        String[][] configurations = {{"port", "layout"}, {"land", "layout-land"}, {"sw240dp-port", "layout-sw240dp"}};
+        String[][] configurations = {{"w200dp-h400dp-port", "layout"}, {"w400dp-h200dp-land", "layout-land"},
+                {"w320dp-h480dp-port", "layout-sw240dp"}};
         for (String[] configuration : configurations) {
             RuntimeEnvironment.setQualifiers(configuration[0]);
             Application app = RuntimeEnvironment.getApplication();
@@ -49,8 +49,11 @@ public class MappedLayoutsTest {
                 }
                 try {
                     View root = inflater.inflate(layoutId, new FrameLayout(app), false);
-                    // the configuration's own folder holds the layout the mapper names
-                    assertEquals(field.getName(), tag, root.getTag());
+                    if (!tag.equals(root.getTag())) {
+                        // the configuration's own folder holds the layout the mapper names
+                        failures.add(tag + ": inflated " + root.getTag());
+                        continue;
+                    }
                     ViewDataBinding binding = DataBindingUtil.bind(root);
                     assertNotNull(field.getName(), binding);
                     binding.executePendingBindings();

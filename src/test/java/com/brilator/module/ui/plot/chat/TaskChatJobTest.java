@@ -112,10 +112,20 @@ public class TaskChatJobTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskChatActivity.class);
         intent.putExtra("TaskItem", task);
         TaskChatActivity chat = Robolectric.buildActivity(TaskChatActivity.class, intent).setup().get();
+        List<String> heard = new CopyOnWriteArrayList<>();
+        SocketService other = new SocketService(UrlBuilder.buildUrl("43", "8", "8"), new SocketListener() {
+            @Override public void onMessageReceived(String message) { heard.add(message); }
+            @Override public void onError() { }
+            @Override public void onConnected() { }
+            @Override public void onDisconnected() { }
+        });
         SocketService mine = (SocketService) field(chat, "socketManager");
-        await(mine::isConnected);
+        await(() -> mine.isConnected() && other.isConnected());
         ((EditText) chat.findViewById(R.id.edit_content)).setText("holding at the lake");
         chat.findViewById(R.id.send_button).performClick();
+        // the server keeps a message before it passes it on
+        await(() -> !heard.isEmpty());
+        other.close();
 
         Intent old = new Intent(RuntimeEnvironment.getApplication(), HistoryTaskChatActivity.class);
         old.putExtra("TaskItem", task);
