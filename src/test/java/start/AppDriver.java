@@ -76,9 +76,14 @@ public class AppDriver {
 
     /** Runs the main looper for the given time, starting each activity that the app asks for. */
     public Activity settle(Duration time) throws Exception {
-        long end = SystemClock.uptimeMillis() + time.toMillis();
+        long begin = SystemClock.uptimeMillis();
+        long end = begin + time.toMillis();
+        long realBegin = System.nanoTime();
         do {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            // the app's background threads (network, disk) run in real time: let as much pass
+            long ahead = SystemClock.uptimeMillis() - begin - (System.nanoTime() - realBegin) / 1_000_000;
+            if (ahead > 0) Thread.sleep(ahead);
             Intent next;
             while ((next = nextStarted()) != null) {
                 if (next.getComponent() == null) {

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -104,10 +106,10 @@ public class LoginJobsTest {
     public void passwordLoginGetsInAndRefusesWrongOrEmptyInput() throws Exception {
         toLogin();
         assertTrue(passwordLogin("pilot", "") instanceof LoginActivity);
-        assertEquals("请输入正确的账户或密码!", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入正确的账户或密码!", latestToast());
 
         assertTrue(passwordLogin("pilot", "wrong") instanceof LoginActivity);
-        assertFalse(ShadowToast.getTextOfLatestToast().isEmpty());
+        assertFalse(latestToast().isEmpty());
         assertEquals("", UserPrefs.getPref("token", ""));
 
         assertTrue(passwordLogin("pilot", "pilot123") instanceof HomeActivity);
@@ -203,6 +205,14 @@ public class LoginJobsTest {
         UserPrefs.putPref("remember_password", false);
         driver.launch();
         assertTrue(driver.settle(Duration.ofSeconds(3)) instanceof LoginActivity);
+    }
+
+    /** The latest toast's text: the app's toasts (Toaster) show it in their style's view. */
+    private static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        assertNotNull("no toast was shown", toast);
+        return toast.getView() instanceof TextView
+                ? ((TextView) toast.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     /** The code the server replacement prints when the action asks it for one. */
