@@ -38,7 +38,8 @@ import java.util.concurrent.Executors;
  * and scanner websockets. One HTTP server on this machine answers every endpoint:
  * <ul>
  * <li>sign-in is a plain stand-in: it issues a token to a user that registered through the app or
- * that data/users.json lists; a wrong password is refused (10004), an unknown token gets 10009;</li>
+ * that data/users.json lists; a wrong password is refused (10004), an unknown token gets 10009;
+ * a password reset that the app sends RSA-sealed (unreadable here) is taken from the next sign-in;</li>
  * <li>licence and purchase checks always refuse: the offline-map permission check answers
  * hasPermission false, the NAIP check answers vipUser false;</li>
  * <li>everything else goes through one generic mechanism: what the app posts is kept by resource
@@ -61,9 +62,9 @@ public final class BackendServer {
 
     private final HttpServer http;
     private final FeedServer feeds;
-    private final File dataDir;
-    private final File storeDir;
-    private final Store store;
+    private volatile File dataDir;
+    private volatile File storeDir;
+    private volatile Store store;
     private final ServiceTypes types = new ServiceTypes();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final Gson gson = new GsonBuilder().serializeNulls().create();
@@ -108,8 +109,8 @@ public final class BackendServer {
     }
 
     /**
-     * Starts one server for this JVM (later calls return it) and points the app at it by setting
-     * the system property efb.server. The port is the one efb.server already names, or a free one.
+     * Starts one server for this JVM (later calls return it, serving their data and store folders)
+     * and points the app at it by setting the system property efb.server. The port is the one efb.server already names, or a free one.
      * Returns null when a copy of this class under another class loader (another Robolectric
      * sandbox) already serves this JVM: the property then points at that one.
      */
@@ -124,6 +125,12 @@ public final class BackendServer {
             shared = start(port, dataDir, storeDir);
             System.setProperty(SETTING, shared.baseUrl());
             System.setProperty(RUNNING, shared.baseUrl());
+        } else {
+            // a later run (the next test) starts from its own data and store, as a new server would
+            shared.dataDir = dataDir;
+            shared.storeDir = storeDir;
+            shared.store = new Store(storeDir);
+            shared.smsCodes.clear();
         }
         return shared;
     }
@@ -281,6 +288,14 @@ public final class BackendServer {
         if (found == null) {
             found = findUser("phoneNum", name);
         }
+        if (found != null && !str(found, "sealedPassword").isEmpty() && !str(json, "password").isEmpty()) {
+            // the first sign-in after a sealed reset gives the password (see resetPassword)
+            JsonObject change = new JsonObject();
+            change.addProperty("id", Store.idOf(found));
+            change.addProperty("password", str(json, "password"));
+            change.addProperty("sealedPassword", "");
+            found = store.save(USERS, change);
+        }
         if (found == null || !str(found, "password").equals(str(json, "password"))) {
             reply(exchange, endpoint, 10004, "账号或者密码错误", JsonNull.INSTANCE);
             return;
@@ -319,9 +334,26 @@ public final class BackendServer {
         }
         JsonObject change = new JsonObject();
         change.addProperty("id", Store.idOf(found));
-        change.addProperty("password", str(json, "password"));
+        if (rsaSealed(str(json, "password"))) {
+            // The app seals the new password with its server's RSA public key; the private half is
+            // not to be had here, so the stand-in keeps the sealed value and takes the password of
+            // the next sign-in to this account as the new one.
+            change.addProperty("password", "");
+            change.addProperty("sealedPassword", str(json, "password"));
+        } else {
+            change.addProperty("password", str(json, "password"));
+        }
         store.save(USERS, change);
         reply(exchange, endpoint, 200, "success", new JsonPrimitive(""));
+    }
+
+    /** A value in the form of one RSA block (1024-bit key), base64: what the app's RSA sealing gives. */
+    private static boolean rsaSealed(String value) {
+        try {
+            return java.util.Base64.getMimeDecoder().decode(value).length == 128;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
     }
 
     private boolean checkCode(String phone, String code) {
@@ -381,6 +413,7 @@ public final class BackendServer {
     private static JsonObject publicUser(JsonObject user) {
         JsonObject shown = user.deepCopy();
         shown.remove("password");
+        shown.remove("sealedPassword");
         for (String field : new String[]{"realname", "headUrl", "companyId", "companyName"}) {
             if (!shown.has(field)) {
                 shown.addProperty(field, "");

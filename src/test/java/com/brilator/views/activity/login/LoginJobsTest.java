@@ -98,8 +98,14 @@ public class LoginJobsTest {
         View p = page(0);
         ((EditText) p.findViewById(R.id.et_phone_account_login)).setText(account);
         ((EditText) p.findViewById(R.id.et_code_password_login)).setText(password);
+        int toasts = ShadowToast.shownToastCount();
         p.findViewById(R.id.btn_login).performClick();
-        return driver.settle(Duration.ofSeconds(3));
+        // until Home opens or the app answers with a toast (a run's first requests load slowly)
+        Activity a = driver.settle(Duration.ofSeconds(1));
+        for (int i = 0; i < 14 && a instanceof LoginActivity && ShadowToast.shownToastCount() == toasts; i++) {
+            a = driver.settle(Duration.ofSeconds(1));
+        }
+        return a;
     }
 
     @Test
@@ -166,6 +172,7 @@ public class LoginJobsTest {
         ((CheckBox) driver.view("cb_xy")).setChecked(true);
         driver.step("tap:bt_next_register");
         assertTrue(driver.current() instanceof AccountinformationActivity);
+        driver.view("ed_username_register").requestFocus();
         driver.step("type:ed_username_register=newpilot");
         driver.view("ed_set_pas").requestFocus();
         driver.settle(Duration.ofSeconds(1));
@@ -188,9 +195,10 @@ public class LoginJobsTest {
         UserPrefs.putPref("token", "");
         driver.launch();
         assertTrue(driver.settle(Duration.ofSeconds(3)) instanceof LoginActivity);
+        // a token the server gave
+        assertTrue(passwordLogin("pilot", "pilot123") instanceof HomeActivity);
 
         UserPrefs.putPref("versionName", AppVersionUtils.getVersionName(RuntimeEnvironment.getApplication()));
-        UserPrefs.putPref("token", "a-token");
         driver.launch();
         assertTrue(driver.settle(Duration.ofSeconds(3)) instanceof HomeActivity);
 
