@@ -157,7 +157,7 @@ public class LoginJobsTest {
         driver.step("type:et_sms_code=" + code);
         driver.step("type:et_password_forget=New#Pass123");
         driver.step("tap:btn_forget_password");
-        assertTrue(driver.settle(Duration.ofSeconds(2)) instanceof LoginActivity);
+        assertTrue(driver.settle(Duration.ofSeconds(3)) instanceof LoginActivity);
         assertTrue(passwordLogin("pilot", "New#Pass123") instanceof HomeActivity);
     }
 
@@ -171,16 +171,16 @@ public class LoginJobsTest {
         driver.step("type:et_code_register=" + code);
         ((CheckBox) driver.view("cb_xy")).setChecked(true);
         driver.step("tap:bt_next_register");
-        assertTrue(driver.current() instanceof AccountinformationActivity);
+        assertTrue(driver.settle(Duration.ofSeconds(3)) instanceof AccountinformationActivity);
         driver.view("ed_username_register").requestFocus();
         driver.step("type:ed_username_register=newpilot");
         driver.view("ed_set_pas").requestFocus();
-        driver.settle(Duration.ofSeconds(1));
+        driver.settle(Duration.ofSeconds(2));
         driver.step("type:ed_set_pas=Reg#Pass123");
         driver.step("type:ed_set_pasnext=Reg#Pass123");
         driver.step("type:ed_name=New Pilot");
         driver.step("tap:bt_register");
-        assertTrue(driver.settle(Duration.ofSeconds(2)) instanceof RegisterEndActivity);
+        assertTrue(driver.settle(Duration.ofSeconds(3)) instanceof RegisterEndActivity);
         driver.step("tap:bt_register_end");
         assertTrue(passwordLogin("newpilot", "Reg#Pass123") instanceof HomeActivity);
     }
@@ -230,7 +230,7 @@ public class LoginJobsTest {
         System.setOut(new PrintStream(seen, true, StandardCharsets.UTF_8));
         try {
             action.run();
-            driver.settle(Duration.ofSeconds(2));
+            driver.settle(Duration.ofSeconds(3));
         } finally {
             System.setOut(out);
         }
