@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -96,18 +98,24 @@ public class LoginJobsTest {
         View p = page(0);
         ((EditText) p.findViewById(R.id.et_phone_account_login)).setText(account);
         ((EditText) p.findViewById(R.id.et_code_password_login)).setText(password);
+        int toasts = ShadowToast.shownToastCount();
         p.findViewById(R.id.btn_login).performClick();
-        return driver.settle(Duration.ofSeconds(3));
+        // until Home opens or the app answers with a toast (a run's first requests load slowly)
+        Activity a = driver.settle(Duration.ofSeconds(1));
+        for (int i = 0; i < 14 && a instanceof LoginActivity && ShadowToast.shownToastCount() == toasts; i++) {
+            a = driver.settle(Duration.ofSeconds(1));
+        }
+        return a;
     }
 
     @Test
     public void passwordLoginGetsInAndRefusesWrongOrEmptyInput() throws Exception {
         toLogin();
         assertTrue(passwordLogin("pilot", "") instanceof LoginActivity);
-        assertEquals("请输入正确的账户或密码!", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入正确的账户或密码!", latestToast());
 
         assertTrue(passwordLogin("pilot", "wrong") instanceof LoginActivity);
-        assertFalse(ShadowToast.getTextOfLatestToast().isEmpty());
+        assertFalse(latestToast().isEmpty());
         assertEquals("", UserPrefs.getPref("token", ""));
 
         assertTrue(passwordLogin("pilot", "pilot123") instanceof HomeActivity);
@@ -149,7 +157,7 @@ public class LoginJobsTest {
         driver.step("type:et_sms_code=" + code);
         driver.step("type:et_password_forget=New#Pass123");
         driver.step("tap:btn_forget_password");
-        assertTrue(driver.settle(Duration.ofSeconds(2)) instanceof LoginActivity);
+        assertTrue(driver.settle(Duration.ofSeconds(3)) instanceof LoginActivity);
         assertTrue(passwordLogin("pilot", "New#Pass123") instanceof HomeActivity);
     }
 
@@ -163,15 +171,16 @@ public class LoginJobsTest {
         driver.step("type:et_code_register=" + code);
         ((CheckBox) driver.view("cb_xy")).setChecked(true);
         driver.step("tap:bt_next_register");
-        assertTrue(driver.current() instanceof AccountinformationActivity);
+        assertTrue(driver.settle(Duration.ofSeconds(3)) instanceof AccountinformationActivity);
+        driver.view("ed_username_register").requestFocus();
         driver.step("type:ed_username_register=newpilot");
         driver.view("ed_set_pas").requestFocus();
-        driver.settle(Duration.ofSeconds(1));
+        driver.settle(Duration.ofSeconds(2));
         driver.step("type:ed_set_pas=Reg#Pass123");
         driver.step("type:ed_set_pasnext=Reg#Pass123");
         driver.step("type:ed_name=New Pilot");
         driver.step("tap:bt_register");
-        assertTrue(driver.settle(Duration.ofSeconds(2)) instanceof RegisterEndActivity);
+        assertTrue(driver.settle(Duration.ofSeconds(3)) instanceof RegisterEndActivity);
         driver.step("tap:bt_register_end");
         assertTrue(passwordLogin("newpilot", "Reg#Pass123") instanceof HomeActivity);
     }
@@ -186,9 +195,10 @@ public class LoginJobsTest {
         UserPrefs.putPref("token", "");
         driver.launch();
         assertTrue(driver.settle(Duration.ofSeconds(3)) instanceof LoginActivity);
+        // a token the server gave
+        assertTrue(passwordLogin("pilot", "pilot123") instanceof HomeActivity);
 
         UserPrefs.putPref("versionName", AppVersionUtils.getVersionName(RuntimeEnvironment.getApplication()));
-        UserPrefs.putPref("token", "a-token");
         driver.launch();
         assertTrue(driver.settle(Duration.ofSeconds(3)) instanceof HomeActivity);
 
@@ -205,6 +215,14 @@ public class LoginJobsTest {
         assertTrue(driver.settle(Duration.ofSeconds(3)) instanceof LoginActivity);
     }
 
+    /** The latest toast's text: the app's toasts (Toaster) show it in their style's view. */
+    private static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        assertNotNull("no toast was shown", toast);
+        return toast.getView() instanceof TextView
+                ? ((TextView) toast.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
     /** The code the server replacement prints when the action asks it for one. */
     private String smsCodeAfter(Runnable action) throws Exception {
         PrintStream out = System.out;
@@ -212,7 +230,7 @@ public class LoginJobsTest {
         System.setOut(new PrintStream(seen, true, StandardCharsets.UTF_8));
         try {
             action.run();
-            driver.settle(Duration.ofSeconds(2));
+            driver.settle(Duration.ofSeconds(3));
         } finally {
             System.setOut(out);
         }
