@@ -45,6 +45,8 @@ import java.util.List;
 public class AppDriver {
     private final Application app;
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new java.util.HashMap<>();
+    private int startId;
     private int shots;
 
     public AppDriver(Application app) {
@@ -88,8 +90,25 @@ public class AppDriver {
                 System.out.println("start: -> " + next.getComponent().getShortClassName());
                 start(next);
             }
+            Intent service;
+            while ((service = Shadows.shadowOf(app).getNextStartedService()) != null) {
+                startService(service);
+            }
         } while (SystemClock.uptimeMillis() < end);
         return current();
+    }
+
+    /** The system's part for a started service: created once, then each start is a start command. */
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) throws Exception {
+        String name = intent.getComponent().getClassName();
+        org.robolectric.android.controller.ServiceController<? extends android.app.Service> c = services.get(name);
+        if (c == null) {
+            System.out.println("start: service " + name);
+            c = Robolectric.buildService((Class<? extends android.app.Service>) Class.forName(name), intent).create();
+            services.put(name, c);
+        }
+        c.withIntent(intent).startCommand(0, ++startId);
     }
 
     private Intent nextStarted() {
@@ -98,6 +117,16 @@ public class AppDriver {
             if (next != null) return next;
         }
         return Shadows.shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Closes the app as the system does when its task goes: each activity and service is destroyed. */
+    public void close() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            Activity a = controllers.get(i).get();
+            if (!a.isDestroyed()) controllers.get(i).pause().stop().destroy();
+        }
+        for (org.robolectric.android.controller.ServiceController<? extends android.app.Service> c : services.values()) c.destroy();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The newest activity that is not finishing. */

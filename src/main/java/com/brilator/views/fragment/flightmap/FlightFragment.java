@@ -37,6 +37,7 @@ import com.brilator.module.ui.flight.FlightToolbarController;
 import com.brilator.module.ui.flight.LifecycleScopeExt;
 import com.brilator.module.ui.flight.runway.AirportRunwayShowPresenter;
 import com.brilator.module.ui.location.flightstatusbar.FlightStatusBarPresenter;
+import com.brilator.module.ui.meltano.FlightItemHolder;
 import com.brilator.module.ui.meltano.MeltaNoPresenter;
 import com.brilator.module.ui.meltano.distance.DistanceRingSetting;
 import com.brilator.module.ui.meltano.distance.DistanceRingSettingManager;
@@ -668,6 +669,8 @@ public class FlightFragment extends BaseFragment {
         if (flightStatusBar != null) flightStatusBar.stopTimer();
         if (mapPresenter != null) mapPresenter.unregisterEvents();
         if (miveNiaPresenter != null) miveNiaPresenter.release();
+        // the plotted-item holder and the layer instance hold this map: the next map builds its own
+        FlightItemHolder.Companion.reset();
         if (efbMapView != null) efbMapView.onDestroy();
         if (unbinder != null) unbinder.unbind();
         unbinder = null;

@@ -1,68 +1,130 @@
 package com.brilator.views.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
+import android.Manifest;
+import android.app.Activity;
+import android.location.Location;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.RadioButton;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.brilator.module.ui.plot.MapFragment;
 import com.brilator.utils.UserPrefs;
+import com.brilator.views.activity.login.LoginActivity;
+import com.brilator.views.fragment.flightmap.FlightFragment;
 import com.brilator.views.fragment.more.MoreFragment;
 import com.brilator.views.sanhu.R;
 
+import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 
-/** Home: the bottom tabs a user without a permission tree gets, switching tabs, F1 night mode. */
+import java.io.File;
+import java.time.Duration;
+
+import backend.BackendServer;
+import start.AppDriver;
+
+/**
+ * Home after a password login of a user without a permission tree who allowed storage and
+ * location: the bottom tabs, switching tabs, F1 night mode, the own position on the flight map.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
+    private AppDriver driver;
+    private HomeActivity home;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        BackendServer.startForApp(new File("src/test/resources/backend-data"), null);
+    }
 
     @Before
-    public void signedIn() {
+    public void loggedIn() throws Exception {
+        driver = new AppDriver(RuntimeEnvironment.getApplication());
+        UserPrefs.putPref("versionNameGuide", "1");
         UserPrefs.putPref("isFirstStart", true);
-        UserPrefs.putPref("home_request_permission", true);
-        UserPrefs.putPref("nightMode", false);
+        UserPrefs.putPref("IsReadPrivacyPolicy", true);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
+        driver.step("network:on");
+        driver.launch();
+        FragmentActivity login = (FragmentActivity) driver.settle(Duration.ofSeconds(3));
+        assertTrue(login instanceof LoginActivity);
+        ((ViewPager2) login.findViewById(R.id.viewPager)).setCurrentItem(0, false);
+        driver.settle(Duration.ofMillis(300));
+        View page = login.getSupportFragmentManager().findFragmentByTag("f0").requireView();
+        ((EditText) page.findViewById(R.id.et_phone_account_login)).setText("pilot");
+        ((EditText) page.findViewById(R.id.et_code_password_login)).setText("pilot123");
+        ((CheckBox) page.findViewById(R.id.cb_xy)).setChecked(true);
+        page.findViewById(R.id.btn_login).performClick();
+        // the login's requests run on the network threads: wait for them in real time
+        Activity a = driver.current();
+        for (long end = System.nanoTime() + 30_000_000_000L; !(a instanceof HomeActivity) && System.nanoTime() < end; ) {
+            a = driver.settle(Duration.ofMillis(200));
+        }
+        assertTrue(a instanceof HomeActivity);
+        home = (HomeActivity) a;
     }
 
-    private static Fragment shown(HomeActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.fl_fragment);
+    @After
+    public void closed() {
+        driver.close();
+    }
+
+    private FlightFragment flightMap() {
+        Fragment map = home.getSupportFragmentManager().findFragmentByTag("TAG_MAP");
+        assertTrue(map instanceof MapFragment);
+        return (FlightFragment) ((MapFragment) map).getCurrentFragment();
     }
 
     @Test
-    public void opensOnTheMapTabAndTappingATabShowsItsFragment() {
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
-        HomeActivity activity = controller.get();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-
-        for (int id : new int[]{R.id.rb_map, R.id.rb_AirportInfo, R.id.rb_databank, R.id.rb_compute, R.id.rb_setting}) {
-            assertEquals(View.VISIBLE, activity.findViewById(id).getVisibility());
+    public void opensOnTheMapTabAndTappingATabShowsItsFragment() throws Exception {
+        for (String id : new String[]{"rb_map", "rb_AirportInfo", "rb_databank", "rb_compute", "rb_setting"}) {
+            assertEquals(View.VISIBLE, driver.view(id).getVisibility());
         }
-        assertTrue(shown(activity) instanceof MapFragment);
+        assertTrue(flightMap().isVisible());
 
-        ((RadioButton) activity.findViewById(R.id.rb_setting)).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        boolean moreShown = false;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MoreFragment && f.isVisible()) moreShown = true;
-        }
-        assertTrue(moreShown);
+        driver.step("tap:rb_setting");
+        Fragment more = home.getSupportFragmentManager().findFragmentByTag("TAG_MORE");
+        assertTrue(more instanceof MoreFragment && more.isVisible());
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("TAG_MAP").isHidden());
     }
 
     @Test
-    public void f1TogglesNightMode() {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        activity.onKeyDown(KeyEvent.KEYCODE_F1, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F1));
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    public void f1TogglesNightMode() throws Exception {
+        home.onKeyDown(KeyEvent.KEYCODE_F1, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F1));
+        driver.settle(Duration.ofMillis(500));
         assertTrue(UserPrefs.getPref("nightMode", false));
+    }
+
+    @Test
+    public void theOwnPositionFollowsTheGpsFix() throws Exception {
+        driver.step("gps:30.5,114.3,500");
+        driver.settle(Duration.ofSeconds(2));
+        Location shown = flightMap().getEfbMap().getLocation();
+        assertNotNull(shown);
+        assertEquals(30.5, shown.getLatitude(), 1e-6);
+
+        driver.step("gps:30.51,114.31,520");
+        driver.settle(Duration.ofSeconds(2));
+        shown = flightMap().getEfbMap().getLocation();
+        assertEquals(30.51, shown.getLatitude(), 1e-6);
+        assertEquals(114.31, shown.getLongitude(), 1e-6);
     }
 }
