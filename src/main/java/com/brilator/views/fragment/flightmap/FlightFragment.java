@@ -45,6 +45,7 @@ import com.brilator.beans.PermissionTreeBean;
 import com.brilator.module.ui.message.MessageType;
 import com.brilator.tracks.TrackPoint;
 import com.brilator.utils.LogUtil2;
+import com.brilator.viewmodel.AdsBTrafficViewModel;
 import com.brilator.views.activity.more.media.LatLngCameraActivity;
 import com.brilator.views.customview.LineChart;
 import com.brilator.views.diapopu.PointDialog;
@@ -117,6 +118,7 @@ public class FlightFragment extends BaseFragment {
     private FlightStatusBarPresenter flightStatusBar;
     private MiveNiaPresenter miveNiaPresenter;
     private FlightFragmentViewModel viewModel;
+    private AdsBTrafficViewModel adsBTrafficViewModel;
     private TrackUploader trackUploader;
     private FlightMapLeftAdapter flightMapLeftAdapter;
     private FlightLinePresenter flightPlanController;
@@ -273,6 +275,8 @@ public class FlightFragment extends BaseFragment {
         flightController2.initViews(view);
         flightStatusBar = new FlightStatusBarPresenter();
         flightStatusBar.bind(this, view);
+        adsBTrafficViewModel = new ViewModelProvider(this).get(AdsBTrafficViewModel.class);
+        adsBTrafficViewModel.bind(this, view);
         meltaNo = new MeltaNoPresenter();
         meltaNo.initViews(this, view);
         runwayShowPresenter = new AirportRunwayShowPresenter(this);
@@ -289,7 +293,7 @@ public class FlightFragment extends BaseFragment {
         flightMapLeftAdapter = new FlightMapLeftAdapter(this);
         leftMenu.setLayoutManager(new LinearLayoutManager(requireContext()));
         leftMenu.setAdapter(flightMapLeftAdapter);
-        flightMapLeftAdapter.setItemCheckListener((button, position, checked, item) -> onLeftItemChecked(item, checked));
+        flightMapLeftAdapter.setItemCheckListener((button, position, checked, item) -> onLeftItemChecked(button, item, checked));
         view.findViewById(R.id.iv_flight_tools_manage).setOnClickListener(v -> showToolsManager());
         List<PermissionTreeBean> tree = initPermissionTree();
         if (tree == null || tree.isEmpty()) {
@@ -317,8 +321,12 @@ public class FlightFragment extends BaseFragment {
         return visible;
     }
 
-    private void onLeftItemChecked(FlightMapLeftItem item, boolean checked) {
+    private void onLeftItemChecked(android.widget.CompoundButton button, FlightMapLeftItem item, boolean checked) {
         switch (item.getAlias()) {
+            case "remote_adsb_wifi":
+                // the GDL90 traffic over the device's Wi-Fi, its targets on the map and the panel
+                adsBTrafficViewModel.onSwitchToggled(button, checked);
+                break;
             case "距离环":
                 DistanceRingSettingManager.INSTANCE.toggleRing(this, checked);
                 break;

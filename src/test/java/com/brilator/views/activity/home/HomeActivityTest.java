@@ -54,6 +54,7 @@ public class HomeActivityTest {
 
     @Before
     public void loggedIn() throws Exception {
+        forgetActivitiesOfEarlierTests();
         driver = new AppDriver(RuntimeEnvironment.getApplication());
         UserPrefs.putPref("versionNameGuide", "1");
         UserPrefs.putPref("isFirstStart", true);
@@ -80,6 +81,17 @@ public class HomeActivityTest {
         }
         assertTrue(a instanceof HomeActivity);
         home = (HomeActivity) a;
+    }
+
+    /**
+     * Activities that earlier tests in this JVM left open stay on AppCompat's list of live
+     * activities, and the night-mode switch would recreate them too; a device holds only the
+     * running app's own.
+     */
+    private static void forgetActivitiesOfEarlierTests() throws Exception {
+        java.lang.reflect.Field live = androidx.appcompat.app.AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        live.setAccessible(true);
+        ((java.util.Collection<?>) live.get(null)).clear();
     }
 
     @After
