@@ -37,6 +37,7 @@ import com.brilator.module.ui.flight.FlightToolbarController;
 import com.brilator.module.ui.flight.LifecycleScopeExt;
 import com.brilator.module.ui.flight.runway.AirportRunwayShowPresenter;
 import com.brilator.module.ui.location.flightstatusbar.FlightStatusBarPresenter;
+import com.brilator.module.ui.meltano.FlightItemHolder;
 import com.brilator.module.ui.meltano.MeltaNoPresenter;
 import com.brilator.module.ui.meltano.distance.DistanceRingSetting;
 import com.brilator.module.ui.meltano.distance.DistanceRingSettingManager;
@@ -117,6 +118,7 @@ public class FlightFragment extends BaseFragment {
     private FlightStatusBarPresenter flightStatusBar;
     private MiveNiaPresenter miveNiaPresenter;
     private FlightFragmentViewModel viewModel;
+    private AdsBTrafficViewModel adsBTrafficViewModel;
     private TrackUploader trackUploader;
     private FlightMapLeftAdapter flightMapLeftAdapter;
     private FlightLinePresenter flightPlanController;
@@ -215,7 +217,6 @@ public class FlightFragment extends BaseFragment {
         initMap();
         createPresenters(view);
         initLeftMenu(view);
-        new ViewModelProvider(this).get(AdsBTrafficViewModel.class).bind(this, view);
         viewModel = FlightFragmentViewModel.Companion.obtainViewModel(getViewModelStore());
         LifecycleScopeExt.INSTANCE.setupView(this, viewModel);
         LocationBackgroundManager.getShared().start(this);
@@ -274,6 +275,8 @@ public class FlightFragment extends BaseFragment {
         flightController2.initViews(view);
         flightStatusBar = new FlightStatusBarPresenter();
         flightStatusBar.bind(this, view);
+        adsBTrafficViewModel = new ViewModelProvider(this).get(AdsBTrafficViewModel.class);
+        adsBTrafficViewModel.bind(this, view);
         meltaNo = new MeltaNoPresenter();
         meltaNo.initViews(this, view);
         runwayShowPresenter = new AirportRunwayShowPresenter(this);
@@ -290,7 +293,7 @@ public class FlightFragment extends BaseFragment {
         flightMapLeftAdapter = new FlightMapLeftAdapter(this);
         leftMenu.setLayoutManager(new LinearLayoutManager(requireContext()));
         leftMenu.setAdapter(flightMapLeftAdapter);
-        flightMapLeftAdapter.setItemCheckListener((button, position, checked, item) -> onLeftItemChecked(item, checked));
+        flightMapLeftAdapter.setItemCheckListener((button, position, checked, item) -> onLeftItemChecked(button, item, checked));
         view.findViewById(R.id.iv_flight_tools_manage).setOnClickListener(v -> showToolsManager());
         List<PermissionTreeBean> tree = initPermissionTree();
         if (tree == null || tree.isEmpty()) {
@@ -318,17 +321,18 @@ public class FlightFragment extends BaseFragment {
         return visible;
     }
 
-    private void onLeftItemChecked(FlightMapLeftItem item, boolean checked) {
+    private void onLeftItemChecked(android.widget.CompoundButton button, FlightMapLeftItem item, boolean checked) {
         switch (item.getAlias()) {
+            case "remote_adsb_wifi":
+                // the GDL90 traffic over the device's Wi-Fi, its targets on the map and the panel
+                adsBTrafficViewModel.onSwitchToggled(button, checked);
+                break;
             case "距离环":
                 DistanceRingSettingManager.INSTANCE.toggleRing(this, checked);
                 break;
             case "标绘":
                 if (checked) meltaNo.showControlMenuIfReady();
                 else meltaNo.hideControlMenu();
-                break;
-            case "remote_adsb_wifi":
-                new ViewModelProvider(this).get(AdsBTrafficViewModel.class).onSwitchToggled(flightMapLeftAdapter.findCheckBoxByAlias(item.getAlias()), checked);
                 break;
             case "相机":
                 if (checked) startActivity(new Intent(requireContext(), LatLngCameraActivity.class));
@@ -673,6 +677,8 @@ public class FlightFragment extends BaseFragment {
         if (flightStatusBar != null) flightStatusBar.stopTimer();
         if (mapPresenter != null) mapPresenter.unregisterEvents();
         if (miveNiaPresenter != null) miveNiaPresenter.release();
+        // the plotted-item holder and the layer instance hold this map: the next map builds its own
+        FlightItemHolder.Companion.reset();
         if (efbMapView != null) efbMapView.onDestroy();
         if (unbinder != null) unbinder.unbind();
         unbinder = null;
