@@ -11,6 +11,9 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.brilator.beans.CheckSheetBean;
+import com.brilator.entities.daoutil.DBController;
+import com.brilator.networks.HttpService;
+import com.brilator.networks.RetrofitClient;
 import com.brilator.utils.UserPrefs;
 
 import org.junit.Before;
@@ -51,7 +54,17 @@ public class CheckSheetPresenterTest {
     @Before
     public void setUp() throws Exception {
         BackendServer.startForApp(new File("src/test/resources/backend-data"), null);
-        UserPrefs.putPref("token", "token-1");
+        network(true);
+        logIn();
+    }
+
+    /** Logs in as the app does (its own login call, then the user's info), opening the user's databases. */
+    private static void logIn() {
+        HttpService service = RetrofitClient.getInstance().createService(HttpService.class);
+        String token = service.login("{\"username\":\"pilot\",\"password\":\"pilot123\"}").blockingFirst().getData().getToken();
+        UserPrefs.putPref("token", token);
+        UserPrefs.putPref("userId", service.getUserInfo(token).blockingFirst().getData().getId());
+        DBController.resetInstance();
     }
 
     static void network(boolean on) {

@@ -20,6 +20,8 @@ import com.brilator.beans.UserCheckSheetBean;
 import com.brilator.entities.dao.UserCheckSheetBeanDao;
 import com.brilator.entities.daoutil.DBController;
 import com.brilator.module.ui.upload.UploadCheckAndSpecial;
+import com.brilator.networks.HttpService;
+import com.brilator.networks.RetrofitClient;
 import com.brilator.utils.UserPrefs;
 import com.brilator.views.sanhu.R;
 
@@ -51,11 +53,19 @@ public class CheekSheetSignatureDialogTest {
     @Before
     public void setUp() throws Exception {
         BackendServer.startForApp(new File("src/test/resources/backend-data"), null);
-        UserPrefs.putPref("token", "token-1");
-        // login keeps the user's id, under which DBController opens the user's database
-        UserPrefs.putPref("userId", "sheet-user");
+        network(true);
+        logIn();
         dao = DBController.getInstance().getEFBDaoSession().getUserCheckSheetBeanDao();
         dao.deleteAll();
+    }
+
+    /** Logs in as the app does (its own login call, then the user's info), opening the user's databases. */
+    private static void logIn() {
+        HttpService service = RetrofitClient.getInstance().createService(HttpService.class);
+        String token = service.login("{\"username\":\"pilot\",\"password\":\"pilot123\"}").blockingFirst().getData().getToken();
+        UserPrefs.putPref("token", token);
+        UserPrefs.putPref("userId", service.getUserInfo(token).blockingFirst().getData().getId());
+        DBController.resetInstance();
     }
 
     private static void network(boolean on) {
