@@ -118,7 +118,7 @@ public class CheckSheetHomeFragment extends BaseFragment implements CheckSheetAd
 
     private void onBackClick(View v) {
         // A tagged instance leaves the back action to whoever listens for EventBackCheckSheet. An
-        // untagged one calls d1() on its fragment manager.
+        // untagged one pops its fragment manager's back stack.
         if (getTag() != null) {
             EventBus.getDefault().post(new EventBackCheckSheet());
         } else if (getFragmentManager() != null) {
