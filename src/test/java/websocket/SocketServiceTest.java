@@ -1,7 +1,6 @@
 package websocket;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -38,19 +37,18 @@ public class SocketServiceTest {
             @Override public void onDisconnected() { disconnects.incrementAndGet(); }
         });
 
-        // the first attempt and five retries, each refused; the longest wait is 16 s plus jitter
+        // the first attempt and five retries, each refused; the clock moves on to each retry alone
         for (int attempt = 1; attempt <= 6; attempt++) {
             awaitDisconnects(disconnects, attempt);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+            Thread.sleep(200);
+            if (attempt < 6) shadowOf(Looper.getMainLooper()).runToNextTask();
         }
-        int errorsAfterRetries = errors.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(6, disconnects.get());
-        assertTrue("giving up is reported", errorsAfterRetries > 6);
-        assertEquals(errorsAfterRetries, errors.get());
+        assertEquals("each refusal, then the giving up, is reported", 7, errors.get());
         socket.close();
     }
 
