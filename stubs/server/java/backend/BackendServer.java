@@ -61,7 +61,7 @@ public final class BackendServer {
 
     private final HttpServer http;
     private final FeedServer feeds;
-    private final File dataDir;
+    private File dataDir;
     private final File storeDir;
     private final Store store;
     private final ServiceTypes types = new ServiceTypes();
@@ -125,6 +125,8 @@ public final class BackendServer {
             System.setProperty(SETTING, shared.baseUrl());
             System.setProperty(RUNNING, shared.baseUrl());
         }
+        // one server a test run: each test's own data folder is the one it serves
+        shared.dataDir = dataDir;
         return shared;
     }
 

@@ -371,6 +371,9 @@ public class DBController {
                 // again. Unlike the track session, no failure flag stops this.
                 session = buildEfbDaoSession();
                 efbDaoSessionRef.set(session);
+                // The migration awaited in the build resets the controller; this one keeps the
+                // session just opened, so no second helper opens the same file.
+                INSTANCE.compareAndSet(null, this);
             }
             return session;
         }
@@ -407,6 +410,7 @@ public class DBController {
                     trackInitFailed = true;
                 }
                 trackDaoSessionRef.set(session);
+                INSTANCE.compareAndSet(null, this);
             }
             return session;
         }

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertEquals;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brilator.entities.NaipVOR;
+import com.brilator.beans.userBeans.TokenBean;
 import com.brilator.entities.daoutil.DBController;
+import com.brilator.networks.HttpService;
+import com.brilator.networks.ObjectResponse;
+import com.brilator.networks.RetrofitClient;
 import com.brilator.utils.UserPrefs;
 import com.brilator.views.sanhu.R;
 
@@ -43,8 +47,11 @@ public class DataSyncJobTest {
         BackendServer.startForApp(new File("stubs/server/data"), tmp.newFolder("store"));
         driver = new AppDriver(RuntimeEnvironment.getApplication());
         driver.step("network:on");
+        // signed in through the app's own login call: the stand-in refuses made-up tokens
+        ObjectResponse<TokenBean> login = RetrofitClient.getInstance().createService(HttpService.class)
+                .login("{\"username\":\"pilot\",\"password\":\"pilot123\"}").blockingFirst();
+        UserPrefs.putPref("token", login.getData().getToken());
         UserPrefs.putPref("userId", "sync-user");
-        UserPrefs.putPref("token", "sync-token");
         DBController.resetInstance();
     }
 
@@ -66,7 +73,8 @@ public class DataSyncJobTest {
 
         host.findViewById(R.id.rl_naip_sync).performClick();
         long until = System.currentTimeMillis() + 20_000;
-        while (vors().size() < 2 && System.currentTimeMillis() < until) {
+        // the version text is kept on the main thread once the last file is imported
+        while (UserPrefs.getPref("updateNaip", "").isEmpty() && System.currentTimeMillis() < until) {
             driver.settle(Duration.ofMillis(200));
             Thread.sleep(50);
         }
