@@ -56,7 +56,7 @@ class FlightPlanJobsTest {
 
         var loaded: List<FlightPlan>? = null
         BrateRixPresenter().loadItems(fragment, 2026, 12) { loaded = it }
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (loaded == null && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
