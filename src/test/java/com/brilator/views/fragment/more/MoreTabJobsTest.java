@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.brilator.views.fragment.more.about.AboutSettingsFragment;
 import com.brilator.views.fragment.more.help.HelpFragment;
 import com.brilator.views.sanhu.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -57,7 +59,7 @@ public class MoreTabJobsTest {
         File tree = new File(data, "mutualEfb/permission/menu/app/getMenuTree.json");
         tree.getParentFile().mkdirs();
         Files.writeString(tree.toPath(), "[{\"id\":1,\"alias\":\"更多\",\"name\":\"更多\",\"showType\":0,"
-                + "\"children\":[{\"id\":2,\"alias\":\"数据同步\",\"name\":\"数据同步\",\"showType\":0}]}]");
+                + "\"children\":[{\"id\":2,\"alias\":\"数据同步\",\"name\":\"数据同步\",\"showType\":0,\"children\":[]}]}]");
         File help = new File(data, "files/help");
         help.getParentFile().mkdirs();
         Files.writeString(help.toPath(), "<html><body>online help</body></html>");
@@ -71,6 +73,11 @@ public class MoreTabJobsTest {
         driver.step("network:on");
     }
 
+    @After
+    public void closed() {
+        driver.close();
+    }
+
     /** Signs in as the data folder's pilot and opens the More tab. */
     private HomeActivity moreTab() throws Exception {
         driver.launch();
@@ -80,8 +87,13 @@ public class MoreTabJobsTest {
         View p = login.getSupportFragmentManager().findFragmentByTag("f0").requireView();
         ((EditText) p.findViewById(R.id.et_phone_account_login)).setText("pilot");
         ((EditText) p.findViewById(R.id.et_code_password_login)).setText("pilot123");
+        ((CheckBox) p.findViewById(R.id.cb_xy)).setChecked(true);
         p.findViewById(R.id.btn_login).performClick();
-        Activity home = driver.settle(Duration.ofSeconds(3));
+        // the login's requests run on the network threads: wait for them in real time
+        Activity home = driver.current();
+        for (long end = System.nanoTime() + 30_000_000_000L; !(home instanceof HomeActivity) && System.nanoTime() < end; ) {
+            home = driver.settle(Duration.ofMillis(200));
+        }
         assertTrue(home instanceof HomeActivity);
         driver.step("tap:rb_setting");
         driver.settle(Duration.ofSeconds(1));
