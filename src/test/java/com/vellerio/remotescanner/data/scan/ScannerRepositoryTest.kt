@@ -45,9 +45,11 @@ class ScannerRepositoryTest {
         val end = System.currentTimeMillis() + 10_000
         fun listed() = results.filterIsInstance<ScanResult.SuccessResult<SourceResult>>()
             .lastOrNull { !it.data.items.isNullOrEmpty() }
+        val told = mutableSetOf<ConnectivityManager.NetworkCallback>()
         while (listed() == null && System.currentTimeMillis() < end) {
-            // the network comes up for every callback the repository has registered so far
-            shadowOf(connectivity).networkCallbacks.toList().forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+            // the network comes up once for each callback the repository has registered so far
+            // (each further onAvailable restarts the list's refresh before it can emit)
+            shadowOf(connectivity).networkCallbacks.filter { told.add(it) }.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
