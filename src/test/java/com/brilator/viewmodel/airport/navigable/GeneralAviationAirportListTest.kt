@@ -45,8 +45,13 @@ class GeneralAviationAirportListTest {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        Thread.sleep(400)
-        shadowOf(Looper.getMainLooper()).idle()
+        // later emissions of the same change (the search runs after the filter) come in too
+        var count: Int
+        do {
+            count = shown.size
+            Thread.sleep(400)
+            shadowOf(Looper.getMainLooper()).idle()
+        } while (shown.size != count)
         return shown.last().map { it.name }
     }
 
