@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,12 +36,16 @@ import com.brilator.module.ui.flight.FlightMapController;
 import com.brilator.module.ui.flight.FlightSyncManager;
 import com.brilator.module.ui.flight.FlightToolbarController;
 import com.brilator.module.ui.flight.LifecycleScopeExt;
+import com.brilator.module.ui.flight.kml.KmlImportInstance;
+import com.brilator.module.ui.flight.lineupboard.LineupBoardController;
 import com.brilator.module.ui.flight.runway.AirportRunwayShowPresenter;
+import com.brilator.module.ui.flight.wanfeng.WFScannerClient;
 import com.brilator.module.ui.location.flightstatusbar.FlightStatusBarPresenter;
 import com.brilator.module.ui.meltano.FlightItemHolder;
 import com.brilator.module.ui.meltano.MeltaNoPresenter;
 import com.brilator.module.ui.meltano.distance.DistanceRingSetting;
 import com.brilator.module.ui.meltano.distance.DistanceRingSettingManager;
+import com.brilator.module.ui.meltano.maplayer.SwitchMapLayerFragment;
 import com.brilator.beans.PermissionTreeBean;
 import com.brilator.module.ui.message.MessageType;
 import com.brilator.tracks.TrackPoint;
@@ -66,6 +71,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.airline.AirLineViewModel;
+import app.chart.ChartManager;
 import app.flight.MapEventUtil;
 import app.flight2.AreaEditPresenter;
 import app.flight2.FlightLinePresenter;
@@ -121,6 +127,10 @@ public class FlightFragment extends BaseFragment {
     private AdsBTrafficViewModel adsBTrafficViewModel;
     private TrackUploader trackUploader;
     private FlightMapLeftAdapter flightMapLeftAdapter;
+    /** Where the left menu's tools show their panels. */
+    private CoordinatorLayout childCoordinator;
+    private final LineupBoardController lineupBoardController = new LineupBoardController();
+    private final WFScannerClient wfScannerClient = new WFScannerClient();
     private FlightLinePresenter flightPlanController;
     private LineEditPresenter toolsController;
     private AreaEditPresenter areaEditController;
@@ -290,6 +300,7 @@ public class FlightFragment extends BaseFragment {
      */
     private void initLeftMenu(View view) {
         RecyclerView leftMenu = view.findViewById(R.id.rv_flight_left_menu);
+        childCoordinator = view.findViewById(R.id.childCoordinator);
         flightMapLeftAdapter = new FlightMapLeftAdapter(this);
         leftMenu.setLayoutManager(new LinearLayoutManager(requireContext()));
         leftMenu.setAdapter(flightMapLeftAdapter);
@@ -336,6 +347,34 @@ public class FlightFragment extends BaseFragment {
                 break;
             case "相机":
                 if (checked) startActivity(new Intent(requireContext(), LatLngCameraActivity.class));
+                break;
+            case "地图切换":
+                // the map layers beside the item; the picked layer becomes the map's type
+                if (checked) {
+                    SwitchMapLayerFragment layers = SwitchMapLayerFragment.newInstance(button, (layer, needAuthorization) -> efbMap.setMapType(layer.mapType));
+                    layers.setOnDismissListener(dialog -> button.setChecked(false));
+                    layers.show(getChildFragmentManager(), "SwitchMapLayerFragment");
+                }
+                break;
+            case "编队":
+                lineupBoardController.show(checked, new WeakReference<>(this), childCoordinator, () -> button.setChecked(false));
+                break;
+            case "kml_import":
+                if (checked) KmlImportInstance.getSharedInstance().startKmlImport(new WeakReference<>(this), childCoordinator, null, v -> button.setChecked(false));
+                else childCoordinator.removeAllViews();
+                break;
+            case "wanfeng_scanner":
+            case "rid_scanner":
+                // the RID scanner is the same scanner limited to the RID sources
+                if (checked) wfScannerClient.openWithMode(new WeakReference<>(this), childCoordinator, item, () -> button.setChecked(false), item.getAlias().equals("rid_scanner"));
+                else {
+                    wfScannerClient.release();
+                    childCoordinator.removeAllViews();
+                }
+                break;
+            case "chart":
+                if (checked) ChartManager.showChartSheet(requireActivity(), childCoordinator, v -> button.setChecked(false));
+                else ChartManager.resetContent(childCoordinator);
                 break;
             default:
                 LogUtil2.debugTagged(TAG, "left menu " + item.getAlias() + " " + checked);

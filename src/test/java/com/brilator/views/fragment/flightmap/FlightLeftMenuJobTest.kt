@@ -1,0 +1,93 @@
+package com.brilator.views.fragment.flightmap
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import android.widget.CompoundButton
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.brilator.module.ui.meltano.maplayer.SwitchMapLayerFragment
+import com.brilator.views.sanhu.R
+import com.garsarel.map.EfbMap
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowEnvironment
+
+/**
+ * The job: the flight map's left menu opens its tools as the user taps them — the map item opens
+ * the layer list and the picked layer becomes the map's.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FlightLeftMenuJobTest {
+
+    private lateinit var controller: ActivityController<FragmentActivity>
+    private lateinit var fragment: FlightFragment
+
+    @Before
+    fun openFlightMap() {
+        val app = RuntimeEnvironment.getApplication()
+        ShadowEnvironment.addExternalDir("sdcard")
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        fragment = FlightFragment()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        settle(1000)
+    }
+
+    @After
+    fun close() {
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theMapItemOpensTheLayerListAndThePickedLayerBecomesTheMaps() {
+        val item = tap("地图切换")
+        val layers = fragment.childFragmentManager.findFragmentByTag("SwitchMapLayerFragment") as SwitchMapLayerFragment
+        assertTrue(layers.isDialogShowing)
+
+        // the user picks the Tianditu vector map
+        val rows = layers.requireView().findViewById<RecyclerView>(R.id.itemRV)
+        layout(rows)
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.itemRootView).performClick()
+        settle(300)
+        assertEquals(EfbMap.MapType.T_Vector, fragment.efbMap.mapType)
+        assertFalse(layers.isDialogShowing)
+        assertFalse(item.isChecked)
+    }
+
+    /** The user taps the left menu's item with this alias. */
+    private fun tap(alias: String): CompoundButton {
+        val menu = fragment.requireView().findViewById<RecyclerView>(R.id.rv_flight_left_menu)
+        layout(menu)
+        val box = (menu.adapter as FlightMapLeftAdapter).findCheckBoxByAlias(alias)!!
+        box.isPressed = true
+        box.performClick()
+        box.isPressed = false
+        settle(500)
+        return box
+    }
+
+    private fun layout(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 300, 4000)
+    }
+
+    private fun settle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+}
