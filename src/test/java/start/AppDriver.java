@@ -71,6 +71,10 @@ public class AppDriver {
 
     @SuppressWarnings("unchecked")
     private void start(Intent intent) throws Exception {
+        // the system opens only the screens the manifest declares
+        if (app.getPackageManager().resolveActivity(intent, 0) == null) {
+            throw new android.content.ActivityNotFoundException("not declared in the manifest: " + intent.getComponent());
+        }
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
         controllers.add(c);
