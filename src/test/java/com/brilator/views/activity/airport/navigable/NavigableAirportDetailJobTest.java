@@ -1,0 +1,193 @@
+package com.brilator.views.activity.airport.navigable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.brilator.app.BaseApplication;
+import com.brilator.beans.airport.RulePathBean;
+import com.brilator.beans.airport.ThAirport;
+import com.brilator.beans.airport.ThBarriersBean;
+import com.brilator.module.di.persistence.AppDatabase;
+import com.brilator.utils.AppConfig;
+import com.brilator.utils.AppSettings;
+import com.brilator.utils.UserPrefs;
+import com.brilator.views.activity.home.HomeActivity;
+import com.brilator.views.fragment.airport.navigable.NavigableObstaclesPop;
+import com.brilator.views.sanhu.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Map;
+
+import backend.BackendServer;
+import start.AppDriver;
+
+/**
+ * A general-aviation airport from the airports tab: its detail shows the base info, the
+ * obstacles, and a regulation document downloaded from the server replacement and opened.
+ */
+@RunWith(RobolectricTestRunner.class)
+// a tall tablet screen: the detail's placeholder layout puts its tab pages 1160dp down
+@Config(qualifiers = "w800dp-h2000dp")
+public class NavigableAirportDetailJobTest {
+    private AppDriver driver;
+
+    @Before
+    public void signedIn() throws Exception {
+        BackendServer.startForApp(new File("src/test/resources/backend-data"), null);
+        driver = new AppDriver(RuntimeEnvironment.getApplication());
+        oneDevice();
+        UserPrefs.putPref("versionNameGuide", "1");
+        UserPrefs.putPref("isFirstStart", true);
+        UserPrefs.putPref("IsReadPrivacyPolicy", true);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        driver.step("network:on");
+        driver.launch();
+        FragmentActivity login = (FragmentActivity) driver.settle(Duration.ofSeconds(3));
+        ((ViewPager2) login.findViewById(R.id.viewPager)).setCurrentItem(0, false);
+        driver.settle(Duration.ofMillis(300));
+        View page = login.getSupportFragmentManager().findFragmentByTag("f0").requireView();
+        ((EditText) page.findViewById(R.id.et_phone_account_login)).setText("pilot");
+        ((EditText) page.findViewById(R.id.et_code_password_login)).setText("pilot123");
+        ((CheckBox) page.findViewById(R.id.cb_xy)).setChecked(true);
+        page.findViewById(R.id.btn_login).performClick();
+        Activity a = driver.current();
+        for (long end = System.nanoTime() + 30_000_000_000L; !(a instanceof HomeActivity) && System.nanoTime() < end; ) {
+            a = driver.settle(Duration.ofMillis(200));
+        }
+        assertTrue(a instanceof HomeActivity);
+    }
+
+    /**
+     * One device for the JVM's tests: its shared storage stays where the app's folders (AppConfig)
+     * were first named, and each app start parses its FileProvider paths afresh.
+     */
+    public static void oneDevice() throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(new File(AppConfig.ROOT_DIR).getParentFile().toPath());
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    @After
+    public void closed() {
+        driver.close();
+    }
+
+    /** The airport as the incremental sync stores it (Room, written off the main thread). */
+    private static void synced(ThAirport airport) throws InterruptedException {
+        Thread t = new Thread(() -> AppDatabase.Companion.getInstance(BaseApplication.getAppContext()).thAirportDao()
+                .insertItems(Collections.singletonList(airport)));
+        t.start();
+        t.join();
+    }
+
+    @Test
+    public void anAirportShowsItsInfoObstaclesAndOpensItsRegulation() throws Exception {
+        ThAirport airport = new ThAirport();
+        airport.setId("ga-zbdl");
+        airport.setName("八达岭机场");
+        airport.setLetters("B");
+        airport.setArea(4);
+        airport.setLevel(2);
+        airport.setType(1);
+        airport.setRule(1);
+        airport.setLat("40.35");
+        airport.setLng("116.0");
+        airport.setLatitude("N40°21'");
+        airport.setLongitude("E116°00'");
+        airport.setRulePath(Arrays.asList(
+                new RulePathBean("https://oss.example.com/files/navigable/ZBDL-rules.pdf", "ZBDL-rules"),
+                new RulePathBean("https://oss.example.com/files/navigable/ZBDL-apron.pdf", "ZBDL-apron")));
+        ThBarriersBean tower = new ThBarriersBean();
+        tower.setBarName("通信塔");
+        tower.setElevation("620");
+        airport.setThBarriers(Collections.singletonList(tower));
+        synced(airport);
+        new File(AppSettings.NAVIGABLE_DATA_DIR, "ZBDL-rules.pdf").delete();
+
+        driver.step("tap:rb_AirportInfo");
+        Fragment airports = ((FragmentActivity) driver.current()).getSupportFragmentManager().findFragmentByTag("TAG_AIRPORT");
+        ((ViewPager2) airports.requireView().findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        driver.settle(Duration.ofSeconds(1));
+        RecyclerView list = airports.getChildFragmentManager().findFragmentByTag("f1").requireView().findViewById(R.id.rv);
+        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            driver.settle(Duration.ofMillis(100));
+        }
+        driver.settle(Duration.ofMillis(300));
+        View row = null;
+        for (int i = 0; i < list.getChildCount() && row == null; i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_name);
+            if (name != null && "八达岭机场".equals(name.getText().toString())) row = list.getChildAt(i);
+        }
+        row.findViewById(R.id.card_name).performClick();
+        Activity detail = driver.settle(Duration.ofSeconds(1));
+        assertTrue(detail instanceof NavigableAirportDetailActivity);
+        assertEquals("八达岭机场", ((TextView) driver.view("tv_fragment_title")).getText().toString());
+        assertEquals("华北", ((TextView) driver.view("certificate_unit_show")).getText().toString());
+        assertEquals("A2", ((TextView) driver.view("itemTVGrade")).getText().toString());
+        assertEquals("跑道型机场", ((TextView) driver.view("itemTVAirportTypeShow")).getText().toString());
+        String sunrise = ((TextView) driver.view("itemTVSunUp_show")).getText().toString();
+        int hour = Integer.parseInt(sunrise.split(":")[0]);
+        assertTrue("sunrise in the morning: " + sunrise, hour >= 4 && hour <= 8);
+
+        ViewPager2 pager = (ViewPager2) driver.view("viewpager");
+        pager.setCurrentItem(2, false);
+        driver.settle(Duration.ofMillis(500));
+        RecyclerView obstacles = (RecyclerView) ((FragmentActivity) detail).getSupportFragmentManager()
+                .findFragmentByTag("f2").requireView().findViewById(R.id.ry_obstacles);
+        assertEquals(1, obstacles.getAdapter().getItemCount());
+        obstacles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cs).performClick();
+        driver.settle(Duration.ofMillis(300));
+        assertTrue(((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("f2")
+                .getChildFragmentManager().getFragments().get(0) instanceof NavigableObstaclesPop);
+
+        pager.setCurrentItem(1, false);
+        driver.settle(Duration.ofMillis(500));
+        Fragment regulations = ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("f1");
+        RecyclerView rules = regulations.requireView().findViewById(R.id.recyclerview);
+        assertEquals(2, rules.getAdapter().getItemCount());
+        rules.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cs).performClick();
+        // the download runs on its own thread; the opened file is handed to a viewer
+        Intent opened = null;
+        for (long end = System.nanoTime() + 20_000_000_000L; opened == null && System.nanoTime() < end; ) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            opened = Shadows.shadowOf(detail).getNextStartedActivity();
+        }
+        File pdf = new File(AppSettings.NAVIGABLE_DATA_DIR, "ZBDL-rules.pdf");
+        assertTrue(pdf.exists());
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("application/pdf", opened.getType());
+        assertEquals("ZBDL-rules.pdf", opened.getData().getLastPathSegment());
+    }
+}
