@@ -37,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -55,8 +54,6 @@ import start.AppDriver;
  * obstacles, and a regulation document downloaded from the server replacement and opened.
  */
 @RunWith(RobolectricTestRunner.class)
-// a tall tablet screen: the detail's placeholder layout puts its tab pages 1160dp down
-@Config(qualifiers = "w800dp-h2000dp")
 public class NavigableAirportDetailJobTest {
     private AppDriver driver;
 
