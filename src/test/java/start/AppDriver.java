@@ -53,6 +53,9 @@ public class AppDriver {
         this.app = app;
         // the device's shared storage (Robolectric starts with none)
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        // the device's battery charge (Robolectric reports none)
+        Shadows.shadowOf((android.os.BatteryManager) app.getSystemService(Context.BATTERY_SERVICE))
+                .setIntProperty(android.os.BatteryManager.BATTERY_PROPERTY_CAPACITY, 80);
     }
 
     /** Starts the launcher activity and follows the activities it starts. */

@@ -602,7 +602,8 @@ public final class BackendServer {
             "flyplanreport/reportdelete", "flyPlanReport/reportPage",
             "jw/flylogbook/saveorupdatejz", "jw/flyLogbook/data",
             "jw/flylogbook/get", "jw/flyLogbook/data",
-            "jw/boardingchecklist/insertchecklist", "jw/boardingCheckList/queryByPage");
+            "jw/boardingchecklist/insertchecklist", "jw/boardingCheckList/queryByPage",
+            "api/v1/batch/flyelement", "api/v1/flyElements");
 
     /** The path that lists what rel saves, reads or deletes (rel itself unless JOINED names it). */
     private static String joined(String rel) {
@@ -911,7 +912,7 @@ public final class BackendServer {
 
     /** A write's answer in the declared shape: texts get the kept id, numbers a count. */
     private static JsonElement kindReply(ServiceTypes.Endpoint endpoint, JsonElement kept) {
-        if (endpoint == null) {
+        if (endpoint == null || endpoint.kind == null) {
             return kept;
         }
         switch (endpoint.kind) {
@@ -982,6 +983,10 @@ public final class BackendServer {
             data = ServiceTypes.typed(data, endpoint.data);
         }
         if (endpoint != null && !endpoint.envelope) {
+            out = data;
+        } else if (endpoint != null && endpoint.kind == null && data != null && data.isJsonObject()
+                && data.getAsJsonObject().has("code")) {
+            // a data file that holds the whole reply of a gson-typed call
             out = data;
         } else {
             JsonObject envelope = new JsonObject();

@@ -62,6 +62,10 @@ final class ServiceTypes {
             "com.example.openfilelibrary.http.FileDownloadService",
     };
 
+    /** The paths the app's callers pass to its @Url methods (service.method). */
+    static final Map<String, String> URL_PATHS = Map.of(
+            "com.brilator.networks.HttpService.uploadUserEquipMsg", "api/v1/user/equip/msg");
+
     private final List<Endpoint> endpoints = new ArrayList<>();
 
     ServiceTypes() {
@@ -133,6 +137,10 @@ final class ServiceTypes {
             return;
         }
         path = relativePath(path);
+        if (path.isEmpty()) {
+            // an @Url method: the path its callers pass
+            path = URL_PATHS.getOrDefault(method.getDeclaringClass().getName() + "." + method.getName(), "");
+        }
         Type type = method.getGenericReturnType();
         Type[] params = method.getGenericParameterTypes();
         // a Kotlin suspend function returns Object and takes Continuation<? super T> last
@@ -140,9 +148,12 @@ final class ServiceTypes {
             type = typeArgument(params[params.length - 1]);
         }
         type = unwrap(type);
-        boolean envelope = rawClass(type).getSimpleName().equals("ObjectResponse");
-        Type data = envelope ? typeArgument(type) : type;
-        endpoints.add(new Endpoint(httpMethod.toUpperCase(), path, envelope, kindOf(data), data));
+        // a gson tree is the app's server's whole reply, read by code and data: the envelope around
+        // data of no declared shape (kind null: a list when the store holds several)
+        boolean tree = rawClass(type).getName().startsWith("com.google.gson.");
+        boolean envelope = tree || rawClass(type).getSimpleName().equals("ObjectResponse");
+        Type data = tree ? Object.class : envelope ? typeArgument(type) : type;
+        endpoints.add(new Endpoint(httpMethod.toUpperCase(), path, envelope, tree ? null : kindOf(data), data));
     }
 
     /**

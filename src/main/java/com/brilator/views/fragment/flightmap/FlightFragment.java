@@ -40,6 +40,7 @@ import com.brilator.module.ui.flight.kml.KmlImportInstance;
 import com.brilator.module.ui.flight.lineupboard.LineupBoardController;
 import com.brilator.module.ui.flight.runway.AirportRunwayShowPresenter;
 import com.brilator.module.ui.flight.wanfeng.WFScannerClient;
+import com.brilator.module.ui.flight.direct.DirectFlightMapManager;
 import com.brilator.module.ui.location.flightstatusbar.FlightStatusBarPresenter;
 import com.brilator.module.ui.meltano.FlightItemHolder;
 import com.brilator.module.ui.meltano.MeltaNoPresenter;
@@ -371,6 +372,13 @@ public class FlightFragment extends BaseFragment {
                     wfScannerClient.release();
                     childCoordinator.removeAllViews();
                 }
+                break;
+            case "direct_flight":
+                // the direct-flight search sheet; the picked point becomes the active direct leg
+                if (checked) {
+                    DirectFlightMapManager.getInstance().attach(new WeakReference<>(this));
+                    DirectFlightMapManager.getInstance().showDirectFlightSheet(childCoordinator, v -> button.setChecked(false));
+                } else childCoordinator.removeAllViews();
                 break;
             case "chart":
                 if (checked) ChartManager.showChartSheet(requireActivity(), childCoordinator, v -> button.setChecked(false));

@@ -1,22 +1,35 @@
 package com.brilator.views.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
+import android.location.LocationManager;
+import android.os.BatteryManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.location.LocationManager2;
+
+import com.brilator.module.ui.location.flightstatusbar.FlightStatusBar;
 import com.brilator.module.ui.plot.MapFragment;
+import com.brilator.utils.ConfigManager;
 import com.brilator.utils.UserPrefs;
 import com.brilator.views.activity.login.LoginActivity;
 import com.brilator.views.fragment.flightmap.FlightFragment;
@@ -40,7 +53,8 @@ import start.AppDriver;
 
 /**
  * Home after a password login of a user without a permission tree who allowed storage and
- * location: the bottom tabs, switching tabs, F1 night mode, the own position on the flight map.
+ * location: the bottom tabs, switching tabs, F1 night mode and F2 to More, the own position on the
+ * flight map, location switched off and on, the flight status bar and its cells' picker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -126,6 +140,32 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void f2JumpsToMore() throws Exception {
+        home.onKeyDown(KeyEvent.KEYCODE_F2, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F2));
+        driver.settle(Duration.ofMillis(500));
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("TAG_MORE").isVisible());
+    }
+
+    @Test
+    public void switchingLocationOffAndOnIsNoticedAndTheFixesComeBack() throws Exception {
+        driver.step("gps:30.5,114.3,500");
+        LocationManager lm = (LocationManager) home.getSystemService(Context.LOCATION_SERVICE);
+        Shadows.shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        Shadows.shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        home.sendBroadcast(new Intent(LocationManager.PROVIDERS_CHANGED_ACTION));
+        driver.settle(Duration.ofMillis(500));
+        assertFalse(LocationManager2.getInstance().getLocationEnabled());
+
+        Shadows.shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        home.sendBroadcast(new Intent(LocationManager.PROVIDERS_CHANGED_ACTION));
+        driver.settle(Duration.ofMillis(500));
+        assertTrue(LocationManager2.getInstance().getLocationEnabled());
+        driver.step("gps:30.6,114.4,500");
+        driver.settle(Duration.ofSeconds(2));
+        assertEquals(30.6, flightMap().getEfbMap().getLocation().getLatitude(), 1e-6);
+    }
+
+    @Test
     public void theOwnPositionFollowsTheGpsFix() throws Exception {
         driver.step("gps:30.5,114.3,500");
         driver.settle(Duration.ofSeconds(2));
@@ -138,5 +178,51 @@ public class HomeActivityTest {
         shown = flightMap().getEfbMap().getLocation();
         assertEquals(30.51, shown.getLatitude(), 1e-6);
         assertEquals(114.31, shown.getLongitude(), 1e-6);
+    }
+
+    @Test
+    public void theStatusBarShowsTheTickingClockTheFixAndTheBattery() throws Exception {
+        driver.step("gps:30.5,114.3,500");
+        driver.settle(Duration.ofSeconds(2));
+        String time = value(cell("北京时间"));
+        assertTrue(time.matches("\\d\\d:\\d\\d:\\d\\d"));
+        for (long end = System.nanoTime() + 10_000_000_000L; value(cell("北京时间")).equals(time) && System.nanoTime() < end; ) {
+            driver.settle(Duration.ofMillis(500));
+        }
+        assertNotEquals(time, value(cell("北京时间")));
+
+        assertEquals("N 30.5", value(cell("E 114.2999")));
+        BatteryManager battery = (BatteryManager) home.getSystemService(Context.BATTERY_SERVICE);
+        assertEquals(String.valueOf(battery.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)), value(cell("电量")));
+    }
+
+    @Test
+    public void aStatusBarCellTakesTheItemPickedInItsPopupAndKeepsIt() throws Exception {
+        View grid = flightMap().requireView().findViewById(R.id.ll_notice_grid);
+        View target = grid.findViewWithTag(1);
+        target.performClick();
+        driver.settle(Duration.ofMillis(300));
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView rows = popup.getContentView().findViewById(R.id.rv_map_set_title);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 600, 8000);
+        rows.findViewHolderForAdapterPosition(FlightStatusBar.DSKPH.ordinal()).itemView.performClick();
+        driver.settle(Duration.ofMillis(300));
+
+        assertEquals("地速", ((TextView) target.findViewById(R.id.tv_cell_label)).getText().toString());
+        assertEquals("地速", ConfigManager.loadConfig().getNotices()[1]);
+    }
+
+    /** The status bar cell whose label reads this. */
+    private TextView cell(String label) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        flightMap().requireView().findViewById(R.id.ll_notice_grid).findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(label, 1, found.size());
+        return (TextView) found.get(0);
+    }
+
+    /** The value line of the cell whose label view this is. */
+    private static String value(TextView label) {
+        return ((TextView) ((View) label.getParent()).findViewById(R.id.tv_cell_value)).getText().toString();
     }
 }

@@ -4,11 +4,15 @@ import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.brilator.module.ui.meltano.maplayer.SwitchMapLayerFragment
 import com.brilator.views.sanhu.R
 import com.garsarel.map.EfbMap
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.card.MaterialCardView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,7 +29,8 @@ import org.robolectric.shadows.ShadowEnvironment
 
 /**
  * The job: the flight map's left menu opens its tools as the user taps them — the map item opens
- * the layer list and the picked layer becomes the map's.
+ * the layer list and the picked layer becomes the map's; the direct-flight item opens its search
+ * sheet, whose close hides it and unchecks the item.
  */
 @RunWith(RobolectricTestRunner::class)
 class FlightLeftMenuJobTest {
@@ -64,6 +69,20 @@ class FlightLeftMenuJobTest {
         assertEquals(EfbMap.MapType.T_Vector, fragment.efbMap.mapType)
         assertFalse(layers.isDialogShowing)
         assertFalse(item.isChecked)
+    }
+
+    @Test
+    fun theDirectFlightItemOpensTheSearchSheetAndItsCloseHidesItAndUnchecksTheItem() {
+        val item = tap("direct_flight")
+        val panels = fragment.requireView().findViewById<CoordinatorLayout>(R.id.childCoordinator)
+        val sheet = panels.getChildAt(0) as MaterialCardView
+        assertEquals("直飞", sheet.findViewById<TextView>(R.id.itemTitle).text.toString())
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.from(sheet).state)
+
+        sheet.findViewById<View>(R.id.itemIVClose).performClick()
+        settle(300)
+        assertFalse(item.isChecked)
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, BottomSheetBehavior.from(sheet).state)
     }
 
     /** The user taps the left menu's item with this alias. */
