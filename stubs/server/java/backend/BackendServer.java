@@ -602,7 +602,8 @@ public final class BackendServer {
             "flyplanreport/reportdelete", "flyPlanReport/reportPage",
             "jw/flylogbook/saveorupdatejz", "jw/flyLogbook/data",
             "jw/flylogbook/get", "jw/flyLogbook/data",
-            "jw/boardingchecklist/insertchecklist", "jw/boardingCheckList/queryByPage");
+            "jw/boardingchecklist/insertchecklist", "jw/boardingCheckList/queryByPage",
+            "v1/batch/flyelement", "v1/flyElements");
 
     /** The path that lists what rel saves, reads or deletes (rel itself unless JOINED names it). */
     private static String joined(String rel) {

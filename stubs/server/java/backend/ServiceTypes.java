@@ -142,6 +142,12 @@ final class ServiceTypes {
         type = unwrap(type);
         boolean envelope = rawClass(type).getSimpleName().equals("ObjectResponse");
         Type data = envelope ? typeArgument(type) : type;
+        // a service of this server declared as a bare JsonObject reads the whole reply: code, message, data
+        if (!envelope && !path.isEmpty() && rawClass(type).getName().equals("com.google.gson.JsonObject")) {
+            envelope = true;
+            // the plotted elements' list is read as an array
+            data = path.equals("api/v1/flyElements") ? com.google.gson.JsonArray.class : Object.class;
+        }
         endpoints.add(new Endpoint(httpMethod.toUpperCase(), path, envelope, kindOf(data), data));
     }
 

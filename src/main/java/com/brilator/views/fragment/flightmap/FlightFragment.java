@@ -26,6 +26,7 @@ import com.brilator.beans.event.EventEditPoints;
 import com.brilator.beans.event.EventLineEdit;
 import com.brilator.module.di.persistence.mapping.MapItem;
 import com.brilator.module.di.persistence.mapping.MapPoint;
+import com.brilator.module.di.repository.UploadPointActionKt;
 import com.brilator.beans.event.EventShowArea;
 import com.brilator.beans.event.EventShowLine;
 import com.brilator.module.common.BaseFragment;
@@ -580,18 +581,20 @@ public class FlightFragment extends BaseFragment {
      */
     public void eventPointEdit(EventEditPoints event) {
         PointDialog dialog = new PointDialog(requireContext(), event.getDrawMode());
-        dialog.bindEditPoints(event);
+        dialog.setSaveListener(bean -> {
+            FlightItemHolder.getInstance().addPoint(bean);
+            return true;
+        });
         dialog.show();
+        dialog.bindEditPoints(event);
     }
 
     /**
-     * Opens the editor for a plotted item: layer type "1" is a point, anything else an obstacle.
+     * After a point added by a long press is saved: the plotting panel shows the point list and
+     * the pending marker takes the saved name and place.
      */
     public void showPlotEditDialog(MapItem item) {
-        DrawMode mode = "1".equals(item.getLayerType()) ? DrawMode.POINT : DrawMode.Obstacle;
-        EventEditPoints event = new EventEditPoints(item.getFlyElementId(), mode);
-        event.setMapItem(item);
-        eventPointEdit(event);
+        UploadPointActionKt.uploadPointAction(this, item);
     }
 
     /**
@@ -806,9 +809,7 @@ public class FlightFragment extends BaseFragment {
 
         @Override
         public void onGesture(EfbLayer layer, EfbGesture gesture, EfbMotionEvent motionEvent) {
-            if (motionEvent != null && drawMode == DrawMode.NONE && gesture instanceof EfbGesture.LongPress) {
-                MapEventUtil.getInstance().onMapEvent(FlightFragment.this, motionEvent);
-            }
+            // the map presenter hands a long press without a draw mode to MapEventUtil itself
         }
 
         @Override

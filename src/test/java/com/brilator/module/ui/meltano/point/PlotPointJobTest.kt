@@ -1,0 +1,76 @@
+package com.brilator.module.ui.meltano.point
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.brilator.module.di.persistence.AppDatabase
+import com.google.gson.JsonParser
+import com.brilator.views.diapopu.PointDialog
+import com.brilator.views.fragment.flightmap.FlightMapSession
+import com.brilator.views.sanhu.R
+import com.garsarel.map.EfbLatLngPoint
+import com.garsarel.map.vtm.VtmEfbMap
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.oscim.android.input.AndroidMotionEvent
+import org.oscim.event.Gesture
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/**
+ * The job: on the flight map the user long-presses a place, picks "add plotting point" in the
+ * popup, names the point and saves it: it is stored, uploaded to the server and listed in the
+ * plotting panel's point list.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlotPointJobTest {
+    @get:Rule val tmp = TemporaryFolder()
+    private lateinit var session: FlightMapSession
+
+    @After
+    fun close() = session.close()
+
+    @Test
+    fun aLongPressedPlaceIsSavedAsANamedPointAndListed() {
+        val store = tmp.newFolder("store")
+        session = FlightMapSession(store)
+        session.driver.step("gps:30.5,114.3,500")
+        val map = session.flightMap.efbMap as VtmEfbMap
+        val screen = map.toScreenPoint(EfbLatLngPoint(30.6, 114.4))!!
+        val t = SystemClock.uptimeMillis()
+        map.onGesture(Gesture.LONG_PRESS, AndroidMotionEvent().wrap(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, screen.x, screen.y, 0)))
+        session.until { Shadows.shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true }
+
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.itemAddPlottingPoint).performClick()
+        session.until { ShadowDialog.getLatestDialog() is PointDialog }
+        val dialog = ShadowDialog.getLatestDialog() as PointDialog
+        dialog.findViewById<EditText>(R.id.et_point_title)!!.setText("Lake")
+        dialog.findViewById<View>(R.id.bt_point_dialog_ok)!!.performClick()
+
+        val dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).mapItemDao()
+        session.until { runBlocking { dao.getItemsByFilter("1", "1") }.any { it.name == "Lake" && it.uploaded } }
+        val saved = runBlocking { dao.getItemsByFilter("1", "1") }.single { it.name == "Lake" }
+        assertEquals(30.6, saved.points!![0].latitude!!, 1e-3)
+        assertEquals(114.4, saved.points!![0].longitude!!, 1e-3)
+        // the server keeps it among the user's plotted elements
+        val kept = JsonParser.parseString(File(store, "store.json").readText()).asJsonObject
+            .getAsJsonObject("collections").getAsJsonArray("mutualefb/api/v1/flyelements")
+        assertEquals("Lake", kept.single().asJsonObject["name"].asString)
+
+        // the plotting panel opens on its point list, which shows the point
+        session.until { session.flightMap.childFragmentManager.fragments.any { it is FlightItemPointFragment && it.isVisible } }
+        val points = session.flightMap.childFragmentManager.fragments.first { it is FlightItemPointFragment && it.isVisible }
+        val rows = points.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        session.until { rows.adapter!!.itemCount == 1 }
+    }
+}

@@ -1,0 +1,74 @@
+package com.brilator.views.fragment.flightmap
+
+import android.Manifest
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.widget.ViewPager2
+import backend.BackendServer
+import com.brilator.module.ui.plot.MapFragment
+import com.brilator.utils.UserPrefs
+import com.brilator.views.activity.home.HomeActivity
+import com.brilator.views.activity.login.LoginActivity
+import com.brilator.views.sanhu.R
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
+import start.AppDriver
+import java.io.File
+import java.time.Duration
+
+/**
+ * The walk the plotting and route tests share: the app started with the server replacement
+ * (its store in storeDir), pilot/pilot123 logged in through the login screen, the map tab's
+ * flight map.
+ */
+class FlightMapSession(storeDir: File) {
+    val driver: AppDriver
+    val home: HomeActivity
+
+    init {
+        BackendServer.startForApp(File("src/test/resources/backend-data"), storeDir)
+        // activities earlier tests of this JVM left open
+        val live = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates")
+        live.isAccessible = true
+        (live.get(null) as MutableCollection<*>).clear()
+        val app = RuntimeEnvironment.getApplication()
+        driver = AppDriver(app)
+        UserPrefs.putPref("versionNameGuide", "1")
+        UserPrefs.putPref("isFirstStart", true)
+        UserPrefs.putPref("IsReadPrivacyPolicy", true)
+        Shadows.shadowOf(app).grantPermissions(
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.MANAGE_EXTERNAL_STORAGE,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
+        driver.step("network:on")
+        driver.launch()
+        val login = driver.settle(Duration.ofSeconds(3)) as FragmentActivity
+        assertTrue(login is LoginActivity)
+        login.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(0, false)
+        driver.settle(Duration.ofMillis(300))
+        val page = login.supportFragmentManager.findFragmentByTag("f0")!!.requireView()
+        page.findViewById<EditText>(R.id.et_phone_account_login).setText("pilot")
+        page.findViewById<EditText>(R.id.et_code_password_login).setText("pilot123")
+        page.findViewById<CheckBox>(R.id.cb_xy).isChecked = true
+        page.findViewById<View>(R.id.btn_login).performClick()
+        until(30_000) { driver.current() is HomeActivity }
+        home = driver.current() as HomeActivity
+    }
+
+    val flightMap: FlightFragment
+        get() = (home.supportFragmentManager.findFragmentByTag("TAG_MAP") as MapFragment).getCurrentFragment() as FlightFragment
+
+    /** Runs the app until the condition holds (the app's threads run in real time). */
+    fun until(ms: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
+        while (!condition() && System.currentTimeMillis() < end) driver.settle(Duration.ofMillis(100))
+        assertTrue("waited ${ms} ms", condition())
+    }
+
+    fun close() = driver.close()
+}
