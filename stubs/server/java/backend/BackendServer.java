@@ -312,6 +312,14 @@ public final class BackendServer {
         } else if (contentType.startsWith("multipart/form-data")) {
             reply(exchange, endpoint, 200, "success", upload(rel, contentType, body));
         } else {
+            if (user != null && method.equals("POST") && rel.endsWith("api/v1/batch/flyElement")) {
+                // a plotted element belongs to the user who uploads it, by name
+                for (JsonObject element : objectsOf(json)) {
+                    if (element.get("belongUser") == null || element.get("belongUser").isJsonNull()) {
+                        element.addProperty("belongUser", str(user, "realname"));
+                    }
+                }
+            }
             generic(exchange, endpoint, method, rel, query, json);
         }
     }
@@ -603,7 +611,8 @@ public final class BackendServer {
             "jw/flylogbook/saveorupdatejz", "jw/flyLogbook/data",
             "jw/flylogbook/get", "jw/flyLogbook/data",
             "jw/boardingchecklist/insertchecklist", "jw/boardingCheckList/queryByPage",
-            "v1/batch/flyelement", "v1/flyElements");
+            "v1/batch/flyelement", "v1/flyElements",
+            "v1/company/flyelement/show", "v1/flyElements");
 
     /** The path that lists what rel saves, reads or deletes (rel itself unless JOINED names it). */
     private static String joined(String rel) {
