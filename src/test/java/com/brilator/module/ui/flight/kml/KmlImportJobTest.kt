@@ -1,0 +1,82 @@
+package com.brilator.module.ui.flight.kml
+
+import android.os.Environment
+import android.view.View
+import android.widget.CompoundButton
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.brilator.entities.daoutil.DBUtil
+import com.brilator.views.fragment.flightmap.FlightMapLeftAdapter
+import com.brilator.views.fragment.flightmap.FlightMapLeftMenu
+import com.brilator.views.fragment.flightmap.FlightMapSession
+import com.brilator.views.sanhu.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/**
+ * The job: from the flight map's left menu the user opens KML import, picks a KML file found on
+ * the device, sees it listed and saves its route to the plotting data: the route is stored as a
+ * line.
+ */
+@RunWith(RobolectricTestRunner::class)
+class KmlImportJobTest {
+    @get:Rule val tmp = TemporaryFolder()
+    private lateinit var session: FlightMapSession
+
+    @After
+    fun close() = session.close()
+
+    @Test
+    fun aKmlFileFromTheDeviceIsListedAndItsRouteSavedAsALine() {
+        session = FlightMapSession(tmp.newFolder("store"))
+        File(Environment.getExternalStorageDirectory(), "Documents/trip.kml").apply { parentFile!!.mkdirs() }.writeText("""
+            <?xml version="1.0" encoding="UTF-8"?>
+            <kml xmlns="http://www.opengis.net/kml/2.2"><Document><name>trip</name>
+              <Placemark><name>Field</name><Point><coordinates>114.30,30.50,0</coordinates></Point></Placemark>
+              <Placemark><name>Ferry route</name><LineString><coordinates>114.30,30.50,0 114.40,30.60,0 114.50,30.55,0</coordinates></LineString></Placemark>
+            </Document></kml>""".trimIndent())
+
+        // the KML tool, switched on in the tools manager, in the left menu
+        val menu = session.flightMap.requireView().findViewById<RecyclerView>(R.id.rv_flight_left_menu)
+        val adapter = menu.adapter as FlightMapLeftAdapter
+        FlightMapLeftMenu.updateItemShow(adapter, "kml_import", true)
+        menu.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        menu.layout(0, 0, 300, 4000)
+        val item: CompoundButton = adapter.findCheckBoxByAlias("kml_import")!!
+        item.isPressed = true
+        item.performClick()
+        item.isPressed = false
+        session.until { session.flightMap.requireView().findViewById<View?>(R.id.openFileButton) != null }
+
+        // open file -> scan the device -> trip.kml
+        session.flightMap.requireView().findViewById<View>(R.id.openFileButton).performClick()
+        pick(0)
+        session.until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView?.adapter?.count == 1 }
+        pick(0)
+        val documents = session.flightMap.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        session.until { documents.adapter?.itemCount == 1 }
+        documents.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        documents.layout(0, 0, 600, 2000)
+
+        // sync: the route is checked by default; save it to the plotting list
+        documents.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.itemSync).performClick()
+        session.until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        session.until(20_000) { DBUtil.loadLinesByJsonType("1").orEmpty().any { it.name == "Ferry route" } }
+        assertEquals(3, DBUtil.getLinePointsById(DBUtil.loadLinesByJsonType("1")!!.first { it.name == "Ferry route" }.id).size)
+    }
+
+    /** Taps the row of the shown list dialog. */
+    private fun pick(row: Int) {
+        session.until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.listView.performItemClick(null, row, row.toLong())
+    }
+}
