@@ -149,11 +149,13 @@ final class ServiceTypes {
         }
         type = unwrap(type);
         // a gson tree is the app's server's whole reply, read by code and data: the envelope around
-        // data of no declared shape (kind null: a list when the store holds several)
+        // data of no declared shape (kind null: a list when the store holds several); the plotted
+        // elements' list is read as an array
         boolean tree = rawClass(type).getName().startsWith("com.google.gson.");
+        boolean list = tree && path.equals("api/v1/flyElements");
         boolean envelope = tree || rawClass(type).getSimpleName().equals("ObjectResponse");
-        Type data = tree ? Object.class : envelope ? typeArgument(type) : type;
-        endpoints.add(new Endpoint(httpMethod.toUpperCase(), path, envelope, tree ? null : kindOf(data), data));
+        Type data = list ? com.google.gson.JsonArray.class : tree ? Object.class : envelope ? typeArgument(type) : type;
+        endpoints.add(new Endpoint(httpMethod.toUpperCase(), path, envelope, tree && !list ? null : kindOf(data), data));
     }
 
     /**
