@@ -69,6 +69,8 @@ public final class BackendServer {
     private volatile Store store;
     private final ServiceTypes types = new ServiceTypes();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** Tokens that a later sign-in of the same account ended. */
+    private final java.util.Set<String> replacedTokens = ConcurrentHashMap.newKeySet();
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final int port;
 
@@ -226,6 +228,11 @@ public final class BackendServer {
         if (token != null && !token.isEmpty()) {
             user = userForToken(token);
             if (user == null && !rel.contains("auth/")) {
+                if (replacedTokens.contains(token)) {
+                    // the same account signed in since (on another device): this session is over
+                    reply(exchange, endpoint, 10011, "账户在其它设备登录，请重新登录", JsonNull.INSTANCE);
+                    return;
+                }
                 reply(exchange, endpoint, 10009, "登录过期，请重新登录", JsonNull.INSTANCE);
                 return;
             }
@@ -268,7 +275,21 @@ public final class BackendServer {
             JsonObject change = json.getAsJsonObject();
             change.addProperty("id", Store.idOf(user));
             change.remove("password");
+            JsonObject picture = uploaded(rel, str(change, "headPic"));
+            if (picture != null) {
+                change.addProperty("headUrl", str(picture, "downUrl"));
+            }
             reply(exchange, endpoint, 200, "success", kindReply(endpoint, publicUser(store.save(USERS, change))));
+        } else if (rel.endsWith("api/v1/company/conversion") && user != null) {
+            joinCompany(exchange, endpoint, user, query.getOrDefault("code", ""));
+        } else if (rel.endsWith("api/v1/company/register") && user != null && json.isJsonObject()) {
+            registerCompany(exchange, endpoint, rel, user, json.getAsJsonObject());
+        } else if (rel.endsWith("api/v1/myRegister/company-msg") && user != null) {
+            reply(exchange, endpoint, 200, "success", latestRegistration(user));
+        } else if (rel.endsWith("api/v1/company-msg")) {
+            reply(exchange, endpoint, 200, "success", company(query.getOrDefault("companyId", "")));
+        } else if (rel.endsWith("api/v1/hlEventDynamic") && method.equals("POST") && user != null && json.isJsonObject()) {
+            reply(exchange, endpoint, 200, "success", kindReply(endpoint, eventUpdate(rel, user, json.getAsJsonObject())));
         } else if (rel.endsWith("module/permission/check")) {
             // licence check: always refused
             JsonObject refused = new JsonObject();
@@ -424,6 +445,13 @@ public final class BackendServer {
     }
 
     private JsonObject issueToken(JsonObject user) {
+        // one session per account: a new sign-in ends the earlier ones (10011 on their next request)
+        for (JsonObject record : store.list(TOKENS)) {
+            if (Store.idOf(user).equals(str(record, "userId"))) {
+                replacedTokens.add(Store.idOf(record));
+                store.delete(TOKENS, List.of(Store.idOf(record)));
+            }
+        }
         String token = UUID.randomUUID().toString().replace("-", "");
         JsonObject record = new JsonObject();
         record.addProperty("id", token);
@@ -462,6 +490,131 @@ public final class BackendServer {
             shown.addProperty("sex", 0);
         }
         return shown;
+    }
+
+    // ---------------------------------------------------------------- companies
+
+    private static final String COMPANY_REGISTRATIONS = "api/v1/company/register";
+
+    /**
+     * Joins the company whose invite code (data/companies.json, field inviteCode) the user typed:
+     * the user then belongs to it (status 2).
+     */
+    private void joinCompany(HttpExchange exchange, ServiceTypes.Endpoint endpoint, JsonObject user, String code)
+            throws IOException {
+        JsonObject found = null;
+        JsonElement listed = readData("companies.json");
+        if (listed != null && listed.isJsonArray() && !code.isEmpty()) {
+            for (JsonElement element : listed.getAsJsonArray()) {
+                if (code.equalsIgnoreCase(str(element, "inviteCode"))) {
+                    found = element.getAsJsonObject();
+                }
+            }
+        }
+        if (found == null) {
+            reply(exchange, endpoint, 30001, "邀请码无效", JsonNull.INSTANCE);
+            return;
+        }
+        JsonObject change = new JsonObject();
+        change.addProperty("id", Store.idOf(user));
+        change.addProperty("companyId", str(found, "id"));
+        change.addProperty("companyName", str(found, "name"));
+        change.addProperty("userBelongCompanyStatus", 2);
+        store.save(USERS, change);
+        reply(exchange, endpoint, 200, "success", new JsonPrimitive(str(found, "name")));
+    }
+
+    /** Keeps a company registration for review (待审核); the user's company status becomes 1. */
+    private void registerCompany(HttpExchange exchange, ServiceTypes.Endpoint endpoint, String rel,
+                                 JsonObject user, JsonObject form) throws IOException {
+        JsonObject application = form.deepCopy();
+        application.remove("id");
+        application.addProperty("createUserId", Store.idOf(user));
+        application.addProperty("status", "待审核");
+        JsonObject licence = uploaded(rel, str(form, "licensePic"));
+        if (licence != null) {
+            application.addProperty("licensePicUrl", str(licence, "downUrl"));
+        }
+        JsonObject kept = store.save(COMPANY_REGISTRATIONS, application);
+        JsonObject change = new JsonObject();
+        change.addProperty("id", Store.idOf(user));
+        change.addProperty("userBelongCompanyStatus", 1);
+        store.save(USERS, change);
+        reply(exchange, endpoint, 200, "success", kept);
+    }
+
+    private JsonElement latestRegistration(JsonObject user) {
+        JsonElement latest = JsonNull.INSTANCE;
+        for (JsonObject application : store.list(COMPANY_REGISTRATIONS)) {
+            if (Store.idOf(user).equals(str(application, "createUserId"))) {
+                latest = application;
+            }
+        }
+        return latest;
+    }
+
+    /** A listed company (data/companies.json) or a kept registration, by id. */
+    private JsonElement company(String id) {
+        JsonElement listed = readData("companies.json");
+        if (listed != null && listed.isJsonArray()) {
+            for (JsonElement element : listed.getAsJsonArray()) {
+                if (id.equals(str(element, "id"))) {
+                    JsonObject shown = element.getAsJsonObject().deepCopy();
+                    shown.remove("inviteCode");
+                    return shown;
+                }
+            }
+        }
+        for (JsonObject application : store.list(COMPANY_REGISTRATIONS)) {
+            if (id.equals(Store.idOf(application))) {
+                return application;
+            }
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    // ---------------------------------------------------------------- event updates
+
+    /**
+     * Keeps an update of a rescue event as its timeline lists it: the sender, and each uploaded
+     * file (by the base the upload gave) as a file entry with its address.
+     */
+    private JsonObject eventUpdate(String rel, JsonObject user, JsonObject update) {
+        JsonObject kept = update.deepCopy();
+        kept.remove("id");
+        kept.addProperty("createBy", Store.idOf(user));
+        kept.addProperty("createName", str(user, "realname"));
+        kept.addProperty("phone", str(user, "phoneNum"));
+        kept.addProperty("source", "app");
+        JsonArray fileVo = new JsonArray();
+        if (update.get("files") != null && update.get("files").isJsonArray()) {
+            for (JsonElement base : update.getAsJsonArray("files")) {
+                JsonObject annex = uploaded(rel, base.getAsString());
+                if (annex != null) {
+                    JsonObject file = new JsonObject();
+                    file.addProperty("id", Store.idOf(annex));
+                    file.addProperty("name", str(annex, "fimeName"));
+                    file.addProperty("format", str(annex, "fimeName").replaceAll("^.*\\.", ""));
+                    file.addProperty("url", str(annex, "downUrl"));
+                    file.addProperty("uploadTime", str(annex, "createTime"));
+                    fileVo.add(file);
+                }
+            }
+        }
+        kept.add("fileVo", fileVo);
+        return store.save(resourceKey(rel), kept);
+    }
+
+    /** The file an upload beside rel (its server's file/upload) kept under this base name. */
+    private JsonObject uploaded(String rel, String base) {
+        for (String upload : new String[]{rel.substring(0, rel.indexOf('/') + 1) + "file/upload", "file/upload"}) {
+            for (JsonObject annex : store.list(resourceKey(upload))) {
+                if (str(annex, "base").equals(base)) {
+                    return annex;
+                }
+            }
+        }
+        return null;
     }
 
     // ---------------------------------------------------------------- app version
@@ -602,7 +755,8 @@ public final class BackendServer {
             "flyplanreport/reportdelete", "flyPlanReport/reportPage",
             "jw/flylogbook/saveorupdatejz", "jw/flyLogbook/data",
             "jw/flylogbook/get", "jw/flyLogbook/data",
-            "jw/boardingchecklist/insertchecklist", "jw/boardingCheckList/queryByPage");
+            "jw/boardingchecklist/insertchecklist", "jw/boardingCheckList/queryByPage",
+            "appfly/event/page", "appfly/event");
 
     /** The path that lists what rel saves, reads or deletes (rel itself unless JOINED names it). */
     private static String joined(String rel) {
@@ -857,6 +1011,9 @@ public final class BackendServer {
                     continue;
                 }
                 String have = field.getAsString();
+                if (value.contains(",") && Arrays.asList(value.split(",")).contains(have)) {
+                    continue; // one of the listed values (status=3,4)
+                }
                 boolean exact = filter.getKey().equalsIgnoreCase("id") || filter.getKey().endsWith("Id");
                 if (exact ? !have.equals(value) : !have.toLowerCase(Locale.ROOT).contains(value.toLowerCase(Locale.ROOT))) {
                     match = false;

@@ -1,0 +1,189 @@
+package com.brilator.views.fragment.more.userinfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.brilator.networks.HttpService;
+import com.brilator.networks.RetrofitClient;
+import com.brilator.utils.UserPrefs;
+import com.brilator.views.activity.home.HomeActivity;
+import com.brilator.views.activity.login.LoginActivity;
+import com.brilator.views.diapopu.Img_MessageDialog;
+import com.brilator.views.sanhu.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.databinding2.UserInfoActivityBinding;
+import backend.BackendServer;
+import start.AppDriver;
+
+/**
+ * The account jobs from the More tab, against the server replacement: the user info screen,
+ * joining a company by its invite code, cancelling the account (the dialer), logging out, and
+ * the server ending the session (reLogin).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        File data = tmp.newFolder("data");
+        Files.writeString(new File(data, "users.json").toPath(),
+                "[{\"username\":\"pilot\",\"password\":\"pilot123\",\"phoneNum\":\"13800000000\",\"realname\":\"Demo Pilot\"}]");
+        Files.writeString(new File(data, "companies.json").toPath(),
+                "[{\"id\":\"7\",\"name\":\"Blue Sky Aviation\",\"inviteCode\":\"AB12CD\"}]");
+        File tree = new File(data, "mutualEfb/permission/menu/app/getMenuTree.json");
+        tree.getParentFile().mkdirs();
+        Files.writeString(tree.toPath(), "[{\"id\":1,\"alias\":\"更多\",\"name\":\"更多\",\"showType\":0,\"children\":[]}]");
+        BackendServer.startForApp(data, tmp.newFolder("store"));
+        driver = new AppDriver(RuntimeEnvironment.getApplication());
+        UserPrefs.putPref("versionNameGuide", "1");
+        UserPrefs.putPref("isFirstStart", true);
+        UserPrefs.putPref("IsReadPrivacyPolicy", true);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
+        driver.step("network:on");
+    }
+
+    @After
+    public void closed() {
+        driver.close();
+    }
+
+    /** Runs the app until the condition holds (server replies arrive in real time). */
+    private Activity until(BooleanSupplier condition) throws Exception {
+        for (long end = System.nanoTime() + 30_000_000_000L; !condition.getAsBoolean() && System.nanoTime() < end; ) {
+            driver.settle(Duration.ofMillis(200));
+        }
+        assertTrue(condition.getAsBoolean());
+        return driver.current();
+    }
+
+    /** Signs in as the data folder's pilot through the login screen and opens the More tab. */
+    private void moreTab() throws Exception {
+        driver.launch();
+        FragmentActivity login = (FragmentActivity) driver.settle(Duration.ofSeconds(3));
+        ((ViewPager2) login.findViewById(R.id.viewPager)).setCurrentItem(0, false);
+        driver.settle(Duration.ofMillis(300));
+        View p = login.getSupportFragmentManager().findFragmentByTag("f0").requireView();
+        ((EditText) p.findViewById(R.id.et_phone_account_login)).setText("pilot");
+        ((EditText) p.findViewById(R.id.et_code_password_login)).setText("pilot123");
+        ((CheckBox) p.findViewById(R.id.cb_xy)).setChecked(true);
+        p.findViewById(R.id.btn_login).performClick();
+        until(() -> driver.current() instanceof HomeActivity);
+        driver.step("tap:rb_setting");
+        driver.settle(Duration.ofSeconds(1));
+    }
+
+    private UserInfoActivityBinding userInfo() throws Exception {
+        moreTab();
+        driver.step("tap:ll_user_info");
+        until(() -> driver.current() instanceof UserInfoActivity);
+        ViewGroup content = driver.current().findViewById(android.R.id.content);
+        return DataBindingUtil.getBinding(content.getChildAt(0));
+    }
+
+    private static void confirmLatestDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void userInfoShowsTheAccount() throws Exception {
+        UserInfoActivityBinding info = userInfo();
+        assertEquals("Demo Pilot", info.genderText.getText().toString());
+        assertEquals("13800000000", info.nameText.getText().toString());
+    }
+
+    @Test
+    public void joiningACompanyByItsInviteCodeLogsOutToSignInAgain() throws Exception {
+        UserInfoActivityBinding info = userInfo();
+        info.emailText.performClick();
+        Activity join = until(() -> driver.current() instanceof com.brilator.views.fragment.more.userinfo.joincompany.JoinCompanyActivity);
+        int[] boxes = {R.id.edt_join1, R.id.edt_join2, R.id.edt_join3, R.id.edt_join4, R.id.edt_join5, R.id.edt_join6};
+        String code = "AB12CD";
+        for (int i = 0; i < boxes.length; i++) {
+            ((EditText) join.findViewById(boxes[i])).setText(code.substring(i, i + 1));
+        }
+        until(() -> UserPrefs.getPref("token", "x").isEmpty());
+        ((FragmentActivity) join).getSupportFragmentManager().executePendingTransactions();
+        driver.settle(Duration.ofMillis(500));
+        View done = ((FragmentActivity) join).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof Img_MessageDialog).findFirst().get().requireView();
+        assertEquals("加入成功", ((TextView) done.findViewById(R.id.tv_msg)).getText().toString());
+        done.findViewById(R.id.tv_submit).performClick();
+        until(() -> driver.current() instanceof LoginActivity);
+
+        // the server keeps the membership: the next sign-in brings the company
+        moreTab();
+        assertEquals("Blue Sky Aviation", UserPrefs.getPref("CompanyName", ""));
+    }
+
+    @Test
+    public void cancellingTheAccountOpensTheDialerWithTheServiceNumber() throws Exception {
+        userInfo().idText.performClick();
+        until(() -> driver.current() instanceof CancelAccountActivity);
+        driver.step("tap:btn_submit_cancel");
+        confirmLatestDialog();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Intent dial = Shadows.shadowOf(driver.current()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:010-55550123", dial.getDataString());
+    }
+
+    @Test
+    public void logoutReturnsToLoginAndClearsTheToken() throws Exception {
+        moreTab();
+        driver.step("tap:tv_exit");
+        confirmLatestDialog();
+        until(() -> driver.current() instanceof LoginActivity);
+        assertEquals("", UserPrefs.getPref("token", "x"));
+    }
+
+    @Test
+    public void aSignInElsewhereSendsTheUserBackToLogin() throws Exception {
+        moreTab();
+        // the same account signs in on another device through the app's login call
+        RetrofitClient.getInstance().createService(HttpService.class)
+                .login("{\"username\":\"pilot\",\"password\":\"pilot123\",\"verifycode\":\"1121\"}").blockingFirst();
+        driver.step("tap:ll_user_info");
+        until(() -> driver.current() instanceof LoginActivity);
+        assertEquals("", UserPrefs.getPref("token", "x"));
+    }
+}
