@@ -38,7 +38,8 @@ import java.util.concurrent.Executors;
  * and scanner websockets. One HTTP server on this machine answers every endpoint:
  * <ul>
  * <li>sign-in is a plain stand-in: it issues a token to a user that registered through the app or
- * that data/users.json lists; a wrong password is refused (10004), an unknown token gets 10009;
+ * that data/users.json lists; a wrong password is refused (10004), an unknown token gets 10009,
+ * a token that a later sign-in of the same account replaced gets 10011;
  * a password reset that the app sends RSA-sealed (unreadable here) is taken from the next sign-in;</li>
  * <li>licence and purchase checks always refuse: the offline-map permission check answers
  * hasPermission false, the NAIP check answers vipUser false;</li>

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -44,13 +47,18 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.databinding2.RegisterCompanyBinding;
 import app.databinding2.UserInfoActivityBinding;
+import com.brilator.beans.EnterpriseDetailsBean;
+import com.brilator.views.fragment.more.userinfo.registercompany.RegisterCompanyActivity;
+import com.brilator.views.fragment.more.userinfo.registercompany.RegisterProgressActivity;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
 import backend.BackendServer;
 import start.AppDriver;
 
 /**
  * The account jobs from the More tab, against the server replacement: the user info screen,
- * joining a company by its invite code, cancelling the account (the dialer), logging out, and
+ * changing the avatar, registering a company, joining a company by its invite code, cancelling the account (the dialer), logging out, and
  * the server ending the session (reLogin).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -125,10 +133,29 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void userInfoShowsTheAccount() throws Exception {
+    public void userInfoShowsTheAccountAndKeepsAPickedCroppedAvatar() throws Exception {
         UserInfoActivityBinding info = userInfo();
         assertEquals("Demo Pilot", info.genderText.getText().toString());
         assertEquals("13800000000", info.nameText.getText().toString());
+
+        Activity screen = driver.current();
+        info.infoContainer.performClick();
+        driver.settle(Duration.ofMillis(500));
+        // the system's part: the gallery answers with a picture, the crop screen with its result
+        File picture = new File(tmp.getRoot(), "face.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picture);
+        Shadows.shadowOf(screen).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE)
+                .setType("image/*"), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ShadowActivity.IntentForResult crop = Shadows.shadowOf(screen).getNextStartedActivityForResult();
+        Activity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
+        Shadows.shadowOf(screen).receiveResult(crop.intent, Shadows.shadowOf(cropper).getResultCode(),
+                Shadows.shadowOf(cropper).getResultIntent());
+        until(() -> UserPrefs.getPref("avatar", "").endsWith("face.png"));
+
+        // the server keeps it: the account's picture is the uploaded file
+        String token = UserPrefs.getPref("token", "");
+        assertEquals(UserPrefs.getPref("avatar", ""), RetrofitClient.getInstance().createService(HttpService.class)
+                .getUserInfo(token).blockingFirst().getData().getHeadUrl());
     }
 
     @Test
@@ -153,6 +180,57 @@ public class AccountJobsTest {
         // the server keeps the membership: the next sign-in brings the company
         moreTab();
         assertEquals("Blue Sky Aviation", UserPrefs.getPref("CompanyName", ""));
+    }
+
+    @Test
+    public void aRegisteredCompanyWaitsForReviewAndShowsItsProgress() throws Exception {
+        UserInfoActivityBinding info = userInfo();
+        info.addressText.performClick();
+        Activity form = until(() -> driver.current() instanceof RegisterCompanyActivity);
+        ViewGroup content = form.findViewById(android.R.id.content);
+        RegisterCompanyBinding company = DataBindingUtil.getBinding(content.getChildAt(0));
+        company.secondItemBinding.titleEdit.setText("Blue Ridge General Aviation");
+        company.secondItemBinding.remarkEdit.setText("Blue Ridge");
+        company.secondItemBinding.contactEdit.setText("91110101MA01ABCD2X");
+        company.thirdItemBinding.divider.performClick();
+        pickFromLatestList(0);
+        company.thirdItemBinding.remarkEdit.setText("Li Ming");
+        company.thirdItemBinding.bottomDivider.performClick();
+        pickFromLatestList(1);
+        pickFromLatestList(0);
+        pickFromLatestList(1);
+        assertEquals("湖北省武汉市武昌区", company.thirdItemBinding.contactEdit.getText().toString());
+        company.firstItemBinding.titleEdit.setText("1 Airport Road");
+        company.firstItemBinding.remarkEdit.setText("Wang Fang");
+        company.firstItemBinding.contactEdit.setText("13912345678");
+        // the licence photo from the gallery
+        driver.step("row:recyList=0");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo_pick_album).performClick();
+        driver.settle(Duration.ofMillis(500));
+        File licence = new File(tmp.getRoot(), "licence.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", licence);
+        Shadows.shadowOf(form).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE)
+                .setType("image/*"), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(licence)));
+        driver.settle(Duration.ofMillis(500));
+        company.submitText.performClick();
+        until(form::isFinishing);
+
+        // under review: the same row now shows the application's progress
+        driver.settle(Duration.ofSeconds(1));
+        info.addressText.performClick();
+        until(() -> driver.current() instanceof RegisterProgressActivity);
+        EnterpriseDetailsBean sent = (EnterpriseDetailsBean) driver.current().getIntent().getSerializableExtra("data");
+        assertEquals("待审核", sent.getStatus());
+        assertEquals("Blue Ridge General Aviation", sent.getName());
+        assertEquals(420106, sent.getDistrictId());
+        assertTrue(sent.getLicensePicUrl().endsWith("licence.png"));
+    }
+
+    /** Picks the row at position in the list dialog on top. */
+    private void pickFromLatestList(int position) throws Exception {
+        android.widget.ListView rows = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        rows.performItemClick(rows.getAdapter().getView(position, null, rows), position, position);
+        driver.settle(Duration.ofMillis(300));
     }
 
     @Test

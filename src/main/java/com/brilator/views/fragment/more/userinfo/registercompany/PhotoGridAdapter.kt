@@ -157,7 +157,7 @@ class PhotoGridAdapter(
                 // In edit mode only the tapped image is previewed. Items that are neither Uri nor
                 // File give an empty path.
                 val list: ArrayList<String?> = ArrayList(arrayListOf<String?>(path))
-                PreImageDialog(hostActivity, list, 1).show()
+                PreImageDialog(hostActivity, list, 0).show()
             }
         } else {
             // Read-only preview gets the whole data list and opens at the tapped position.
