@@ -8,9 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -48,6 +50,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import myevent.binding.ActivityMyEventDetailsBinding;
 import start.AppDriver;
 
 /**
@@ -76,13 +79,17 @@ public class MyEventJobsTest {
         for (int i = 1; i <= 26; i++) {
             events.append(i > 1 ? "," : "").append("{\"id\":").append(i).append(",\"name\":\"Event ").append(i)
                     .append("\",\"status\":").append(i == 26 ? 5 : 3 + i % 2)
-                    .append(",\"address\":\"Ridge ").append(i).append("\",\"lat\":30.5,\"lng\":114.3}");
+                    .append(",\"address\":\"Ridge ").append(i).append("\",\"lat\":30.5,\"lng\":114.3")
+                    .append(",\"fileList\":[{\"name\":\"plan.pdf\",\"format\":\"pdf\",\"url\":\"${server}/files/events/plan.pdf\"}]}");
         }
         File list = new File(data, "mutualEfb/api/v1/appfly/event.json");
         list.getParentFile().mkdirs();
         Files.writeString(list.toPath(), events.append("]").toString());
         store = tmp.newFolder("store");
         BackendServer.startForApp(data, store);
+        // blankj's Utils keeps the first application of the JVM; each test runs a new one (one
+        // process has one): hand it over, so ActivityUtils follows this test's activities
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
         driver = new AppDriver(RuntimeEnvironment.getApplication());
         UserPrefs.putPref("versionNameGuide", "1");
         UserPrefs.putPref("isFirstStart", true);
@@ -157,11 +164,19 @@ public class MyEventJobsTest {
     }
 
     @Test
-    public void detailsShowTheEventAndItsPlaceOnTheMap() throws Exception {
+    public void detailsShowTheEventOpenItsAttachmentsAndItsPlaceOnTheMap() throws Exception {
         myEvents();
         driver.step("row:recy_my_event_list=2");
         MyEventDetailsActivity details = (MyEventDetailsActivity) until(() -> driver.current() instanceof MyEventDetailsActivity);
         assertTrue(driver.texts().contains("Event 3"));
+        // an attachment opens in the viewer the system offers for it
+        ViewGroup content = details.findViewById(android.R.id.content);
+        ActivityMyEventDetailsBinding shown = DataBindingUtil.getBinding(content.getChildAt(0));
+        shown.resourceList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent view = Shadows.shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(System.getProperty("efb.server") + "/files/events/plan.pdf", view.getDataString());
+        assertEquals("application/pdf", view.getType());
         driver.step("tap:ll_title_3");
         assertTrue(details.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof com.example.myeventlibrary.myevent.dialog.MapDialog));
