@@ -148,14 +148,15 @@ final class ServiceTypes {
             type = typeArgument(params[params.length - 1]);
         }
         type = unwrap(type);
-        // a gson tree is the app's server's whole reply, read by code and data: the envelope around
-        // data of no declared shape (kind null: a list when the store holds several); the plotted
-        // elements' list is read as an array
-        boolean tree = rawClass(type).getName().startsWith("com.google.gson.");
-        boolean list = tree && path.equals("api/v1/flyElements");
-        boolean envelope = tree || rawClass(type).getSimpleName().equals("ObjectResponse");
-        Type data = list ? com.google.gson.JsonArray.class : tree ? Object.class : envelope ? typeArgument(type) : type;
-        endpoints.add(new Endpoint(httpMethod.toUpperCase(), path, envelope, tree && !list ? null : kindOf(data), data));
+        boolean envelope = rawClass(type).getSimpleName().equals("ObjectResponse");
+        Type data = envelope ? typeArgument(type) : type;
+        // a service of this server declared as a bare JsonObject reads the whole reply: code, message, data
+        if (!envelope && !path.isEmpty() && rawClass(type).getName().equals("com.google.gson.JsonObject")) {
+            envelope = true;
+            // the plotted elements' list is read as an array
+            data = path.equals("api/v1/flyElements") ? com.google.gson.JsonArray.class : Object.class;
+        }
+        endpoints.add(new Endpoint(httpMethod.toUpperCase(), path, envelope, kindOf(data), data));
     }
 
     /**
