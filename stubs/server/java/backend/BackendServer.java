@@ -309,6 +309,16 @@ public final class BackendServer {
             JsonArray all = new JsonArray();
             store.list(key).forEach(all::add);
             reply(exchange, endpoint, 200, "success", all);
+        } else if (rel.endsWith("user/monitoring")) {
+            // the live track: every point sent is kept; the answer is the latest kept one, an
+            // object as RetrofitApi.userTrackPoint reads it (HttpService's copy of the call, which
+            // sends the current position alone, reads no answer)
+            String key = resourceKey(rel);
+            JsonObject latest = new JsonObject();
+            for (JsonObject point : objectsOf(json)) {
+                latest = store.save(key, point);
+            }
+            reply(exchange, null, 200, "success", latest);
         } else if (contentType.startsWith("multipart/form-data")) {
             reply(exchange, endpoint, 200, "success", upload(rel, contentType, body));
         } else {

@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.Chronometer;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -31,6 +33,9 @@ import com.brilator.beans.event.EventShowLine;
 import com.brilator.module.common.BaseFragment;
 import com.brilator.module.ui.FlightFragmentViewModel;
 import com.brilator.module.ui.flight.FlightLayerUtil;
+import com.brilator.module.ui.flight.FlightRecordingManager;
+import com.brilator.beans.event.EventPlay;
+import com.brilator.beans.event.EventPlayBack;
 import com.brilator.module.ui.flight.FlightEvent;
 import com.brilator.module.ui.flight.FlightMapController;
 import com.brilator.module.ui.flight.FlightSyncManager;
@@ -181,6 +186,10 @@ public class FlightFragment extends BaseFragment {
     private boolean flagS5;
     private View circleExpandView;
     private File videoFile;
+    private final TrackReplayPresenter trackReplay = new TrackReplayPresenter(this);
+    /** The take-off/landing button over the map and its flight timer (FlightRecordingManager). */
+    private CheckBox recordingBox;
+    private Chronometer recordingTimer;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable refreshRunnable = this::refreshMap;
@@ -237,6 +246,8 @@ public class FlightFragment extends BaseFragment {
         rootView.findViewById(R.id.iv_flight_camera).setOnClickListener(new LatLngCameraClickListener(this));
         rootView.findViewById(R.id.iv_flight_record).setOnClickListener(new ScreenRecordClickListener(this));
         runwayShowPresenter.loadItems();
+        initRecording(view);
+        trackReplay.bind(view);
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     }
 
@@ -259,6 +270,33 @@ public class FlightFragment extends BaseFragment {
                 if (meltaNo != null) meltaNo.collapseControlMenu();
                 break;
         }
+    }
+
+    /**
+     * The take-off/landing button: checking it starts the flight timer, registers the take-off
+     * track and reports the take-off sortie; unchecking it stops them and reports the landing. A
+     * flight still running from the last start is restored.
+     */
+    private void initRecording(View view) {
+        recordingBox = view.findViewById(R.id.cb_map_recording);
+        recordingTimer = view.findViewById(R.id.ch_map_recording_data);
+        FlightRecordingManager.getInstance().restoreRecordingState(recordingTimer, recordingBox, new PlaybackTimerListener(this));
+        recordingBox.setOnCheckedChangeListener((button, checked) -> {
+            if (checked) FlightRecordingManager.getInstance().startRecording(recordingTimer, recordingBox, null);
+            else FlightRecordingManager.getInstance().stopRecording(recordingTimer, recordingBox, null);
+        });
+    }
+
+    /** A track picked in the track replay list plays on this map. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventPlay(EventPlay event) {
+        trackReplay.play(event.getTrack());
+    }
+
+    /** Leaves the replay (the track list shown again without today's track). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventPlayBack(EventPlayBack event) {
+        trackReplay.stop();
     }
 
     /**
@@ -392,9 +430,9 @@ public class FlightFragment extends BaseFragment {
             View panel = rootView.findViewById(R.id.ll_simulate_panel);
             if (panel != null) panel.setVisibility(panel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         } else if (id == R.id.iv_reduce_speedTimes) {
-            listHelper.setCurrentPosition(Math.max(0, listHelper.getCurrentPosition() - 1));
+            trackReplay.changeSpeed(-1);
         } else if (id == R.id.iv_add_speedTimes) {
-            listHelper.setCurrentPosition(listHelper.getCurrentPosition() + 1);
+            trackReplay.changeSpeed(1);
         }
     }
 
@@ -704,6 +742,7 @@ public class FlightFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
+        FlightRecordingManager.getInstance().saveCurrentState(recordingTimer, recordingBox);
         if (efbMapView != null) efbMapView.onPause();
     }
 
@@ -713,6 +752,7 @@ public class FlightFragment extends BaseFragment {
         handler.removeCallbacks(refreshRunnable);
         LocationBackgroundManager.getShared().release();
         if (trackUploader != null) trackUploader.stopTracking();
+        trackReplay.stop();
         if (flightStatusBar != null) flightStatusBar.stopTimer();
         if (mapPresenter != null) mapPresenter.unregisterEvents();
         if (miveNiaPresenter != null) miveNiaPresenter.release();

@@ -198,9 +198,11 @@ class TrackRePlayFragment : BaseFragment() {
             try {
                 val session = DBController.getInstance().awaitTrackDS()
                 if (session != null) {
+                    // The points the take-off recorded: TrackUploader stores the track mode as
+                    // flyType, 1 while the take-off is registered (TrackSourceRegistry.mode).
                     val points = session.trackPointDao.queryBuilder()
                         .where(TrackPointDao.Properties.Parent_id.eq(track.id),
-                               TrackPointDao.Properties.FlyType.eq(0))
+                               TrackPointDao.Properties.FlyType.eq(1))
                         .list()
 
                     withContext(Dispatchers.Main) {
