@@ -6,19 +6,16 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.scanner.databinding.ScannerFragBinding;
 import com.brilator.entities.dao.DaoSession;
 import com.brilator.entities.dao.TrackPointDao;
 import com.brilator.entities.daoutil.DBController;
@@ -172,51 +169,13 @@ public class FlightTracksJobTest {
         assertEquals("+300m", ((TextView) first.findViewById(R.id.tv_lineup_alt_diff)).getText().toString());
     }
 
-    @Test
-    public void theScannerSwitchedOnInTheToolsManagerListsWhatTheServersFeedSends() throws Exception {
-        FlightFragment map = flightMap();
-        driver.step("tap:iv_flight_tools_manage");
-        RecyclerView tools = map.getChildFragmentManager().findFragmentByTag("FlyToolsManagerPop").requireView().findViewById(R.id.recy_move);
-        layout(tools);
-        int row = 0;
-        while (!FlightMapLeftMenu.INSTANCE.getItems().get(row).getAlias().equals("wanfeng_scanner")) row++;
-        tools.scrollToPosition(row);
-        layout(tools);
-        CompoundButton on = firstSwitch(tools.findViewHolderForAdapterPosition(row).itemView);
-        on.setPressed(true);
-        on.performClick();
-
-        RecyclerView menu = (RecyclerView) driver.view("rv_flight_left_menu");
-        layout(menu);
-        CompoundButton scanner = map.getFlightMapLeftAdapter().findCheckBoxByAlias("wanfeng_scanner");
-        scanner.setPressed(true);
-        scanner.performClick();
-
-        // the sheet opens on its 5G-A tab, fed over the server's websocket
-        ViewGroup panels = (ViewGroup) driver.view("childCoordinator");
-        waitFor(() -> panels.getChildCount() == 1);
-        ScannerFragBinding sheet = DataBindingUtil.getBinding(panels.getChildAt(0));
-        waitFor(() -> sheet.itemList.getAdapter() != null && sheet.itemList.getAdapter().getItemCount() == 2);
-    }
-
     private FlightFragment flightMap() {
         return (FlightFragment) ((MapFragment) home.getSupportFragmentManager().findFragmentByTag("TAG_MAP")).getCurrentFragment();
     }
 
-    private static CompoundButton firstSwitch(View view) {
-        if (view instanceof CompoundButton) return (CompoundButton) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                CompoundButton found = firstSwitch(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 600, 1200);
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 600, 8000);
     }
 
     /** Three GPS fixes a few seconds apart, northwards, climbing. */

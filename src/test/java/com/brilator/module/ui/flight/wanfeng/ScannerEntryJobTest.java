@@ -1,0 +1,148 @@
+package com.brilator.module.ui.flight.wanfeng;
+
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.brilator.module.ui.plot.MapFragment;
+import com.brilator.utils.UserPrefs;
+import com.brilator.views.activity.home.HomeActivity;
+import com.brilator.views.fragment.flightmap.FlightFragment;
+import com.brilator.views.fragment.flightmap.FlightMapLeftMenu;
+import com.brilator.views.sanhu.R;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.scanner.databinding.ScannerFragBinding;
+import backend.BackendServer;
+import start.AppDriver;
+
+/**
+ * The flight map's drone scanner entry, which the company's permission tree makes available: the
+ * user switches it on in the tools manager, taps it in the left menu, and the scanner sheet lists
+ * what the server replacement's 5G-A feed sends.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScannerEntryJobTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private AppDriver driver;
+
+    @After
+    public void closed() {
+        if (driver != null) driver.close();
+    }
+
+    @Test
+    public void theScannerSwitchedOnInTheToolsManagerListsWhatTheServersFeedSends() throws Exception {
+        FlightFragment map = loggedInMap();
+        driver.step("tap:iv_flight_tools_manage");
+        RecyclerView tools = ((DialogFragment) map.getChildFragmentManager().findFragmentByTag("FlyToolsManagerPop")).requireDialog().findViewById(R.id.recy_move);
+        layout(tools);
+        int row = 0;
+        while (!FlightMapLeftMenu.INSTANCE.getItems().get(row).getAlias().equals("wanfeng_scanner")) row++;
+        CompoundButton on = firstSwitch(tools.findViewHolderForAdapterPosition(row).itemView);
+        on.setPressed(true);
+        on.performClick();
+
+        RecyclerView menu = (RecyclerView) driver.view("rv_flight_left_menu");
+        layout(menu);
+        CompoundButton scanner = map.getFlightMapLeftAdapter().findCheckBoxByAlias("wanfeng_scanner");
+        scanner.setPressed(true);
+        scanner.performClick();
+
+        // the sheet opens on its 5G-A tab, fed over the server's websocket
+        ViewGroup panels = (ViewGroup) driver.view("childCoordinator");
+        waitFor(() -> panels.getChildCount() == 1);
+        ScannerFragBinding sheet = DataBindingUtil.getBinding(panels.getChildAt(0));
+        waitFor(() -> sheet.itemList.getAdapter() != null && sheet.itemList.getAdapter().getItemCount() == 2);
+    }
+
+    /** A company whose tree allows the scanner on the map; the pilot signs in and sees the map. */
+    private FlightFragment loggedInMap() throws Exception {
+        File data = tmp.newFolder("data");
+        Files.writeString(new File(data, "users.json").toPath(),
+                "[{\"username\":\"pilot\",\"password\":\"pilot123\",\"phoneNum\":\"13800000000\",\"realname\":\"Demo Pilot\"}]");
+        File tree = new File(data, "mutualEfb/permission/menu/app/getMenuTree.json");
+        tree.getParentFile().mkdirs();
+        Files.writeString(tree.toPath(), "[{\"id\":1,\"alias\":\"地图\",\"name\":\"地图\",\"showType\":0,"
+                + "\"children\":[{\"id\":2,\"alias\":\"wanfeng_scanner\",\"name\":\"监视\",\"showType\":0,\"children\":[]}]}]");
+        File feed = new File(data, "ws/adsb/ws/g5a/monitor.jsonl");
+        feed.getParentFile().mkdirs();
+        Files.copy(new File("src/test/resources/backend-data/ws/adsb/ws/g5a/monitor.jsonl").toPath(), feed.toPath());
+        BackendServer.startForApp(data, tmp.newFolder("store"));
+
+        driver = new AppDriver(RuntimeEnvironment.getApplication());
+        UserPrefs.putPref("versionNameGuide", "1");
+        UserPrefs.putPref("isFirstStart", true);
+        UserPrefs.putPref("IsReadPrivacyPolicy", true);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        driver.step("network:on");
+        driver.launch();
+        FragmentActivity login = (FragmentActivity) driver.settle(Duration.ofSeconds(3));
+        ((ViewPager2) login.findViewById(R.id.viewPager)).setCurrentItem(0, false);
+        driver.settle(Duration.ofMillis(300));
+        View page = login.getSupportFragmentManager().findFragmentByTag("f0").requireView();
+        ((EditText) page.findViewById(R.id.et_phone_account_login)).setText("pilot");
+        ((EditText) page.findViewById(R.id.et_code_password_login)).setText("pilot123");
+        ((CheckBox) page.findViewById(R.id.cb_xy)).setChecked(true);
+        page.findViewById(R.id.btn_login).performClick();
+        Activity a = driver.current();
+        for (long end = System.nanoTime() + 30_000_000_000L; !(a instanceof HomeActivity) && System.nanoTime() < end; ) {
+            a = driver.settle(Duration.ofMillis(200));
+        }
+        assertTrue(a instanceof HomeActivity);
+        HomeActivity home = (HomeActivity) a;
+        return (FlightFragment) ((MapFragment) home.getSupportFragmentManager().findFragmentByTag("TAG_MAP")).getCurrentFragment();
+    }
+
+    private static CompoundButton firstSwitch(View view) {
+        if (view instanceof CompoundButton) return (CompoundButton) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                CompoundButton found = firstSwitch(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 600, 8000);
+    }
+
+    private void waitFor(BooleanSupplier condition) throws Exception {
+        for (long end = System.nanoTime() + 30_000_000_000L; !condition.getAsBoolean(); ) {
+            assertTrue("timed out", System.nanoTime() < end);
+            driver.settle(Duration.ofMillis(200));
+        }
+    }
+}
