@@ -604,6 +604,10 @@ public final class BackendServer {
             "jw/flylogbook/get", "jw/flyLogbook/data",
             "jw/boardingchecklist/insertchecklist", "jw/boardingCheckList/queryByPage");
 
+    /** Reads whose id names the parent record: the rows whose given field holds that id. */
+    private static final Map<String, String> PARENT_IDS = Map.of(
+            "checkpaper/contentanditems", "checkId");
+
     /** The path that lists what rel saves, reads or deletes (rel itself unless JOINED names it). */
     private static String joined(String rel) {
         for (Map.Entry<String, String> join : JOINED.entrySet()) {
@@ -793,6 +797,11 @@ public final class BackendServer {
         }
         items.addAll(kept);
         Map<String, String> filters = new LinkedHashMap<>(query);
+        for (Map.Entry<String, String> parent : PARENT_IDS.entrySet()) {
+            if (rel.toLowerCase(Locale.ROOT).endsWith(parent.getKey()) && filters.containsKey("id")) {
+                filters.put(parent.getValue(), filters.remove("id"));
+            }
+        }
         if (json != null && json.isJsonObject()) {
             for (Map.Entry<String, JsonElement> entry : json.getAsJsonObject().entrySet()) {
                 if (entry.getValue().isJsonPrimitive()) {

@@ -73,6 +73,7 @@ class PermissionSettingActivity : BaseActivity(),View.OnClickListener {
     fun lisenter(){
         bingding.actionBar.backContainer.setOnClickListener(this)
         bingding.buttonRight.setOnClickListener(this)
+        bingding.buttonLeft.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
