@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.widget.CheckBox;
 
 import androidx.fragment.app.DialogFragment;
@@ -26,8 +24,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -37,7 +33,8 @@ import java.util.List;
 
 /**
  * A check sheet from the More tab: pick the aircraft, open its sheet, tick every item, sign and
- * submit; the server keeps the sheet and the history lists it. Offline the signed sheet waits.
+ * submit; the server keeps the sheet and the history lists it. Offline the signed sheet waits
+ * with its signature file (CheekSheetSignatureDialogTest sends it up once the network returns).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckSheetWalkTest {
@@ -131,7 +128,7 @@ public class CheckSheetWalkTest {
     }
 
     @Test
-    public void offlineTheSignedSheetWaitsAndGoesUpWhenTheNetworkReturns() throws Exception {
+    public void offlineTheSignedSheetWaitsWithItsSignatureFile() throws Exception {
         fillAndSign();
         walk.driver.step("network:off");
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_point_dialog_ok).performClick();
@@ -140,14 +137,6 @@ public class CheckSheetWalkTest {
         assertEquals("0", waiting.getIsUpload());
         assertEquals(3, ticked(waiting));
 
-        // the network returns: the system tells the app's network callbacks
-        walk.driver.step("network:on");
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(cm).getNetworkCallbacks()) {
-            callback.onAvailable(cm.getActiveNetwork());
-        }
-        walk.await(() -> "1".equals(kept().getIsUpload()));
-        assertEquals("1", kept().getIsUpload());
-        assertTrue(Files.readString(new File(walk.store, "store.json").toPath()).contains("起飞前检查单"));
+        assertTrue(new File(android.os.Environment.getExternalStorageDirectory(), "efb/signature/" + waiting.getSignaturePath()).exists());
     }
 }
