@@ -82,6 +82,8 @@ public class SpecialWalkTest {
     @Test
     public void aLogAddedForTodayIsListedForTheDayAndOpens() throws Exception {
         HomeActivity home = walk.moreTab();
+        // the day starts with no logs: other tests of this JVM keep theirs in the same database
+        com.brilator.entities.daoutil.DBController.getDaoSession().getFlightLogDao().deleteAll();
         walk.driver.step("tap:rl_fly_log");
         SpecialFragment calendar = (SpecialFragment) MoreTabWalk.shownInMore(home);
 

@@ -82,6 +82,9 @@ public class TaskChatJobTest {
         SocketService mine = (SocketService) field(chat, "socketManager");
         await(() -> mine.isConnected() && other.isConnected());
 
+        // the user takes a moment to type: FastClickUtil drops a tap on the same button within a
+        // second (of the wall clock) of the last one, which the other test may have just made
+        Thread.sleep(1100);
         ((EditText) chat.findViewById(R.id.edit_content)).setText("over the ridge");
         chat.findViewById(R.id.send_button).performClick();
         await(() -> !heard.isEmpty());
