@@ -54,6 +54,8 @@ class KmlImportJobTest {
         item.performClick()
         item.isPressed = false
         session.until { session.flightMap.requireView().findViewById<View?>(R.id.openFileButton) != null }
+        // the panel's own load of its folder ends (its loading dialog closes) before the import
+        session.until { ShadowDialog.getLatestDialog()?.isShowing != true }
 
         // open file -> scan the device -> trip.kml
         session.flightMap.requireView().findViewById<View>(R.id.openFileButton).performClick()
