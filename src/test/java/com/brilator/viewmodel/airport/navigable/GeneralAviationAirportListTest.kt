@@ -38,31 +38,25 @@ class GeneralAviationAirportListTest {
         viewModel.triggerRefresh()
     }
 
-    private fun latest(): List<String?> {
-        val seen = shown.size
-        var i = 0
-        while (i++ < 100 && shown.size == seen) {
+    /** Waits (the load runs off the main thread) until the list shown is the expected one. */
+    private fun assertShown(expected: Collection<String>) {
+        fun names() = shown.lastOrNull()?.map { it.name }?.let { if (expected is Set) it.toSet() else it }
+        val end = System.currentTimeMillis() + 15_000
+        while (names() != expected && System.currentTimeMillis() < end) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        // later emissions of the same change (the search runs after the filter) come in too
-        var count: Int
-        do {
-            count = shown.size
-            Thread.sleep(400)
-            shadowOf(Looper.getMainLooper()).idle()
-        } while (shown.size != count)
-        return shown.last().map { it.name }
+        assertEquals(expected, names())
     }
 
     @Test
     fun filterAndSearchPickTheMatchingAirports() {
-        latest()
+        assertShown(setOf("八达岭机场", "密云通用机场", "莫干山机场"))
         viewModel.setFilter(1, 0, 1, 0)
-        assertEquals(listOf("八达岭机场", "密云通用机场"), latest())
+        assertShown(listOf("八达岭机场", "密云通用机场"))
         viewModel.setFilter(0, 1, 0, 1)
-        assertEquals(setOf("八达岭机场", "莫干山机场"), latest().toSet())
+        assertShown(setOf("八达岭机场", "莫干山机场"))
         viewModel.setQuery("mgs")
-        assertEquals(listOf("莫干山机场"), latest())
+        assertShown(listOf("莫干山机场"))
     }
 }
