@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * The civil airports list (NAIP tables): search by name, pinyin initials or ICAO, recently browsed
@@ -54,14 +55,13 @@ public class CivilAirportListTest {
         viewModel.requestUnlock();
     }
 
-    private List<NaipAdHp> latest() throws InterruptedException {
-        int seen = shown.size();
-        for (int i = 0; i < 100 && shown.size() == seen; i++) {
+    /** Waits (the list is built off the main thread) until the shown list is the one the step gives. */
+    private List<NaipAdHp> latest(Predicate<List<NaipAdHp>> done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while ((shown.isEmpty() || !done.test(shown.get(shown.size() - 1))) && System.currentTimeMillis() < end) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        Thread.sleep(400);
-        shadowOf(Looper.getMainLooper()).idle();
         return shown.get(shown.size() - 1);
     }
 
@@ -74,13 +74,13 @@ public class CivilAirportListTest {
     @Test
     public void searchMatchesNamePinyinInitialsAndIcao() throws Exception {
         viewModel.setVipState(true, 5);
-        latest();
+        latest(l -> l.size() >= 8);
         viewModel.setSearchText("虹桥");
-        assertEquals(List.of("上海虹桥"), names(latest()));
+        assertEquals(List.of("上海虹桥"), names(latest(l -> l.size() < 8)));
         viewModel.setSearchText("bjsd");
-        assertEquals(List.of("北京首都"), names(latest()));
+        assertEquals(List.of("北京首都"), names(latest(l -> !names(l).contains("上海虹桥"))));
         viewModel.setSearchText("zggg");
-        assertEquals(List.of("广州白云"), names(latest()));
+        assertEquals(List.of("广州白云"), names(latest(l -> !names(l).contains("北京首都"))));
     }
 
     @Test
@@ -90,7 +90,7 @@ public class CivilAirportListTest {
         browsed.setLast_browse_time("20260101120000");
         dao.update(browsed);
         viewModel.setVipState(true, 5);
-        List<NaipAdHp> list = latest();
+        List<NaipAdHp> list = latest(l -> l.size() >= 10);
         assertEquals("#", list.get(0).getLetters());
         assertEquals("$", list.get(1).getLetters());
         assertEquals("昆明长水", list.get(1).getTxt_name());
@@ -101,12 +101,12 @@ public class CivilAirportListTest {
     @Test
     public void aNonVipUserSeesOnlyTheFirstFiveRowsOpen() throws Exception {
         viewModel.setVipState(false, 5);
-        List<NaipAdHp> list = latest();
+        List<NaipAdHp> list = latest(l -> l.size() >= 8 && l.get(7).getIsLockedForNonVip());
         assertEquals(8, list.size());
         for (int i = 0; i < list.size(); i++) {
             assertEquals("row " + i, i >= 5, list.get(i).getIsLockedForNonVip());
         }
         viewModel.setVipState(true, 5);
-        for (NaipAdHp airport : latest()) assertFalse(airport.getIsLockedForNonVip());
+        for (NaipAdHp airport : latest(l -> !l.get(l.size() - 1).getIsLockedForNonVip())) assertFalse(airport.getIsLockedForNonVip());
     }
 }
