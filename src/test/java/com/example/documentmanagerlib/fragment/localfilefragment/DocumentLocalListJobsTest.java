@@ -8,6 +8,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -30,9 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -46,7 +51,8 @@ import start.AppDriver;
 /**
  * The local company documents, reached from the documents tab: a file opens in a viewer, the
  * long-press menu renames a folder and deletes a file, a file moves into a folder, and the
- * search finds a file below the root and opens it.
+ * search finds a file below the root and opens it; the add menu makes a folder, a text file, a
+ * photo or a video through the camera, and select all picks every file.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentLocalListJobsTest {
@@ -185,5 +191,72 @@ public class DocumentLocalListJobsTest {
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("application/pdf", opened.getType());
         assertEquals("ops.pdf", opened.getData().getLastPathSegment());
+    }
+
+    /** Opens the title bar's add menu and picks the entry with this id. */
+    private void add(int entry) throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        driver.settle(Duration.ofMillis(600));
+        driver.step("tap:ivLeft");
+        ShadowDialog.getLatestDialog().findViewById(entry).performClick();
+        driver.settle(Duration.ofMillis(300));
+    }
+
+    @Test
+    public void theAddMenuMakesAFolderAndATextFileAndSelectAllDeletesEveryFile() throws Exception {
+        add(R.id.tv_select_audio);
+        Dialog naming = ShadowDialog.getLatestDialog();
+        ((EditText) naming.findViewById(R.id.et_folder_name)).setText("Charts");
+        naming.findViewById(R.id.submit_add_folder).performClick();
+        assertTrue(new File(root, "Charts").isDirectory());
+        assertTrue(shownNames().contains("Charts"));
+
+        add(R.id.tv_select_text);
+        ((EditText) list.findViewById(R.id.edit_add_text)).setText("fuel 120 kg");
+        list.findViewById(R.id.img_save_add_text).performClick();
+        Dialog fileName = ShadowDialog.getLatestDialog();
+        ((EditText) fileName.findViewById(R.id.et_folder_name)).setText("memo");
+        fileName.findViewById(R.id.submit_add_folder).performClick();
+        assertEquals("fuel 120 kg", Files.readString(new File(root, "memo.txt").toPath()));
+        assertEquals(List.of("Charts", "Manuals", "memo.txt", "notice.txt"), shownNames());
+
+        DocumentListBinding binding = DataBindingUtil.findBinding(rows());
+        binding.tvPath.performClick();
+        binding.checkAll.performClick();
+        binding.tvEmpty.performClick();
+        assertFalse(new File(root, "memo.txt").exists());
+        assertFalse(new File(root, "notice.txt").exists());
+        assertEquals(List.of("Charts", "Manuals"), shownNames());
+    }
+
+    /** Answers the camera request as the camera app does: content written at EXTRA_OUTPUT, then the result. */
+    private Intent camera(byte[] content, int result) throws Exception {
+        ShadowActivity.IntentForResult request = Shadows.shadowOf(list).getNextStartedActivityForResult();
+        Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (content != null) {
+            // the descriptor's stream is closed by itself: the PFD's own close needs a JDK module opened
+            try (OutputStream out = new FileOutputStream(list.getContentResolver().openFileDescriptor(output, "w").getFileDescriptor())) {
+                out.write(content);
+            }
+        }
+        Shadows.shadowOf(list).receiveResult(request.intent, result, new Intent());
+        return request.intent;
+    }
+
+    @Test
+    public void aPhotoFromTheCameraIsKeptAndListedAndACancelledVideoLeavesNoFile() throws Exception {
+        add(R.id.tv_select_photo);
+        Intent photo = camera(new byte[] {(byte) 0x89, 'P', 'N', 'G'}, Activity.RESULT_OK);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, photo.getAction());
+        File[] pngs = root.listFiles((d, n) -> n.endsWith(".png"));
+        assertEquals(1, pngs.length);
+        assertEquals(4, pngs[0].length());
+        assertTrue(shownNames().contains(pngs[0].getName()));
+
+        add(R.id.tv_select_video);
+        Intent video = camera(null, Activity.RESULT_CANCELED);
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, video.getAction());
+        assertEquals(15, video.getIntExtra(MediaStore.EXTRA_DURATION_LIMIT, 0));
+        assertEquals(0, root.listFiles((d, n) -> n.endsWith(".mp4")).length);
     }
 }
