@@ -332,6 +332,45 @@ public class FlightFragment extends BaseFragment {
         runwayShowPresenter = new AirportRunwayShowPresenter(this);
         miveNiaPresenter = new MiveNiaPresenter(this, view);
         flightPresenter2 = new TorneTiaPresenter(this, drawController, efbMap);
+        initPlotTools(view);
+    }
+
+    /**
+     * The plotting toolbar (the plotting panel's add buttons check its boxes): the point and
+     * obstacle boxes make a map tap add a point; the line box opens the add-line panel and map taps
+     * add route points; the polygon box opens the add-area panel and map taps add its corners.
+     */
+    private void initPlotTools(View view) {
+        RelativeLayout mapRoot = view.findViewById(R.id.rl_flight_map);
+        FlightLinePresenter linePresenter = getFlightPlanController();
+        linePresenter.addGestureHandler(requireContext(), mapRoot);
+        flightPresenter2.initLayers();
+        flightPresenter2.registerGestureListener(requireContext(), mapRoot);
+        View addLine = view.findViewById(R.id.flight_part_add_line);
+        for (int id : new int[]{R.id.im_add_line_distance_root, R.id.tv_add_line_cancel, R.id.tv_add_line_save,
+                R.id.add_line_reverse, R.id.add_line_closedring, R.id.bt_add_line_add}) {
+            addLine.findViewById(id).setOnClickListener(linePresenter::onAddLineClick);
+        }
+        View addArea = view.findViewById(R.id.flight_part_add_area);
+        for (int id : new int[]{R.id.bt_add_area_add, R.id.im_add_area_distance, R.id.tv_add_area_cancel, R.id.tv_add_area_save}) {
+            addArea.findViewById(id).setOnClickListener(v -> flightPresenter2.onPolygonClick(getParentFragmentManager(), v, flightPresenter2.getPolygonPoints().size()));
+        }
+        bindDrawBox(view, R.id.cb_flight_point1, DrawMode.POINT, null);
+        bindDrawBox(view, R.id.cb_flight_Obstacle, DrawMode.Obstacle, null);
+        bindDrawBox(view, R.id.cb_flight_line1, DrawMode.LINE, addLine);
+        bindDrawBox(view, R.id.cb_flight_polygon, DrawMode.REGION, addArea);
+    }
+
+    private void bindDrawBox(View view, int boxId, DrawMode mode, View panel) {
+        ((CheckBox) view.findViewById(boxId)).setOnCheckedChangeListener((box, checked) -> {
+            if (checked) drawMode = mode;
+            else if (drawMode == mode) drawMode = DrawMode.NONE;
+            if (panel == null) return;
+            panel.setVisibility(checked ? View.VISIBLE : View.GONE);
+            if (!checked) return;
+            if (mode == DrawMode.LINE) getFlightPlanController().bindAddLineView(panel);
+            else flightPresenter2.initAreaViews(view);
+        });
     }
 
     /**

@@ -1,0 +1,102 @@
+package app.flight2
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.brilator.entities.daoutil.DBController
+import com.brilator.entities.daoutil.DBUtil
+import com.brilator.module.ui.meltano.line.FlightItemLineFragment
+import com.brilator.module.ui.meltano.region.FlightItemAreaFragment
+import com.brilator.views.fragment.flightmap.FlightMapSession
+import com.brilator.views.sanhu.R
+import com.garsarel.map.EfbLatLngPoint
+import com.garsarel.map.vtm.VtmEfbMap
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.oscim.android.input.AndroidMotionEvent
+import org.oscim.event.Gesture
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/**
+ * The jobs: from the plotting panel's line (area) list the user starts a new route (polygon area),
+ * taps its points on the map and saves it: a line (region) with those points is stored and the
+ * server keeps it among the user's plotted elements.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlotRouteAndAreaJobTest {
+    @get:Rule val tmp = TemporaryFolder()
+    private lateinit var session: FlightMapSession
+    private lateinit var store: File
+
+    @After
+    fun close() = session.close()
+
+    @Test
+    fun aRouteTappedOnTheMapIsSavedAsALine() {
+        open(R.id.rb_menu_line) { it is FlightItemLineFragment }
+        tap(30.6, 114.4)
+        tap(30.7, 114.6)
+        tap(30.8, 114.5)
+        click(R.id.tv_add_line_save)
+
+        session.until(20_000) { DBUtil.loadLinesByJsonType("1").orEmpty().any { it.uploaded } }
+        val line = DBUtil.loadLinesByJsonType("1")!!.single()
+        val points = DBUtil.getLinePointsById(line.id).sortedBy { it.sortNo }
+        assertEquals(listOf(30.6, 30.7, 30.8), points.map { Math.round(it.lat * 100) / 100.0 })
+        assertEquals(listOf(line.name), keptNames())
+    }
+
+    @Test
+    fun anAreaTappedOnTheMapIsSavedAsARegion() {
+        open(R.id.rb_menu_area) { it is FlightItemAreaFragment }
+        tap(30.6, 114.4)
+        tap(30.7, 114.6)
+        tap(30.5, 114.6)
+        click(R.id.tv_add_area_save)
+
+        val regions = DBController.getInstance().efbDaoSession.regionDao
+        session.until(20_000) { regions.loadAll().any { it.uploaded } }
+        val region = regions.loadAll().single()
+        val corners = DBController.getInstance().efbDaoSession.regionPointDao.loadAll()
+            .filter { it.regionId == region.id }.sortedBy { it.sortNo }
+        assertEquals(listOf(30.6, 30.7, 30.5), corners.map { Math.round(it.lat!! * 100) / 100.0 })
+        assertEquals(listOf(region.name), keptNames())
+    }
+
+    /** Logs in, opens the plotting panel's tab and taps its add button. */
+    private fun open(tab: Int, list: (Fragment) -> Boolean) {
+        store = tmp.newFolder("store")
+        session = FlightMapSession(store)
+        session.driver.step("gps:30.5,114.3,500")
+        session.flightMap.requireView().findViewById<View>(tab).performClick()
+        session.until { session.flightMap.childFragmentManager.fragments.any { list(it) && it.isVisible } }
+        session.flightMap.childFragmentManager.fragments.first { list(it) && it.isVisible }
+            .requireView().findViewById<View>(R.id.itemAddRootView).performClick()
+        session.driver.settle(java.time.Duration.ofMillis(300))
+    }
+
+    private fun tap(lat: Double, lng: Double) {
+        val map = session.flightMap.efbMap as VtmEfbMap
+        val screen = map.toScreenPoint(EfbLatLngPoint(lat, lng))!!
+        val t = SystemClock.uptimeMillis()
+        map.onGesture(Gesture.TAP, AndroidMotionEvent().wrap(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, screen.x, screen.y, 0)))
+        session.driver.settle(java.time.Duration.ofMillis(100))
+    }
+
+    private fun click(id: Int) = session.flightMap.requireView().findViewById<View>(id).performClick()
+
+    /** The names of the plotted elements the server keeps. */
+    private fun keptNames(): List<String> {
+        session.until { File(store, "store.json").exists() }
+        return JsonParser.parseString(File(store, "store.json").readText()).asJsonObject
+            .getAsJsonObject("collections").getAsJsonArray("mutualefb/api/v1/flyelements")
+            .map { it.asJsonObject["name"].asString }
+    }
+}
