@@ -4,17 +4,21 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.brilator.entities.daoutil.DBController
 import com.brilator.entities.daoutil.DBUtil
 import com.brilator.module.ui.meltano.line.FlightItemLineFragment
 import com.brilator.module.ui.meltano.region.FlightItemAreaFragment
+import com.brilator.views.fragment.flightmap.FlightMapLeftAdapter
 import com.brilator.views.fragment.flightmap.FlightMapSession
 import com.brilator.views.sanhu.R
 import com.garsarel.map.EfbLatLngPoint
+import com.garsarel.map.EfbMarkerLayer
 import com.garsarel.map.vtm.VtmEfbMap
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -27,7 +31,8 @@ import java.io.File
 /**
  * The jobs: from the plotting panel's line (area) list the user starts a new route (polygon area),
  * taps its points on the map and saves it: a line (region) with those points is stored and the
- * server keeps it among the user's plotted elements.
+ * server keeps it among the user's plotted elements. The left menu's measuring tool labels the
+ * distance and bearing between taps.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlotRouteAndAreaJobTest {
@@ -68,6 +73,29 @@ class PlotRouteAndAreaJobTest {
             .filter { it.regionId == region.id }.sortedBy { it.sortNo }
         assertEquals(listOf(30.6, 30.7, 30.5), corners.map { Math.round(it.lat!! * 100) / 100.0 })
         assertEquals(listOf(region.name), keptNames())
+    }
+
+    @Test
+    fun theMeasuringToolShowsDistanceAndBearingBetweenTaps() {
+        store = tmp.newFolder("store")
+        session = FlightMapSession(store)
+        session.driver.step("gps:30.5,114.3,500")
+        // the left menu's measuring tool
+        val menu = session.flightMap.requireView().findViewById<RecyclerView>(R.id.rv_flight_left_menu)
+        menu.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        menu.layout(0, 0, 300, 4000)
+        val item = (menu.adapter as FlightMapLeftAdapter).findCheckBoxByAlias("distance")!!
+        item.isPressed = true
+        item.performClick()
+        item.isPressed = false
+        session.driver.settle(java.time.Duration.ofMillis(300))
+
+        tap(30.5, 114.3)
+        tap(30.6, 114.3)
+        // 0.1° of latitude due north: 11.1 km at 0°
+        val labels = (session.flightMap.efbMap as VtmEfbMap).layers.filterIsInstance<EfbMarkerLayer>()
+            .flatMap { it.itemList.orEmpty() }.map { it.title }
+        assertTrue(labels.toString(), labels.contains("11.1千米0°"))
     }
 
     /** Logs in, opens the plotting panel's tab and taps its add button. */

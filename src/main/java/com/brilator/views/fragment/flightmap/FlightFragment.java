@@ -81,6 +81,7 @@ import app.airline.AirLineViewModel;
 import app.chart.ChartManager;
 import app.flight.MapEventUtil;
 import app.flight2.AreaEditPresenter;
+import app.flight2.DistanceMeasureTool;
 import app.flight2.FlightLinePresenter;
 import app.flight2.FlightMapPresenter;
 import app.flight2.LineEditPresenter;
@@ -141,6 +142,7 @@ public class FlightFragment extends BaseFragment {
     private FlightLinePresenter flightPlanController;
     private LineEditPresenter toolsController;
     private AreaEditPresenter areaEditController;
+    private DistanceMeasureTool distanceTool;
     private final DrawController drawController = new DrawController();
 
     // Draw-mode state (MapControl)
@@ -419,6 +421,18 @@ public class FlightFragment extends BaseFragment {
                 break;
             case "距离环":
                 DistanceRingSettingManager.INSTANCE.toggleRing(this, checked);
+                break;
+            case "distance":
+                // distance measuring: while checked, map taps add measuring points (DistanceMeasureTool)
+                if (distanceTool == null) {
+                    distanceTool = new DistanceMeasureTool(drawController, efbMap, requireContext());
+                    distanceTool.initLayers();
+                    distanceTool.registerGestures(requireContext(), rootView.findViewById(R.id.rl_flight_map));
+                }
+                if (!checked) distanceTool.clearAll();
+                distanceTool.setLayersEnabled(checked ? 1 : 0);
+                if (checked) drawMode = DrawMode.DISTANCE;
+                else if (drawMode == DrawMode.DISTANCE) drawMode = DrawMode.NONE;
                 break;
             case "标绘":
                 if (checked) meltaNo.showControlMenuIfReady();
