@@ -48,6 +48,9 @@ public class AppDriver {
     private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new java.util.HashMap<>();
     private int startId;
     private int shots;
+    /** The system's permission dialog the app asked for and the user has not answered yet. */
+    private Intent permissionsAsked;
+    private Activity permissionsAsker;
 
     public AppDriver(Application app) {
         this.app = app;
@@ -56,6 +59,20 @@ public class AppDriver {
         // the device's battery charge (Robolectric reports none)
         Shadows.shadowOf((android.os.BatteryManager) app.getSystemService(Context.BATTERY_SERVICE))
                 .setIntProperty(android.os.BatteryManager.BATTERY_PROPERTY_CAPACITY, 80);
+        // the platform's runtime permission groups, as the system package defines them (a
+        // permission dialog shows their labels and icons; Robolectric registers none)
+        android.content.res.Resources system = android.content.res.Resources.getSystem();
+        String[][] groups = {{"location", "perm_group_location"}, {"storage", "perm_group_storage"},
+                {"camera", "perm_group_camera"}, {"microphone", "perm_group_microphone"},
+                {"notifications", "ic_notifications_alerted"}};
+        for (String[] group : groups) {
+            android.content.pm.PermissionGroupInfo info = new android.content.pm.PermissionGroupInfo();
+            info.name = "android.permission-group." + group[0].toUpperCase(java.util.Locale.ROOT);
+            info.packageName = "android";
+            info.labelRes = system.getIdentifier("permgrouplab_" + group[0], "string", "android");
+            info.icon = system.getIdentifier(group[1], "drawable", "android");
+            Shadows.shadowOf(app.getPackageManager()).addPermissionGroupInfo(info);
+        }
     }
 
     /** Starts the launcher activity and follows the activities it starts. */
@@ -96,6 +113,10 @@ public class AppDriver {
             Intent next;
             while ((next = nextStarted()) != null) {
                 if (next.getComponent() == null) {
+                    if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                        permissionsAsked = next;
+                        permissionsAsker = current();
+                    }
                     System.out.println("start: intent for another app: " + next);
                     continue;
                 }
@@ -150,7 +171,10 @@ public class AppDriver {
         return controllers.isEmpty() ? null : controllers.get(controllers.size() - 1).get();
     }
 
-    /** Runs one step: tap:ID, type:ID=TEXT, row:ID=N, page:ID=N, back, wait:MS, gps:LAT,LON, network:on|off, wifi:on|off. */
+    /**
+     * Runs one step: tap:ID, type:ID=TEXT, row:ID=N, page:ID=N, back, wait:MS, gps:LAT,LON, network:on|off, wifi:on|off,
+     * permissions:allow|deny (the answer in the system's permission dialog that the app opened).
+     */
     public Activity step(String step) throws Exception {
         String[] kv = step.split(":", 2);
         String arg = kv.length > 1 ? kv[1] : "";
@@ -223,6 +247,20 @@ public class AppDriver {
                     Shadows.shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
                     Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
                 }
+                break;
+            }
+            case "permissions": {
+                // the user's answer in the system's permission dialog, returned as the system does
+                for (int i = 0; i < 50 && permissionsAsked == null; i++) settle(Duration.ofMillis(100));
+                String[] names = permissionsAsked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                boolean allow = arg.trim().equals("allow");
+                if (allow) Shadows.shadowOf(app).grantPermissions(names);
+                int[] results = new int[names.length];
+                java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+                Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+                Shadows.shadowOf(permissionsAsker).receiveResult(permissionsAsked, Activity.RESULT_OK, answer);
+                permissionsAsked = null;
                 break;
             }
             case "wifi":

@@ -25,7 +25,7 @@ import java.time.Duration
  * (its store in storeDir), pilot/pilot123 logged in through the login screen, the map tab's
  * flight map.
  */
-class FlightMapSession(storeDir: File) {
+class FlightMapSession @JvmOverloads constructor(storeDir: File, locationGranted: Boolean = true) {
     val driver: AppDriver
     val home: HomeActivity
 
@@ -42,7 +42,9 @@ class FlightMapSession(storeDir: File) {
         UserPrefs.putPref("IsReadPrivacyPolicy", true)
         Shadows.shadowOf(app).grantPermissions(
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.MANAGE_EXTERNAL_STORAGE,
+            Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        // a fresh device asks for location (and notifications) on home's first start
+        if (locationGranted) Shadows.shadowOf(app).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
         driver.step("network:on")
