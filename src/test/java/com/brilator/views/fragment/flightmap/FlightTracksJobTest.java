@@ -109,7 +109,7 @@ public class FlightTracksJobTest {
         assertTrue(UserPrefs.getPref("flight_recording_state", false));
         waitFor(() -> sorties(1) == 1);
 
-        fly();
+        fly(() -> !kept("user/monitoring").isEmpty() && takeOffPoints().size() >= 2);
         // the flown points went to the server with the aircraft (no saved model: B-<user id>) ...
         waitFor(() -> !kept("user/monitoring").isEmpty());
         JsonObject uploaded = kept("user/monitoring").get(0);
@@ -127,8 +127,7 @@ public class FlightTracksJobTest {
     @Test
     public void aKeptTrackReplaysOnTheMapWithItsHeightChart() throws Exception {
         driver.step("tap:cb_map_recording");
-        fly();
-        waitFor(() -> takeOffPoints().size() >= 2);
+        fly(() -> takeOffPoints().size() >= 2);
         driver.step("tap:cb_map_recording");
 
         driver.step("tap:rb_setting");
@@ -178,9 +177,11 @@ public class FlightTracksJobTest {
         list.layout(0, 0, 600, 8000);
     }
 
-    /** Three GPS fixes a few seconds apart, northwards, climbing. */
-    private void fly() throws Exception {
-        for (int i = 0; i < 3; i++) {
+    /** GPS fixes a few seconds apart, northwards, climbing, until the flight is recorded as the test waits for. */
+    private void fly(BooleanSupplier recorded) throws Exception {
+        long end = System.nanoTime() + 30_000_000_000L;
+        for (int i = 0; i < 3 || !recorded.getAsBoolean(); i++) {
+            assertTrue("timed out", System.nanoTime() < end);
             driver.step("gps:" + (30.5 + i * 0.01) + ",114.3," + (500 + i * 50));
             driver.settle(Duration.ofMillis(2500));
         }
