@@ -1,5 +1,6 @@
 package com.brilator.module.ui.flight.wanfeng;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -22,6 +23,7 @@ import com.brilator.views.activity.home.HomeActivity;
 import com.brilator.views.fragment.flightmap.FlightFragment;
 import com.brilator.views.fragment.flightmap.FlightMapLeftMenu;
 import com.brilator.views.sanhu.R;
+import com.google.android.material.button.MaterialButton;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -44,7 +46,7 @@ import start.AppDriver;
 /**
  * The flight map's drone scanner entry, which the company's permission tree makes available: the
  * user switches it on in the tools manager, taps it in the left menu, and the scanner sheet lists
- * what the server replacement's 5G-A feed sends.
+ * what the server replacement's 5G-A feed sends; its ADS-B tab lists what that feed sends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScannerEntryJobTest {
@@ -81,6 +83,14 @@ public class ScannerEntryJobTest {
         waitFor(() -> panels.getChildCount() == 1);
         ScannerFragBinding sheet = DataBindingUtil.getBinding(panels.getChildAt(0));
         waitFor(() -> sheet.itemList.getAdapter() != null && sheet.itemList.getAdapter().getItemCount() == 2);
+
+        // the ADS-B tab lists the aircraft of its own feed
+        for (int i = 0; i < sheet.filterToggleGroup.getChildCount(); i++) {
+            MaterialButton tab = (MaterialButton) sheet.filterToggleGroup.getChildAt(i);
+            if (tab.getText().toString().equals("ADS-B")) tab.performClick();
+        }
+        waitFor(() -> sheet.countTips.getText().toString().equals("共2个架次"));
+        assertEquals(2, sheet.itemList.getAdapter().getItemCount());
     }
 
     /** A company whose tree allows the scanner on the map; the pilot signs in and sees the map. */
@@ -95,6 +105,9 @@ public class ScannerEntryJobTest {
         File feed = new File(data, "ws/adsb/ws/g5a/monitor.jsonl");
         feed.getParentFile().mkdirs();
         Files.copy(new File("src/test/resources/backend-data/ws/adsb/ws/g5a/monitor.jsonl").toPath(), feed.toPath());
+        File adsb = new File(data, "ws/adsb/ws/sbs/monitor.jsonl");
+        adsb.getParentFile().mkdirs();
+        Files.copy(new File("src/test/resources/backend-data/ws/adsb/ws/sbs/monitor.jsonl").toPath(), adsb.toPath());
         BackendServer.startForApp(data, tmp.newFolder("store"));
 
         driver = new AppDriver(RuntimeEnvironment.getApplication());
