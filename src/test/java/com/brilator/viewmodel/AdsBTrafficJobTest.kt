@@ -15,6 +15,7 @@ import com.garsarel.map.vtm.VtmEfbMarkerLayer
 import com.garsarel.org.oscim.drag.DragGestureHandler
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWifiInfo
 import java.net.DatagramPacket
 import java.net.DatagramSocket
@@ -32,7 +34,8 @@ import java.time.Duration
 /**
  * The job: the pilot, on the traffic receiver's Wi-Fi (EXD15...), switches the flight map's
  * traffic item on in the left menu; the GDL90 traffic reports the receiver sends to port 4000
- * become a marker on the map, and tapping it fills the info panel.
+ * become a marker on the map, and tapping it fills the info panel; 30 s without a report bring the
+ * warning and switch the traffic off.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdsBTrafficJobTest {
@@ -91,6 +94,12 @@ class AdsBTrafficJobTest {
         assertEquals(View.VISIBLE, view.requireViewById<View>(R.id.layout_adsb_parent).visibility)
         assertEquals("CCA1234", view.requireViewById<TextView>(R.id.tv_adsb_huhao).text.toString())
         assertTrue(view.requireViewById<TextView>(R.id.tv_adsb_height).text.startsWith("914 m (3000ft)"))
+
+        // 30 s without a report: the warning, and the traffic switch goes off
+        session.until(60_000) {
+            ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() == "长时间未收到数据，请检查设备是否正常"
+        }
+        assertFalse(switch.isChecked)
     }
 
     private fun send(bytes: ByteArray) = DatagramSocket().use {

@@ -645,6 +645,7 @@ class SourceWifiBeaconJsonAdapter(
                 String::class.java,
                 String::class.java,
                 String::class.java,
+                String::class.java,
                 Float::class.javaObjectType,
                 String::class.java,
                 Float::class.javaObjectType,

@@ -5,11 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
@@ -24,6 +29,10 @@ import com.brilator.views.fragment.flightmap.FlightFragment;
 import com.brilator.views.fragment.flightmap.FlightMapLeftMenu;
 import com.brilator.views.sanhu.R;
 import com.google.android.material.button.MaterialButton;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -33,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -46,7 +56,8 @@ import start.AppDriver;
 /**
  * The flight map's drone scanner entry, which the company's permission tree makes available: the
  * user switches it on in the tools manager, taps it in the left menu, and the scanner sheet lists
- * what the server replacement's 5G-A feed sends; its ADS-B tab lists what that feed sends.
+ * what the server replacement's 5G-A feed sends; its ADS-B tab lists what that feed sends, and a
+ * wireless beacon's operator position is shared as a QR code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScannerEntryJobTest {
@@ -62,13 +73,48 @@ public class ScannerEntryJobTest {
 
     @Test
     public void theScannerSwitchedOnInTheToolsManagerListsWhatTheServersFeedSends() throws Exception {
+        // the sheet opens on its 5G-A tab, fed over the server's websocket
+        ScannerFragBinding sheet = openedScanner();
+        waitFor(() -> sheet.itemList.getAdapter() != null && sheet.itemList.getAdapter().getItemCount() == 2);
+
+        // the ADS-B tab lists the aircraft of its own feed
+        tab(sheet, "ADS-B");
+        waitFor(() -> sheet.countTips.getText().toString().equals("共2个架次"));
+        assertEquals(2, sheet.itemList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aWirelessBeaconsOperatorPositionIsSharedAsAQrCode() throws Exception {
+        ScannerFragBinding sheet = openedScanner();
+        waitFor(() -> sheet.itemList.getAdapter() != null && sheet.itemList.getAdapter().getItemCount() == 2);
+        tab(sheet, "无线信标");
+        waitFor(() -> sheet.countTips.getText().toString().equals("共1个无人机"));
+        layout(sheet.itemList);
+        View row = sheet.itemList.findViewHolderForAdapterPosition(0).itemView;
+        firstOf(row, ImageView.class).performClick();
+
+        // the dialog names the drone and shows the QR code of its operator's position
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("飞手位置(SN:1581F5FJD228400A)", ((TextView) dialog.findViewById(R.id.messageText)).getText().toString());
+        ImageView qr = dialog.findViewById(R.id.closeIcon);
+        waitFor(() -> qr.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) qr.getDrawable()).getBitmap() != null);
+        Bitmap bitmap = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        assertTrue(text, text.contains("marker=coord:39.905,116.385;title:无人机SN(1581F5FJD228400A)飞手;"));
+    }
+
+    /** Switched on in the tools manager, then tapped in the left menu: the scanner sheet. */
+    private ScannerFragBinding openedScanner() throws Exception {
         FlightFragment map = loggedInMap();
         driver.step("tap:iv_flight_tools_manage");
         RecyclerView tools = ((DialogFragment) map.getChildFragmentManager().findFragmentByTag("FlyToolsManagerPop")).requireDialog().findViewById(R.id.recy_move);
         layout(tools);
         int row = 0;
         while (!FlightMapLeftMenu.INSTANCE.getItems().get(row).getAlias().equals("wanfeng_scanner")) row++;
-        CompoundButton on = firstSwitch(tools.findViewHolderForAdapterPosition(row).itemView);
+        CompoundButton on = firstOf(tools.findViewHolderForAdapterPosition(row).itemView, CompoundButton.class);
         on.setPressed(true);
         on.performClick();
 
@@ -77,20 +123,16 @@ public class ScannerEntryJobTest {
         CompoundButton scanner = map.getFlightMapLeftAdapter().findCheckBoxByAlias("wanfeng_scanner");
         scanner.setPressed(true);
         scanner.performClick();
-
-        // the sheet opens on its 5G-A tab, fed over the server's websocket
         ViewGroup panels = (ViewGroup) driver.view("childCoordinator");
         waitFor(() -> panels.getChildCount() == 1);
-        ScannerFragBinding sheet = DataBindingUtil.getBinding(panels.getChildAt(0));
-        waitFor(() -> sheet.itemList.getAdapter() != null && sheet.itemList.getAdapter().getItemCount() == 2);
+        return DataBindingUtil.getBinding(panels.getChildAt(0));
+    }
 
-        // the ADS-B tab lists the aircraft of its own feed
+    private static void tab(ScannerFragBinding sheet, String label) {
         for (int i = 0; i < sheet.filterToggleGroup.getChildCount(); i++) {
             MaterialButton tab = (MaterialButton) sheet.filterToggleGroup.getChildAt(i);
-            if (tab.getText().toString().equals("ADS-B")) tab.performClick();
+            if (tab.getText().toString().equals(label)) tab.performClick();
         }
-        waitFor(() -> sheet.countTips.getText().toString().equals("共2个架次"));
-        assertEquals(2, sheet.itemList.getAdapter().getItemCount());
     }
 
     /** A company whose tree allows the scanner on the map; the pilot signs in and sees the map. */
@@ -108,6 +150,9 @@ public class ScannerEntryJobTest {
         File adsb = new File(data, "ws/adsb/ws/sbs/monitor.jsonl");
         adsb.getParentFile().mkdirs();
         Files.copy(new File("src/test/resources/backend-data/ws/adsb/ws/sbs/monitor.jsonl").toPath(), adsb.toPath());
+        File beacons = new File(data, "ws/adsb/ws/yduav/monitor.jsonl");
+        beacons.getParentFile().mkdirs();
+        Files.copy(new File("src/test/resources/backend-data/ws/adsb/ws/yduav/monitor.jsonl").toPath(), beacons.toPath());
         BackendServer.startForApp(data, tmp.newFolder("store"));
 
         driver = new AppDriver(RuntimeEnvironment.getApplication());
@@ -136,11 +181,11 @@ public class ScannerEntryJobTest {
         return (FlightFragment) ((MapFragment) home.getSupportFragmentManager().findFragmentByTag("TAG_MAP")).getCurrentFragment();
     }
 
-    private static CompoundButton firstSwitch(View view) {
-        if (view instanceof CompoundButton) return (CompoundButton) view;
+    private static <T extends View> T firstOf(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                CompoundButton found = firstSwitch(((ViewGroup) view).getChildAt(i));
+                T found = firstOf(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) return found;
             }
         }
