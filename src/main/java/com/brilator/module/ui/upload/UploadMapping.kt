@@ -719,6 +719,8 @@ class UploadMapping {
                             refreshMapControlUI("1")
                             refreshMapLayer(fragRef)
                         }
+                        // initialization ends here too: the reconnections queued until now run
+                        refreshInitializedCallback()
                         return@launch
                     }
                     // Company and shared data are pulled with shouldPull equal to

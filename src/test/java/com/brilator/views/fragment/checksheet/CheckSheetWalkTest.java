@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.CheckBox;
 
 import androidx.fragment.app.DialogFragment;
@@ -24,6 +26,8 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -34,7 +38,7 @@ import java.util.List;
 /**
  * A check sheet from the More tab: pick the aircraft, open its sheet, tick every item, sign and
  * submit; the server keeps the sheet and the history lists it. Offline the signed sheet waits
- * with its signature file (CheekSheetSignatureDialogTest sends it up once the network returns).
+ * with its signature file and goes up once the network returns.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckSheetWalkTest {
@@ -128,15 +132,28 @@ public class CheckSheetWalkTest {
     }
 
     @Test
-    public void offlineTheSignedSheetWaitsWithItsSignatureFile() throws Exception {
+    public void offlineTheSignedSheetWaitsAndGoesUpWhenTheNetworkReturns() throws Exception {
+        // the map's network watcher runs where the app may manage the device's storage
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         fillAndSign();
+        // the uploads that the map schedules at its start are done
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
         walk.driver.step("network:off");
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_point_dialog_ok).performClick();
-        walk.driver.settle(Duration.ofMillis(300));
+        // offline a while: the map's watcher takes a loss as real after 800 ms
+        walk.driver.settle(Duration.ofSeconds(1));
         UserCheckSheetBean waiting = kept();
         assertEquals("0", waiting.getIsUpload());
         assertEquals(3, ticked(waiting));
-
         assertTrue(new File(android.os.Environment.getExternalStorageDirectory(), "efb/signature/" + waiting.getSignaturePath()).exists());
+
+        // back online, the map's watcher sends the waiting sheets up after its 15 s delay
+        walk.driver.step("network:on");
+        walk.await(() -> {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            return "1".equals(kept().getIsUpload());
+        });
+        assertEquals("1", kept().getIsUpload());
+        assertTrue(Files.readString(new File(walk.store, "store.json").toPath()).contains("起飞前检查单"));
     }
 }
