@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
@@ -20,11 +21,18 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.brilator.views.activity.home.HomeActivity;
+import com.brilator.views.activity.login.LoginActivity;
+import com.brilator.views.sanhu.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -36,6 +44,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Does the host's part for the start and the tests: launches the manifest's launcher activity,
@@ -47,6 +56,9 @@ public class AppDriver {
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new java.util.HashMap<>();
     private int startId;
+    /** The network's capabilities while network:on holds, and the callbacks that heard of it. */
+    private NetworkCapabilities networkCaps;
+    private final Set<ConnectivityManager.NetworkCallback> told = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     private int shots;
 
     public AppDriver(Application app) {
@@ -89,6 +101,7 @@ public class AppDriver {
         long end = begin + time.toMillis();
         long realBegin = System.nanoTime();
         do {
+            announceNetwork();
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             // the app's background threads (network, disk) run in real time: let as much pass
             long ahead = SystemClock.uptimeMillis() - begin - (System.nanoTime() - realBegin) / 1_000_000;
@@ -108,6 +121,21 @@ public class AppDriver {
             }
         } while (SystemClock.uptimeMillis() < end);
         return current();
+    }
+
+    /**
+     * The system's part for a callback registered while the network is up: it hears of that
+     * network at once (onAvailable, then onCapabilitiesChanged), as on a device; Robolectric tells
+     * only the callbacks registered when the capabilities are set.
+     */
+    private void announceNetwork() {
+        if (networkCaps == null) return;
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Set<ConnectivityManager.NetworkCallback> now = Shadows.shadowOf(cm).getNetworkCallbacks();
+        boolean fresh = !told.containsAll(now);
+        told.clear();
+        told.addAll(now);
+        if (fresh) Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), networkCaps);
     }
 
     /** The system's part for a started service: created once, then each start is a start command. */
@@ -214,14 +242,27 @@ public class AppDriver {
             case "network": {
                 boolean on = arg.trim().equals("on");
                 ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+                Network was = cm.getActiveNetwork();
                 NetworkInfo info = on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                         ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null;
                 Shadows.shadowOf(cm).setActiveNetworkInfo(info);
                 if (on) {
-                    NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-                    Shadows.shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-                    Shadows.shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-                    Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+                    // a working Wi-Fi network as a device reports it
+                    networkCaps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+                    Shadows.shadowOf(networkCaps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+                    for (int c : new int[] {NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
+                            NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED, NetworkCapabilities.NET_CAPABILITY_TRUSTED,
+                            NetworkCapabilities.NET_CAPABILITY_NOT_VPN, NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED}) {
+                        Shadows.shadowOf(networkCaps).addCapability(c);
+                    }
+                    // the callbacks registered so far hear onAvailable and onCapabilitiesChanged
+                    told.clear();
+                    told.addAll(Shadows.shadowOf(cm).getNetworkCallbacks());
+                    Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), networkCaps);
+                } else {
+                    networkCaps = null;
+                    // the callbacks that had the network hear onLost
+                    if (was != null) Shadows.shadowOf(cm).setNetworkCapabilities(was, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance());
                 }
                 break;
             }
@@ -241,6 +282,32 @@ public class AppDriver {
         View v = id == 0 ? null : a.getWindow().getDecorView().findViewById(id);
         if (v == null) throw new IllegalArgumentException("no view " + idName + " in " + a.getClass().getSimpleName());
         return v;
+    }
+
+    /**
+     * Signs in as a user does on the login screen (its password page, the terms ticked) and runs
+     * the app until Home shows; the login's requests run in real time.
+     */
+    public HomeActivity signIn(String user, String password) throws Exception {
+        FragmentActivity login = (FragmentActivity) waitFor(LoginActivity.class);
+        ((ViewPager2) login.findViewById(R.id.viewPager)).setCurrentItem(0, false);
+        settle(Duration.ofMillis(300));
+        View page = login.getSupportFragmentManager().findFragmentByTag("f0").requireView();
+        ((EditText) page.findViewById(R.id.et_phone_account_login)).setText(user);
+        ((EditText) page.findViewById(R.id.et_code_password_login)).setText(password);
+        ((CheckBox) page.findViewById(R.id.cb_xy)).setChecked(true);
+        page.findViewById(R.id.btn_login).performClick();
+        return (HomeActivity) waitFor(HomeActivity.class);
+    }
+
+    /** Runs the app until an activity of this class shows, 30 s at most. */
+    private Activity waitFor(Class<? extends Activity> screen) throws Exception {
+        Activity a = current();
+        for (long end = System.nanoTime() + 30_000_000_000L; !screen.isInstance(a) && System.nanoTime() < end; ) {
+            a = settle(Duration.ofMillis(200));
+        }
+        if (!screen.isInstance(a)) throw new AssertionError(screen.getSimpleName() + " not shown; on " + a);
+        return a;
     }
 
     /** Texts shown in the current activity, in layout order. */

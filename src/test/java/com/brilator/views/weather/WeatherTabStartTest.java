@@ -3,17 +3,8 @@ package com.brilator.views.weather;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
-import android.app.Activity;
-import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
-
-import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.brilator.utils.UserPrefs;
-import com.brilator.views.activity.home.HomeActivity;
-import com.brilator.views.sanhu.R;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -62,19 +53,7 @@ public class WeatherTabStartTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         driver.step("network:on");
         driver.launch();
-        FragmentActivity login = (FragmentActivity) driver.settle(Duration.ofSeconds(3));
-        ((ViewPager2) login.findViewById(R.id.viewPager)).setCurrentItem(0, false);
-        driver.settle(Duration.ofMillis(300));
-        View p = login.getSupportFragmentManager().findFragmentByTag("f0").requireView();
-        ((EditText) p.findViewById(R.id.et_phone_account_login)).setText("pilot");
-        ((EditText) p.findViewById(R.id.et_code_password_login)).setText("pilot123");
-        ((CheckBox) p.findViewById(R.id.cb_xy)).setChecked(true);
-        p.findViewById(R.id.btn_login).performClick();
-        Activity a = driver.current();
-        for (long end = System.nanoTime() + 30_000_000_000L; !(a instanceof HomeActivity) && System.nanoTime() < end; ) {
-            a = driver.settle(Duration.ofMillis(200));
-        }
-        assertTrue(a instanceof HomeActivity);
+        driver.signIn("pilot", "pilot123");
 
         driver.step("tap:rb_weather");
         driver.step("tap:weather_layout");

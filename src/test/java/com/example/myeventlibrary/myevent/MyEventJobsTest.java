@@ -7,18 +7,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.brilator.utils.UserPrefs;
-import com.brilator.views.activity.home.HomeActivity;
 import com.brilator.views.sanhu.R;
 import com.example.myeventlibrary.myevent.beans.DynamicList;
 import com.example.myeventlibrary.myevent.beans.MyEventDataItem;
@@ -119,15 +113,7 @@ public class MyEventJobsTest {
     /** Signs in through the login screen, then More, then my events, until the first page shows. */
     private MyEventActivity myEvents() throws Exception {
         driver.launch();
-        FragmentActivity login = (FragmentActivity) driver.settle(Duration.ofSeconds(3));
-        ((ViewPager2) login.findViewById(R.id.viewPager)).setCurrentItem(0, false);
-        driver.settle(Duration.ofMillis(300));
-        View p = login.getSupportFragmentManager().findFragmentByTag("f0").requireView();
-        ((EditText) p.findViewById(R.id.et_phone_account_login)).setText("pilot");
-        ((EditText) p.findViewById(R.id.et_code_password_login)).setText("pilot123");
-        ((CheckBox) p.findViewById(R.id.cb_xy)).setChecked(true);
-        p.findViewById(R.id.btn_login).performClick();
-        until(() -> driver.current() instanceof HomeActivity);
+        driver.signIn("pilot", "pilot123");
         driver.step("tap:rb_setting");
         driver.settle(Duration.ofSeconds(1));
         driver.step("tap:rl_my_event");

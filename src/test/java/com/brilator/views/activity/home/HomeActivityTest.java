@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -15,15 +14,11 @@ import android.location.LocationManager;
 import android.os.BatteryManager;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
 import app.location.LocationManager2;
 
@@ -31,7 +26,6 @@ import com.brilator.module.ui.location.flightstatusbar.FlightStatusBar;
 import com.brilator.module.ui.plot.MapFragment;
 import com.brilator.utils.ConfigManager;
 import com.brilator.utils.UserPrefs;
-import com.brilator.views.activity.login.LoginActivity;
 import com.brilator.views.fragment.flightmap.FlightFragment;
 import com.brilator.views.fragment.more.MoreFragment;
 import com.brilator.views.sanhu.R;
@@ -79,22 +73,7 @@ public class HomeActivityTest {
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
         driver.step("network:on");
         driver.launch();
-        FragmentActivity login = (FragmentActivity) driver.settle(Duration.ofSeconds(3));
-        assertTrue(login instanceof LoginActivity);
-        ((ViewPager2) login.findViewById(R.id.viewPager)).setCurrentItem(0, false);
-        driver.settle(Duration.ofMillis(300));
-        View page = login.getSupportFragmentManager().findFragmentByTag("f0").requireView();
-        ((EditText) page.findViewById(R.id.et_phone_account_login)).setText("pilot");
-        ((EditText) page.findViewById(R.id.et_code_password_login)).setText("pilot123");
-        ((CheckBox) page.findViewById(R.id.cb_xy)).setChecked(true);
-        page.findViewById(R.id.btn_login).performClick();
-        // the login's requests run on the network threads: wait for them in real time
-        Activity a = driver.current();
-        for (long end = System.nanoTime() + 30_000_000_000L; !(a instanceof HomeActivity) && System.nanoTime() < end; ) {
-            a = driver.settle(Duration.ofMillis(200));
-        }
-        assertTrue(a instanceof HomeActivity);
-        home = (HomeActivity) a;
+        home = driver.signIn("pilot", "pilot123");
     }
 
     /**

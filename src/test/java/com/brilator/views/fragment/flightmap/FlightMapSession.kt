@@ -1,18 +1,11 @@
 package com.brilator.views.fragment.flightmap
 
 import android.Manifest
-import android.view.View
-import android.widget.CheckBox
-import android.widget.EditText
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.fragment.app.FragmentActivity
-import androidx.viewpager2.widget.ViewPager2
 import backend.BackendServer
 import com.brilator.module.ui.plot.MapFragment
 import com.brilator.utils.UserPrefs
 import com.brilator.views.activity.home.HomeActivity
-import com.brilator.views.activity.login.LoginActivity
-import com.brilator.views.sanhu.R
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
@@ -47,17 +40,7 @@ class FlightMapSession(storeDir: File) {
             Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
         driver.step("network:on")
         driver.launch()
-        val login = driver.settle(Duration.ofSeconds(3)) as FragmentActivity
-        assertTrue(login is LoginActivity)
-        login.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(0, false)
-        driver.settle(Duration.ofMillis(300))
-        val page = login.supportFragmentManager.findFragmentByTag("f0")!!.requireView()
-        page.findViewById<EditText>(R.id.et_phone_account_login).setText("pilot")
-        page.findViewById<EditText>(R.id.et_code_password_login).setText("pilot123")
-        page.findViewById<CheckBox>(R.id.cb_xy).isChecked = true
-        page.findViewById<View>(R.id.btn_login).performClick()
-        until(30_000) { driver.current() is HomeActivity }
-        home = driver.current() as HomeActivity
+        home = driver.signIn("pilot", "pilot123")
     }
 
     val flightMap: FlightFragment

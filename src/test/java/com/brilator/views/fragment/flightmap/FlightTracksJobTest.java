@@ -4,17 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
-import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
-import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.brilator.entities.dao.DaoSession;
 import com.brilator.entities.dao.TrackPointDao;
@@ -80,20 +76,7 @@ public class FlightTracksJobTest {
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
         driver.step("network:on");
         driver.launch();
-        FragmentActivity login = (FragmentActivity) driver.settle(Duration.ofSeconds(3));
-        ((ViewPager2) login.findViewById(R.id.viewPager)).setCurrentItem(0, false);
-        driver.settle(Duration.ofMillis(300));
-        View page = login.getSupportFragmentManager().findFragmentByTag("f0").requireView();
-        ((EditText) page.findViewById(R.id.et_phone_account_login)).setText("pilot");
-        ((EditText) page.findViewById(R.id.et_code_password_login)).setText("pilot123");
-        ((CheckBox) page.findViewById(R.id.cb_xy)).setChecked(true);
-        page.findViewById(R.id.btn_login).performClick();
-        Activity a = driver.current();
-        for (long end = System.nanoTime() + 30_000_000_000L; !(a instanceof HomeActivity) && System.nanoTime() < end; ) {
-            a = driver.settle(Duration.ofMillis(200));
-        }
-        assertTrue(a instanceof HomeActivity);
-        home = (HomeActivity) a;
+        home = driver.signIn("pilot", "pilot123");
     }
 
     @After

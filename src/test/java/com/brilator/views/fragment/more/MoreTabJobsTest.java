@@ -5,16 +5,11 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
-import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.brilator.utils.UserPrefs;
 import com.brilator.views.activity.home.HomeActivity;
@@ -81,23 +76,10 @@ public class MoreTabJobsTest {
     /** Signs in as the data folder's pilot and opens the More tab. */
     private HomeActivity moreTab() throws Exception {
         driver.launch();
-        FragmentActivity login = (FragmentActivity) driver.settle(Duration.ofSeconds(3));
-        ((ViewPager2) login.findViewById(R.id.viewPager)).setCurrentItem(0, false);
-        driver.settle(Duration.ofMillis(300));
-        View p = login.getSupportFragmentManager().findFragmentByTag("f0").requireView();
-        ((EditText) p.findViewById(R.id.et_phone_account_login)).setText("pilot");
-        ((EditText) p.findViewById(R.id.et_code_password_login)).setText("pilot123");
-        ((CheckBox) p.findViewById(R.id.cb_xy)).setChecked(true);
-        p.findViewById(R.id.btn_login).performClick();
-        // the login's requests run on the network threads: wait for them in real time
-        Activity home = driver.current();
-        for (long end = System.nanoTime() + 30_000_000_000L; !(home instanceof HomeActivity) && System.nanoTime() < end; ) {
-            home = driver.settle(Duration.ofMillis(200));
-        }
-        assertTrue(home instanceof HomeActivity);
+        HomeActivity home = driver.signIn("pilot", "pilot123");
         driver.step("tap:rb_setting");
         driver.settle(Duration.ofSeconds(1));
-        return (HomeActivity) home;
+        return home;
     }
 
     /** The screen on top inside the More tab. */

@@ -1,18 +1,13 @@
 package com.brilator.views.fragment.more;
 
-import static org.junit.Assert.assertTrue;
-
 import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.brilator.utils.UserPrefs;
 import com.brilator.views.activity.home.HomeActivity;
@@ -81,16 +76,7 @@ public final class MoreTabWalk {
     /** Signs in as the data folder's pilot through the login screen and opens the More tab. */
     public HomeActivity moreTab() throws Exception {
         driver.launch();
-        FragmentActivity login = (FragmentActivity) driver.settle(Duration.ofSeconds(3));
-        ((ViewPager2) login.findViewById(R.id.viewPager)).setCurrentItem(0, false);
-        driver.settle(Duration.ofMillis(300));
-        View p = login.getSupportFragmentManager().findFragmentByTag("f0").requireView();
-        ((EditText) p.findViewById(R.id.et_phone_account_login)).setText("pilot");
-        ((EditText) p.findViewById(R.id.et_code_password_login)).setText("pilot123");
-        ((CheckBox) p.findViewById(R.id.cb_xy)).setChecked(true);
-        p.findViewById(R.id.btn_login).performClick();
-        await(() -> driver.current() instanceof HomeActivity);
-        assertTrue(driver.current() instanceof HomeActivity);
+        driver.signIn("pilot", "pilot123");
         driver.step("tap:rb_setting");
         driver.settle(Duration.ofSeconds(1));
         return (HomeActivity) driver.current();

@@ -8,9 +8,7 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brilator.networks.HttpService;
-import com.brilator.networks.RetrofitClient;
-import com.brilator.utils.UserPrefs;
+import com.brilator.module.ui.PilotLogin;
 import com.brilator.views.sanhu.R;
 
 import org.junit.Test;
@@ -34,9 +32,7 @@ public class CloudDocumentsJobTest {
     public void theCompanyListShowsTheTopLevelFoldersAndFiles() throws Exception {
         BackendServer.startForApp(new File("src/test/resources/backend-data"), null);
         new AppDriver(RuntimeEnvironment.getApplication()).step("network:on");
-        String token = RetrofitClient.getInstance().createService(HttpService.class)
-                .login("{\"username\":\"pilot\",\"password\":\"pilot123\"}").blockingFirst().getData().getToken();
-        UserPrefs.putPref("token", token);
+        PilotLogin.INSTANCE.signIn();
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DocumentDownLoadActivity.class)
                 .putExtra(app.constants.Constants.Companion.getDataKey(), 1);

@@ -9,18 +9,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.brilator.utils.UserPrefs;
 import com.brilator.views.activity.airport.navigable.NavigableAirportDetailJobTest;
-import com.brilator.views.activity.home.HomeActivity;
 import com.brilator.views.sanhu.R;
 
 import org.junit.After;
@@ -71,19 +67,7 @@ public class DocumentLocalListJobsTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         driver.step("network:on");
         driver.launch();
-        FragmentActivity login = (FragmentActivity) driver.settle(Duration.ofSeconds(3));
-        ((ViewPager2) login.findViewById(R.id.viewPager)).setCurrentItem(0, false);
-        driver.settle(Duration.ofMillis(300));
-        View page = login.getSupportFragmentManager().findFragmentByTag("f0").requireView();
-        ((EditText) page.findViewById(R.id.et_phone_account_login)).setText("pilot");
-        ((EditText) page.findViewById(R.id.et_code_password_login)).setText("pilot123");
-        ((CheckBox) page.findViewById(R.id.cb_xy)).setChecked(true);
-        page.findViewById(R.id.btn_login).performClick();
-        Activity a = driver.current();
-        for (long end = System.nanoTime() + 30_000_000_000L; !(a instanceof HomeActivity) && System.nanoTime() < end; ) {
-            a = driver.settle(Duration.ofMillis(200));
-        }
-        assertTrue(a instanceof HomeActivity);
+        driver.signIn("pilot", "pilot123");
 
         driver.step("tap:rb_databank");
         driver.settle(Duration.ofMillis(500));

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.brilator.module.ui.PilotLogin;
 import com.brilator.module.ui.plot.fragment.bean.TaskItem;
 import com.brilator.utils.UserPrefs;
 import com.brilator.views.sanhu.R;
@@ -33,9 +34,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
-import com.brilator.beans.userBeans.TokenBean;
-import com.brilator.networks.HttpService;
-import com.brilator.networks.RetrofitClient;
 import message.ChatPayload;
 import message.TextContent;
 import websocket.SocketListener;
@@ -56,15 +54,9 @@ public class TaskChatJobTest {
         BackendServer.startForApp(new File("src/test/resources/backend-data"), null);
     }
 
-    private static void signIn() {
-        HttpService service = RetrofitClient.getInstance().createService(HttpService.class);
-        TokenBean token = service.login("{\"username\":\"pilot\",\"password\":\"pilot123\"}").blockingFirst().getData();
-        UserPrefs.putPref("token", token.getToken());
-    }
-
     @Test
     public void aTextReachesTheOtherMemberAndTheirReplyIsShown() throws Exception {
-        signIn();
+        PilotLogin.INSTANCE.signIn();
         UserPrefs.putPref("userId", "7");
         UserPrefs.putPref("userName", "pilot");
         TaskItem task = GsonUtils.fromJson("{\"id\":\"42\",\"taskTitle\":\"Survey\"}", TaskItem.class);
@@ -109,7 +101,7 @@ public class TaskChatJobTest {
 
     @Test
     public void aTasksHistoryShowsTheMessagesSentInItsChat() throws Exception {
-        signIn();
+        PilotLogin.INSTANCE.signIn();
         UserPrefs.putPref("userId", "7");
         TaskItem task = GsonUtils.fromJson("{\"id\":\"43\",\"taskTitle\":\"Patrol\"}", TaskItem.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskChatActivity.class);

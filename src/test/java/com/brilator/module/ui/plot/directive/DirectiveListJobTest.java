@@ -6,11 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.brilator.beans.userBeans.TokenBean;
+import com.brilator.module.ui.PilotLogin;
 import com.brilator.module.ui.plot.fragment.bean.DirectiveData;
-import com.brilator.networks.HttpService;
-import com.brilator.networks.RetrofitClient;
-import com.brilator.utils.UserPrefs;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,9 +36,7 @@ public class DirectiveListJobTest {
 
     @Test
     public void theFirstPageListsTheDirectivesWithTheirState() throws Exception {
-        HttpService service = RetrofitClient.getInstance().createService(HttpService.class);
-        TokenBean token = service.login("{\"username\":\"pilot\",\"password\":\"pilot123\"}").blockingFirst().getData();
-        UserPrefs.putPref("token", token.getToken());
+        PilotLogin.INSTANCE.signIn();
         DirectiveViewModel viewModel = new DirectiveViewModel();
 
         AtomicReference<DirectiveData> page = new AtomicReference<>();

@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -26,7 +24,6 @@ import com.brilator.module.di.persistence.AppDatabase;
 import com.brilator.utils.AppConfig;
 import com.brilator.utils.AppSettings;
 import com.brilator.utils.UserPrefs;
-import com.brilator.views.activity.home.HomeActivity;
 import com.brilator.views.fragment.airport.navigable.NavigableObstaclesPop;
 import com.brilator.views.sanhu.R;
 
@@ -69,19 +66,7 @@ public class NavigableAirportDetailJobTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         driver.step("network:on");
         driver.launch();
-        FragmentActivity login = (FragmentActivity) driver.settle(Duration.ofSeconds(3));
-        ((ViewPager2) login.findViewById(R.id.viewPager)).setCurrentItem(0, false);
-        driver.settle(Duration.ofMillis(300));
-        View page = login.getSupportFragmentManager().findFragmentByTag("f0").requireView();
-        ((EditText) page.findViewById(R.id.et_phone_account_login)).setText("pilot");
-        ((EditText) page.findViewById(R.id.et_code_password_login)).setText("pilot123");
-        ((CheckBox) page.findViewById(R.id.cb_xy)).setChecked(true);
-        page.findViewById(R.id.btn_login).performClick();
-        Activity a = driver.current();
-        for (long end = System.nanoTime() + 30_000_000_000L; !(a instanceof HomeActivity) && System.nanoTime() < end; ) {
-            a = driver.settle(Duration.ofMillis(200));
-        }
-        assertTrue(a instanceof HomeActivity);
+        driver.signIn("pilot", "pilot123");
     }
 
     /**

@@ -4,18 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
-import android.app.Activity;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.brilator.entities.daoutil.DBController;
 import com.brilator.utils.UserPrefs;
@@ -93,19 +89,7 @@ public class ModelPickersJobTest {
 
     private AllContentSettingsFragment settings() throws Exception {
         driver.launch();
-        FragmentActivity login = (FragmentActivity) driver.settle(Duration.ofSeconds(3));
-        ((ViewPager2) login.findViewById(R.id.viewPager)).setCurrentItem(0, false);
-        driver.settle(Duration.ofMillis(300));
-        View p = login.getSupportFragmentManager().findFragmentByTag("f0").requireView();
-        ((EditText) p.findViewById(R.id.et_phone_account_login)).setText("pilot");
-        ((EditText) p.findViewById(R.id.et_code_password_login)).setText("pilot123");
-        ((CheckBox) p.findViewById(R.id.cb_xy)).setChecked(true);
-        p.findViewById(R.id.btn_login).performClick();
-        Activity a = driver.current();
-        for (long end = System.nanoTime() + 30_000_000_000L; !(a instanceof HomeActivity) && System.nanoTime() < end; ) {
-            a = driver.settle(Duration.ofMillis(200));
-        }
-        HomeActivity home = (HomeActivity) a;
+        HomeActivity home = driver.signIn("pilot", "pilot123");
         DBController.getDaoSession().getMachineModelDao().deleteAll();
         DBController.getDaoSession().getMachineModelQuickDao().deleteAll();
         driver.step("tap:rb_setting");

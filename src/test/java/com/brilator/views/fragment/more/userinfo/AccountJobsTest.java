@@ -12,19 +12,16 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.brilator.networks.HttpService;
 import com.brilator.networks.RetrofitClient;
 import com.brilator.utils.UserPrefs;
-import com.brilator.views.activity.home.HomeActivity;
 import com.brilator.views.activity.login.LoginActivity;
 import com.brilator.views.diapopu.Img_MessageDialog;
 import com.brilator.views.sanhu.R;
@@ -106,15 +103,7 @@ public class AccountJobsTest {
     /** Signs in as the data folder's pilot through the login screen and opens the More tab. */
     private void moreTab() throws Exception {
         driver.launch();
-        FragmentActivity login = (FragmentActivity) driver.settle(Duration.ofSeconds(3));
-        ((ViewPager2) login.findViewById(R.id.viewPager)).setCurrentItem(0, false);
-        driver.settle(Duration.ofMillis(300));
-        View p = login.getSupportFragmentManager().findFragmentByTag("f0").requireView();
-        ((EditText) p.findViewById(R.id.et_phone_account_login)).setText("pilot");
-        ((EditText) p.findViewById(R.id.et_code_password_login)).setText("pilot123");
-        ((CheckBox) p.findViewById(R.id.cb_xy)).setChecked(true);
-        p.findViewById(R.id.btn_login).performClick();
-        until(() -> driver.current() instanceof HomeActivity);
+        driver.signIn("pilot", "pilot123");
         driver.step("tap:rb_setting");
         driver.settle(Duration.ofSeconds(1));
     }

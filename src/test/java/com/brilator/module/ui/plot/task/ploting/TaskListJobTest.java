@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
+import com.brilator.module.ui.PilotLogin;
 import com.brilator.module.ui.plot.fragment.bean.Params;
 import com.brilator.module.ui.plot.fragment.bean.TaskData;
 import com.brilator.module.ui.plot.fragment.bean.TaskItem;
@@ -24,10 +25,6 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
-import com.brilator.utils.UserPrefs;
-import com.brilator.beans.userBeans.TokenBean;
-import com.brilator.networks.HttpService;
-import com.brilator.networks.RetrofitClient;
 
 /**
  * The job: the plotting mode's task list shows the system tasks first and the user's own tasks
@@ -42,15 +39,9 @@ public class TaskListJobTest {
         BackendServer.startForApp(new File("src/test/resources/backend-data"), null);
     }
 
-    private static void signIn() {
-        HttpService service = RetrofitClient.getInstance().createService(HttpService.class);
-        TokenBean token = service.login("{\"username\":\"pilot\",\"password\":\"pilot123\"}").blockingFirst().getData();
-        UserPrefs.putPref("token", token.getToken());
-    }
-
     @Test
     public void theSystemTabAndTheMyTasksTabListTheServersTasks() throws Exception {
-        signIn();
+        PilotLogin.INSTANCE.signIn();
         TaskViewModel viewModel = new TaskViewModel(new TaskRepository());
         LiveData<TaskData> items = viewModel.getItems();
         AtomicReference<TaskData> shown = new AtomicReference<>();
