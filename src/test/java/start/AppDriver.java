@@ -21,11 +21,18 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.brilator.views.activity.home.HomeActivity;
+import com.brilator.views.activity.login.LoginActivity;
+import com.brilator.views.sanhu.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -313,6 +320,32 @@ public class AppDriver {
         View v = id == 0 ? null : a.getWindow().getDecorView().findViewById(id);
         if (v == null) throw new IllegalArgumentException("no view " + idName + " in " + a.getClass().getSimpleName());
         return v;
+    }
+
+    /**
+     * Signs in as a user does on the login screen (its password page, the terms ticked) and runs
+     * the app until Home shows; the login's requests run in real time.
+     */
+    public HomeActivity signIn(String user, String password) throws Exception {
+        FragmentActivity login = (FragmentActivity) waitFor(LoginActivity.class);
+        ((ViewPager2) login.findViewById(R.id.viewPager)).setCurrentItem(0, false);
+        settle(Duration.ofMillis(300));
+        View page = login.getSupportFragmentManager().findFragmentByTag("f0").requireView();
+        ((EditText) page.findViewById(R.id.et_phone_account_login)).setText(user);
+        ((EditText) page.findViewById(R.id.et_code_password_login)).setText(password);
+        ((CheckBox) page.findViewById(R.id.cb_xy)).setChecked(true);
+        page.findViewById(R.id.btn_login).performClick();
+        return (HomeActivity) waitFor(HomeActivity.class);
+    }
+
+    /** Runs the app until an activity of this class shows, 30 s at most. */
+    private Activity waitFor(Class<? extends Activity> screen) throws Exception {
+        Activity a = current();
+        for (long end = System.nanoTime() + 30_000_000_000L; !screen.isInstance(a) && System.nanoTime() < end; ) {
+            a = settle(Duration.ofMillis(200));
+        }
+        if (!screen.isInstance(a)) throw new AssertionError(screen.getSimpleName() + " not shown; on " + a);
+        return a;
     }
 
     /** Texts shown in the current activity, in layout order. */
