@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.init.AppInitializer;
+import app.jalrenor.TextToSpeechUtils;
 import app.reader.TbsReaderManager;
 import app.storage.AppDirs;
 
@@ -61,6 +62,7 @@ public class BaseApplication extends Application {
         preferences = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         AppDirs.INSTANCE.initialize(this);
         GeomagneticHelper.INSTANCE.init(this);
+        TextToSpeechUtils.getInstance().init(this);
         FileDownloader.setup(this);
         AppInitializer.Builder.init(this, RetrofitClient.getInstance().getRetrofit(),
                 UserPrefs.getPref("token", ""), FILE_PROVIDER, "", 0);

@@ -513,8 +513,9 @@ public class FlightFragment extends BaseFragment {
         return miveNiaPresenter != null ? miveNiaPresenter.getLineViewModel() : null;
     }
 
+    /** Null once the fragment has left its activity (its callers check for null). */
     public AirLineViewModel getAirLineViewModel() {
-        return new ViewModelProvider(requireActivity()).get(AirLineViewModel.class);
+        return getActivity() != null ? new ViewModelProvider(requireActivity()).get(AirLineViewModel.class) : null;
     }
 
     public FlightFragmentViewModel getViewModel() {
