@@ -1,5 +1,6 @@
 package app.mivenia.export;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.speech.tts.TextToSpeech;
@@ -14,6 +15,7 @@ import com.brilator.entities.LinePoint;
 import com.brilator.entities.dao.DaoSession;
 import com.brilator.entities.daoutil.DBController;
 import com.brilator.module.ui.meltano.line.FlightItemLineFragment;
+import com.brilator.module.ui.message.MessageType;
 import com.brilator.views.fragment.flightmap.FlightFragment;
 import com.brilator.views.fragment.flightmap.FlightMapSession;
 import com.brilator.views.sanhu.R;
@@ -40,6 +42,8 @@ public class FlightWarningJobTest {
 
     @After
     public void close() {
+        // the route goes with the test (the user's database outlives it in this JVM)
+        DBController.getInstance().getEFBDaoSession().getLineDao().deleteByKey("route-w");
         session.close();
     }
 
@@ -47,14 +51,15 @@ public class FlightWarningJobTest {
     public void aFixFarOffTheActiveRouteShowsAndSpeaksTheOffTrackWarning() throws Exception {
         session = new FlightMapSession(tmp.newFolder("store"));
         DaoSession db = DBController.getInstance().getEFBDaoSession();
+        db.getLineDao().deleteAll(); // lines earlier tests of this JVM left
         Line line = new Line();
-        line.setId("route-1"); line.setName("Ferry"); line.setJsonType("1"); line.setColor("0x0000ff"); line.setWidth(2);
+        line.setId("route-w"); line.setName("Ferry"); line.setJsonType("1"); line.setColor("0x0000ff"); line.setWidth(2);
         line.setCreateTime(new Date()); line.setActive(0); line.setVisible(1); line.setIsVisible(true); line.setDelete("0");
         db.getLineDao().insert(line);
         double[][] points = {{30.50, 114.30}, {30.60, 114.40}, {30.55, 114.50}};
         for (int i = 0; i < points.length; i++) {
             LinePoint p = new LinePoint();
-            p.setId("route-1-" + i); p.setPointId(p.getId()); p.setLineId("route-1"); p.setName("P" + i);
+            p.setId("route-w-" + i); p.setPointId(p.getId()); p.setLineId("route-w"); p.setName("P" + i);
             p.setLat(points[i][0]); p.setLng(points[i][1]); p.setSortNo(i);
             db.getLinePointDao().insert(p);
         }
@@ -69,12 +74,20 @@ public class FlightWarningJobTest {
         lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemActiveIV).performClick();
         session.until(10_000, () -> map.getMiveNiaPresenter().getMiveNiaItems().size() == 3);
 
-        // two fixes some 20 km north-west of the first leg
-        session.getDriver().step("gps:30.75,114.20");
-        session.until(10_000, () -> map.getFlightStatusBar().getStatusBars().size() > 0);
-        session.getDriver().step("gps:30.76,114.21");
+        // fixes some 20 km north-west of the first leg, one a moment as a receiver gives them (each
+        // round of checks needs two fixes since the last)
+        double[] lat = {30.75};
+        session.until(30_000, () -> {
+            lat[0] += 0.0005;
+            try {
+                session.getDriver().step("gps:" + lat[0] + ",114.20");
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            return String.valueOf(map.getFlightStatusBar().getMessageStatus().get(MessageType.yawWarning)).startsWith("偏离航线");
+        });
         TextView status = map.requireView().findViewById(R.id.tv_flight_status_message);
-        session.until(20_000, () -> status.getVisibility() == View.VISIBLE && status.getText().toString().startsWith("偏离航线"));
+        assertEquals(View.VISIBLE, status.getVisibility());
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         assertTrue(Shadows.shadowOf(tts).getSpokenTextList().stream().anyMatch(t -> t.startsWith("偏离航线")));
     }

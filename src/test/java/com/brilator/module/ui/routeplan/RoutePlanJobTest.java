@@ -13,6 +13,7 @@ import com.brilator.app.BaseApplication;
 import com.brilator.beans.airport.ThAirport;
 import com.brilator.entities.Line;
 import com.brilator.entities.LinePoint;
+import com.brilator.entities.daoutil.DBController;
 import com.brilator.entities.daoutil.DBUtil;
 import com.brilator.module.di.persistence.AppDatabase;
 import com.brilator.utils.AppConfig;
@@ -48,6 +49,9 @@ public class RoutePlanJobTest {
 
     @After
     public void close() {
+        // the saved line goes with the test (the user's database outlives it in this JVM)
+        Line saved = DBUtil.existLineName("Alpha Field-Bravo Field");
+        if (saved != null) DBController.getInstance().getEFBDaoSession().getLineDao().delete(saved);
         session.close();
     }
 
