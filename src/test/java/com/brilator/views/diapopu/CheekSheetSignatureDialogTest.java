@@ -138,8 +138,17 @@ public class CheekSheetSignatureDialogTest {
         assertEquals("", waiting.getSignature());
         assertTrue(new File(Environment.getExternalStorageDirectory(), "efb/signature/" + waiting.getSignaturePath()).exists());
 
+        // the uploader keeps the signature folder it first saw (a device has one; this JVM gave an
+        // earlier test its own): the signature stands there too
+        UploadCheckAndSpecial uploader = UploadCheckAndSpecial.Companion.getInstance();
+        java.lang.reflect.Field dir = UploadCheckAndSpecial.class.getDeclaredField("signatureDirProvider");
+        dir.setAccessible(true);
+        File kept = new File(((kotlin.Lazy<?>) dir.get(uploader)).getValue() + waiting.getSignaturePath());
+        kept.getParentFile().mkdirs();
+        java.nio.file.Files.copy(new File(Environment.getExternalStorageDirectory(), "efb/signature/" + waiting.getSignaturePath()).toPath(),
+                kept.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         network(true);
-        UploadCheckAndSpecial.Companion.getInstance().submitCheckPapers();
+        uploader.submitCheckPapers();
         await(() -> "1".equals(kept().getIsUpload()));
         assertEquals("1", kept().getIsUpload());
         assertFalse(kept().getSignature().isEmpty());
