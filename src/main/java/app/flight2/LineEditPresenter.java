@@ -631,6 +631,7 @@ public class LineEditPresenter {
     public void finishEditing(LinePoint selectedLinePoint) {
         RouteLineEditor.getInstance().reset();
         RoutePointEditor.obtain().show(fragment, View.GONE);
+        fragment.endLineEdit();
         if (drawController.hasChanges()) {
             clearMarkerLayer();
 

@@ -142,6 +142,7 @@ public class FlightFragment extends BaseFragment {
     private FlightLinePresenter flightPlanController;
     private LineEditPresenter toolsController;
     private AreaEditPresenter areaEditController;
+    private boolean lineEditBound;
     private DistanceMeasureTool distanceTool;
     private final DrawController drawController = new DrawController();
 
@@ -356,6 +357,11 @@ public class FlightFragment extends BaseFragment {
         View addArea = view.findViewById(R.id.flight_part_add_area);
         for (int id : new int[]{R.id.bt_add_area_add, R.id.im_add_area_distance, R.id.tv_add_area_cancel, R.id.tv_add_area_save}) {
             addArea.findViewById(id).setOnClickListener(v -> flightPresenter2.onPolygonClick(getParentFragmentManager(), v, flightPresenter2.getPolygonPoints().size()));
+        }
+        View editLine = view.findViewById(R.id.flight_part_edit_line);
+        for (int id : new int[]{R.id.im_edit_line_distance_root, R.id.tv_edit_line_cancel, R.id.tv_edit_line_save,
+                R.id.edit_line_reverse, R.id.edit_line_closedring, R.id.bt_edit_line_add}) {
+            editLine.findViewById(id).setOnClickListener(v -> getToolsController().onToolbarClick(getParentFragmentManager(), v));
         }
         bindDrawBox(view, R.id.cb_flight_point1, DrawMode.POINT, null);
         bindDrawBox(view, R.id.cb_flight_Obstacle, DrawMode.Obstacle, null);
@@ -702,7 +708,22 @@ public class FlightFragment extends BaseFragment {
     public void eventLineEditMode(EventLineEdit event) {
         if (event == null || event.getLine() == null) return;
         drawMode = DrawMode.EDIT_LINE;
+        View panel = requireView().findViewById(R.id.flight_part_edit_line);
+        if (!lineEditBound) {
+            lineEditBound = true;
+            getToolsController().bindMapGestures(requireContext(), requireView().findViewById(R.id.rl_flight_map));
+        }
+        panel.setVisibility(View.VISIBLE);
+        getToolsController().initViews(panel);
         getToolsController().loadLine(event.getLine(), true, null);
+    }
+
+    /**
+     * The line editor has saved or dropped its line: its panel closes and map taps add nothing.
+     */
+    public void endLineEdit() {
+        if (drawMode == DrawMode.EDIT_LINE) drawMode = DrawMode.NONE;
+        if (getView() != null) getView().findViewById(R.id.flight_part_edit_line).setVisibility(View.GONE);
     }
 
     /**
