@@ -99,6 +99,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import map.control.MapControl;
 
 import org.greenrobot.eventbus.EventBus;
+import com.brilator.beans.event.EventFlightItemLayerMsg;
+import com.brilator.module.ui.meltano.naip.NaipMeltaNo;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -118,6 +120,8 @@ public class FlightFragment extends BaseFragment {
     public VtmEfbMapView mapContainer;
     public VtmEfbMapView efbMapView;
     public MeltaNoPresenter meltaNo;
+    /** The NAIP layers (airports, navaids, airspace, holdings, route points) by map scale. */
+    public final NaipMeltaNo naipLayers = new NaipMeltaNo();
     public FlightToolbarController flightController2;
     public AirportRunwayShowPresenter runwayShowPresenter;
     public FlightMapController flightMapController;
@@ -239,6 +243,7 @@ public class FlightFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         initMap();
         createPresenters(view);
+        naipLayers.bindFragment(this);
         initLeftMenu(view);
         viewModel = FlightFragmentViewModel.Companion.obtainViewModel(getViewModelStore());
         LifecycleScopeExt.INSTANCE.setupView(this, viewModel);
@@ -273,6 +278,37 @@ public class FlightFragment extends BaseFragment {
             case PlotHideList:
                 if (meltaNo != null) meltaNo.collapseControlMenu();
                 break;
+        }
+    }
+
+    /**
+     * A box of the layer list (FlightItemMeltaNoFragment) changed: its layer is shown (1) or
+     * hidden (0) on this map.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLayerMsg(EventFlightItemLayerMsg msg) {
+        boolean on = msg.getCheckState() == 1;
+        try {
+            switch (msg.getViewId()) {
+                case R.id.cb_layer_airport: naipLayers.setAdHpVisible(on); break;
+                case R.id.cb_layer_common_airport: naipLayers.setGeneralVisible(on); break;
+                case R.id.cb_layer_vor: naipLayers.setVorVisible(on); break;
+                case R.id.cb_layer_ndb: naipLayers.setNdbVisible(on); break;
+                case R.id.cb_layer_designated_point: naipLayers.setRouteVisible(on); break;
+                case R.id.cb_layer_wait_line: naipLayers.setHoldingVisible(on); break;
+                case R.id.cb_layer_restricted: naipLayers.setRestrictedVisible(on); break;
+                case R.id.cb_layer_air_space: naipLayers.setAirspaceVisible(on); break;
+                case R.id.cb_layer_controlled: mapPresenter.toggleRegion(msg.getCheckState(), "CTA"); break;
+                case R.id.cb_layer_controlled_sector: mapPresenter.toggleRegion(msg.getCheckState(), "CTA_SECTOR"); break;
+                case R.id.cb_layer_controlled_approach: mapPresenter.toggleRegion(msg.getCheckState(), "APP"); break;
+                case R.id.cb_layer_controlled_approach_sector: mapPresenter.toggleRegion(msg.getCheckState(), "APP_SECTOR"); break;
+                case R.id.cb_layer_aviation_line: mapPresenter.toggleMeltaNo(msg.getCheckState(), requireContext()); break;
+                case R.id.cb_layer_obstacle: mapPresenter.toggleObstacles(msg.getCheckState(), requireContext()); break;
+                case R.id.cb_layer_voltage: mapPresenter.toggleAirRoutes(msg.getCheckState(), requireContext()); break;
+                default: break;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -1,0 +1,83 @@
+package com.brilator.views.fragment.flightmap
+
+import android.widget.CheckBox
+import com.brilator.utils.AppSettings
+import com.brilator.utils.NaipDataLoader
+import com.brilator.views.sanhu.R
+import com.garsarel.map.EfbLine
+import com.garsarel.map.vtm.VtmEfbMap
+import com.garsarel.map.vtm.VtmEfbVectorLayer
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+import java.time.Duration
+
+/**
+ * The job: with the NAIP tables imported, the flight map's layer list puts the checked layer's
+ * items on the map: the controlled area's border is drawn; zoomed out past the scale limit, the
+ * list refuses a scale-bound layer (NDB) and its box stays unchecked.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FlightNaipLayersJobTest {
+
+    @get:Rule
+    val store = TemporaryFolder()
+    private lateinit var session: FlightMapSession
+
+    @Before
+    fun start() {
+        session = FlightMapSession(store.root)
+    }
+
+    @After
+    fun close() = session.close()
+
+    private fun writeCache(name: String, json: String) {
+        val file = File(AppSettings.ROOT_DIR + AppSettings.naipCacheNoMediaDir + name)
+        file.parentFile!!.mkdirs()
+        file.writeText(json)
+    }
+
+    private fun box(id: Int): CheckBox {
+        val list = session.flightMap.meltaNo.layerFragment!!
+        return list.requireView().findViewById(id)
+    }
+
+    private fun drawnBorders(map: VtmEfbMap): List<String?> = map.layers.filterIsInstance<VtmEfbVectorLayer>()
+        .flatMap { it.itemList ?: emptyList() }.filterIsInstance<EfbLine>().map { it.description }
+
+    @Test
+    fun theCheckedControlledAreaIsDrawnAndZoomedOutTheNdbLayerIsRefused() {
+        // the logged-in user's NAIP tables, imported as the data sync does
+        writeCache("naip_controlled.json", "{\"RECORDS\":[{\"id\":\"c1\",\"airspace_id\":\"a1\",\"code_type\":\"CTA\",\"txt_name\":\"北京区域\"}]}")
+        writeCache("naip_controlled_vertex.json", "{\"RECORDS\":["
+                + "{\"id\":\"v1\",\"airspace_id\":\"a1\",\"no_seq\":1,\"geo_lat\":\"395500.00N\",\"geo_long\":\"1162300.00E\"},"
+                + "{\"id\":\"v2\",\"airspace_id\":\"a1\",\"no_seq\":2,\"geo_lat\":\"400000.00N\",\"geo_long\":\"1170000.00E\"},"
+                + "{\"id\":\"v3\",\"airspace_id\":\"a1\",\"no_seq\":3,\"geo_lat\":\"393000.00N\",\"geo_long\":\"1170000.00E\"}]}")
+        NaipDataLoader.loadControlled("naip_controlled.json")
+        NaipDataLoader.loadControlledBorderVertices("naip_controlled_vertex.json")
+
+        val map = session.flightMap.efbMap as VtmEfbMap
+        map.setScale(39.9, 116.5, 1 shl 12)
+        session.until { session.flightMap.meltaNo.layerFragment?.view != null }
+        session.driver.settle(Duration.ofSeconds(2)) // the list restores the saved boxes after 1.5 s
+
+        box(R.id.cb_layer_controlled).performClick()
+        session.until(20_000) { drawnBorders(map).contains("北京区域") }
+
+        map.setScale(39.9, 116.5, 1 shl 4)
+        session.driver.settle(Duration.ofMillis(300))
+        assertTrue(map.scaleBarValue > 50000)
+        val ndb = box(R.id.cb_layer_ndb)
+        ndb.performClick()
+        session.driver.settle(Duration.ofMillis(300))
+        assertFalse(ndb.isChecked)
+    }
+}
