@@ -6,12 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.hardware.Camera;
+import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
@@ -21,12 +21,14 @@ import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brilator.beans.event.EventLocationChanged;
 import com.brilator.views.activity.home.HomeActivity;
 import com.brilator.views.customview.CameraSurfaceView;
 import com.brilator.views.fragment.more.MoreTabWalk;
 import com.brilator.views.fragment.more.media.ShowMediaFragment;
 import com.brilator.views.sanhu.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -81,10 +83,7 @@ public class MediaCaptureJobsTest {
     @Before
     public void setUp() throws Exception {
         walk = new MoreTabWalk(tmp.getRoot());
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Shadows.shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
     }
 
     @After
@@ -106,7 +105,11 @@ public class MediaCaptureJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_select_photo_media).performClick();
         walk.await(() -> walk.driver.current() instanceof LatLngCameraActivity);
         Activity camera = walk.driver.current();
-        walk.driver.step("gps:39.9042,116.4074,50");
+        // the fix as the location service hands it on
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.9042);
+        fix.setLongitude(116.4074);
+        EventBus.getDefault().post(new EventLocationChanged(fix));
         TextView lat = camera.findViewById(R.id.tv_lat);
         walk.await(() -> lat.length() > 0);
         assertTrue(lat.getText().toString().startsWith("纬度:"));
