@@ -41,6 +41,9 @@ class LineEditJobTest {
         session = FlightMapSession(tmp.newFolder("store"))
         session.driver.step("gps:30.5,114.3,500")
         val dao = DBController.getInstance().getEFBDaoSession()
+        // the user's plot database is shared by the tests of this JVM: the list starts empty
+        dao.lineDao.deleteAll()
+        dao.linePointDao.deleteAll()
         dao.lineDao.insert(Line().apply {
             id = "route-1"; name = "A-C"; jsonType = "1"; color = "0x0000ff"; width = 2; createTime = Date(); active = 0; visible = 1; isVisible = true; delete = "0"
         })
