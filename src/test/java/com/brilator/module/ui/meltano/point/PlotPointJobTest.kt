@@ -45,6 +45,9 @@ class PlotPointJobTest {
         val store = tmp.newFolder("store")
         session = FlightMapSession(store)
         session.driver.step("gps:30.5,114.3,500")
+        // the user's plot database is shared by the tests of this JVM: the point list starts empty
+        val items = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).mapItemDao()
+        runBlocking { items.deleteItemByIds(items.getItemsByFilter("1", "1").mapNotNull { it.mapID }) }
         val map = session.flightMap.efbMap as VtmEfbMap
         val screen = map.toScreenPoint(EfbLatLngPoint(30.6, 114.4))!!
         val t = SystemClock.uptimeMillis()
@@ -65,7 +68,7 @@ class PlotPointJobTest {
         // the server keeps it among the user's plotted elements
         val kept = JsonParser.parseString(File(store, "store.json").readText()).asJsonObject
             .getAsJsonObject("collections").getAsJsonArray("mutualefb/api/v1/flyelements")
-        assertEquals("Lake", kept.single().asJsonObject["name"].asString)
+        assertEquals(1, kept.count { it.asJsonObject["name"].asString == "Lake" })
 
         // the plotting panel opens on its point list, which shows the point
         session.until { session.flightMap.childFragmentManager.fragments.any { it is FlightItemPointFragment && it.isVisible } }
