@@ -299,6 +299,8 @@ public final class BackendServer {
             refused.addProperty("statusDesc", "无权限访问该模块");
             refused.addProperty("remainingDays", 0);
             reply(exchange, endpoint, 200, "success", refused);
+        } else if (rel.endsWith("api/v1/airfield/runway/getFileContent")) {
+            reply(exchange, endpoint, 200, "success", runwayFile(readData(rel + ".json")));
         } else if (rel.endsWith("common/apk/version")) {
             reply(exchange, endpoint, 200, "success", newerVersion(str(json, "currentVersion"), str(json, "plat")));
         } else if (rel.endsWith("meteorology/collect") && query.containsKey("action")) {
@@ -660,6 +662,53 @@ public final class BackendServer {
         return best == null ? JsonNull.INSTANCE : best;
     }
 
+    /**
+     * The NAIP check: update when the data's version is above the one the app sent; each listed
+     * file's md5 is that of the file its remark (the download address) serves.
+     */
+    private void naipVersionCheck(JsonObject check, String sent) {
+        JsonObject version = check.getAsJsonObject("version");
+        check.addProperty("update", version != null && compareVersions(str(version, "version"), sent) > 0);
+        JsonArray files = check.getAsJsonArray("jsons");
+        for (int i = 0; files != null && i < files.size(); i++) {
+            JsonObject entry = files.get(i).getAsJsonObject();
+            File file = fileFor(java.net.URI.create(str(entry, "remark")).getPath());
+            try {
+                byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(Files.readAllBytes(file.toPath()));
+                entry.addProperty("md5", String.format("%032x", new java.math.BigInteger(1, digest)));
+            } catch (Exception e) {
+                entry.addProperty("md5", "");
+            }
+        }
+    }
+
+    /** The key the app's runway sync decrypts with (AirportRunwaySyncPresenter). */
+    private static final String RUNWAY_KEY = "REPLACE_WITH_KEY";
+
+    /**
+     * The runway file: the data file's version, and its items as the AES content the app
+     * decrypts (AES/CBC/PKCS5Padding, the key as IV, Base64).
+     */
+    private static JsonElement runwayFile(JsonElement data) throws IOException {
+        if (data == null || !data.isJsonObject()) {
+            return JsonNull.INSTANCE;
+        }
+        JsonObject items = new JsonObject();
+        items.add("items", data.getAsJsonObject().get("items"));
+        JsonObject file = new JsonObject();
+        file.addProperty("version", str(data, "version"));
+        try {
+            javax.crypto.spec.SecretKeySpec key = new javax.crypto.spec.SecretKeySpec(RUNWAY_KEY.getBytes(StandardCharsets.UTF_8), "AES");
+            javax.crypto.Cipher aes = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+            aes.init(javax.crypto.Cipher.ENCRYPT_MODE, key, new javax.crypto.spec.IvParameterSpec(key.getEncoded()));
+            file.addProperty("content", java.util.Base64.getEncoder().encodeToString(
+                    aes.doFinal(items.toString().getBytes(StandardCharsets.UTF_8))));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+        return file;
+    }
+
     static int compareVersions(String a, String b) {
         String[] left = a.split("[^0-9]+");
         String[] right = b.split("[^0-9]+");
@@ -952,6 +1001,7 @@ public final class BackendServer {
             if (data.isJsonObject() && rel.endsWith("naip/checkAndUpdate")) {
                 // purchase check: never a VIP
                 data.getAsJsonObject().addProperty("vipUser", false);
+                naipVersionCheck(data.getAsJsonObject(), str(json, "version"));
             }
             if (kind != ServiceTypes.Kind.LIST && kind != ServiceTypes.Kind.PAGE) {
                 return data;

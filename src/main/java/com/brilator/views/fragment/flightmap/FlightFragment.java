@@ -98,6 +98,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import map.control.MapControl;
 
+import com.brilator.module.ui.upload.UploadMapping;
 import org.greenrobot.eventbus.EventBus;
 import com.brilator.beans.event.EventFlightItemLayerMsg;
 import com.brilator.module.ui.meltano.naip.NaipMeltaNo;
@@ -251,6 +252,8 @@ public class FlightFragment extends BaseFragment {
         LocationBackgroundManager.getShared().start(this);
         trackUploader = new TrackUploader(this);
         trackUploader.startTracking();
+        // registered before the upload sync starts: its database migration posts DB_READY
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         WeakReference<FlightFragment> ref = new WeakReference<>(this);
         FlightSyncManager.getInstance().refreshWithPermission(ref, this::scheduleRefresh);
         rootView.findViewById(R.id.iv_flight_camera).setOnClickListener(new LatLngCameraClickListener(this));
@@ -258,7 +261,6 @@ public class FlightFragment extends BaseFragment {
         runwayShowPresenter.loadItems();
         initRecording(view);
         trackReplay.bind(view);
-        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     }
 
     /**
@@ -326,6 +328,15 @@ public class FlightFragment extends BaseFragment {
             if (checked) FlightRecordingManager.getInstance().startRecording(recordingTimer, recordingBox, null);
             else FlightRecordingManager.getInstance().stopRecording(recordingTimer, recordingBox, null);
         });
+    }
+
+    /**
+     * DB_READY: the upload mapping moves the chain on to LAYER_READY (the layer list's NAIP
+     * check) once its sync is done. Taken on the posting thread, before the migration returns.
+     */
+    @Subscribe(threadMode = ThreadMode.POSTING)
+    public void onDatabaseReady(PermissionPresenter data) {
+        if (data.stage == PermissionPresenter.Stage.DB_READY) UploadMapping.obtainInstance().bindPermissionPresenter(data);
     }
 
     /** A track picked in the track replay list plays on this map. */
