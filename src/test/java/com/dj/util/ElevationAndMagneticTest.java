@@ -103,8 +103,8 @@ public class ElevationAndMagneticTest {
     }
 
     /** Writes a single-band Float32 GeoTIFF (one strip, little endian) with tie point, pixel scale and no-data. */
-    static final class GeoTiff {
-        static File write(File file, int width, int height, float[] values, double west, double north, double pixel, int noData) throws IOException {
+    public static final class GeoTiff {
+        public static File write(File file, int width, int height, float[] values, double west, double north, double pixel, int noData) throws IOException {
             byte[] nodata = (noData + "\0").getBytes(StandardCharsets.US_ASCII);
             int entries = 13;
             int ifd = 8;
