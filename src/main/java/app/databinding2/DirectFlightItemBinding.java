@@ -28,8 +28,8 @@ public abstract class DirectFlightItemBinding extends ViewDataBinding {
   public final TextView subtitleView;
 
   protected DirectFlightItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View divider, ImageView iconView, ImageView arrowIcon, LinearLayout contentLayout,
-      TextView titleView, TextView subtitleView) {
+      View divider, ImageView arrowIcon, ImageView iconView, LinearLayout contentLayout,
+      TextView subtitleView, TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.divider = divider;
     this.iconView = iconView;

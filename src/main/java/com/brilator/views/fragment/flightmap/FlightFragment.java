@@ -878,8 +878,9 @@ public class FlightFragment extends BaseFragment {
         if (flightStatusBar != null) flightStatusBar.stopTimer();
         if (mapPresenter != null) mapPresenter.unregisterEvents();
         if (miveNiaPresenter != null) miveNiaPresenter.release();
-        // the plotted-item holder and the layer instance hold this map: the next map builds its own
+        // the plotted-item holder, the layer instance and the direct-flight layers hold this map: the next map builds its own
         FlightItemHolder.Companion.reset();
+        DirectFlightMapManager.getInstance().release(efbMap);
         if (efbMapView != null) efbMapView.onDestroy();
         if (unbinder != null) unbinder.unbind();
         unbinder = null;
