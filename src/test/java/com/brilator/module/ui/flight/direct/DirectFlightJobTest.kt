@@ -1,8 +1,10 @@
 package com.brilator.module.ui.flight.direct
 
+import android.content.DialogInterface
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.location.LocationManager2
@@ -29,6 +31,7 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import kotlin.concurrent.thread
 
@@ -76,7 +79,12 @@ class DirectFlightJobTest {
 
         layout(rows)
         rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.itemIVLocation).performClick()
-        session.until { map.flightSnapshot.getLineType() == AirLineType.DIRECT }
+        // a route an earlier walk left active (the map restores it) is replaced on the user's yes
+        session.until {
+            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text == "确定取消正在激活的航线吗?" }
+                ?.getButton(DialogInterface.BUTTON_POSITIVE)?.performClick()
+            map.flightSnapshot.getLineType() == AirLineType.DIRECT
+        }
         val leg = map.flightSnapshot.getPoints()!!
         assertEquals(listOf("起飞点", "Far Field"), leg.map { it.name })
         assertEquals(30.5, leg[0].latitude, 1e-9)
