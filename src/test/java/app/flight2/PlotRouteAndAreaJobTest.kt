@@ -3,6 +3,7 @@ package app.flight2
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.brilator.entities.daoutil.DBController
@@ -77,19 +78,8 @@ class PlotRouteAndAreaJobTest {
 
     @Test
     fun theMeasuringToolShowsDistanceAndBearingBetweenTaps() {
-        store = tmp.newFolder("store")
-        session = FlightMapSession(store)
-        session.driver.step("gps:30.5,114.3,500")
-        // the left menu's measuring tool
-        val menu = session.flightMap.requireView().findViewById<RecyclerView>(R.id.rv_flight_left_menu)
-        menu.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        menu.layout(0, 0, 300, 4000)
-        val item = (menu.adapter as FlightMapLeftAdapter).findCheckBoxByAlias("distance")!!
-        item.isPressed = true
-        item.performClick()
-        item.isPressed = false
-        session.driver.settle(java.time.Duration.ofMillis(300))
-
+        start()
+        measure()
         tap(30.5, 114.3)
         tap(30.6, 114.3)
         // 0.1° of latitude due north: 11.1 km at 0°
@@ -98,11 +88,47 @@ class PlotRouteAndAreaJobTest {
         assertTrue(labels.toString(), labels.contains("11.1千米0°"))
     }
 
-    /** Logs in, opens the plotting panel's tab and taps its add button. */
-    private fun open(tab: Int, list: (Fragment) -> Boolean) {
+    @Test
+    fun aRouteDrawnAfterMeasuringIsSavedUnderItsTypedName() {
+        start()
+        measure()
+        tap(30.5, 114.3)
+        tap(30.6, 114.3)
+        measure()
+        open(R.id.rb_menu_line) { it is FlightItemLineFragment }
+        session.flightMap.requireView().findViewById<EditText>(R.id.et_add_line_name).setText("巡逻一号")
+        tap(30.6, 114.4)
+        tap(30.7, 114.6)
+        click(R.id.tv_add_line_save)
+
+        session.until { DBUtil.loadLinesByJsonType("1").orEmpty().isNotEmpty() }
+        assertEquals(listOf("巡逻一号"), DBUtil.loadLinesByJsonType("1")!!.map { it.name })
+    }
+
+    /** Logs in; the user's plot database (shared by the tests of this JVM) starts empty. */
+    private fun start() {
         store = tmp.newFolder("store")
         session = FlightMapSession(store)
         session.driver.step("gps:30.5,114.3,500")
+        val dao = DBController.getInstance().efbDaoSession
+        listOf(dao.lineDao, dao.linePointDao, dao.regionDao, dao.regionPointDao).forEach { it.deleteAll() }
+    }
+
+    /** Taps the left menu's measuring tool. */
+    private fun measure() {
+        val menu = session.flightMap.requireView().findViewById<RecyclerView>(R.id.rv_flight_left_menu)
+        menu.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        menu.layout(0, 0, 300, 4000)
+        val item = (menu.adapter as FlightMapLeftAdapter).findCheckBoxByAlias("distance")!!
+        item.isPressed = true
+        item.performClick()
+        item.isPressed = false
+        session.driver.settle(java.time.Duration.ofMillis(300))
+    }
+
+    /** Logs in (unless started), opens the plotting panel's tab and taps its add button. */
+    private fun open(tab: Int, list: (Fragment) -> Boolean) {
+        if (!::session.isInitialized) start()
         session.flightMap.requireView().findViewById<View>(tab).performClick()
         session.until { session.flightMap.childFragmentManager.fragments.any { list(it) && it.isVisible } }
         session.flightMap.childFragmentManager.fragments.first { list(it) && it.isVisible }

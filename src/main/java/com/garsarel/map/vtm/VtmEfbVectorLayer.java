@@ -209,7 +209,8 @@ public class VtmEfbVectorLayer extends EfbVectorLayer {
             if (((LineString) lineDrawable.getGeometry()).isClosed()) {
                 coordinates = gpxLineGeneraliser.getRingCurve(lineDrawable.getGeometry().getCoordinates(), 2, line.distance / NEARNESS_FACTOR);
             } else {
-                coordinates = gpxLineGeneraliser.getLineCurve(lineDrawable.getGeometry().getCoordinates(), line.distance / NEARNESS_FACTOR);
+                // one side of the line by the distance's sign (a line curve would be the buffer around both)
+                coordinates = gpxLineGeneraliser.getOffsetCurve(lineDrawable.getGeometry().getCoordinates(), line.distance / NEARNESS_FACTOR);
             }
             GeometryFactory geometryFactory = new GeometryFactory();
             LineString simple = geometryFactory.createLineString(coordinates);

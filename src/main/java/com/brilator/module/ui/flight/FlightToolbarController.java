@@ -215,6 +215,11 @@ public class FlightToolbarController {
         resetSelection();
     }
 
+    /** The left menu's distance ring box: the ring is redrawn only while it is checked. */
+    public void setDistanceRingCheck(CheckBox distanceRingCheck) {
+        this.distanceRingCheck = distanceRingCheck;
+    }
+
     /**
      * 刷新距离环显示
      */

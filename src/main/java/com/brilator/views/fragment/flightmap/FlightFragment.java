@@ -157,7 +157,6 @@ public class FlightFragment extends BaseFragment {
     private String title;
     private String label;
     private String description;
-    private String savedName;
     private String fileName;
     private String url;
     private String selectedId;
@@ -462,6 +461,7 @@ public class FlightFragment extends BaseFragment {
                 adsBTrafficViewModel.onSwitchToggled(button, checked);
                 break;
             case "距离环":
+                flightController2.setDistanceRingCheck((CheckBox) button);
                 DistanceRingSettingManager.INSTANCE.toggleRing(this, checked);
                 break;
             case "distance":
@@ -710,6 +710,12 @@ public class FlightFragment extends BaseFragment {
         if (flightController2 != null) flightController2.refreshDistanceRing(setting);
     }
 
+    /** The distance ring settings saved (DistanceRingSettingManager.saveSetting) redraw the ring. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDistanceRingSetting(DistanceRingSetting setting) {
+        refreshDistanceRing(setting);
+    }
+
     public void eventAreaShow(EventShowArea event) {
         if (areaOverlay != null) areaOverlay.show(event);
     }
@@ -938,9 +944,10 @@ public class FlightFragment extends BaseFragment {
             if (airPlanesLocationBeans != null) airplanes.addAll(airPlanesLocationBeans);
         }
 
+        /** The route name typed in the edit-line panel (LineEditPresenter reads and rewrites it). */
         @Override
         public String getSavedName() {
-            return savedName;
+            return ((TextView) rootView.findViewById(R.id.et_edit_line_name)).getText().toString();
         }
 
         @Override
@@ -983,7 +990,7 @@ public class FlightFragment extends BaseFragment {
 
         @Override
         public void setDescription(String description) {
-            FlightFragment.this.description = description;
+            ((TextView) rootView.findViewById(R.id.et_edit_line_name)).setText(description);
         }
 
         @Override
@@ -1004,7 +1011,7 @@ public class FlightFragment extends BaseFragment {
 
         @Override
         public void setKey(String key) {
-            FlightFragment.this.key = key;
+            ((TextView) rootView.findViewById(R.id.et_add_line_name)).setText(key);
         }
 
         @Override
@@ -1088,9 +1095,13 @@ public class FlightFragment extends BaseFragment {
             return label;
         }
 
+        /**
+         * The route name typed in the add-line panel (FlightLinePresenter reads it and rewrites it
+         * through setKey); setTitle holds the measuring tool's label apart from it.
+         */
         @Override
         public String getTitle() {
-            return title;
+            return ((TextView) rootView.findViewById(R.id.et_add_line_name)).getText().toString();
         }
 
         @Override
