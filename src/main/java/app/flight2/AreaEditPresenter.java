@@ -1674,6 +1674,7 @@ public class AreaEditPresenter {
     }
     public void finishEditing(EfbLatLngPoint centroid) {
         PolygonEditPresenter.getInstance().clearLayer();
+        flightFragment.endAreaEdit();
         // The polygon layer is always cleared, but the rest of the teardown only runs while the
         // controller is locked.
         if (!modeController.isLocked()) return;

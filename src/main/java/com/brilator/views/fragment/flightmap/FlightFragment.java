@@ -26,6 +26,7 @@ import com.brilator.beans.DrawMode;
 import com.brilator.beans.PointBean;
 import com.brilator.beans.event.EventEditPoints;
 import com.brilator.beans.event.EventLineEdit;
+import com.brilator.beans.event.EventAreaEdit;
 import com.brilator.module.di.persistence.mapping.MapItem;
 import com.brilator.module.di.persistence.mapping.MapPoint;
 import com.brilator.module.di.repository.UploadPointActionKt;
@@ -147,6 +148,7 @@ public class FlightFragment extends BaseFragment {
     private LineEditPresenter toolsController;
     private AreaEditPresenter areaEditController;
     private boolean lineEditBound;
+    private boolean areaEditBound;
     private DistanceMeasureTool distanceTool;
     private final DrawController drawController = new DrawController();
 
@@ -398,6 +400,11 @@ public class FlightFragment extends BaseFragment {
         for (int id : new int[]{R.id.im_edit_line_distance_root, R.id.tv_edit_line_cancel, R.id.tv_edit_line_save,
                 R.id.edit_line_reverse, R.id.edit_line_closedring, R.id.bt_edit_line_add}) {
             editLine.findViewById(id).setOnClickListener(v -> getToolsController().onToolbarClick(getParentFragmentManager(), v));
+        }
+        View editArea = view.findViewById(R.id.flight_part_edit_area);
+        for (int id : new int[]{R.id.bt_edit_region_add, R.id.im_edit_region_distance, R.id.im_edit_ellipse_area_distance,
+                R.id.tv_edit_area_cancel, R.id.tv_edit_area_save}) {
+            editArea.findViewById(id).setOnClickListener(v -> getAreaEditController().onToolbarClick(getParentFragmentManager(), v));
         }
         bindDrawBox(view, R.id.cb_flight_point1, DrawMode.POINT, null);
         bindDrawBox(view, R.id.cb_flight_Obstacle, DrawMode.Obstacle, null);
@@ -753,6 +760,35 @@ public class FlightFragment extends BaseFragment {
         panel.setVisibility(View.VISIBLE);
         getToolsController().initViews(panel);
         getToolsController().loadLine(event.getLine(), true, null);
+    }
+
+    /**
+     * Puts a stored area into the area editor (the area list's edit action): polygons (shape 0/3)
+     * in EDIT_REGION, ellipses (1) in EDIT_ELLIPSE, circles (2) in EDIT_ROUND.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void eventAreaEditMode(EventAreaEdit event) {
+        if (event == null || event.getRegion() == null) return;
+        int shape = event.getRegion().getShape() == null ? 0 : event.getRegion().getShape();
+        drawMode = shape == 1 ? DrawMode.EDIT_ELLIPSE : shape == 2 ? DrawMode.EDIT_ROUND : DrawMode.EDIT_REGION;
+        View panel = requireView().findViewById(R.id.flight_part_edit_area);
+        if (!areaEditBound) {
+            areaEditBound = true;
+            getAreaEditController().initLayers();
+            getAreaEditController().bindGestures(requireContext(), requireView().findViewById(R.id.rl_flight_map));
+        }
+        panel.setVisibility(View.VISIBLE);
+        drawController.lock();
+        getAreaEditController().bindEditViews(panel, event.getRegion());
+        getAreaEditController().loadRegion(event.getId(), true);
+    }
+
+    /**
+     * The area editor has saved or dropped its area: its panel closes and map taps add nothing.
+     */
+    public void endAreaEdit() {
+        if (drawMode == DrawMode.EDIT_REGION || drawMode == DrawMode.EDIT_ELLIPSE || drawMode == DrawMode.EDIT_ROUND) drawMode = DrawMode.NONE;
+        if (getView() != null) getView().findViewById(R.id.flight_part_edit_area).setVisibility(View.GONE);
     }
 
     /**
