@@ -1439,7 +1439,7 @@ public class MiveNiaFragment extends BaseFragment implements View.OnClickListene
         // model's settings.
         MiveNiaEditVM editVM = new ViewModelProvider(requireParentFragment(),
                 ViewModelFactory.INSTANCE.createMiveNiaEditViewModel(MiveNiaEditRepository.getInstance(), this)).get(MiveNiaEditVM.class);
-        editVM.getCurrentItems().observe(getViewLifecycleOwner(), this::onEditItemsChanged);
+        editVM.getCurrentItemsLive().observe(getViewLifecycleOwner(), this::onEditItemsChanged);
         editVM.getCardSize().observe(getViewLifecycleOwner(), size -> onTableSizeChanged((int) size));
         editVM.getCalculateEnabled().observe(getViewLifecycleOwner(), enabled -> onCalculateChanged((boolean) enabled));
         editVM.getCardAlpha().observe(getViewLifecycleOwner(), value -> onAlphaChanged(value));

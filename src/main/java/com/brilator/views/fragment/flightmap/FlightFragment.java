@@ -40,6 +40,7 @@ import com.brilator.beans.event.EventPlayBack;
 import com.brilator.module.ui.flight.FlightEvent;
 import com.brilator.module.ui.flight.FlightMapController;
 import com.brilator.module.ui.flight.FlightSyncManager;
+import com.brilator.module.ui.flight.ApproachMapHelper;
 import com.brilator.module.ui.flight.FlightToolbarController;
 import com.brilator.module.ui.flight.LifecycleScopeExt;
 import com.brilator.module.ui.flight.kml.KmlImportInstance;
@@ -362,6 +363,7 @@ public class FlightFragment extends BaseFragment {
         flightMapController = new FlightMapController(this);
         flightController2 = new FlightToolbarController(this);
         flightController2.initViews(view);
+        ApproachMapHelper.INSTANCE.setupApproachMap(this, efbMap, view);
         flightStatusBar = new FlightStatusBarPresenter();
         flightStatusBar.bind(this, view);
         adsBTrafficViewModel = new ViewModelProvider(this).get(AdsBTrafficViewModel.class);

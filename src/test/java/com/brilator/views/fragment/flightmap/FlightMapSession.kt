@@ -15,15 +15,16 @@ import java.time.Duration
 
 /**
  * The walk the plotting and route tests share: the app started with the server replacement
- * (its store in storeDir), pilot/pilot123 logged in through the login screen, the map tab's
+ * (its data in dataDir, its store in storeDir), pilot/pilot123 logged in through the login screen, the map tab's
  * flight map.
  */
-class FlightMapSession @JvmOverloads constructor(storeDir: File, locationGranted: Boolean = true) {
+class FlightMapSession @JvmOverloads constructor(storeDir: File, locationGranted: Boolean = true,
+                                                 dataDir: File = File("src/test/resources/backend-data")) {
     val driver: AppDriver
     val home: HomeActivity
 
     init {
-        BackendServer.startForApp(File("src/test/resources/backend-data"), storeDir)
+        BackendServer.startForApp(dataDir, storeDir)
         // activities earlier tests of this JVM left open
         val live = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates")
         live.isAccessible = true
