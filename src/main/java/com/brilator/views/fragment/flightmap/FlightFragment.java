@@ -372,6 +372,7 @@ public class FlightFragment extends BaseFragment {
         meltaNo.initViews(this, view);
         runwayShowPresenter = new AirportRunwayShowPresenter(this);
         miveNiaPresenter = new MiveNiaPresenter(this, view);
+        miveNiaPresenter.release();
         flightPresenter2 = new TorneTiaPresenter(this, drawController, efbMap);
         initPlotTools(view);
     }
@@ -879,7 +880,6 @@ public class FlightFragment extends BaseFragment {
         trackReplay.stop();
         if (flightStatusBar != null) flightStatusBar.stopTimer();
         if (mapPresenter != null) mapPresenter.unregisterEvents();
-        if (miveNiaPresenter != null) miveNiaPresenter.release();
         // the plotted-item holder and the layer instance hold this map: the next map builds its own
         FlightItemHolder.Companion.reset();
         if (efbMapView != null) efbMapView.onDestroy();

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.storage.AppDirs
 import com.brilator.module.di.persistence.AppDatabase
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.util.Date
 
@@ -75,6 +77,9 @@ class PilotCardJobTest {
     @Test
     fun theCardIsExportedAsTheChosenFormatAndShared() {
         val card = cardFragment(activatedCard())
+        // one device for the JVM's tests: the shared storage is where the app's folders were first named
+        ShadowEnvironment.setExternalStorageDirectory(File(AppDirs.getExportDirEnsured()).parentFile!!.parentFile!!.toPath())
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         session.until { columns(card).isNotEmpty() }
         card.requireView().findViewById<View>(R.id.itemShare).performClick()
 
@@ -100,7 +105,7 @@ class PilotCardJobTest {
         val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, share.action)
-        assertTrue(share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString().endsWith(kml.name))
+        assertEquals(kml.name, share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment)
     }
 
     /** The user activates a three-point route stored in the plotting list; the card opens. */
