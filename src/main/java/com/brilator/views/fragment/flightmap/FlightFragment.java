@@ -41,6 +41,7 @@ import com.brilator.beans.event.EventPlayBack;
 import com.brilator.module.ui.flight.FlightEvent;
 import com.brilator.module.ui.flight.FlightMapController;
 import com.brilator.module.ui.flight.FlightSyncManager;
+import com.brilator.module.ui.flight.ApproachMapHelper;
 import com.brilator.module.ui.flight.FlightToolbarController;
 import com.brilator.module.ui.flight.LifecycleScopeExt;
 import com.brilator.module.ui.flight.kml.KmlImportInstance;
@@ -374,6 +375,7 @@ public class FlightFragment extends BaseFragment {
         flightMapController = new FlightMapController(this);
         flightController2 = new FlightToolbarController(this);
         flightController2.initViews(view);
+        ApproachMapHelper.INSTANCE.setupApproachMap(this, efbMap, view);
         flightStatusBar = new FlightStatusBarPresenter();
         flightStatusBar.bind(this, view);
         adsBTrafficViewModel = new ViewModelProvider(this).get(AdsBTrafficViewModel.class);
@@ -382,6 +384,7 @@ public class FlightFragment extends BaseFragment {
         meltaNo.initViews(this, view);
         runwayShowPresenter = new AirportRunwayShowPresenter(this);
         miveNiaPresenter = new MiveNiaPresenter(this, view);
+        miveNiaPresenter.release();
         flightPresenter2 = new TorneTiaPresenter(this, drawController, efbMap);
         initPlotTools(view);
     }
@@ -930,7 +933,6 @@ public class FlightFragment extends BaseFragment {
         trackReplay.stop();
         if (flightStatusBar != null) flightStatusBar.stopTimer();
         if (mapPresenter != null) mapPresenter.unregisterEvents();
-        if (miveNiaPresenter != null) miveNiaPresenter.release();
         // the plotted-item holder, the layer instance and the direct-flight layers hold this map: the next map builds its own
         FlightItemHolder.Companion.reset();
         DirectFlightMapManager.getInstance().release(efbMap);

@@ -15,7 +15,7 @@ import java.time.Duration
 
 /**
  * The walk the plotting and route tests share: the app started with the server replacement
- * (its store in storeDir), pilot/pilot123 logged in through the login screen, the map tab's
+ * (its data in dataDir, its store in storeDir), pilot/pilot123 logged in through the login screen, the map tab's
  * flight map.
  */
 class FlightMapSession @JvmOverloads constructor(storeDir: File, locationGranted: Boolean = true,
