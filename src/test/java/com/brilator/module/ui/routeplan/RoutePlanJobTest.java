@@ -86,6 +86,10 @@ public class RoutePlanJobTest {
                 .insertItems(Collections.singletonList(strip)));
         room.start();
         room.join();
+        // the search's JVM-wide copy of what earlier tests of this JVM loaded
+        java.lang.reflect.Field search = app.mapsearch.MapSearch.class.getDeclaredField("instance");
+        search.setAccessible(true);
+        search.set(null, null);
 
         // route planning from the map's left tools
         FlightFragment map = session.getFlightMap();

@@ -24,6 +24,7 @@ import app.location.LocationManager2;
 
 import com.brilator.module.ui.location.flightstatusbar.FlightStatusBar;
 import com.brilator.module.ui.plot.MapFragment;
+import com.brilator.utils.AppUtils;
 import com.brilator.utils.ConfigManager;
 import com.brilator.utils.UserPrefs;
 import com.brilator.views.fragment.flightmap.FlightFragment;
@@ -170,7 +171,8 @@ public class HomeActivityTest {
         }
         assertNotEquals(time, value(cell("北京时间")));
 
-        assertEquals("N 30.5", value(cell("E 114.2999")));
+        // in the coordinate format the settings give (the app keeps it for the whole process)
+        assertEquals("N " + AppUtils.formatCoordinate(30.5, ""), value(cell("E " + AppUtils.formatCoordinate(114.3, ""))));
         BatteryManager battery = (BatteryManager) home.getSystemService(Context.BATTERY_SERVICE);
         assertEquals(String.valueOf(battery.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)), value(cell("电量")));
     }

@@ -51,8 +51,9 @@ class FlightMapSession @JvmOverloads constructor(storeDir: File, locationGranted
 
     /** Runs the app until the condition holds (the app's threads run in real time). */
     fun until(ms: Long = 10_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!condition() && System.currentTimeMillis() < end) driver.settle(Duration.ofMillis(100))
+        // real time (Robolectric's System.currentTimeMillis follows the looper's clock, which settle moves on)
+        val end = System.nanoTime() + ms * 1_000_000
+        while (!condition() && System.nanoTime() < end) driver.settle(Duration.ofMillis(100))
         assertTrue("waited ${ms} ms", condition())
     }
 
