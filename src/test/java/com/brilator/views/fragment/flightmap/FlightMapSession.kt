@@ -51,11 +51,11 @@ class FlightMapSession @JvmOverloads constructor(storeDir: File, locationGranted
 
     /** Runs the app until the condition holds (the app's threads run in real time). */
     fun until(ms: Long = 10_000, condition: () -> Boolean) {
-        // both on the looper's clock (Robolectric's System.currentTimeMillis, which settle moves on)
-        // and in real time, which a loaded machine spends faster
+        // both on the looper's clock (Robolectric's System.currentTimeMillis and nanoTime, which settle
+        // moves on) and in real time (java.time's clock), which a loaded machine spends faster
         val end = System.currentTimeMillis() + ms
-        val realEnd = System.nanoTime() + ms * 1_000_000
-        while (!condition() && (System.currentTimeMillis() < end || System.nanoTime() < realEnd)) driver.settle(Duration.ofMillis(100))
+        val realEnd = java.time.Instant.now().plusMillis(ms)
+        while (!condition() && (System.currentTimeMillis() < end || java.time.Instant.now().isBefore(realEnd))) driver.settle(Duration.ofMillis(100))
         assertTrue("waited ${ms} ms", condition())
     }
 

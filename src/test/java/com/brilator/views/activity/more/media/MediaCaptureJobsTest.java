@@ -159,6 +159,7 @@ public class MediaCaptureJobsTest {
         RecyclerView list = mediaList(home);
         walk.await(() -> MoreTabWalk.rows(list) == 2);
         walk.clickRow(list, 1);
+        walk.await(() -> walk.driver.current() instanceof PlayVideoActivity);
 
         assertTrue(walk.driver.current() instanceof PlayVideoActivity);
         ShadowVideoView player = Shadows.shadowOf((VideoView) walk.driver.view("my_video_view"));
