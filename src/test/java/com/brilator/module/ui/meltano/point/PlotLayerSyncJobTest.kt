@@ -59,7 +59,7 @@ class PlotLayerSyncJobTest {
         session.until { session.flightMap.childFragmentManager.fragments.any { it is FlightItemPointFragment && it.isVisible } }
         val points = session.flightMap.childFragmentManager.fragments.first { it is FlightItemPointFragment && it.isVisible }
         val rows = points.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        session.until { rows.adapter!!.itemCount == 1 }
+        session.until { rows.adapter?.itemCount == 1 }
         rows.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         rows.layout(0, 0, 600, 2000)
 
