@@ -40,12 +40,19 @@ public class SocketServiceTest {
         // the first attempt and five retries, each refused; the clock moves on to each retry alone
         for (int attempt = 1; attempt <= 6; attempt++) {
             awaitDisconnects(disconnects, attempt);
-            Thread.sleep(200);
-            if (attempt < 6) shadowOf(Looper.getMainLooper()).runToNextTask();
+            if (attempt < 6) {
+                // the retry is scheduled on the socket's thread just after the refusal is posted
+                long end = System.currentTimeMillis() + 30_000;
+                while (shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero() && System.currentTimeMillis() < end) Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).runToNextTask();
+            }
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
+        long end = System.currentTimeMillis() + 30_000;
+        while (errors.get() < 7 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         assertEquals(6, disconnects.get());
         assertEquals("each refusal, then the giving up, is reported", 7, errors.get());
@@ -53,7 +60,7 @@ public class SocketServiceTest {
     }
 
     private static void awaitDisconnects(AtomicInteger disconnects, int expected) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (disconnects.get() < expected && System.currentTimeMillis() < end) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();

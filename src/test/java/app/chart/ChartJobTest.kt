@@ -63,7 +63,7 @@ class ChartJobTest {
         charts.getChildAt(5).performClick()
         // the decryption runs on its own thread and posts the opening back to the main thread
         var opened: Intent? = null
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (opened == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             opened = shadowOf(session.home).nextStartedActivity

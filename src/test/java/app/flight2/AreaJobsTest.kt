@@ -67,7 +67,9 @@ class AreaJobsTest {
         val map = session.flightMap
         val areas = openList(R.id.rb_menu_area).requireView().findViewById<RecyclerView>(R.id.itemRV)
         session.until { areas.adapter!!.itemCount == 1 }
-        // the map's own refresh draws the stored area (under its id) before the edit takes it over
+        // the map's own refresh draws the stored area (under its id) before the edit takes it over;
+        // the area was stored after the start's refresh, so the map is asked again as after a change
+        map.scheduleRefresh()
         session.until { map.mapView.dMap.layerManager.markerLayer.itemList.any { it.title == "Z-EDIT" } }
         areas.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         areas.layout(0, 0, 600, 2000)

@@ -78,7 +78,7 @@ public class FlightWarningJobTest {
         // fixes some 20 km north-west of the first leg, one a moment as a receiver gives them (each
         // round of checks needs two fixes since the last)
         double[] lat = {30.75};
-        session.until(180_000, () -> {
+        session.until(60_000, () -> {
             lat[0] += 0.0005;
             try {
                 session.getDriver().step("gps:" + lat[0] + ",114.20");

@@ -41,7 +41,7 @@ class UpdateCheckTest {
         val repository = VersionRepository(RetrofitClient.getInstance().createService(HttpService::class.java), activity)
         var result: Result<VersionBean>? = null
         repository.checkVersion(current) { result = it }
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (result == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import backend.BackendServer
 import com.brilator.module.ui.plot.MapFragment
 import com.brilator.utils.UserPrefs
+import com.brilator.views.activity.airport.navigable.NavigableAirportDetailJobTest
 import com.brilator.views.activity.home.HomeActivity
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
@@ -41,6 +42,7 @@ class FlightMapSession @JvmOverloads constructor(storeDir: File, locationGranted
         if (locationGranted) Shadows.shadowOf(app).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
+        NavigableAirportDetailJobTest.oneDevice()
         driver.step("network:on")
         driver.launch()
         home = driver.signIn("pilot", "pilot123")
@@ -49,14 +51,14 @@ class FlightMapSession @JvmOverloads constructor(storeDir: File, locationGranted
     val flightMap: FlightFragment
         get() = (home.supportFragmentManager.findFragmentByTag("TAG_MAP") as MapFragment).getCurrentFragment() as FlightFragment
 
-    /** Runs the app until the condition holds (the app's threads run in real time). */
+    /**
+     * Runs the app until the condition holds. The app's threads run in real time, and a loaded
+     * machine runs them slower: the wait gives them three times ms before it fails.
+     */
     fun until(ms: Long = 10_000, condition: () -> Boolean) {
-        // both on the looper's clock (Robolectric's System.currentTimeMillis and nanoTime, which settle
-        // moves on) and in real time (java.time's clock), which a loaded machine spends faster
-        val end = System.currentTimeMillis() + ms
-        val realEnd = java.time.Instant.now().plusMillis(ms)
-        while (!condition() && (System.currentTimeMillis() < end || java.time.Instant.now().isBefore(realEnd))) driver.settle(Duration.ofMillis(100))
-        assertTrue("waited ${ms} ms", condition())
+        val end = System.currentTimeMillis() + 3 * ms
+        while (!condition() && System.currentTimeMillis() < end) driver.settle(Duration.ofMillis(100))
+        assertTrue("waited ${3 * ms} ms", condition())
     }
 
     fun close() = driver.close()

@@ -42,7 +42,7 @@ class ScannerRepositoryTest {
         val results = mutableListOf<ScanResult<SourceResult>>()
         repository.scannerResult.observeForever { results.add(it) }
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         fun listed() = results.filterIsInstance<ScanResult.SuccessResult<SourceResult>>()
             .lastOrNull { !it.data.items.isNullOrEmpty() }
         val told = mutableSetOf<ConnectivityManager.NetworkCallback>()

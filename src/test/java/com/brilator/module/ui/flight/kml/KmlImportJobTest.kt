@@ -60,8 +60,9 @@ class KmlImportJobTest {
         // open file -> scan the device -> trip.kml
         session.flightMap.requireView().findViewById<View>(R.id.openFileButton).performClick()
         pick(0)
-        session.until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView?.adapter?.count == 1 }
-        pick(0)
+        // the device's storage, shared by the JVM's tests, may hold other KML files
+        session.until { names().contains("trip.kml") }
+        pick(names().indexOf("trip.kml"))
         val documents = session.flightMap.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         session.until { documents.adapter?.itemCount == 1 }
         documents.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
@@ -74,6 +75,9 @@ class KmlImportJobTest {
         session.until(20_000) { DBUtil.loadLinesByJsonType("1").orEmpty().any { it.name == "Ferry route" } }
         assertEquals(3, DBUtil.getLinePointsById(DBUtil.loadLinesByJsonType("1")!!.first { it.name == "Ferry route" }.id).size)
     }
+
+    private fun names(): List<String> = (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView?.adapter
+        ?.let { a -> (0 until a.count).map { a.getItem(it).toString() } } ?: emptyList()
 
     /** Taps the row of the shown list dialog. */
     private fun pick(row: Int) {

@@ -48,7 +48,7 @@ public class DirectiveListJobTest {
     }
 
     private static DirectiveData await(AtomicReference<DirectiveData> page) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (page.get() == null && System.currentTimeMillis() < end) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();

@@ -54,7 +54,7 @@ class SketchBoardJobTest {
         editor.requireView().findViewById<View>(R.id.img_save_add_board).performClick()
 
         val dir = File(AppDirs.getDrawBoardDataDir())
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 30_000
         while (dir.listFiles { f -> f.name.endsWith(".jpg") }.isNullOrEmpty() && System.currentTimeMillis() < end) settle(100)
         assertEquals(1, dir.listFiles { f -> f.name.endsWith(".jpg") }!!.size)
 

@@ -2,6 +2,7 @@ package com.example.documentmanagerlib.fragment.downloadfile.list
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
+import com.brilator.views.activity.airport.navigable.NavigableAirportDetailJobTest
 import com.example.documentmanagerlib.commen.bean.FlightListBean
 import document.config.DirectoryType
 import document.config.StoragePaths
@@ -47,6 +48,7 @@ class DocumentLIstManagerViewModelTest {
 
     @Test
     fun aPublicFileOpensAsItsDecryptedCopyAndAnUnmarkedOneIsRefused() {
+        NavigableAirportDetailJobTest.oneDevice()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val root = File(StoragePaths.cipherDir()).apply { mkdirs() }
         val key = "0123456789abcdef".toByteArray()

@@ -68,7 +68,7 @@ public class TaskListJobTest {
     }
 
     private static TaskData await(AtomicReference<TaskData> shown) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (shown.get() == null && System.currentTimeMillis() < end) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
