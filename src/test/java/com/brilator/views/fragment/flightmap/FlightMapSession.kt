@@ -57,8 +57,13 @@ class FlightMapSession @JvmOverloads constructor(storeDir: File, locationGranted
      */
     fun until(ms: Long = 10_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 3 * ms
-        while (!condition() && System.currentTimeMillis() < end) driver.settle(Duration.ofMillis(100))
-        assertTrue("waited ${3 * ms} ms", condition())
+        // asked once a round: a condition may act (a GPS fix) as well as look
+        var held = condition()
+        while (!held && System.currentTimeMillis() < end) {
+            driver.settle(Duration.ofMillis(100))
+            held = condition()
+        }
+        assertTrue("waited ${3 * ms} ms", held)
     }
 
     fun close() = driver.close()

@@ -1,6 +1,5 @@
 package com.brilator.module.ui.flight.kml
 
-import android.os.Environment
 import android.view.View
 import android.widget.CompoundButton
 import androidx.appcompat.app.AlertDialog
@@ -10,6 +9,7 @@ import com.brilator.views.fragment.flightmap.FlightMapLeftAdapter
 import com.brilator.views.fragment.flightmap.FlightMapLeftMenu
 import com.brilator.views.fragment.flightmap.FlightMapSession
 import com.brilator.views.sanhu.R
+import com.vellerio.kmlparserlibrary.utils.FilePicker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -36,7 +36,9 @@ class KmlImportJobTest {
     @Test
     fun aKmlFileFromTheDeviceIsListedAndItsRouteSavedAsALine() {
         session = FlightMapSession(tmp.newFolder("store"))
-        File(Environment.getExternalStorageDirectory(), "Documents/trip.kml").apply { parentFile!!.mkdirs() }.writeText("""
+        // on the device's storage, where the picker scans (the root it read when the process first used it)
+        val storage = FilePicker::class.java.getDeclaredField("rootDir").apply { isAccessible = true }.get(null) as File
+        File(storage, "Documents/trip.kml").apply { parentFile!!.mkdirs() }.writeText("""
             <?xml version="1.0" encoding="UTF-8"?>
             <kml xmlns="http://www.opengis.net/kml/2.2"><Document><name>trip</name>
               <Placemark><name>Field</name><Point><coordinates>114.30,30.50,0</coordinates></Point></Placemark>
@@ -59,10 +61,9 @@ class KmlImportJobTest {
 
         // open file -> scan the device -> trip.kml
         session.flightMap.requireView().findViewById<View>(R.id.openFileButton).performClick()
-        pick(0)
+        pick("选择文件")
         // the device's storage, shared by the JVM's tests, may hold other KML files
-        session.until { names().contains("trip.kml") }
-        pick(names().indexOf("trip.kml"))
+        pick("trip.kml")
         val documents = session.flightMap.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         session.until { documents.adapter?.itemCount == 1 }
         documents.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
@@ -76,13 +77,15 @@ class KmlImportJobTest {
         assertEquals(3, DBUtil.getLinePointsById(DBUtil.loadLinesByJsonType("1")!!.first { it.name == "Ferry route" }.id).size)
     }
 
-    private fun names(): List<String> = (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView?.adapter
-        ?.let { a -> (0 until a.count).map { a.getItem(it).toString() } } ?: emptyList()
+    /** The rows of a shown list dialog. */
+    private fun rows(dialog: AlertDialog): List<String> =
+        dialog.listView?.adapter?.let { a -> (0 until a.count).map { a.getItem(it).toString() } } ?: emptyList()
 
-    /** Taps the row of the shown list dialog. */
-    private fun pick(row: Int) {
-        session.until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.listView.performItemClick(null, row, row.toLong())
+    /** Taps the row with this text in the shown list dialog that has it (another dialog may be on top). */
+    private fun pick(row: String) {
+        fun dialog() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && row in rows(it) }
+        session.until { dialog() != null }
+        val dialog = dialog()!!
+        dialog.listView.performItemClick(null, rows(dialog).indexOf(row), rows(dialog).indexOf(row).toLong())
     }
 }

@@ -85,10 +85,16 @@ public class NavigableAirportDetailJobTest {
         driver.close();
     }
 
-    /** The airport as the incremental sync stores it (Room, written off the main thread). */
+    /**
+     * The airport as the incremental sync stores it (Room, written off the main thread), the only
+     * one: the database outlives earlier tests of this JVM.
+     */
     private static void synced(ThAirport airport) throws InterruptedException {
-        Thread t = new Thread(() -> AppDatabase.Companion.getInstance(BaseApplication.getAppContext()).thAirportDao()
-                .insertItems(Collections.singletonList(airport)));
+        AppDatabase db = AppDatabase.Companion.getInstance(BaseApplication.getAppContext());
+        Thread t = new Thread(() -> {
+            db.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM ThAirport");
+            db.thAirportDao().insertItems(Collections.singletonList(airport));
+        });
         t.start();
         t.join();
     }

@@ -83,6 +83,9 @@ public class MediaCaptureJobsTest {
     @Before
     public void setUp() throws Exception {
         walk = new MoreTabWalk(tmp.getRoot());
+        // the media folder (shared storage) keeps what earlier tests of this JVM saved: it starts empty
+        File[] saved = new File(AppDirs.INSTANCE.getPhotoDir()).listFiles();
+        if (saved != null) for (File f : saved) f.delete();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
     }
 
