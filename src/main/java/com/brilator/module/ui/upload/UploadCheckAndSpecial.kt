@@ -609,13 +609,13 @@ class UploadCheckAndSpecial private constructor() {
                                                                     )
                                                                     for (pic in pics) {
                                                                         // The file name is base followed by picUrl from its
-                                                                        // first "." onward. For example, base "b1" and
-                                                                        // picUrl "p.png" give "b1.png".
+                                                                        // last "." onward, as SpecialDetailAdapter reads it. For
+                                                                        // example, base "b1" and picUrl "https://h.cn/p.png"
+                                                                        // give "b1.png".
                                                                         val name =
                                                                             pic.base + pic.picUrl.substring(
-                                                                                pic.picUrl.indexOf(
-                                                                                    ".",
-                                                                                    0
+                                                                                pic.picUrl.lastIndexOf(
+                                                                                    "."
                                                                                 )
                                                                             )
                                                                         val localPath = iconDir + name
