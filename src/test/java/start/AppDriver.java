@@ -117,6 +117,14 @@ public class AppDriver {
         long begin = SystemClock.uptimeMillis();
         long end = begin + time.toMillis();
         long realBegin = System.nanoTime();
+        // the app's crash handler ends the process to restart it: under the tests that would be
+        // the whole JVM, so a crash is reported here instead
+        if (Thread.getDefaultUncaughtExceptionHandler() instanceof com.brilator.app.CrashHandler) {
+            Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
+                System.err.println("uncaught in " + t.getName());
+                e.printStackTrace();
+            });
+        }
         do {
             announceNetwork();
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
