@@ -195,7 +195,16 @@ public class AppDriver {
             if (!a.isDestroyed()) controllers.get(i).pause().stop().destroy();
         }
         for (org.robolectric.android.controller.ServiceController<? extends android.app.Service> c : services.values()) c.destroy();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // the app's background threads post their last updates for the closed screens: they run
+        // (and may fail, their views gone) here, not in the next test
+        for (long end = System.nanoTime() + 1_500_000_000L; System.nanoTime() < end; ) {
+            try {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+            } catch (RuntimeException late) {
+                System.err.println("after close: " + late);
+            }
+            java.util.concurrent.locks.LockSupport.parkNanos(50_000_000L);
+        }
     }
 
     /** The newest activity that is not finishing. */
