@@ -68,6 +68,7 @@ public class AppDriver {
         this.app = app;
         // the device's shared storage (Robolectric starts with none)
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        oneDevice();
         // the device's battery charge (Robolectric reports none)
         Shadows.shadowOf((android.os.BatteryManager) app.getSystemService(Context.BATTERY_SERVICE))
                 .setIntProperty(android.os.BatteryManager.BATTERY_PROPERTY_CAPACITY, 80);
@@ -84,6 +85,22 @@ public class AppDriver {
             info.labelRes = system.getIdentifier("permgrouplab_" + group[0], "string", "android");
             info.icon = system.getIdentifier(group[1], "drawable", "android");
             Shadows.shadowOf(app.getPackageManager()).addPermissionGroupInfo(info);
+        }
+    }
+
+    /**
+     * One device for the JVM's tests: its shared storage stays where the app's folders (AppConfig,
+     * and the paths the app's singletons keep) were first named, and each app start parses its
+     * FileProvider paths afresh.
+     */
+    public static void oneDevice() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(new File(com.brilator.utils.AppConfig.ROOT_DIR).getParentFile().toPath());
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -57,6 +57,8 @@ object FileCopier {
                     val progress = ((copied * 100) / total).toInt()
                     if (progress != lastProgress) {
                         lastProgress = progress
+                        // collectors read the file on 100: it is on disk by then
+                        if (progress == 100) output.flush()
                         emit(progress)
                     }
                 }

@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import start.AppDriver;
 
 /**
  * Signing a filled check sheet: online the signature goes up and the sheet is submitted; offline
@@ -53,6 +54,8 @@ public class CheekSheetSignatureDialogTest {
     @Before
     public void setUp() throws Exception {
         BackendServer.startForApp(new File("src/test/resources/backend-data"), null);
+        // the signature folder the app keeps is on the JVM's one device
+        AppDriver.oneDevice();
         network(true);
         logIn();
         dao = DBController.getInstance().getEFBDaoSession().getUserCheckSheetBeanDao();

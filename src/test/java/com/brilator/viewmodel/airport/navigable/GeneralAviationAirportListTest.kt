@@ -24,9 +24,12 @@ class GeneralAviationAirportListTest {
 
     @Before
     fun fill() {
-        val dao = AppDatabase.getInstance(BaseApplication.getAppContext()).thAirportDao()
-        // the app writes the airports off the main thread (data sync, Dispatchers.IO)
+        val db = AppDatabase.getInstance(BaseApplication.getAppContext())
+        val dao = db.thAirportDao()
+        // the app writes the airports off the main thread (data sync, Dispatchers.IO); the
+        // database outlives earlier tests of this JVM
         Thread {
+            db.openHelper.writableDatabase.execSQL("DELETE FROM ThAirport")
             dao.insertItems(listOf(
                 ThAirport(id = "a", name = "八达岭机场", area = 1, level = 1, type = 1, rule = 1),
                 ThAirport(id = "b", name = "密云通用机场", area = 1, level = 2, type = 1, rule = 2),

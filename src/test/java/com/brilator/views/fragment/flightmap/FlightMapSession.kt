@@ -3,9 +3,9 @@ package com.brilator.views.fragment.flightmap
 import android.Manifest
 import androidx.appcompat.app.AppCompatDelegate
 import backend.BackendServer
+import com.brilator.entities.daoutil.DBController
 import com.brilator.module.ui.plot.MapFragment
 import com.brilator.utils.UserPrefs
-import com.brilator.views.activity.airport.navigable.NavigableAirportDetailJobTest
 import com.brilator.views.activity.home.HomeActivity
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
@@ -42,7 +42,6 @@ class FlightMapSession @JvmOverloads constructor(storeDir: File, locationGranted
         if (locationGranted) Shadows.shadowOf(app).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
-        NavigableAirportDetailJobTest.oneDevice()
         driver.step("network:on")
         driver.launch()
         home = driver.signIn("pilot", "pilot123")
@@ -66,5 +65,12 @@ class FlightMapSession @JvmOverloads constructor(storeDir: File, locationGranted
         assertTrue("waited ${3 * ms} ms", held)
     }
 
-    fun close() = driver.close()
+    /**
+     * The routes a test stored leave with it: the next app start in this JVM (same user, same
+     * database) would restore one left active while that test stores its own.
+     */
+    fun close() {
+        DBController.getInstance().efbDaoSession?.run { lineDao.deleteAll(); linePointDao.deleteAll() }
+        driver.close()
+    }
 }

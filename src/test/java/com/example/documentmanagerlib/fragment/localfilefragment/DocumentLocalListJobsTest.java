@@ -18,7 +18,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilator.utils.UserPrefs;
-import com.brilator.views.activity.airport.navigable.NavigableAirportDetailJobTest;
 import com.brilator.views.sanhu.R;
 
 import org.junit.After;
@@ -60,7 +59,6 @@ public class DocumentLocalListJobsTest {
     public void companyDocumentsOpen() throws Exception {
         BackendServer.startForApp(new File("src/test/resources/backend-data"), null);
         driver = new AppDriver(RuntimeEnvironment.getApplication());
-        NavigableAirportDetailJobTest.oneDevice();
         root = new File(StoragePaths.plainDir());
         deleteAll(root);
         new File(root, "Manuals").mkdirs();

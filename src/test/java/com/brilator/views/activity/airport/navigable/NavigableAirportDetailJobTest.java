@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +20,6 @@ import com.brilator.beans.airport.RulePathBean;
 import com.brilator.beans.airport.ThAirport;
 import com.brilator.beans.airport.ThBarriersBean;
 import com.brilator.module.di.persistence.AppDatabase;
-import com.brilator.utils.AppConfig;
 import com.brilator.utils.AppSettings;
 import com.brilator.utils.UserPrefs;
 import com.brilator.views.fragment.airport.navigable.NavigableObstaclesPop;
@@ -34,14 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Map;
 
 import backend.BackendServer;
 import start.AppDriver;
@@ -58,7 +53,6 @@ public class NavigableAirportDetailJobTest {
     public void signedIn() throws Exception {
         BackendServer.startForApp(new File("src/test/resources/backend-data"), null);
         driver = new AppDriver(RuntimeEnvironment.getApplication());
-        oneDevice();
         UserPrefs.putPref("versionNameGuide", "1");
         UserPrefs.putPref("isFirstStart", true);
         UserPrefs.putPref("IsReadPrivacyPolicy", true);
@@ -67,17 +61,6 @@ public class NavigableAirportDetailJobTest {
         driver.step("network:on");
         driver.launch();
         driver.signIn("pilot", "pilot123");
-    }
-
-    /**
-     * One device for the JVM's tests: its shared storage stays where the app's folders (AppConfig)
-     * were first named, and each app start parses its FileProvider paths afresh.
-     */
-    public static void oneDevice() throws Exception {
-        ShadowEnvironment.setExternalStorageDirectory(new File(AppConfig.ROOT_DIR).getParentFile().toPath());
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @After

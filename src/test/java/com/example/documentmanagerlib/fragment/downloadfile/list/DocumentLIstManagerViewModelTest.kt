@@ -2,7 +2,6 @@ package com.example.documentmanagerlib.fragment.downloadfile.list
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import com.brilator.views.activity.airport.navigable.NavigableAirportDetailJobTest
 import com.example.documentmanagerlib.commen.bean.FlightListBean
 import document.config.DirectoryType
 import document.config.StoragePaths
@@ -14,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import start.AppDriver
 import java.io.File
 import java.io.FileOutputStream
 import javax.crypto.Cipher
@@ -48,7 +48,7 @@ class DocumentLIstManagerViewModelTest {
 
     @Test
     fun aPublicFileOpensAsItsDecryptedCopyAndAnUnmarkedOneIsRefused() {
-        NavigableAirportDetailJobTest.oneDevice()
+        AppDriver.oneDevice()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val root = File(StoragePaths.cipherDir()).apply { mkdirs() }
         val key = "0123456789abcdef".toByteArray()
