@@ -5,6 +5,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
@@ -15,6 +16,8 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// the device these screens are laid out for: a landscape tablet
+@Config(qualifiers = "w1280dp-h800dp-xlarge-land-mdpi")
 public class StartRun {
     @Test
     public void run() throws Exception {
