@@ -13,7 +13,8 @@ import java.time.Duration;
 
 import start.AppDriver;
 
-/** The first job: a first run shows the splash, then the guide; a tap on its last page opens login. */
+/** The first job: a first run shows the splash, then the guide; a tap on its last page opens login;
+ * a second start goes to login. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunTest {
     @Test
@@ -28,5 +29,9 @@ public class FirstRunTest {
         assertTrue(driver.current() instanceof GuideActivity);
         driver.step("page:mViewPager=4");
         assertTrue(driver.step("tap:mViewPager") instanceof LoginActivity);
+
+        // A second start skips the guide: it stored the manifest's version, which the splash compares.
+        driver.launch();
+        assertTrue(driver.settle(Duration.ofSeconds(2)) instanceof LoginActivity);
     }
 }
