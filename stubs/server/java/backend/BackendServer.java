@@ -304,20 +304,41 @@ public final class BackendServer {
         } else if (rel.endsWith("common/apk/version")) {
             reply(exchange, endpoint, 200, "success", newerVersion(str(json, "currentVersion"), str(json, "plat")));
         } else if (rel.endsWith("meteorology/collect") && query.containsKey("action")) {
-            // a weather picture collected (action 1) or given up, read back by the collects list
+            // a weather picture collected (action 1) or given up, read back by the collects lists
+            // (my/collects, collect/queryByPage2): by the picture's id, its kind as they read it
+            // (radar 2, satellite 3, forecast 4) and the day it was collected
             String key = resourceKey(rel);
             if ("1".equals(query.get("action"))) {
                 JsonObject collect = new JsonObject();
-                for (String field : new String[]{"id", "ossUrl", "name", "type"}) {
+                for (String field : new String[]{"id", "ossUrl", "name"}) {
                     collect.addProperty(field, query.getOrDefault(field, ""));
                 }
+                collect.addProperty("collectId", query.getOrDefault("id", ""));
+                String type = query.getOrDefault("type", "");
+                collect.addProperty("type", Map.of("ldt", "2", "wxt", "3", "ygt", "4").getOrDefault(type, type));
                 collect.addProperty("thumb", query.getOrDefault("ossUrl", ""));
-                collect.addProperty("collect", true);
+                collect.addProperty("isCollect", true);
+                collect.addProperty("collectTime", now());
+                collect.addProperty("date", now().substring(0, 10));
+                collect.addProperty("picCount", 1);
                 store.save(key, collect);
             } else {
                 store.delete(key, List.of(query.getOrDefault("id", "")));
             }
             reply(exchange, endpoint, 200, "success", JsonNull.INSTANCE);
+        } else if (rel.endsWith("jw/boardingCheckList/captainSign")) {
+            // the instructor signs a checklist: it keeps the signature (the upload's base and its
+            // address) and is signed by the instructor (status 1), in the checklists' collection
+            String signature = query.getOrDefault("signature", "");
+            JsonObject signed = new JsonObject();
+            signed.addProperty("id", query.getOrDefault("id", ""));
+            signed.addProperty("captainSignatureId", signature);
+            JsonObject picture = uploaded(rel, signature);
+            signed.addProperty("captainSignatureUrl", picture == null ? "" : str(picture, "downUrl"));
+            signed.addProperty("status", 1);
+            signed.addProperty("signDate", now());
+            store.save(resourceKey(rel.replace("captainSign", "queryByPage")), signed);
+            reply(exchange, endpoint, 200, "success", new JsonPrimitive(""));
         } else if (rel.endsWith("calculationRecord/synced") && json.isJsonArray()) {
             // the time calculations: the sent records are kept, the answer is every kept one in
             // the server's shape (date for the local data field, isUserDelete for isDeleteSynced)
@@ -724,9 +745,12 @@ public final class BackendServer {
 
     // ---------------------------------------------------------------- files
 
-    /** A file the data folder or the store holds under data/files/&lt;path&gt; or store/files/&lt;path&gt;. */
+    /**
+     * A file the data folder or the store holds under data/files/&lt;path&gt; or store/files/&lt;path&gt;,
+     * served at /&lt;path&gt; and at /files/&lt;path&gt; (the oss host's folder that the data's addresses name).
+     */
     private File fileFor(String path) {
-        String rel = path.replaceAll("^/+", "");
+        String rel = path.replaceAll("^/+(files/)?", "");
         if (rel.isEmpty() || rel.contains("..")) {
             return null;
         }
@@ -737,6 +761,12 @@ public final class BackendServer {
             File file = new File(root, rel);
             if (file.isFile()) {
                 return file;
+            }
+            // a path that is also a folder (naipctr/downPdf beside downPdf/airRoute): the file of
+            // that name with an extension (downPdf.enc)
+            File[] named = file.getParentFile().listFiles((folder, name) -> name.startsWith(file.getName() + "."));
+            if (named != null && named.length > 0 && named[0].isFile()) {
+                return named[0];
             }
             // stored uploads are also reachable by their bare name under any prefix (oss urls)
             File byName = new File(root, "uploads/" + new File(rel).getName());
@@ -824,6 +854,8 @@ public final class BackendServer {
             "jw/flylogbook/saveorupdatejz", "jw/flyLogbook/data",
             "jw/flylogbook/get", "jw/flyLogbook/data",
             "jw/boardingchecklist/insertchecklist", "jw/boardingCheckList/queryByPage",
+            "meteorology/collect", "meteorology/my/collects",
+            "meteorology/collect/querybypage2", "meteorology/my/collects",
             "v1/batch/flyelement", "v1/flyElements",
             "v1/company/flyelement/show", "v1/flyElements",
             "appfly/event/page", "appfly/event");

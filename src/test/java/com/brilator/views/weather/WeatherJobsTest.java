@@ -35,8 +35,8 @@ import start.AppDriver;
 
 /**
  * The weather tab against the server replacement: the home shows the entries the permission tree
- * allows, my weather adds an airport and lists it, the radar pictures are listed and open full
- * screen, an airport's report opens with its attachments.
+ * allows, my weather adds an airport and lists it, the radar pictures are listed, open full
+ * screen and one collected is among my collects, an airport's report opens with its attachments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherJobsTest {
@@ -119,6 +119,22 @@ public class WeatherJobsTest {
         assertNotNull(next);
         assertEquals(ShowImageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("type", 0));
+
+        // the pictures page through full screen; the user collects the one shown
+        ShowImageActivity pictures = Robolectric.buildActivity(ShowImageActivity.class, next).setup().get();
+        androidx.viewpager.widget.ViewPager pager = pictures.findViewById(R.id.imagePager);
+        for (int i = 0; i < 60 && pager.getAdapter() == null; i++) settle();
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("雷达拼图 08:00", ((TextView) pictures.findViewById(R.id.title_text)).getText().toString());
+        pictures.findViewById(R.id.right_image).performClick();
+        for (int i = 0; i < 20; i++) settle();
+
+        // and it is among my collects, collected
+        ShowImageActivity collects = open(ShowImageActivity.class, new Intent().putExtra("type", 1));
+        pager = collects.findViewById(R.id.imagePager);
+        for (int i = 0; i < 60 && pager.getAdapter() == null; i++) settle();
+        assertEquals(1, pager.getAdapter().getCount());
+        assertEquals("雷达拼图 08:00", ((TextView) collects.findViewById(R.id.title_text)).getText().toString());
     }
 
     @Test

@@ -17,7 +17,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Boarding checklists: a student's new checklist is saved (saveBoardingCheck), listed for its
- * instructor and signed by the instructor (doTeacherSignature), through the repository the screens use.
+ * instructor and signed by the instructor (doTeacherSignature), and stays signed, through the
+ * repository the screens use.
  */
 @RunWith(RobolectricTestRunner::class)
 class BoardingCheckListJobsTest {
@@ -50,5 +51,9 @@ class BoardingCheckListJobsTest {
 
         val signed = repo.streamTeacherSignature(listed[0].id!!, "sig-teacher", 1).first()
         assertEquals(200, signed.code)
+        // and it stays signed: listed again with the instructor's signature, signed by the instructor
+        val again = repo.streamBoardingCheckList(1, "", "", instructor, "").first().list!!.single()
+        assertEquals("sig-teacher", again.captainSignatureId)
+        assertEquals(1, again.status)
     }
 }
