@@ -2,7 +2,10 @@ package com.brilator.views.fragment.more.datasync;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.RadioGroup;
+
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilator.entities.NaipVOR;
 import com.brilator.beans.userBeans.TokenBean;
@@ -11,6 +14,7 @@ import com.brilator.networks.HttpService;
 import com.brilator.networks.ObjectResponse;
 import com.brilator.networks.RetrofitClient;
 import com.brilator.utils.UserPrefs;
+import com.brilator.views.diapopu.AddPointFragmentDialog;
 import com.brilator.views.sanhu.R;
 
 import org.junit.After;
@@ -33,7 +37,8 @@ import start.AppDriver;
 /**
  * The NAIP sync on the data sync screen, against the server replacement's data folder: the check
  * reports a new version, its encrypted file is downloaded, decrypted as the app does and imported,
- * and the version text is kept for the screen's "last update" row.
+ * and the version text is kept for the screen's "last update" row; the imported VORs are offered as
+ * points.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataSyncJobTest {
@@ -81,5 +86,12 @@ public class DataSyncJobTest {
         List<NaipVOR> rows = vors();
         assertEquals(2, rows.size());
         assertEquals("情报数据 V5.08（示例）", UserPrefs.getPref("updateNaip", ""));
+
+        // the imported VORs are points the line and area panels offer (their VOR source)
+        AddPointFragmentDialog points = new AddPointFragmentDialog();
+        points.show(host.getSupportFragmentManager(), "points");
+        driver.settle(Duration.ofMillis(300));
+        ((RadioGroup) points.requireDialog().findViewById(R.id.rg_add_point_source)).check(R.id.rb_add_point_vor);
+        assertEquals(2, ((RecyclerView) points.requireDialog().findViewById(R.id.rv_add_point_results)).getAdapter().getItemCount());
     }
 }
