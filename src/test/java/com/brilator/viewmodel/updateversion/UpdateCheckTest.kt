@@ -51,13 +51,14 @@ class UpdateCheckTest {
 
     @Test
     fun aNewerListedVersionIsOfferedAndDownloads() {
-        assertEquals("99.0.0", check("3.8.5").getOrThrow().newVersion)
+        val offered = check("3.8.5").getOrThrow()
+        assertEquals("99.0.0", offered.newVersion)
 
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val repository = VersionRepository(RetrofitClient.getInstance().createService(HttpService::class.java), activity)
         val folder = File(activity.cacheDir, "update").apply { mkdirs() }
-        val url = System.getProperty("efb.server") + "/apk/app-99.0.0.apk"
-        val states = runBlocking { repository.downloadApk(url, folder.path, "app.apk").toList() }
+        // the address the offer gives (VersionBean.downloadUrl), as AppUpdateManager downloads it
+        val states = runBlocking { repository.downloadApk(offered.downloadUrl, folder.path, "app.apk").toList() }
         assertTrue(states.last() is VersionRepository.DownloadState.Success)
         assertArrayEquals(File(DATA, "files/apk/app-99.0.0.apk").readBytes(), File(folder, "app.apk").readBytes())
     }
