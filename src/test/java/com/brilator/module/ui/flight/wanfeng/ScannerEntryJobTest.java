@@ -91,6 +91,8 @@ public class ScannerEntryJobTest {
         waitFor(() -> sheet.countTips.getText().toString().equals("共1个无人机"));
         layout(sheet.itemList);
         View row = sheet.itemList.findViewHolderForAdapterPosition(0).itemView;
+        // its maker and model, as the app's drone models (assets/uav.json) name its serial's code
+        assertTrue(texts(row, new StringBuilder()).contains("厂商：DJI丨型号：Mavic 3T"));
         firstOf(row, ImageView.class).performClick();
 
         // the dialog names the drone and shows the QR code of its operator's position
@@ -190,6 +192,14 @@ public class ScannerEntryJobTest {
             }
         }
         return null;
+    }
+
+    private static String texts(View view, StringBuilder out) {
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out.toString();
     }
 
     private static void layout(RecyclerView list) {
