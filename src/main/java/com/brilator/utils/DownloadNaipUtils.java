@@ -73,9 +73,9 @@ public class DownloadNaipUtils extends BroadcastReceiver {
         // onError.
         progressListener.onStart();
         File file2 = new File(str);
-        // Targets that resolve outside the data folder are refused. The stream is closed here
-        // because this return skips the finally below.
-        if (!isInsideFolder(new File(str2), file2)) {
+        // Targets that resolve outside the app's folder (its data, charts and map files) are
+        // refused. The stream is closed here because this return skips the finally below.
+        if (!isInsideFolder(new File(AppConfig.ROOT_DIR), file2)) {
             try {
                 inputStream.close();
             } catch (Exception e5) {

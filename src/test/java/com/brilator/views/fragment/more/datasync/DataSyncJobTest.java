@@ -86,6 +86,12 @@ public class DataSyncJobTest {
         List<NaipVOR> rows = vors();
         assertEquals(2, rows.size());
         assertEquals("情报数据 V5.08（示例）", UserPrefs.getPref("updateNaip", ""));
+        // then the air route chart of that version is downloaded into the chart folder
+        File chart = new File(com.brilator.utils.AppConfig.CHART_DIR + "民航航路图/");
+        while (!(chart.list() != null && chart.list().length > 0) && System.currentTimeMillis() < until + 10_000) {
+            driver.settle(Duration.ofMillis(200));
+        }
+        assertEquals(1, chart.list().length);
 
         // the imported VORs are points the line and area panels offer (their VOR source)
         AddPointFragmentDialog points = new AddPointFragmentDialog();
