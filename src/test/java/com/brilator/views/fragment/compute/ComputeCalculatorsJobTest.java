@@ -20,7 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The compute tab's calculators, as the tab embeds them: values typed into the focused field give
- * the formulas' known results, and an out-of-range field is held at its limit; sunrise and sunset
+ * the formulas' known results, and an out-of-range field is held at its limit; the airspeed
+ * correction; sunrise and sunset
  * for a typed position and date; the wind meter and the slide rule.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +59,14 @@ public class ComputeCalculatorsJobTest {
         type(activity, R.id.et_turn_units_rr, "95");
         assertEquals("89", text(activity, R.id.et_turn_units_rr));
         assertEquals("17.8", text(activity, R.id.et_turn_units_r));
+    }
+
+    @Test
+    public void airspeedCorrectionFromTheIndicatedAirspeedTypedFirst() {
+        FragmentActivity activity = show(new ComputeItemSpaceSpeedCorrectionFragment());
+        type(activity, R.id.et_indicating_airspeed, "100");
+        // 直-19 by default: 100 × 0.9592 + 9.9384, the correction field read as its 0
+        assertEquals("105.86", text(activity, R.id.et_corrected_airspeed));
     }
 
     @Test
