@@ -76,5 +76,6 @@ public class TimeCalculationJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView history = TimeCalculationHistoryDialog.getInstance().getDialog().findViewById(R.id.historyList);
         assertEquals(1, history.getAdapter().getItemCount());
+        assertEquals("the row is laid out", 1, history.getChildCount());
     }
 }
