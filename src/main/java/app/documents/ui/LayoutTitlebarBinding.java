@@ -16,8 +16,9 @@ import com.example.documentmanagerlib.R;
 import com.example.documentmanagerlib.commen.utils.StatusBarView;
 
 /**
- * Binding for layout_titlebar: the root and each view of TitleBarBinding, found by id. The layout binds no
- * expression; the colours, where set, go to the title, the background and the icons.
+ * Binding for layout_titlebar: the root and each view of TitleBarBinding, found by id. The three
+ * values its caller sets are drawable ids (DocumentLocalListActivity passes the cloud, add-file and
+ * search icons), so each, where set, is the picture of its button: cloud, add, search.
  */
 public class LayoutTitlebarBinding extends TitleBarBinding {
 
@@ -130,16 +131,13 @@ public class LayoutTitlebarBinding extends TitleBarBinding {
       mDirtyFlags = 0;
     }
     if (mTitleColor != null) {
-      this.tvTitle.setTextColor(mTitleColor);
+      this.ivRight.setImageResource(mTitleColor);
     }
     if (mBackgroundColor != null) {
-      this.container.setBackgroundColor(mBackgroundColor);
+      this.ivLeft.setImageResource(mBackgroundColor);
     }
     if (mIconColor != null) {
-      this.ivBack.setColorFilter(mIconColor);
-      this.ivLeft.setColorFilter(mIconColor);
-      this.ivRight.setColorFilter(mIconColor);
-      this.ivMore.setColorFilter(mIconColor);
+      this.ivMore.setImageResource(mIconColor);
     }
   }
 }

@@ -2,6 +2,7 @@ package com.example.documentmanagerlib.fragment.localfilefragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -12,6 +13,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -162,6 +164,8 @@ public class DocumentLocalListJobsTest {
 
     @Test
     public void theSearchFindsAFileBelowTheRootAndOpensIt() throws Exception {
+        // the title bar shows the add, cloud and search buttons the list sets
+        for (String icon : new String[]{"ivLeft", "ivRight", "ivMore"}) assertNotNull(((ImageView) driver.view(icon)).getDrawable());
         driver.step("tap:ivMore");
         Dialog search = ShadowDialog.getLatestDialog();
         ((EditText) search.findViewById(R.id.et_material_search_search)).setText("OPS");
