@@ -24,7 +24,7 @@ public class FragmentContainerBindingImpl extends FlyRecordDetailsBinding4 {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.recordsFragment, 1);
-        sViewsWithIds.put(R.id.fragmentContainer, 2);
+        sViewsWithIds.put(R.id.fragment_container, 2);
     }
 
     private long mDirtyFlags = -1;

@@ -3,8 +3,8 @@ package com.brilator.module.ui.routeplan;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -98,11 +99,11 @@ public class RoutePlanJobTest {
         View screen = plan(map).requireView();
         pick(screen, 0, "Alpha");
         pick(screen, 1, "Bravo");
-        ((ViewGroup) screen).getChildAt(3).performClick(); // plan
+        withText(screen, "规划").performClick();
 
         session.until(30_000, () -> screen.findViewById(R.id.itemName) != null
                 && ((EditText) screen.findViewById(R.id.itemName)).getText().toString().equals("Alpha Field-Bravo Field"));
-        ((ViewGroup) screen.findViewById(R.id.itemName).getParent()).getChildAt(0).performClick(); // save
+        withText(screen, "保存").performClick();
         session.until(20_000, () -> DBUtil.existLineName("Alpha Field-Bravo Field") != null);
         Line line = DBUtil.existLineName("Alpha Field-Bravo Field");
         List<String> names = DBUtil.getLinePointsById(line.getId()).stream().map(LinePoint::getName).collect(Collectors.toList());
@@ -129,6 +130,13 @@ public class RoutePlanJobTest {
         layout(results);
         results.findViewHolderForAdapterPosition(0).itemView.performClick();
         session.until(10_000, () -> screen.findViewById(R.id.itemSearchCardView).getVisibility() == View.GONE);
+    }
+
+    /** The view that shows exactly this word. */
+    private static View withText(View screen, String word) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        return found.stream().filter(v -> ((TextView) v).getText().toString().equals(word)).findFirst().get();
     }
 
     private static void layout(RecyclerView list) {
