@@ -64,7 +64,7 @@ class PlotLayerSyncJobTest {
         rows.layout(0, 0, 600, 2000)
 
         // the row's visibility icon
-        (rows.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup).getChildAt(2).performClick()
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ViewGroup>(R.id.itemButtonRootView).getChildAt(2).performClick()
         // hidden locally, then marked synced once the server took it
         session.until { runBlocking { dao.getItem("tower-1") }!!.let { !it.visible && it.upload } }
         // the server's element is hidden too ("2": not shown), for the user's other logins
