@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 
@@ -32,6 +33,8 @@ import java.io.File;
  * its procedures, open one with its picture; add a log for today, see it in the day's list, open it.
  */
 @RunWith(RobolectricTestRunner.class)
+// the landscape tablet the More page is laid out for (its grid shares the height with the fixed rows)
+@Config(qualifiers = "w1280dp-h800dp-xlarge-land-mdpi")
 public class SpecialWalkTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

@@ -79,7 +79,7 @@ public class DataSyncJobTest {
         host.findViewById(R.id.rl_naip_sync).performClick();
         long until = System.currentTimeMillis() + 20_000;
         // the version text is kept on the main thread once the last file is imported
-        while (UserPrefs.getPref("updateNaip", "").isEmpty() && System.currentTimeMillis() < until) {
+        while ((UserPrefs.getPref("updateNaip", "").isEmpty() || vors().size() < 2) && System.currentTimeMillis() < until) {
             driver.settle(Duration.ofMillis(200));
             Thread.sleep(50);
         }
