@@ -153,6 +153,21 @@ public class WeatherJobsTest {
         assertEquals(1, annexes.getAdapter().getItemCount());
     }
 
+    @Test
+    public void aRouteReportOpensWithItsWaypoints() throws Exception {
+        AirportListInfomationActivity routes = open(AirportListInfomationActivity.class, new Intent().putExtra("type", 2));
+        assertEquals(1, rows(routes));
+        ((RecyclerView) routes.findViewById(R.id.rv)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        RouteInfomationActivity report = open(RouteInfomationActivity.class, shadowOf(routes).getNextStartedActivity());
+        RecyclerView waypoints = report.findViewById(R.id.rv_text);
+        for (int i = 0; i < 40 && (waypoints == null || waypoints.getAdapter() == null); i++) {
+            settle();
+            waypoints = report.findViewById(R.id.rv_text);
+        }
+        assertEquals(4, waypoints.getAdapter().getItemCount());
+        assertEquals("北京至上海常用航线", ((TextView) report.findViewById(R.id.remark)).getText().toString());
+    }
+
     private static RecyclerView findList(View view) {
         if (view instanceof RecyclerView) return (RecyclerView) view;
         if (view instanceof android.view.ViewGroup) {
