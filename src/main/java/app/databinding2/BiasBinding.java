@@ -486,8 +486,8 @@ public class BiasBinding extends BiasFragmentBinding implements IndexedTextWatch
         if ((dirtyFlags & 0x35L) != 0) {
 
             // Both icons are refreshed together whenever the item or either list changes.
-            ImageBindingAdapter.setBackgroundColor(this.leftColorIcon, rightColorsLabelGetLeftColorsValueIndexOfItemLeftBiasColor);
-            ImageBindingAdapter.setBackgroundColor(this.rightColorIcon, rightColorsLabelGetLeftColorsValueIndexOfItemRightBiasColor);
+            ImageBindingAdapter.setImageResource(this.leftColorIcon, safeUnbox(rightColorsLabelGetLeftColorsValueIndexOfItemLeftBiasColor));
+            ImageBindingAdapter.setImageResource(this.rightColorIcon, safeUnbox(rightColorsLabelGetLeftColorsValueIndexOfItemRightBiasColor));
         }
     }
     // Listener Stub Implementations

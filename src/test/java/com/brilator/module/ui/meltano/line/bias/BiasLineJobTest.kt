@@ -1,8 +1,10 @@
 package com.brilator.module.ui.meltano.line.bias
 
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.Switch
 import androidx.recyclerview.widget.RecyclerView
 import com.brilator.app.BaseApplication
@@ -25,6 +27,7 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.util.Date
 
 /**
@@ -76,9 +79,14 @@ class BiasLineJobTest {
         // the left distance field, the left switch, the add button
         views(dialog, EditText::class.java)[0].setText("5")
         views(dialog, Switch::class.java)[0].isChecked = true
+        // the left side's yellow swatch (the sixth after the colour indicator): the indicator shows it
+        val indicator = views(dialog, ImageView::class.java)[0]
+        (indicator.parent as ViewGroup).getChildAt((indicator.parent as ViewGroup).indexOfChild(indicator) + 6).performClick()
+        session.until(1_000) { indicator.drawable != null && shadowOf(indicator.drawable).createdFromResId == R.mipmap.board_yellow }
         views(dialog, MaterialButton::class.java)[0].performClick()
 
         session.until { runBlocking { biasDao.getItem("route-1") }?.leftBiasDistance == "5" }
+        assertEquals(Color.YELLOW, runBlocking { biasDao.getItem("route-1") }!!.leftBiasColor)
         session.until { dashedLines(map.efbMap as VtmEfbMap).isNotEmpty() }
         assertEquals(listOf(-5.0), dashedLines(map.efbMap as VtmEfbMap).map { it.distance })
         assertEquals(listOf(30.5, 30.6), dashedLines(map.efbMap as VtmEfbMap)[0].points.map { it.lat })
