@@ -154,7 +154,7 @@ public class MyEventJobsTest {
         myEvents();
         driver.step("row:recy_my_event_list=2");
         MyEventDetailsActivity details = (MyEventDetailsActivity) until(() -> driver.current() instanceof MyEventDetailsActivity);
-        assertTrue(driver.texts().contains("Event 3"));
+        until(() -> driver.texts().contains("Event 3"));
         // an attachment opens in the viewer the system offers for it
         ViewGroup content = details.findViewById(android.R.id.content);
         ActivityMyEventDetailsBinding shown = DataBindingUtil.getBinding(content.getChildAt(0));
