@@ -18,8 +18,16 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -37,14 +45,19 @@ import com.brilator.views.sanhu.R;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.function.Predicate;
 
 /**
  * Does the host's part for the start and the tests: launches the manifest's launcher activity,
@@ -63,6 +76,12 @@ public class AppDriver {
     /** The system's permission dialog the app asked for and the user has not answered yet. */
     private Intent permissionsAsked;
     private Activity permissionsAsker;
+    /** The back stack's records: the caller and intent of each activity started for a result; the stopped ones. */
+    private final Map<Activity, Object[]> startedBy = new IdentityHashMap<>();
+    private final Set<Activity> stopped = java.util.Collections.newSetFromMap(new IdentityHashMap<>());
+    /** The surfaces whose holders were told they exist, with the size they were told. */
+    private final Map<SurfaceView, String> surfaces = new IdentityHashMap<>();
+    private int toasts;
 
     public AppDriver(Application app) {
         this.app = app;
@@ -77,7 +96,7 @@ public class AppDriver {
         android.content.res.Resources system = android.content.res.Resources.getSystem();
         String[][] groups = {{"location", "perm_group_location"}, {"storage", "perm_group_storage"},
                 {"camera", "perm_group_camera"}, {"microphone", "perm_group_microphone"},
-                {"notifications", "ic_notifications_alerted"}};
+                {"notifications", "ic_notifications_alerted"}, {"nearby_devices", "perm_group_nearby_devices"}};
         for (String[] group : groups) {
             android.content.pm.PermissionGroupInfo info = new android.content.pm.PermissionGroupInfo();
             info.name = "android.permission-group." + group[0].toUpperCase(java.util.Locale.ROOT);
@@ -118,6 +137,7 @@ public class AppDriver {
         return info.activities[0].name;
     }
 
+    /** Starts the activity over the top one, which is paused and then stopped, as the system does. */
     @SuppressWarnings("unchecked")
     private void start(Intent intent) throws Exception {
         // the system opens only the screens the manifest declares
@@ -125,8 +145,69 @@ public class AppDriver {
             throw new android.content.ActivityNotFoundException("not declared in the manifest: " + intent.getComponent());
         }
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        int requestCode = requestCode(intent);
+        ActivityController<? extends Activity> below = top();
+        if (below != null && below.get().isResumed()) below.pause();
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
         controllers.add(c);
+        if (below == null) return;
+        if (requestCode >= 0) startedBy.put(c.get(), new Object[] {below.get(), intent});
+        stop(below);
+    }
+
+    /** The topmost activity that is not destroyed (it may be finishing). */
+    private ActivityController<? extends Activity> top() {
+        for (int i = controllers.size() - 1; i >= 0; i--) if (!controllers.get(i).get().isDestroyed()) return controllers.get(i);
+        return null;
+    }
+
+    /**
+     * The request code the app started the intent for (-1: no result asked), taken off the
+     * system's record; a test that took the record itself answers the request (-1 here).
+     */
+    private static int requestCode(Intent intent) {
+        Object instrumentation = org.robolectric.shadow.api.Shadow.extract(
+                ((android.app.ActivityThread) org.robolectric.RuntimeEnvironment.getActivityThread()).getInstrumentation());
+        List<ShadowActivity.IntentForResult> asked = ReflectionHelpers.getField(instrumentation, "startedActivitiesForResults");
+        for (ShadowActivity.IntentForResult r : asked) {
+            if (r.intent == intent) {
+                asked.remove(r);
+                return r.requestCode;
+            }
+        }
+        return -1;
+    }
+
+    private void stop(ActivityController<? extends Activity> c) {
+        if (stopped.add(c.get())) c.stop();
+    }
+
+    /**
+     * The system's part for finished activities: each is destroyed; when it was the top one, the
+     * one below restarts, gets the result the top one set (when its caller started it for one)
+     * and resumes.
+     */
+    private void finishFinished() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = controllers.get(i);
+            Activity a = c.get();
+            if (!a.isFinishing() || a.isDestroyed()) continue;
+            boolean wasTop = c == top();
+            if (a.isResumed()) c.pause();
+            Activity below = current();
+            if (wasTop && below != null && !below.isFinishing() && !below.isDestroyed()) {
+                ActivityController<? extends Activity> under = controllers.stream().filter(b -> b.get() == below).findFirst().get();
+                if (stopped.remove(below)) under.restart();
+                Object[] by = startedBy.get(a);
+                if (by != null && !((Activity) by[0]).isDestroyed()) {
+                    ShadowActivity shadow = Shadows.shadowOf(a);
+                    Shadows.shadowOf((Activity) by[0]).receiveResult((Intent) by[1], shadow.getResultCode(), shadow.getResultIntent());
+                }
+                if (!below.isResumed()) under.resume();
+            }
+            stop(c);
+            c.destroy();
+        }
     }
 
     /** Runs the main looper for the given time, starting each activity that the app asks for. */
@@ -165,8 +246,47 @@ public class AppDriver {
             while ((service = Shadows.shadowOf(app).getNextStartedService()) != null) {
                 startService(service);
             }
+            finishFinished();
+            toasts();
+            surfaces();
         } while (SystemClock.uptimeMillis() < end);
         return current();
+    }
+
+    /** Prints each toast shown since the last look (Toast, and Toaster's toasts with their own view). */
+    private void toasts() {
+        List<android.widget.Toast> shown = Shadows.shadowOf(app).getShownToasts();
+        for (; toasts < shown.size(); toasts++) {
+            android.widget.Toast toast = shown.get(toasts);
+            List<String> text = new ArrayList<>();
+            if (toast.getView() != null) collect(toast.getView(), text);
+            else text.add(ReflectionHelpers.getField(Shadows.shadowOf(toast), "text"));
+            System.out.println("start: toast: " + String.join(" ", text));
+        }
+    }
+
+    /**
+     * The system's part for surfaces: a shown SurfaceView's holder hears that its surface is
+     * created and sized (again when its size changes), and destroyed when the view no longer shows.
+     */
+    private void surfaces() {
+        List<View> shown = new ArrayList<>();
+        if (current() != null) for (View w : windows()) all(w, v -> v instanceof SurfaceView && v.isShown() && v.getWidth() > 0, shown);
+        for (View v : shown) {
+            SurfaceView sv = (SurfaceView) v;
+            String size = sv.getWidth() + "x" + sv.getHeight(), was = surfaces.put(sv, size);
+            if (was == null) for (SurfaceHolder.Callback cb : callbacks(sv)) cb.surfaceCreated(sv.getHolder());
+            if (!size.equals(was)) Shadows.shadowOf(sv).getFakeSurfaceHolder().emitSurfaceChanged(android.graphics.PixelFormat.RGBA_8888, sv.getWidth(), sv.getHeight());
+        }
+        for (SurfaceView sv : new ArrayList<>(surfaces.keySet())) {
+            if (shown.contains(sv)) continue;
+            surfaces.remove(sv);
+            for (SurfaceHolder.Callback cb : callbacks(sv)) cb.surfaceDestroyed(sv.getHolder());
+        }
+    }
+
+    private static List<SurfaceHolder.Callback> callbacks(SurfaceView sv) {
+        return new ArrayList<>(Shadows.shadowOf(sv).getFakeSurfaceHolder().getCallbacks());
     }
 
     /**
@@ -209,7 +329,10 @@ public class AppDriver {
     public void close() {
         for (int i = controllers.size() - 1; i >= 0; i--) {
             Activity a = controllers.get(i).get();
-            if (!a.isDestroyed()) controllers.get(i).pause().stop().destroy();
+            if (a.isDestroyed()) continue;
+            if (a.isResumed()) controllers.get(i).pause();
+            stop(controllers.get(i));
+            controllers.get(i).destroy();
         }
         for (org.robolectric.android.controller.ServiceController<? extends android.app.Service> c : services.values()) c.destroy();
         // the app's background threads post their last updates for the closed screens: they run
@@ -234,8 +357,11 @@ public class AppDriver {
     }
 
     /**
-     * Runs one step: tap:ID, type:ID=TEXT, row:ID=N, page:ID=N, back, wait:MS, gps:LAT,LON, network:on|off, wifi:on|off,
-     * permissions:allow|deny (the answer in the system's permission dialog that the app opened).
+     * Runs one step: tap:ID (a touch), press:ID (a long press), type:ID=TEXT, key:NAME (F1, ENTER,
+     * SEARCH...), row:ID=N, page:ID=N (ViewPager, ViewPager2), maptap:LAT,LON, mappress:LAT,LON,
+     * drag:LAT,LON>LAT,LON (on the shown map), back, wait:MS, gps:LAT,LON, network:on|off,
+     * wifi:on|off[=SSID], permissions:allow|deny (the answer in the system's permission dialog that
+     * the app opened). ID is as view() takes it.
      */
     public Activity step(String step) throws Exception {
         String[] kv = step.split(":", 2);
@@ -251,16 +377,48 @@ public class AppDriver {
                         if (!lp.isDecor && pager.getChildAt(i).getLeft() == pager.getScrollX()) v = pager.getChildAt(i);
                     }
                 }
-                v.performClick();
+                touch(v, 0);
                 break;
             }
+            case "press":
+                touch(view(arg), ViewConfiguration.getLongPressTimeout() + ViewConfiguration.getTapTimeout() + 100);
+                break;
             case "type": {
-                String[] it = arg.split("=", 2);
-                ((EditText) view(it[0])).setText(it.length > 1 ? it[1] : "");
+                // the field takes the focus first, as a user's tap gives it
+                String[] it = target(arg);
+                EditText field = (EditText) view(it[0]);
+                field.requestFocus();
+                field.setText(it.length > 1 ? it[1] : "");
+                break;
+            }
+            case "key": {
+                // to the topmost window that takes keys; the keyboard's action key (ENTER, SEARCH) to its focused field
+                int code = KeyEvent.keyCodeFromString("KEYCODE_" + arg.trim());
+                View top = windows().stream().filter(w -> (((WindowManager.LayoutParams) w.getLayoutParams()).flags
+                        & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0).findFirst().get();
+                if ((code == KeyEvent.KEYCODE_ENTER || code == KeyEvent.KEYCODE_SEARCH) && top.findFocus() instanceof EditText) {
+                    TextView field = (TextView) top.findFocus();
+                    field.onEditorAction(code == KeyEvent.KEYCODE_SEARCH ? EditorInfo.IME_ACTION_SEARCH : field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+                } else {
+                    long t = SystemClock.uptimeMillis();
+                    top.dispatchKeyEvent(new KeyEvent(t, t, KeyEvent.ACTION_DOWN, code, 0));
+                    top.dispatchKeyEvent(new KeyEvent(t, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, code, 0));
+                }
+                break;
+            }
+            case "maptap":
+                mapGesture(arg, null, 0);
+                break;
+            case "mappress":
+                mapGesture(arg, null, ViewConfiguration.getLongPressTimeout() + 100);
+                break;
+            case "drag": {
+                String[] it = arg.split(">", 2);
+                mapGesture(it[0], it[1], ViewConfiguration.getTapTimeout() + 50);
                 break;
             }
             case "row": {
-                String[] it = arg.split("=", 2);
+                String[] it = target(arg);
                 View list = view(it[0]);
                 int n = Integer.parseInt(it[1]);
                 if (list instanceof RecyclerView) {
@@ -275,8 +433,10 @@ public class AppDriver {
                 break;
             }
             case "page": {
-                String[] it = arg.split("=", 2);
-                ((ViewPager) view(it[0])).setCurrentItem(Integer.parseInt(it[1]), false);
+                String[] it = target(arg);
+                View pager = view(it[0]);
+                if (pager instanceof ViewPager2) ((ViewPager2) pager).setCurrentItem(Integer.parseInt(it[1]), false);
+                else ((ViewPager) pager).setCurrentItem(Integer.parseInt(it[1]), false);
                 break;
             }
             case "back":
@@ -338,22 +498,196 @@ public class AppDriver {
                 permissionsAsked = null;
                 break;
             }
-            case "wifi":
-                ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(arg.trim().equals("on"));
+            case "wifi": {
+                // wifi:on=SSID joins the network of that name: the connection info reports it, and
+                // the device's address on it (this machine's)
+                String[] it = arg.split("=", 2);
+                WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+                wifi.setWifiEnabled(it[0].trim().equals("on"));
+                if (it.length > 1) {
+                    android.net.wifi.WifiInfo info = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+                    Shadows.shadowOf(info).setSSID(it[1].trim());
+                    Shadows.shadowOf(info).setSupplicantState(android.net.wifi.SupplicantState.COMPLETED);
+                    Shadows.shadowOf(info).setNetworkId(1);
+                    Shadows.shadowOf(info).setInetAddress(java.net.InetAddress.getLoopbackAddress());
+                    Shadows.shadowOf(wifi).setConnectionInfo(info);
+                }
                 break;
+            }
             default:
                 throw new IllegalArgumentException("unknown step: " + step);
         }
         return settle(Duration.ofMillis(200));
     }
 
-    /** The view with this id name in the current activity's window. */
-    public View view(String idName) {
-        Activity a = current();
-        int id = a.getResources().getIdentifier(idName.trim(), "id", a.getPackageName());
-        View v = id == 0 ? null : a.getWindow().getDecorView().findViewById(id);
-        if (v == null) throw new IllegalArgumentException("no view " + idName + " in " + a.getClass().getSimpleName());
+    /** A step's "TARGET=VALUE": a text= target holds its text up to the next "=". */
+    private static String[] target(String arg) {
+        int eq = arg.indexOf('=', arg.startsWith("text=") ? 5 : 0);
+        return eq < 0 ? new String[] {arg} : new String[] {arg.substring(0, eq), arg.substring(eq + 1)};
+    }
+
+    /**
+     * The view a step names, in the topmost window that shows it (see windows), else the
+     * activity's view with that id: ID (an id name), text=TEXT (the shown view whose text or hint
+     * is TEXT, or its nearest clickable parent), either with @N (that view in row N of the list
+     * that shows it).
+     */
+    public View view(String spec) {
+        String s = spec.trim();
+        java.util.regex.Matcher at = java.util.regex.Pattern.compile("(.+)@(\\d+)").matcher(s);
+        if (at.matches()) return inRow(at.group(1), Integer.parseInt(at.group(2)));
+        Predicate<View> is = matcher(s);
+        for (View w : windows()) {
+            View v = first(w, is.and(x -> x.getGlobalVisibleRect(new android.graphics.Rect())));
+            if (v != null) return clickable(s, v);
+        }
+        View decor = current().getWindow().getDecorView();
+        View v = s.startsWith("text=") ? first(decor, is) : decor.findViewById(app.getResources().getIdentifier(s, "id", app.getPackageName()));
+        if (v == null) throw new IllegalArgumentException("no view " + s + " in " + current().getClass().getSimpleName());
+        return clickable(s, v);
+    }
+
+    private Predicate<View> matcher(String spec) {
+        if (spec.startsWith("text=")) {
+            String text = spec.substring(5);
+            return v -> v instanceof TextView && (text.equals(((TextView) v).getText().toString().trim())
+                    || ((TextView) v).getHint() != null && text.equals(((TextView) v).getHint().toString().trim()));
+        }
+        int id = app.getResources().getIdentifier(spec, "id", app.getPackageName());
+        if (id == 0) throw new IllegalArgumentException("no view " + spec + " in " + current().getClass().getSimpleName());
+        return v -> v.getId() == id;
+    }
+
+    /** A view found by its text stands for its nearest clickable parent (a tab, a row, a bound view). */
+    private static View clickable(String spec, View v) {
+        if (!spec.startsWith("text=")) return v;
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) if (p.isClickable()) return p;
         return v;
+    }
+
+    /** The view in row n of the topmost list that shows such a view. */
+    private View inRow(String spec, int n) {
+        Predicate<View> is = matcher(spec);
+        for (View w : windows()) {
+            List<View> lists = new ArrayList<>();
+            all(w, v -> (v instanceof RecyclerView || v instanceof AdapterView) && first(v, is) != null, lists);
+            for (View list : lists) {
+                if (list instanceof RecyclerView) ((RecyclerView) list).scrollToPosition(n);
+                else ((AdapterView<?>) list).setSelection(n);
+                idle(50);
+                View row = list instanceof RecyclerView
+                        ? java.util.Optional.ofNullable(((RecyclerView) list).findViewHolderForAdapterPosition(n)).map(h -> h.itemView).orElse(null)
+                        : ((AdapterView<?>) list).getChildAt(n - ((AdapterView<?>) list).getFirstVisiblePosition());
+                View v = row == null ? null : first(row, is);
+                if (v != null) return clickable(spec, v);
+            }
+        }
+        throw new IllegalArgumentException("no row " + n + " with " + spec + " in " + current().getClass().getSimpleName());
+    }
+
+    /** The first view under root (in layout order, hidden subtrees left out) that matches. */
+    private static View first(View root, Predicate<View> is) {
+        List<View> out = new ArrayList<>();
+        all(root, is, out);
+        return out.isEmpty() ? null : out.get(0);
+    }
+
+    private static void all(View v, Predicate<View> is, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (is.test(v)) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), is, out);
+        }
+    }
+
+    /**
+     * The windows of the current screen, topmost first: those above the activity (its dialogs,
+     * bottom sheets, popups, and the app's own windows), then the activity's own. Other
+     * activities' windows (below it, finished or destroyed) are left out.
+     */
+    public List<View> windows() {
+        Activity a = current();
+        View decor = a.getWindow().getDecorView();
+        List<View> out = new ArrayList<>();
+        List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View r = roots.get(i);
+            Context c = r.getContext();
+            while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) c = ((android.content.ContextWrapper) c).getBaseContext();
+            boolean activityWindow = r.getLayoutParams() instanceof WindowManager.LayoutParams
+                    && ((WindowManager.LayoutParams) r.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+            if (!activityWindow && r.getVisibility() == View.VISIBLE && r.isAttachedToWindow() && (c == a || !(c instanceof Activity))) out.add(r);
+        }
+        out.add(decor);
+        return out;
+    }
+
+    /** Runs the main looper for ms on its clock (the app's threads are not waited for). */
+    private static void idle(long ms) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /**
+     * A finger's touch at the view's centre (a check box's box): down, held for hold ms, up (a press shows, then the
+     * click or long click). A view that takes no touches is pressed and clicked as the system does
+     * for it.
+     */
+    private static void touch(View v, long hold) {
+        // a box with a text (a check box) is touched on its box, not on the text's links
+        boolean box = v instanceof android.widget.CompoundButton && ((android.widget.CompoundButton) v).getButtonDrawable() != null;
+        float x = box ? ((android.widget.CompoundButton) v).getCompoundPaddingLeft() / 2f : v.getWidth() / 2f, y = v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        if (v.isAttachedToWindow() && v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))) {
+            if (hold > 0) idle(hold);
+            v.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+            // the lift's click runs before the next frame, as on a device (Robolectric's frames are due at once)
+            Runnable click = ReflectionHelpers.getField(v, "mPerformClick");
+            if (click != null && v.getHandler().hasCallbacks(click)) {
+                v.removeCallbacks(click);
+                click.run();
+            }
+        } else if (hold > 0) {
+            v.performLongClick();
+        } else {
+            v.setPressed(true);
+            v.performClick();
+            v.setPressed(false);
+        }
+    }
+
+    /**
+     * A finger on the shown map at the point of "LAT,LON" (through the map's own viewport): down,
+     * held for hold ms, moved to the point of to (when given), lifted. It lands on what shows
+     * there: the map's own gesture handling, or a view above the map (a marker's drag handle).
+     */
+    private void mapGesture(String from, String to, long hold) {
+        org.oscim.android.MapView map = (org.oscim.android.MapView) windows().stream()
+                .map(w -> first(w, v -> v instanceof org.oscim.android.MapView)).filter(java.util.Objects::nonNull).findFirst()
+                .orElseThrow(() -> new IllegalArgumentException("no map in " + current().getClass().getSimpleName()));
+        float[] a = windowPoint(map, from), b = to == null ? a : windowPoint(map, to);
+        View root = map.getRootView();
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, a[0], a[1], 0));
+        idle(hold);
+        for (int i = 1; to != null && i <= 10; i++) {
+            idle(16);
+            root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    a[0] + (b[0] - a[0]) * i / 10, a[1] + (b[1] - a[1]) * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, b[0], b[1], 0));
+        // a single tap is told once no second tap follows
+        idle(ViewConfiguration.getDoubleTapTimeout() + 50);
+    }
+
+    /** The window's point where the map shows "LAT,LON". */
+    private static float[] windowPoint(org.oscim.android.MapView map, String latLon) {
+        String[] ll = latLon.split(",");
+        org.oscim.core.Point p = new org.oscim.core.Point();
+        map.map().viewport().toScreenPoint(new org.oscim.core.GeoPoint(Double.parseDouble(ll[0].trim()), Double.parseDouble(ll[1].trim())), false, p);
+        int[] at = new int[2];
+        map.getLocationInWindow(at);
+        System.out.println("start: map " + latLon + " at " + Math.round(at[0] + p.x) + "," + Math.round(at[1] + p.y) + " (centre " + String.format(java.util.Locale.ROOT, "%.4f,%.4f", map.map().getMapPosition().getLatitude(), map.map().getMapPosition().getLongitude()) + ")");
+        return new float[] {(float) (at[0] + p.x), (float) (at[1] + p.y)};
     }
 
     /**
@@ -397,20 +731,35 @@ public class AppDriver {
         }
     }
 
-    /** Writes the current screen as target/screens/NN-Name.png and prints its texts. */
+    /**
+     * Writes the current screen as target/screens/NN-Name.png and prints its texts; each window
+     * above the activity goes to NN-Name-wK.png (K from the lowest), its texts printed as well.
+     */
     public File screenshot() throws Exception {
         Activity a = current();
-        View root = a.getWindow().getDecorView().getRootView();
-        int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        String name = String.format("%02d-%s", ++shots, a.getClass().getSimpleName());
+        File out = png(a.getWindow().getDecorView().getRootView(), name);
+        System.out.println("start: screen " + a.getClass().getSimpleName() + " -> " + out + " texts: " + texts());
+        List<View> windows = windows();
+        for (int k = 1; k < windows.size(); k++) {
+            View w = windows.get(windows.size() - 1 - k);
+            List<String> texts = new ArrayList<>();
+            collect(w, texts);
+            String title = String.valueOf(((WindowManager.LayoutParams) w.getLayoutParams()).getTitle()).replaceAll(".*[./]", "");
+            System.out.println("start: window " + k + " " + title + " -> " + png(w, name + "-w" + k) + " texts: " + texts);
+        }
+        return out;
+    }
+
+    private static File png(View root, String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
         dir.mkdirs();
-        File out = new File(dir, String.format("%02d-%s.png", ++shots, a.getClass().getSimpleName()));
+        File out = new File(dir, name + ".png");
         try (FileOutputStream os = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
         }
-        System.out.println("start: screen " + a.getClass().getSimpleName() + " -> " + out + " texts: " + texts());
         return out;
     }
 }
