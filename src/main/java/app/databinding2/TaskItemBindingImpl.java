@@ -2,6 +2,7 @@ package app.databinding2;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,7 +17,9 @@ import com.brilator.module.ui.plot.fragment.bean.TaskItem;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Binds a task row (task_item); the task, its click listener and selection are kept for the adapter.
+ * Binds a task row (task_item): the task's title, its status (the system tab's wording when
+ * selected, else the user's own tasks'), its time and place; the row's buttons hand the task to
+ * the adapter's click listener as select, details, join (the task chat) and history.
  */
 public class TaskItemBindingImpl extends TaskItemBinding {
 
@@ -25,21 +28,42 @@ public class TaskItemBindingImpl extends TaskItemBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.button, 1);
+        sViewsWithIds.put(R.id.button, 5);
     }
+
+    private final TextView titleText;
+    private final TextView statusText;
+    private final TextView timeText;
+    private final TextView placeText;
 
     private long mDirtyFlags = -1;
 
     public TaskItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private TaskItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (MaterialButton) bindings[1]);
+            , (MaterialButton) bindings[5]);
         ((View) bindings[0]).setTag(null);
+        titleText = (TextView) bindings[1];
+        statusText = (TextView) bindings[2];
+        timeText = (TextView) bindings[3];
+        placeText = (TextView) bindings[4];
+        for (int i = 1; i <= 8; i++) if (i != 5) ((View) bindings[i]).setTag(null);
         setRootTag(root);
+        // the listeners read the task and the click listener when tapped
+        button.setOnClickListener(v -> onClick(TaskClickType.SELECT_TYPE));
+        ((View) bindings[6]).setOnClickListener(v -> onClick(TaskClickType.CHECK_TYPE));
+        ((View) bindings[7]).setOnClickListener(v -> onClick(TaskClickType.JOIN_TYPE));
+        ((View) bindings[8]).setOnClickListener(v -> onClick(TaskClickType.RECORD_TYPE));
         invalidateAll();
+    }
+
+    private void onClick(TaskClickType type) {
+        kotlin.jvm.functions.Function2<TaskClickType, TaskItem, kotlin.Unit> listener = clickListener;
+        TaskItem item = task;
+        if (listener != null && item != null) listener.invoke(type, item);
     }
 
     @Override
@@ -114,5 +138,10 @@ public class TaskItemBindingImpl extends TaskItemBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        TaskItem item = task;
+        titleText.setText(item == null ? null : item.getTaskTitle());
+        statusText.setText(item == null ? null : Boolean.TRUE.equals(selected) ? item.getSystemTaskStatus() : item.getMyTaskStatus());
+        timeText.setText(item == null ? null : item.getStartAndEndTime());
+        placeText.setText(item == null ? null : item.getFormatLngLatitude());
     }
 }

@@ -27,6 +27,7 @@ import com.brilator.beans.PointBean;
 import com.brilator.beans.event.EventEditPoints;
 import com.brilator.beans.event.EventLineEdit;
 import com.brilator.beans.event.EventAreaEdit;
+import com.brilator.module.ui.plot.MapFragment;
 import com.brilator.module.di.persistence.mapping.MapItem;
 import com.brilator.module.di.persistence.mapping.MapPoint;
 import com.brilator.module.di.repository.UploadPointActionKt;
@@ -534,6 +535,10 @@ public class FlightFragment extends BaseFragment {
                     DirectFlightMapManager.getInstance().attach(new WeakReference<>(this));
                     DirectFlightMapManager.getInstance().showDirectFlightSheet(childCoordinator, v -> button.setChecked(false));
                 } else childCoordinator.removeAllViews();
+                break;
+            case "ploting_task":
+                // the plotting mode takes the flight map's place in the map tab
+                if (checked) ((MapFragment) getParentFragment()).showFragment(1);
                 break;
             case "chart":
                 if (checked) ChartManager.showChartSheet(requireActivity(), childCoordinator, v -> button.setChecked(false));

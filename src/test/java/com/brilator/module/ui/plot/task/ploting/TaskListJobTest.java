@@ -1,79 +1,145 @@
 package com.brilator.module.ui.plot.task.ploting;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
 
-import androidx.lifecycle.LiveData;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.brilator.module.ui.PilotLogin;
-import com.brilator.module.ui.plot.fragment.bean.Params;
-import com.brilator.module.ui.plot.fragment.bean.TaskData;
-import com.brilator.module.ui.plot.fragment.bean.TaskItem;
+import com.brilator.module.ui.plot.MapFragment;
+import com.brilator.module.ui.plot.chat.HistoryTaskChatActivity;
+import com.brilator.module.ui.plot.chat.TaskChatActivity;
+import com.brilator.module.ui.plot.fragment.ploting.PlotingFragment;
+import com.brilator.views.fragment.flightmap.FlightFragment;
+import com.brilator.views.fragment.flightmap.FlightMapSession;
+import com.brilator.views.sanhu.R;
 
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.stream.Stream;
 
-import backend.BackendServer;
+import app.databinding2.PlotingFragmentBinding;
 
 /**
- * The job: the plotting mode's task list shows the system tasks first and the user's own tasks
- * on the other tab, as the server gives them.
+ * The job: the flight map's task item (switched on in the tools manager, as the user's map
+ * permission allows) opens the plotting mode; its task list shows the server's system tasks, each
+ * row with its title and status, whose buttons open the task's details, its chat and its chat
+ * history, and select it for the plotting mode.
  */
 @RunWith(RobolectricTestRunner.class)
-@LooperMode(LooperMode.Mode.PAUSED)
+// the device the plotting mode is laid out for (as the start): the task list gets its height
+@Config(qualifiers = "w1280dp-h800dp-xlarge-land-mdpi")
 public class TaskListJobTest {
+    /** The map module with the task tool among its children, as the server gives it at login. */
+    private static final String TREE = "[{\"id\":10,\"alias\":\"地图\",\"name\":\"地图\",\"showType\":0,\"children\":["
+            + "{\"id\":11,\"alias\":\"ploting_task\",\"name\":\"任务\",\"showType\":0,\"children\":[]}]}]";
 
-    @BeforeClass
-    public static void server() throws Exception {
-        BackendServer.startForApp(new File("src/test/resources/backend-data"), null);
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private FlightMapSession session;
+
+    @After
+    public void close() {
+        session.close();
     }
 
     @Test
-    public void theSystemTabAndTheMyTasksTabListTheServersTasks() throws Exception {
-        PilotLogin.INSTANCE.signIn();
-        TaskViewModel viewModel = new TaskViewModel(new TaskRepository());
-        LiveData<TaskData> items = viewModel.getItems();
-        AtomicReference<TaskData> shown = new AtomicReference<>();
-        items.observeForever(shown::set);
+    public void theTaskItemOpensThePlottingModeWhoseTaskListShowsAndSelectsTheServersTasks() throws Exception {
+        session = new FlightMapSession(tmp.newFolder("store"), true, dataWithTree());
+        FlightFragment map = session.getFlightMap();
+        map.requireView().findViewById(R.id.iv_flight_tools_manage).performClick();
+        session.until(10_000, () -> map.getChildFragmentManager().findFragmentByTag("FlyToolsManagerPop") != null);
+        View tools = ((androidx.fragment.app.DialogFragment) map.getChildFragmentManager().findFragmentByTag("FlyToolsManagerPop")).requireDialog().getWindow().getDecorView();
+        RecyclerView toolRows = (RecyclerView) views(tools).stream().filter(v -> v instanceof RecyclerView).findFirst().get();
+        press(((View) text(toolRows, "任务").getParent()).findViewById(R.id.bt_switch));
+        press(views(map.requireView()).stream().filter(v -> v instanceof CompoundButton && ((TextView) v).getText().toString().equals("任务")).findFirst().get());
 
-        TaskData system = await(shown);
-        assertEquals(List.of("Open airspace drill"), titles(system));
+        MapFragment tab = (MapFragment) session.getHome().getSupportFragmentManager().findFragmentByTag("TAG_MAP");
+        session.until(10_000, () -> tab.getCurrentFragment() instanceof PlotingFragment && tab.getCurrentFragment().getView() != null);
+        PlotingFragmentBinding plotting = binding(tab.getCurrentFragment());
+        plotting.backButton.performClick();
+        session.until(20_000, () -> taskList(tab) != null && text(taskList(tab).requireView(), "Open airspace drill") != null);
+        View row = (View) text(taskList(tab).requireView(), "Open airspace drill").getParent().getParent();
+        assertTrue(text(row, "共享") != null);
 
-        shown.set(null);
-        Params mine = new Params();
-        mine.setSystemTaskPos(false);
-        viewModel.getParams().setValue(mine);
-        TaskData own = await(shown);
-        assertEquals(List.of("Ridge survey", "Lake patrol"), titles(own));
-        assertEquals(2, own.getTotal());
+        text(row, "查看").performClick();
+        session.until(10_000, () -> tab.getChildFragmentManager().findFragmentByTag("TaskDetailsDialog") != null);
+        ((androidx.fragment.app.DialogFragment) tab.getChildFragmentManager().findFragmentByTag("TaskDetailsDialog")).dismiss();
+        text(row, "加入").performClick();
+        session.until(10_000, () -> session.getDriver().current() instanceof TaskChatActivity);
+        session.getDriver().step("back");
+        text(row, "任务记录").performClick();
+        session.until(10_000, () -> session.getDriver().current() instanceof HistoryTaskChatActivity);
+        session.getDriver().step("back");
+
+        text(row, "选择任务").performClick();
+        session.until(10_000, () -> taskList(tab) == null);
+        assertEquals("Open airspace drill", plotting.longitudeText.getText().toString());
     }
 
-    private static List<String> titles(TaskData data) {
-        List<String> titles = new ArrayList<>();
-        for (TaskItem item : data.getList()) {
-            titles.add(item.getTaskTitle());
-        }
-        return titles;
+    private static Fragment taskList(MapFragment tab) {
+        return tab.getChildFragmentManager().findFragmentByTag("TaskFragment");
     }
 
-    private static TaskData await(AtomicReference<TaskData> shown) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (shown.get() == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+    /** A finger's tap: the app takes only pressed taps on its menu boxes and switches. */
+    private void press(View view) throws Exception {
+        view.setPressed(true);
+        view.performClick();
+        view.setPressed(false);
+        session.getDriver().settle(java.time.Duration.ofMillis(500));
+    }
+
+    private static PlotingFragmentBinding binding(Fragment plotting) throws Exception {
+        java.lang.reflect.Field field = PlotingFragment.class.getDeclaredField("binding");
+        field.setAccessible(true);
+        return (PlotingFragmentBinding) field.get(plotting);
+    }
+
+    /** The test data folder with the permission tree that holds the task tool. */
+    private File dataWithTree() throws Exception {
+        Path from = new File("src/test/resources/backend-data").toPath();
+        Path data = tmp.newFolder("data").toPath();
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Path to = data.resolve(from.relativize(file).toString());
+                if (Files.isDirectory(file)) Files.createDirectories(to);
+                else Files.copy(file, to, StandardCopyOption.REPLACE_EXISTING);
+            }
         }
-        assertNotNull("no task list came back", shown.get());
-        return shown.get();
+        Path tree = data.resolve("mutualEfb/permission/menu/app/getMenuTree.json");
+        Files.createDirectories(tree.getParent());
+        Files.writeString(tree, TREE);
+        return data.toFile();
+    }
+
+    private static TextView text(View root, String text) {
+        return (TextView) views(root).stream()
+                .filter(v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text)).findFirst().orElse(null);
+    }
+
+    private static List<View> views(View view) {
+        List<View> all = new ArrayList<>();
+        all.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.addAll(views(((ViewGroup) view).getChildAt(i)));
+        }
+        return all;
     }
 }
