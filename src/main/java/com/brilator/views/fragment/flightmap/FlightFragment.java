@@ -247,6 +247,9 @@ public class FlightFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initMap();
+        // registered before the presenters are made: the pilot card's release already opens the
+        // user's database, whose migration posts DB_READY
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         createPresenters(view);
         naipLayers.bindFragment(this);
         initLeftMenu(view);
@@ -255,8 +258,6 @@ public class FlightFragment extends BaseFragment {
         LocationBackgroundManager.getShared().start(this);
         trackUploader = new TrackUploader(this);
         trackUploader.startTracking();
-        // registered before the upload sync starts: its database migration posts DB_READY
-        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         WeakReference<FlightFragment> ref = new WeakReference<>(this);
         FlightSyncManager.getInstance().refreshWithPermission(ref, this::scheduleRefresh);
         rootView.findViewById(R.id.iv_flight_camera).setOnClickListener(new LatLngCameraClickListener(this));
