@@ -63,7 +63,7 @@ class DownloadManager private constructor() {
             task.call?.cancel()
             val wasRunning = task.running
             task.running = false
-            File(task.dir, task.name + PART).delete()
+            File(task.dir, PART + File.separator + task.name).delete()
             if (wasRunning) main.post { task.callback.onCancel() }
         }
     }
@@ -74,7 +74,7 @@ class DownloadManager private constructor() {
         all.forEach { task ->
             task.call?.cancel()
             task.running = false
-            File(task.dir, task.name + PART).delete()
+            File(task.dir, PART + File.separator + task.name).delete()
         }
         main.removeCallbacksAndMessages(null)
     }
@@ -91,12 +91,12 @@ class DownloadManager private constructor() {
         task.call = call
         Thread {
             val target = File(task.dir, task.name)
-            val part = File(task.dir, task.name + PART)
+            val part = File(task.dir, PART + File.separator + task.name)
             try {
                 val response = call.execute()
                 val body = response.body()
                 if (!response.isSuccessful || body == null) throw java.io.IOException("HTTP ${response.code()}")
-                target.parentFile?.mkdirs()
+                part.parentFile?.mkdirs()
                 val total = body.contentLength()
                 var received = 0L
                 body.byteStream().use { input ->
@@ -133,6 +133,7 @@ class DownloadManager private constructor() {
     }
 
     companion object {
+        /** The parts' folder inside the target folder: AesUtil's cleaner drops empty files but no folders. */
         private const val PART = ".part"
         @get:JvmName("instanceValue")
         private val instance by lazy { DownloadManager() }

@@ -24,7 +24,8 @@ import java.io.File
  * The job: for a user with the data sync permission, the flight map checks the NAIP version
  * against the server, which holds a newer one than the app (none yet): EventNaipUpdate(true) is
  * posted. Checking the runway box syncs the server's runway file (AES content), stores it and
- * draws the runway on the map. The data sync screen then downloads and imports the new version.
+ * draws the runway on the map. The data sync screen then downloads and imports the new version's
+ * files.
  */
 @RunWith(RobolectricTestRunner::class)
 class NaipUpdateJobTest {
@@ -74,5 +75,7 @@ class NaipUpdateJobTest {
         val versions = DBController.getInstance().efbDaoSession.naipVersionDao
         session.until(30_000) { versions.queryBuilder().list().firstOrNull()?.version == "V5.08_20240808" }
         assertEquals(2, DBController.getDaoSession().naipVORDao.queryBuilder().list().size)
+        // the version's second file too: its part file survives the first file's decryption
+        assertEquals("OB", DBController.getDaoSession().naipNDBDao.queryBuilder().list().single().code_id)
     }
 }
