@@ -27,7 +27,9 @@ class TabNavigator(
         } else {
             transaction.show(fragment)
         }
-        transaction.commitNowAllowingStateLoss()
+        // run after the caller returns: a tab hidden by it may check another tab (the check sheets
+        // go back to the map), whose selection then follows this one
+        transaction.commitAllowingStateLoss()
         currentFragment = fragment
     }
 }

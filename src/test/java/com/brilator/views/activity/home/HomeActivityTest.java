@@ -110,6 +110,15 @@ public class HomeActivityTest {
         Fragment more = home.getSupportFragmentManager().findFragmentByTag("TAG_MORE");
         assertTrue(more instanceof MoreFragment && more.isVisible());
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("TAG_MAP").isHidden());
+
+        // check sheets, then emergency (the check sheets hidden go back to the map, as their back
+        // button does), then map: the map shows and its tab is the checked one
+        driver.step("tap:rb_check_sheet");
+        driver.step("tap:rb_emergencu_manual");
+        driver.step("tap:rb_map");
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("TAG_MAP").isVisible());
+        assertFalse(home.getSupportFragmentManager().findFragmentByTag("TAG_EMERGENCY").isVisible());
+        assertTrue(((android.widget.RadioButton) driver.view("rb_map")).isChecked());
     }
 
     @Test
