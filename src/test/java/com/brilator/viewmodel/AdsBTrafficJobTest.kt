@@ -100,6 +100,10 @@ class AdsBTrafficJobTest {
             ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() == "长时间未收到数据，请检查设备是否正常"
         }
         assertFalse(switch.isChecked)
+        // its one button, as the caller gives it
+        val warning = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals(View.GONE, warning.getButton(android.content.DialogInterface.BUTTON_POSITIVE).visibility)
+        assertEquals("确定", warning.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).text.toString())
     }
 
     private fun send(bytes: ByteArray) = DatagramSocket().use {

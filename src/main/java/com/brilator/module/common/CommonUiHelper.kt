@@ -124,7 +124,8 @@ class CommonUiHelper {
 
         /**
          * The dialog behind the others: an optional icon, a cancel button when hasCancel, and a
-         * confirm button. With a duration above 0 it closes itself after that many milliseconds.
+         * confirm button when its text is given. With a duration above 0 it closes itself after
+         * that many milliseconds.
          */
         private fun showResultDialog(
             context: Context, title: String?, content: String?, imgRes: Int?, hasCancel: Boolean,
@@ -133,7 +134,7 @@ class CommonUiHelper {
             val builder = AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(content)
-                .setPositiveButton(confirmText.ifEmpty { "确定" }) { _, _ -> onConfirm?.invoke() }
+                .setPositiveButton(confirmText) { _, _ -> onConfirm?.invoke() }
             if (imgRes != null && imgRes != 0) builder.setIcon(imgRes)
             if (hasCancel) builder.setNegativeButton(cancelText.ifEmpty { "取消" }) { _, _ -> onCancel?.invoke() }
             val dialog = builder.show()
