@@ -786,6 +786,8 @@ public class FlightFragment extends BaseFragment {
         panel.setVisibility(View.VISIBLE);
         getToolsController().initViews(panel);
         getToolsController().loadLine(event.getLine(), true, null);
+        // the route keeps its name: the panel's name field is what the save reads
+        drawController.setDescription(event.getLine().getName());
     }
 
     /**

@@ -5,6 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brilator.entities.Line
 import com.brilator.entities.LinePoint
@@ -15,6 +16,7 @@ import com.brilator.views.sanhu.R
 import com.garsarel.map.EfbLatLngPoint
 import com.garsarel.map.vtm.VtmEfbMap
 import com.garsarel.org.oscim.drag.DragGestureHandler
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,7 +34,7 @@ import java.util.Date
 
 /**
  * The job: the user opens a stored route from the plotting panel's line list ("more" → edit),
- * taps a further point on the map and saves: the line's stored points change. Reshaping it on the
+ * taps a further point on the map and saves: the line's stored points change, its name stays. Reshaping it on the
  * map (a point dragged, a leg's middle dragged out into a new point, a point deleted through its
  * marker's popup) changes the stored line and the one the server keeps alike.
  */
@@ -45,8 +47,10 @@ class LineEditJobTest {
     fun close() = session.close()
 
     @Test
-    fun aStoredRouteEditedOnTheMapKeepsItsNewPoint() {
-        val panel = openEditor(tmp.newFolder("store"))
+    fun aStoredRouteEditedOnTheMapKeepsItsNewPointAndItsName() {
+        val store = tmp.newFolder("store")
+        val panel = openEditor(store)
+        assertEquals("Route Alpha", panel.findViewById<TextView>(R.id.et_edit_line_name).text.toString())
 
         tap(30.65, 114.60)
         panel.findViewById<View>(R.id.tv_edit_line_save).performClick()
@@ -54,6 +58,8 @@ class LineEditJobTest {
         val points = DBUtil.getLinePointsById("route-1").sortedBy { it.sortNo }
         assertEquals(listOf(30.50, 30.60, 30.55, 30.65), points.map { Math.round(it.lat * 100) / 100.0 })
         assertEquals(View.GONE, panel.visibility)
+        // the route keeps its name, on the server too
+        session.until(20_000) { kept(store)?.get("name")?.asString == "Route Alpha" }
     }
 
     @Test
@@ -82,13 +88,17 @@ class LineEditJobTest {
 
     private fun round(v: Double) = Math.round(v * 100) / 100.0
 
+    /** Route-1 as the server keeps it (null before its upload). */
+    private fun kept(store: File): JsonObject? {
+        val file = File(store, "store.json")
+        if (!file.exists()) return null
+        return JsonParser.parseString(file.readText()).asJsonObject.getAsJsonObject("collections")
+            .getAsJsonArray("mutualefb/api/v1/flyelements")?.map { it.asJsonObject }?.firstOrNull { it["id"].asString == "route-1" }
+    }
+
     /** The points of route-1 as the server keeps it (none before its upload). */
     private fun keptPoints(store: File): List<Pair<Double, Double>> {
-        val file = File(store, "store.json")
-        if (!file.exists()) return emptyList()
-        val route = JsonParser.parseString(file.readText()).asJsonObject.getAsJsonObject("collections")
-            .getAsJsonArray("mutualefb/api/v1/flyelements")?.map { it.asJsonObject }?.firstOrNull { it["id"].asString == "route-1" }
-            ?: return emptyList()
+        val route = kept(store) ?: return emptyList()
         return route.getAsJsonArray("elementPoints").map { it.asJsonObject }.sortedBy { it["sort"].asInt }
             .map { round(it["lat"].asDouble) to round(it["lng"].asDouble) }
     }
@@ -102,7 +112,7 @@ class LineEditJobTest {
         dao.lineDao.deleteAll()
         dao.linePointDao.deleteAll()
         dao.lineDao.insert(Line().apply {
-            id = "route-1"; name = "A-C"; jsonType = "1"; color = "0x0000ff"; width = 2; createTime = Date(); active = 0; visible = 1; isVisible = true; delete = "0"
+            id = "route-1"; name = "Route Alpha"; jsonType = "1"; color = "0x0000ff"; width = 2; createTime = Date(); active = 0; visible = 1; isVisible = true; delete = "0"
         })
         listOf(Triple("A", 30.50, 114.30), Triple("B", 30.60, 114.40), Triple("C", 30.55, 114.50)).forEachIndexed { i, (name, lat, lng) ->
             dao.linePointDao.insert(LinePoint().apply {
