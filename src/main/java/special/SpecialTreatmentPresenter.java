@@ -398,6 +398,7 @@ public class SpecialTreatmentPresenter implements LoadCallback {
                                 // Stored after the cache was cleared and the downloads were
                                 // started. This does not wait for any download.
                                 dispositionDetailDao.insertOrReplaceInTx(listObjectResponse.getData());
+                                if (dispositionView != null) dispositionView.setDispositionDetails(listObjectResponse.getData());
 
                             }
 

@@ -30,7 +30,7 @@ import java.io.File;
 
 /**
  * The emergency procedures and the flight log, each from the More tab: pick the aircraft, search
- * its procedures, open one with its picture; add a log for today, see it in the day's list, open it.
+ * its procedures, open one with its picture and one without; add a log for today, see it in the day's list, open it.
  */
 @RunWith(RobolectricTestRunner.class)
 // the landscape tablet the More page is laid out for (its grid shares the height with the fixed rows)
@@ -52,7 +52,7 @@ public class SpecialWalkTest {
     }
 
     @Test
-    public void anAircraftsProcedureIsFoundBySearchAndOpensWithItsPicture() throws Exception {
+    public void anAircraftsProceduresAreFoundBySearchAndOpenWithOrWithoutPictures() throws Exception {
         HomeActivity home = walk.moreTab();
         RecyclerView grid = (RecyclerView) walk.driver.view("ry");
         assertEquals(1, MoreTabWalk.rows(grid));
@@ -80,6 +80,17 @@ public class SpecialWalkTest {
         walk.await(() -> picture.exists() && MoreTabWalk.rows(steps) == 1);
         assertEquals(1, MoreTabWalk.rows(steps));
         assertTrue(picture.exists());
+
+        // a procedure without pictures opens with its step too
+        opened.getParentFragmentManager().popBackStack();
+        walk.await(() -> procedures.isVisible());
+        ((EditText) procedures.requireView().findViewById(R.id.et_search_treatment)).setText("座舱");
+        walk.tap(procedures, R.id.btn_search_treatment);
+        walk.clickRow(list, 0);
+        Fragment fire = procedures.getParentFragmentManager().findFragmentById(R.id.contain_special_treatment);
+        RecyclerView fireSteps = fire.requireView().findViewById(R.id.rv_special_treatment_detail);
+        walk.await(() -> MoreTabWalk.rows(fireSteps) == 1);
+        assertEquals(1, MoreTabWalk.rows(fireSteps));
     }
 
     @Test
