@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
@@ -12,8 +11,8 @@ import java.util.List;
 
 /**
  * Stands in for com.hjq.permissions.XXPermissions (a permission library served by no registry):
- * asks the system for the permissions that are not granted yet and answers at once with those
- * already granted; the system dialog's answer reaches the activity as usual.
+ * asks the system (Activity.requestPermissions, through a fragment without a view as the library
+ * does) for the permissions that are not granted yet, and answers once the system has answered.
  */
 public final class XXPermissions {
     private final Context context;
@@ -54,9 +53,47 @@ public final class XXPermissions {
             return;
         }
         if (context instanceof Activity) {
-            ActivityCompat.requestPermissions((Activity) context, denied.toArray(new String[0]), 0x5850);
+            PermissionFragment asking = new PermissionFragment();
+            asking.names = new ArrayList<>(permissions);
+            asking.asked = denied;
+            asking.callback = callback;
+            ((Activity) context).getFragmentManager().beginTransaction().add(asking, "XXPermissions").commitAllowingStateLoss();
+            return;
         }
         if (!granted.isEmpty()) callback.onGranted(granted, false);
         callback.onDenied(denied, false);
+    }
+
+    /** Asks the system once it is added, answers the callback with the system's result, then leaves. */
+    public static final class PermissionFragment extends android.app.Fragment {
+        List<String> names;
+        List<String> asked;
+        OnPermissionCallback callback;
+
+        @Override
+        public void onCreate(android.os.Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (asked == null) getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            else requestPermissions(asked.toArray(new String[0]), 0x5850);
+        }
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, String[] asked, int[] results) {
+            Activity activity = getActivity();
+            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            List<String> granted = new ArrayList<>();
+            List<String> denied = new ArrayList<>();
+            boolean doNotAskAgain = false;
+            for (String name : names) {
+                if (isGranted(activity, name)) {
+                    granted.add(name);
+                } else {
+                    denied.add(name);
+                    doNotAskAgain |= !activity.shouldShowRequestPermissionRationale(name);
+                }
+            }
+            if (!granted.isEmpty()) callback.onGranted(granted, denied.isEmpty());
+            if (!denied.isEmpty()) callback.onDenied(denied, doNotAskAgain);
+        }
     }
 }

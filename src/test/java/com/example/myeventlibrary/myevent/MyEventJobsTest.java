@@ -174,8 +174,12 @@ public class MyEventJobsTest {
         driver.step("row:recy_my_event_list=0");
         until(() -> driver.current() instanceof MyEventDetailsActivity);
         driver.step("gps:30.52,114.31");
+        // location not yet allowed: the report screen asks, and gets its place once the user allows
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         driver.step("tap:bt_submit");
         SubmitDynamicEventActivity submit = (SubmitDynamicEventActivity) until(() -> driver.current() instanceof SubmitDynamicEventActivity);
+        driver.step("permissions:allow");
         until(() -> submit.getLocation() != null);
         // a picture from the gallery: the add cell, the chooser's gallery row, the picker's answer
         driver.step("row:recy_list=0");
