@@ -1,6 +1,6 @@
 // Stand-in for the SmartTable library (com.github.huangyanbin:SmartTable, served by JitPack only, not
 // by Maven Central): the members the pilot card table (MySmartTable, MiveNiaFragment) calls. It keeps
-// the data, columns, styles and row heights the callers read and write; drawing is left out.
+// the data, columns, styles and row heights the callers read and write; SmartTable draws them.
 // The grid and wrap switches (verticalGrid, horizontalGrid, autoWrap) and the minimum row heights
 // (minContentHeight, minColumnTitleHeight) are kept under the names the callers give them.
 package com.bin.david.form.core;

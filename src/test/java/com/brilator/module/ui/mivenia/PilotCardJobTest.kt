@@ -1,6 +1,9 @@
 package com.brilator.module.ui.mivenia
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -54,6 +57,15 @@ class PilotCardJobTest {
     fun activatingAStoredRouteOpensThePilotCardWithItsWaypoints() {
         val map = activatedCard()
         assertEquals(listOf("A", "B", "C"), map.getMiveNiaPresenter().miveNiaItems.map { it.pointName })
+        // the card's table draws a row per waypoint, its name first
+        val card = cardFragment(map)
+        session.until { columns(card).isNotEmpty() }
+        val drawn = ArrayList<String>()
+        (card.requireView().findViewById<ViewGroup>(R.id.contentView).getChildAt(0) as MySmartTable)
+            .draw(object : Canvas(Bitmap.createBitmap(1280, 800, Bitmap.Config.ARGB_8888)) {
+                override fun drawText(text: String, x: Float, y: Float, paint: Paint) { drawn += text }
+            })
+        assertEquals(listOf("A", "B", "C"), drawn.filter { it.length == 1 && it[0].isLetter() }.take(3))
     }
 
     @Test

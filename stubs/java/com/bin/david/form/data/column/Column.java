@@ -4,13 +4,11 @@ package com.bin.david.form.data.column;
 
 import com.bin.david.form.data.format.draw.IDrawFormat;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Map;
 
-/** One column: its name, the values of each row as text, whether it stays fixed, how it draws. */
+/** One column: its name, the text it shows for a row, whether it stays fixed, how it draws. */
 public class Column<T> {
     private final String columnName;
-    private final List<String> values = new ArrayList<>();
     private boolean fixed;
     private IDrawFormat<T> drawFormat;
 
@@ -19,7 +17,11 @@ public class Column<T> {
     }
 
     public String getColumnName() { return columnName; }
-    public List<String> getValues() { return values; }
+    /** The row's value under the column's name (rows given as maps), as text; "" for none. */
+    public String format(Object row) {
+        Object value = row instanceof Map ? ((Map<?, ?>) row).get(columnName) : null;
+        return value == null ? "" : String.valueOf(value);
+    }
     public boolean isFixed() { return fixed; }
     public void setFixed(boolean fixed) { this.fixed = fixed; }
     public IDrawFormat<T> getDrawFormat() { return drawFormat; }

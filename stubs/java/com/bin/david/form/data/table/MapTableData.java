@@ -26,13 +26,6 @@ public class MapTableData extends TableData<Object> {
                 }
             }
         }
-        for (Object row : mapList) {
-            Map<?, ?> map = row instanceof Map ? (Map<?, ?>) row : null;
-            for (Column column : byKey.values()) {
-                Object value = map == null ? null : map.get(column.getColumnName());
-                column.getValues().add(value == null ? "" : String.valueOf(value));
-            }
-        }
         return new MapTableData(tableName, mapList, new ArrayList<>(byKey.values()));
     }
 }
