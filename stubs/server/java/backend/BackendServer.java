@@ -1211,7 +1211,7 @@ public final class BackendServer {
 
     // ---------------------------------------------------------------- data folder and replies
 
-    /** The data folder's JSON file at rel, with ${server} replaced by this server's address. */
+    /** The data folder's JSON file at rel, with ${server} replaced by this server's address, ${today} by today's date. */
     private JsonElement readData(String rel) {
         File file = new File(dataDir(), rel);
         if (!file.isFile()) {
@@ -1219,7 +1219,7 @@ public final class BackendServer {
         }
         try {
             String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)
-                    .replace("${server}", baseUrl());
+                    .replace("${server}", baseUrl()).replace("${today}", java.time.LocalDate.now().toString());
             return JsonParser.parseString(text);
         } catch (IOException | RuntimeException e) {
             System.err.println("[backend] unreadable data file " + file + ": " + e);
