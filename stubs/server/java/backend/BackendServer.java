@@ -339,6 +339,16 @@ public final class BackendServer {
             signed.addProperty("signDate", now());
             store.save(resourceKey(rel.replace("captainSign", "queryByPage")), signed);
             reply(exchange, endpoint, 200, "success", new JsonPrimitive(""));
+        } else if (rel.matches(".*jw/boardingCheckList/get(Captain|Student|Copilot)List")) {
+            // the checklists' rosters (instructors, students, co-pilots): the company's users,
+            // those that data/users.json lists (kept, so each has its id) and those who registered
+            JsonElement listed = readData("users.json");
+            if (listed != null && listed.isJsonArray()) {
+                listed.getAsJsonArray().forEach(u -> findUser("username", str(u, "username")));
+            }
+            JsonArray roster = new JsonArray();
+            store.list(USERS).forEach(u -> roster.add(publicUser(u)));
+            reply(exchange, endpoint, 200, "success", roster);
         } else if (rel.endsWith("calculationRecord/synced") && json.isJsonArray()) {
             // the time calculations: the sent records are kept, the answer is every kept one in
             // the server's shape (date for the local data field, isUserDelete for isDeleteSynced)
@@ -373,6 +383,13 @@ public final class BackendServer {
                     if (element.get("belongUser") == null || element.get("belongUser").isJsonNull()) {
                         element.addProperty("belongUser", str(user, "realname"));
                     }
+                }
+            }
+            if (rel.endsWith("jw/boardingCheckList/insertCheckList") && json.isJsonObject()) {
+                // a checklist names its crew by user id; the lists and the detail read their names
+                for (String role : new String[]{"captain", "student", "copilot", "assessor"}) {
+                    JsonObject crew = findUser("id", str(json, role + "Id"));
+                    json.getAsJsonObject().addProperty(role + "Name", crew == null ? "" : str(crew, "realname"));
                 }
             }
             generic(exchange, endpoint, method, rel, query, json);
