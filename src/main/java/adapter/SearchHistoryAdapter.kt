@@ -31,6 +31,7 @@ class SearchHistoryAdapter : FlowAdapter() {
         val text = items[position]
         return TextView(context).apply {
             this.text = text
+            setTextColor(0xFF222222.toInt())
             setPadding((12 * density).toInt(), (6 * density).toInt(), (12 * density).toInt(), (6 * density).toInt())
             background = GradientDrawable().apply {
                 setColor(0x1F000000)
