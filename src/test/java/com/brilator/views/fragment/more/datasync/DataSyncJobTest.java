@@ -100,4 +100,24 @@ public class DataSyncJobTest {
         ((RadioGroup) points.requireDialog().findViewById(R.id.rg_add_point_source)).check(R.id.rb_add_point_vor);
         assertEquals(2, ((RecyclerView) points.requireDialog().findViewById(R.id.rv_add_point_results)).getAdapter().getItemCount());
     }
+
+    @Test
+    public void airportSyncStoresTheServersGeneralAviationAirports() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new DataSyncSettingsFragment()).commitNow();
+        driver.settle(Duration.ofMillis(500));
+
+        host.findViewById(R.id.rl_gaap_sync).performClick();
+        com.brilator.entities.airport.ThAirportDao airports = com.brilator.module.di.persistence.AppDatabase.Companion
+                .getInstance(RuntimeEnvironment.getApplication()).thAirportDao();
+        long until = System.currentTimeMillis() + 10_000;
+        // the information text is kept on the main thread once the airports are stored
+        while (UserPrefs.getPref("updateGaap", "").isEmpty() && System.currentTimeMillis() < until) {
+            driver.settle(Duration.ofMillis(200));
+        }
+        assertEquals("通航机场资料 " + java.time.LocalDate.now(), UserPrefs.getPref("updateGaap", ""));
+        assertEquals(2, (int) java.util.concurrent.Executors.newSingleThreadExecutor()
+                .submit(() -> airports.getThAirports().size()).get());
+    }
 }
