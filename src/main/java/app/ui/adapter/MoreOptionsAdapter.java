@@ -46,6 +46,7 @@ public class MoreOptionsAdapter extends RecyclerView.Adapter<MoreOptionsAdapter.
     public void onBindViewHolder(@NonNull OptionHolder holder, int position) {
         MapIcon icon = items.get(position);
         holder.binding.iconView.setImageResource(icon.getIconRes());
+        holder.binding.executePendingBindings(); // the binding's own (model-less) label pass runs first
         holder.binding.labelText.setText(icon.getLabel());
         holder.itemView.setOnClickListener(v -> {
             if (listener != null) {
