@@ -38,7 +38,7 @@ import start.AppDriver;
  * The NAIP sync on the data sync screen, against the server replacement's data folder: the check
  * reports a new version, its encrypted file is downloaded, decrypted as the app does and imported,
  * and the version text is kept for the screen's "last update" row; the imported VORs are offered as
- * points.
+ * points and the airport charts are stored.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataSyncJobTest {
@@ -86,6 +86,8 @@ public class DataSyncJobTest {
         List<NaipVOR> rows = vors();
         assertEquals(2, rows.size());
         assertEquals("情报数据 V5.08（示例）", UserPrefs.getPref("updateNaip", ""));
+        // the airport charts (naip_charts.json) are stored for the airport detail's 资料 tab
+        assertEquals(3, DBController.getDaoSession().getNaipRwyChartDao().queryBuilder().count());
         // then the air route chart of that version is downloaded into the chart folder
         File chart = new File(com.brilator.utils.AppConfig.CHART_DIR + "民航航路图/");
         while (!(chart.list() != null && chart.list().length > 0) && System.currentTimeMillis() < until + 10_000) {
