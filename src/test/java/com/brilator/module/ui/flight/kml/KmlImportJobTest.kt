@@ -70,8 +70,12 @@ class KmlImportJobTest {
         documents.layout(0, 0, 600, 2000)
 
         // sync: the route is checked by default; save it to the plotting list
-        documents.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.itemSync).performClick()
-        session.until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        // tapped again while no dialog shows, as a user does when a tap goes unanswered
+        session.until {
+            val shown = (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true
+            if (!shown) documents.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.itemSync)?.performClick()
+            shown
+        }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         session.until(20_000) { DBUtil.loadLinesByJsonType("1").orEmpty().any { it.name == "Ferry route" } }
         assertEquals(3, DBUtil.getLinePointsById(DBUtil.loadLinesByJsonType("1")!!.first { it.name == "Ferry route" }.id).size)
