@@ -71,8 +71,8 @@ public class ShowImageActivity extends BaseActivity {
 
           //弹对话框
           ConfirmDialog.newBuilder(ShowImageActivity.this)
-            .setPositiveListener(() -> deleteImageAndExit())
-            .setNegativeListener(() -> exitWithoutDelete())
+            .setPositiveListener(() -> exitWithoutDelete())
+            .setNegativeListener(() -> deleteImageAndExit())
             .createAndShow();
 
         } else {

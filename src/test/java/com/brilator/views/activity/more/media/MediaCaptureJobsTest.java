@@ -136,8 +136,10 @@ public class MediaCaptureJobsTest {
         assertFalse(differs(saved, 0, saved.getHeight() - band - 1));
         assertTrue(differs(saved, saved.getHeight() - band, saved.getHeight())); // the watermark
 
-        walk.driver.step("tap:commonTitleRight"); // 保存
-        walk.driver.step("tap:commonTitleBackView");
+        walk.driver.step("tap:commonTitleBackView"); // 保存提示
+        walk.driver.step("tap:text=保存");
+        assertTrue(photo.exists());
+        walk.driver.step("tap:commonTitleBackView"); // the camera's back
         Shadows.shadowOf(home).receiveResult(camera.getIntent(), Activity.RESULT_OK, null);
         walk.await(() -> MoreTabWalk.rows(list) == 2);
         assertEquals(2, MoreTabWalk.rows(list)); // the day's header and the photo

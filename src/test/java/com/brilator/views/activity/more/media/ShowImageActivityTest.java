@@ -1,11 +1,13 @@
 package com.brilator.views.activity.more.media;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -23,8 +25,8 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * A photo the camera has just taken (imageType "1"): back asks first, and the dialog's confirm
- * deletes the photo; "保存" keeps it.
+ * A photo the camera has just taken (imageType "1"): back asks 保存提示 first; its 保存 keeps the
+ * photo and 不保存 deletes it; the title's 保存 keeps it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShowImageActivityTest {
@@ -42,16 +44,27 @@ public class ShowImageActivityTest {
         return Robolectric.buildActivity(ShowImageActivity.class, i).setup().get();
     }
 
-    @Test
-    public void backThenConfirmDeletesThePhotoAndSaveKeepsIt() throws Exception {
-        File first = photo("first.jpg");
-        ShowImageActivity a = open(first);
+    /** Back, then the prompt's button that shows this word. */
+    private static void answer(ShowImageActivity a, String word) {
         a.findViewById(R.id.commonTitleBackView).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Button button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        if (!word.contentEquals(button.getText())) button = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(word, button.getText().toString());
+        button.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(first.exists());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void backThenSaveKeepsThePhotoAndDontSaveDeletesIt() throws Exception {
+        File kept = photo("kept.jpg");
+        answer(open(kept), "保存");
+        assertTrue(kept.exists());
+
+        File dropped = photo("dropped.jpg");
+        answer(open(dropped), "不保存");
+        assertFalse(dropped.exists());
 
         File second = photo("second.jpg");
         ShowImageActivity b = open(second);
