@@ -308,7 +308,7 @@ class DocumentLocalListActivity : BaseActivity() {
      * @param state Boolean
      */
     private fun setManageMode(state: Boolean) {
-        binding.setLoading(state)
+        binding.editMode = state
         binding.layoutTitlebar.llRight.setInvisible(binding.editMode)
         binding.executePendingBindings()
     }

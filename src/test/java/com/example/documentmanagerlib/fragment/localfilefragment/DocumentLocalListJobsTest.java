@@ -152,11 +152,14 @@ public class DocumentLocalListJobsTest {
 
     @Test
     public void aFileMovesIntoAFolder() throws Exception {
-        menu("notice.txt", 0);
+        driver.step("tap:tv_manage"); // 管理
+        driver.step("tap:check_isshow@1");
+        driver.step("tap:tv_manage_move_start"); // 移动
+        DocumentListBinding binding = DataBindingUtil.findBinding(rows());
+        assertEquals(View.VISIBLE, binding.llEmptyView.getVisibility());
         row("Manuals").performClick();
         assertEquals(List.of("ops.pdf"), shownNames());
-        DocumentListBinding binding = DataBindingUtil.findBinding(rows());
-        binding.llEmptyView.performClick();
+        driver.step("tap:text=移动到此处");
         assertTrue(new File(root, "Manuals/notice.txt").exists());
         assertFalse(new File(root, "notice.txt").exists());
         assertEquals(List.of("ops.pdf", "notice.txt"), shownNames());
