@@ -1,9 +1,12 @@
 package com.brilator.views.fragment.flightmap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -149,6 +152,9 @@ public class FlightTracksJobTest {
         assertEquals("7001", ((TextView) first.findViewById(R.id.tv_lineup_name)).getText().toString());
         assertEquals("AS350", ((TextView) first.findViewById(R.id.tv_lineup_model)).getText().toString());
         assertEquals("+300m", ((TextView) first.findViewById(R.id.tv_lineup_alt_diff)).getText().toString());
+        // 1.1 km north of the own fix; the row is not white under its white text
+        assertEquals(String.format("%,.1f km", 1.1), ((TextView) first.findViewById(R.id.tv_lineup_distance)).getText().toString());
+        assertNotEquals(Color.WHITE, ((ColorDrawable) first.getBackground()).getColor() | 0xFF000000);
     }
 
     private FlightFragment flightMap() {

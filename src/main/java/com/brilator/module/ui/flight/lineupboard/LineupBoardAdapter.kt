@@ -69,7 +69,7 @@ class LineupBoardAdapter(
             val isSelf = selfId != null && item.id == selfId
             nameView.text = formatTitle(item)
             modelView.text = item.model?.takeIf { it.isNotBlank() } ?: "-"
-            val distanceText = if (isSelf) "--" else item.distance ?: "-"
+            val distanceText = if (isSelf) "--" else item.distanceText ?: "-"
             distanceView.text = distanceText
             // Truncated toward zero, with "+" for zero and above: 120.7 gives "+120m", -35.4 gives
             // "-35m", -0.4 gives "0m".
