@@ -35,6 +35,7 @@ public class TaskItemBindingImpl extends TaskItemBinding {
     private final TextView statusText;
     private final TextView timeText;
     private final TextView placeText;
+    private final TextView joinButton;
 
     private long mDirtyFlags = -1;
 
@@ -50,20 +51,28 @@ public class TaskItemBindingImpl extends TaskItemBinding {
         statusText = (TextView) bindings[2];
         timeText = (TextView) bindings[3];
         placeText = (TextView) bindings[4];
+        joinButton = (TextView) bindings[7];
         for (int i = 1; i <= 8; i++) if (i != 5) ((View) bindings[i]).setTag(null);
         setRootTag(root);
         // the listeners read the task and the click listener when tapped
         button.setOnClickListener(v -> onClick(TaskClickType.SELECT_TYPE));
         ((View) bindings[6]).setOnClickListener(v -> onClick(TaskClickType.CHECK_TYPE));
-        ((View) bindings[7]).setOnClickListener(v -> onClick(TaskClickType.JOIN_TYPE));
+        joinButton.setOnClickListener(v -> onClick(joinType(task)));
         ((View) bindings[8]).setOnClickListener(v -> onClick(TaskClickType.RECORD_TYPE));
         invalidateAll();
+    }
+
+    /** Join for a task the user may enter; else the password or the application; null: no way in. */
+    private static TaskClickType joinType(TaskItem item) {
+        if (item == null || Boolean.TRUE.equals(item.getHasAuth())) return TaskClickType.JOIN_TYPE;
+        if (item.getPass() != null && !item.getPass().isEmpty()) return TaskClickType.PASSWORD_TYPE;
+        return item.getAllowIn() != null && item.getAllowIn() == 1 ? TaskClickType.APPLY_TYPE : null;
     }
 
     private void onClick(TaskClickType type) {
         kotlin.jvm.functions.Function2<TaskClickType, TaskItem, kotlin.Unit> listener = clickListener;
         TaskItem item = task;
-        if (listener != null && item != null) listener.invoke(type, item);
+        if (listener != null && item != null && type != null) listener.invoke(type, item);
     }
 
     @Override
@@ -143,5 +152,8 @@ public class TaskItemBindingImpl extends TaskItemBinding {
         statusText.setText(item == null ? null : Boolean.TRUE.equals(selected) ? item.getSystemTaskStatus() : item.getMyTaskStatus());
         timeText.setText(item == null ? null : item.getStartAndEndTime());
         placeText.setText(item == null ? null : item.getFormatLngLatitude());
+        TaskClickType join = joinType(item);
+        joinButton.setVisibility(join == null ? View.GONE : View.VISIBLE);
+        if (join != null) joinButton.setText(join.getValue());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +19,8 @@ import com.brilator.module.ui.plot.fragment.ploting.PlotingFragment;
 import com.brilator.views.fragment.flightmap.FlightFragment;
 import com.brilator.views.fragment.flightmap.FlightMapSession;
 import com.brilator.views.sanhu.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -60,23 +63,35 @@ public class TaskListJobTest {
         session.close();
     }
 
-    @Test
-    public void theTaskItemOpensThePlottingModeWhoseTaskListShowsAndSelectsTheServersTasks() throws Exception {
-        session = new FlightMapSession(tmp.newFolder("store"), true, dataWithTree());
+    /** From the flight map's task item (switched on in the tools manager) to the plotting mode's task list. */
+    private MapFragment openTaskList(File store) throws Exception {
+        session = new FlightMapSession(store, true, dataWithTree());
         FlightFragment map = session.getFlightMap();
         map.requireView().findViewById(R.id.iv_flight_tools_manage).performClick();
         session.until(10_000, () -> map.getChildFragmentManager().findFragmentByTag("FlyToolsManagerPop") != null);
         View tools = ((androidx.fragment.app.DialogFragment) map.getChildFragmentManager().findFragmentByTag("FlyToolsManagerPop")).requireDialog().getWindow().getDecorView();
         RecyclerView toolRows = (RecyclerView) views(tools).stream().filter(v -> v instanceof RecyclerView).findFirst().get();
-        press(((View) text(toolRows, "任务").getParent()).findViewById(R.id.bt_switch));
+        // the switch stays as an earlier test of this JVM left it
+        CompoundButton taskSwitch = ((View) text(toolRows, "任务").getParent()).findViewById(R.id.bt_switch);
+        if (!taskSwitch.isChecked()) press(taskSwitch);
         press(views(map.requireView()).stream().filter(v -> v instanceof CompoundButton && ((TextView) v).getText().toString().equals("任务")).findFirst().get());
 
         MapFragment tab = (MapFragment) session.getHome().getSupportFragmentManager().findFragmentByTag("TAG_MAP");
         session.until(10_000, () -> tab.getCurrentFragment() instanceof PlotingFragment && tab.getCurrentFragment().getView() != null);
-        PlotingFragmentBinding plotting = binding(tab.getCurrentFragment());
-        plotting.backButton.performClick();
+        binding(tab.getCurrentFragment()).backButton.performClick();
         session.until(20_000, () -> taskList(tab) != null && text(taskList(tab).requireView(), "Open airspace drill") != null);
-        View row = (View) text(taskList(tab).requireView(), "Open airspace drill").getParent().getParent();
+        return tab;
+    }
+
+    private static View row(MapFragment tab, String title) {
+        return (View) text(taskList(tab).requireView(), title).getParent().getParent();
+    }
+
+    @Test
+    public void theTaskItemOpensThePlottingModeWhoseTaskListShowsAndSelectsTheServersTasks() throws Exception {
+        MapFragment tab = openTaskList(tmp.newFolder("store"));
+        PlotingFragmentBinding plotting = binding(tab.getCurrentFragment());
+        View row = row(tab, "Open airspace drill");
         assertTrue(text(row, "共享") != null);
 
         text(row, "查看").performClick();
@@ -92,6 +107,37 @@ public class TaskListJobTest {
         text(row, "选择任务").performClick();
         session.until(10_000, () -> taskList(tab) == null);
         assertEquals("Open airspace drill", plotting.longitudeText.getText().toString());
+    }
+
+    /**
+     * A task the user may not join yet: one with a password offers 密码查看, one that allows joining
+     * offers 申请加入; each sheet sends what the user types to the server.
+     */
+    @Test
+    public void aTaskTheUserMayNotJoinYetTakesItsPasswordOrAnApplicationToTheServer() throws Exception {
+        File store = tmp.newFolder("store");
+        MapFragment tab = openTaskList(store);
+        text(row(tab, "Ridge photo survey"), "密码查看").performClick();
+        answer(tab, R.id.edt_password, "7391");
+        text(row(tab, "Coast search"), "申请加入").performClick();
+        answer(tab, R.id.edt_reason, "Coast team needs a second crew");
+        JsonObject kept = JsonParser.parseString(Files.readString(new File(store, "store.json").toPath()))
+                .getAsJsonObject().getAsJsonObject("collections");
+        JsonObject password = kept.getAsJsonArray("mutualefb/api/v2/cooperationtask/pass/input").get(0).getAsJsonObject();
+        assertEquals("8", password.get("taskId").getAsString());
+        assertEquals("7391", password.get("password").getAsString());
+        JsonObject application = kept.getAsJsonArray("mutualefb/api/v1/cooperationtask/applytojoin").get(0).getAsJsonObject();
+        assertEquals("9", application.get("taskId").getAsString());
+        assertEquals("Coast team needs a second crew", application.get("reason").getAsString());
+    }
+
+    /** Types into the shown sheet's field, submits and waits for the sheet to close on the server's reply. */
+    private void answer(MapFragment tab, int field, String text) throws Exception {
+        session.until(10_000, () -> tab.getChildFragmentManager().findFragmentByTag("TaskExecutionDialog") != null);
+        View sheet = tab.getChildFragmentManager().findFragmentByTag("TaskExecutionDialog").requireView();
+        ((EditText) sheet.findViewById(field)).setText(text);
+        sheet.findViewById(R.id.submit).performClick();
+        session.until(10_000, () -> tab.getChildFragmentManager().findFragmentByTag("TaskExecutionDialog") == null);
     }
 
     private static Fragment taskList(MapFragment tab) {
