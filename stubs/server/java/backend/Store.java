@@ -11,6 +11,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -124,7 +125,10 @@ final class Store {
         saved.add("collections", all);
         try {
             file.getParentFile().mkdirs();
-            Files.write(file.toPath(), gson.toJson(saved).getBytes(StandardCharsets.UTF_8));
+            // written whole to a new file that then replaces the old one: a reader never sees it half written
+            File next = new File(file.getParentFile(), "store.json.new");
+            Files.write(next.toPath(), gson.toJson(saved).getBytes(StandardCharsets.UTF_8));
+            Files.move(next.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
         } catch (IOException e) {
             System.err.println("[backend] cannot write " + file + ": " + e);
         }
