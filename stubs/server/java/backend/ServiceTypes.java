@@ -99,11 +99,31 @@ final class ServiceTypes {
             if (!endpoint.method.equals(method) || endpoint.path.isEmpty()) {
                 continue;
             }
-            if (matches(requestPath, endpoint.path) && (best == null || endpoint.path.length() > best.path.length())) {
+            if (matches(requestPath, endpoint.path) && (best == null || endpoint.path.length() > best.path.length()
+                    || (endpoint.path.length() == best.path.length() && readsNothing(best) && !readsNothing(endpoint)))) {
                 best = endpoint;
             }
         }
         return best;
+    }
+
+    /**
+     * A bean without fields, which reads nothing of any object: where another declaration of the
+     * same call reads fields (api/v1/common/data: an empty bean and the documents' page), that
+     * one's shape answers both.
+     */
+    private static boolean readsNothing(Endpoint endpoint) {
+        if (endpoint.kind != Kind.OBJECT) {
+            return false;
+        }
+        for (Class<?> c = rawClass(endpoint.data); c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (!java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 
     private static boolean matches(String requestPath, String template) {

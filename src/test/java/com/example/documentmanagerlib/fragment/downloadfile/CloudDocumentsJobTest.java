@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.brilator.module.ui.PilotLogin;
 import com.brilator.views.sanhu.R;
+import com.example.documentmanagerlib.fragment.downloadfile.list.FileListAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,32 +21,53 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.BackendServer;
 import start.AppDriver;
 
 /**
- * Cloud documents: the company list shows the server replacement's top-level folders and files.
+ * Cloud documents: the company and the public lists show the server replacement's top-level
+ * folders and files.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudDocumentsJobTest {
 
     @Test
     public void theCompanyListShowsTheTopLevelFoldersAndFiles() throws Exception {
+        // the folder and the file at the top; the file inside the folder is not listed here
+        assertEquals(List.of("运行手册", "公司通告.pdf"), listed(1));
+    }
+
+    @Test
+    public void thePublicListShowsTheSharedFoldersAndFiles() throws Exception {
+        // api/v1/common/data answered as the documents' page that this list reads
+        assertEquals(List.of("通用航空规章", "飞行规则.pdf"), listed(2));
+    }
+
+    /** The names the cloud list of that mode (1 company, 2 public) shows, once it is loaded. */
+    private static List<String> listed(int mode) throws Exception {
         BackendServer.startForApp(new File("src/test/resources/backend-data"), null);
         new AppDriver(RuntimeEnvironment.getApplication()).step("network:on");
         PilotLogin.INSTANCE.signIn();
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DocumentDownLoadActivity.class)
-                .putExtra(app.constants.Constants.Companion.getDataKey(), 1);
+                .putExtra(app.constants.Constants.Companion.getDataKey(), mode);
         DocumentDownLoadActivity activity = Robolectric.buildActivity(DocumentDownLoadActivity.class, intent).setup().get();
-        RecyclerView list = null;
-        for (int i = 0; i < 100 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < 100 && names.size() < 2; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
-            list = activity.findViewById(R.id.rv_databank_fol);
+            // the list of the page the mode shows
+            RecyclerView pages = (RecyclerView) ((ViewPager2) activity.findViewById(R.id.viewPager_activity_document_body)).getChildAt(0);
+            View page = pages.getLayoutManager().findViewByPosition(mode - 1);
+            RecyclerView list = page == null ? null : page.findViewById(R.id.rv_databank_fol);
+            names.clear();
+            if (list != null && list.getAdapter() instanceof FileListAdapter) {
+                ((FileListAdapter) list.getAdapter()).getData().forEach(item -> names.add(item.getName()));
+            }
         }
-        // the folder and the file at the top; the file inside the folder is not listed here
-        assertEquals(2, list.getAdapter().getItemCount());
+        return names;
     }
 }
