@@ -1059,6 +1059,9 @@ public final class BackendServer {
         } else if (data != null) {
             items.addAll(objectsOf(data));
         }
+        // a listed item that the app deleted stays deleted
+        java.util.Set<String> deleted = store.deleted(key);
+        items.removeIf(item -> deleted.contains(Store.idOf(item)));
         List<JsonObject> kept = store.list(key);
         for (JsonObject item : items) {
             for (JsonObject edit : new ArrayList<>(kept)) {

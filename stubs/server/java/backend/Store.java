@@ -14,8 +14,10 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Part of the backend replacement (stubs/server): what the app sends, kept by collection (a
@@ -25,6 +27,8 @@ import java.util.Map;
 final class Store {
 
     private final Map<String, List<JsonObject>> collections = new LinkedHashMap<>();
+    /** The ids deleted from each collection: items of the data folder that the app deleted stay deleted. */
+    private final Map<String, Set<String>> deleted = new LinkedHashMap<>();
     private final File file;
     private final Gson gson = new GsonBuilder().serializeNulls().setPrettyPrinting().create();
     private long nextId = 1;
@@ -42,6 +46,13 @@ final class Store {
                         items.add(item.getAsJsonObject());
                     }
                     collections.put(entry.getKey(), items);
+                }
+                if (saved.has("deleted")) {
+                    for (Map.Entry<String, JsonElement> entry : saved.getAsJsonObject("deleted").entrySet()) {
+                        Set<String> ids = new LinkedHashSet<>();
+                        entry.getValue().getAsJsonArray().forEach(id -> ids.add(id.getAsString()));
+                        deleted.put(entry.getKey(), ids);
+                    }
                 }
             } catch (IOException | RuntimeException e) {
                 System.err.println("[backend] store.json unreadable, starting empty: " + e);
@@ -91,14 +102,17 @@ final class Store {
     }
 
     synchronized int delete(String collection, List<String> ids) {
-        List<JsonObject> items = collections.get(collection);
-        if (items == null) {
-            return 0;
-        }
+        deleted.computeIfAbsent(collection, k -> new LinkedHashSet<>()).addAll(ids);
+        List<JsonObject> items = collections.getOrDefault(collection, new ArrayList<>());
         int before = items.size();
         items.removeIf(item -> ids.contains(idOf(item)));
         persist();
         return before - items.size();
+    }
+
+    /** The ids deleted from the collection (data-folder items among them). */
+    synchronized Set<String> deleted(String collection) {
+        return new LinkedHashSet<>(deleted.getOrDefault(collection, Set.of()));
     }
 
     static String idOf(JsonObject object) {
@@ -123,6 +137,13 @@ final class Store {
             all.add(entry.getKey(), array);
         }
         saved.add("collections", all);
+        JsonObject gone = new JsonObject();
+        deleted.forEach((collection, ids) -> {
+            JsonArray array = new JsonArray();
+            ids.forEach(array::add);
+            gone.add(collection, array);
+        });
+        saved.add("deleted", gone);
         try {
             file.getParentFile().mkdirs();
             // written whole to a new file that then replaces the old one: a reader never sees it half written

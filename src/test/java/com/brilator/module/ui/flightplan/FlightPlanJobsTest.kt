@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * Flight plans: the month's plans from the server replacement (BrateRixApi) are stored in Room and
- * listed by day; landing reports are added to a plan, listed on it and deleted; a plan's status
- * follows its reports, and a report is checked before it is sent.
+ * listed by day; landing reports are added to a plan, listed on it and deleted (the server's own
+ * too); a plan's status follows its reports, and a report is checked before it is sent.
  */
 @RunWith(RobolectricTestRunner::class)
 class FlightPlanJobsTest {
@@ -92,6 +92,13 @@ class FlightPlanJobsTest {
         repos.queryItems("plan-4")
         assertTrue(dao.getItemById("plan-4")!!.brateRixReport.isNullOrEmpty())
         assertNull(dao.getItemById("plan-4")!!.executionStatus)
+
+        // a report of the server's data, deleted, stays deleted on the next load
+        dao.insertItem(FlightPlan(id = "plan-3", timestampString = "2026-12-14"))
+        repos.queryItems("plan-3")
+        assertTrue(repos.deleteItem(dao.getItemById("plan-3")!!.brateRixReport!![0]))
+        repos.queryItems("plan-3")
+        assertTrue(dao.getItemById("plan-3")!!.brateRixReport.isNullOrEmpty())
     }
 
     @Test
