@@ -93,7 +93,10 @@ public class ScannerEntryJobTest {
         View row = sheet.itemList.findViewHolderForAdapterPosition(0).itemView;
         // its maker and model, as the app's drone models (assets/uav.json) name its serial's code
         assertTrue(texts(row, new StringBuilder()).contains("厂商：DJI丨型号：Mavic 3T"));
-        firstOf(row, ImageView.class).performClick();
+        // its share icon shows a picture to tap
+        ImageView share = row.findViewById(R.id.itemShareOperator);
+        assertTrue(share.getDrawable() != null);
+        share.performClick();
 
         // the dialog names the drone and shows the QR code of its operator's position
         Dialog dialog = ShadowDialog.getLatestDialog();
