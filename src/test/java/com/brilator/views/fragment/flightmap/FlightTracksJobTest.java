@@ -126,6 +126,8 @@ public class FlightTracksJobTest {
         waitFor(() -> map.isVisible() && driver.view("ll_chart_container").getVisibility() == View.VISIBLE);
         SeekBar progress = (SeekBar) driver.view("sb_progress");
         waitFor(() -> progress.getProgress() > 0);
+        // the progress bar gets room beside the height chart
+        assertTrue(progress.getWidth() > 0);
         driver.step("tap:iv_add_speedTimes");
         assertEquals("2X", ((TextView) driver.view("tv_speedTimes")).getText().toString());
     }
