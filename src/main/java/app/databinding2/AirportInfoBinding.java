@@ -37,18 +37,18 @@ viewsWithIds.put(R.id.tv_contactway_title, 14);
         // Argument order follows the base constructor, not slot order. Each index must stay paired
         // with its base field.
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[5]
-            , (android.widget.TextView) bindings[12]
+            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[9]
-            , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[8]
             );

@@ -130,6 +130,9 @@ public class NavigableAirportDetailJobTest {
         String sunrise = ((TextView) driver.view("itemTVSunUp_show")).getText().toString();
         int hour = Integer.parseInt(sunrise.split(":")[0]);
         assertTrue("sunrise in the morning: " + sunrise, hour >= 4 && hour <= 8);
+        // the base info page binds its values beside the labels, not over them
+        View info = ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("f0").requireView();
+        assertEquals("联系方式", ((TextView) info.findViewById(R.id.tv_contactway_title)).getText().toString());
 
         ViewPager2 pager = (ViewPager2) driver.view("viewpager");
         pager.setCurrentItem(2, false);
