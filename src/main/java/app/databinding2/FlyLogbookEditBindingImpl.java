@@ -283,7 +283,7 @@ public class FlyLogbookEditBindingImpl extends FlyRecordDetailBinding3 {
         // the wrong view to the superclass.
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[11]
-                , (android.widget.TextView) bindings[13]
+                , (android.widget.TextView) bindings[17]
                 , (android.widget.TextView) bindings[9]
                 , (android.widget.TextView) bindings[7]
                 , (android.widget.TextView) bindings[10]
@@ -298,7 +298,7 @@ public class FlyLogbookEditBindingImpl extends FlyRecordDetailBinding3 {
                 , (android.widget.EditText) bindings[14]
                 , (android.widget.EditText) bindings[4]
                 , (android.widget.EditText) bindings[3]
-                , (android.widget.TextView) bindings[17]
+                , (android.widget.TextView) bindings[13]
                 , (android.widget.ImageView) bindings[20]
                 , (android.widget.ImageView) bindings[21]
                 , (android.widget.ImageView) bindings[19]
