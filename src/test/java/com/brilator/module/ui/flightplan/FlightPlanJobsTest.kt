@@ -1,5 +1,6 @@
 package com.brilator.module.ui.flightplan
 
+import android.Manifest
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
@@ -9,9 +10,12 @@ import com.brilator.module.di.persistence.AppDatabase
 import com.brilator.module.di.persistence.flight.FlightPlan
 import com.brilator.module.di.persistence.flight.ReportAdded
 import com.brilator.module.ui.PilotLogin
+import com.brilator.module.ui.flightplan.landingreport.BrateRixLandingReportActivity
 import com.brilator.module.ui.flightplan.landingreport.LandingReportRepos
+import com.brilator.utils.UserPrefs
 import java.io.File
 import java.nio.file.Files
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +28,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowLooper
+import start.AppDriver
 
 /**
  * Flight plans: the month's plans from the server replacement (BrateRixApi) are stored in Room and
@@ -110,5 +116,40 @@ class FlightPlanJobsTest {
         assertFalse(repos.addReportItem(ReportAdded(executionStatus = 1, planId = "plan-3", aircraftNo = "")))
         assertFalse(repos.addReportItem(ReportAdded(executionStatus = 1, planId = "plan-3", aircraftNo = "n1", type = 1)))
         assertFalse(repos.addReportItem(ReportAdded(executionStatus = 2, planId = "plan-3", inExecutionTypeName = "")))
+    }
+
+    @Test
+    fun aNotExecutedReportIsWrittenOnTheAddForm() {
+        val dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).flightPlanDao()
+        runBlocking { dao.insertItem(FlightPlan(id = "plan-3", timestampString = "2026-12-14")) }
+        val app = RuntimeEnvironment.getApplication()
+        val driver = AppDriver(app)
+        UserPrefs.putPref("versionNameGuide", "1")
+        UserPrefs.putPref("isFirstStart", true)
+        UserPrefs.putPref("IsReadPrivacyPolicy", true)
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        driver.step("network:on")
+        try {
+            driver.launch()
+            val home = driver.signIn("pilot", "pilot123")
+            BrateRixLandingReportActivity.startLandingReportItems(home, FlightPlan(id = "plan-3", timestampString = "2026-12-14"))
+            driver.settle(Duration.ofSeconds(2))
+            // the plan's first report was not executed, so 添加 opens the form as 未执行
+            driver.step("tap:commonTitleEnd")
+            driver.step("tap:text=请选择不执行类型")
+            driver.step("tap:text=空域冲突")
+            driver.step("type:text=备注=Storm")
+            driver.step("tap:commonTitleEnd")
+            val deadline = System.currentTimeMillis() + 30_000
+            val reports = { runBlocking { dao.getItemById("plan-3")?.brateRixReport.orEmpty() } }
+            while (reports().size < 2 && System.currentTimeMillis() < deadline) {
+                driver.settle(Duration.ofMillis(200))
+            }
+            val written = reports().first { it.id != "report-1" }
+            assertEquals("3", written.inExecutionType)
+            assertEquals("Storm", written.remark)
+        } finally {
+            driver.close()
+        }
     }
 }
