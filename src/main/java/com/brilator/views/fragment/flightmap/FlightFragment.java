@@ -72,6 +72,8 @@ import com.garsarel.map.EfbLayer;
 import com.garsarel.map.EfbMap;
 import com.garsarel.map.EfbMotionEvent;
 import com.garsarel.map.vtm.VtmEfbMapView;
+import com.garsarel.control.ChaosCompassView;
+import com.garsarel.org.oscim.locationcomponent.LocationHandleListener;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -153,6 +155,25 @@ public class FlightFragment extends BaseFragment {
     private boolean lineEditBound;
     private boolean areaEditBound;
     private DistanceMeasureTool distanceTool;
+    /** Turns the compass dial (flight_map_compass) to each heading the map's compass reports. */
+    private final LocationHandleListener compassHeading = new LocationHandleListener() {
+        @Override
+        public void onLocationChanged(android.location.Location location) {
+        }
+
+        @Override
+        public void onMapRotation(float mapRotation) {
+        }
+
+        @Override
+        public void onCompassChanged(float compassAngle) {
+            ((ChaosCompassView) rootView.findViewById(R.id.flight_map_compass)).setVal(compassAngle);
+        }
+
+        @Override
+        public void onCompassCalibrationNeeded() {
+        }
+    };
     private final DrawController drawController = new DrawController();
 
     // Draw-mode state (MapControl)
@@ -486,6 +507,15 @@ public class FlightFragment extends BaseFragment {
             case "距离环":
                 flightController2.setDistanceRingCheck((CheckBox) button);
                 DistanceRingSettingManager.INSTANCE.toggleRing(this, checked);
+                break;
+            case "罗盘":
+                // the compass dial over the map, turned by the device's heading while it shows
+                rootView.findViewById(R.id.flight_map_compass).setVisibility(checked ? View.VISIBLE : View.GONE);
+                rootView.findViewById(R.id.flight_map_compass_guide).setVisibility(checked ? View.VISIBLE : View.GONE);
+                if (checked) {
+                    compassHeading.onCompassChanged(efbMap.getCompassBearing());
+                    efbMap.addLocationHandleListener(compassHeading);
+                } else efbMap.removeLocationHandleListener(compassHeading);
                 break;
             case "distance":
                 // distance measuring: while checked, map taps add measuring points (DistanceMeasureTool)
