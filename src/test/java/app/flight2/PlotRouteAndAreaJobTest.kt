@@ -4,6 +4,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.brilator.entities.daoutil.DBController
@@ -33,7 +34,7 @@ import java.io.File
  * The jobs: from the plotting panel's line (area) list the user starts a new route (polygon area),
  * taps its points on the map and saves it: a line (region) with those points is stored and the
  * server keeps it among the user's plotted elements. The left menu's measuring tool labels the
- * distance and bearing between taps.
+ * distance and bearing between taps and its panel shows the total.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlotRouteAndAreaJobTest {
@@ -86,6 +87,10 @@ class PlotRouteAndAreaJobTest {
         val labels = (session.flightMap.efbMap as VtmEfbMap).layers.filterIsInstance<EfbMarkerLayer>()
             .flatMap { it.itemList.orEmpty() }.map { it.title }
         assertTrue(labels.toString(), labels.contains("11.1千米0°"))
+        // the measuring panel shows the total
+        val panel = session.flightMap.requireView().findViewById<View>(R.id.flight_part_measure_distance_line)
+        assertEquals(View.VISIBLE, panel.visibility)
+        assertEquals("总长11.1千米", panel.findViewById<TextView>(R.id.tv_measure_distance_line_name).text.toString())
     }
 
     @Test

@@ -180,7 +180,6 @@ public class FlightFragment extends BaseFragment {
     private DrawMode drawMode = DrawMode.NONE;
     private String drawFaction;
     private String key;
-    private String title;
     private String label;
     private String description;
     private String fileName;
@@ -519,13 +518,19 @@ public class FlightFragment extends BaseFragment {
                 break;
             case "distance":
                 // distance measuring: while checked, map taps add measuring points (DistanceMeasureTool)
+                // and its panel shows the total with the undo, redo and clear buttons
+                View measurePanel = rootView.findViewById(R.id.flight_part_measure_distance_line);
                 if (distanceTool == null) {
                     distanceTool = new DistanceMeasureTool(drawController, efbMap, requireContext());
                     distanceTool.initLayers();
                     distanceTool.registerGestures(requireContext(), rootView.findViewById(R.id.rl_flight_map));
+                    for (int id : new int[]{R.id.img_remove_distance_line, R.id.img_measure_distance_line, R.id.img_clear_distance_line}) {
+                        measurePanel.findViewById(id).setOnClickListener(distanceTool::onToolClick);
+                    }
                 }
                 if (!checked) distanceTool.clearAll();
                 distanceTool.setLayersEnabled(checked ? 1 : 0);
+                measurePanel.setVisibility(checked ? View.VISIBLE : View.GONE);
                 if (checked) drawMode = DrawMode.DISTANCE;
                 else if (drawMode == DrawMode.DISTANCE) drawMode = DrawMode.NONE;
                 break;
@@ -1113,9 +1118,10 @@ public class FlightFragment extends BaseFragment {
             if (points != null) selection.addAll(points);
         }
 
+        /** The measuring tool's total (or its prompt), shown in the measuring panel. */
         @Override
         public void setTitle(String title) {
-            FlightFragment.this.title = title;
+            ((TextView) rootView.findViewById(R.id.tv_measure_distance_line_name)).setText(title);
         }
 
         @Override
