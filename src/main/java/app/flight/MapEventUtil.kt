@@ -55,8 +55,7 @@ class MapEventUtil {
 
     private var pendingLine: EfbLine? = null
 
-    var selectedMarker: EfbMarker? = null
-        private set
+    private var selectedMarker: EfbMarker? = null
 
     fun getPendingMarker(): EfbMarker? = pendingMarker
 

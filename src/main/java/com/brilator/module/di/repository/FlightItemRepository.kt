@@ -46,7 +46,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.meltano.MapItemAdapter
-import app.flight.MapEventUtil
+import mapmarker.MarkerManager
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
@@ -439,7 +439,7 @@ class FlightItemRepository(
 
     suspend fun uploadPoint(pointEditBean: PointEditBean) {
         val mapItem = pointEditBean.swap()
-        val marker: EfbMarker? = MapEventUtil.instance.selectedMarker
+        val marker: EfbMarker? = MarkerManager.getInstance().selectedMarker
         // 当前选中的点不显示
         if (marker?.id == mapItem.flyElementId) {
             mapItem.visible = false

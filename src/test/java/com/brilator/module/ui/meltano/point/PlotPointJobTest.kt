@@ -7,6 +7,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.brilator.module.di.persistence.AppDatabase
 import com.google.gson.JsonParser
+import com.brilator.views.diapopu.Add2LinePopu
 import com.brilator.views.diapopu.PointDialog
 import com.brilator.views.fragment.flightmap.FlightMapSession
 import com.brilator.views.sanhu.R
@@ -29,8 +30,8 @@ import java.io.File
 
 /**
  * The job: on the flight map the user long-presses a place, picks "add plotting point" in the
- * popup, names the point and saves it: it is stored, uploaded to the server and listed in the
- * plotting panel's point list.
+ * popup, names the point and saves it: it is stored, uploaded to the server, listed in the
+ * plotting panel's point list and shown on the map, where a tap opens its menu.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlotPointJobTest {
@@ -75,5 +76,14 @@ class PlotPointJobTest {
         val points = session.flightMap.childFragmentManager.fragments.first { it is FlightItemPointFragment && it.isVisible }
         val rows = points.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         session.until { rows.adapter!!.itemCount == 1 }
+
+        // the point shows on the map: a tap at it opens the point's menu
+        session.until { map.djMap.markerLayer.itemList.any { it.title == "Lake" } }
+        // the user brings the point into view
+        map.setPosition(EfbLatLngPoint(30.6, 114.4))
+        val at = map.toScreenPoint(EfbLatLngPoint(30.6, 114.4))!!
+        val t2 = SystemClock.uptimeMillis()
+        map.onGesture(Gesture.TAP, AndroidMotionEvent().wrap(MotionEvent.obtain(t2, t2, MotionEvent.ACTION_UP, at.x, at.y, 0)))
+        session.until { Shadows.shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.let { it is Add2LinePopu && it.isShowing } }
     }
 }
