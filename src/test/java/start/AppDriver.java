@@ -368,7 +368,7 @@ public class AppDriver {
         String arg = kv.length > 1 ? kv[1] : "";
         switch (kv[0].trim()) {
             case "tap": {
-                View v = view(arg);
+                View at = found(arg), v = clickable(arg.trim(), at);
                 if (v instanceof ViewPager) {
                     ViewPager pager = (ViewPager) v;
                     v = pager.getChildAt(pager.getCurrentItem());
@@ -377,12 +377,14 @@ public class AppDriver {
                         if (!lp.isDecor && pager.getChildAt(i).getLeft() == pager.getScrollX()) v = pager.getChildAt(i);
                     }
                 }
-                touch(v, 0);
+                touch(v, at, 0);
                 break;
             }
-            case "press":
-                touch(view(arg), ViewConfiguration.getLongPressTimeout() + ViewConfiguration.getTapTimeout() + 100);
+            case "press": {
+                View at = found(arg);
+                touch(clickable(arg.trim(), at), at, ViewConfiguration.getLongPressTimeout() + ViewConfiguration.getTapTimeout() + 100);
                 break;
+            }
             case "type": {
                 // the field takes the focus first, as a user's tap gives it
                 String[] it = target(arg);
@@ -394,8 +396,7 @@ public class AppDriver {
             case "key": {
                 // to the topmost window that takes keys; the keyboard's action key (ENTER, SEARCH) to its focused field
                 int code = KeyEvent.keyCodeFromString("KEYCODE_" + arg.trim());
-                View top = windows().stream().filter(w -> (((WindowManager.LayoutParams) w.getLayoutParams()).flags
-                        & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0).findFirst().get();
+                View top = keyWindow();
                 if ((code == KeyEvent.KEYCODE_ENTER || code == KeyEvent.KEYCODE_SEARCH) && top.findFocus() instanceof EditText) {
                     TextView field = (TextView) top.findFocus();
                     field.onEditorAction(code == KeyEvent.KEYCODE_SEARCH ? EditorInfo.IME_ACTION_SEARCH : field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
@@ -440,6 +441,8 @@ public class AppDriver {
                 break;
             }
             case "back":
+                // the back key goes to the topmost window that takes keys (a dialog, a sheet), the activity's last
+                if (keyWindow() != current().getWindow().getDecorView()) return step("key:BACK");
                 current().onBackPressed();
                 break;
             case "wait":
@@ -520,6 +523,12 @@ public class AppDriver {
         return settle(Duration.ofMillis(200));
     }
 
+    /** The topmost window that takes keys (one not flagged FLAG_NOT_FOCUSABLE). */
+    private View keyWindow() {
+        return windows().stream().filter(w -> (((WindowManager.LayoutParams) w.getLayoutParams()).flags
+                & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0).findFirst().get();
+    }
+
     /** A step's "TARGET=VALUE": a text= target holds its text up to the next "=". */
     private static String[] target(String arg) {
         int eq = arg.indexOf('=', arg.startsWith("text=") ? 5 : 0);
@@ -533,18 +542,23 @@ public class AppDriver {
      * that shows it).
      */
     public View view(String spec) {
+        return clickable(spec.trim(), found(spec));
+    }
+
+    /** The view a step names itself (view() gives the clickable parent that stands for it). */
+    private View found(String spec) {
         String s = spec.trim();
         java.util.regex.Matcher at = java.util.regex.Pattern.compile("(.+)@(\\d+)").matcher(s);
         if (at.matches()) return inRow(at.group(1), Integer.parseInt(at.group(2)));
         Predicate<View> is = matcher(s);
         for (View w : windows()) {
             View v = first(w, is.and(x -> x.getGlobalVisibleRect(new android.graphics.Rect())));
-            if (v != null) return clickable(s, v);
+            if (v != null) return v;
         }
         View decor = current().getWindow().getDecorView();
         View v = s.startsWith("text=") ? first(decor, is) : decor.findViewById(app.getResources().getIdentifier(s, "id", app.getPackageName()));
         if (v == null) throw new IllegalArgumentException("no view " + s + " in " + current().getClass().getSimpleName());
-        return clickable(s, v);
+        return v;
     }
 
     private Predicate<View> matcher(String spec) {
@@ -579,7 +593,7 @@ public class AppDriver {
                         ? java.util.Optional.ofNullable(((RecyclerView) list).findViewHolderForAdapterPosition(n)).map(h -> h.itemView).orElse(null)
                         : ((AdapterView<?>) list).getChildAt(n - ((AdapterView<?>) list).getFirstVisiblePosition());
                 View v = row == null ? null : first(row, is);
-                if (v != null) return clickable(spec, v);
+                if (v != null) return v;
             }
         }
         throw new IllegalArgumentException("no row " + n + " with " + spec + " in " + current().getClass().getSimpleName());
@@ -628,14 +642,21 @@ public class AppDriver {
     }
 
     /**
-     * A finger's touch at the view's centre (a check box's box): down, held for hold ms, up (a press shows, then the
-     * click or long click). A view that takes no touches is pressed and clicked as the system does
-     * for it.
+     * A finger's touch on v where the view at shows (at's centre, v's own when at lies not inside
+     * it: a check box's box): down, held for hold ms, up (a press shows, then the click or long
+     * click). A view that takes no touches is pressed and clicked as the system does for it.
      */
-    private static void touch(View v, long hold) {
+    private static void touch(View v, View at, long hold) {
         // a box with a text (a check box) is touched on its box, not on the text's links
         boolean box = v instanceof android.widget.CompoundButton && ((android.widget.CompoundButton) v).getButtonDrawable() != null;
         float x = box ? ((android.widget.CompoundButton) v).getCompoundPaddingLeft() / 2f : v.getWidth() / 2f, y = v.getHeight() / 2f;
+        // an entry of a list (a row found by its text) is touched on itself, not on the list's centre
+        if (at != v && v instanceof ViewGroup && inside(at, v)) {
+            android.graphics.Rect r = new android.graphics.Rect(0, 0, at.getWidth(), at.getHeight());
+            ((ViewGroup) v).offsetDescendantRectToMyCoords(at, r);
+            x = r.exactCenterX();
+            y = r.exactCenterY();
+        }
         long t = SystemClock.uptimeMillis();
         if (v.isAttachedToWindow() && v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))) {
             if (hold > 0) idle(hold);
@@ -653,6 +674,11 @@ public class AppDriver {
             v.performClick();
             v.setPressed(false);
         }
+    }
+
+    private static boolean inside(View v, View parent) {
+        for (Object p = v.getParent(); p instanceof View; p = ((View) p).getParent()) if (p == parent) return true;
+        return false;
     }
 
     /**

@@ -117,12 +117,10 @@ public class DocumentLocalListJobsTest {
         throw new AssertionError("no row " + name + " in " + shownNames());
     }
 
-    /** Long-presses the row and picks the menu entry at position. */
-    private void menu(String name, int position) throws Exception {
-        row(name).performLongClick();
-        driver.settle(Duration.ofMillis(200));
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(position);
-        driver.settle(Duration.ofMillis(200));
+    /** Long-presses the row and touches the menu's entry. */
+    private void menu(String name, String entry) throws Exception {
+        driver.step("press:text=" + name);
+        driver.step("tap:text=" + entry);
     }
 
     @Test
@@ -137,14 +135,14 @@ public class DocumentLocalListJobsTest {
 
     @Test
     public void theMenuRenamesAFolderAndDeletesAFile() throws Exception {
-        menu("Manuals", 2);
+        menu("Manuals", "重命名");
         Dialog naming = ShadowDialog.getLatestDialog();
         ((EditText) naming.findViewById(R.id.et_folder_name)).setText("Handbooks");
         naming.findViewById(R.id.submit_add_folder).performClick();
         assertTrue(new File(root, "Handbooks/ops.pdf").exists());
         assertEquals(List.of("Handbooks", "notice.txt"), shownNames());
 
-        menu("notice.txt", 1);
+        menu("notice.txt", "删除");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm).performClick();
         assertFalse(new File(root, "notice.txt").exists());
         assertEquals(List.of("Handbooks"), shownNames());
@@ -152,7 +150,7 @@ public class DocumentLocalListJobsTest {
 
     @Test
     public void aFileMovesIntoAFolder() throws Exception {
-        menu("notice.txt", 0);
+        menu("notice.txt", "移动");
         row("Manuals").performClick();
         assertEquals(List.of("ops.pdf"), shownNames());
         DocumentListBinding binding = DataBindingUtil.findBinding(rows());
