@@ -76,6 +76,8 @@ public class AppDriver {
     /** The system's permission dialog the app asked for and the user has not answered yet. */
     private Intent permissionsAsked;
     private Activity permissionsAsker;
+    /** The activity that started the intent nextStarted gave. */
+    private Activity startedFrom;
     /** The back stack's records: the caller and intent of each activity started for a result; the stopped ones. */
     private final Map<Activity, Object[]> startedBy = new IdentityHashMap<>();
     private final Set<Activity> stopped = java.util.Collections.newSetFromMap(new IdentityHashMap<>());
@@ -109,11 +111,14 @@ public class AppDriver {
 
     /**
      * One device for the JVM's tests: its shared storage stays where the app's folders (AppConfig,
-     * and the paths the app's singletons keep) were first named, and each app start parses its
-     * FileProvider paths afresh.
+     * and the paths the app's singletons keep) were first named, the app's external files folder
+     * lies on it, and each app start parses its FileProvider paths afresh.
      */
     public static void oneDevice() {
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(new File(com.brilator.utils.AppConfig.ROOT_DIR).getParentFile().toPath());
+        java.nio.file.Path shared = new File(com.brilator.utils.AppConfig.ROOT_DIR).getParentFile().toPath();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(shared);
+        // the app's external files (getExternalFilesDir: Android/data/<package>/...) lie on it, as on a device
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(shared);
         try {
             java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
             cache.setAccessible(true);
@@ -237,6 +242,7 @@ public class AppDriver {
                         permissionsAsker = current();
                     }
                     System.out.println("start: intent for another app: " + next);
+                    otherApp(next);
                     continue;
                 }
                 System.out.println("start: -> " + next.getComponent().getShortClassName());
@@ -320,9 +326,50 @@ public class AppDriver {
     private Intent nextStarted() {
         for (int i = controllers.size() - 1; i >= 0; i--) {
             Intent next = Shadows.shadowOf(controllers.get(i).get()).getNextStartedActivity();
-            if (next != null) return next;
+            if (next != null) {
+                startedFrom = controllers.get(i).get();
+                return next;
+            }
         }
+        startedFrom = current();
         return Shadows.shadowOf(app).getNextStartedActivity();
+    }
+
+    /**
+     * The device's camera and gallery apps, answering the activity that asked: the camera
+     * (ACTION_IMAGE_CAPTURE) writes a photo to EXTRA_OUTPUT (without one it hands a thumbnail in
+     * "data"); the gallery and file chooser (ACTION_PICK, ACTION_GET_CONTENT) return the newest
+     * file in the shared storage's DCIM folder, the one a gallery shows first (put there with
+     * -Dfiles=FOLDER holding DCIM/...), cancelled when it holds none.
+     */
+    private void otherApp(Intent asked) throws Exception {
+        Intent answer = new Intent();
+        int code = Activity.RESULT_OK;
+        if (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.getAction())) {
+            Bitmap photo = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+            photo.eraseColor(android.graphics.Color.rgb(70, 110, 150));
+            android.net.Uri out = asked.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+            if (out == null) {
+                answer.putExtra("data", Bitmap.createScaledBitmap(photo, 160, 120, true));
+            } else {
+                try (java.io.OutputStream os = new FileOutputStream(providedFile(out))) {
+                    photo.compress(Bitmap.CompressFormat.JPEG, 90, os);
+                }
+            }
+        } else if (Intent.ACTION_PICK.equals(asked.getAction()) || Intent.ACTION_GET_CONTENT.equals(asked.getAction())) {
+            File[] shown = new File(android.os.Environment.getExternalStorageDirectory(), "DCIM").listFiles(File::isFile);
+            if (shown == null || shown.length == 0) {
+                code = Activity.RESULT_CANCELED;
+            } else {
+                java.util.Arrays.sort(shown, java.util.Comparator.comparingLong(File::lastModified).reversed());
+                answer.setData(android.net.Uri.fromFile(shown[0]));
+            }
+        } else {
+            return;
+        }
+        System.out.println("start: " + (code == Activity.RESULT_OK ? "answered: " + answer : "cancelled"));
+        requestCode(asked);
+        Shadows.shadowOf(startedFrom).receiveResult(asked, code, answer);
     }
 
     /** Closes the app as the system does when its task goes: each activity and service is destroyed. */
@@ -527,6 +574,20 @@ public class AppDriver {
     private View keyWindow() {
         return windows().stream().filter(w -> (((WindowManager.LayoutParams) w.getLayoutParams()).flags
                 & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0).findFirst().get();
+    }
+
+    /**
+     * The file that the app's FileProvider address names, as the provider opens it for another app
+     * (its own opening needs file descriptors that the JVM does not hand out here).
+     */
+    private static File providedFile(android.net.Uri uri) throws ReflectiveOperationException {
+        if ("file".equals(uri.getScheme())) return new File(uri.getPath());
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        Object paths = ((Map<?, ?>) cache.get(null)).get(uri.getAuthority());
+        java.lang.reflect.Method file = Class.forName("androidx.core.content.FileProvider$PathStrategy").getMethod("getFileForUri", android.net.Uri.class);
+        file.setAccessible(true);
+        return (File) file.invoke(paths, uri);
     }
 
     /** A step's "TARGET=VALUE": a text= target holds its text up to the next "=". */

@@ -6,14 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilator.utils.UserPrefs;
-import com.brilator.views.sanhu.R;
 import com.example.myeventlibrary.myevent.beans.DynamicList;
 import com.example.myeventlibrary.myevent.beans.MyEventDataItem;
 import com.example.myeventlibrary.myevent.details.MyEventDetailsActivity;
@@ -34,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -181,14 +178,9 @@ public class MyEventJobsTest {
         SubmitDynamicEventActivity submit = (SubmitDynamicEventActivity) until(() -> driver.current() instanceof SubmitDynamicEventActivity);
         driver.step("permissions:allow");
         until(() -> submit.getLocation() != null);
-        // a picture from the gallery: the add cell, the chooser's gallery row, the picker's answer
+        // a photo: the add cell, the chooser's photo row, the device's camera writes it where the app asks
         driver.step("row:recy_list=0");
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_select_gallery).performClick();
-        driver.settle(Duration.ofMillis(500));
-        File photo = new File(tmp.getRoot(), "ridge.png");
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
-        Shadows.shadowOf(submit).receiveResult(new Intent("android.intent.action.PICK").setType("image/*,video/*"),
-                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        driver.step("tap:ll_select_photo");
         driver.settle(Duration.ofMillis(500));
         assertEquals(1, submit.getAdapter().getFileList().size());
         // an empty text is refused

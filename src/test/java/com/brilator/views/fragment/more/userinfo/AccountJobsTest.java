@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,9 +33,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -49,7 +46,6 @@ import app.databinding2.UserInfoActivityBinding;
 import com.brilator.beans.EnterpriseDetailsBean;
 import com.brilator.views.fragment.more.userinfo.registercompany.RegisterCompanyActivity;
 import com.brilator.views.fragment.more.userinfo.registercompany.RegisterProgressActivity;
-import com.theartofdev.edmodo.cropper.CropImageActivity;
 import backend.BackendServer;
 import start.AppDriver;
 
@@ -127,18 +123,9 @@ public class AccountJobsTest {
         assertEquals("Demo Pilot", info.genderText.getText().toString());
         assertEquals("13800000000", info.nameText.getText().toString());
 
-        Activity screen = driver.current();
+        // the device's gallery answers with its newest picture, the crop screen with its result
+        galleryPicture("face.png");
         info.infoContainer.performClick();
-        driver.settle(Duration.ofMillis(500));
-        // the system's part: the gallery answers with a picture, the crop screen with its result
-        File picture = new File(tmp.getRoot(), "face.png");
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picture);
-        Shadows.shadowOf(screen).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE)
-                .setType("image/*"), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        ShadowActivity.IntentForResult crop = Shadows.shadowOf(screen).getNextStartedActivityForResult();
-        Activity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
-        Shadows.shadowOf(screen).receiveResult(crop.intent, Shadows.shadowOf(cropper).getResultCode(),
-                Shadows.shadowOf(cropper).getResultIntent());
         until(() -> UserPrefs.getPref("avatar", "").endsWith("face.png"));
 
         // the server keeps it: the account's picture is the uploaded file
@@ -193,13 +180,9 @@ public class AccountJobsTest {
         company.firstItemBinding.remarkEdit.setText("Wang Fang");
         company.firstItemBinding.contactEdit.setText("13912345678");
         // the licence photo from the gallery
+        galleryPicture("licence.png");
         driver.step("row:recyList=0");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo_pick_album).performClick();
-        driver.settle(Duration.ofMillis(500));
-        File licence = new File(tmp.getRoot(), "licence.png");
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", licence);
-        Shadows.shadowOf(form).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE)
-                .setType("image/*"), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(licence)));
+        driver.step("tap:tv_photo_pick_album");
         driver.settle(Duration.ofMillis(500));
         company.submitText.performClick();
         until(form::isFinishing);
@@ -213,6 +196,14 @@ public class AccountJobsTest {
         assertEquals("Blue Ridge General Aviation", sent.getName());
         assertEquals(420106, sent.getDistrictId());
         assertTrue(sent.getLicensePicUrl().endsWith("licence.png"));
+    }
+
+    /** A picture taken now, in the device's gallery (the shared storage's DCIM folder). */
+    private static void galleryPicture(String name) throws Exception {
+        File picture = new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/" + name);
+        picture.getParentFile().mkdirs();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picture);
+        picture.setLastModified(System.currentTimeMillis());
     }
 
     /** Picks the row at position in the list dialog on top. */
