@@ -90,6 +90,8 @@ public class AppDriver {
         // the device's shared storage (Robolectric starts with none)
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
         oneDevice();
+        // a new phone: no SMS received yet
+        System.getProperties().keySet().removeIf(k -> k.toString().startsWith("efb.server.sms."));
         // the device's battery charge (Robolectric reports none)
         Shadows.shadowOf((android.os.BatteryManager) app.getSystemService(Context.BATTERY_SERVICE))
                 .setIntProperty(android.os.BatteryManager.BATTERY_PROPERTY_CAPACITY, 80);
@@ -437,7 +439,7 @@ public class AppDriver {
                 String[] it = target(arg);
                 EditText field = (EditText) view(it[0]);
                 field.requestFocus();
-                field.setText(it.length > 1 ? it[1] : "");
+                field.setText(it.length > 1 ? smsCodes(it[1]) : "");
                 break;
             }
             case "key": {
@@ -574,6 +576,24 @@ public class AppDriver {
     private View keyWindow() {
         return windows().stream().filter(w -> (((WindowManager.LayoutParams) w.getLayoutParams()).flags
                 & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0).findFirst().get();
+    }
+
+    /**
+     * The text with each {sms:PHONE} replaced by the code of the last SMS the server sent to that
+     * phone (the backend replacement leaves it in the system property efb.server.sms.PHONE), as
+     * the user reads it off the phone: waited for up to 15 s, read once.
+     */
+    private String smsCodes(String text) throws Exception {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{sms:([^}]*)}").matcher(text);
+        StringBuilder out = new StringBuilder();
+        while (m.find()) {
+            String key = "efb.server.sms." + m.group(1).trim();
+            for (int i = 0; i < 75 && System.getProperty(key) == null; i++) settle(Duration.ofMillis(200));
+            String code = System.clearProperty(key);
+            if (code == null) throw new IllegalStateException("no SMS code sent to " + m.group(1));
+            m.appendReplacement(out, code);
+        }
+        return m.appendTail(out).toString();
     }
 
     /**

@@ -246,6 +246,8 @@ public final class BackendServer {
             String phone = str(json, "phoneNum");
             String code = String.format(Locale.ROOT, "%06d", new Random().nextInt(1_000_000));
             smsCodes.put(phone, code);
+            // what the phone receives: the start types it for {sms:PHONE} (start.AppDriver)
+            System.setProperty("efb.server.sms." + phone, code);
             System.out.println("[backend] SMS code for " + phone + ": " + code);
             reply(exchange, endpoint, 200, "验证码已发送", new JsonPrimitive(""));
         } else if (rel.endsWith("auth/v2/terminal/smsCodeLogin")) {
