@@ -775,7 +775,9 @@ public class AppDriver {
         View root = map.getRootView();
         long t = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, a[0], a[1], 0));
-        idle(hold);
+        // a tap lifts at once: running the looper between would run pending animation frames,
+        // each a step of the clock, and hold the finger past the long-press timeout
+        if (hold > 0) idle(hold);
         for (int i = 1; to != null && i <= 10; i++) {
             idle(16);
             root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
