@@ -76,6 +76,8 @@ public class AppDriver {
     /** The system's permission dialog the app asked for and the user has not answered yet. */
     private Intent permissionsAsked;
     private Activity permissionsAsker;
+    /** The activity that started the intent nextStarted gave. */
+    private Activity startedFrom;
     /** The back stack's records: the caller and intent of each activity started for a result; the stopped ones. */
     private final Map<Activity, Object[]> startedBy = new IdentityHashMap<>();
     private final Set<Activity> stopped = java.util.Collections.newSetFromMap(new IdentityHashMap<>());
@@ -88,6 +90,8 @@ public class AppDriver {
         // the device's shared storage (Robolectric starts with none)
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
         oneDevice();
+        // a new phone: no SMS received yet
+        System.getProperties().keySet().removeIf(k -> k.toString().startsWith("efb.server.sms."));
         // the device's battery charge (Robolectric reports none)
         Shadows.shadowOf((android.os.BatteryManager) app.getSystemService(Context.BATTERY_SERVICE))
                 .setIntProperty(android.os.BatteryManager.BATTERY_PROPERTY_CAPACITY, 80);
@@ -109,11 +113,14 @@ public class AppDriver {
 
     /**
      * One device for the JVM's tests: its shared storage stays where the app's folders (AppConfig,
-     * and the paths the app's singletons keep) were first named, and each app start parses its
-     * FileProvider paths afresh.
+     * and the paths the app's singletons keep) were first named, the app's external files folder
+     * lies on it, and each app start parses its FileProvider paths afresh.
      */
     public static void oneDevice() {
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(new File(com.brilator.utils.AppConfig.ROOT_DIR).getParentFile().toPath());
+        java.nio.file.Path shared = new File(com.brilator.utils.AppConfig.ROOT_DIR).getParentFile().toPath();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(shared);
+        // the app's external files (getExternalFilesDir: Android/data/<package>/...) lie on it, as on a device
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(shared);
         try {
             java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
             cache.setAccessible(true);
@@ -237,6 +244,7 @@ public class AppDriver {
                         permissionsAsker = current();
                     }
                     System.out.println("start: intent for another app: " + next);
+                    otherApp(next);
                     continue;
                 }
                 System.out.println("start: -> " + next.getComponent().getShortClassName());
@@ -320,9 +328,50 @@ public class AppDriver {
     private Intent nextStarted() {
         for (int i = controllers.size() - 1; i >= 0; i--) {
             Intent next = Shadows.shadowOf(controllers.get(i).get()).getNextStartedActivity();
-            if (next != null) return next;
+            if (next != null) {
+                startedFrom = controllers.get(i).get();
+                return next;
+            }
         }
+        startedFrom = current();
         return Shadows.shadowOf(app).getNextStartedActivity();
+    }
+
+    /**
+     * The device's camera and gallery apps, answering the activity that asked: the camera
+     * (ACTION_IMAGE_CAPTURE) writes a photo to EXTRA_OUTPUT (without one it hands a thumbnail in
+     * "data"); the gallery and file chooser (ACTION_PICK, ACTION_GET_CONTENT) return the newest
+     * file in the shared storage's DCIM folder, the one a gallery shows first (put there with
+     * -Dfiles=FOLDER holding DCIM/...), cancelled when it holds none.
+     */
+    private void otherApp(Intent asked) throws Exception {
+        Intent answer = new Intent();
+        int code = Activity.RESULT_OK;
+        if (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.getAction())) {
+            Bitmap photo = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+            photo.eraseColor(android.graphics.Color.rgb(70, 110, 150));
+            android.net.Uri out = asked.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+            if (out == null) {
+                answer.putExtra("data", Bitmap.createScaledBitmap(photo, 160, 120, true));
+            } else {
+                try (java.io.OutputStream os = new FileOutputStream(providedFile(out))) {
+                    photo.compress(Bitmap.CompressFormat.JPEG, 90, os);
+                }
+            }
+        } else if (Intent.ACTION_PICK.equals(asked.getAction()) || Intent.ACTION_GET_CONTENT.equals(asked.getAction())) {
+            File[] shown = new File(android.os.Environment.getExternalStorageDirectory(), "DCIM").listFiles(File::isFile);
+            if (shown == null || shown.length == 0) {
+                code = Activity.RESULT_CANCELED;
+            } else {
+                java.util.Arrays.sort(shown, java.util.Comparator.comparingLong(File::lastModified).reversed());
+                answer.setData(android.net.Uri.fromFile(shown[0]));
+            }
+        } else {
+            return;
+        }
+        System.out.println("start: " + (code == Activity.RESULT_OK ? "answered: " + answer : "cancelled"));
+        requestCode(asked);
+        Shadows.shadowOf(startedFrom).receiveResult(asked, code, answer);
     }
 
     /** Closes the app as the system does when its task goes: each activity and service is destroyed. */
@@ -368,7 +417,7 @@ public class AppDriver {
         String arg = kv.length > 1 ? kv[1] : "";
         switch (kv[0].trim()) {
             case "tap": {
-                View v = view(arg);
+                View at = found(arg), v = clickable(arg.trim(), at);
                 if (v instanceof ViewPager) {
                     ViewPager pager = (ViewPager) v;
                     v = pager.getChildAt(pager.getCurrentItem());
@@ -377,25 +426,26 @@ public class AppDriver {
                         if (!lp.isDecor && pager.getChildAt(i).getLeft() == pager.getScrollX()) v = pager.getChildAt(i);
                     }
                 }
-                touch(v, 0);
+                touch(v, at, 0);
                 break;
             }
-            case "press":
-                touch(view(arg), ViewConfiguration.getLongPressTimeout() + ViewConfiguration.getTapTimeout() + 100);
+            case "press": {
+                View at = found(arg);
+                touch(clickable(arg.trim(), at), at, ViewConfiguration.getLongPressTimeout() + ViewConfiguration.getTapTimeout() + 100);
                 break;
+            }
             case "type": {
                 // the field takes the focus first, as a user's tap gives it
                 String[] it = target(arg);
                 EditText field = (EditText) view(it[0]);
                 field.requestFocus();
-                field.setText(it.length > 1 ? it[1] : "");
+                field.setText(it.length > 1 ? smsCodes(it[1]) : "");
                 break;
             }
             case "key": {
                 // to the topmost window that takes keys; the keyboard's action key (ENTER, SEARCH) to its focused field
                 int code = KeyEvent.keyCodeFromString("KEYCODE_" + arg.trim());
-                View top = windows().stream().filter(w -> (((WindowManager.LayoutParams) w.getLayoutParams()).flags
-                        & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0).findFirst().get();
+                View top = keyWindow();
                 if ((code == KeyEvent.KEYCODE_ENTER || code == KeyEvent.KEYCODE_SEARCH) && top.findFocus() instanceof EditText) {
                     TextView field = (TextView) top.findFocus();
                     field.onEditorAction(code == KeyEvent.KEYCODE_SEARCH ? EditorInfo.IME_ACTION_SEARCH : field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
@@ -440,6 +490,8 @@ public class AppDriver {
                 break;
             }
             case "back":
+                // the back key goes to the topmost window that takes keys (a dialog, a sheet), the activity's last
+                if (keyWindow() != current().getWindow().getDecorView()) return step("key:BACK");
                 current().onBackPressed();
                 break;
             case "wait":
@@ -520,6 +572,44 @@ public class AppDriver {
         return settle(Duration.ofMillis(200));
     }
 
+    /** The topmost window that takes keys (one not flagged FLAG_NOT_FOCUSABLE). */
+    private View keyWindow() {
+        return windows().stream().filter(w -> (((WindowManager.LayoutParams) w.getLayoutParams()).flags
+                & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0).findFirst().get();
+    }
+
+    /**
+     * The text with each {sms:PHONE} replaced by the code of the last SMS the server sent to that
+     * phone (the backend replacement leaves it in the system property efb.server.sms.PHONE), as
+     * the user reads it off the phone: waited for up to 15 s, read once.
+     */
+    private String smsCodes(String text) throws Exception {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{sms:([^}]*)}").matcher(text);
+        StringBuilder out = new StringBuilder();
+        while (m.find()) {
+            String key = "efb.server.sms." + m.group(1).trim();
+            for (int i = 0; i < 75 && System.getProperty(key) == null; i++) settle(Duration.ofMillis(200));
+            String code = System.clearProperty(key);
+            if (code == null) throw new IllegalStateException("no SMS code sent to " + m.group(1));
+            m.appendReplacement(out, code);
+        }
+        return m.appendTail(out).toString();
+    }
+
+    /**
+     * The file that the app's FileProvider address names, as the provider opens it for another app
+     * (its own opening needs file descriptors that the JVM does not hand out here).
+     */
+    private static File providedFile(android.net.Uri uri) throws ReflectiveOperationException {
+        if ("file".equals(uri.getScheme())) return new File(uri.getPath());
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        Object paths = ((Map<?, ?>) cache.get(null)).get(uri.getAuthority());
+        java.lang.reflect.Method file = Class.forName("androidx.core.content.FileProvider$PathStrategy").getMethod("getFileForUri", android.net.Uri.class);
+        file.setAccessible(true);
+        return (File) file.invoke(paths, uri);
+    }
+
     /** A step's "TARGET=VALUE": a text= target holds its text up to the next "=". */
     private static String[] target(String arg) {
         int eq = arg.indexOf('=', arg.startsWith("text=") ? 5 : 0);
@@ -533,18 +623,23 @@ public class AppDriver {
      * that shows it).
      */
     public View view(String spec) {
+        return clickable(spec.trim(), found(spec));
+    }
+
+    /** The view a step names itself (view() gives the clickable parent that stands for it). */
+    private View found(String spec) {
         String s = spec.trim();
         java.util.regex.Matcher at = java.util.regex.Pattern.compile("(.+)@(\\d+)").matcher(s);
         if (at.matches()) return inRow(at.group(1), Integer.parseInt(at.group(2)));
         Predicate<View> is = matcher(s);
         for (View w : windows()) {
             View v = first(w, is.and(x -> x.getGlobalVisibleRect(new android.graphics.Rect())));
-            if (v != null) return clickable(s, v);
+            if (v != null) return v;
         }
         View decor = current().getWindow().getDecorView();
         View v = s.startsWith("text=") ? first(decor, is) : decor.findViewById(app.getResources().getIdentifier(s, "id", app.getPackageName()));
         if (v == null) throw new IllegalArgumentException("no view " + s + " in " + current().getClass().getSimpleName());
-        return clickable(s, v);
+        return v;
     }
 
     private Predicate<View> matcher(String spec) {
@@ -579,7 +674,7 @@ public class AppDriver {
                         ? java.util.Optional.ofNullable(((RecyclerView) list).findViewHolderForAdapterPosition(n)).map(h -> h.itemView).orElse(null)
                         : ((AdapterView<?>) list).getChildAt(n - ((AdapterView<?>) list).getFirstVisiblePosition());
                 View v = row == null ? null : first(row, is);
-                if (v != null) return clickable(spec, v);
+                if (v != null) return v;
             }
         }
         throw new IllegalArgumentException("no row " + n + " with " + spec + " in " + current().getClass().getSimpleName());
@@ -628,14 +723,21 @@ public class AppDriver {
     }
 
     /**
-     * A finger's touch at the view's centre (a check box's box): down, held for hold ms, up (a press shows, then the
-     * click or long click). A view that takes no touches is pressed and clicked as the system does
-     * for it.
+     * A finger's touch on v where the view at shows (at's centre, v's own when at lies not inside
+     * it: a check box's box): down, held for hold ms, up (a press shows, then the click or long
+     * click). A view that takes no touches is pressed and clicked as the system does for it.
      */
-    private static void touch(View v, long hold) {
+    private static void touch(View v, View at, long hold) {
         // a box with a text (a check box) is touched on its box, not on the text's links
         boolean box = v instanceof android.widget.CompoundButton && ((android.widget.CompoundButton) v).getButtonDrawable() != null;
         float x = box ? ((android.widget.CompoundButton) v).getCompoundPaddingLeft() / 2f : v.getWidth() / 2f, y = v.getHeight() / 2f;
+        // an entry of a list (a row found by its text) is touched on itself, not on the list's centre
+        if (at != v && v instanceof ViewGroup && inside(at, v)) {
+            android.graphics.Rect r = new android.graphics.Rect(0, 0, at.getWidth(), at.getHeight());
+            ((ViewGroup) v).offsetDescendantRectToMyCoords(at, r);
+            x = r.exactCenterX();
+            y = r.exactCenterY();
+        }
         long t = SystemClock.uptimeMillis();
         if (v.isAttachedToWindow() && v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))) {
             if (hold > 0) idle(hold);
@@ -653,6 +755,11 @@ public class AppDriver {
             v.performClick();
             v.setPressed(false);
         }
+    }
+
+    private static boolean inside(View v, View parent) {
+        for (Object p = v.getParent(); p instanceof View; p = ((View) p).getParent()) if (p == parent) return true;
+        return false;
     }
 
     /**

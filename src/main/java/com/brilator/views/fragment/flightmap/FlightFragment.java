@@ -72,6 +72,8 @@ import com.garsarel.map.EfbLayer;
 import com.garsarel.map.EfbMap;
 import com.garsarel.map.EfbMotionEvent;
 import com.garsarel.map.vtm.VtmEfbMapView;
+import com.garsarel.control.ChaosCompassView;
+import com.garsarel.org.oscim.locationcomponent.LocationHandleListener;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -153,13 +155,31 @@ public class FlightFragment extends BaseFragment {
     private boolean lineEditBound;
     private boolean areaEditBound;
     private DistanceMeasureTool distanceTool;
+    /** Turns the compass dial (flight_map_compass) to each heading the map's compass reports. */
+    private final LocationHandleListener compassHeading = new LocationHandleListener() {
+        @Override
+        public void onLocationChanged(android.location.Location location) {
+        }
+
+        @Override
+        public void onMapRotation(float mapRotation) {
+        }
+
+        @Override
+        public void onCompassChanged(float compassAngle) {
+            ((ChaosCompassView) rootView.findViewById(R.id.flight_map_compass)).setVal(compassAngle);
+        }
+
+        @Override
+        public void onCompassCalibrationNeeded() {
+        }
+    };
     private final DrawController drawController = new DrawController();
 
     // Draw-mode state (MapControl)
     private DrawMode drawMode = DrawMode.NONE;
     private String drawFaction;
     private String key;
-    private String title;
     private String label;
     private String description;
     private String fileName;
@@ -487,15 +507,30 @@ public class FlightFragment extends BaseFragment {
                 flightController2.setDistanceRingCheck((CheckBox) button);
                 DistanceRingSettingManager.INSTANCE.toggleRing(this, checked);
                 break;
+            case "罗盘":
+                // the compass dial over the map, turned by the device's heading while it shows
+                rootView.findViewById(R.id.flight_map_compass).setVisibility(checked ? View.VISIBLE : View.GONE);
+                rootView.findViewById(R.id.flight_map_compass_guide).setVisibility(checked ? View.VISIBLE : View.GONE);
+                if (checked) {
+                    compassHeading.onCompassChanged(efbMap.getCompassBearing());
+                    efbMap.addLocationHandleListener(compassHeading);
+                } else efbMap.removeLocationHandleListener(compassHeading);
+                break;
             case "distance":
                 // distance measuring: while checked, map taps add measuring points (DistanceMeasureTool)
+                // and its panel shows the total with the undo, redo and clear buttons
+                View measurePanel = rootView.findViewById(R.id.flight_part_measure_distance_line);
                 if (distanceTool == null) {
                     distanceTool = new DistanceMeasureTool(drawController, efbMap, requireContext());
                     distanceTool.initLayers();
                     distanceTool.registerGestures(requireContext(), rootView.findViewById(R.id.rl_flight_map));
+                    for (int id : new int[]{R.id.img_remove_distance_line, R.id.img_measure_distance_line, R.id.img_clear_distance_line}) {
+                        measurePanel.findViewById(id).setOnClickListener(distanceTool::onToolClick);
+                    }
                 }
                 if (!checked) distanceTool.clearAll();
                 distanceTool.setLayersEnabled(checked ? 1 : 0);
+                measurePanel.setVisibility(checked ? View.VISIBLE : View.GONE);
                 if (checked) drawMode = DrawMode.DISTANCE;
                 else if (drawMode == DrawMode.DISTANCE) drawMode = DrawMode.NONE;
                 break;
@@ -1083,9 +1118,10 @@ public class FlightFragment extends BaseFragment {
             if (points != null) selection.addAll(points);
         }
 
+        /** The measuring tool's total (or its prompt), shown in the measuring panel. */
         @Override
         public void setTitle(String title) {
-            FlightFragment.this.title = title;
+            ((TextView) rootView.findViewById(R.id.tv_measure_distance_line_name)).setText(title);
         }
 
         @Override
