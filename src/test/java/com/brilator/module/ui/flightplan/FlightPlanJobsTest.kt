@@ -159,4 +159,37 @@ class FlightPlanJobsTest {
             driver.close()
         }
     }
+
+    @Test
+    fun anExecutedReportIsWrittenOnTheAddFormWithTheAircraftPickedFromTheSheet() {
+        val dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).flightPlanDao()
+        runBlocking { dao.insertItem(FlightPlan(id = "plan-4", timestampString = "2026-12-15")) }
+        val app = RuntimeEnvironment.getApplication()
+        val driver = AppDriver(app)
+        UserPrefs.putPref("versionNameGuide", "1")
+        UserPrefs.putPref("isFirstStart", true)
+        UserPrefs.putPref("IsReadPrivacyPolicy", true)
+        driver.step("network:on")
+        try {
+            driver.launch()
+            val home = driver.signIn("pilot", "pilot123")
+            BrateRixLandingReportActivity.startLandingReportItems(home, FlightPlan(id = "plan-4", timestampString = "2026-12-15"))
+            driver.settle(Duration.ofSeconds(2))
+            // a plan without reports asks for the status; the 航空器 sheet lists the plan's aircraft
+            for (step in listOf("tap:commonTitleEnd", "tap:text=执行", "tap:text=请选择航空器", "tap:text=B-1234",
+                    "tap:text=起飞/降落", "tap:text=起飞", "tap:text=请选择开机时间", "tap:text=OK", "tap:text=OK",
+                    "tap:text=请选择时间", "tap:text=OK", "tap:text=OK", "tap:commonTitleEnd")) {
+                driver.step(step)
+            }
+            val deadline = System.currentTimeMillis() + 30_000
+            val reports = { runBlocking { dao.getItemById("plan-4")?.brateRixReport.orEmpty() } }
+            while (reports().isEmpty() && System.currentTimeMillis() < deadline) {
+                driver.settle(Duration.ofMillis(200))
+            }
+            assertEquals("n1", reports().single().aircraftNo)
+            assertEquals(1, runBlocking { dao.getItemById("plan-4")!!.executionStatus })
+        } finally {
+            driver.close()
+        }
+    }
 }
