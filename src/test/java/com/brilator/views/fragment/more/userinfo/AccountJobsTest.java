@@ -41,7 +41,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import app.databinding2.RegisterCompanyBinding;
 import app.databinding2.UserInfoActivityBinding;
 import com.brilator.beans.EnterpriseDetailsBean;
 import com.brilator.views.fragment.more.userinfo.registercompany.RegisterCompanyActivity;
@@ -163,28 +162,15 @@ public class AccountJobsTest {
         UserInfoActivityBinding info = userInfo();
         info.addressText.performClick();
         Activity form = until(() -> driver.current() instanceof RegisterCompanyActivity);
-        ViewGroup content = form.findViewById(android.R.id.content);
-        RegisterCompanyBinding company = DataBindingUtil.getBinding(content.getChildAt(0));
-        company.secondItemBinding.titleEdit.setText("Blue Ridge General Aviation");
-        company.secondItemBinding.remarkEdit.setText("Blue Ridge");
-        company.secondItemBinding.contactEdit.setText("91110101MA01ABCD2X");
-        company.thirdItemBinding.divider.performClick();
-        pickFromLatestList(0);
-        company.thirdItemBinding.remarkEdit.setText("Li Ming");
-        company.thirdItemBinding.bottomDivider.performClick();
-        pickFromLatestList(1);
-        pickFromLatestList(0);
-        pickFromLatestList(1);
-        assertEquals("湖北省武汉市武昌区", company.thirdItemBinding.contactEdit.getText().toString());
-        company.firstItemBinding.titleEdit.setText("1 Airport Road");
-        company.firstItemBinding.remarkEdit.setText("Wang Fang");
-        company.firstItemBinding.contactEdit.setText("13912345678");
-        // the licence photo from the gallery
+        // each field found by its hint, the pickers by the views that take their taps, the licence from the gallery
         galleryPicture("licence.png");
-        driver.step("row:recyList=0");
-        driver.step("tap:tv_photo_pick_album");
-        driver.settle(Duration.ofMillis(500));
-        company.submitText.performClick();
+        for (String step : new String[] {"type:text=请输入企业全称=Blue Ridge General Aviation", "type:text=简称=Blue Ridge",
+                "type:text=请输入18位统一信用代码=91110101MA01ABCD2X", "tap:view_1", "tap:text=通用航空运营企业",
+                "type:text=企业法人=Li Ming", "tap:view_3", "tap:text=湖北省", "tap:text=武汉市", "tap:text=武昌区",
+                "type:text=请输入企业详细地址=1 Airport Road", "type:text=联系人=Wang Fang", "type:text=请输入联系人手机号=13912345678",
+                "row:recyList=0", "tap:tv_photo_pick_album", "wait:500", "tap:text=提交"}) {
+            driver.step(step);
+        }
         until(form::isFinishing);
 
         // under review: the same row now shows the application's progress
@@ -194,6 +180,7 @@ public class AccountJobsTest {
         EnterpriseDetailsBean sent = (EnterpriseDetailsBean) driver.current().getIntent().getSerializableExtra("data");
         assertEquals("待审核", sent.getStatus());
         assertEquals("Blue Ridge General Aviation", sent.getName());
+        assertEquals("通用航空运营企业", sent.getOperateType());
         assertEquals(420106, sent.getDistrictId());
         assertTrue(sent.getLicensePicUrl().endsWith("licence.png"));
     }
@@ -204,13 +191,6 @@ public class AccountJobsTest {
         picture.getParentFile().mkdirs();
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picture);
         picture.setLastModified(System.currentTimeMillis());
-    }
-
-    /** Picks the row at position in the list dialog on top. */
-    private void pickFromLatestList(int position) throws Exception {
-        android.widget.ListView rows = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        rows.performItemClick(rows.getAdapter().getView(position, null, rows), position, position);
-        driver.settle(Duration.ofMillis(300));
     }
 
     @Test
