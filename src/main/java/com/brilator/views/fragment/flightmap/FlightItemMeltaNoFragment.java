@@ -107,8 +107,8 @@ public class FlightItemMeltaNoFragment extends Fragment
         handler.removeCallbacksAndMessages(null);
         // ========== 从配置恢复图层选中状态到UI ==========
         isRestoring = true;
-        // Restored 1.5 s later. The scale-sensitive boxes may still be unchecked by
-        // onCheckedChanged if the map does not allow them.
+        // Restored 1.5 s later, then the loader shown above closes. The scale-sensitive boxes may
+        // still be unchecked by onCheckedChanged if the map does not allow them.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -144,6 +144,7 @@ public class FlightItemMeltaNoFragment extends Fragment
                 } finally {
                     // 恢复结束，重置标志位
                     isRestoring = false;
+                    layerLoader.dismiss();
                 }
             }
         }, 1500);

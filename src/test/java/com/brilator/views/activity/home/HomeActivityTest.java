@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
@@ -49,7 +51,8 @@ import start.AppDriver;
 /**
  * Home after a password login of a user without a permission tree who allowed storage and
  * location: the bottom tabs, switching tabs, F1 night mode and F2 to More, the own position on the
- * flight map, location switched off and on, the flight status bar and its cells' picker.
+ * flight map, location switched off and on, the flight status bar and its cells' picker, the layer
+ * list's loader closing by itself.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -101,6 +104,9 @@ public class HomeActivityTest {
 
     @Test
     public void opensOnTheMapTabAndTappingATabShowsItsFragment() throws Exception {
+        // the layer list's loader closes once the list's saved layers are restored
+        driver.settle(Duration.ofSeconds(2));
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing()));
         for (String id : new String[]{"rb_map", "rb_AirportInfo", "rb_databank", "rb_compute", "rb_setting"}) {
             assertEquals(View.VISIBLE, driver.view(id).getVisibility());
         }
