@@ -2,12 +2,16 @@ package com.brilator.module.ui.plot.directive;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import com.brilator.module.ui.PilotLogin;
+import com.brilator.module.ui.plot.directive.recodeinfo.DirectiveRecodeInfoActivity;
 import com.brilator.module.ui.plot.fragment.bean.DirectiveData;
+import com.brilator.utils.UserPrefs;
+import com.brilator.views.activity.home.HomeActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,13 +21,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
+import start.AppDriver;
 
 /**
- * The job: the control directives list shows the server's directives, page by page, with each
- * directive's state.
+ * The jobs: the control directives list shows the server's directives, page by page, with each
+ * directive's state; a row of a directive's run records opens that record under its title bar.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -45,6 +52,28 @@ public class DirectiveListJobTest {
         assertEquals(2, all.getTotal());
         assertEquals("d-1", all.getList().get(0).getIssueId());
         assertEquals(1, all.getList().get(1).getHasSuccess());
+    }
+
+    @Test
+    public void aRunRecordOpensFromTheRecordsSheetWithItsValuesAndAttachments() throws Exception {
+        AppDriver driver = new AppDriver(RuntimeEnvironment.getApplication());
+        UserPrefs.putPref("versionNameGuide", "1");
+        UserPrefs.putPref("isFirstStart", true);
+        UserPrefs.putPref("IsReadPrivacyPolicy", true);
+        driver.step("network:on");
+        try {
+            driver.launch();
+            HomeActivity home = driver.signIn("pilot", "pilot123");
+            new DirectiveRunRecodeDialog(home, "d-2").showSheet(home.getSupportFragmentManager());
+            driver.settle(Duration.ofSeconds(2));
+            driver.step("tap:text=Pilot Wang");
+            assertTrue(driver.current() instanceof DirectiveRecodeInfoActivity);
+            // the title bar names the record's executor; the attachments list shows its file
+            assertEquals(List.of("Pilot Wang", "执行人", "Pilot Wang", "执行情况", "Ridge surveyed", "附件", "ridge.pdf"),
+                    driver.texts());
+        } finally {
+            driver.close();
+        }
     }
 
     private static DirectiveData await(AtomicReference<DirectiveData> page) throws InterruptedException {

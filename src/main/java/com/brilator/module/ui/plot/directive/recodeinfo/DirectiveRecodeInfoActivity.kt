@@ -48,8 +48,6 @@ class DirectiveRecodeInfoActivity : BaseActivity() {
 
 
     fun initData() {
-        initTitleBar()
-
         // The caller must put the record under the "Data" key. The nullable cast turns a missing
         // extra into null rather than throwing.
         data = intent.getParcelableExtra<Parcelable>("Data") as DirectiveRecodeListApi.Data?
@@ -58,6 +56,8 @@ class DirectiveRecodeInfoActivity : BaseActivity() {
             finish()
             return
         }
+        // the title names the record's executor, so it is set once the record is read
+        initTitleBar()
 
         binding.setData(data)
         binding.recyclerView.adapter = adapter
