@@ -394,6 +394,16 @@ public final class BackendServer {
                     json.getAsJsonObject().addProperty(role + "Name", crew == null ? "" : str(crew, "realname"));
                 }
             }
+            if (rel.endsWith("flyPlanReport/reportSave") && json.isJsonObject() && !str(json, "aircraftNo").isEmpty()) {
+                // a landing report names its aircraft by id (the companyModelNumId the aircraft
+                // select gives); the reports list reads the aircraft's number, joined here
+                JsonElement fleet = readData(rel.replace("reportSave", "airCraftSelect.json"));
+                for (JsonObject aircraft : fleet == null ? List.<JsonObject>of() : objectsOf(fleet)) {
+                    if (str(aircraft, "companyModelNumId").equals(str(json, "aircraftNo"))) {
+                        json.getAsJsonObject().addProperty("num", str(aircraft, "number"));
+                    }
+                }
+            }
             generic(exchange, endpoint, method, rel, query, json);
         }
     }

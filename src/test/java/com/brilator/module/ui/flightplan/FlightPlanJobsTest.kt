@@ -187,6 +187,8 @@ class FlightPlanJobsTest {
                 driver.settle(Duration.ofMillis(200))
             }
             assertEquals("n1", reports().single().aircraftNo)
+            // the list's 机号: the server joins the picked aircraft's number to the report
+            assertEquals("B-1234", reports().single().num)
             assertEquals(1, runBlocking { dao.getItemById("plan-4")!!.executionStatus })
         } finally {
             driver.close()
