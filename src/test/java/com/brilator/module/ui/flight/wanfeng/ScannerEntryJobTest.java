@@ -75,7 +75,11 @@ public class ScannerEntryJobTest {
     public void theScannerSwitchedOnInTheToolsManagerListsWhatTheServersFeedSends() throws Exception {
         // the sheet opens on its 5G-A tab, fed over the server's websocket
         ScannerFragBinding sheet = openedScanner();
+        // its drag handle shows a picture; so does the tips' icon, which goes with the tips once
+        // the list has rows
+        assertTrue(sheet.closeIcon.getDrawable() != null && sheet.thirdIcon.getDrawable() != null);
         waitFor(() -> sheet.itemList.getAdapter() != null && sheet.itemList.getAdapter().getItemCount() == 2);
+        waitFor(() -> sheet.itemList.isShown() && !sheet.thirdIcon.isShown());
 
         // the ADS-B tab lists the aircraft of its own feed
         tab(sheet, "ADS-B");
