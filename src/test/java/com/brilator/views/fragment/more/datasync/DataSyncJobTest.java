@@ -2,7 +2,9 @@ package com.brilator.views.fragment.more.datasync;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +16,7 @@ import com.brilator.networks.HttpService;
 import com.brilator.networks.ObjectResponse;
 import com.brilator.networks.RetrofitClient;
 import com.brilator.utils.UserPrefs;
+import com.brilator.views.activity.airport.civilAviation.CivilAviationAirportDetailActivity;
 import com.brilator.views.diapopu.AddPointFragmentDialog;
 import com.brilator.views.sanhu.R;
 
@@ -88,6 +91,11 @@ public class DataSyncJobTest {
         assertEquals("情报数据 V5.08（示例）", UserPrefs.getPref("updateNaip", ""));
         // the airport charts (naip_charts.json) are stored for the airport detail's 资料 tab
         assertEquals(3, DBController.getDaoSession().getNaipRwyChartDao().queryBuilder().count());
+        // the airport's detail heads with its runway length, as the airport record gives it
+        CivilAviationAirportDetailActivity detail = Robolectric.buildActivity(CivilAviationAirportDetailActivity.class,
+                new Intent(host, CivilAviationAirportDetailActivity.class).putExtra("naipId", "hp-zbaa")).setup().get();
+        driver.settle(Duration.ofMillis(500));
+        assertEquals("3800M", ((TextView) detail.findViewById(R.id.long_rwy_show)).getText().toString());
         // then the air route chart of that version is downloaded into the chart folder
         File chart = new File(com.brilator.utils.AppConfig.CHART_DIR + "民航航路图/");
         while (!(chart.list() != null && chart.list().length > 0) && System.currentTimeMillis() < until + 10_000) {
