@@ -366,6 +366,13 @@ public final class BackendServer {
             JsonArray all = new JsonArray();
             store.list(key).forEach(all::add);
             reply(exchange, endpoint, 200, "success", all);
+        } else if (rel.endsWith("cooperationTask/pass/input") && json.isJsonObject()) {
+            taskPassword(exchange, endpoint, rel, json.getAsJsonObject());
+        } else if (rel.endsWith("cooperationTask/applyToJoin") && json.isJsonObject()) {
+            // an application waits for the task's review: kept, answered with no text (the app
+            // words the wait itself)
+            store.save(resourceKey(rel), json.getAsJsonObject());
+            reply(exchange, endpoint, 200, "success", JsonNull.INSTANCE);
         } else if (rel.endsWith("user/monitoring")) {
             // the live track: every point sent is kept; the answer is the latest kept one, an
             // object as RetrofitApi.userTrackPoint reads it (HttpService's copy of the call, which
@@ -396,6 +403,33 @@ public final class BackendServer {
             }
             generic(exchange, endpoint, method, rel, query, json);
         }
+    }
+
+    /**
+     * A task's password (cooperationTask/pass/input), kept as typed: the task's own (its pass in
+     * the task list) lets the user in, so the list gives the task with hasAuth and the answer's
+     * text says so; another is refused with the server's message.
+     */
+    private void taskPassword(HttpExchange exchange, ServiceTypes.Endpoint endpoint, String rel,
+                              JsonObject input) throws IOException {
+        store.save(resourceKey(rel), input);
+        String tasks = rel.substring(0, rel.length() - "/pass/input".length());
+        JsonElement listed = readData(tasks + ".json");
+        JsonObject task = null;
+        for (JsonObject item : listed == null ? List.<JsonObject>of() : objectsOf(listed)) {
+            if (str(item, "id").equals(str(input, "taskId"))) {
+                task = item;
+            }
+        }
+        if (task == null || str(task, "pass").isEmpty() || !str(task, "pass").equals(str(input, "password"))) {
+            reply(exchange, endpoint, 500, "密码错误", JsonNull.INSTANCE);
+            return;
+        }
+        JsonObject granted = new JsonObject();
+        granted.addProperty("id", str(task, "id"));
+        granted.addProperty("hasAuth", true);
+        store.save(resourceKey(tasks), granted);
+        reply(exchange, endpoint, 200, "success", new JsonPrimitive("密码正确"));
     }
 
     // ---------------------------------------------------------------- sign-in stand-in

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -111,7 +113,8 @@ public class TaskListJobTest {
 
     /**
      * A task the user may not join yet: one with a password offers 密码查看, one that allows joining
-     * offers 申请加入; each sheet sends what the user types to the server.
+     * offers 申请加入; each sheet sends what the user types to the server and shows its answer: the
+     * right password lets the user join the task, an application waits for review.
      */
     @Test
     public void aTaskTheUserMayNotJoinYetTakesItsPasswordOrAnApplicationToTheServer() throws Exception {
@@ -119,8 +122,11 @@ public class TaskListJobTest {
         MapFragment tab = openTaskList(store);
         text(row(tab, "Ridge photo survey"), "密码查看").performClick();
         answer(tab, R.id.edt_password, "7391");
+        assertEquals("密码正确", latestToast());
+        session.until(10_000, () -> text(row(tab, "Ridge photo survey"), "加入") != null);
         text(row(tab, "Coast search"), "申请加入").performClick();
         answer(tab, R.id.edt_reason, "Coast team needs a second crew");
+        assertEquals("已提交申请，等待审核", latestToast());
         JsonObject kept = JsonParser.parseString(Files.readString(new File(store, "store.json").toPath()))
                 .getAsJsonObject().getAsJsonObject("collections");
         JsonObject password = kept.getAsJsonArray("mutualefb/api/v2/cooperationtask/pass/input").get(0).getAsJsonObject();
@@ -138,6 +144,13 @@ public class TaskListJobTest {
         ((EditText) sheet.findViewById(field)).setText(text);
         sheet.findViewById(R.id.submit).performClick();
         session.until(10_000, () -> tab.getChildFragmentManager().findFragmentByTag("TaskExecutionDialog") == null);
+    }
+
+    /** The latest toast's text: the app's toasts (Toaster) show it in their style's view. */
+    private static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast.getView() instanceof TextView
+                ? ((TextView) toast.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     private static Fragment taskList(MapFragment tab) {
