@@ -401,6 +401,10 @@ public final class BackendServer {
                     json.getAsJsonObject().addProperty(role + "Name", crew == null ? "" : str(crew, "realname"));
                 }
             }
+            if (user != null && rel.endsWith("flyPlanReport/reportSave") && json.isJsonObject()) {
+                // the reporter (上报人) is the signed-in user
+                json.getAsJsonObject().addProperty("createUserName", str(user, "realname"));
+            }
             if (rel.endsWith("flyPlanReport/reportSave") && json.isJsonObject() && !str(json, "aircraftNo").isEmpty()) {
                 // a landing report names its aircraft by id (the companyModelNumId the aircraft
                 // select gives); the reports list reads the aircraft's number, joined here

@@ -189,6 +189,7 @@ class FlightPlanJobsTest {
             assertEquals("n1", reports().single().aircraftNo)
             // the list's 机号: the server joins the picked aircraft's number to the report
             assertEquals("B-1234", reports().single().num)
+            assertEquals("Test Pilot", reports().single().createUserName)
             assertEquals(1, runBlocking { dao.getItemById("plan-4")!!.executionStatus })
         } finally {
             driver.close()
