@@ -290,7 +290,7 @@ public class FlightFragment extends BaseFragment {
     /**
      * What the other screens ask of the flight map: redraw the runways, redraw distance rings
      * and status values after the distance unit changed, or fold the plotting list away so the
-     * map shows.
+     * map shows (at the item the list sends, if it sends one).
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFlightEvent(FlightEvent event) {
@@ -304,6 +304,8 @@ public class FlightFragment extends BaseFragment {
                 break;
             case PlotHideList:
                 if (meltaNo != null) meltaNo.collapseControlMenu();
+                // a list's item sent with its centre (a route shown, a point opened for editing): the map goes there
+                if (event.getData() instanceof EfbLatLngPoint) drawController.moveTo((EfbLatLngPoint) event.getData());
                 break;
         }
     }
@@ -796,6 +798,7 @@ public class FlightFragment extends BaseFragment {
             return true;
         });
         dialog.show();
+        dialog.adjustWidth();
         dialog.bindEditPoints(event);
     }
 

@@ -25,15 +25,18 @@ import org.oscim.event.Gesture
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
  * The job: on the flight map the user long-presses a place, picks "add plotting point" in the
  * popup, names the point and saves it: it is stored, uploaded to the server, listed in the
- * plotting panel's point list and shown on the map, where a tap opens its menu.
+ * plotting panel's point list and shown on the map. From its row's edit icon the user moves it to
+ * a new latitude: stored, uploaded and shown there, where a tap opens its menu.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-xlarge-land-mdpi")
 class PlotPointJobTest {
     @get:Rule val tmp = TemporaryFolder()
     private lateinit var session: FlightMapSession
@@ -77,11 +80,29 @@ class PlotPointJobTest {
         val rows = points.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         session.until { rows.adapter!!.itemCount == 1 }
 
-        // the point shows on the map: a tap at it opens the point's menu
+        // the point shows on the map
         session.until { map.djMap.markerLayer.itemList.any { it.title == "Lake" } }
-        // the user brings the point into view
-        map.setPosition(EfbLatLngPoint(30.6, 114.4))
-        val at = map.toScreenPoint(EfbLatLngPoint(30.6, 114.4))!!
+
+        // the user moves it: its row's edit icon opens the point's editor (修改航点) and brings the map
+        // to the point; the latitude picker takes the new place and the editor saves it
+        session.driver.step("tap:itemEditIV@0")
+        session.until { (ShadowDialog.getLatestDialog() as? PointDialog)?.isShowing == true }
+        listOf("tap:tv_point_latitude", "type:ed_d_degree=30.62", "tap:bt_number_picker_ok", "tap:bt_point_dialog_ok").forEach { session.driver.step(it) }
+        session.until { runBlocking { dao.getItemsByFilter("1", "1") }.single().points!![0].latitude!! > 30.61 }
+        val moved = runBlocking { dao.getItemsByFilter("1", "1") }.single()
+        assertEquals(saved.flyElementId, moved.flyElementId)
+        assertEquals(30.62, moved.points!![0].latitude!!, 1e-3)
+        assertEquals(114.4, moved.points!![0].longitude!!, 1e-3)
+        // the server's kept element moves with it
+        session.until {
+            JsonParser.parseString(File(store, "store.json").readText()).asJsonObject
+                .getAsJsonObject("collections").getAsJsonArray("mutualefb/api/v1/flyelements").single().asJsonObject
+                .getAsJsonArray("elementPoints")[0].asJsonObject["lat"].asDouble > 30.61
+        }
+
+        // the marker stands at the new place, where a tap opens the point's menu
+        session.until { map.djMap.markerLayer.itemList.any { it.title == "Lake" && Math.abs(it.point.lat - 30.62) < 1e-3 } }
+        val at = map.toScreenPoint(EfbLatLngPoint(30.62, 114.4))!!
         val t2 = SystemClock.uptimeMillis()
         map.onGesture(Gesture.TAP, AndroidMotionEvent().wrap(MotionEvent.obtain(t2, t2, MotionEvent.ACTION_UP, at.x, at.y, 0)))
         session.until { Shadows.shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.let { it is Add2LinePopu && it.isShowing } }
