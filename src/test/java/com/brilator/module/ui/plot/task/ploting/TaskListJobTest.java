@@ -101,10 +101,10 @@ public class TaskListJobTest {
         ((androidx.fragment.app.DialogFragment) tab.getChildFragmentManager().findFragmentByTag("TaskDetailsDialog")).dismiss();
         text(row, "加入").performClick();
         session.until(10_000, () -> session.getDriver().current() instanceof TaskChatActivity);
-        session.getDriver().step("back");
+        leave(TaskChatActivity.class);
         text(row, "任务记录").performClick();
         session.until(10_000, () -> session.getDriver().current() instanceof HistoryTaskChatActivity);
-        session.getDriver().step("back");
+        leave(HistoryTaskChatActivity.class);
 
         text(row, "选择任务").performClick();
         session.until(10_000, () -> taskList(tab) == null);
@@ -135,6 +135,21 @@ public class TaskListJobTest {
         JsonObject application = kept.getAsJsonArray("mutualefb/api/v1/cooperationtask/applytojoin").get(0).getAsJsonObject();
         assertEquals("9", application.get("taskId").getAsString());
         assertEquals("Coast team needs a second crew", application.get("reason").getAsString());
+    }
+
+    /**
+     * The user leaves the screen with the back key until Home shows again: a window above the
+     * screen (its loading dialog, on a slow machine) takes the first press, as on a device.
+     */
+    private void leave(Class<?> screen) {
+        session.until(10_000, () -> {
+            try {
+                if (screen.isInstance(session.getDriver().current())) session.getDriver().step("back");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            return session.getHome().getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED);
+        });
     }
 
     /** Types into the shown sheet's field, submits and waits for the sheet to close on the server's reply. */
