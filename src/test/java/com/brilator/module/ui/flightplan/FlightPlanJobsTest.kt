@@ -7,6 +7,7 @@ import backend.BackendServer
 import com.brilator.entities.daoutil.DBUtil
 import com.brilator.module.di.network.RetrofitClient
 import com.brilator.module.di.persistence.AppDatabase
+import com.brilator.module.di.persistence.flight.BrateRixReport
 import com.brilator.module.di.persistence.flight.FlightPlan
 import com.brilator.module.di.persistence.flight.ReportAdded
 import com.brilator.module.ui.PilotLogin
@@ -127,8 +128,34 @@ class FlightPlanJobsTest {
 
     @Test
     fun aNotExecutedReportIsWrittenOnTheAddForm() {
+        // the plan's first report was not executed, so 添加 opens the form as 未执行
+        val reports = writeOnTheAddForm("plan-3", "2026-12-14", 2, listOf("tap:commonTitleEnd",
+                "tap:text=请选择不执行类型", "tap:text=空域冲突", "type:text=备注=Storm", "tap:commonTitleEnd"))
+        val written = reports.first { it.id != "report-1" }
+        assertEquals("3", written.inExecutionType)
+        assertEquals("Storm", written.remark)
+    }
+
+    @Test
+    fun anExecutedReportIsWrittenOnTheAddFormWithTheAircraftPickedFromTheSheet() {
+        // a plan without reports asks for the status; the 航空器 sheet lists the plan's aircraft
+        val reports = writeOnTheAddForm("plan-4", "2026-12-15", 1, listOf("tap:commonTitleEnd", "tap:text=执行",
+                "tap:text=请选择航空器", "tap:text=B-1234", "tap:text=起飞/降落", "tap:text=起飞", "tap:text=请选择开机时间",
+                "tap:text=OK", "tap:text=OK", "tap:text=请选择时间", "tap:text=OK", "tap:text=OK", "tap:commonTitleEnd"))
+        assertEquals("n1", reports.single().aircraftNo)
+        // the list's 机号: the server joins the picked aircraft's number to the report
+        assertEquals("B-1234", reports.single().num)
+        assertEquals("Test Pilot", reports.single().createUserName)
+        assertEquals(1, runBlocking { AppDatabase.getInstance(RuntimeEnvironment.getApplication()).flightPlanDao().getItemById("plan-4")!!.executionStatus })
+    }
+
+    /**
+     * Signs in, opens the plan's landing reports, walks the add form with the steps and returns the
+     * plan's reports once it holds [count] of them.
+     */
+    private fun writeOnTheAddForm(planId: String, day: String, count: Int, steps: List<String>): List<BrateRixReport> {
         val dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).flightPlanDao()
-        runBlocking { dao.insertItem(FlightPlan(id = "plan-3", timestampString = "2026-12-14")) }
+        runBlocking { dao.insertItem(FlightPlan(id = planId, timestampString = day)) }
         val app = RuntimeEnvironment.getApplication()
         val driver = AppDriver(app)
         UserPrefs.putPref("versionNameGuide", "1")
@@ -139,58 +166,15 @@ class FlightPlanJobsTest {
         try {
             driver.launch()
             val home = driver.signIn("pilot", "pilot123")
-            BrateRixLandingReportActivity.startLandingReportItems(home, FlightPlan(id = "plan-3", timestampString = "2026-12-14"))
+            BrateRixLandingReportActivity.startLandingReportItems(home, FlightPlan(id = planId, timestampString = day))
             driver.settle(Duration.ofSeconds(2))
-            // the plan's first report was not executed, so 添加 opens the form as 未执行
-            driver.step("tap:commonTitleEnd")
-            driver.step("tap:text=请选择不执行类型")
-            driver.step("tap:text=空域冲突")
-            driver.step("type:text=备注=Storm")
-            driver.step("tap:commonTitleEnd")
+            steps.forEach { driver.step(it) }
             val deadline = System.currentTimeMillis() + 30_000
-            val reports = { runBlocking { dao.getItemById("plan-3")?.brateRixReport.orEmpty() } }
-            while (reports().size < 2 && System.currentTimeMillis() < deadline) {
+            val reports = { runBlocking { dao.getItemById(planId)?.brateRixReport.orEmpty() } }
+            while (reports().size < count && System.currentTimeMillis() < deadline) {
                 driver.settle(Duration.ofMillis(200))
             }
-            val written = reports().first { it.id != "report-1" }
-            assertEquals("3", written.inExecutionType)
-            assertEquals("Storm", written.remark)
-        } finally {
-            driver.close()
-        }
-    }
-
-    @Test
-    fun anExecutedReportIsWrittenOnTheAddFormWithTheAircraftPickedFromTheSheet() {
-        val dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).flightPlanDao()
-        runBlocking { dao.insertItem(FlightPlan(id = "plan-4", timestampString = "2026-12-15")) }
-        val app = RuntimeEnvironment.getApplication()
-        val driver = AppDriver(app)
-        UserPrefs.putPref("versionNameGuide", "1")
-        UserPrefs.putPref("isFirstStart", true)
-        UserPrefs.putPref("IsReadPrivacyPolicy", true)
-        driver.step("network:on")
-        try {
-            driver.launch()
-            val home = driver.signIn("pilot", "pilot123")
-            BrateRixLandingReportActivity.startLandingReportItems(home, FlightPlan(id = "plan-4", timestampString = "2026-12-15"))
-            driver.settle(Duration.ofSeconds(2))
-            // a plan without reports asks for the status; the 航空器 sheet lists the plan's aircraft
-            for (step in listOf("tap:commonTitleEnd", "tap:text=执行", "tap:text=请选择航空器", "tap:text=B-1234",
-                    "tap:text=起飞/降落", "tap:text=起飞", "tap:text=请选择开机时间", "tap:text=OK", "tap:text=OK",
-                    "tap:text=请选择时间", "tap:text=OK", "tap:text=OK", "tap:commonTitleEnd")) {
-                driver.step(step)
-            }
-            val deadline = System.currentTimeMillis() + 30_000
-            val reports = { runBlocking { dao.getItemById("plan-4")?.brateRixReport.orEmpty() } }
-            while (reports().isEmpty() && System.currentTimeMillis() < deadline) {
-                driver.settle(Duration.ofMillis(200))
-            }
-            assertEquals("n1", reports().single().aircraftNo)
-            // the list's 机号: the server joins the picked aircraft's number to the report
-            assertEquals("B-1234", reports().single().num)
-            assertEquals("Test Pilot", reports().single().createUserName)
-            assertEquals(1, runBlocking { dao.getItemById("plan-4")!!.executionStatus })
+            return reports()
         } finally {
             driver.close()
         }
