@@ -90,6 +90,8 @@ public class AppDriver {
         // the device's shared storage (Robolectric starts with none)
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
         oneDevice();
+        // -Dmodel=MODEL: the device's model (Build.MODEL), e.g. a tablet with a built-in receiver
+        if (System.getProperty("model") != null) org.robolectric.shadows.ShadowBuild.setModel(System.getProperty("model"));
         // a new phone: no SMS received yet
         System.getProperties().keySet().removeIf(k -> k.toString().startsWith("efb.server.sms."));
         // the device's battery charge (Robolectric reports none)

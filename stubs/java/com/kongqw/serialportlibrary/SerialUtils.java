@@ -20,7 +20,8 @@ import java.util.List;
  * no registry; its JNI part cannot load on the JVM). A plain device stand-in: each driver's path is
  * opened as a file and read on a background thread, the bytes go to the listener; baud rate and
  * line settings are not applied. A path that does not exist or cannot be read is reported through
- * openState, as the library does.
+ * openState, as the library does. The device's own ports (/dev/...) are not on this machine: the
+ * system property serialport names the file (a receiver's feed) that they read here.
  */
 public class SerialUtils {
     private static volatile SerialUtils instance;
@@ -61,7 +62,8 @@ public class SerialUtils {
     }
 
     private void open(Driver driver, SerialPortEnum port) {
-        File device = new File(driver.getDriverAddress());
+        String path = driver.getDriverAddress();
+        File device = new File(path.startsWith("/dev/") ? System.getProperty("serialport", path) : path);
         SerialPortDirectorListens l = listener;
         if (!device.exists()) {
             if (l != null) l.openState(port, device, SerialStatus.OPEN_FAIL);

@@ -42,11 +42,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.scanner.databinding.ScannerFragBinding;
@@ -57,7 +60,8 @@ import start.AppDriver;
  * The flight map's drone scanner entry, which the company's permission tree makes available: the
  * user switches it on in the tools manager, taps it in the left menu, and the scanner sheet lists
  * what the server replacement's 5G-A feed sends; its ADS-B tab lists what that feed sends, and a
- * wireless beacon's operator position is shared as a QR code.
+ * wireless beacon's operator position is shared as a QR code. On a tablet with a built-in receiver
+ * the sheet starts on its 接收器 tab, which lists the drones the receiver's serial port reads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScannerEntryJobTest {
@@ -69,6 +73,7 @@ public class ScannerEntryJobTest {
     @After
     public void closed() {
         if (driver != null) driver.close();
+        System.clearProperty("serialport");
     }
 
     @Test
@@ -115,9 +120,27 @@ public class ScannerEntryJobTest {
         assertTrue(text, text.contains("marker=coord:39.905,116.385;title:无人机SN(1581F5FJD228400A)飞手;"));
     }
 
+    @Test
+    public void aReceiverTabletsReceiverTabListsTheDronesItsPortReads() throws Exception {
+        // a tablet DeviceUtils lists; its receiver's port reads a feed of two drones
+        ShadowBuild.setModel("A8003");
+        System.setProperty("serialport", "src/test/resources/receiver/two-drones.bin");
+        ScannerFragBinding sheet = openedScanner();
+        waitFor(() -> sheet.countTips.getText().toString().equals("共2个无人机"));
+        assertEquals("接收器", ((TextView) sheet.filterToggleGroup.findViewById(sheet.filterToggleGroup.getCheckedButtonId())).getText().toString());
+        // each row: its serial, its height, its distance from the pilot's fix
+        layout(sheet.itemList);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < 2; i++) rows.add(texts(sheet.itemList.findViewHolderForAdapterPosition(i).itemView, new StringBuilder()));
+        assertTrue(rows.toString(), rows.stream().anyMatch(r -> r.contains("SN：1581F6N8C24K7Q3D\n高度：120m丨") && r.contains("距离我：555m")));
+        assertTrue(rows.toString(), rows.stream().anyMatch(r -> r.contains("SN：1748FEV2B19M42TX\n高度：85.5m丨") && r.contains("距离我：339m")));
+    }
+
     /** Switched on in the tools manager, then tapped in the left menu: the scanner sheet. */
     private ScannerFragBinding openedScanner() throws Exception {
         FlightFragment map = loggedInMap();
+        // the pilot's fix
+        driver.step("gps:39.9,116.4");
         driver.step("tap:iv_flight_tools_manage");
         RecyclerView tools = ((DialogFragment) map.getChildFragmentManager().findFragmentByTag("FlyToolsManagerPop")).requireDialog().findViewById(R.id.recy_move);
         layout(tools);
