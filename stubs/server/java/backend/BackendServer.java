@@ -652,8 +652,17 @@ public final class BackendServer {
         reply(exchange, endpoint, 200, "success", kept);
     }
 
+    /** The user's latest registration: one kept since, else one reviewed in data/registrations.json (by username). */
     private JsonElement latestRegistration(JsonObject user) {
         JsonElement latest = JsonNull.INSTANCE;
+        JsonElement reviewed = readData("registrations.json");
+        if (reviewed != null && reviewed.isJsonArray()) {
+            for (JsonElement application : reviewed.getAsJsonArray()) {
+                if (str(user, "username").equals(str(application, "username"))) {
+                    latest = application;
+                }
+            }
+        }
         for (JsonObject application : store.list(COMPANY_REGISTRATIONS)) {
             if (Store.idOf(user).equals(str(application, "createUserId"))) {
                 latest = application;

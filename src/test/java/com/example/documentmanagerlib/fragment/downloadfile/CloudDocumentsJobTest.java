@@ -1,6 +1,7 @@
 package com.example.documentmanagerlib.fragment.downloadfile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,7 +31,7 @@ import start.AppDriver;
 
 /**
  * Cloud documents: the company and the public lists show the server replacement's top-level
- * folders and files.
+ * folders and files; a public one opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudDocumentsJobTest {
@@ -46,6 +48,25 @@ public class CloudDocumentsJobTest {
         assertEquals(List.of("通用航空规章", "飞行规则.pdf"), listed(2));
     }
 
+    @Test
+    public void aPublicDocumentOpensAsAPdf() throws Exception {
+        listed(2);
+        // the shipped file is in the app's encrypted format: downloaded, decrypted, handed to a PDF viewer
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent opened = null;
+        for (long end = System.nanoTime() + 20_000_000_000L; opened == null && System.nanoTime() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            opened = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals("application/pdf", opened.getType());
+        assertEquals("飞行规则.pdf", opened.getData().getLastPathSegment());
+        assertTrue(new String(Files.readAllBytes(new File(activity.getCacheDir(), "decrypted/飞行规则.pdf").toPath())).startsWith("%PDF"));
+    }
+
+    private static DocumentDownLoadActivity activity;
+    private static RecyclerView list;
+
     /** The names the cloud list of that mode (1 company, 2 public) shows, once it is loaded. */
     private static List<String> listed(int mode) throws Exception {
         BackendServer.startForApp(new File("src/test/resources/backend-data"), null);
@@ -54,7 +75,7 @@ public class CloudDocumentsJobTest {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DocumentDownLoadActivity.class)
                 .putExtra(app.constants.Constants.Companion.getDataKey(), mode);
-        DocumentDownLoadActivity activity = Robolectric.buildActivity(DocumentDownLoadActivity.class, intent).setup().get();
+        activity = Robolectric.buildActivity(DocumentDownLoadActivity.class, intent).setup().get();
         List<String> names = new ArrayList<>();
         for (int i = 0; i < 100 && names.size() < 2; i++) {
             Thread.sleep(50);
@@ -62,7 +83,7 @@ public class CloudDocumentsJobTest {
             // the list of the page the mode shows
             RecyclerView pages = (RecyclerView) ((ViewPager2) activity.findViewById(R.id.viewPager_activity_document_body)).getChildAt(0);
             View page = pages.getLayoutManager().findViewByPosition(mode - 1);
-            RecyclerView list = page == null ? null : page.findViewById(R.id.rv_databank_fol);
+            list = page == null ? null : page.findViewById(R.id.rv_databank_fol);
             names.clear();
             if (list != null && list.getAdapter() instanceof FileListAdapter) {
                 ((FileListAdapter) list.getAdapter()).getData().forEach(item -> names.add(item.getName()));

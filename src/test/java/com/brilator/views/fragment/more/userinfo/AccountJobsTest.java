@@ -41,9 +41,11 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.databinding2.RegisterCompanyBinding;
 import app.databinding2.UserInfoActivityBinding;
 import com.brilator.beans.EnterpriseDetailsBean;
 import com.brilator.views.fragment.more.userinfo.registercompany.RegisterCompanyActivity;
+import com.brilator.views.fragment.more.userinfo.registercompany.RegisterFailActivity;
 import com.brilator.views.fragment.more.userinfo.registercompany.RegisterProgressActivity;
 import backend.BackendServer;
 import start.AppDriver;
@@ -59,10 +61,11 @@ public class AccountJobsTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private AppDriver driver;
+    private File data;
 
     @Before
     public void setUp() throws Exception {
-        File data = tmp.newFolder("data");
+        data = tmp.newFolder("data");
         Files.writeString(new File(data, "users.json").toPath(),
                 "[{\"username\":\"pilot\",\"password\":\"pilot123\",\"phoneNum\":\"13800000000\",\"realname\":\"Demo Pilot\"}]");
         Files.writeString(new File(data, "companies.json").toPath(),
@@ -183,6 +186,36 @@ public class AccountJobsTest {
         assertEquals("通用航空运营企业", sent.getOperateType());
         assertEquals(420106, sent.getDistrictId());
         assertTrue(sent.getLicensePicUrl().endsWith("licence.png"));
+    }
+
+    @Test
+    public void aRejectedRegistrationShowsItsReasonAndIsReappliedPrefilled() throws Exception {
+        // the server holds the user's registration as refused (data/registrations.json, by username)
+        Files.writeString(new File(data, "users.json").toPath(), "[{\"username\":\"pilot\",\"password\":\"pilot123\","
+                + "\"phoneNum\":\"13800000000\",\"realname\":\"Demo Pilot\",\"userBelongCompanyStatus\":1}]");
+        Files.writeString(new File(data, "registrations.json").toPath(), "[{\"username\":\"pilot\",\"name\":\"Red Hill General Aviation\","
+                + "\"jianName\":\"Red Hill\",\"licenseNo\":\"91110105MA02EFGH3Y\",\"operateType\":\"通用航空运营企业\",\"legalPerson\":\"Zhao Lei\","
+                + "\"districtId\":420106,\"address\":\"8 Runway Road\",\"contact\":\"Zhao Lei\",\"cellPhone\":\"13712345678\","
+                + "\"status\":\"被拒\",\"refuseReason\":\"照片不清晰\"}]");
+        UserInfoActivityBinding info = userInfo();
+        info.addressText.performClick();
+        until(() -> driver.current() instanceof RegisterFailActivity);
+        assertEquals(java.util.List.of("企业审核", "拒绝原因", "照片不清晰", "重新申请"), driver.texts());
+
+        driver.step("tap:text=重新申请");
+        Activity form = until(() -> driver.current() instanceof RegisterCompanyActivity);
+        RegisterCompanyBinding filled = DataBindingUtil.getBinding(((ViewGroup) form.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals("Red Hill General Aviation", filled.secondItemBinding.titleEdit.getText().toString());
+        galleryPicture("licence.png");
+        driver.step("row:recyList=0");
+        driver.step("tap:tv_photo_pick_album");
+        driver.step("wait:500");
+        driver.step("tap:text=提交");
+        until(form::isFinishing);
+        driver.settle(Duration.ofSeconds(1));
+        info.addressText.performClick();
+        until(() -> driver.current() instanceof RegisterProgressActivity);
+        assertEquals("待审核", ((EnterpriseDetailsBean) driver.current().getIntent().getSerializableExtra("data")).getStatus());
     }
 
     /** A picture taken now, in the device's gallery (the shared storage's DCIM folder). */
