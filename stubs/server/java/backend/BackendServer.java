@@ -293,6 +293,8 @@ public final class BackendServer {
             reply(exchange, endpoint, 200, "success", company(query.getOrDefault("companyId", "")));
         } else if (rel.endsWith("api/v1/hlEventDynamic") && method.equals("POST") && user != null && json.isJsonObject()) {
             reply(exchange, endpoint, 200, "success", kindReply(endpoint, eventUpdate(rel, user, json.getAsJsonObject())));
+        } else if (rel.endsWith("api/v1/hw/jwIssueUser/confirm") && user != null && "2".equals(str(json, "flags"))) {
+            reply(exchange, endpoint, 200, "success", kindReply(endpoint, directiveRun(rel, user, json.getAsJsonObject())));
         } else if (rel.endsWith("module/permission/check")) {
             // licence check: always refused
             JsonObject refused = new JsonObject();
@@ -714,9 +716,40 @@ public final class BackendServer {
         return store.save(resourceKey(rel), kept);
     }
 
-    /** The file an upload beside rel (its server's file/upload) kept under this base name. */
+    // ---------------------------------------------------------------- directive runs
+
+    /**
+     * Keeps a directive's run (执行: jwIssueUser/confirm with flags 2) as its run records
+     * (执行记录, jwIssueDetail?issueId=) list it: under its directive, with the executor, the time,
+     * the words and each uploaded file (by the base the upload gave) with its name and address.
+     */
+    private JsonObject directiveRun(String rel, JsonObject user, JsonObject run) {
+        JsonObject kept = new JsonObject();
+        kept.addProperty("issueId", str(run, "taskId"));
+        kept.addProperty("realname", str(user, "realname"));
+        kept.addProperty("source", now());
+        kept.addProperty("issueCondition", str(run, "filterCondition"));
+        JsonArray files = new JsonArray();
+        if (run.get("fileList") != null && run.get("fileList").isJsonArray()) {
+            for (JsonElement base : run.getAsJsonArray("fileList")) {
+                JsonObject annex = uploaded(rel, base.getAsString());
+                if (annex != null) {
+                    JsonObject file = new JsonObject();
+                    for (String field : new String[]{"base", "fimeName", "downUrl"}) {
+                        file.addProperty(field, str(annex, field));
+                    }
+                    files.add(file);
+                }
+            }
+        }
+        kept.add("files", files);
+        return store.save(resourceKey(rel.replace("jwIssueUser/confirm", "jwIssueDetail")), kept);
+    }
+
+    /** The file an upload beside rel (its server's file/upload or oss upload) kept under this base name. */
     private JsonObject uploaded(String rel, String base) {
-        for (String upload : new String[]{rel.substring(0, rel.indexOf('/') + 1) + "file/upload", "file/upload"}) {
+        String server = rel.substring(0, rel.indexOf('/') + 1);
+        for (String upload : new String[]{server + "file/upload", "file/upload", server + "api/v1/oss/uploadToOSS"}) {
             for (JsonObject annex : store.list(resourceKey(upload))) {
                 if (str(annex, "base").equals(base)) {
                     return annex;

@@ -5,11 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 
 import com.brilator.module.ui.PilotLogin;
+import com.brilator.module.ui.plot.directive.directiveinfo.DirectiveInfoActivity;
 import com.brilator.module.ui.plot.directive.recodeinfo.DirectiveRecodeInfoActivity;
 import com.brilator.module.ui.plot.fragment.bean.DirectiveData;
+import com.brilator.module.ui.plot.fragment.bean.DirectiveList;
 import com.brilator.utils.UserPrefs;
 import com.brilator.views.activity.home.HomeActivity;
 
@@ -23,6 +27,7 @@ import org.robolectric.annotation.LooperMode;
 import java.io.File;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
@@ -30,7 +35,8 @@ import start.AppDriver;
 
 /**
  * The jobs: the control directives list shows the server's directives, page by page, with each
- * directive's state; a row of a directive's run records opens that record under its title bar.
+ * directive's state; a row of a directive's run records opens that record under its title bar; a
+ * confirmed directive's run (执行) with words and a picture is listed in its run records.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -49,7 +55,7 @@ public class DirectiveListJobTest {
         AtomicReference<DirectiveData> page = new AtomicReference<>();
         viewModel.loadDirectiveList(RuntimeEnvironment.getApplication(), 1, "", "", page::set);
         DirectiveData all = await(page);
-        assertEquals(2, all.getTotal());
+        assertEquals(3, all.getTotal());
         assertEquals("d-1", all.getList().get(0).getIssueId());
         assertEquals(1, all.getList().get(1).getHasSuccess());
     }
@@ -73,6 +79,59 @@ public class DirectiveListJobTest {
                     driver.texts());
         } finally {
             driver.close();
+        }
+    }
+
+    @Test
+    public void aRunWithWordsAndAPictureIsListedInTheDirectivesRunRecords() throws Exception {
+        AppDriver driver = new AppDriver(RuntimeEnvironment.getApplication());
+        UserPrefs.putPref("versionNameGuide", "1");
+        UserPrefs.putPref("isFirstStart", true);
+        UserPrefs.putPref("IsReadPrivacyPolicy", true);
+        driver.step("network:on");
+        try {
+            driver.launch();
+            HomeActivity home = driver.signIn("pilot", "pilot123");
+            // the picture the gallery shows first
+            File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/ridge.png");
+            picture.getParentFile().mkdirs();
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picture);
+            picture.setLastModified(System.currentTimeMillis());
+            AtomicReference<DirectiveData> page = new AtomicReference<>();
+            new DirectiveViewModel().loadDirectiveList(home, 1, "", "", page::set);
+            DirectiveList confirmed = await(page).getList().stream().filter(d -> d.getIssueId().equals("d-3")).findFirst().get();
+            home.startActivity(new Intent(home, DirectiveInfoActivity.class).putExtra("Data", confirmed));
+            until(driver, () -> shows(driver, "执行"));
+            driver.step("tap:text=执行");
+            driver.step("type:edt_beizhu=Ridge walked, all clear");
+            driver.step("row:recy_list=0");
+            driver.step("tap:tv_photo_pick_album");
+            driver.step("tap:tv_submit");
+            until(driver, () -> shows(driver, "执行提交成功"));
+            driver.step("tap:text=确定");
+            until(driver, () -> driver.current() instanceof DirectiveInfoActivity);
+            driver.step("tap:text=执行记录");
+            until(driver, () -> shows(driver, "Ridge walked, all clear"));
+            driver.step("tap:text=Ridge walked, all clear");
+            until(driver, () -> driver.current() instanceof DirectiveRecodeInfoActivity);
+            assertEquals(List.of("Test Pilot", "执行人", "Test Pilot", "执行情况", "Ridge walked, all clear", "附件", "ridge.png"),
+                    driver.texts());
+        } finally {
+            driver.close();
+        }
+    }
+
+    private static boolean shows(AppDriver driver, String text) {
+        try {
+            return driver.view("text=" + text) != null;
+        } catch (IllegalArgumentException notShown) {
+            return false;
+        }
+    }
+
+    private static void until(AppDriver driver, Callable<Boolean> shown) throws Exception {
+        for (long end = System.nanoTime() + 30_000_000_000L; !shown.call(); driver.settle(Duration.ofMillis(200))) {
+            assertTrue("not shown in time", System.nanoTime() < end);
         }
     }
 
