@@ -6,7 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,7 +49,7 @@ import websocket.UrlBuilder;
 /**
  * The job: in a task's chat a typed text goes through the server replacement's websocket to the
  * other member of the task, and what that member sends shows up in the chat; the task's old chat
- * (its history) shows what was sent.
+ * (its history) shows what was sent; the recorder's photo and video come back to the chat.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -133,6 +139,60 @@ public class TaskChatJobTest {
         List<?> shown = (List<?>) field(rows, "messages");
         assertEquals("holding at the lake",
                 new JSONObject(((message.ChatMessage) shown.get(0)).getContent()).getString("content"));
+    }
+
+    /**
+     * The chat's 视频 opens the recorder: a tap on its capture button takes a photo, a long press
+     * records a video until the finger lifts; each comes back to the chat as the user's message.
+     */
+    @Test
+    public void theRecordersPhotoAndVideoComeBackToTheChat() throws Exception {
+        // the device's shared storage, where the camera writes (Robolectric starts with none)
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        PilotLogin.INSTANCE.signIn();
+        UserPrefs.putPref("userId", "7");
+        TaskItem task = GsonUtils.fromJson("{\"id\":\"42\",\"taskTitle\":\"Survey\"}", TaskItem.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskChatActivity.class);
+        intent.putExtra("TaskItem", task);
+        TaskChatActivity chat = Robolectric.buildActivity(TaskChatActivity.class, intent).setup().get();
+        RecyclerView.Adapter<?> rows = (RecyclerView.Adapter<?>) field(chat, "chatAdapter");
+
+        File photo = record(chat, 0);
+        assertEquals(3, rows.getItemViewType(0));
+        assertTrue(photo.length() > 0);
+        File video = record(chat, ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 300);
+        assertEquals(5, rows.getItemViewType(0));
+        assertTrue(video.getName().endsWith(".mp4"));
+        byte[] head = java.nio.file.Files.readAllBytes(video.toPath());
+        assertEquals("ftyp", new String(head, 4, 4, java.nio.charset.StandardCharsets.US_ASCII));
+    }
+
+    /** 视频, then the recorder's capture button held for hold ms; the file the recorder returns to the chat. */
+    private static File record(TaskChatActivity chat, long hold) throws Exception {
+        RecyclerView options = chat.findViewById(R.id.more_options_rv);
+        options.findViewHolderForAdapterPosition(1).itemView.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(chat).getNextStartedActivityForResult();
+        VideoRecorderActivity recorder = Robolectric.buildActivity(VideoRecorderActivity.class, asked.intent).setup().get();
+        View button = shown(recorder.getWindow().getDecorView(), "拍摄");
+        long t = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(hold));
+        button.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(recorder.isFinishing());
+        Intent result = shadowOf(recorder).getResultIntent();
+        shadowOf(chat).receiveResult(asked.intent, shadowOf(recorder).getResultCode(), result);
+        shadowOf(Looper.getMainLooper()).idle();
+        return new File(result.getStringExtra(result.getIntExtra("type", 0) == 1 ? "image" : "video"));
+    }
+
+    private static View shown(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static Object field(Object owner, String name) throws Exception {
