@@ -206,6 +206,10 @@ public final class BackendServer {
 
         if (method.equals("GET") || method.equals("HEAD")) {
             File file = fileFor(path);
+            if (file == null && !query.isEmpty() && new File(dataDir(), "files/" + path.replaceAll("^/+(files/)?", "")).isDirectory()) {
+                // a folder of files that the query picks from (djnaip/common/gjsj?type=sj: gjsj/sj.json)
+                file = fileFor(path + "/" + String.join("/", query.values()));
+            }
             if (file != null) {
                 send(exchange, 200, "application/octet-stream", Files.readAllBytes(file.toPath()));
                 return;

@@ -5,6 +5,7 @@ import com.brilator.utils.AppSettings
 import com.brilator.utils.NaipDataLoader
 import com.brilator.views.sanhu.R
 import com.garsarel.map.EfbLine
+import com.garsarel.map.vtm.VtmEfbGeoJsonLayer
 import com.garsarel.map.vtm.VtmEfbMap
 import com.garsarel.map.vtm.VtmEfbVectorLayer
 import org.junit.After
@@ -21,8 +22,9 @@ import java.time.Duration
 
 /**
  * The job: with the NAIP tables imported, the flight map's layer list puts the checked layer's
- * items on the map: the controlled area's border is drawn; zoomed out past the scale limit, the
- * list refuses a scale-bound layer (NDB) and its box stays unchecked.
+ * items on the map: the controlled area's border is drawn; the province box downloads the
+ * province borders from the server and shows them until it is unticked; zoomed out past the scale
+ * limit, the list refuses a scale-bound layer (NDB) and its box stays unchecked.
  */
 @RunWith(RobolectricTestRunner::class)
 class FlightNaipLayersJobTest {
@@ -53,8 +55,13 @@ class FlightNaipLayersJobTest {
     private fun drawnBorders(map: VtmEfbMap): List<String?> = map.layers.filterIsInstance<VtmEfbVectorLayer>()
         .flatMap { it.itemList ?: emptyList() }.filterIsInstance<EfbLine>().map { it.description }
 
+    /** The lines of the shown GeoJSON layers (the border layers). */
+    private fun shownGeoLines(map: VtmEfbMap): List<String?> = map.layers.filterIsInstance<VtmEfbGeoJsonLayer>().filter { it.isEnabled }
+        .map { VtmEfbGeoJsonLayer::class.java.getDeclaredField("vectorLayer").apply { isAccessible = true }.get(it) as VtmEfbVectorLayer }
+        .flatMap { it.itemList ?: emptyList() }.filterIsInstance<EfbLine>().map { it.title }
+
     @Test
-    fun theCheckedControlledAreaIsDrawnAndZoomedOutTheNdbLayerIsRefused() {
+    fun theCheckedControlledAreaAndProvinceBordersAreDrawnAndZoomedOutTheNdbLayerIsRefused() {
         // the logged-in user's NAIP tables, imported as the data sync does
         writeCache("naip_controlled.json", "{\"RECORDS\":[{\"id\":\"c1\",\"airspace_id\":\"a1\",\"code_type\":\"CTA\",\"txt_name\":\"北京区域\"}]}")
         writeCache("naip_controlled_vertex.json", "{\"RECORDS\":["
@@ -71,6 +78,12 @@ class FlightNaipLayersJobTest {
 
         box(R.id.cb_layer_controlled).performClick()
         session.until(20_000) { drawnBorders(map).contains("北京区域") }
+
+        val province = box(R.id.cb_layer_provincia_line)
+        province.performClick()
+        session.until(20_000) { shownGeoLines(map).contains("北京市/河北省") }
+        province.performClick()
+        session.until { shownGeoLines(map).isEmpty() }
 
         map.setScale(39.9, 116.5, 1 shl 4)
         session.driver.settle(Duration.ofMillis(300))
