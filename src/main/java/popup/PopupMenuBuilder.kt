@@ -62,6 +62,7 @@ class PopupMenuBuilder {
             val view = anchor ?: return
             val popup = ListPopupWindow(context)
             popup.anchorView = view
+            popup.isModal = true
             popup.setAdapter(object : ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, items) {
                 override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
                     val row = super.getView(position, convertView, parent) as TextView

@@ -185,6 +185,7 @@ class CommonUiHelper {
         fun showListDialogWithSelection(view: View, options: List<String>, onItemSelected: (Int) -> Unit) {
             val popup = ListPopupWindow(view.context)
             popup.anchorView = view
+            popup.isModal = true
             popup.setAdapter(ArrayAdapter(view.context, android.R.layout.simple_list_item_1, options))
             popup.setOnItemClickListener { _, _, position, _ ->
                 popup.dismiss()

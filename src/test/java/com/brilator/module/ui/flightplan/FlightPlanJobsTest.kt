@@ -149,11 +149,22 @@ class FlightPlanJobsTest {
         assertEquals(1, runBlocking { AppDatabase.getInstance(RuntimeEnvironment.getApplication()).flightPlanDao().getItemById("plan-4")!!.executionStatus })
     }
 
+    @Test
+    fun backWithTheFormsTakeOffLandingListOpenClosesOnlyTheList() {
+        // the half-written report (its remark) stays on the form
+        writeOnTheAddForm("plan-4", "2026-12-15", 0, listOf("tap:commonTitleEnd", "tap:text=执行",
+                "type:text=备注=Gusty", "tap:text=起飞/降落", "back")) { driver ->
+            assertEquals(1, driver.windows().size)
+            assertTrue(driver.texts().containsAll(listOf("填写动态数据 [执行]", "信息类型", "Gusty")))
+        }
+    }
+
     /**
-     * Signs in, opens the plan's landing reports, walks the add form with the steps and returns the
-     * plan's reports once it holds [count] of them.
+     * Signs in, opens the plan's landing reports, walks the add form with the steps, checks the
+     * screen with [shown] and returns the plan's reports once it holds [count] of them.
      */
-    private fun writeOnTheAddForm(planId: String, day: String, count: Int, steps: List<String>): List<BrateRixReport> {
+    private fun writeOnTheAddForm(planId: String, day: String, count: Int, steps: List<String>,
+                                  shown: (AppDriver) -> Unit = {}): List<BrateRixReport> {
         val dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).flightPlanDao()
         runBlocking { dao.insertItem(FlightPlan(id = planId, timestampString = day)) }
         val app = RuntimeEnvironment.getApplication()
@@ -169,6 +180,7 @@ class FlightPlanJobsTest {
             BrateRixLandingReportActivity.startLandingReportItems(home, FlightPlan(id = planId, timestampString = day))
             driver.settle(Duration.ofSeconds(2))
             steps.forEach { driver.step(it) }
+            shown(driver)
             val deadline = System.currentTimeMillis() + 30_000
             val reports = { runBlocking { dao.getItemById(planId)?.brateRixReport.orEmpty() } }
             while (reports().size < count && System.currentTimeMillis() < deadline) {

@@ -145,6 +145,16 @@ public class DocumentLocalListJobsTest {
     }
 
     @Test
+    public void backClosesTheLongPressMenuAndKeepsTheList() throws Exception {
+        driver.step("press:text=Manuals");
+        assertEquals(2, driver.windows().size());
+        driver.step("back");
+        assertEquals(1, driver.windows().size());
+        assertEquals(list, driver.current());
+        assertEquals(List.of("Manuals", "notice.txt"), shownNames());
+    }
+
+    @Test
     public void aFileMovesIntoAFolder() throws Exception {
         driver.step("tap:tv_manage"); // 管理
         driver.step("tap:check_isshow@1");

@@ -1,6 +1,7 @@
 package com.brilator.module.ui.flight.wanfeng;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -85,6 +86,15 @@ public class ScannerEntryJobTest {
         tab(sheet, "ADS-B");
         waitFor(() -> sheet.countTips.getText().toString().equals("共2个架次"));
         assertEquals(2, sheet.itemList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theSortInForceShowsInTheChosenColour() throws Exception {
+        ScannerFragBinding sheet = openedScanner();
+        sheet.orderDistanceText.performClick();
+        int others = sheet.orderNameText.getCurrentTextColor();
+        assertEquals(others, sheet.orderDateText.getCurrentTextColor());
+        assertNotEquals(others, sheet.orderDistanceText.getCurrentTextColor());
     }
 
     @Test
