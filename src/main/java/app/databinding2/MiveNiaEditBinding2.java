@@ -56,7 +56,7 @@ public class MiveNiaEditBinding2 extends MiveNiaEditBinding implements IndexedCl
     // Widgets are passed by position. Several share a type, so the order must match the superclass
     // parameters exactly.
     super(bindingComponent, view, 0
-        , (android.widget.RadioGroup) bindings[12]
+        , (android.widget.RadioGroup) bindings[8]
         , bindings[2] != null ? CommonTitleBinding.bind((View) bindings[2]) : null
         , (android.widget.TextView) bindings[5]
         , (android.widget.SeekBar) bindings[7]
@@ -68,7 +68,7 @@ public class MiveNiaEditBinding2 extends MiveNiaEditBinding implements IndexedCl
         , (android.widget.RadioButton) bindings[10]
         , (android.widget.RadioButton) bindings[14]
         , (android.widget.RadioButton) bindings[9]
-        , (android.widget.RadioGroup) bindings[8]
+        , (android.widget.RadioGroup) bindings[12]
         , (android.widget.RelativeLayout) bindings[1]);
 
     rootView = (LinearLayout) bindings[0];

@@ -1,10 +1,13 @@
 package com.brilator.module.ui.mivenia
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.net.Uri
+import android.provider.Settings
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -22,6 +25,7 @@ import com.brilator.entities.daoutil.DBController
 import com.brilator.module.ui.meltano.line.FlightItemLineFragment
 import com.brilator.views.fragment.flightmap.FlightFragment
 import com.brilator.views.fragment.flightmap.FlightMapSession
+import com.brilator.views.activity.more.setting.PermissionApplyActivity
 import com.brilator.views.sanhu.R
 import com.vellerio.kmlparserlibrary.export.DocumentExportManager
 import org.apache.poi.ss.usermodel.WorkbookFactory
@@ -87,6 +91,29 @@ class PilotCardJobTest {
     }
 
     @Test
+    fun aCardSizePickedInTheSettingsIsSaved() {
+        val card = cardFragment(activatedCard())
+        val settings = openedSettings(card)
+        settings.findViewById<View>(R.id.itemRBSmallSize).performClick()
+        settings.findViewById<View>(R.id.commonTitleRight).performClick()
+        session.until { card.tableSize == 1 }
+    }
+
+    @Test
+    fun theSettingsRowOpensThePermissionSettingsWhichAskForTheOverlay() {
+        val settings = openedSettings(cardFragment(activatedCard()))
+        views(settings).filterIsInstance<TextView>().first { it.text.toString() == "记录权限设置" }.let { it.parent as View }.performClick()
+        session.until { session.driver.current() is PermissionApplyActivity }
+        val permissions = session.driver.current()
+        permissions.findViewById<View>(R.id.bt_suspendwindow_permiss).performClick()
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(permissions).peekNextStartedActivity().action)
+        // the system's overlay settings offer only apps that declare the permission
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS)
+            .requestedPermissions!!.contains(Manifest.permission.SYSTEM_ALERT_WINDOW))
+    }
+
+    @Test
     fun theCardIsExportedAsTheChosenFormatAndShared() {
         val card = cardFragment(activatedCard())
         // one device for the JVM's tests: the shared storage is where the app's folders were first named
@@ -148,6 +175,14 @@ class PilotCardJobTest {
 
         session.until { map.childFragmentManager.findFragmentById(R.id.itemMiveNiaContainer)?.isVisible == true }
         return map
+    }
+
+    /** The card's 设置: its settings page (设置中心). */
+    private fun openedSettings(card: MiveNiaFragment): View {
+        card.requireView().findViewById<View>(R.id.itemPilotageSetting).performClick()
+        val manager = card.parentFragment!!.childFragmentManager
+        session.until { manager.findFragmentByTag("MiveNiaEditFragment")?.view != null }
+        return manager.findFragmentByTag("MiveNiaEditFragment")!!.requireView()
     }
 
     private fun cardFragment(map: FlightFragment) = map.childFragmentManager.findFragmentById(R.id.itemMiveNiaContainer) as MiveNiaFragment
