@@ -87,6 +87,7 @@ public class AppDriver {
 
     public AppDriver(Application app) {
         this.app = app;
+        compassAndCalculator();
         // the device's shared storage (Robolectric starts with none)
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
         oneDevice();
@@ -337,12 +338,28 @@ public class AppDriver {
         return Shadows.shadowOf(app).getNextStartedActivity();
     }
 
+    /** The device's compass sensors (the heading step turns them) and its calculator app (see otherApp). */
+    private void compassAndCalculator() {
+        android.hardware.SensorManager sensors = (android.hardware.SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Shadows.shadowOf(sensors).addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ROTATION_VECTOR));
+        Shadows.shadowOf(sensors).addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ORIENTATION));
+        ComponentName calculator = new ComponentName("com.android.calculator2", "com.android.calculator2.Calculator");
+        Shadows.shadowOf(app.getPackageManager()).addActivityIfNotPresent(calculator);
+        android.content.IntentFilter opens = new android.content.IntentFilter(Intent.ACTION_MAIN);
+        for (String c : new String[] {Intent.CATEGORY_DEFAULT, Intent.CATEGORY_LAUNCHER, Intent.CATEGORY_APP_CALCULATOR}) opens.addCategory(c);
+        Shadows.shadowOf(app.getPackageManager()).addIntentFilterForActivity(calculator, opens);
+    }
+
     /**
      * The device's camera and gallery apps, answering the activity that asked: the camera
      * (ACTION_IMAGE_CAPTURE) writes a photo to EXTRA_OUTPUT (without one it hands a thumbnail in
      * "data"); the gallery and file chooser (ACTION_PICK, ACTION_GET_CONTENT) return the newest
      * file in the shared storage's DCIM folder, the one a gallery shows first (put there with
-     * -Dfiles=FOLDER holding DCIM/...), cancelled when it holds none.
+     * -Dfiles=FOLDER holding DCIM/...), cancelled when it holds none. The camera also records
+     * videos (ACTION_VIDEO_CAPTURE): a 5 s clip (shorter if EXTRA_DURATION_LIMIT says so) written to
+     * EXTRA_OUTPUT, whose length the device's media framework then knows (its player plays the file
+     * that long, its metadata reader gives that length). The calculator app (CATEGORY_APP_CALCULATOR)
+     * opens over the app and the user comes back from it (nothing is returned).
      */
     private void otherApp(Intent asked) throws Exception {
         Intent answer = new Intent();
@@ -358,6 +375,26 @@ public class AppDriver {
                     photo.compress(Bitmap.CompressFormat.JPEG, 90, os);
                 }
             }
+        } else if (android.provider.MediaStore.ACTION_VIDEO_CAPTURE.equals(asked.getAction())) {
+            int ms = Math.min(5, asked.getIntExtra(android.provider.MediaStore.EXTRA_DURATION_LIMIT, 5)) * 1000;
+            File clip = providedFile(asked.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT));
+            // an MP4 file: its type box, then the movie's header (timescale 1000, the clip's length,
+            // rate and volume 1, the identity matrix, next track 1)
+            java.nio.ByteBuffer mp4 = java.nio.ByteBuffer.allocate(24 + 8 + 108);
+            mp4.putInt(24).put("ftypisom".getBytes()).putInt(0x200).put("isommp41".getBytes());
+            mp4.putInt(8 + 108).put("moov".getBytes()).putInt(108).put("mvhd".getBytes()).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(ms)
+                    .putInt(0x10000).putShort((short) 0x100).position(mp4.position() + 10);
+            for (int m : new int[] {0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000}) mp4.putInt(m);
+            mp4.position(mp4.position() + 24).putInt(1);
+            java.nio.file.Files.write(clip.toPath(), mp4.array());
+            // the media framework learns the recording's length (its first frame shows at once)
+            org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(ms));
+            org.robolectric.shadows.ShadowMediaPlayer.MediaInfo played = new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(ms, 0);
+            played.scheduleInfoAtOffset(0, android.media.MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+            org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(clip.getPath()), played);
+        } else if (asked.hasCategory(Intent.CATEGORY_APP_CALCULATOR)) {
+            System.out.println("start: the calculator app " + app.getPackageManager().resolveActivity(asked, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name + " opened; back to the app");
+            return;
         } else if (Intent.ACTION_PICK.equals(asked.getAction()) || Intent.ACTION_GET_CONTENT.equals(asked.getAction())) {
             File[] shown = new File(android.os.Environment.getExternalStorageDirectory(), "DCIM").listFiles(File::isFile);
             if (shown == null || shown.length == 0) {
@@ -410,7 +447,7 @@ public class AppDriver {
      * SEARCH...), row:ID=N, page:ID=N (ViewPager, ViewPager2), maptap:LAT,LON, mappress:LAT,LON,
      * drag:LAT,LON>LAT,LON (on the shown map), back, wait:MS, gps:LAT,LON, network:on|off,
      * wifi:on|off[=SSID], permissions:allow|deny (the answer in the system's permission dialog that
-     * the app opened). ID is as view() takes it.
+     * the app opened), heading:DEG (the device turned to that heading). ID is as view() takes it.
      */
     public Activity step(String step) throws Exception {
         String[] kv = step.split(":", 2);
@@ -548,6 +585,28 @@ public class AppDriver {
                         .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
                 Shadows.shadowOf(permissionsAsker).receiveResult(permissionsAsked, Activity.RESULT_OK, answer);
                 permissionsAsked = null;
+                break;
+            }
+            case "heading": {
+                // the device turned to face DEG (lying flat, about its vertical axis) and held there for
+                // a second: its rotation-vector sensor (a unit quaternion) and orientation sensor
+                // (azimuth in degrees) report it to their listeners every 20 ms, and its display draws
+                // a frame each time (a view that animates as it draws, the compass dial, turns)
+                Bitmap frame = Bitmap.createBitmap(1280, 800, Bitmap.Config.ARGB_8888);
+                float deg = Float.parseFloat(arg.trim());
+                double half = Math.toRadians(deg) / 2;
+                android.hardware.SensorManager sm = (android.hardware.SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+                float[][] values = {{0, 0, (float) -Math.sin(half), (float) Math.cos(half), 0}, {deg, 0, 0}};
+                android.hardware.Sensor[] sensors = {sm.getDefaultSensor(android.hardware.Sensor.TYPE_ROTATION_VECTOR), sm.getDefaultSensor(android.hardware.Sensor.TYPE_ORIENTATION)};
+                for (int n = 0; n < 50; n++) {
+                    for (int i = 0; i < 2; i++) {
+                        Shadows.shadowOf(sm).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder().setSensor(sensors[i])
+                                .setValues(values[i]).setTimestamp(SystemClock.elapsedRealtimeNanos()).build(), sensors[i]);
+                    }
+                    idle(20);
+                    Thread.sleep(20);
+                    if (current() != null) for (View w : windows()) w.draw(new Canvas(frame));
+                }
                 break;
             }
             case "wifi": {

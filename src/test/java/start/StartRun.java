@@ -34,7 +34,7 @@ import java.util.stream.Stream;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // the device these screens are laid out for: a landscape tablet
-@Config(qualifiers = "w1280dp-h800dp-xlarge-land-mdpi", shadows = StartRun.DeviceCamera.class)
+@Config(qualifiers = "w1280dp-h800dp-xlarge-land-mdpi", shadows = {StartRun.DeviceCamera.class, StartRun.DeviceVideoView.class})
 public class StartRun {
     /** The device's camera: its shutter hands over the JPEG of the frame it sees (Robolectric's hands an empty one). */
     @Implements(Camera.class)
@@ -47,6 +47,14 @@ public class StartRun {
             frame.compress(Bitmap.CompressFormat.JPEG, 90, out);
             new Handler(Looper.getMainLooper()).post(() -> jpeg.onPictureTaken(out.toByteArray(), null));
         }
+    }
+
+    /**
+     * The device's video view: the platform's own VideoView, playing through the media player
+     * (Robolectric's VideoView shadow only records the calls and never plays).
+     */
+    @Implements(android.widget.VideoView.class)
+    public static class DeviceVideoView extends org.robolectric.shadows.ShadowSurfaceView {
     }
 
     @Test

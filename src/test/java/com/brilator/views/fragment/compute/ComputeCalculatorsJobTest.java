@@ -4,28 +4,43 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brilator.beans.ComputerBean;
+import com.brilator.views.fragment.flightmap.FlightMapSession;
 
 import com.brilator.views.sanhu.R;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+import java.util.List;
+
+import computelist.ComputeAdapter;
+
 /**
  * The compute tab's calculators, as the tab embeds them: values typed into the focused field give
  * the formulas' known results, and an out-of-range field is held at its limit; the airspeed
  * correction; sunrise and sunset
- * for a typed position and date; the wind meter and the slide rule.
+ * for a typed position and date; the wind meter and the slide rule; 计算器, the device's calculator app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ComputeCalculatorsJobTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
 
     private FragmentActivity show(Fragment calculator) {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -90,5 +105,26 @@ public class ComputeCalculatorsJobTest {
         assertEquals("领航尺", ((android.widget.TextView) rule.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(android.view.View.VISIBLE, rule.findViewById(R.id.slide_rule_view).getVisibility());
         assertEquals(android.view.View.GONE, rule.findViewById(R.id.wind_meter_view).getVisibility());
+    }
+
+    @Test
+    public void theCalculatorItemHandsOverToTheDevicesCalculatorApp() throws Exception {
+        // the start's data folder: its user's menu tree lists the compute modules
+        FlightMapSession session = new FlightMapSession(tmp.getRoot(), true, new java.io.File("stubs/server/data"));
+        try {
+            session.getDriver().step("tap:text=计算");
+            RecyclerView items = (RecyclerView) session.getDriver().view("recycler_view");
+            List<ComputerBean> shown = ((ComputeAdapter) items.getAdapter()).getData();
+            int n = 0;
+            while (!"计算器".equals(shown.get(n).getName())) n++;
+            items.scrollToPosition(n);
+            session.getDriver().settle(Duration.ofMillis(100));
+            items.findViewHolderForAdapterPosition(n).itemView.performClick();
+            Intent asked = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            assertEquals("com.android.calculator2", RuntimeEnvironment.getApplication().getPackageManager()
+                    .resolveActivity(asked, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.packageName);
+        } finally {
+            session.close();
+        }
     }
 }

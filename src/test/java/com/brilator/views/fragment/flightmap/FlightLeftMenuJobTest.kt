@@ -1,8 +1,6 @@
 package com.brilator.views.fragment.flightmap
 
 import android.Manifest
-import android.hardware.Sensor
-import android.hardware.SensorManager
 import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
@@ -28,29 +26,28 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.ShadowSensor
 import org.robolectric.util.ReflectionHelpers
+import start.AppDriver
 
 /**
  * The job: the flight map's left menu opens its tools as the user taps them — the map item opens
  * the layer list and the picked layer becomes the map's; the direct-flight item opens its search
  * sheet, whose close hides it and unchecks the item; the compass item shows the compass dial, turned
- * to the device's heading.
+ * to the heading the start's device is turned to.
  */
 @RunWith(RobolectricTestRunner::class)
 class FlightLeftMenuJobTest {
 
     private lateinit var controller: ActivityController<FragmentActivity>
     private lateinit var fragment: FlightFragment
-    /** The device's heading sensor, which the map's compass listens to. */
-    private val rotation: Sensor = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR)
+    /** The start's device, whose heading sensors the map's compass listens to. */
+    private lateinit var device: AppDriver
 
     @Before
     fun openFlightMap() {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.getSystemService(SensorManager::class.java)).addSensor(rotation)
+        device = AppDriver(app)
         ShadowEnvironment.addExternalDir("sdcard")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -102,12 +99,9 @@ class FlightLeftMenuJobTest {
         assertEquals(View.VISIBLE, dial.visibility)
         assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.flight_map_compass_guide).visibility)
 
-        // the device turns to face south: a half turn about its vertical axis
-        val sensors = shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java))
-        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(rotation)
-            .setValues(floatArrayOf(0f, 0f, -1f, 0f, 0f)).setTimestamp(1).build())
-        settle(300)
-        assertEquals(180f, ReflectionHelpers.getField<Float>(dial, "mRawTargetAngle"), 1f)
+        // the device turns to face east; the map's smoothing stops within a degree of it
+        device.step("heading:90")
+        assertEquals(90f, ReflectionHelpers.getField<Float>(dial, "mRawTargetAngle"), 1f)
 
         tap("罗盘")
         assertEquals(View.GONE, dial.visibility)

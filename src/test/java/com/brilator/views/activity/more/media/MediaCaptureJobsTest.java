@@ -17,7 +17,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.widget.TextView;
-import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,7 +44,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
-import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -56,11 +55,13 @@ import app.storage.AppDirs;
 
 /**
  * The media screen's capture and playback, from the More tab: a photo taken with the GPS
- * watermark is saved with the watermark drawn at its bottom and is listed; a listed video plays.
+ * watermark (and the device's heading) is saved with the watermark drawn at its bottom and is
+ * listed; a video recorded with the device's camera app is listed with its length and plays to
+ * its end.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = MediaCaptureJobsTest.JpegCamera.class)
+@Config(shadows = {MediaCaptureJobsTest.JpegCamera.class, start.StartRun.DeviceVideoView.class})
 public class MediaCaptureJobsTest {
     /** Robolectric's camera, handing over a plain blue 640x480 JPEG later on the main looper as a device does. */
     @Implements(Camera.class)
@@ -116,6 +117,8 @@ public class MediaCaptureJobsTest {
         TextView lat = camera.findViewById(R.id.tv_lat);
         walk.await(() -> lat.length() > 0);
         assertTrue(lat.getText().toString().startsWith("纬度:"));
+        walk.driver.step("heading:90");
+        assertEquals("方位角:90.00", ((TextView) camera.findViewById(R.id.tv_bear)).getText().toString());
         // the system's part: the preview surface comes up
         CameraSurfaceView preview = camera.findViewById(R.id.cameraSurfaceView);
         ShadowSurfaceView.FakeSurfaceHolder holder = Shadows.shadowOf(preview).getFakeSurfaceHolder();
@@ -157,18 +160,19 @@ public class MediaCaptureJobsTest {
     }
 
     @Test
-    public void aListedVideoPlays() throws Exception {
+    public void aRecordedVideoIsListedWithItsLengthAndPlaysToItsEnd() throws Exception {
         HomeActivity home = walk.moreTab();
-        File video = new File(AppDirs.INSTANCE.getPhotoDir(), "VID_20260307_101500.mp4");
-        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
         RecyclerView list = mediaList(home);
+        walk.driver.step("tap:iv_camera");
+        walk.driver.step("tap:tv_select_video_media"); // the device's camera app records 5 s
         walk.await(() -> MoreTabWalk.rows(list) == 2);
-        walk.clickRow(list, 1);
-        walk.await(() -> walk.driver.current() instanceof PlayVideoActivity);
+        TextView length = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_media_duration);
+        assertEquals("00:05", length.getText().toString());
 
+        walk.clickRow(list, 1);
         assertTrue(walk.driver.current() instanceof PlayVideoActivity);
-        ShadowVideoView player = Shadows.shadowOf((VideoView) walk.driver.view("my_video_view"));
-        assertEquals(video.getAbsolutePath(), player.getVideoPath());
-        assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
+        walk.await(() -> walk.driver.current() == home);
+        assertEquals(home, walk.driver.current()); // played to its end, the player closes
+        assertEquals("播放完成", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
     }
 }
