@@ -792,14 +792,21 @@ public class FlightFragment extends BaseFragment {
      * Opens the point editor for a plotted point or obstacle.
      */
     public void eventPointEdit(EventEditPoints event) {
-        PointDialog dialog = new PointDialog(requireContext(), event.getDrawMode());
+        showPointDialog(event.getDrawMode()).bindEditPoints(event);
+    }
+
+    /**
+     * The point editor in a draw mode (添加航点 or 添加障碍物); its save stores and uploads the point.
+     */
+    private PointDialog showPointDialog(DrawMode mode) {
+        PointDialog dialog = new PointDialog(requireContext(), mode);
         dialog.setSaveListener(bean -> {
             FlightItemHolder.getInstance().addPoint(bean);
             return true;
         });
         dialog.show();
         dialog.adjustWidth();
-        dialog.bindEditPoints(event);
+        return dialog;
     }
 
     /**
@@ -1076,7 +1083,9 @@ public class FlightFragment extends BaseFragment {
 
         @Override
         public void onMotion(EfbMotionEvent motionEvent) {
-            if (motionEvent != null) MapEventUtil.getInstance().onMapEvent(FlightFragment.this, motionEvent);
+            // in obstacle mode a tap opens the obstacle form at the tapped place
+            if (motionEvent != null && drawMode == DrawMode.Obstacle) showPointDialog(drawMode).setPoint(motionEvent.latLngPoint);
+            else if (motionEvent != null) MapEventUtil.getInstance().onMapEvent(FlightFragment.this, motionEvent);
         }
 
         @Override
