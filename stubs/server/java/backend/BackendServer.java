@@ -297,8 +297,10 @@ public final class BackendServer {
             reply(exchange, endpoint, 200, "success", company(query.getOrDefault("companyId", "")));
         } else if (rel.endsWith("api/v1/hlEventDynamic") && method.equals("POST") && user != null && json.isJsonObject()) {
             reply(exchange, endpoint, 200, "success", kindReply(endpoint, eventUpdate(rel, user, json.getAsJsonObject())));
-        } else if (rel.endsWith("api/v1/hw/jwIssueUser/confirm") && user != null && "2".equals(str(json, "flags"))) {
-            reply(exchange, endpoint, 200, "success", kindReply(endpoint, directiveRun(rel, user, json.getAsJsonObject())));
+        } else if (rel.endsWith("api/v1/hw/jwIssueUser/confirm") && user != null && json.isJsonObject()) {
+            directiveState(rel, json.getAsJsonObject());
+            reply(exchange, endpoint, 200, "success", kindReply(endpoint, "2".equals(str(json, "flags"))
+                    ? directiveRun(rel, user, json.getAsJsonObject()) : store.save(resourceKey(rel), json.getAsJsonObject())));
         } else if (rel.endsWith("module/permission/check")) {
             // licence check: always refused
             JsonObject refused = new JsonObject();
@@ -757,6 +759,25 @@ public final class BackendServer {
         }
         kept.add("files", files);
         return store.save(resourceKey(rel.replace("jwIssueUser/confirm", "jwIssueDetail")), kept);
+    }
+
+    /**
+     * A directive's new state, kept as the directives list (jwTaskInstruction/paginQueryPt) reads it
+     * (its details take the list row's): confirmed (确认, flags 1: hasAffirm 1), or done (完成, flags 3,
+     * or a run, flags 2, the upload that hasSuccess, 是否上传过图片, tells of: hasSuccess 1). Only for a
+     * listed directive (by its issueId), as the edit of its row (by the row's id).
+     */
+    private void directiveState(String rel, JsonObject sent) {
+        String list = rel.replace("jwIssueUser/confirm", "jwTaskInstruction/paginQueryPt");
+        JsonElement listed = readData(list + ".json");
+        for (JsonObject directive : listed == null ? List.<JsonObject>of() : objectsOf(listed)) {
+            if (str(directive, "issueId").equals(str(sent, "taskId"))) {
+                JsonObject state = new JsonObject();
+                state.addProperty("id", str(directive, "id"));
+                state.addProperty("1".equals(str(sent, "flags")) ? "hasAffirm" : "hasSuccess", 1);
+                store.save(resourceKey(list), state);
+            }
+        }
     }
 
     /** The file an upload beside rel (its server's file/upload or oss upload) kept under this base name. */

@@ -35,8 +35,9 @@ import start.AppDriver;
 
 /**
  * The jobs: the control directives list shows the server's directives, page by page, with each
- * directive's state; a row of a directive's run records opens that record under its title bar; a
- * confirmed directive's run (执行) with words and a picture is listed in its run records.
+ * directive's state; a directive the user confirms is listed confirmed and its details offer the run;
+ * a row of a directive's run records opens that record under its title bar; a confirmed directive's
+ * run (执行) with words and a picture is listed in its run records.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -58,6 +59,35 @@ public class DirectiveListJobTest {
         assertEquals(3, all.getTotal());
         assertEquals("d-1", all.getList().get(0).getIssueId());
         assertEquals(1, all.getList().get(1).getHasSuccess());
+    }
+
+    @Test
+    public void aConfirmedDirectiveIsListedConfirmedAndItsDetailsOfferTheRun() throws Exception {
+        AppDriver driver = new AppDriver(RuntimeEnvironment.getApplication());
+        UserPrefs.putPref("versionNameGuide", "1");
+        UserPrefs.putPref("isFirstStart", true);
+        UserPrefs.putPref("IsReadPrivacyPolicy", true);
+        driver.step("network:on");
+        try {
+            driver.launch();
+            HomeActivity home = driver.signIn("pilot", "pilot123");
+            home.startActivity(new Intent(home, DirectiveInfoActivity.class).putExtra("Data", directive(home, "d-1")));
+            until(driver, () -> shows(driver, "North ridge line"));
+            driver.step("tap:text=确认");
+            until(driver, () -> !(driver.current() instanceof DirectiveInfoActivity));
+            DirectiveList confirmed = directive(home, "d-1");
+            assertEquals(1, confirmed.getHasAffirm());
+            home.startActivity(new Intent(home, DirectiveInfoActivity.class).putExtra("Data", confirmed));
+            until(driver, () -> shows(driver, "执行"));
+        } finally {
+            driver.close();
+        }
+    }
+
+    private static DirectiveList directive(HomeActivity home, String issueId) throws Exception {
+        AtomicReference<DirectiveData> page = new AtomicReference<>();
+        new DirectiveViewModel().loadDirectiveList(home, 1, "", "", page::set);
+        return await(page).getList().stream().filter(d -> d.getIssueId().equals(issueId)).findFirst().get();
     }
 
     @Test
