@@ -340,7 +340,7 @@ public class AppDriver {
         return Shadows.shadowOf(app).getNextStartedActivity();
     }
 
-    /** The device's compass sensors (the heading step turns them) and its calculator app (see otherApp). */
+    /** The device's compass sensors (the heading step turns them), its calculator and camera apps (see otherApp). */
     private void compassAndCalculator() {
         android.hardware.SensorManager sensors = (android.hardware.SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         Shadows.shadowOf(sensors).addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ROTATION_VECTOR));
@@ -350,6 +350,14 @@ public class AppDriver {
         android.content.IntentFilter opens = new android.content.IntentFilter(Intent.ACTION_MAIN);
         for (String c : new String[] {Intent.CATEGORY_DEFAULT, Intent.CATEGORY_LAUNCHER, Intent.CATEGORY_APP_CALCULATOR}) opens.addCategory(c);
         Shadows.shadowOf(app.getPackageManager()).addIntentFilterForActivity(calculator, opens);
+        // the camera app takes photos and records videos for the apps that ask the system for it first
+        ComponentName camera = new ComponentName("com.android.camera2", "com.android.camera.CaptureActivity");
+        Shadows.shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+        for (String action : new String[] {android.provider.MediaStore.ACTION_IMAGE_CAPTURE, android.provider.MediaStore.ACTION_VIDEO_CAPTURE}) {
+            android.content.IntentFilter captures = new android.content.IntentFilter(action);
+            captures.addCategory(Intent.CATEGORY_DEFAULT);
+            Shadows.shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, captures);
+        }
     }
 
     /**
@@ -447,7 +455,8 @@ public class AppDriver {
     /**
      * Runs one step: tap:ID (a touch), press:ID (a long press), type:ID=TEXT, key:NAME (F1, ENTER,
      * SEARCH...), row:ID=N, page:ID=N (ViewPager, ViewPager2), maptap:LAT,LON, mappress:LAT,LON,
-     * drag:LAT,LON>LAT,LON (on the shown map), back, wait:MS, gps:LAT,LON, network:on|off,
+     * drag:LAT,LON>LAT,LON (on the shown map), swipe:ID=DX,DY (a finger moved DX,DY dp from the
+     * view's centre), back, wait:MS, gps:LAT,LON, network:on|off,
      * wifi:on|off[=SSID], permissions:allow|deny (the answer in the system's permission dialog that
      * the app opened), heading:DEG (the device turned to that heading). ID is as view() takes it.
      */
@@ -504,6 +513,16 @@ public class AppDriver {
             case "drag": {
                 String[] it = arg.split(">", 2);
                 mapGesture(it[0], it[1], ViewConfiguration.getTapTimeout() + 50);
+                break;
+            }
+            case "swipe": {
+                // a finger put on the view's centre, moved DX,DY (dp) and lifted: a sheet dragged by its handle
+                String[] it = target(arg), d = it[1].split(",");
+                View v = found(it[0]);
+                int[] at = new int[2];
+                v.getLocationInWindow(at);
+                float dp = v.getResources().getDisplayMetrics().density, x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+                finger(v.getRootView(), new float[] {x, y}, new float[] {x + Float.parseFloat(d[0].trim()) * dp, y + Float.parseFloat(d[1].trim()) * dp}, 0);
                 break;
             }
             case "row": {
@@ -832,8 +851,15 @@ public class AppDriver {
         org.oscim.android.MapView map = (org.oscim.android.MapView) windows().stream()
                 .map(w -> first(w, v -> v instanceof org.oscim.android.MapView)).filter(java.util.Objects::nonNull).findFirst()
                 .orElseThrow(() -> new IllegalArgumentException("no map in " + current().getClass().getSimpleName()));
-        float[] a = windowPoint(map, from), b = to == null ? a : windowPoint(map, to);
-        View root = map.getRootView();
+        finger(map.getRootView(), windowPoint(map, from), to == null ? null : windowPoint(map, to), hold);
+    }
+
+    /**
+     * A finger on the window of root at a (window coordinates): down, held for hold ms, moved to
+     * the point to (when given) in ten steps a frame apart, lifted. What shows there takes it.
+     */
+    private static void finger(View root, float[] a, float[] to, long hold) {
+        float[] b = to == null ? a : to;
         long t = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, a[0], a[1], 0));
         // a tap lifts at once: running the looper between would run pending animation frames,

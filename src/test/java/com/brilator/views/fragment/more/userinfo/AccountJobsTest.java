@@ -206,16 +206,18 @@ public class AccountJobsTest {
         Activity form = until(() -> driver.current() instanceof RegisterCompanyActivity);
         RegisterCompanyBinding filled = DataBindingUtil.getBinding(((ViewGroup) form.findViewById(android.R.id.content)).getChildAt(0));
         assertEquals("Red Hill General Aviation", filled.secondItemBinding.titleEdit.getText().toString());
-        galleryPicture("licence.png");
+        // the licence photographed this time, by the device's camera app
         driver.step("row:recyList=0");
-        driver.step("tap:tv_photo_pick_album");
+        driver.step("tap:tv_photo_pick_camera");
         driver.step("wait:500");
         driver.step("tap:text=提交");
         until(form::isFinishing);
         driver.settle(Duration.ofSeconds(1));
         info.addressText.performClick();
         until(() -> driver.current() instanceof RegisterProgressActivity);
-        assertEquals("待审核", ((EnterpriseDetailsBean) driver.current().getIntent().getSerializableExtra("data")).getStatus());
+        EnterpriseDetailsBean sent = (EnterpriseDetailsBean) driver.current().getIntent().getSerializableExtra("data");
+        assertEquals("待审核", sent.getStatus());
+        assertTrue(sent.getLicensePicUrl(), sent.getLicensePicUrl().endsWith(".jpg"));
     }
 
     /** A picture taken now, in the device's gallery (the shared storage's DCIM folder). */
