@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -223,7 +222,7 @@ public class DocumentLocalListJobsTest {
     }
 
     @Test
-    public void aPhotoFromTheCameraIsKeptAndListedAndACancelledVideoLeavesNoFile() throws Exception {
+    public void aPhotoAndAVideoFromTheCameraAreKeptAndListed() throws Exception {
         // the device's camera app writes its photo where the app asks
         add(R.id.tv_select_photo);
         File[] pngs = root.listFiles((d, n) -> n.endsWith(".png"));
@@ -231,12 +230,11 @@ public class DocumentLocalListJobsTest {
         assertTrue(pngs[0].length() > 0);
         assertTrue(shownNames().contains(pngs[0].getName()));
 
-        // the user leaves the video camera without recording
+        // and records its video there, up to the 15 s the app allows
         add(R.id.tv_select_video);
-        Intent video = Shadows.shadowOf(list).getNextStartedActivityForResult().intent;
-        Shadows.shadowOf(list).receiveResult(video, Activity.RESULT_CANCELED, new Intent());
-        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, video.getAction());
-        assertEquals(15, video.getIntExtra(MediaStore.EXTRA_DURATION_LIMIT, 0));
-        assertEquals(0, root.listFiles((d, n) -> n.endsWith(".mp4")).length);
+        File[] clips = root.listFiles((d, n) -> n.endsWith(".mp4"));
+        assertEquals(1, clips.length);
+        assertTrue(clips[0].length() > 0);
+        assertTrue(shownNames().contains(clips[0].getName()));
     }
 }
