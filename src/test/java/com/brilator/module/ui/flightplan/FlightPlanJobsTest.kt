@@ -138,9 +138,10 @@ class FlightPlanJobsTest {
 
     @Test
     fun anExecutedReportIsWrittenOnTheAddFormWithTheAircraftPickedFromTheSheet() {
-        // a plan without reports asks for the status; the 航空器 sheet lists the plan's aircraft
+        // a plan without reports asks for the status; the 航空器 sheet lists the plan's aircraft,
+        // picked as soon as it shows
         val reports = writeOnTheAddForm("plan-4", "2026-12-15", 1, listOf("tap:commonTitleEnd", "tap:text=执行",
-                "tap:text=请选择航空器", "tap:text=B-1234", "tap:text=起飞/降落", "tap:text=起飞", "tap:text=请选择开机时间",
+                "pick:请选择航空器=B-1234", "tap:text=起飞/降落", "tap:text=起飞", "tap:text=请选择开机时间",
                 "tap:text=OK", "tap:text=OK", "tap:text=请选择时间", "tap:text=OK", "tap:text=OK", "tap:commonTitleEnd"))
         assertEquals("n1", reports.single().aircraftNo)
         // the list's 机号: the server joins the picked aircraft's number to the report
@@ -160,8 +161,9 @@ class FlightPlanJobsTest {
     }
 
     /**
-     * Signs in, opens the plan's landing reports, walks the add form with the steps, checks the
-     * screen with [shown] and returns the plan's reports once it holds [count] of them.
+     * Signs in, opens the plan's landing reports, walks the add form with the steps (a
+     * "pick:" step: see [pickAtOnce]), checks the screen with [shown] and returns
+     * the plan's reports once it holds [count] of them.
      */
     private fun writeOnTheAddForm(planId: String, day: String, count: Int, steps: List<String>,
                                   shown: (AppDriver) -> Unit = {}): List<BrateRixReport> {
@@ -179,7 +181,7 @@ class FlightPlanJobsTest {
             val home = driver.signIn("pilot", "pilot123")
             BrateRixLandingReportActivity.startLandingReportItems(home, FlightPlan(id = planId, timestampString = day))
             driver.settle(Duration.ofSeconds(2))
-            steps.forEach { driver.step(it) }
+            steps.forEach { if (it.startsWith("pick:")) pickAtOnce(driver, it.removePrefix("pick:")) else driver.step(it) }
             shown(driver)
             val deadline = System.currentTimeMillis() + 30_000
             val reports = { runBlocking { dao.getItemById(planId)?.brateRixReport.orEmpty() } }
@@ -190,5 +192,22 @@ class FlightPlanJobsTest {
         } finally {
             driver.close()
         }
+    }
+
+    /**
+     * "FIELD=ITEM": the field opens its sheet and the item is picked as soon as it shows, as a
+     * quick user does: the main looper's clock stands still meanwhile, the sheet's delayed work
+     * not run yet.
+     */
+    private fun pickAtOnce(driver: AppDriver, fieldAndItem: String) {
+        val (field, item) = fieldAndItem.split("=")
+        driver.view("text=$field").performClick()
+        // the items come from the server, in real time
+        val deadline = System.currentTimeMillis() + 30_000
+        while (runCatching { driver.view("text=$item") }.isFailure && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        driver.step("tap:text=$item")
     }
 }

@@ -133,9 +133,11 @@ class SingleChoiceDialog : BottomSheetDialogFragment() {
         }
 
         // The scroll is posted to run after the adapter has processed the notifications above.
+        // It scrolls the list it was posted on: binding is cleared once a pick closes the sheet.
+        val recyclerView = binding.recyclerView
         binding.recyclerView.postDelayed({
             //延迟50毫秒后滚动置顶
-            binding.recyclerView.scrollToPosition(0)
+            recyclerView.scrollToPosition(0)
         }, 50)
     }
 
