@@ -23,7 +23,7 @@ import java.io.File
 /**
  * The job: from the flight map's left menu the user opens KML import, picks a KML file found on
  * the device, sees it listed and saves its route to the plotting data: the route is stored as a
- * line.
+ * line, listed in the 航线 list under the file's group, and opened from there.
  */
 @RunWith(RobolectricTestRunner::class)
 class KmlImportJobTest {
@@ -79,6 +79,14 @@ class KmlImportJobTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         session.until(20_000) { DBUtil.loadLinesByJsonType("1").orEmpty().any { it.name == "Ferry route" } }
         assertEquals(3, DBUtil.getLinePointsById(DBUtil.loadLinesByJsonType("1")!!.first { it.name == "Ferry route" }.id).size)
+
+        // the sync opened the 航线 list: the file's group expands on a tap, and its route opens the pilot card
+        val driver = session.driver
+        session.until { runCatching { driver.view("text=trip") }.isSuccess }
+        driver.step("tap:text=trip")
+        session.until { runCatching { driver.view("text=Ferry route") }.isSuccess }
+        driver.step("tap:itemActiveIV")
+        session.until { session.flightMap.childFragmentManager.findFragmentById(R.id.itemMiveNiaContainer)?.isVisible == true }
     }
 
     /** The rows of a shown list dialog. */
