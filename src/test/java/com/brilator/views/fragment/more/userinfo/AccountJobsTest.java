@@ -8,10 +8,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -42,6 +45,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.databinding2.RegisterCompanyBinding;
+import app.databinding2.RegisterProgressBinding;
 import app.databinding2.UserInfoActivityBinding;
 import com.brilator.beans.EnterpriseDetailsBean;
 import com.brilator.views.fragment.more.userinfo.registercompany.RegisterCompanyActivity;
@@ -162,6 +166,7 @@ public class AccountJobsTest {
 
     @Test
     public void aRegisteredCompanyWaitsForReviewAndShowsItsProgress() throws Exception {
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // as on a device: bytes that are no picture decode to none
         UserInfoActivityBinding info = userInfo();
         info.addressText.performClick();
         Activity form = until(() -> driver.current() instanceof RegisterCompanyActivity);
@@ -186,6 +191,11 @@ public class AccountJobsTest {
         assertEquals("通用航空运营企业", sent.getOperateType());
         assertEquals(420106, sent.getDistrictId());
         assertTrue(sent.getLicensePicUrl().endsWith("licence.png"));
+        // the uploaded 8x8 photo is shown below the rows, fitted to the 240x180dp frame (not the 48x48 error picture)
+        ImageView avatar = ((RegisterProgressBinding) DataBindingUtil.getBinding(
+                ((ViewGroup) driver.current().findViewById(android.R.id.content)).getChildAt(0))).avatar;
+        until(() -> avatar.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) avatar.getDrawable()).getBitmap().getHeight() == avatar.getHeight());
     }
 
     @Test
