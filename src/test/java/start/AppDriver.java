@@ -38,6 +38,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.location.LocationManager2;
+
 import com.brilator.views.activity.home.HomeActivity;
 import com.brilator.views.activity.login.LoginActivity;
 import com.brilator.views.sanhu.R;
@@ -95,6 +97,8 @@ public class AppDriver {
         if (System.getProperty("model") != null) org.robolectric.shadows.ShadowBuild.setModel(System.getProperty("model"));
         // a new phone: no SMS received yet
         System.getProperties().keySet().removeIf(k -> k.toString().startsWith("efb.server.sms."));
+        // a new app process: no last fix of an earlier test's app (LocationManager2 is process-wide)
+        ReflectionHelpers.setStaticField(LocationManager2.class, "instance", null);
         // the device's battery charge (Robolectric reports none)
         Shadows.shadowOf((android.os.BatteryManager) app.getSystemService(Context.BATTERY_SERVICE))
                 .setIntProperty(android.os.BatteryManager.BATTERY_PROPERTY_CAPACITY, 80);
