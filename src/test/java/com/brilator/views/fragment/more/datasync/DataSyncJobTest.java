@@ -81,8 +81,9 @@ public class DataSyncJobTest {
 
         host.findViewById(R.id.rl_naip_sync).performClick();
         long until = System.currentTimeMillis() + 20_000;
-        // the version text is kept on the main thread once the last file is imported
-        while ((UserPrefs.getPref("updateNaip", "").isEmpty() || vors().size() < 2) && System.currentTimeMillis() < until) {
+        // the version text is kept on the main thread once the last file is imported; the charts may be stored after it
+        while ((UserPrefs.getPref("updateNaip", "").isEmpty() || vors().size() < 2
+                || DBController.getDaoSession().getNaipRwyChartDao().queryBuilder().count() < 3) && System.currentTimeMillis() < until) {
             driver.settle(Duration.ofMillis(200));
             Thread.sleep(50);
         }
