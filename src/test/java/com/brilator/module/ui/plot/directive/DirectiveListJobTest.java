@@ -64,13 +64,8 @@ public class DirectiveListJobTest {
     @Test
     public void aConfirmedDirectiveIsListedConfirmedAndItsDetailsOfferTheRun() throws Exception {
         AppDriver driver = new AppDriver(RuntimeEnvironment.getApplication());
-        UserPrefs.putPref("versionNameGuide", "1");
-        UserPrefs.putPref("isFirstStart", true);
-        UserPrefs.putPref("IsReadPrivacyPolicy", true);
-        driver.step("network:on");
         try {
-            driver.launch();
-            HomeActivity home = driver.signIn("pilot", "pilot123");
+            HomeActivity home = signedIn(driver);
             home.startActivity(new Intent(home, DirectiveInfoActivity.class).putExtra("Data", directive(home, "d-1")));
             until(driver, () -> shows(driver, "North ridge line"));
             driver.step("tap:text=确认");
@@ -84,6 +79,16 @@ public class DirectiveListJobTest {
         }
     }
 
+    /** The app started past its guide and privacy screens, with a network, and signed in as pilot. */
+    private static HomeActivity signedIn(AppDriver driver) throws Exception {
+        UserPrefs.putPref("versionNameGuide", "1");
+        UserPrefs.putPref("isFirstStart", true);
+        UserPrefs.putPref("IsReadPrivacyPolicy", true);
+        driver.step("network:on");
+        driver.launch();
+        return driver.signIn("pilot", "pilot123");
+    }
+
     private static DirectiveList directive(HomeActivity home, String issueId) throws Exception {
         AtomicReference<DirectiveData> page = new AtomicReference<>();
         new DirectiveViewModel().loadDirectiveList(home, 1, "", "", page::set);
@@ -93,13 +98,8 @@ public class DirectiveListJobTest {
     @Test
     public void aRunRecordOpensFromTheRecordsSheetWithItsValuesAndAttachments() throws Exception {
         AppDriver driver = new AppDriver(RuntimeEnvironment.getApplication());
-        UserPrefs.putPref("versionNameGuide", "1");
-        UserPrefs.putPref("isFirstStart", true);
-        UserPrefs.putPref("IsReadPrivacyPolicy", true);
-        driver.step("network:on");
         try {
-            driver.launch();
-            HomeActivity home = driver.signIn("pilot", "pilot123");
+            HomeActivity home = signedIn(driver);
             new DirectiveRunRecodeDialog(home, "d-2").showSheet(home.getSupportFragmentManager());
             driver.settle(Duration.ofSeconds(2));
             driver.step("tap:text=Pilot Wang");
@@ -115,21 +115,14 @@ public class DirectiveListJobTest {
     @Test
     public void aRunWithWordsAndAPictureIsListedInTheDirectivesRunRecords() throws Exception {
         AppDriver driver = new AppDriver(RuntimeEnvironment.getApplication());
-        UserPrefs.putPref("versionNameGuide", "1");
-        UserPrefs.putPref("isFirstStart", true);
-        UserPrefs.putPref("IsReadPrivacyPolicy", true);
-        driver.step("network:on");
         try {
-            driver.launch();
-            HomeActivity home = driver.signIn("pilot", "pilot123");
+            HomeActivity home = signedIn(driver);
             // the picture the gallery shows first
             File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/ridge.png");
             picture.getParentFile().mkdirs();
             javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picture);
             picture.setLastModified(System.currentTimeMillis());
-            AtomicReference<DirectiveData> page = new AtomicReference<>();
-            new DirectiveViewModel().loadDirectiveList(home, 1, "", "", page::set);
-            DirectiveList confirmed = await(page).getList().stream().filter(d -> d.getIssueId().equals("d-3")).findFirst().get();
+            DirectiveList confirmed = directive(home, "d-3");
             home.startActivity(new Intent(home, DirectiveInfoActivity.class).putExtra("Data", confirmed));
             until(driver, () -> shows(driver, "执行"));
             driver.step("tap:text=执行");
