@@ -75,7 +75,7 @@ public class AreaAdapter extends RecyclerView.Adapter<AreaAdapter.AreaViewHolder
 
     @Override
     public AreaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.recycle_add_area_item, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.recycle_add_area_item, parent, false);
         return new AreaViewHolder(view);
     }
 
