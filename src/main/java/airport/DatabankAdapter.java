@@ -146,9 +146,9 @@ public class DatabankAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View view) {
 					try {
-						// The callback fires only when expirationTimeEnd and saveTime are
-						// non-empty; validity is recomputed from the dates at click time.
-						if (StringUtils.isNotEmpty(expirationTimeEnd) && StringUtils.isNotEmpty(saveTime)) {
+						// The callback fires only when expirationTimeEnd, expirationTimeStart and saveTime
+						// are non-empty; validity is recomputed from the dates at click time.
+						if (StringUtils.isNotEmpty(expirationTimeEnd) && StringUtils.isNotEmpty(expirationTimeStart) && StringUtils.isNotEmpty(saveTime)) {
 							if (DateUtils.secondFormat.parse(expirationTimeEnd).getTime() > DateUtils.secondFormat.parse(expirationTimeStart).getTime()) {
 								validity = "0";
 								clickListener.onItemClick(position, type, validity, id, naipRwyChartList);
