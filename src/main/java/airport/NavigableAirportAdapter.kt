@@ -75,6 +75,7 @@ class NavigableAirportAdapter(mActivity: Activity,data: MutableList<NaipAdHp>?)
         holder.setText(R.id.tv_airport_type, item.code_type_mil_ops)
 
         // 4. 图片加载
+        holder.getView<ImageView>(R.id.airport_iv).setTag(R.id.airport_iv, item.ad_hp_id)
         CachedAdsbCnClient.getInstance()
             .createService(HttpService::class.java)
             .getNaipPic(item.ad_hp_id)
@@ -82,9 +83,9 @@ class NavigableAirportAdapter(mActivity: Activity,data: MutableList<NaipAdHp>?)
             .observeOn(AndroidSchedulers.mainThread())
             .apply {
                 // Every bind starts one picture request, and its result is loaded into this
-                // holder's airport_iv.
+                // holder's airport_iv only while the holder still shows the same airport.
                 subscribe(
-                    AirportPicCallback(holder, mActivity)
+                    AirportPicCallback(holder, mActivity, item.ad_hp_id)
                 )
             }
 
@@ -97,13 +98,18 @@ class NavigableAirportAdapter(mActivity: Activity,data: MutableList<NaipAdHp>?)
 
     private class AirportPicCallback(
         private val holder: BaseViewHolder,
-        activity: Activity
+        activity: Activity,
+        private val picId: Any?
     ) : ProgressObserver<ObjectResponse<String>>(activity) {
+
+        private fun isCurrent(): Boolean =
+            holder.getView<ImageView>(R.id.airport_iv).getTag(R.id.airport_iv) == picId
 
         /**
          * On failure the default airport picture is shown.
          */
         override fun onFailed(responeThrowable: ExceptionHandle.ResponeThrowable?) {
+            if (!isCurrent()) return
             Glide.with(BaseApplication.getAppContext())
                 .load(R.drawable.default_airport)
                 .placeholder(R.drawable.default_airport).error(R.drawable.default_airport)
@@ -111,6 +117,7 @@ class NavigableAirportAdapter(mActivity: Activity,data: MutableList<NaipAdHp>?)
         }
 
         override fun onSuccess(postPageListResponse: ObjectResponse<String>) {
+            if (!isCurrent()) return
             try {
                 // An empty URL leaves the image view as it is, and errors thrown while loading are
                 // only printed.
