@@ -30,7 +30,7 @@ public class AirportRunwayAdapter extends BaseQuickAdapter<GaapTrackAirport, Bas
     private GaapTaxiWayDao taxiWayDao;
     private GaapTrack track;
     /**
-     * Starts empty, so the nested list is skipped until a query returns rows.
+     * Starts empty, so the nested list shows none until a query returns rows.
      */
     private List<GaapTaxiWay> taxiWays = new ArrayList<>();
     private Activity activity;
@@ -83,7 +83,7 @@ public class AirportRunwayAdapter extends BaseQuickAdapter<GaapTrackAirport, Bas
             // taxiway values are held.
             e.printStackTrace();
         }
-        if (taxiWays != null && !taxiWays.isEmpty()) {
+        if (taxiWays != null) {
             if (taxiWays.isEmpty()) {
                 helper.setText(R.id.taxiway_num_show, "无");
             }
