@@ -83,7 +83,7 @@ public class HeliportRunwayAdapter extends BaseQuickAdapter<GaapHeliport, BaseVi
         // A fato type other than "1" hides the identifier and the four fato groups and shows the
         // size group. The gradient then comes from the fato-type field instead of the heliport
         // gradient.
-        if (!item.getFato_type().equals("1")) {
+        if (!"1".equals(item.getFato_type())) {
             helper.getView(R.id.cs_fato_num_ishave).setVisibility(View.GONE);
             helper.getView(R.id.cs_airport_runway_fato_size_show).setVisibility(View.VISIBLE);
             helper.getView(R.id.cs_fato_one).setVisibility(View.GONE);
