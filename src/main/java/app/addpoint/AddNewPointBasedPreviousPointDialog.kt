@@ -94,7 +94,7 @@ class AddNewPointBasedPreviousPointDialog(private val frag: FlightFragment) {
         // instead.
         var name: String = binding!!.editText8.text.toString().trim()
         if (name.isEmpty() || this.points.indexOfFirst {
-                it.name == name && it.id != selectedPoint.get()?.id
+                it.name == name
             } != -1) {
             // 重复
             name = CollectionUtils.generatePointName(this.points, "")
@@ -303,7 +303,7 @@ class AddNewPointBasedPreviousPointDialog(private val frag: FlightFragment) {
         binding!!.textView2.setText(pointBean.name)
 
         var name: String = binding!!.editText8.text.toString().trim()
-        if (name.isEmpty() || points.indexOfFirst { it.name == name && it.id != selectedPoint.get()?.id } != -1) {
+        if (name.isEmpty() || points.indexOfFirst { it.name == name } != -1) {
             // 重复
             name = CollectionUtils.generatePointName(points, "")
         }
