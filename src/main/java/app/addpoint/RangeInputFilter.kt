@@ -8,8 +8,9 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 
 /**
- * Checks each edit against the range. Only the upper bound is enforced while typing, because a
- * partial entry such as "1" on the way to "15" may still be below min. normalize() applies min
+ * Checks each edit against the range. Only the upper bound is enforced while typing, and only for
+ * entries without a minus sign, because a partial entry such as "1" on the way to "15" may still be
+ * below min, and "-1" on the way to "-15" may still be above max. normalize() applies the bounds
  * when focus is lost.
  */
 class RangeInputFilter(
@@ -51,7 +52,7 @@ class RangeInputFilter(
 
         val valueOrNull = newText.toDoubleOrNull()
         if (valueOrNull != null) {
-            if (valueOrNull > max) {
+            if (valueOrNull > max && !newText.startsWith("-")) {
                 listener?.onInvalidInput(valueOrNull, min, max)
                 return ""
             }
