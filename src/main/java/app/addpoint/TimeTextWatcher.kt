@@ -49,7 +49,8 @@ class TimeTextWatcher(private val editText: EditText) : TextWatcher {
 
     private fun formatDigits(digits: String): String {
         val b = StringBuilder()
-        digits.forEachIndexed { i, d ->
+        val padded = if (digits.isNotEmpty() && digits[0] > '2') ("0" + digits).take(6) else digits
+        padded.forEachIndexed { i, d ->
             val n = d.toString().toInt()
             when (i) {
                 // A first hour digit above 2 is padded, so "7" becomes "07".
@@ -67,7 +68,7 @@ class TimeTextWatcher(private val editText: EditText) : TextWatcher {
             }
             // A colon is added only when more digits follow, so backspacing to "12" leaves no
             // trailing ':'.
-            if ((i == 1 && digits.length > 2) || (i == 3 && digits.length > 4)) {
+            if ((i == 1 && padded.length > 2) || (i == 3 && padded.length > 4)) {
                 if (b.last() != ':') b.append(":")
             }
         }
