@@ -113,13 +113,17 @@ object ChartManager {
     }
 
     private fun decryptInBackground(activity: FragmentActivity, encFile: File) {
-        // Clearing first leaves only one decrypted copy in chart_temp at a time.
-        clearTempFiles(activity)
-        val tempDir = File(activity.cacheDir, "chart_temp")
-        if (!tempDir.exists()) tempDir.mkdirs()
-        // For example, "abc.enc" decrypts to chart_temp/abc.pdf.
-        val pdfFile = File(tempDir, encFile.nameWithoutExtension + ".pdf")
-        val success = AesUtil.decryptFile(encFile.absolutePath, pdfFile.absolutePath)
+        val pdfFile: File
+        val success: Boolean
+        synchronized(this) {
+            // Clearing first leaves only one decrypted copy in chart_temp at a time.
+            clearTempFiles(activity)
+            val tempDir = File(activity.cacheDir, "chart_temp")
+            if (!tempDir.exists()) tempDir.mkdirs()
+            // For example, "abc.enc" decrypts to chart_temp/abc.pdf.
+            pdfFile = File(tempDir, encFile.nameWithoutExtension + ".pdf")
+            success = AesUtil.decryptFile(encFile.absolutePath, pdfFile.absolutePath)
+        }
         activity.runOnUiThread { onDecryptFinished(success, pdfFile, activity, encFile) }
     }
 
