@@ -86,13 +86,15 @@ public class BotMessageViewHolder extends RecyclerView.ViewHolder implements Vie
                 contentLayout.setOnClickListener(this);
                 String image = msg.getContent();
                 try {
-                    // getString throws when a key is missing. If "des" is absent, content is
-                    // already set but the text is not updated.
+                    // getString throws when a key is missing. The text and content are then
+                    // cleared.
                     JSONObject imageJson = new JSONObject(image);
                     content = imageJson.getString("content");
                     String des = imageJson.getString("des");
                     contentText.setText(des);
                 } catch (JSONException e) {
+                    content = null;
+                    contentText.setText("");
                 }
             }
         }
