@@ -103,8 +103,8 @@ public class ImageMessageViewHolder extends RecyclerView.ViewHolder implements V
 
                 //获取datacontent
                 String dataContent = message.getContent();
-                // If content is not JSON or lacks a "content" key, the exception is swallowed.
-                // imageUrl and the picture then keep what the previous binding set.
+                // If content is not JSON or lacks a "content" key, the exception is caught.
+                // imageUrl and the picture are then cleared.
                 try {
                     JSONObject object = new JSONObject(dataContent);
                     imageUrl = object.getString("content");
@@ -114,6 +114,8 @@ public class ImageMessageViewHolder extends RecyclerView.ViewHolder implements V
                     Glide.with(BaseApplication.getInstance()).load(imageUrl).into(imageView);
 
                 } catch (JSONException e) {
+                    imageUrl = "";
+                    Glide.with(BaseApplication.getInstance()).clear(imageView);
                 }
             }
         }
