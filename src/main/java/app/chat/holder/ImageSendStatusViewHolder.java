@@ -119,7 +119,7 @@ public class ImageSendStatusViewHolder extends RecyclerView.ViewHolder implement
                 //获取datacontent
                 String dataContent = message.getContent();
                 // A non-JSON content or a missing "content" key is swallowed. imageUrl and the
-                // picture keep the previous binding's values.
+                // picture are cleared.
                 try {
                     JSONObject object = new JSONObject(dataContent);
                     imageUrl = object.getString("content");
@@ -131,6 +131,8 @@ public class ImageSendStatusViewHolder extends RecyclerView.ViewHolder implement
                     failIcon.setOnClickListener(v -> resend(v));
 
                 } catch (JSONException e) {
+                    imageUrl = "";
+                    Glide.with(BaseApplication.getInstance()).clear(imageView);
                 }
             }
         }
