@@ -96,15 +96,16 @@ public class ReceivedAudioViewHolder extends RecyclerView.ViewHolder implements 
                 String audio = msg.getContent();
                 try {
                     // The content must be JSON with a "content" string. On a parse failure the
-                    // duration text and content are left unchanged.
+                    // duration text and content are cleared.
                     JSONObject audioJson = new JSONObject(audio);
                     content = audioJson.getString("content");
                     if (!TextUtils.isEmpty(content)) {
-                        // Shows only the seconds within the minute. Example: 75000 ms gives 75 %
-                        // 60 = 15, shown as 15''.
-                        durationView.setText(msg.getDuration() / 1000 % 60 + "''");
+                        // Shows the whole duration in seconds. Example: 75000 ms is shown as 75''.
+                        durationView.setText(msg.getDuration() / 1000 + "''");
                     }
                 } catch (Exception exception) {
+                    content = "";
+                    durationView.setText("");
                 }
             }
         }
