@@ -48,9 +48,9 @@ public class ReceivedFileViewHolder extends RecyclerView.ViewHolder implements V
 
     public void bind(ChatMessage msg) {
         if (msg != null) {
-            // State 1 shows only the retraction notice. url and listeners keep their earlier
-            // values.
+            // State 1 shows only the retraction notice. url is cleared so a tap does nothing.
             if (msg.getState() == 1) {
+                url = null;
                 itemLayout.setVisibility(View.GONE);
                 timeView.setVisibility(View.GONE);
                 retractionView.setVisibility(View.VISIBLE);
@@ -85,12 +85,14 @@ public class ReceivedFileViewHolder extends RecyclerView.ViewHolder implements V
                     JSONObject imageJson = new JSONObject(image);
                     String content = imageJson.getString("content");
                     // Two parse steps: the outer message JSON, then the string in its "content"
-                    // field. A failure at any step leaves url and the file name unchanged.
+                    // field. A failure at any step clears url and the file name.
                     JSONObject contentJson = new JSONObject(content);
                     String fileName = contentJson.getString("name");
                     url = contentJson.getString("url");
                     fileNameView.setText(fileName);
                 } catch (JSONException e) {
+                    url = null;
+                    fileNameView.setText("");
                 }
             }
         }
