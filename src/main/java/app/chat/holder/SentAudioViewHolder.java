@@ -112,6 +112,8 @@ public class SentAudioViewHolder extends RecyclerView.ViewHolder implements View
                     failIcon.setVisibility(View.GONE);
                 }
                 String audio = msg.getContent();
+                content = "";
+                durationView.setText("");
                 try {
                     JSONObject audioJson = new JSONObject(audio);
                     content = audioJson.getString("content");
@@ -119,8 +121,8 @@ public class SentAudioViewHolder extends RecyclerView.ViewHolder implements View
                         // The resend click is wired only when content parses and is non-empty.
                         // Otherwise the fail icon keeps any earlier listener, or none.
                         failIcon.setOnClickListener(v->onResend(v));
-                        // Example: 75000 ms gives 75 % 60 = 15, shown as 15''.
-                        durationView.setText(msg.getDuration() / 1000 % 60 + "''");
+                        // Example: 75000 ms gives 75, shown as 75''.
+                        durationView.setText(msg.getDuration() / 1000 + "''");
                     }
                 } catch (Exception exception) {
                 }
