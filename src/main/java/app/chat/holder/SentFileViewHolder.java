@@ -63,9 +63,12 @@ public class SentFileViewHolder extends RecyclerView.ViewHolder implements View.
     }
     public void bind(ChatMessage msg) {
         if (msg != null) {
-            // State 1 shows only the retraction notice. url, message and listeners keep their
-            // earlier values.
+            // State 1 shows only the retraction notice. url and the item listeners are
+            // cleared.
             if (msg.getState() == 1) {
+                url = null;
+                itemView.setOnClickListener(null);
+                itemView.setOnLongClickListener(null);
                 itemLayout.setVisibility(View.GONE);
                 timeView.setVisibility(View.GONE);
                 retractionView.setVisibility(View.VISIBLE);
@@ -99,6 +102,9 @@ public class SentFileViewHolder extends RecyclerView.ViewHolder implements View.
                     failIcon.setVisibility(View.GONE);
                 }
                 String image = msg.getContent();
+                url = null;
+                fileNameView.setText("");
+                failIcon.setOnClickListener(null);
                 try {
                     JSONObject imageJson = new JSONObject(image);
                     String content = imageJson.getString("content");
