@@ -66,9 +66,10 @@ public class SentTextViewHolder extends RecyclerView.ViewHolder implements View.
 
     public void bind(ChatMessage msg) {
         if (msg != null) {
-            // State 1 shows only the retraction notice. Message, content and listeners keep their
-            // earlier values.
+            // State 1 shows only the retraction notice. Message, content and click listeners keep
+            // their earlier values; the long press is removed.
             if (msg.getState() == 1) {
+                itemView.setOnLongClickListener(null);
                 itemLayout.setVisibility(View.GONE);
                 timeView.setVisibility(View.GONE);
                 retractionView.setVisibility(View.VISIBLE);
@@ -109,13 +110,15 @@ public class SentTextViewHolder extends RecyclerView.ViewHolder implements View.
                 }
                 String text = msg.getContent();
                 try {
-                    // The JSON needs both "content" and "des". If "des" is missing, content is set
-                    // but the displayed text stays as before.
+                    // The JSON needs both "content" and "des". If either is missing, content and
+                    // the displayed text are cleared.
                     JSONObject imageJson = new JSONObject(text);
                     content = imageJson.getString("content");
                     String des = imageJson.getString("des");
                     contentText.setText(des);
                 } catch (JSONException e) {
+                    content = null;
+                    contentText.setText("");
                 }
             }
         }
