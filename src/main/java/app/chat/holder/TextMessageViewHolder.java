@@ -94,13 +94,14 @@ public class TextMessageViewHolder extends RecyclerView.ViewHolder{
                 //获取datacontent
                 String dataContent = message.getContent();
                 // If parsing fails or the "content" key is missing, the exception is swallowed and
-                // the row keeps the text of its previous binding.
+                // the text is cleared.
                 try {
                     JSONObject object = new JSONObject(dataContent);
                     String content = object.getString("content");
                     contentView.setText(content);
 
                 } catch (JSONException e) {
+                    contentView.setText("");
                 }
             }
         }
