@@ -67,6 +67,8 @@ public class TextSendStatusViewHolder extends RecyclerView.ViewHolder implements
 
             if (message.getState() == 1) {
                 //撤回的文字，显示状态
+                this.message = message;
+                itemView.setOnLongClickListener(null);
                 itemLayout.setVisibility(View.GONE);
                 timeView.setVisibility(View.GONE);
                 retractionView.setVisibility(View.VISIBLE);
@@ -116,13 +118,14 @@ public class TextSendStatusViewHolder extends RecyclerView.ViewHolder implements
                 //获取datacontent
                 String dataContent = message.getContent();
                 // If parsing fails or the "content" key is missing, the exception is swallowed and
-                // the previous binding's text stays.
+                // the text is cleared.
                 try {
                     JSONObject object = new JSONObject(dataContent);
                     String content = object.getString("content");
                     contentView.setText(content);
 
                 } catch (JSONException e) {
+                    contentView.setText("");
                 }
             }
         }
