@@ -99,8 +99,8 @@ public class VideoMessageViewHolder extends RecyclerView.ViewHolder implements V
 
                 //获取datacontent
                 String dataContent = message.getContent();
-                // This catches any Exception, not only JSONException. Any failure leaves videoUrl
-                // and the thumbnail from the previous binding.
+                // This catches any Exception, not only JSONException. Any failure clears videoUrl
+                // and the thumbnail.
                 try {
                     JSONObject object = new JSONObject(dataContent);
                     videoUrl = object.getString("content");
@@ -112,6 +112,8 @@ public class VideoMessageViewHolder extends RecyclerView.ViewHolder implements V
                     imageView.setImageBitmap(message.getBitmap());
 
                 } catch (Exception e) {
+                    videoUrl = "";
+                    imageView.setImageDrawable(null);
                 }
             }
         }
