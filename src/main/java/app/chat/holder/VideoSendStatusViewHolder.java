@@ -55,7 +55,8 @@ public class VideoSendStatusViewHolder extends RecyclerView.ViewHolder implement
     }
 
     /**
-     * Passes the URL parsed from the content, which stays null until a binding has parsed one.
+     * Passes the URL parsed from the content: null before the first binding, empty after one whose
+     * content did not parse.
      */
     private void resend(View view){
         if (listener != null){
@@ -120,8 +121,11 @@ public class VideoSendStatusViewHolder extends RecyclerView.ViewHolder implement
 
                 //获取datacontent
                 String dataContent = message.getContent();
-                // This catches any Exception. A failure here leaves videoUrl, the resend wiring
-                // and the thumbnail from the previous binding.
+                // The thumbnail is the message's own bitmap and is not loaded from videoUrl.
+                imageView.setImageBitmap(message.getBitmap());
+                videoUrl = "";
+                // This catches any Exception. A failure here leaves videoUrl empty and the resend
+                // wiring from the previous binding.
                 try {
                     JSONObject object = new JSONObject(dataContent);
                     videoUrl = object.getString("content");
@@ -130,9 +134,6 @@ public class VideoSendStatusViewHolder extends RecyclerView.ViewHolder implement
                     }
                     // The resend click is wired only after a URL has been parsed from content.
                     failIcon.setOnClickListener(v -> resend(v));
-
-                    // The thumbnail is the message's own bitmap and is not loaded from videoUrl.
-                    imageView.setImageBitmap(message.getBitmap());
 
                 } catch (Exception e) {
 
