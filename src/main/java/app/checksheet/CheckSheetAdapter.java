@@ -3,6 +3,7 @@ package app.checksheet;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import java.util.List;
 public class CheckSheetAdapter extends  RecyclerView.Adapter<CheckSheetAdapter.CheckSheetViewHolder> {
     private List<CheckSheetItem> items;
     private Context context;
+    private SparseBooleanArray checkedStates = new SparseBooleanArray();
 
     public CheckSheetAdapter(Context context,List<CheckSheetItem> items){
 
@@ -64,9 +66,15 @@ public class CheckSheetAdapter extends  RecyclerView.Adapter<CheckSheetAdapter.C
         }else {
             holder.textView.setTextColor(context.getResources().getColor(R.color.colorNightCheckRightText));
         }
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(checkedStates.get(position));
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                int pos = holder.getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION) {
+                    checkedStates.put(pos, isChecked);
+                }
             }
         });
     }
