@@ -55,6 +55,7 @@ public class SpecialDetailAdapter  extends RecyclerView.Adapter<SpecialDetailAda
         if (i == 0) {
             Log.i("SpecialDetail", "我的数据" + coverUrl);
             if (StringUtils.isNotEmpty(coverUrl)) {
+                detailViewHolder.headerImage.setVisibility(View.VISIBLE);
                 // With no network, the cover is loaded from local storage instead. A missing file
                 // leaves the image untouched.
                 if (NetworkManager.isNetworkAvailable()) {
@@ -99,6 +100,8 @@ public class SpecialDetailAdapter  extends RecyclerView.Adapter<SpecialDetailAda
             detailViewHolder.picRecyclerView.setAdapter(picAdapter);
             detailViewHolder.picRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
+        } else {
+            detailViewHolder.picRecyclerView.setAdapter(null);
         }
     }
 
