@@ -81,6 +81,7 @@ class SelectDialogBuilder constructor(private val context: Context) {
     }
 
     fun setSingleSelect(isSingle: Boolean): SelectDialogBuilder {
+        singleSelect = isSingle
         binding.confirmText.visibility = View.VISIBLE
         // Single-select mode hides cancel. Confirm is shown in both modes.
         binding.cancelText.visibility = if (isSingle) View.GONE else View.VISIBLE
