@@ -177,7 +177,7 @@ public class WifiItemBinding extends AbstractWifiItemBinding implements Position
                 itemFormatDistance = item.getFormatDistance();
             } else {
                 // Null item: the height stays 0, so heightDesc becomes "空中 0m". A null rssi
-                // formats as "nullBm", and a null transport type unboxes to 0, which selects the
+                // formats as "nulldBm", and a null transport type unboxes to 0, which selects the
                 // Bluetooth icon.
                 itemHeightType = null;
                 itemLastSeenFormat = null;
@@ -196,8 +196,8 @@ public class WifiItemBinding extends AbstractWifiItemBinding implements Position
             itemHeightTypeIsTakeoff = Objects.equals(itemHeightType, LocationData.heightTypeEnum.Takeoff.name());
             // read String.format("空中 %dm", height)
             heightDesc = String.format("空中 %dm", Integer.valueOf(itemHeight));
-            // read String.format("%dBm", item.rssi)
-            rssiDesc = String.format("%dBm", itemRssi);
+            // read String.format("%ddBm", item.rssi)
+            rssiDesc = String.format("%ddBm", itemRssi);
             // Bit 0x10 selects the Bluetooth drawable and 0x8 the Wi-Fi one. Both bits live only
             // in the local copy.
             if ((dirtyFlags & 0x5L) != 0) {
@@ -242,7 +242,7 @@ public class WifiItemBinding extends AbstractWifiItemBinding implements Position
             // heightDesc uses the raw int height, e.g. 120 gives "空中 120m".
             TextViewBindingAdapter.setText(this.tvSpeed, heightDesc);
             ViewBindingAdapter.setImageResource(this.ivSignal, transportTypeIcon);
-            // An rssi of -70 is shown as "-70Bm".
+            // An rssi of -70 is shown as "-70dBm".
             TextViewBindingAdapter.setText(this.tvRssi, rssiDesc);
             TextViewBindingAdapter.setText(this.tvOperator, itemFormatSpeed);
         }
