@@ -154,6 +154,7 @@ public class DirectiveInfoBinding extends FragmentDirectiveInfoBinding {
         int dataInformMode = 0;
         boolean informModeInternal = false;
         boolean issueModelImmediate = false;
+        boolean issueModelScheduled = false;
         boolean affirmed = false;
         boolean firstButtonVisible = false;
         boolean secondButtonVisible = false;
@@ -183,6 +184,7 @@ public class DirectiveInfoBinding extends FragmentDirectiveInfoBinding {
             affirmed = dataHasAffirm == 1;
             boolean notAffirmed = dataHasAffirm != 1;
             issueModelImmediate = dataIssueModel == 1;
+            issueModelScheduled = dataIssueModel == 2;
 
             // Bit 4 means the informMode row uses fallback text and bit 8 means it uses the fixed
             // label. Bits 64/128 do the same for issueModel.
@@ -214,12 +216,12 @@ public class DirectiveInfoBinding extends FragmentDirectiveInfoBinding {
         if ((dirtyFlags & 68L) != 0) {
             boolean informModeSms = dataInformMode == 2;
             if ((dirtyFlags & 64L) != 0) {
-                dirtyFlags |= informModeSms ? 32L : 16L;
+                dirtyFlags |= issueModelScheduled ? 32L : 16L;
             }
             if ((dirtyFlags & 4L) != 0) {
                 dirtyFlags |= informModeSms ? 512L : 256L;
             }
-            issueModelFallbackText = (dirtyFlags & 64L) != 0 ? (informModeSms ? "定时下发" : "未知") : null;
+            issueModelFallbackText = (dirtyFlags & 64L) != 0 ? (issueModelScheduled ? "定时下发" : "未知") : null;
             informModeFallbackText = (dirtyFlags & 4L) != 0 ? (informModeSms ? "短信" : "未知") : null;
         }
         String informModeText = null;
