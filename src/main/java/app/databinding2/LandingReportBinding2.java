@@ -401,10 +401,10 @@ public class LandingReportBinding2 extends LandingReportDetailsBinding implement
             } else {
                 size = 0;
             }
-            // Example: size 2 shows the first and second previews. Size 3 shows all three. Size 4
-            // shows only the first two.
+            // Example: size 2 shows the first and second previews. Size 3 or more shows all
+            // three.
             secondAttachmentVisible = (dirtyFlags & 0x1000L) != 0 && size > 1;
-            thirdAttachmentVisible = (dirtyFlags & 0x10000L) != 0 && size == 3;
+            thirdAttachmentVisible = (dirtyFlags & 0x10000L) != 0 && size > 2;
             firstAttachmentVisible = (dirtyFlags & 0x40L) != 0 && size > 0;
             noAttachmentsBySize = (dirtyFlags & 0x20000L) != 0 && size == 0;
         } else {
@@ -425,7 +425,7 @@ public class LandingReportBinding2 extends LandingReportDetailsBinding implement
                 secondAttachmentVisible = false;
             }
             // remarkLayout holds the third preview (click index 3 → position 2). It is shown only
-            // for a non-null list of exactly three.
+            // for a non-null list of at least three.
             remarkLayoutVisible = attachmentsNotNull ? thirdAttachmentVisible : false;
             // noAttachmentsVisible starts true, so a null list keeps typeView shown. A non-null
             // list shows it only when empty.
