@@ -229,7 +229,7 @@ public class LinePointItemBinding3 extends RouteplanResultItemBinding {
             ViewBindingAdapter.visible(this.divider, isSelected);
         }
         if (textDirty != 0L) {
-            TextViewBindingAdapter.setText(this.positionText, name);
+            TextViewBindingAdapter.setText(this.routeNameText, name);
             TextViewBindingAdapter.setText(this.positionText, positionLabel);
             TextViewBindingAdapter.setText(this.detailText, desigLabel);
             TextViewBindingAdapter.setText(this.distText, distLabel);
