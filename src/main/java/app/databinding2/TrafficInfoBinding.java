@@ -229,9 +229,9 @@ public class TrafficInfoBinding extends TrafficInfoDialogBinding {
             altitudeString = altitudeMeters + "m (" + altitudeFt + "ft)";
             // Blue when the emergency code is zero, red for any other code.
             statusColor = getColorFromResource(tvStatus, noEmergency ? R.color.blue_text : R.color.red_text);
-            // The number keeps its sign: latitude -12.5 and longitude 100.25 give
-            // "-12.5°S\n100.25°E".
-            positionString = latitude + "°" + (north ? "N" : "S") + "\n" + longitude + "°" + (east ? "E" : "W");
+            // The number drops its sign: latitude -12.5 and longitude 100.25 give
+            // "12.5°S\n100.25°E".
+            positionString = Math.abs(latitude) + "°" + (north ? "N" : "S") + "\n" + Math.abs(longitude) + "°" + (east ? "E" : "W");
         } else {
             positionString = null;
             altitudeString = null;
