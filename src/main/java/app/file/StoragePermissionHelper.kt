@@ -48,10 +48,10 @@ object StoragePermissionHelper {
         // Unlike the pre-30 branch, this branch never checks file.exists(), so a missing file
         // under the app directories still returns true.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            // For Android 11+, use isExternalStorageManager, check app-specific directories or the parent directory
+            // For Android 11+, use isExternalStorageManager, check app-specific directories or whether the file itself is readable and writable
             Environment.isExternalStorageManager() ||
             isInAppDirectory(context, file) ||
-            FileUtils.isFileExists(file.parentFile)
+            (FileUtils.isFileExists(file) && file.canRead() && file.canWrite())
         } else {
             // For Android 10 and below, check traditional permissions
             hasStoragePermission(context) && file.exists()
