@@ -27,6 +27,7 @@ class DocumentListPresenter {
     private var downloadedCount = 0
     private var downloadTotal = 0
     private var cancelled = false
+    private var batchGeneration = 0
     /**明文/密文*/
     private var type: Int = DirectoryType.plainType()
     /**
@@ -96,6 +97,7 @@ class DocumentListPresenter {
             if (fileSize.isNotEmpty()) {
                 downloadDialog = ProgressDialog_DownLoad(fragmentActivity)
                 downloadedCount = 0
+                batchGeneration++
                 downloadTotal = fileSize.size
                 cancelled = false
                 downloadDialog?.show()
@@ -112,9 +114,11 @@ class DocumentListPresenter {
                 if (type == DirectoryType.plainType()) {
                     downloadBatch(0, fileSize.toMutableList())
                 } else if (type == DirectoryType.cipherType()) { // 密文批量
+                    val generation = batchGeneration
                     viewModel.fetchDownloadUrls(
                         fragmentActivity, fileSize
                     ) { itemsWithUrl ->
+                        if (generation != batchGeneration) return@fetchDownloadUrls
                         val valid = itemsWithUrl.filter { it.downloadUrl.isNullOrEmpty().not() }
                         if (valid.isEmpty()) {
                             // downloadedCount is 0 here, so the dismiss listener also sets
@@ -173,11 +177,12 @@ class DocumentListPresenter {
             return
         }
         var nextIndex = index
+        val generation = batchGeneration
         viewModel.downloadCloudFile(
             adapter,
             fileList[nextIndex++],
             success = Callback2 {
-                if (cancelled) {
+                if (cancelled || generation != batchGeneration) {
                     LogUtils.d("批量下载已取消，忽略回调")
                     return@Callback2
                 }
@@ -212,11 +217,12 @@ class DocumentListPresenter {
             return
         }
         var nextIndex = index
+        val generation = batchGeneration
         viewModel.downloadPublicFile(
             adapter,
             fileList[nextIndex++],
             success = Callback2 {
-                if (cancelled) {
+                if (cancelled || generation != batchGeneration) {
                     LogUtils.d("批量下载已取消，忽略回调")
                     return@Callback2
                 }
