@@ -36,6 +36,7 @@ class FileListFragment : ViewModel() {
     private var parentId = ""
     private var dataList: MutableList<FlightListBean.ListDTO> = mutableListOf()
     private var cancelled = false
+    private var batchId = 0
 
     // ==================== 批量下载（云端目录） ====================
     private fun downloadBatchItem(index: Int, items: List<FlightListBean.ListDTO>) {
@@ -47,12 +48,13 @@ class FileListFragment : ViewModel() {
 
         // Items download one at a time. The next index starts only from this callback, so the
         // order of the list is the order of the downloads.
+        val batch = batchId
         viewModel.downloadCloudFile(adapter, items[index], onLoading = null, onError = null, object :
             Callback2<FlightListBean.ListDTO> {
             override fun accept(data: FlightListBean.ListDTO) {
                 // A download already in flight when the dialog closes still calls back. This check
                 // keeps a late callback from advancing the counter or starting the next item.
-                if (cancelled) {
+                if (cancelled || batch != batchId) {
                     LogUtils.d("批量下载已取消，忽略回调")
                     return
                 }
@@ -100,10 +102,11 @@ class FileListFragment : ViewModel() {
 
         // This is the same serial chain as the cloud batch, but it runs over items whose download
         // URL has already been filled in.
+        val batch = batchId
         viewModel.downloadPublicFile(adapter, items[index], onLoading = null, onError = null, object :
             Callback2<FlightListBean.ListDTO> {
             override fun accept(data: FlightListBean.ListDTO) {
-                if (cancelled) {
+                if (cancelled || batch != batchId) {
                     LogUtils.d("批量下载已取消，忽略回调")
                     return
                 }
@@ -289,6 +292,7 @@ class FileListFragment : ViewModel() {
 
                     progressDialog = ProgressDialog_DownLoad(fragmentActivity)
                     downloadedCount = 0
+                    batchId++
                     // The counters and flag are reset before the dialog is shown, because its
                     // dismiss listener reads them.
                     totalCount = selectDat.size
@@ -314,7 +318,9 @@ class FileListFragment : ViewModel() {
                         downloadBatchItem(0, selectDat)
                     } else if (type == DirectoryType.publicType()) {
                         // 公有目录：先批量获取下载地址，再串行下载
+                        val batch = batchId
                         viewModel.fetchDownloadUrls(fragmentActivity, selectDat) { itemsWithUrl ->
+                            if (cancelled || batch != batchId) return@fetchDownloadUrls
                             // 过滤掉下载地址为空的文件
                             val validItems = itemsWithUrl.filter { !it.downloadUrl.isNullOrEmpty() }
                             // If no item has a URL, no download starts and no callback will
