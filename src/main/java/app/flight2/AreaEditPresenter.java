@@ -819,7 +819,8 @@ public class AreaEditPresenter {
                 circle.center = position;//圆心
                 if (refresh) modeController.moveTo(position);
                 circlePoints.set(0, position);
-                circle.radius = map.distance(position,circlePoints.get(1));
+                // With only the centre placed, the centre moves alone.
+                if (circlePoints.size() > 1) circle.radius = map.distance(position,circlePoints.get(1));
 
             } else{
                 circlePoints.set(1, position);
@@ -837,8 +838,10 @@ public class AreaEditPresenter {
 
             // The radius label sits at the midpoint of the radius line and shows the radius in
             // kilometres.
-            areaLabelMarker.point = centroidOf(radiusLine.points);
-            areaLabelMarker.title = DmsCoordUtil.formatDistance(circle.radius / 1000.0);
+            if (areaLabelMarker != null) {
+                areaLabelMarker.point = centroidOf(radiusLine.points);
+                areaLabelMarker.title = DmsCoordUtil.formatDistance(circle.radius / 1000.0);
+            }
             selectedMarker = new EfbMarker();
             selectedMarker.point = position;
             if(markers.size()>selectedPointIndex){
@@ -851,7 +854,7 @@ public class AreaEditPresenter {
             markers.set(selectedPointIndex, selectedMarker);
 
         } catch (Exception e) {
-
+            LogUtil2.error(Log.getStackTraceString(e));
         }
     }
 
@@ -1246,8 +1249,8 @@ public class AreaEditPresenter {
                 markerLayer.clear();
                 markerLayer.add(marker);
                 markerLayer.update(marker);
-                circlePoints.set(0, eventPoint);
-                markers.set(0, marker);
+                circlePoints.add(0, eventPoint);
+                markers.add(0, marker);
 
                 circle = new EfbCircle();
                 circle.center = eventPoint;
@@ -1269,8 +1272,8 @@ public class AreaEditPresenter {
             } else {
                 markerLayer.add(marker);
                 markerLayer.update(marker);
-                circlePoints.set(1, eventPoint);
-                markers.set(1, marker);
+                circlePoints.add(1, eventPoint);
+                markers.add(1, marker);
                 radiusLine.points.add(1, eventPoint);
 
                 double totalKm = getTotalLengthKm(radiusLine.points);
@@ -1293,6 +1296,7 @@ public class AreaEditPresenter {
 
             }
         }catch (Exception e){
+            LogUtil2.error(Log.getStackTraceString(e));
         }
     }
 
@@ -1751,7 +1755,7 @@ public class AreaEditPresenter {
                         .findFirst()
                         .orElse(null);
                 if (efbVector != null && efbVector instanceof EfbCircle) {
-                    saveRegion(pendingRegionId, efbVector);
+                    if (saveRegion(pendingRegionId, efbVector) == null) return;
                     EfbLatLngPoint point = ((EfbCircle) efbVector).center;
                     mapCenter = new EfbLatLngPoint(point.lat,point.lng);
                 }
@@ -1790,7 +1794,7 @@ public class AreaEditPresenter {
                 circle.center = center;
                 circle.fillAlpha = alpha;
                 circle.fillColor = region.getColor();
-                circle.lineColor = region.getLineColor();
+                circle.lineColor = UserPrefs.getPref("fillColor", Color.BLUE);
                 circle.lineWidth = width;
                 vectorLayer.add(circle);
 
