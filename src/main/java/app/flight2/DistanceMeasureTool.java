@@ -356,7 +356,7 @@ public class DistanceMeasureTool {
             currentLine.showDistance = true;
             currentLine.points.add(point);
             // isTemp is true during a rebuild so the replayed node is not added to points again.
-            if (!isTemp) points.add(point);
+            if (!isTemp) { points.add(point); redoPoints.clear(); }
             currentLine.lineColor = PreferenceUtils.getPref("fillColor", Color.BLUE);
             currentLine.lineWidth = PreferenceUtils.getPref("fillWidth", 0.2f);
             lineLayer.add(currentLine);
@@ -369,7 +369,7 @@ public class DistanceMeasureTool {
             currentLine.showAngle = true;
             currentLine.showDistance = true;
             currentLine.points.add(point);
-            if (!isTemp) points.add(point);
+            if (!isTemp) { points.add(point); redoPoints.clear(); }
             // 上一个点到当前点的距离
             distance = map.distance(
                     currentLine.points.get(currentLine.points.size() - 2),
