@@ -170,7 +170,7 @@ public class FlightLinePresenter {
         if (drawController.isVisible()) {
             final int oldMaxPoints = points.size();
             points.clear();
-            drawController.setColor(oldMaxPoints);
+            drawController.setMaxPoints(oldMaxPoints);
             drawController.clearOverlays();
         }
         if (lineEditor != null) {
@@ -347,12 +347,19 @@ public class FlightLinePresenter {
                 newMarker.title = uniqueName;
                 newMarker.point = marker.point;
                 newMarker.icon = marker.icon;
+                newMarker.iconType = marker.iconType;
 
-                addMarkerAsPoint(marker);
+                addMarkerAsPoint(newMarker);
                 break;
             case DELETE:
                 if (drawController != null) {
-                    drawController.setTitle(marker.id);
+                    int deleteIndex = IntStream.range(0, points.size())
+                            .filter(i -> matchesMarker(marker, points.get(i)))
+                            .findFirst()
+                            .orElse(-1);
+                    if (deleteIndex >= 0) {
+                        removePointAt(deleteIndex, points);
+                    }
                 }
                 break;
             case MODIFY:
