@@ -77,7 +77,7 @@ public class FlightSimulator {
     double rotation;
     private double latitude, longitude;
 
-    private  boolean playing = true;
+    private volatile boolean playing = true;
 
     private double elapsedSeconds;
 
@@ -123,7 +123,7 @@ public class FlightSimulator {
     /**
      * 添加Marker
      */
-    private void addMarker() {
+    private synchronized void addMarker() {
         // Called from drawTrackLine on the main thread after initLayers, so markerLayer is set.
         // This replaces any marker created in load with one that carries the icon.
         if (trackPoints == null || trackPoints.isEmpty()) return;
@@ -133,8 +133,9 @@ public class FlightSimulator {
         aircraftMarker = new EfbMarker();
         aircraftMarker.point = new EfbLatLngPoint(start.getLat(), start.getLng());
         if (icon != null) {
-            iconBitmap = drawableToBitmap(icon);  //保留原始 bitmap
+            iconBitmap = rotateBitmap(drawableToBitmap(icon), (float) rotation);  //按当前航向旋转
             aircraftMarker.icon =toDrawable(resources,iconBitmap);
+            lastRotation = rotation;
         }
 
         //***添加到地图***
@@ -338,6 +339,7 @@ public class FlightSimulator {
         timerTask = new TimerTask() {
             @Override
             public void run() {
+                synchronized (FlightSimulator.this) {
                 if (!playing) {
                     return;
                 }
@@ -404,6 +406,7 @@ public class FlightSimulator {
                 }
 
                 updateMarker();
+                }
             }
         };
     }
@@ -417,7 +420,7 @@ public class FlightSimulator {
     /**
      * 暂停
      */
-    public void pause() {
+    public synchronized void pause() {
         // The Timer is cancelled, not paused; resume creates a new one.
         if (timer != null) {
             timer.cancel();
@@ -428,7 +431,7 @@ public class FlightSimulator {
     /**
      * 继续播放
      */
-    public void resume() {
+    public synchronized void resume() {
         // Already playing means a timer exists, so nothing is restarted.
         if (playing) {
             return;
@@ -440,7 +443,7 @@ public class FlightSimulator {
     /**
      * 跳转到指定位置
      */
-    public void seekTo(double progressPercent) {
+    public synchronized void seekTo(double progressPercent) {
         // progressPercent is a fraction of the duration, e.g. 0.5 of 600 s -> 300 s. The marker
         // snaps to the segment's start point, and the next tick interpolates from the new clock.
         elapsedSeconds = durationSeconds * progressPercent;
@@ -476,7 +479,7 @@ public class FlightSimulator {
     /**
      * 加载数据
      */
-    public void load(List<TrackPoint> points, double progress) {
+    public synchronized void load(List<TrackPoint> points, double progress) {
         // Fewer than two points leave the previous playback state untouched.
         if (points == null || points.size() < 2) {
             return;
