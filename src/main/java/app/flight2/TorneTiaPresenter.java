@@ -409,7 +409,7 @@ public class TorneTiaPresenter {
     }
 
     private void saveEllipse(EfbEllipse shape, int zoneMode) throws Exception {
-        String description = controller.getUrl();
+        String description = controller.getDescription();
         DaoSession daoSession = DBController.getInstance().getEFBDaoSession();
         RegionDao regionDao = daoSession.getRegionDao();
         RegionPointDao regionPointDao = daoSession.getRegionPointDao();
@@ -999,6 +999,11 @@ public class TorneTiaPresenter {
                     ToastUtil.getDefault().showToast("请至少选择两个点来确定空域！");
                     return;
                 }
+                String name = controller.getDescription();
+                if (DBUtil.existRegionName(TextUtils.isEmpty(name) ? "A" + DBUtil.getRegionDataBaseRowId() : name) != null) {
+                    ToastUtil.getDefault().showToast(TextUtils.isEmpty(name) ? "请填写空域名称" : "该命名已存在,请重新命名!");
+                    return;
+                }
                 try {
                     saveEllipse(ellipse, 1);
                 } catch (Exception e) {
@@ -1137,8 +1142,8 @@ public class TorneTiaPresenter {
     }
 
     public void cancelEllipse() {
-        // Cancel does nothing unless the controller is enabled.
-        if (!controller.isEnabled()) {
+        // Cancel does nothing when no ellipse is being drawn.
+        if (ellipse == null && ellipsePoints.isEmpty()) {
             return;
         }
         clearEllipseLayers();
