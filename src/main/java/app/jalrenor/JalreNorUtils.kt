@@ -127,12 +127,11 @@ class JalreNorUtils {
         try {
             //点
             val flightItems = FlightItemHolder.getInstance().getPointItems()
-            val list = flightItems.filter { item -> item.visible }.map { item ->
+            val list = flightItems.filter { item -> item.visible && item.points?.firstOrNull()?.latitude != null && item.points?.firstOrNull()?.longitude != null }.map { item ->
                 val obstacle = Point().apply {
                     id = item.flyElementId
                     name = item.name
-                    // A point item without coordinates throws here. The catch then returns items
-                    // with no points and no lines.
+                    // Point items without coordinates are skipped by the filter above.
                     lat = item.points!![0].latitude!!.toFloat()
                     lng = item.points!![0].longitude!!.toFloat()
                     type = item.points!![0].iconType?.toIntOrNull()
@@ -190,6 +189,13 @@ class JalreNorUtils {
             if (fragmentRef?.get() == null)
                 fragmentRef = WeakReference(fragment)
 
+            // A new map (the fragment was recreated) needs its own marker layer; the old map's
+            // highlight is dropped first.
+            if (fragment.mapView.dMap !== map) {
+                clearOverlays()
+                markerLayer = null
+                fragmentRef = WeakReference(fragment)
+            }
             map = fragment.mapView.dMap
             // Obstacles are reloaded on every position update, so visibility changes take effect
             // at once.
@@ -221,13 +227,14 @@ class JalreNorUtils {
                 return null
             }
             if (items!![idx].distance <= ConfigManager.loadConfig().obstacleThreshold) {
-                // The marker layer is created once and then reused.
+                // The marker layer is created when missing and then reused while the map stays.
                 if (markerLayer == null) {
                     markerLayer = map?.createMarkerLayer()
                 }
                 showObstacle(items!![idx])
                 return items!![idx]
             }
+            clearOverlays()
         } catch (e: Exception) {
             e.printStackTrace()
         }
