@@ -55,6 +55,11 @@ class NoFlyZoneWarning {
      */
     private var markerLayer: VtmEfbMarkerLayer? = null
 
+    /**
+     * The map the layers above were added to, held weakly.
+     */
+    private var layerMapRef: WeakReference<Any>? = null
+
 
     private var timer: CountDownTimer? = null
 
@@ -230,8 +235,14 @@ class NoFlyZoneWarning {
                 return null
             }
 
-            // Layers are created once, on the map of the first fragment passed in, and reused
-            // afterwards. A map that is not a VtmEfbMap throws here and the call returns null.
+            // Layers are created on the map of the fragment passed in, and reused while that map
+            // stays the same. A map that is not a VtmEfbMap throws here and the call returns null.
+            if (layerMapRef?.get() !== fragment.efbMap) {
+                clearAll()
+                vectorLayer = null
+                markerLayer = null
+                layerMapRef = WeakReference(fragment.efbMap)
+            }
             if (vectorLayer == null) {
                 vectorLayer = VtmEfbVectorLayer(fragment.efbMap as VtmEfbMap)
                 fragment.efbMap.addLayer(vectorLayer)
