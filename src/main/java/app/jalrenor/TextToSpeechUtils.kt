@@ -19,6 +19,7 @@ import com.brilator.utils.PreferenceUtils
 import com.brilator.module.ui.AppExecutors2
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Singleton that speaks each warning type once and blocks repeats of that type until a cooldown
@@ -35,7 +36,7 @@ class TextToSpeechUtils {
     /**
      * Utterance ids that finished speaking. The cooldown timer releases these from spokenTexts.
      */
-    private val initedMarks = mutableListOf<String>()
+    private val initedMarks: MutableList<String> = CopyOnWriteArrayList()
     private var tts: TextToSpeech? = null
     private var jalreNorTTSTimer: CountDownTimer? = null
     /**
@@ -80,6 +81,7 @@ class TextToSpeechUtils {
             spokenTexts.clear()
             initedMarks.clear()
             if (status == TextToSpeech.SUCCESS) {
+                tts!!.setLanguage(Locale.CHINESE)
                 tts!!.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
                     override fun onStart(utteranceId: String) {
                     }
@@ -104,7 +106,6 @@ class TextToSpeechUtils {
                 })
             }
         }
-        tts!!.setLanguage(Locale.CHINESE)
         tts!!.setPitch(1f)
         tts!!.setSpeechRate(1f)
     }
@@ -194,6 +195,7 @@ class TextToSpeechUtils {
         if (timeout == 0L) {
             // Instant expiry
             initedMarks.forEach { m ->
+                initedMarks.remove(m)
                 if (spokenTexts.containsKey(m))
                     spokenTexts.remove(m)
             }
@@ -215,6 +217,7 @@ class TextToSpeechUtils {
 
                     override fun onFinish() {
                         initedMarks.forEach { m ->
+                            initedMarks.remove(m)
                             if (spokenTexts.containsKey(m))
                                 spokenTexts.remove(m)
                         }
@@ -262,6 +265,7 @@ class TextToSpeechUtils {
 
         override fun onFinish() {
             txtSpeaker.initedMarks.forEach { m ->
+                txtSpeaker.initedMarks.remove(m)
                 if (txtSpeaker.spokenTexts.containsKey(m))
                     txtSpeaker.spokenTexts.remove(m)
             }
