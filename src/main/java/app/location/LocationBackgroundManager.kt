@@ -203,7 +203,7 @@ class LocationBackgroundManager {
             fragment.asPointListener().onTrackPointsChanged(orderedPoints.toMutableList())
 
             // 清除所有与当前终点“不同”的点
-            pendingPoints.removeIf { it != end }
+            pendingPoints.removeIf { it != end && it in orderedPoints }
         }
     }
 
