@@ -52,8 +52,8 @@ object LocationBackgroundUtils {
         val latLngPointRightEnd = TopoUtils.destinationPoint(endP.latLngPoint, getCorridorWidth(), (angleOfNorth + 180 - 90).toFloat())
         geomBuilder.point(latLngPointLeftStart.lat, latLngPointLeftStart.lng)
         geomBuilder.point(latLngPointRightStart.lat, latLngPointRightStart.lng)
-        geomBuilder.point(latLngPointLeftEnd.lat, latLngPointLeftEnd.lng)
         geomBuilder.point(latLngPointRightEnd.lat, latLngPointRightEnd.lng)
+        geomBuilder.point(latLngPointLeftEnd.lat, latLngPointLeftEnd.lng)
         val polygon = geomBuilder.toPolygon()
         // The coordinate is built as (lat, lng) to match the point(lat, lng) order used for the
         // polygon. Swapping one of them without the other breaks the test.
@@ -179,7 +179,8 @@ object LocationBackgroundUtils {
     fun buildTrueHeadingBar(angle: String, magneticDif: String): FlightStatusBar {
         val trueHeadingBar = FlightStatusBar.CHX
         try {
-            // Only results of 360 or more are wrapped, and exactly 360 is shown as "0".
+            // Results of 360 or more are wrapped, and exactly 360 is shown as "0". Negative results
+            // wrap into 0-360 as well.
             val dif = (angle.toDouble()) - (magneticDif.toDouble())
             if (dif >= 360) {
                 if (dif == 360.0) {
@@ -190,7 +191,7 @@ object LocationBackgroundUtils {
                     trueHeadingBar.content = AppUtils.truncateToScale(dif - 360, 1)
                 }
             } else {
-                trueHeadingBar.content = AppUtils.truncateToScale(dif, 1)
+                trueHeadingBar.content = AppUtils.truncateToScale((dif % 360.0 + 360) % 360, 1)
             }
         } catch (e: NumberFormatException) {
             e.printStackTrace()
@@ -215,7 +216,7 @@ object LocationBackgroundUtils {
                     AppUtils.truncateToScale(magneticDif - 360, 1)
                 }
             } else {
-                AppUtils.truncateToScale(magneticDif, 1)
+                AppUtils.truncateToScale((magneticDif % 360.0 + 360) % 360, 1)
             }
             miveNiaItems?.forEach {
                 it.flightHeading = flightHeading
@@ -413,7 +414,9 @@ object LocationBackgroundUtils {
                     var yawDistance = 0.0
                     var flag = 0.0
                     // 偏航距离：由海伦公式求三角形面积，再得到当前位置到航段的高
-                    if (i == 0) {
+                    if (i == 0 && miveNiaItems.size < 2) {
+                        // 仅一个航路点：没有航段，偏航距离为 0
+                    } else if (i == 0) {
                         // 第一个航路点：取第一、第二个航路点构成的航段
                         val startLatLng = it.latLngPoint
                         val endLatLng = miveNiaItems[1].latLngPoint
