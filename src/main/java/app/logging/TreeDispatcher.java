@@ -50,7 +50,7 @@ class TreeDispatcher implements LogDispatcher {
     }
 
     @Override
-    public void plant(LogTree tree) {
+    public synchronized void plant(LogTree tree) {
         tree = LogHelper.requireNonNull(tree);
         trees.add(tree);
     }
