@@ -352,7 +352,7 @@ public class MapLayerManager {
 
             // Line and region entries are vectors. They are removed by id and never checked
             // against the temporary markers.
-            if(!TextUtils.isEmpty(mapSearchPoi.getItemType())) {
+            if(mapSearchPoi.getTabType() == 0 && !TextUtils.isEmpty(mapSearchPoi.getItemType())) {
                 if (mapSearchPoi.getItemType().equals("0") || mapSearchPoi.getItemType().equals("3") || mapSearchPoi.getItemType().equals("2")) {
                     map.removeVectorById(mapSearchPoi.getMarkerId());
                     continue;
