@@ -46,7 +46,7 @@ class PointItemViewHolder(
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                binding.iconOne.setImageResource(AppConfig.pointIcons[iconId])
+                binding.iconOne.setImageResource(AppConfig.pointIcons.getOrElse(iconId) { AppConfig.pointIcons[0] })
             }
             "2","3" -> {
                 // Only elementType "2" or "4" gets the round icon; any other value in layers "2"
