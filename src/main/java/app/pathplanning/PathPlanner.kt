@@ -578,8 +578,8 @@ class PathPlanner {
                 // When the user's start is not itself the first route node, a leg from the start
                 // to that node is computed and stored on startPoint. The length is in km,
                 // truncated to 2 decimals, and the track is truncated to 1 decimal. Magnetic track
-                // is true track plus the declination at the route node, for example 90.0 + (-5.3)
-                // = 84.7.
+                // is true track minus the east-positive declination at the route node, for example
+                // 90.0 - (-5.3) = 95.3.
                 if (index == 0 && temPoint.id != startPoint.id) {
                     val point1 = EfbLatLngPoint(
                         startPoint.lat,
@@ -597,21 +597,24 @@ class PathPlanner {
                     startPoint.val_true_track = AppUtils.truncateToScale(valTrueTrack, 1)
                     val field = GeomagneticHelper.magneticField(point2.lat, point2.lng)
                     val magneticDeclination = field.declination
-                    val valMagTrack = valTrueTrack + magneticDeclination
+                    val valMagTrack = valTrueTrack - magneticDeclination
                     startPoint.val_mag_track = AppUtils.truncateToScale(valMagTrack, 1)
 
                     linePoints.add(startPoint)
 
-                    //节点间的最近 进行拼接
-                    val pointKey = temPoint.id + "##&&" + allSegmentPointItems[allIds[path[1]]]!!.pointStartId
-                    if (allSegmentItems.containsKey(pointKey)) {
-                        val lastTempNode = allSegmentItems[pointKey]!!
-                        val lastTempPoint = lastTempNode.toLinePoint()
-                        linePoints.add(lastTempPoint)
-                    } else {
-                        linePoints.add(temPoint)
+                    if (path.size > 1) {
+                        //节点间的最近 进行拼接
+                        val pointKey = temPoint.id + "##&&" + allSegmentPointItems[allIds[path[1]]]!!.pointStartId
+                        if (allSegmentItems.containsKey(pointKey)) {
+                            val lastTempNode = allSegmentItems[pointKey]!!
+                            val lastTempPoint = lastTempNode.toLinePoint()
+                            linePoints.add(lastTempPoint)
+                        } else {
+                            linePoints.add(temPoint)
+                        }
                     }
-                } else if (index == (path.size - 1)) {
+                }
+                if (index == (path.size - 1)) {
                     // When the destination is not the last route node, the final leg is written
                     // onto that node, and endPoint is appended after it. Otherwise the node alone
                     // closes the list.
@@ -632,7 +635,7 @@ class PathPlanner {
                         temPoint.val_true_track = AppUtils.truncateToScale(valTrueTrack, 1)
                         val field = GeomagneticHelper.magneticField(point2.lat, point2.lng)
                         val magneticDeclination = field.declination
-                        val valMagTrack = valTrueTrack + magneticDeclination
+                        val valMagTrack = valTrueTrack - magneticDeclination
                         temPoint.val_mag_track = AppUtils.truncateToScale(valMagTrack, 1)
 
                         linePoints.add(temPoint)
@@ -640,7 +643,7 @@ class PathPlanner {
                     } else {
                         linePoints.add(temPoint)
                     }
-                } else {
+                } else if (index != 0 || temPoint.id == startPoint.id) {
                     //节点间的最近 进行拼接
                     val pointKey = temPoint.id + "##&&" + allSegmentPointItems[allIds[path[index + 1]]]!!.pointStartId
                     if (allSegmentItems.containsKey(pointKey)) {
