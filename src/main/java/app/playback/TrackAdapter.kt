@@ -124,6 +124,7 @@ class TrackAdapter(displayList: MutableList<Track>) :
             onResult(false)
             return
         }
+        val ids = mSelectedIds.toList()
         // A null session reports false. Either way, onResult is posted to the main thread.
         DBController.getInstance().getTrackDS { daoSession ->
             var state = false
@@ -131,9 +132,9 @@ class TrackAdapter(displayList: MutableList<Track>) :
                 try {
                     val dao = daoSession.trackDao
                     // All selected rows are updated in one transaction. An exception skips the
-                    // clear below and reports false.
+                    // clear of the selection and reports false.
                     dao.session.runInTx {
-                        for (id in mSelectedIds) {
+                        for (id in ids) {
                             // Ids with no row are skipped. Rows are marked is_delete = 1, not
                             // removed.
                             dao.load(id)?.let {
@@ -143,7 +144,6 @@ class TrackAdapter(displayList: MutableList<Track>) :
                         }
                     }
 
-                    mSelectedIds.clear()
                     state = true
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -151,7 +151,10 @@ class TrackAdapter(displayList: MutableList<Track>) :
             }
 
             // 回调所有状态
-            AppExecutors2.getInstance().mainThread.execute { onResult(state) }
+            AppExecutors2.getInstance().mainThread.execute {
+                if (state) mSelectedIds.removeAll(ids)
+                onResult(state)
+            }
         }
     }
 
