@@ -136,7 +136,7 @@ public class RemoteIdDecoder {
             }
             json.put("direction", direction);
             double speed = Integer.parseInt(str.substring(6, 8), 16);
-            if (speedFlag == '\0') {
+            if (speedFlag == '1') {
                 speed = (speed * 0.75d) + 63.75d;
             } else {
                 // Example: a raw speed of 0x64 (100) gives 25.0.
@@ -144,11 +144,11 @@ public class RemoteIdDecoder {
             }
             json.put("speed", String.format("%.1f", Double.valueOf(speed)));
             // Vertical speed is 0.5 per unit, so 0x0A gives 5.0.
-            json.put("verticalSpeed", String.format("%.1f", Double.valueOf(Integer.parseInt(str.substring(8, 10), 16) * 0.5d)));
+            json.put("verticalSpeed", String.format("%.1f", Double.valueOf((byte) Integer.parseInt(str.substring(8, 10), 16) * 0.5d)));
             // Four bytes in little-endian order, scaled by 1e-7. Example: "80969800" becomes
             // 0x00989680 = 10000000, which prints as 1.0000000.
-            json.put("lat", String.format("%.7f", Double.valueOf(Long.parseLong(HexUtils.reverseHexString(str.substring(10, 18)), 16) / 1.0E7d)));
-            json.put("lng", String.format("%.7f", Double.valueOf(Long.parseLong(HexUtils.reverseHexString(str.substring(18, 26)), 16) / 1.0E7d)));
+            json.put("lat", String.format("%.7f", Double.valueOf((int) Long.parseLong(HexUtils.reverseHexString(str.substring(10, 18)), 16) / 1.0E7d)));
+            json.put("lng", String.format("%.7f", Double.valueOf((int) Long.parseLong(HexUtils.reverseHexString(str.substring(18, 26)), 16) / 1.0E7d)));
             // Two bytes in little-endian order, 0.5 per unit, minus 1000. Example: "D007" becomes
             // 0x07D0 = 2000, giving 0.0.
             json.put("pressureHeight", String.format("%.1f", Double.valueOf((Integer.parseInt(HexUtils.reverseHexString(str.substring(26, 30)), 16) * 0.5d) - 1000.0d)));
@@ -177,8 +177,8 @@ public class RemoteIdDecoder {
 
     private static void parseRemoteLocation(JSONObject json, String str) {
         try {
-            json.put("remoteLat", String.format("%.7f", Double.valueOf(Long.parseLong(HexUtils.reverseHexString(str.substring(4, 12)), 16) / 1.0E7d)));
-            json.put("remoteLng", String.format("%.7f", Double.valueOf(Long.parseLong(HexUtils.reverseHexString(str.substring(12, 20)), 16) / 1.0E7d)));
+            json.put("remoteLat", String.format("%.7f", Double.valueOf((int) Long.parseLong(HexUtils.reverseHexString(str.substring(4, 12)), 16) / 1.0E7d)));
+            json.put("remoteLng", String.format("%.7f", Double.valueOf((int) Long.parseLong(HexUtils.reverseHexString(str.substring(12, 20)), 16) / 1.0E7d)));
             // Adds a fixed offset to the four-byte little-endian count of seconds to get Unix
             // seconds. "time" is formatted in the device's default time zone.
             long timestamp = Long.parseLong(HexUtils.reverseHexString(str.substring(40, 48)), 16) + 1546300800L;
