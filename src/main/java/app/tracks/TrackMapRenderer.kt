@@ -57,7 +57,7 @@ class TrackMapRenderer {
     private var fragmentRef: WeakReference<FlightFragment>? = null
 
     /**
-     * markers is written on the caller's thread and inside main-thread tasks. Copy-on-write lists
+     * markers is written only inside main-thread tasks and read on the caller's thread. Copy-on-write lists
      * let find and removeAll iterate without ConcurrentModificationException.
      */
     private val trackPoints = CopyOnWriteArrayList<TrackPoint>()
@@ -129,6 +129,7 @@ class TrackMapRenderer {
             // which would give it a second marker.
             return
         } else {
+            AppExecutors2.getInstance().mainThread.execute(Runnable {
             // 达到上限：用 TrackIndexSplitter 重新抽稀，diff 移除旧 Marker、补充新 Marker
             val indices = TrackIndexSplitter.buildTrackIndices(trackPoints.size)
             val keepMarkers = mutableListOf<EfbMarker>()
@@ -165,14 +166,14 @@ class TrackMapRenderer {
                 markers.addAll(printItems)
                 LogUtil2.errorTagged(tag, "printItems:${indices.size} 待添加:${printItems.size} 待删除:${removeMarks.size} allTrackPoints:${trackPoints.size} markers:${markers.size}")
             }
+            })
         }
         // At the cap, the newest point gets its own marker on top of the thinned set. This happens
-        // on the calling thread, not the main thread.
-        val marker = createMarker(trackPoint, latLngPoint)
-        markers.add(marker)
-        markerLayer?.add(marker)
-
+        // on the main thread, after the thinning pass.
         AppExecutors2.getInstance().mainThread.execute(Runnable {
+            val marker = createMarker(trackPoint, latLngPoint)
+            markers.add(marker)
+            markerLayer?.add(marker)
             updateLine(latLngPoint)
             markerLayer?.update()
         })
