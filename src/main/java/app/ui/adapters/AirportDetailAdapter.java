@@ -89,12 +89,12 @@ public class AirportDetailAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getCombinedChildId(long groupId, long childId) {
-        return 0L;
+        return super.getCombinedChildId(groupId, childId);
     }
 
     @Override
     public long getCombinedGroupId(long groupId) {
-        return 0L;
+        return super.getCombinedGroupId(groupId);
     }
 
     @Override
