@@ -39,6 +39,7 @@ public class DataBankAdapter extends RecyclerView.Adapter<DataBankAdapter.FileVi
     private List<String> displayNames = new ArrayList<>();
     private Context context;
     private boolean visible = true;
+    private Timer previewTimer;
 
     public class FileViewHolder extends RecyclerView.ViewHolder {
         public ImageView coverImage;
@@ -146,7 +147,10 @@ public class DataBankAdapter extends RecyclerView.Adapter<DataBankAdapter.FileVi
                 Dialog dialog = LoadingDialogHelper.createLoadingDialog(context, "加载中...");
                 dialog.show();
                 // 延迟500毫秒后打开图片预览
-                new Timer().schedule(new ShowImageTask(this, dialog, position), 500L);
+                if (previewTimer == null) {
+                    previewTimer = new Timer(true);
+                }
+                previewTimer.schedule(new ShowImageTask(this, dialog, position), 500L);
                 break;
             case "pdf":
                 String file;
@@ -165,7 +169,8 @@ public class DataBankAdapter extends RecyclerView.Adapter<DataBankAdapter.FileVi
                 if (!getLocalFile.exists()){
                     com.blankj.utilcode.util.FileUtils.createOrExistsFile(getLocalFile);
                 }else{
-                    String fileName = displayNames.get(position).contains(".pdf")?displayNames.get(position):displayNames.get(position)+".pdf";
+                    String fileName = displayNames == null || displayNames.size() <= position ? getLocalFile.getName()
+                            : displayNames.get(position).contains(".pdf")?displayNames.get(position):displayNames.get(position)+".pdf";
                     // 本地已有文件时，沿上下文链查找可用于打开文件的Activity
                     Context current = context;
                     // Walks getBaseContext() until it finds a FragmentActivity. If the path is not
