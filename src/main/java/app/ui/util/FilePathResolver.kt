@@ -98,19 +98,24 @@ class FilePathResolver {
                     // "1400photo.jpg", so repeated names rarely collide.
                     val cache = File(context.externalCacheDir!!.absolutePath, ((1 + Math.random()) * 1000).roundToLong().toString() + lastNameSegment(displayName));
                     val fos = FileOutputStream(cache);
-                    if (ins != null) {
-                        FileUtils.copy(ins, fos);
+                    try {
+                        if (ins != null) {
+                            FileUtils.copy(ins, fos);
+                        }
+                    } finally {
+                        fos.close();
                     }
                     // The path is assigned only after the copy completes.
                     file = cache;
-                    fos.close();
-                    ins!!.close();
                 } catch ( e:IOException) {
                     e.printStackTrace();
+                } finally {
+                    ins?.close();
                 }
             }
+            cursor.close();
         }
-        return file!!.absolutePath;
+        return file?.absolutePath;
     }
 
     /**
@@ -137,9 +142,10 @@ class FilePathResolver {
 
             } else if (isDownloadsDocument(imageUri)) {
                 val id = DocumentsContract.getDocumentId(imageUri);
-                // The download document ID must parse as a long, or Long.valueOf throws.
+                // A download document ID that does not parse as a long resolves to null.
+                val numericId = id.toLongOrNull() ?: return null
                 val contentUri = ContentUris.withAppendedId(
-                    Uri.parse("content://downloads/public_downloads"), java.lang.Long.valueOf(id)
+                    Uri.parse("content://downloads/public_downloads"), numericId
                 );
                 return getDataColumn(context, contentUri, null, null)
             } else if (isMediaDocument(imageUri)) {
