@@ -17,6 +17,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import top.zibin.luban.Luban
 import okhttp3.RequestBody
 import java.io.File
+import java.io.IOException
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -102,10 +103,15 @@ object FileUploader {
         // Compression and the upload start run on a background pool, off the caller's thread.
         ThreadUtils.getIoPool().submit(object : Runnable {
             override fun run() {
-                val compressFileList = Luban.with(fragmentActivity)
-                    .load(filelist) //传入要压缩的图片列表
-                    .ignoreBy(1000)
-                    .get()
+                val compressFileList = try {
+                    Luban.with(fragmentActivity)
+                        .load(filelist) //传入要压缩的图片列表
+                        .ignoreBy(1000)
+                        .get()
+                } catch (e: IOException) {
+                    fragmentActivity.runOnUiThread { Toaster.show(e.message) }
+                    return
+                }
                 uploadFiles(fragmentActivity, compressFileList, object : ValueCallback<List<AnnexDataBean>> {
                     override fun onResult(t: List<AnnexDataBean>) {
                         callbacks(fileUpLoadSuccess, t)
