@@ -123,6 +123,9 @@ public class StorageHelper {
         // trailing underscore, so two calls in the same second still get distinct files.
         String imageFileName = "JPEG_" + timeStamp + "_";
         File storageDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        if (storageDir == null) {
+            return null;
+        }
         if (!storageDir.exists()) {//不存在目录则创建
             storageDir.mkdirs();
         }
@@ -151,8 +154,7 @@ public class StorageHelper {
         }
         // On IOException the trace is printed and the File is still returned, so it may be missing
         // or partly written.
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
             bitmap.compress(Bitmap.CompressFormat.JPEG,100,bos);
             bos.flush();
             bos.close();
