@@ -61,6 +61,10 @@ public class AudioPlayer {
             player.prepare();
             player.start();
         } catch (Exception ignored) {
+            player.reset();
+            if (listener != null) {
+                listener.onCompletion(player);
+            }
         }
     }
 
