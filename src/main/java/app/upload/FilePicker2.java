@@ -53,6 +53,7 @@ public class FilePicker2 {
             if (callback != null) {
                 callback.onCanceled();
             }
+            callback = null;
             return;
         }
         // The activity is used when present. onActivityResult always passes one, so the fragment
@@ -128,7 +129,7 @@ public class FilePicker2 {
             }
             return "";
         } catch (IllegalStateException e) {
-            return e.getMessage();
+            return "";
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -178,6 +179,7 @@ public class FilePicker2 {
         }
         // Cleared after every dispatch so a later pick cannot reuse an earlier capture URI.
         captureUri = null;
+        callback = null;
     }
 
     private Uri resolveFile(Context context, Uri uri) {
@@ -193,8 +195,12 @@ public class FilePicker2 {
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                 // A downloads document id is parsed as a numeric row id and appended to the public
                 // downloads URI.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId));
-                path = queryFilePath(context, contentUri, null);
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId));
+                    path = queryFilePath(context, contentUri, null);
+                } catch (NumberFormatException e) {
+                    path = "";
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             path = queryFilePath(context, uri, null);
