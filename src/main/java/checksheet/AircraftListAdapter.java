@@ -83,7 +83,7 @@ public class AircraftListAdapter extends RecyclerView.Adapter<AircraftListAdapte
 
         public static AircraftViewHolder create(ViewGroup parent) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            View view = inflater.inflate(R.layout.airport_all_item,null);
+            View view = inflater.inflate(R.layout.airport_all_item, parent, false);
             return new AircraftViewHolder(view);
         }
 
