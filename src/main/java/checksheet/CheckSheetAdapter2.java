@@ -74,12 +74,14 @@ public class CheckSheetAdapter2 extends  RecyclerView.Adapter<RecyclerView.ViewH
         // rebinds each section, which rebuilds its nested adapter from these beans.
         if (isAllChecked) {
             for (CheckSheetDetailBean sectionBean : items) {
+                if (sectionBean.getContentItems() == null) continue;
                 for (CheckSheetDetailBean.ContentItemsBean contentItemsBean : sectionBean.getContentItems()) {
                     contentItemsBean.setCheck(1);
                 }
             }
         } else {
             for (CheckSheetDetailBean sectionBean : items) {
+                if (sectionBean.getContentItems() == null) continue;
                 for (CheckSheetDetailBean.ContentItemsBean contentItemsBean : sectionBean.getContentItems()) {
                     contentItemsBean.setCheck(0);
                 }
@@ -152,6 +154,7 @@ public class CheckSheetAdapter2 extends  RecyclerView.Adapter<RecyclerView.ViewH
                              if(file.exists()){
                                  headerViewHolder.headerImage.setVisibility(View.VISIBLE);
                                  headerViewHolder.headerContent.setVisibility(View.VISIBLE);
+                                 headerViewHolder.headerContent.setText(sheet.getAttention()); // 注意事项
                                  Glide.with(context).load(new File(myPath)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(headerViewHolder.headerImage);
                              } else{
                                  headerViewHolder.headerImage.setVisibility(View.GONE);
@@ -295,6 +298,8 @@ public class CheckSheetAdapter2 extends  RecyclerView.Adapter<RecyclerView.ViewH
                         subViewHloder.picRecycler.setLayoutManager(linearLayoutManager);
                         subViewHloder.picRecycler.setAdapter(pintuanListAdapter);
                         subViewHloder.picRecycler.setItemAnimator(new DefaultItemAnimator());
+                    } else {
+                        subViewHloder.picRecycler.setAdapter(null);
                     }
 
                 } else{
