@@ -216,7 +216,8 @@ public class CheckSheetHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (StringUtils.isNotEmpty(items.get(position).getItemPicVos())) {
                     CheckedViewHolder.getPicList(checked).setVisibility(View.VISIBLE);
                     // The grid is filled only when the first comma-separated entry is non-empty.
-                    if(StringUtils.isNotEmpty(items.get(position).getItemPicVos().split(",")[0])){
+                    String[] picPaths = items.get(position).getItemPicVos().split(",");
+                    if(picPaths.length > 0 && StringUtils.isNotEmpty(picPaths[0])){
                         PicAdapter picAdapter = new PicAdapter(CheckSheetHistoryAdapter.getContext(CheckSheetHistoryAdapter.this), items.get(position).getItemPicVos().split(","));
                         // Checked rows lay pictures out three per row.
                         LinearLayoutManager mLayoutManager= new GridLayoutManager(CheckSheetHistoryAdapter.getContext(CheckSheetHistoryAdapter.this), 3);
@@ -241,6 +242,8 @@ public class CheckSheetHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
                         CheckedViewHolder.getPicList(checked).setLayoutManager(mLayoutManager);
                         CheckedViewHolder.getPicList(checked).setAdapter(picAdapter);
                         CheckedViewHolder.getPicList(checked).setItemAnimator(new DefaultItemAnimator());
+                    }else {
+                        CheckedViewHolder.getPicList(checked).setVisibility(View.GONE);
                     }
                 }else {
                     CheckedViewHolder.getPicList(checked).setVisibility(View.GONE);
