@@ -238,8 +238,8 @@ public class AlaremDownLoadAdapter extends BaseQuickAdapter<ResourceBean.ListDTO
                         updateProgress(sofarBytes, totalBytes);
                     }
 
-                    // Shows the running layout and writes "下载中 N%" with a space, which
-                    // handlePauseResume's startsWith still matches. For example, 750000 of 3000000
+                    // Shows the progress layout and writes the paused label, so the next tap in
+                    // handlePauseResume resumes. For example, 750000 of 3000000
                     // bytes gives 25; a non-positive total gives 0.
                     @Override
                     protected void paused(BaseDownloadTask task, long sofarBytes, long totalBytes) {
@@ -251,7 +251,7 @@ public class AlaremDownLoadAdapter extends BaseQuickAdapter<ResourceBean.ListDTO
                         );
                         updateProgress(sofarBytes, totalBytes);
                         int progress = totalBytes > 0 ? (int) (sofarBytes * 100 / totalBytes) : 0;
-                        tvTimes.setText(DownloadStatus.DOWNLOADING.label + " " + progress + "%");
+                        tvTimes.setText(DownloadStatus.PAUSED.label);
                     }
 
                     // Switches to the failed layout: progress and status text hidden, failure text
@@ -339,6 +339,7 @@ public class AlaremDownLoadAdapter extends BaseQuickAdapter<ResourceBean.ListDTO
             tv_alar_fial.setVisibility(View.GONE);               // 失败文字隐藏
             tvTimes.setVisibility(View.VISIBLE);                 // 时间文字显示
 
+            pBar.setVisibility(View.VISIBLE);                    // 进度条显示
             pBar.setIndeterminate(false);                        // 进度条非无限不明状态
             pBar.setProgress(0);                                 // 进度归零
             imgNoticeFly.setImageResource(R.mipmap.xiazaia);           // 设置下载图标
