@@ -117,7 +117,8 @@ abstract class BaseBottomSheetFrag : BottomSheetDialogFragment() {
             container.layoutParams.width = expectedWidth
             // Reassigning the same params requests a new layout with the new width.
             container.layoutParams = container.layoutParams
-        } else if (retryCount < 20) {
+            if (retryCount < 20) handler.postDelayed(adjustWidthTask, 30)
+        } else if (actualWidth < expectedWidth && retryCount < 20) {
             handler.postDelayed(adjustWidthTask, 30)
         }
     }
