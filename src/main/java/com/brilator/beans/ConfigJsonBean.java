@@ -613,8 +613,8 @@ public class ConfigJsonBean {
     /**
      * Builds the text from the raw fields, not from the getters. Defaulted thresholds therefore
      * appear as 0, and the status bar layout is not written. mode and modeNumber are put inside
-     * quotes as they are. Array fields go through Arrays.toString, which prints null for a null
-     * array.
+     * quotes as they are. positions goes through Arrays.toString and notices through a helper that
+     * quotes each element; both print null for a null array.
      */
     public String toJSON(){
         return "{\"ConfigJsonBean\":{" +
@@ -632,7 +632,7 @@ public class ConfigJsonBean {
                 ", \"yawAirThreshold\":" + yawAirThreshold +
                 ", \"locationType\":" + locationType +
                 ", \"speedType\":" + speedType +
-                ", \"notices\":" + Arrays.toString(notices) +
+                ", \"notices\":" + quotedArray(notices) +
                 ", \"positions\":" + Arrays.toString(positions) +
                 ", \"regionColors\":" + (regionColors ==null?"":regionColors) +
                 ", \"ArriveLINEColor\":" + ArriveLINEColor +
@@ -645,6 +645,15 @@ public class ConfigJsonBean {
                 ", \"coordinateIntervalDis\":" + coordinateIntervalDis +
                 ", " + (viewsControlBean ==null?"null":viewsControlBean.toJSON()) +
                 '}';
+    }
+    private static String quotedArray(String[] a) {
+        if (a == null) return "null";
+        StringBuilder sb = new StringBuilder("[");
+        for (int i = 0; i < a.length; i++) {
+            if (i > 0) sb.append(", ");
+            sb.append(a[i] == null ? "null" : "\"" + a[i].replace("\\", "\\\\").replace("\"", "\\\"") + '\"');
+        }
+        return sb.append(']').toString();
     }
     /**
      * Debug text in the same field order as toJSON, except that trackSetting comes last here.
