@@ -127,7 +127,7 @@ public class NoticeBean {
             double lon = DmsCoordUtil.parseDmsText(locationLon);
             double declination = GeomagneticHelper.INSTANCE.magneticField(lat, lon).getDeclination();
 
-            return AppUtils.truncateToScale((Double.parseDouble(angle) + declination), 1) + " °";
+            return AppUtils.truncateToScale((Double.parseDouble(angle) - declination), 1) + " °";
         } catch (Exception e) {
             e.printStackTrace();
         }
