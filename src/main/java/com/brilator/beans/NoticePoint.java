@@ -125,7 +125,7 @@ public class NoticePoint {
             }
             double declination = GeomagneticHelper.INSTANCE.magneticField(efbLatLngPoint.lat, efbLatLngPoint.lng).getDeclination();
             setMagneticDifference(declination);
-            this.magneticHeading = AppUtils.truncateToScale((Double.parseDouble(angle) + declination), 1);
+            this.magneticHeading = AppUtils.truncateToScale((Double.parseDouble(angle) - declination), 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
