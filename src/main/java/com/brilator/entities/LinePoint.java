@@ -548,7 +548,7 @@ public class LinePoint implements Serializable {
         setLat(bean.getLatitude());
         setLatString(bean.getLatString());
         setLng(bean.getLongitude());
-        setLatString(bean.getLatString());
+        setLngString(bean.getLngString());
         setLength(bean.getLength());
         setAngle(bean.getAngle());
         setName(bean.getName());
