@@ -366,7 +366,7 @@ public class DBUtil {
             data.addAll(DBController.getInstance().getEFBDaoSession().getLineDao()
                     .queryBuilder()
                     .where(LineDao.Properties.Delete.notEq("1"))
-                    .where(LineDao.Properties.Visible.notEq("1"))
+                    .where(LineDao.Properties.ObstacleLine.eq(true))
                     .orderAsc(LineDao.Properties.CreateTime).list());
         } catch (Exception e) {
             e.printStackTrace();
@@ -706,8 +706,8 @@ public class DBUtil {
         if (!outDirFile.exists()) {
             outDirFile.mkdirs();
         }
-        // an existing db is replaced when the stored app version differs from the current one
-        boolean dbExist = isDbFileExists(new File(outDir + outName), TextUtils.isEmpty((CharSequence) UserPrefs.getPref("is_copy_airport",""))
+        // an existing db is replaced when forceCopy is set or the stored app version differs from the current one
+        boolean dbExist = isDbFileExists(new File(outDir + outName), forceCopy || TextUtils.isEmpty((CharSequence) UserPrefs.getPref("is_copy_airport",""))
                 || !(UserPrefs.getPref("is_copy_airport","")).equals(AppVersionUtils.getVersionName(ctx)));
         if (!dbExist) {
 
