@@ -65,9 +65,9 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Back
         if (dialogRef != null) {
             dialog = dialogRef.get();
         }
-        // If the dialog is already gone or hidden, the reference is left as it is and the next
-        // showLoading replaces it.
-        if (dialog != null && dialog.getDialog() != null && dialog.getDialog().isShowing()) {
+        // If the dialog is already gone, or this fragment is no longer added (a detached dialog
+        // throws on dismiss), the reference is left as it is and the next showLoading replaces it.
+        if (dialog != null && isAdded()) {
             // allowingStateLoss lets this run after onSaveInstanceState without throwing.
             dialog.dismissAllowingStateLoss();
             dialogRef.clear();
@@ -144,14 +144,14 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Back
         // Results for other request codes are passed only to super.
         if (requestCode == PERMISSION_REQUEST_CODE) {
             List<String> deniedPermissions = new ArrayList<>();
-            // permissions and grantResults are parallel arrays. An empty result leaves the denied
-            // list empty, so the callback still runs.
+            // permissions and grantResults are parallel arrays. An empty result counts as not
+            // granted, so the callback does not run.
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     deniedPermissions.add(permissions[i]);
                 }
             }
-            if (deniedPermissions.isEmpty()) {
+            if (grantResults.length > 0 && deniedPermissions.isEmpty()) {
                 if (mOnPermissionCallback != null) {
                     mOnPermissionCallback.onPermissionGranted();
                 }
