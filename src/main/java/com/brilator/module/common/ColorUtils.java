@@ -16,7 +16,7 @@ public class ColorUtils {
         String colorStr = "";
         try {
             // For an eight-digit value this drops the alpha pair, so FF336699 becomes 336699.
-            colorStr = Integer.toHexString(argb).toUpperCase().substring(2);
+            colorStr = String.format("%08X", argb).substring(2);
 
         } catch (Exception e) {
             colorStr = "000000";
