@@ -256,6 +256,7 @@ object DatabaseEncryptor {
         // A final file readable with newKey counts as done: no sources are touched and no
         // integrity check runs.
         if (finalEncryptedFile.exists()) {
+            SQLiteDatabase.loadLibs(BaseApplication.getAppContext())
             val openOk = isEncryptedDatabaseOpenable(finalEncryptedFile, newKey)
             if (openOk) {
                 return@withLock true
