@@ -197,9 +197,9 @@ object DatabaseMigrationManager {
             scope.async(start = CoroutineStart.LAZY) {
                 try { migrateIfNeededImpl(userId) }
                 finally {
-                    // Runs on success, failure and cancellation, so a failed user is not retried
-                    // in this session until cancelMigration clears the set.
-                    completedUsers.add(userId)
+                    // Runs on success and failure, so a failed user is not retried in this session
+                    // until cancelMigration clears the set; a cancelled job does not mark the user.
+                    if (isActive) completedUsers.add(userId)
                     // Removed after marking completed, so a later call returns early at the
                     // completedUsers check instead of creating a new job.
                     inFlight.remove(userId)
