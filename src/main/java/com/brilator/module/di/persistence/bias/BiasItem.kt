@@ -2,6 +2,7 @@ package com.brilator.module.di.persistence.bias
 
 import android.os.Parcelable
 import androidx.room.ColumnInfo
+import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.brilator.entities.LinePoint
@@ -12,6 +13,7 @@ import kotlinx.parcelize.Parcelize
  * ARGB ints, so the Kotlin defaults are negative.
  */
 @Parcelize
+@Entity
 data class BiasItem(
 
   @PrimaryKey(autoGenerate = true)
