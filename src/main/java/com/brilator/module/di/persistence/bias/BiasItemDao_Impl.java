@@ -356,7 +356,7 @@ public final class BiasItemDao_Impl implements BiasItemDao {
     return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<BiasItem>() {
       @Override
       public BiasItem call() throws Exception {
-        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, _cancellationSignal);
         try {
           // Indexes are looked up by name because SELECT * leaves the column order to the table
           // definition.
