@@ -80,8 +80,10 @@ data class DirectPointPoi(
                 // The fractional part is dropped before the digits are grouped by three.
                 resultStr = resultStr.substringBefore(".")
                     .trim()
+                    .reversed()
                     .chunked(3)
                     .joinToString(separator = ",")
+                    .reversed()
                     .trim()
                     .toString()
                 resultStr = "$prefixStr$resultStr${unitStr}"
