@@ -79,7 +79,7 @@ data class CzFlightPlan(
     fun toFlightPlan(): FlightPlan = FlightPlan(
         id = planId,
         // 从 planTypeList 提取任务子类目，或使用 taskSubcategories 字段
-        planType = planTypeList?.mapNotNull { it.taskSubCategory }?.toMutableList()
+        planType = planTypeList?.mapNotNull { it.taskSubCategory }?.takeIf { it.isNotEmpty() }?.toMutableList()
             ?: taskSubcategories?.let { mutableListOf(it) },
         flyRule = flyRule,
         startDateTime = appendSeconds(startDate),
