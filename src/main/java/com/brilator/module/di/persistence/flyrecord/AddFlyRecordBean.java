@@ -565,10 +565,11 @@ public class AddFlyRecordBean implements Parcelable {
             dest.writeInt(this.source);
             dest.writeString(this.num);
             dest.writeString(this.remark);
+            dest.writeString(this.tempId);
         }
 
         /**
-         * Mirror of writeToParcel: 22 strings and 2 ints, read in identical order. Any change to
+         * Mirror of writeToParcel: 23 strings and 2 ints, read in identical order. Any change to
          * one list has to be made to the other.
          */
         protected FlyLogbookInfosBean(Parcel in) {
@@ -596,6 +597,7 @@ public class AddFlyRecordBean implements Parcelable {
             this.source = in.readInt();
             this.num = in.readString();
             this.remark = in.readString();
+            this.tempId = in.readString();
         }
 
         /**
