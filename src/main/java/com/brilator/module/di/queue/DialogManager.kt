@@ -107,6 +107,8 @@ object DialogManager {
                     // still caught.
                     dialog.show()
                 }
+                // A reset or new activity has taken over the queue; leave its state alone
+                if (dialogView !== dialog) return@launch
                 // Dialog dismissed, remove from queue
                 _queue.remove(task)
                 dialogView = null
