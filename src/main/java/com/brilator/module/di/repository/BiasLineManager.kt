@@ -83,7 +83,7 @@ class BiasLineManager(private val frag: FlightFragment,
                     val temp = points.map {
                         EfbLatLngPoint(it.getLat(), it.getLng())
                     }.toList()
-                    if (item.leftSwitch) {
+                    if (item.leftSwitch && item.leftBiasDistance.isNotEmpty()) {
                         val line = EfbDashedLine().apply {
                             // Left offsets are negated and right ones kept, so "5" gives -5.0 on
                             // the left and 5.0 on the right.
