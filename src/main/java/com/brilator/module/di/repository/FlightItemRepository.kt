@@ -41,6 +41,7 @@ import com.garsarel.map.EfbMarker
 import com.garsarel.utils.GeoTools
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -700,6 +701,12 @@ class FlightItemRepository(
             delay(1500)
         } catch (e: Exception) {
             e.printStackTrace()
+            try {
+                // After a cancellation the dialog may already be detached, and dismissing it throws.
+                withContext(NonCancellable + Dispatchers.Main) { dismissProgress() }
+            } catch (e2: Exception) {
+                e2.printStackTrace()
+            }
             return
         }
         try {
