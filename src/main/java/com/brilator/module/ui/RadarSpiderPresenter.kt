@@ -61,6 +61,7 @@ class RadarSpiderPresenter(private val fragment: FlightFragment) {
      * Stops the rings and the scheduler and wipes what was drawn.
      */
     fun refreshLayers() {
+        enabled = false
         active = false
         scheduling = false
         handler.removeCallbacks(redraw)
