@@ -25,12 +25,12 @@ public class AirportDetailWeatherFragment extends Fragment {
 
     private ArrayList<AirportDetailWeather.MetarBean> beans = new ArrayList<>();
     /**
-     * These static fields are shared by every instance, so the latest newInstance call sets them
-     * for all fragments of this class.
+     * These fields belong to each instance and are set by newInstance.
      */
-    private static String airportId, weatherType;
-    private static LoadingCallback finishCallback;
+    private String airportId, weatherType;
+    private LoadingCallback finishCallback;
     private AirportWeatherAdapter adapter;
+    private DisposableObserver<ObjectResponse<AirportDetailWeather>> weatherObserver;
 
     private RecyclerView createRecyclerView() {
         RecyclerView recyclerView = new RecyclerView(requireContext());
@@ -44,10 +44,11 @@ public class AirportDetailWeatherFragment extends Fragment {
      * 创建机场详情页面天气Fragment
      */
     public static AirportDetailWeatherFragment newInstance(String airportId, String weatherType, LoadingCallback finishCallback) {
-        AirportDetailWeatherFragment.airportId = airportId;
-        AirportDetailWeatherFragment.weatherType = weatherType;
-        AirportDetailWeatherFragment.finishCallback = finishCallback;
-        return new AirportDetailWeatherFragment();
+        AirportDetailWeatherFragment fragment = new AirportDetailWeatherFragment();
+        fragment.airportId = airportId;
+        fragment.weatherType = weatherType;
+        fragment.finishCallback = finishCallback;
+        return fragment;
     }
 
     /**
@@ -60,11 +61,11 @@ public class AirportDetailWeatherFragment extends Fragment {
                 return;
             }
 
-            RetrofitClient.getInstance().createService(HttpService.class)
+            weatherObserver = RetrofitClient.getInstance().createService(HttpService.class)
                     .getAirportWeatherInfo(airportId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new DisposableObserver<ObjectResponse<AirportDetailWeather>>() {
+                    .subscribeWith(new DisposableObserver<ObjectResponse<AirportDetailWeather>>() {
                         @Override
                         public void onNext(ObjectResponse<AirportDetailWeather> response) {
                             // finish() runs on onNext, onError and onComplete, so one successful
@@ -147,6 +148,14 @@ public class AirportDetailWeatherFragment extends Fragment {
                 (item, position) -> scrollToPosition(view, item, position));
         ((RecyclerView) view).setAdapter(adapter);
         loadWeather();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (weatherObserver != null) {
+            weatherObserver.dispose();
+        }
+        super.onDestroyView();
     }
 
     public interface LoadingCallback {
