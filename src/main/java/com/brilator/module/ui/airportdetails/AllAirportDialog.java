@@ -245,6 +245,9 @@ public class AllAirportDialog extends DialogFragment {
                     items.add(airportItem);
                 }
             }
+        } else {
+            itemTVGeneral.setSelected(true);
+            itemTVCivil.setSelected(false);
         }
         //根据搜索次数从高到底显示数据
         Collections.sort(items, new Comparator<AirportAdapter.AirportItem2>() {
@@ -412,6 +415,10 @@ public class AllAirportDialog extends DialogFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
+                if (TextUtils.isEmpty(s.toString().trim())) {
+                    refreshList(itemTVGeneral.isSelected() ? 0 : 1);
+                    return;
+                }
                 performSearch();
             }
         });
