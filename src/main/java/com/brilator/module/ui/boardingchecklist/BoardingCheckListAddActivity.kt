@@ -117,12 +117,14 @@ class BoardingCheckListAddActivity : BaseActivity() {
         viewModel?.loadTeachers()?.observe(this) { teachers ->
             if (!teachers.isNullOrEmpty()) {
                 val teacherNames = ArrayList<String>()  // 可变的ArrayList
-                // Names are listed only for teachers with a non-null realname, but every teacher
-                // is appended to copilots. A tap resolves the copilot by the same position in
-                // copilots.
+                // Names are listed only for teachers with a non-null realname, and only those
+                // teachers are appended to copilots. A tap resolves the copilot by the same
+                // position in copilots.
                 teachers.forEach { teacher ->
-                    teacher.realname?.let { teacherNames.add(it) }  // 使用add()方法
-                    copilots.add(teacher)
+                    teacher.realname?.let {
+                        teacherNames.add(it)  // 使用add()方法
+                        copilots.add(teacher)
+                    }
                 }
 
                 // 设置对话框
@@ -144,11 +146,13 @@ class BoardingCheckListAddActivity : BaseActivity() {
         viewModel?.loadAvailableTeachers()?.observe(this) { teachers ->
             if (!teachers.isNullOrEmpty()) {
                 val teacherNames = ArrayList<String>()  // 使用 ArrayList 而不是 mutableListOf
-                // Every teacher is appended to students, and only non-null realnames go into the
+                // Only teachers with a non-null realname are appended to students and go into the
                 // dialog. The tap handler indexes students by the dialog position.
                 teachers.forEach { teacher ->
-                    teacher.realname?.let { teacherNames.add(it) }
-                    students.add(teacher)
+                    teacher.realname?.let {
+                        teacherNames.add(it)
+                        students.add(teacher)
+                    }
                 }
 
                 // 设置弹窗回调
@@ -253,10 +257,10 @@ class BoardingCheckListAddActivity : BaseActivity() {
     }
 
     private fun showStudentDialog(view: View) {
-        studentDialog.show()
+        if (::studentDialog.isInitialized) studentDialog.show()
     }
     private fun showSeatDialog(view: View) {
-        seatDialog.show()
+        if (::seatDialog.isInitialized) seatDialog.show()
     }
     private fun showSubjectsDialog(view: View) {
         subjectsDialog.show()
@@ -265,13 +269,13 @@ class BoardingCheckListAddActivity : BaseActivity() {
         conditionsDialog.show()
     }
     private fun showTakeoffDialog(view: View) {
-        takeoffDialog.show()
+        if (::takeoffDialog.isInitialized) takeoffDialog.show()
     }
     private fun showLandingDialog(view: View) {
-        landingDialog.show()
+        if (::landingDialog.isInitialized) landingDialog.show()
     }
     private fun showAltDialog(view: View) {
-        altDialog.show()
+        if (::altDialog.isInitialized) altDialog.show()
     }
 
     private fun showDayAndNightDialog(view: View) {
