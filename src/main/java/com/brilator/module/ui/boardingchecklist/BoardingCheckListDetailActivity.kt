@@ -92,24 +92,24 @@ class BoardingCheckListDetailActivity : BaseActivity() {
         // These values are stored as a bracketed, comma-separated list, e.g. "[1,3]"
         data.weatherData?.let { jsonStr ->
             val start = jsonStr.indexOf("[")
-            val end = jsonStr.indexOf("]")
+            val end = jsonStr.indexOf("]").let { if (it < 0) jsonStr.length else it }
             // Each item is matched as an exact string, so "[1,3]" ticks the boxes for "1" and "3",
-            // while " 3" with a space or an unknown code ticks nothing. A string with no "]" makes
-            // substring throw.
+            // while " 3" with a space or an unknown code ticks nothing. A string with no "]" is
+            // read to its end.
             jsonStr.substring(start + 1, end).split(",").forEach { value ->
                 checkWeather(value)
             }
         }
         data.flyData?.let { jsonStr ->
             val start = jsonStr.indexOf("[")
-            val end = jsonStr.indexOf("]")
+            val end = jsonStr.indexOf("]").let { if (it < 0) jsonStr.length else it }
             jsonStr.substring(start + 1, end).split(",").forEach { value ->
                 checkFlyData(value)
             }
         }
         data.aircrew?.let { jsonStr ->
             val start = jsonStr.indexOf("[")
-            val end = jsonStr.indexOf("]")
+            val end = jsonStr.indexOf("]").let { if (it < 0) jsonStr.length else it }
             jsonStr.substring(start + 1, end).split(",").forEach { value ->
                 checkAircrew(value)
             }
