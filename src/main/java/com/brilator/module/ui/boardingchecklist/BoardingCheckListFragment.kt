@@ -84,7 +84,7 @@ class BoardingCheckListFragment : BaseFragment() {
             endDate,
             PreferenceUtils.getPreferences("userId", "") as String,
             ""
-        )?.observe(requireActivity()) {
+        )?.observe(viewLifecycleOwner) {
             handleData(isRefresh, it)
         }
     }
