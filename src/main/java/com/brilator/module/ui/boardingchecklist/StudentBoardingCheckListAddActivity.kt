@@ -102,7 +102,7 @@ class StudentBoardingCheckListAddActivity : BaseActivity() {
             .setData(timeConditions)
             .setOnSelectListener(object : OptionsPicker.OptionsSelectListener {
                 override fun onSelected(v: Int) {
-                    // Choosing "本场" hides the alternate airport row; its text is still read into
+                    // Choosing "本场" hides the alternate airport row; its text is then not sent as
                     // alternateAirport on submit.
                     binding.textView10.text = timeConditions[v]
                     when (timeConditions[v]) {
@@ -200,12 +200,12 @@ class StudentBoardingCheckListAddActivity : BaseActivity() {
         // type is only ever set to "2", so the check in checkAll rejects submission until the
         // switch has been turned on at least once.
         binding.radioButton.setOnCheckedChangeListener { buttonView, isChecked -> if (isChecked) { type = "2" } }
-        binding.linearLayout7.setOnClickListener { teacherDialog.show() }
-        binding.linearLayout4.setOnClickListener { seatDialog.show() }
+        binding.linearLayout7.setOnClickListener { if (::teacherDialog.isInitialized) teacherDialog.show() }
+        binding.linearLayout4.setOnClickListener { if (::seatDialog.isInitialized) seatDialog.show() }
         binding.relativeLayout14.setOnClickListener { subjectsDialog.show() }
-        binding.linearLayout6.setOnClickListener { takeoffDialog.show() }
-        binding.linearLayout3.setOnClickListener { landingDialog.show() }
-        binding.linearLayout2.setOnClickListener { altDialog.show() }
+        binding.linearLayout6.setOnClickListener { if (::takeoffDialog.isInitialized) takeoffDialog.show() }
+        binding.linearLayout3.setOnClickListener { if (::landingDialog.isInitialized) landingDialog.show() }
+        binding.linearLayout2.setOnClickListener { if (::altDialog.isInitialized) altDialog.show() }
         binding.relativeLayout3.setOnClickListener { conditionsDialog.show() }
         binding.relativeLayout4.setOnClickListener { dayAndNightDialog.show() }
         binding.linearLayout8.setOnClickListener { pvEndTime.show() }
@@ -271,7 +271,7 @@ class StudentBoardingCheckListAddActivity : BaseActivity() {
             bean.subject = flightType
             bean.takeOffAirport = binding.textView11.text.toString()
             bean.landingAirport = binding.textView4.text.toString()
-            bean.alternateAirport = binding.textView1.text.toString()
+            bean.alternateAirport = if (flightType == "1") "" else binding.textView1.text.toString()
             bean.flyConditionOne = flyConditionOne
             bean.flyConditionTwo = flyConditionTwo
             bean.releaseTime = binding.textView13.text.toString()
@@ -291,13 +291,13 @@ class StudentBoardingCheckListAddActivity : BaseActivity() {
 
     private fun observeCaptains() {
         // On a null or empty roster nothing is built and teacherDialog stays unassigned. Each
-        // emission appends to captainList instead of replacing it.
+        // emission replaces the contents of captainList.
         viewModel?.loadTeacherRoster()?.observe(this) { teacherList ->
             if (teacherList.isNullOrEmpty()) return@observe
             val teacherArrayList = arrayListOf<String>()
+            captainList.clear()
             teacherList.forEach {
-                it.realname?.let { name -> teacherArrayList.add(name) }
-                captainList.add(it)
+                it.realname?.let { name -> teacherArrayList.add(name); captainList.add(it) }
             }
             teacherDialog = OptionsPicker(this)
                 .builder()
@@ -319,9 +319,9 @@ class StudentBoardingCheckListAddActivity : BaseActivity() {
 
             if (teacherList1.isNullOrEmpty()) return@observe
             val teacherArrayList1 = arrayListOf<String>()
+            copilotList.clear()
             teacherList1.forEach {
-                it.realname?.let { name1 -> teacherArrayList1.add(name1) }
-                copilotList.add(it)
+                it.realname?.let { name1 -> teacherArrayList1.add(name1); copilotList.add(it) }
             }
 
             seatDialog = OptionsPicker(this)
