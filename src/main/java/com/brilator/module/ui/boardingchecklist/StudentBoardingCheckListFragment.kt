@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -40,6 +41,7 @@ class StudentBoardingCheckListFragment : BaseFragment() {
     private var pages: Int = 0 //总页数
     private lateinit var dateList: MutableList<BoardingCheckListItemBean> //列表数据
     private var date = "" //日期
+    private var pageData: LiveData<*>? = null //当前观察的分页数据
     /**
      * Page numbers start at 1.
      */
@@ -136,7 +138,9 @@ class StudentBoardingCheckListFragment : BaseFragment() {
             "",
             UserPrefs.getPreferences("userId", "") as String
         )
-        data?.observe(requireActivity()) {
+        pageData?.removeObservers(viewLifecycleOwner)
+        pageData = data
+        data?.observe(viewLifecycleOwner) {
             //成功获取到数据
             pages = it.pages
             // A refresh drops the rows already collected so the first page replaces them. A
