@@ -32,6 +32,8 @@ class SingleChoiceDialog : BottomSheetDialogFragment() {
 
     private val displayItems = mutableListOf<SingleChoice>()
 
+    private val ownListener = itemClickListener
+
     private val adapter: SingleChoiceListAdapter by lazy {
 
         SingleChoiceListAdapter(displayItems) { isChecked, position ->
@@ -129,7 +131,7 @@ class SingleChoiceDialog : BottomSheetDialogFragment() {
             adapter.notifyItemRangeRemoved(0, oldCount)
 
             addAll(listItems)
-            adapter.notifyItemRangeChanged(0, size)
+            adapter.notifyItemRangeInserted(0, size)
         }
 
         // The scroll is posted to run after the adapter has processed the notifications above.
@@ -229,6 +231,13 @@ class SingleChoiceDialog : BottomSheetDialogFragment() {
         binding = CommonAircraftFragmentBinding.inflate(inflater, container, false)
         // setupViews runs only after binding is assigned, because it reads binding.
         return binding.root.apply { setupViews() }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (activity?.isChangingConfigurations != true && itemClickListener === ownListener) {
+            itemClickListener = null
+        }
     }
 
     private val TAG = SingleChoiceDialog::class.java.simpleName
