@@ -105,8 +105,11 @@ class FlightFragmentRepos(
                     TrackUploadResult(authFailed = true)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    // Other failures emit null, and the points are not persisted.
-                    null
+                    // Other failures return the points so they can be stored as not uploaded.
+                    TrackUploadResult(
+                        trackPoints = points,
+                        successUpload = false
+                    )
                 }
             }
         } else null
