@@ -244,9 +244,10 @@ public class FlightRecordingManager {
             if (isRecording) {
                 // 保存基准时间和当前系统时间
                 UserPrefs.putPref("flight_recording_base_time", baseTime);
-                // start_time is the wall-clock time of this save, not of takeoff.
+                // start_time is the wall-clock time of takeoff, derived from the chronometer base.
                 // restoreRecordingState measures elapsed time from it.
-                UserPrefs.putPref("flight_recording_start_time", System.currentTimeMillis());
+                UserPrefs.putPref("flight_recording_start_time",
+                        System.currentTimeMillis() - (SystemClock.elapsedRealtime() - baseTime));
             }
 
             LogUtil2.debugTagged(TAG, "保存飞行状态: isRecording=" + isRecording + ", baseTime=" + baseTime);
@@ -296,7 +297,7 @@ public class FlightRecordingManager {
      */
     public boolean restoreRecordingState(Chronometer chronometer, CheckBox checkBox, Callback2 callback) {
         try {
-            // Example: start_time was saved 90,000 ms ago and elapsedRealtime is now 500,000. The
+            // Example: start_time is 90,000 ms before now and elapsedRealtime is now 500,000. The
             // chronometer base becomes 410,000, so the timer shows 01:30 and keeps counting.
             boolean isRecording = UserPrefs.getPref("flight_recording_state", false);
 
