@@ -133,9 +133,10 @@ public class FlightSyncManager {
             private static void syncTimeHistory(FlightFragment mFlightFragment) {
                 // Tasks run after a delay, so each one checks isAdded first. The fragment may have
                 // been detached by then.
-                if (mFlightFragment.isAdded()) {
+                LifecycleOwner viewOwner = mFlightFragment.getViewLifecycleOwnerLiveData().getValue();
+                if (mFlightFragment.isAdded() && viewOwner != null) {
                     Context context = mFlightFragment.getContext();
-                    TimeUtils.syncWithLifecycle(mFlightFragment.getViewLifecycleOwner(), context);
+                    TimeUtils.syncWithLifecycle(viewOwner, context);
                 }
             }
 
