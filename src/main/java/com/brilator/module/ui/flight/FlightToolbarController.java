@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.blankj.utilcode.util.FragmentUtils;
 import com.brilator.beans.PermissionTreeBean;
@@ -210,7 +211,7 @@ public class FlightToolbarController {
             flightFragment.getChildFragmentManager().beginTransaction()
                     .remove(fragment)
                     .commit();
-            flightFragment.getChildFragmentManager().popBackStack();
+            flightFragment.getChildFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
         resetSelection();
     }
@@ -328,8 +329,8 @@ public class FlightToolbarController {
             }
         }
         // currentFragment is null only until the route plan or drawing board has been selected
-        // once.
-        if (currentFragment == null) return;
+        // once; with neither selected (closed) it is not placed again.
+        if (currentFragment == null || !hasSelectedItem()) return;
         childContainer.setVisibility(View.VISIBLE);
         flightFragment.getChildFragmentManager()
                 .beginTransaction()
