@@ -57,6 +57,7 @@ open class DirectFlightClient(builder: Builder) {
     private val dialogTitle: String = builder.getDialogTitle()
     private val closeListener: View.OnClickListener? = builder.getCloseListener()
     private var markerLayer: EfbMarkerLayer? = null
+    private var textSearchJob: Job? = null
 
     class Builder {
         private var dialogTitle: String = "直飞"
@@ -86,6 +87,8 @@ open class DirectFlightClient(builder: Builder) {
             vtmEfbMap.addLayer(efbMarkerLayer)
         }
         val lifecycleScope = viewLifecycleOwner.lifecycleScope
+        textSearchJob?.cancel()
+        textSearchJob = null
         val ctx = content.context
         // Clearing content first keeps at most one panel in the container when showDialog is
         // called again.
@@ -182,6 +185,8 @@ open class DirectFlightClient(builder: Builder) {
             keyboardJob = null
             searchJob?.cancel()
             searchJob = null
+            textSearchJob?.cancel()
+            textSearchJob = null
             markerLayer?.clear()
             markerLayer?.update()
             markerLayer?.run { efbMap.removeLayer(this) }
@@ -218,7 +223,7 @@ open class DirectFlightClient(builder: Builder) {
                 }
             }
             // 输入框的变化 debounce 防抖
-            lifecycleScope.launch {
+            textSearchJob = lifecycleScope.launch {
                 // This progress is dismissed at the end of the first search job.
                 ProgressHelper.instance.showProgress(childFragmentManager, "操作中...")
                 // Typing within 300ms is merged into one query. collectLatest drops an unfinished
