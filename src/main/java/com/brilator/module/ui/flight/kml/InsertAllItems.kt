@@ -111,8 +111,10 @@ suspend fun KmlImportInstance.insertAllItems(
         }
     } catch (e: Exception) {
         e.printStackTrace()
+        withContext(Dispatchers.Main) { ProgressHelper.dismissProgress() }
+        return
     }
-    // Runs even after a caught exception, but the early return when the fragment is gone skips it.
+    // Skipped after a caught exception and by the early return when the fragment is gone.
     // The completion text stays up for 500 ms before the dialog is dismissed.
     withContext(Dispatchers.Main) {
         delay(500)
