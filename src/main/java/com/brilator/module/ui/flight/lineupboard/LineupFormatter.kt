@@ -19,7 +19,7 @@ object LineupFormatter {
         label = when {
             // Only a leading company name is removed, then separating dashes and spaces are
             // trimmed. Example: "ABC-123" with "ABC" gives "123".
-            companyName.isNotBlank() && label.contains(companyName) ->
+            companyName.isNotBlank() && label.startsWith(companyName) ->
                 label.removePrefix(companyName).trim('-', ' ')
 
             // Otherwise keeps the text after the first dash, e.g. "X-12" gives "12". A dash at the
