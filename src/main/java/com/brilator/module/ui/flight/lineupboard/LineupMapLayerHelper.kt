@@ -325,7 +325,16 @@ class LineupMapLayerHelper(
         val distanceMeters = GeoTools.calculateDistance(sP, tP)
 
         // 距离 < 100m 不显示
-        if (distanceMeters < 100) return
+        if (distanceMeters < 100) {
+            if (distanceLabelMarker != null) {
+                labelLayer?.clear()
+                labelLayer?.update()
+                distanceLabelMarker = null
+                labelSelectedId = null
+                labelSignatures = emptyMap()
+            }
+            return
+        }
 
         // 距离文字：优先使用航空器自带的距离文字，否则按计算出的距离格式化
         val distText = sel.distanceText ?: LineupFormatter.formatDistance(distanceMeters)
@@ -510,6 +519,7 @@ class LineupMapLayerHelper(
                     aircraftMarkerLayer = lyr
                 }
                 changedToAdd.forEach { aircraftMarkerLayer!!.add(it) }
+                aircraftMarkerLayer!!.update()
                 LogUtil2.errorTagged(logTag, "markers 增量更新 changed=${changedToAdd.size}")
             }
         }
@@ -547,7 +557,10 @@ class LineupMapLayerHelper(
             pts += EfbLatLngPoint(lt, lg)
         }
         // A polyline needs two points. With fewer valid points, nothing is added after the clear.
-        if (pts.size < 2) return
+        if (pts.size < 2) {
+            trackLayer!!.update()
+            return
+        }
         val line = EfbLine().apply {
             this.points = pts
             lineColor = Color.parseColor("#8000BFFF")
