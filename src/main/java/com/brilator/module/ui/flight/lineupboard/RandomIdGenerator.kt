@@ -9,6 +9,6 @@ fun generateId(): String {
 }
 
 private fun randomLetters(length: Int): String {
-    return (1..length).map { "ABCDEFGHIJKLMNOPQRSTUVWXTZabcdefghiklmnopqrstuvwxyz".random(Random.Default) }
+    return (1..length).map { "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz".random(Random.Default) }
         .joinToString("")
 }
