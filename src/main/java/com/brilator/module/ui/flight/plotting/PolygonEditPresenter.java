@@ -225,6 +225,9 @@ public class PolygonEditPresenter implements DragListener {
                     .fillColor(PreferenceUtils.getPref("fillColor", Color.BLUE))
                     .strokeColor(PreferenceUtils.getPref("fillColor", Color.BLUE))
                     .strokeWidth(PreferenceUtils.getPref("fillWidth", 0.1f));
+            if (map != null && polygonOptions.getId() != null) {
+                map.removeVectorById(polygonOptions.getId());
+            }
             polygon = map.addPolygon(polygonOptions);
         }
     }
@@ -507,6 +510,7 @@ public class PolygonEditPresenter implements DragListener {
         // parameters.
         if (this.dragView != null) {
             layout.removeView(this.dragView);
+            setDraggingMarker(derivativeOverlay);
         } else {
             this.dragView = new ImageView(context);
 
