@@ -107,7 +107,7 @@ public final class RouteLineEditor implements DragListener {
 		if (routeLine == null) {
 			routeLine = new EfbLine();
 			routeLine.lineColor = UserPrefs.getPref("fillColor", Color.BLUE);
-			routeLine.lineWidth = UserPrefs.getPref("fillWidth", 0.2f);
+			routeLine.lineWidth = UserPrefs.getPref("fillWidth", 2.0f);
 			routeLine.showAngle = true;
 			routeLine.showDistance = true;
 		}
@@ -323,6 +323,7 @@ public final class RouteLineEditor implements DragListener {
 		try {
 			if (points.size() < 2) return;
 			boolean duplicates;
+			boolean removedAny = false;
 			do {
 				duplicates = false;
 				PointBean last = null;
@@ -339,11 +340,12 @@ public final class RouteLineEditor implements DragListener {
 
 				if (!toRemove.isEmpty()) {
 					points.removeAll(toRemove);
+					removedAny = true;
 				}
 
 			} while (duplicates);
 
-			if (duplicates) {
+			if (removedAny) {
 				ToastUtil.getDefault().showToast("已自动移除因删除操作产生的相邻重复航点");
 			}
 
@@ -387,8 +389,8 @@ public final class RouteLineEditor implements DragListener {
 
 		public MarkerDragListener(EfbMap map, String id) {
 			this.mapRef = new WeakReference<EfbMap>(map);
-			// Sets the outer draggingId only when a new handle is created. A reused handle keeps
-			// its target until removeDragHandle clears it.
+			// Sets the outer draggingId when a new handle is created. showDragHandle sets it again
+			// when an existing handle is reused.
 			draggingId = id;
 		}
 
@@ -572,6 +574,7 @@ public final class RouteLineEditor implements DragListener {
 		layoutRef = new WeakReference<RelativeLayout>(layout);
 		if (dragHandle != null) {
 			layout.removeView(dragHandle);
+			draggingId = markerId;
 		} else {
 			dragHandle = new ImageView(context);
 			dragHandle.setOnTouchListener(new MarkerDragListener(map, markerId));
@@ -780,7 +783,7 @@ public final class RouteLineEditor implements DragListener {
 			MapControl controller = this.flightHost.getDrawController();
 			if (controller != null) {
 				// totalLength is the sum of segment distances from the last renderPointMarkers
-				// call, reset at the first point.
+				// call, reset at the first point, or 0 once all points are cleared.
 				controller.setAltitude(totalLength);
 				controller.addPoints(ps);
 			}
@@ -964,6 +967,7 @@ public final class RouteLineEditor implements DragListener {
 		if (ps.isEmpty()) {
 			clearMarkers();
 			clearPoints();
+			totalLength = 0;
 			syncToHost(ps);
 			return;
 		}
