@@ -19,6 +19,7 @@ import com.garsarel.map.vtm.VtmEfbMarkerLayer
 import com.garsarel.map.vtm.VtmEfbVectorLayer
 import com.garsarel.utils.TopoUtils
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -29,6 +30,7 @@ import kotlinx.coroutines.withContext
 class AirportRunwayShowPresenter(private val fragment: FlightFragment) {
     private val tag = "AirportRunwayShowPresenter"
     private val resources: Resources by lazy { BaseApplication.getAppContext().resources }
+    private var loadJob: Job? = null
 
     val markerLayer: VtmEfbMarkerLayer by lazy {
         VtmEfbMarkerLayer(fragment.efbMap as VtmEfbMap)
@@ -55,12 +57,12 @@ class AirportRunwayShowPresenter(private val fragment: FlightFragment) {
             val runwayDataItemList = baseAirportList.filter { it.runwayList?.isNotEmpty() == true }
                 .flatMap { it.runwayList!! }
             if (runwayDataItemList.isNotEmpty()) {
-                runwayDataItemList.forEach {
-                    val runwayItem = RunwayDataEntry.swapRunwayDataItem(it)
-                    drawRunway(runwayItem)
-                }
-                // Shapes are added off the main thread; only the redraw is switched to Main.
+                // Shapes are added and redrawn on Main, the same thread that clears the layers.
                 withContext(Dispatchers.Main) {
+                    runwayDataItemList.forEach {
+                        val runwayItem = RunwayDataEntry.swapRunwayDataItem(it)
+                        drawRunway(runwayItem)
+                    }
                     markerLayer.update()
                     vectorLayer.update()
                 }
@@ -90,14 +92,12 @@ class AirportRunwayShowPresenter(private val fragment: FlightFragment) {
                 if (distanceMeter > 0) {
 
                     // Mean heading of the two long runway edges, used to extend the centerline past both ends
+                    val a1 = Math.toRadians(TopoUtils.angleOfNorth(points[0], points[1]).toDouble())
+                    val a2 = Math.toRadians(TopoUtils.angleOfNorth(points[3], points[2]).toDouble())
                     val angle =
-                        ((TopoUtils.angleOfNorth(
-                            points[0],
-                            points[1]
-                        ) + TopoUtils.angleOfNorth(
-                            points[3],
-                            points[2]
-                        )) / 2f).toFloat()
+                        ((Math.toDegrees(
+                            Math.atan2(Math.sin(a1) + Math.sin(a2), Math.cos(a1) + Math.cos(a2))
+                        ) + 360.0) % 360.0).toFloat()
 
 
                     // Runs backwards from the start threshold: a heading of 90 gives 270.
@@ -177,10 +177,11 @@ class AirportRunwayShowPresenter(private val fragment: FlightFragment) {
      * to the fragment's lifecycle.
      */
     fun loadItems() {
+        loadJob?.cancel()
         clearLayers()
         val runwayVisible = PreferenceUtils.getPref("RunwayVisible", false)
         if (!runwayVisible) return
-        fragment.lifecycleScope.launch {
+        loadJob = fragment.lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 previewItem()
             }
