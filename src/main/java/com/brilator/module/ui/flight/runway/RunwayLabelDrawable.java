@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -52,6 +53,10 @@ public class RunwayLabelDrawable extends Drawable {
     @Override
     public void draw(Canvas canvas) {
         Rect bounds = getBounds();
+        int alpha = this.paint.getAlpha();
+        this.paint.setStyle(Paint.Style.FILL);
+        this.paint.setColor(textType == TextType.RunwayType ? Color.WHITE : Color.BLACK);
+        this.paint.setAlpha(alpha);
 
         Rect rect = new Rect();
         if (textType == TextType.RunwayType){
@@ -78,11 +83,13 @@ public class RunwayLabelDrawable extends Drawable {
         this.paint.setStyle(Paint.Style.STROKE);
         if (textType == TextType.RunwayType){
             this.paint.setColor(Color.parseColor("#4E4E4E"));
+            this.paint.setAlpha(alpha);
 
             canvas.drawText(text, bounds.centerX(),
                     rect.height() + ((bounds.height() - rect.height()) / 2f), this.paint);
         }else {
             this.paint.setColor(Color.WHITE);
+            this.paint.setAlpha(alpha);
             canvas.drawText(text, bounds.centerX()+15,
                     rect.height() + ((bounds.height() - rect.height()) / 2f), this.paint);
         }
@@ -104,7 +111,7 @@ public class RunwayLabelDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return this.paint.getAlpha();
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override
