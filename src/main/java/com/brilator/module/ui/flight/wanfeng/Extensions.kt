@@ -232,7 +232,7 @@ object Extensions {
                         viewBinding.closeIcon.setImageBitmap(qrCodeBitmap)
                         viewBinding.titleText.text = shareText
                     } else {
-                        viewBinding.progressBar.visibility = View.VISIBLE
+                        viewBinding.progressBar.visibility = View.GONE
                         viewBinding.titleText.text = "加载失败，暂无法获取飞手位置信息"
                     }
                 }
@@ -242,7 +242,7 @@ object Extensions {
                 if (e !is CancellationException) {
                     e.printStackTrace()
                     withContext(Dispatchers.Main) {
-                        viewBinding.progressBar.visibility = View.VISIBLE
+                        viewBinding.progressBar.visibility = View.GONE
                         viewBinding.closeIcon.setImageBitmap(null)
                         viewBinding.titleText.text = "加载失败，暂无法获取飞手位置信息"
                     }
