@@ -25,7 +25,11 @@ internal suspend fun refreshMapLayers(
 ) {
     // 清除其他 sourceType 的 layer 残影
     client.markerLayersByType.forEach { (st, layer) ->
-        if (st != sourceType) { layer.clear(); layer.update() }
+        if (st != sourceType) {
+            layer.clear(); layer.update()
+            client.markersBySourceType[st]?.clear()
+            client.urlsBySourceType[st]?.clear()
+        }
     }
 
     // One layer per sourceType, created and added to the map only on first use; efbMap must be a
