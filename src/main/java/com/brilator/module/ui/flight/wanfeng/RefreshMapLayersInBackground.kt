@@ -15,6 +15,7 @@ import com.brilator.views.sanhu.R
 import com.garsarel.map.EfbLatLngPoint
 import com.garsarel.map.EfbMap
 import com.garsarel.map.EfbMarker
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import org.oscim.core.GeoPoint
 
@@ -107,10 +108,10 @@ internal suspend fun WFScannerClient.refreshMapLayersInBackground(
             if (!mapBox.contains(GeoPoint(markerLat, markerLng))) return@forEachIndexed
             // Altitude label such as "-123m", empty when unavailable
             val addr = runCatching {
-                // Example: "12345.6" becomes "12345", chunks "123" and "45", then "-123,45m". Any
-                // failure gives an empty suffix.
+                // Example: "12345.6" becomes "12345", chunks "12" and "345" from the right, then
+                // "-12,345m". Any failure gives an empty suffix.
                 scannerData.altitude?.substringBefore(".")?.trim()
-                    ?.chunked(3)?.joinToString(",")?.trim()?.plus("m")
+                    ?.reversed()?.chunked(3)?.joinToString(",")?.reversed()?.trim()?.plus("m")
                     ?.let { "-$it" } ?: ""
             }.getOrDefault("")
             val uavNum = when (item) {
@@ -180,7 +181,8 @@ internal suspend fun WFScannerClient.refreshMapLayersInBackground(
             refreshMapLayers(client, sourceType, markers, kotlin.jvm.internal.Ref.ObjectRef<List<EfbMarker>>().apply { element = selectedMarkers }, markerIdToLabel, efbMap)
         }
     } catch (e: Throwable) {
-        // Any failure is logged here and not rethrown.
+        // Any failure other than cancellation is logged here and not rethrown.
+        if (e is CancellationException) throw e
         logError(logTag, "refreshMapLayers onFailure e:${e.message}")
     }
 }
