@@ -58,6 +58,7 @@ class WFScannerClient : ScannerClickListener {
     internal var scannerViewModel: ScannerViewModel? = null
     private var fragmentRef: WeakReference<FlightFragment>? = null
     private var refreshJob: Job? = null
+    private var mapMoveJob: Job? = null
     internal val ioDispatcher by lazy { Dispatchers.IO }
     private val mainDispatcher by lazy { Dispatchers.Main }
     internal val markerLayersByType = ConcurrentHashMap<SourceType, VtmEfbMarkerLayer>()
@@ -105,7 +106,8 @@ class WFScannerClient : ScannerClickListener {
     private fun observeMapMoves(fragment: FlightFragment) {
         val efbMap = fragment.getEfbMap() as VtmEfbMap
         val lifecycleScope = fragment.viewLifecycleOwner.lifecycleScope
-        lifecycleScope.launch {
+        mapMoveJob?.cancel()
+        mapMoveJob = lifecycleScope.launch {
             mapMoveFlow(efbMap).collect { actionUp ->
                 lastKnownActionUp = actionUp
                 if (actionUp) {
@@ -176,6 +178,8 @@ class WFScannerClient : ScannerClickListener {
             wfScannerClient.run {
                 // The pending refresh is cancelled before the layers are cleared and removed, so
                 // it cannot update layers already taken off the map.
+                mapMoveJob?.cancel()
+                mapMoveJob = null
                 refreshJob?.cancelJob()
                 refreshJob = null
                 markerLayersByType.forEach {
