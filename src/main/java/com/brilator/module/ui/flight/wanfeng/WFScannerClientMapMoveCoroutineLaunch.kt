@@ -19,7 +19,7 @@ internal fun WFScannerClient.mapMoveCoroutineLaunch(
     mapView: VtmEfbMap,
     fragment: FlightFragment
 ) = lifecycleScope.launch {
-    lifecycleScope.launch {
+    launch {
         // Conflate keeps only the newest gesture value; debounce emits it after 1000 ms with no
         // newer one, so a whole drag yields one value.
         mapMoveFlow(mapView)
