@@ -23,10 +23,12 @@ class BrateRixDetailsActivity: BaseActivity() {
         // This key must match what the sender used. A missing extra passes null on to the
         // fragment.
         val brateRix = intent.getParcelableExtra<FlightPlan>("extraKey")
-        // Runs on every onCreate, so after recreation it replaces the fragment that was restored.
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.fragment_container, BrateRixDetailFragment.newInstance(brateRix))
-            .commit()
+        // Runs only on the first onCreate; after recreation the restored fragment is kept.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragment_container, BrateRixDetailFragment.newInstance(brateRix))
+                .commit()
+        }
     }
 
     companion object
