@@ -134,9 +134,9 @@ class BrateRixPresenter {
                 // 删除当前月份的数据
                 val dateStart = "$yyyyDate-$dateMM-01"
                 val dateEnd = "$yyyyDate-$dateMM-31"
+                val dataJson = itemJson.asJsonObject.get("data").asJsonObject
                 dao.deleteItems(dateStart, dateEnd)
 
-                val dataJson = itemJson.asJsonObject.get("data").asJsonObject
                 // Here data is an object keyed by a date string, and each value is a list of
                 // plans. The key is copied into timestampString on every plan under it.
                 dataJson.entrySet().forEach {
@@ -526,6 +526,7 @@ class BrateRixPresenter {
         // The dialog is shown before the coroutine starts. The coroutine runs in the fragment's
         // lifecycleScope, so it is cancelled when that fragment is destroyed.
         showProgress(fragment)
+        val ownDialogRef = dialogRef
         fragment.lifecycleScope.launch {
             // 插入
             withContext(Dispatchers.IO) {
@@ -568,9 +569,9 @@ class BrateRixPresenter {
             // These delays keep the result message visible before the dialog closes. The weak
             // reference is null if the dialog has already gone.
             delay(500)
-            dialogRef?.get()?.updateState(1, msg)
+            ownDialogRef?.get()?.updateState(1, msg)
             delay(800)
-            dialogRef?.get()?.dismissAllowingStateLoss()
+            ownDialogRef?.get()?.dismissAllowingStateLoss()
         }
     }
 
