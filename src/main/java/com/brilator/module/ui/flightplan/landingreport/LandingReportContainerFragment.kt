@@ -35,7 +35,7 @@ class LandingReportContainerFragment : BaseFragment() {
 
     val currentPlan: FlightPlan get() = flightPlan
 
-    private val backPressedCallback = object : OnBackPressedCallback(false) {
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             if (currentLayout == R.layout.landingreport_list) {
                 activity?.finish()
