@@ -179,6 +179,9 @@ class LandingReportFragment : BaseFragment() {
                                     listener()
                                 }
                             }
+                        } else {
+                            closeLoading()
+                            ToastUtil.getDefault().showToast("附件上传失败")
                         }
                     }
                     // Without this return the report would also be submitted a second time,
