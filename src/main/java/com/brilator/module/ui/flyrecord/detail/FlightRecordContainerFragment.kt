@@ -108,7 +108,7 @@ class FlightRecordContainerFragment : BaseFragment() {
         // Without a record id nothing is fetched. Each emitted value replaces the item and reshows
         // the start page.
         detailsItem?.id?.let {
-            flyRecordViewModel?.refreshDetails(it)?.observe(requireActivity(), {
+            flyRecordViewModel?.refreshDetails(it)?.observe(viewLifecycleOwner, {
                this.detailsItem = it
                 replaceFragment(LAYOUT_ResId_START, detailsItem)
             })
