@@ -38,7 +38,9 @@ class FlyRecordDetailNewActivity : BaseActivity() {
         container.id = R.id.fragment_container
         setContentView(container)
 
-        replaceFragment()
+        if (savedInstanceState == null) {
+            replaceFragment()
+        }
     }
 
     companion object {
