@@ -100,9 +100,10 @@ class FlyRecordDetailsFragment : BaseFragment(), View.OnClickListener {
                 if (id.isEmpty()) {
                     dataBinding.refreshLayout.finishRefresh()
                 } else {
-                    viewModel?.refreshDetails(id)?.observe(requireActivity()) { refreshBean ->
+                    viewModel?.refreshDetails(id)?.observe(viewLifecycleOwner) { refreshBean ->
                         dataBinding.refreshLayout.finishRefresh()
                         detailsItem = refreshBean  // Fragment 自己更新
+                        dataBinding.setFlyRecordBean(refreshBean)
                         // Rebuilt straight from the refreshed record; unlike initView, no
                         // placeholder entry is added when its list is empty.
                         addFlyRecordBeanItem.set(AddFlyRecordBean.swapDetailsItem(refreshBean))
