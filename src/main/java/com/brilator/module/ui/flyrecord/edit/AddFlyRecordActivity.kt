@@ -48,11 +48,13 @@ class AddFlyRecordActivity : BaseActivity() {
     private fun submit() {
         val body = Gson().toJson(addFlyRecordBean)
             .toRequestBody("application/json;charset=UTF-8".toMediaTypeOrNull())
+        binding.submitButton.isEnabled = false
         viewModel.editRecord(body).observe(this) {
             if (it != null && it.code == 200) {
                 ToastUtil.getDefault().showToast("提交成功")
                 finish()
             } else {
+                binding.submitButton.isEnabled = true
                 ToastUtil.getDefault().showToast(it?.message)
             }
         }
