@@ -85,14 +85,20 @@ public enum FlightStatusBar {
                 break;
             // These take whatever unit AppUtils reports at the time of the reset.
             case SYJL:
-            case MBJLM:
-            case PHJLNMI:
-            case CZJ:
-            case MBJLNMI:
             case PHJLKM:
             case ZDJ:
                 setContent("0");
                 setExtendContent(AppUtils.getDistanceUnit());
+                break;
+            case MBJLM:
+            case CZJ:
+                setContent("0");
+                setExtendContent("m");
+                break;
+            case PHJLNMI:
+            case MBJLNMI:
+                setContent("0");
+                setExtendContent("nmi");
                 break;
             case MBFW:
                 setContent("0");
