@@ -1077,10 +1077,10 @@ public class FlightStatusBarPresenter  implements FlightStatusBarPopup.OnItemSel
             ConfigJsonBean cfg = ConfigManager.loadConfig();
             String[] notices = cfg.getNotices();
             int expectedSize = rows * cols;
-            // If the stored array is null or too short for idx, a fresh rows*cols array is used.
-            // Titles from the shorter stored array are not copied into it.
+            // If the stored array is null or too short for idx, a rows*cols array is used.
+            // Titles from the shorter stored array are copied into it.
             if (notices == null || notices.length <= idx) {
-                notices = new String[expectedSize];  
+                notices = notices == null ? new String[expectedSize] : Arrays.copyOf(notices, expectedSize);
             }
             notices[idx] = item.getTitle();
             cfg.setNotices(notices);
@@ -1116,6 +1116,11 @@ public class FlightStatusBarPresenter  implements FlightStatusBarPopup.OnItemSel
     public void applyCell(int idx, FlightStatusBar item) {
         View cell = cellViews.get(idx);
         if (cell == null || item == null) return;
+        if (item == FlightStatusBar.JSQ && !FlightStatusBar.JSQ.name().equals(cellStatus.get(idx))
+                && cellStatus.values().stream().anyMatch(FlightStatusBarPresenter::isCountdownKey)) {
+            ToastUtil.getDefault().showToast("已有计时器");
+            return;
+        }
         cellStatus.put(idx, item.name());
         bindCell(cell, item);
         cell.setBackgroundColor(Color.TRANSPARENT);
@@ -1123,10 +1128,10 @@ public class FlightStatusBarPresenter  implements FlightStatusBarPopup.OnItemSel
             ConfigJsonBean cfg = ConfigManager.loadConfig();
             String[] notices = cfg.getNotices();
             int expectedSize = rows * cols;
-            // If the stored array is null or too short for idx, a fresh rows*cols array is used.
-            // Titles from the shorter stored array are not copied into it.
+            // If the stored array is null or too short for idx, a rows*cols array is used.
+            // Titles from the shorter stored array are copied into it.
             if (notices == null || notices.length <= idx) {
-                notices = new String[expectedSize];  
+                notices = notices == null ? new String[expectedSize] : Arrays.copyOf(notices, expectedSize);
             }
             notices[idx] = item.getTitle();
             cfg.setNotices(notices);
