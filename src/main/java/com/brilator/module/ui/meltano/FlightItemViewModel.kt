@@ -142,9 +142,9 @@ class FlightItemViewModel(repos: FlightItemRepository) : ViewModel() {
      * 展开或折叠分组
      */
     fun onItemClickExpand(item: MapItem) {
-        viewModelScope.launch(Dispatchers.IO) {
-            // Runs on the IO dispatcher, so the result is published with postValue rather than by
-            // setting value directly. A missing map, group key or group name ends the toggle
+        viewModelScope.launch {
+            // Runs on viewModelScope's main dispatcher, so the result is published by setting
+            // value directly. A missing map, group key or group name ends the toggle
             // silently.
             val itemMap = groupedItems.value ?: return@launch
             //当前类型的数据
@@ -168,7 +168,7 @@ class FlightItemViewModel(repos: FlightItemRepository) : ViewModel() {
             newItem.groupExpanded = !currentList[itemIndex].groupExpanded
             currentList[itemIndex] = newItem
             itemMap[currentType] = currentList
-            groupedItems.postValue(itemMap)
+            groupedItems.value = itemMap
         }
     }
 
