@@ -96,7 +96,7 @@ class DistanceRingSettingFragment : DialogFragment() {
                     "当前透明度:" + progress + "%"
                 // Progress 0..100 maps to 0..1. For example, 40 gives 0.4, which toRingOptions
                 // turns into 0.6.
-                ringSetting.fillAlpha = progress / 100f
+                this@DistanceRingSettingFragment.ringSetting.get()?.fillAlpha = progress / 100f
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
