@@ -600,7 +600,7 @@ class FlightItemLinePresenter(
                     checked = false
                     // 关键：保存之前的展开/折叠和勾选状态
                     val oldParent = adapterLines.firstOrNull {
-                        it.groupExpanded &&
+                        it.groupHeader &&
                                 it.groupName == fileName
                     }
                     oldParent?.let { old ->
@@ -730,7 +730,7 @@ class FlightItemLinePresenter(
         searchJob?.cancel()
         searchJob = null
         val cachedLines = cachedLines
-        searchJob = lifecycleOwner.lifecycleScope.launch(searchDispatcher) {
+        searchJob = lifecycleOwner.lifecycleScope.launch(mainDispatcher) {
             try {
                 // The snapshot is taken only when empty, which means the first search since the
                 // last reset, so it holds the unfiltered list.
