@@ -306,20 +306,20 @@ public class SwitchMapLayerFragment extends DialogFragment {
 
     private void layoutDialog() {
         // Without an anchor the dialog keeps its default position.
-        if (anchorView == null) return;
+        View anchor = anchorView == null ? null : anchorView.get();
+        if (anchor == null) return;
         if (getContext() != null && getDialog() != null) {
             int[] location = new int[2];
-            anchorView.get().getLocationInWindow(location);
+            anchor.getLocationInWindow(location);
             final int winX = location[0];
             final int winY = location[1];
             Window window = getDialog().getWindow();
-            // With CENTER gravity, x and y offset the window from the screen centre, not from the
-            // top-left corner.
-            window.setGravity(Gravity.CENTER);
+            // With TOP | LEFT gravity, x and y offset the window from the top-left corner.
+            window.setGravity(Gravity.TOP | Gravity.LEFT);
             WindowManager.LayoutParams params = window.getAttributes();
             // x is the anchor's window x plus its width plus 15 dp. For example, an anchor at 40
             // px that is 100 px wide, with 15 dp = 45 px, gives 185.
-            params.x = (int) (winX + anchorView.get().getWidth() + DensityUtils.dpToPx(getContext(), 15.0F));
+            params.x = (int) (winX + anchor.getWidth() + DensityUtils.dpToPx(getContext(), 15.0F));
             params.y = winY;
             window.setAttributes(params);
             // The dialog has a fixed size of 346 x 283 dp.
@@ -353,6 +353,7 @@ public class SwitchMapLayerFragment extends DialogFragment {
     }
 
     private void populateMapTypes(EfbMap.MapType mapType) {
+        mapTypeItems.clear();
         // 与mapTypeNames和mapTypeIcons的索引对应
         for (int i = 0; i < mapTypeNames.length; i++) {
             // Every item carries the same selectedType, which the adapter compares against to
