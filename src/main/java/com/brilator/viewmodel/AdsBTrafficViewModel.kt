@@ -623,8 +623,8 @@ class AdsBTrafficViewModel : ViewModel() {
             // is shown blank here, while the marker title uses the hex form.
             getHuhaoView()?.setText(it.callSign?: it.address.toString())
             getLocationView()?.setText(
-                "${it.latitude}°${if (it.latitude >= 0) "N" else "S"}\n" +
-                        "${it.longitude}°${if (it.longitude >= 0) "E" else "W"}"
+                "${Math.abs(it.latitude)}°${if (it.latitude >= 0) "N" else "S"}\n" +
+                        "${Math.abs(it.longitude)}°${if (it.longitude >= 0) "E" else "W"}"
             )
             getHeightView()?.setText("${it.altitudeMeters} m (${it.altitude}ft)")
             // Knots convert to km/h at 1.852, truncated: 100 kt shows as 185 km/h.
