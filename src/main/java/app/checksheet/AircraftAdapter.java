@@ -80,8 +80,7 @@ public class AircraftAdapter extends RecyclerView.Adapter<AircraftAdapter.Aircra
         }
 
         public static AircraftViewHolder create(ViewGroup parent) {
-            // Inflated without a parent, so the item root's layout_* attributes are not applied.
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.airport_all_item, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.airport_all_item, parent, false);
             return new AircraftViewHolder(view);
         }
 
