@@ -276,7 +276,8 @@ public class CheckSheetAdapter2 extends  RecyclerView.Adapter<RecyclerView.ViewH
                     subViewHloder.picRecycler.setVisibility(View.VISIBLE);
                     // The comma list is split again here. The grid is rebuilt only when the first
                     // entry is non-empty.
-                    if(StringUtils.isNotEmpty(items.get(position).getItemPicVos().split(",")[0])){
+                    String[] picPaths = items.get(position).getItemPicVos().split(",");
+                    if(picPaths.length > 0 && StringUtils.isNotEmpty(picPaths[0])){
                         PicAdapter pintuanListAdapter = new PicAdapter(CheckSheetAdapter2.this.context,items.get(position).getItemPicVos().split(","));
                         // Checked rows lay pictures out three per line, while text rows use six.
                         LinearLayoutManager linearLayoutManager = new GridLayoutManager(CheckSheetAdapter2.this.context, 3);
