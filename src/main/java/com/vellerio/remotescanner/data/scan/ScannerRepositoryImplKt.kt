@@ -34,7 +34,7 @@ fun formatDistance(currentLocation: Location?, lat: Double?, lng: Double?): Pair
                 // At 1000 m and above only the whole-kilometre part is kept. For example, 1534.6 m
                 // formats as "1.53", which becomes "1km".
                 val km = String.format("%.2f", d / 1000.0)
-                "${km.substringBefore(".").trim().chunked(3).joinToString(",").trim()}km"
+                "${km.substringBefore(".").trim().reversed().chunked(3).joinToString(",").reversed().trim()}km"
             }
             // The raw metres are returned alongside the text so lists can sort by distance.
             d to s
