@@ -46,10 +46,11 @@ class FlightItemAreaPresenter(
 
     private val backupItems = mutableListOf<Region>()
     /**
-     * Searches run one at a time on a single IO thread, so backupItems and adapterItems are never
-     * changed by two searches at once. cancel() only stops the previous job at a suspension point.
+     * Searches run on the main thread, where the adapter reads adapterItems, so backupItems and
+     * adapterItems are never changed by two searches at once nor under the list. cancel() only
+     * stops the previous job at a suspension point.
      */
-    private val dispatcher = Dispatchers.IO.limitedParallelism(1)
+    private val dispatcher = Dispatchers.Main.immediate
     private var searchJob: Job? = null
 
     /* ============ 筛选条件 ============ */
