@@ -70,7 +70,7 @@ data class ADSBItem(
     fun getFormatAlt(): String? {
         var resultStr: String? = "-"
         try {
-            alt?.substringBeforeLast(".")?.trim()?.chunked(3)?.joinToString(",")?.trim()?.let {
+            alt?.substringBeforeLast(".")?.trim()?.reversed()?.chunked(3)?.joinToString(",")?.reversed()?.trim()?.let {
                 resultStr = "$it m"
             }
         } catch (e: Exception) {
