@@ -27,9 +27,10 @@ class OpenPdfTask implements Runnable {
             this.this$1.val$dialog.dismiss();
             String str = RetrofitClient.baseUrl;
             String str2 = DataBankAdapter.getFileNames(this.this$1.this$0).get(this.this$1.val$position);
-            // There is no bounds check here. A missing display name throws, the catch below only
-            // prints it, and the file stays unopened.
-            String fileName = DataBankAdapter.getDisplayNames(this.this$1.this$0).get(this.this$1.val$position);
+            // Without a display name at this position the downloaded file's own name is used.
+            java.util.List<String> displayNames = DataBankAdapter.getDisplayNames(this.this$1.this$0);
+            String fileName = displayNames == null || displayNames.size() <= this.this$1.val$position
+                    ? new java.io.File(this.val$apkFilePath).getName() : displayNames.get(this.this$1.val$position);
             fileName = fileName.contains(".pdf") ? fileName : fileName + ".pdf";
             Context context = DataBankAdapter.getContext(this.this$1.this$0);
             // Unlike the local-file branch in openFile, the context is not unwrapped. Only a
