@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.os.Looper;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -57,13 +58,15 @@ public class CheckSheetWalkTest {
         walk.driver.close();
     }
 
-    /** From the More tab to the first sheet of the SR20, every item ticked; the sign dialog open. */
-    private CheckSheetHomeFragment fillAndSign() throws Exception {
+    private CheckSheetHomeFragment sheets;
+
+    /** From the More tab to the list of the SR20's two sheets. */
+    private RecyclerView sheetsOfTheSR20() throws Exception {
         HomeActivity home = walk.moreTab();
         // the device keeps the user's database between runs: start from no signed sheets
         DBController.getInstance().getEFBDaoSession().getUserCheckSheetBeanDao().deleteAll();
         walk.driver.step("tap:rl_check");
-        CheckSheetHomeFragment sheets = (CheckSheetHomeFragment) MoreTabWalk.shownInMore(home);
+        sheets = (CheckSheetHomeFragment) MoreTabWalk.shownInMore(home);
         walk.tap(sheets, R.id.commonTitleRight);
         DialogFragment pick = (DialogFragment) sheets.getChildFragmentManager().findFragmentByTag("checkAircraftsDialog");
         RecyclerView aircrafts = pick.requireView().findViewById(R.id.itemRecyclerView);
@@ -72,12 +75,24 @@ public class CheckSheetWalkTest {
 
         RecyclerView list = sheets.requireView().findViewById(R.id.rv_check_menu_check_sheet);
         walk.await(() -> MoreTabWalk.rows(list) == 2);
-        walk.clickRow(list, 0);
+        return list;
+    }
 
+    /** Opens row n of the list of sheets: the sheet, its sections shown. */
+    private Fragment openSheet(RecyclerView list, int n) throws Exception {
+        walk.clickRow(list, n);
         Fragment sheet = sheets.getParentFragmentManager().findFragmentById(R.id.contain_check_sheet);
         assertTrue(sheet instanceof CheckSheetBaseFragment);
         RecyclerView sections = sheet.requireView().findViewById(R.id.rv_checksheet_detail);
-        walk.await(() -> MoreTabWalk.rows(sections) == 2);
+        walk.await(() -> MoreTabWalk.rows(sections) > 0);
+        return sheet;
+    }
+
+    /** From the More tab to the first sheet of the SR20, every item ticked; the sign dialog open. */
+    private CheckSheetHomeFragment fillAndSign() throws Exception {
+        Fragment sheet = openSheet(sheetsOfTheSR20(), 0);
+        RecyclerView sections = sheet.requireView().findViewById(R.id.rv_checksheet_detail);
+        assertEquals(2, MoreTabWalk.rows(sections));
         int ticked = 0;
         for (int s = 0; s < 2; s++) {
             sections.scrollToPosition(s);
@@ -129,6 +144,20 @@ public class CheckSheetWalkTest {
         assertTrue(history instanceof CheckSheetHomeHistoryFragment);
         RecyclerView past = history.requireView().findViewById(R.id.rv_check_menu_check_sheet);
         assertEquals(1, MoreTabWalk.rows(past));
+    }
+
+    @Test
+    public void aSheetKeptForOfflineTakesSelectAll() throws Exception {
+        RecyclerView list = sheetsOfTheSR20();
+        // opened online once, the sheet is kept; offline it is read back as a later start of the
+        // app reads it (no objects of this run left in the session): its stored rows, no items
+        walk.tap(openSheet(list, 0), R.id.commonTitleBackView);
+        DBController.getInstance().getEFBDaoSession().clear();
+        walk.driver.step("network:off");
+        Fragment sheet = openSheet(list, 0);
+        assertEquals(2, MoreTabWalk.rows(sheet.requireView().findViewById(R.id.rv_checksheet_detail)));
+        walk.tap(sheet, R.id.commonTitleRight);
+        assertEquals("取消", ((TextView) sheet.requireView().findViewById(R.id.commonTitleRight)).getText().toString());
     }
 
     @Test
