@@ -160,6 +160,17 @@ class FlightPlanJobsTest {
         }
     }
 
+    @Test
+    fun backOnTheAddFormGoesBackToTheReportList() {
+        // no popup open: the back key leaves the form for the plan's list, not the screen
+        writeOnTheAddForm("plan-3", "2026-12-14", 1, listOf("tap:commonTitleEnd", "back")) { driver ->
+            assertTrue(driver.current() is BrateRixLandingReportActivity)
+            // the list again, with the plan's report row
+            assertTrue(driver.texts().containsAll(listOf("起飞落地报", "未执行", "B-1234")))
+            assertFalse(driver.texts().contains("填写动态数据 [未执行]"))
+        }
+    }
+
     /**
      * Signs in, opens the plan's landing reports, walks the add form with the steps (a
      * "pick:" step: see [pickAtOnce]), checks the screen with [shown] and returns
