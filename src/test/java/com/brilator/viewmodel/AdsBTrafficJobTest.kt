@@ -95,6 +95,18 @@ class AdsBTrafficJobTest {
         assertEquals("CCA1234", view.requireViewById<TextView>(R.id.tv_adsb_huhao).text.toString())
         assertTrue(view.requireViewById<TextView>(R.id.tv_adsb_height).text.startsWith("914 m (3000ft)"))
 
+        // its next report lies south and west of zero (24-bit 0xF00000: -22.5°): the open panel
+        // follows it, each figure with its hemisphere letter and no minus sign
+        val southWest = Gdl90TrafficTest.trafficPayload("CCA1234", 3000, 120, 64)
+            .also { it[5] = 0xF0.toByte(); it[6] = 0; it[7] = 0; it[8] = 0xF0.toByte(); it[9] = 0; it[10] = 0 }
+        val location = view.requireViewById<TextView>(R.id.tv_adsb_location)
+        session.until(10_000) {
+            send(Gdl90TrafficTest.frame(southWest))
+            session.driver.settle(Duration.ofMillis(500))
+            location.text.contains("22.5")
+        }
+        assertEquals("22.5°S\n22.5°W", location.text.toString())
+
         // 30 s without a report: the warning, and the traffic switch goes off
         session.until(60_000) {
             ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() == "长时间未收到数据，请检查设备是否正常"
