@@ -231,6 +231,17 @@ class LineupMapLayerHelper(
 
     //region Lines & Labels 更新
 
+    /** Removes the shown distance label and forgets its signatures, so the next one is drawn anew. */
+    private fun clearDistanceLabel() {
+        if (distanceLabelMarker != null) {
+            labelLayer?.clear()
+            labelLayer?.update()
+            distanceLabelMarker = null
+            labelSelectedId = null
+            labelSignatures = emptyMap()
+        }
+    }
+
     /**
      * 更新自身与各航空器的连线 + 选中目标的距离文字标签。
      * @param labelAnchorAtSelf 为 true 时标签从自身一侧插值，否则从目标一侧插值。
@@ -303,13 +314,7 @@ class LineupMapLayerHelper(
         if (sel == null) {
             // 取消选中：同时清空 signature guard，这样下次重新选中同一对象时
             // 签名校验不会误判并跳过；同时清缓存的标签 Marker。
-            if (distanceLabelMarker != null) {
-                labelLayer?.clear()
-                labelLayer?.update()
-                distanceLabelMarker = null
-                labelSelectedId = null
-                labelSignatures = emptyMap()
-            }
+            clearDistanceLabel()
             return
         }
 
@@ -326,13 +331,7 @@ class LineupMapLayerHelper(
 
         // 距离 < 100m 不显示
         if (distanceMeters < 100) {
-            if (distanceLabelMarker != null) {
-                labelLayer?.clear()
-                labelLayer?.update()
-                distanceLabelMarker = null
-                labelSelectedId = null
-                labelSignatures = emptyMap()
-            }
+            clearDistanceLabel()
             return
         }
 
