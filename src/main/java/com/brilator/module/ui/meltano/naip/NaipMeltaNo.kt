@@ -27,6 +27,7 @@ import com.wx.android.common.util.StringUtils
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -180,6 +181,13 @@ class NaipMeltaNo {
         }
 
         efbMap.addLocationHandleListener(locationListener)
+        lifeCycleScope.launch {
+            try {
+                awaitCancellation()
+            } finally {
+                efbMap.removeLocationHandleListener(locationListener)
+            }
+        }
     }
 
     private suspend fun updateLayers() {
