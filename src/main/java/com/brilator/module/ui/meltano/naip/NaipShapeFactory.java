@@ -173,7 +173,7 @@ public class NaipShapeFactory {
                     // The radius is the text before the first "KM" after the separator.
                     if (Objects.equals(geoReference, "扇形")) {
                         //"R185.0KM扇形，起始角度为345度，终止角度为005度"
-                        double radiusKm = Double.parseDouble(sectorParams[1].split("KM")[0]);
+                        double radiusKm = Double.parseDouble(sectorParams[1].split("KM")[0].replaceAll("[^0-9.]", ""));
                         efbSector.radiusKm = radiusKm;
                         //"扇形，起始角度为345度，终止角度为005度"
                         String remainString = sectorParams[1].split("KM")[1];
@@ -187,7 +187,7 @@ public class NaipShapeFactory {
                         // Only the start is shifted. For 345 to 5 the start becomes -15, so the
                         // median bearing is (-15 + 5) / 2 = -5, which lies inside the short arc,
                         // and not 175 on the far side.
-                        if (startAngel > 180.0) {
+                        if (startAngel > 180.0 && startAngel > endAngel) {
                             efbSector.startAngle = startAngel - 360.0;
                         }
 
@@ -207,7 +207,7 @@ public class NaipShapeFactory {
                         efbSector.points.add(center);
                     } else if (Objects.equals(geoReference, "椭圆")) {
                         //"长轴半径为152.0KM,短轴半径为50KM"
-                        double longRadius = Double.parseDouble(sectorParams[1].split("短轴半径为")[0].replaceAll("\\D+", ""));
+                        double longRadius = Double.parseDouble(sectorParams[1].split("短轴半径为")[0].replaceAll("[^0-9.]", ""));
                         // The short radius is the number before "KM" in the text after its marker,
                         // e.g. "50KM" gives 50.
                         double shortRadius = Double.parseDouble(sectorParams[1].split("短轴半径为")[1].split("KM")[0]);
