@@ -228,7 +228,7 @@ class NAIPAdHpPresenter {
         if (checked) {
             // The caches are cleared so the launched load rebuilds markers from the database.
             items.clear()
-            markersByLayer.clear()
+            clearAllItems()
             lifecycleOwner.lifecycleScope.launch {
                 loadAllItems(supportIntroMarkerLayer)
             }
