@@ -251,7 +251,7 @@ class NAIPGeneralPresenter {
             // Emptying both caches makes the load re-read the database and re-add every visible
             // marker.
             items.clear()
-            markersByKey.clear()
+            clearLayer()
             lifecycleOwner.lifecycleScope.launch {
                 loadAllItems(isIntroMarkerLayer)
             }
