@@ -193,6 +193,7 @@ public class AirRouteLayer {
                 vectorLayer.add(efbVector);
             }
             vectorLayer.update();
+            map.addLayer(vectorLayer);
         } else {
             map.addLayer(vectorLayer);
         }
