@@ -445,8 +445,10 @@ class NAIPAirspacePresenter {
                     currEfbMap.djMap.addPolyline(polyline)
                 }
 
-                airspaceMarkers.forEach { marker ->
-                    currEfbMap.djMap.addMarker(marker)
+                if (supportNAIPMarkerLayer) {
+                    airspaceMarkers.forEach { marker ->
+                        currEfbMap.djMap.addMarker(marker)
+                    }
                 }
 
                 if (supportIntroMarkerLayer &&
