@@ -98,9 +98,11 @@ class RoutePointPresenter() {
             val addedMarkers = visible.filterNot { it in oldMarkers }
             // The new visible set is recorded before the main-thread apply, so the next call diffs
             // against it.
+            if (!layerEnabled) return@withContext
             markersByLayer["RoutePoint_NAIPMarkerLayer"] = visible
 
             withContext(Dispatchers.Main) {
+                if (!layerEnabled) return@withContext
                 removedMarkers.forEach { markerLayer?.remove(it) }
                 addedMarkers.forEach { markerLayer?.add(it) }
                 // The layer is redrawn only when something actually changed.
