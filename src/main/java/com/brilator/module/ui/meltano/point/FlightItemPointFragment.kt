@@ -39,8 +39,8 @@ class FlightItemPointFragment : Fragment() {
     private var binding: FlightItemPointFragmentBinding by autoClearedValue()
     private var viewModel: FlightItemViewModel by autoClearedValue()
 
-    private var jsonType: String by autoClearedValue()
-    private var layerType: String by autoClearedValue()
+    private lateinit var jsonType: String
+    private lateinit var layerType: String
 
     private var adapter: MapItemAdapter? = null
     private val itemMap = linkedMapOf<String, MapItem>()
