@@ -496,8 +496,8 @@ public class FlyElement implements Serializable {
         mapItem.setUpload(true);
         mapItem.setCreateTime(createTime);
         mapItem.setUpdateTime(TextUtils.isEmpty(modifyTime) ? uploadTime: modifyTime);
-        // A null elementPoints throws here. The catch below then returns mapItem with its points
-        // and visibility still unset.
+        // A null elementPoints throws here. The catch below then returns null, so a half-filled
+        // item is not handed back.
         List<MapPoint> points = elementPoints.stream().map(e -> e.swapMapPoint()).collect(Collectors.toList());
             // Waypoint layers give each point the element's own id instead of the fresh UUID from
             // swapMapPoint. Every other layer keeps a new id per point on each sync.
@@ -519,6 +519,7 @@ public class FlyElement implements Serializable {
         }
     }catch (Exception e){
             e.printStackTrace();
+            return null;
         }
         return mapItem;
     }
@@ -666,8 +667,11 @@ public class FlyElement implements Serializable {
                         // Writes alpha on the 0..10000 scale. A transparency of 0.25 gives (100 -
                         // 25) / 100 * 10000 = 7500, which swap(Region) reads back as 0.75. The
                         // zero-transparency branch writes 100, which swap(Region) reads back as
-                        // 1.0, so both scales decode to the intended fraction.
-                        region.setAlpha((int) ((100.0F - transparency * 100.0F) / 100.0F * 10000.0F));
+                        // 1.0. At or below 1000 the value would be read on a smaller scale, so a
+                        // whole percentage is written instead; a percentage of 1 would read back
+                        // as opaque, so it is written as 0.
+                        int alpha = (int) ((100.0F - transparency * 100.0F) / 100.0F * 10000.0F);
+                        region.setAlpha(alpha > 1000 ? alpha : (alpha < 200 ? 0 : alpha / 100));
                         region.setColor(AppUtils.parseColor(color));
                     }
                     // jsonType "3": a fill that differs from the border colour gets a fixed translucency
@@ -696,7 +700,7 @@ public class FlyElement implements Serializable {
             }
             // A circle always becomes exactly two region points: the centre with sortNo 1 and a
             // point on the rim with sortNo 2. Both carry the radius. An empty elementPoints throws
-            // at get(0), and the outer catch leaves the region without new points.
+            // at get(0), and the outer catch then returns null.
             if(this.elementType == 2){
                 region.setShape(2);
                 region.setType(2);
@@ -782,6 +786,7 @@ public class FlyElement implements Serializable {
             }
         }catch (Exception e){
             e.printStackTrace();
+            return null;
         }
         return region;
     }
