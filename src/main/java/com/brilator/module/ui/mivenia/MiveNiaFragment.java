@@ -494,7 +494,7 @@ public class MiveNiaFragment extends BaseFragment implements View.OnClickListene
     private void buildTableData(List<MiveNiaItem> miveNiaItems, boolean highlight) {
         try {
             // 构建headerRow中文列名
-            tableData.clear();
+            ArrayList<ArrayList<String>> newTableData = new ArrayList<>();
             List headerRowStrings = editItems.stream()
                     .map(CardEditItem::getItemValue)
                     .collect(Collectors.toList());
@@ -502,7 +502,7 @@ public class MiveNiaFragment extends BaseFragment implements View.OnClickListene
             // row.
             headerRowStrings.add(0, "航路点");
             ArrayList headerRow = new ArrayList(headerRowStrings);
-            tableData.add(headerRow); // 表头永远插在第一行
+            newTableData.add(headerRow); // 表头永远插在第一行
 
             // 构建dataRows
             Collection<String> itemKeys = editItems.stream()
@@ -532,7 +532,7 @@ public class MiveNiaFragment extends BaseFragment implements View.OnClickListene
                             fillRowCell(keyNames, rowData, item, miveNiaItems, finalI, itemKey);
                         });
                 // 添加行
-                tableData.add(rowData);
+                newTableData.add(rowData);
             }
             // Highlights the first waypoint not yet passed. When all are passed, it highlights the
             // last one. scheduleTableBuild rejects empty lists, so the index is never -1 here.
@@ -548,6 +548,8 @@ public class MiveNiaFragment extends BaseFragment implements View.OnClickListene
 
             int finalHighlightIndex = highlightIndex;
             AppExecutors2.getInstance().getMainThread().execute(() -> {
+                tableData.clear();
+                tableData.addAll(newTableData);
                 initTableView(finalHighlightIndex, highlight);
             });
         } catch (Exception e) {
@@ -639,10 +641,10 @@ public class MiveNiaFragment extends BaseFragment implements View.OnClickListene
             AppExecutors2.getInstance().getDiskIO().execute(() -> {
                 try {
                     // These lists are shared with renderChart and buildCurrentPositionSet, and are
-                    // rebuilt from scratch here. If the profile comes back empty they stay empty,
-                    // and renderChart returns without drawing.
-                    xLabels.clear();
-                    elevationValues.clear();
+                    // rebuilt from scratch on the main thread. If the profile comes back empty they
+                    // stay empty, and renderChart returns without drawing.
+                    List<String> profileXLabels = new ArrayList<>();
+                    List<Entry> profileYValues = new ArrayList<>();
 
                     ElevationSource elevationSource = new ElevationSource.Gdal(AppConfig.CHINA_TIFF_PATH);
                     List waypoints = new ArrayList();
@@ -724,12 +726,18 @@ public class MiveNiaFragment extends BaseFragment implements View.OnClickListene
                                 .orElse(0f);
                         linearXLabels.add(lastItem.getPointName());
                         linearYValues.add(new Entry(chartIndex, lastHeight));
-                        xLabels.addAll(linearXLabels);
-                        elevationValues.addAll(linearYValues);
+                        profileXLabels.addAll(linearXLabels);
+                        profileYValues.addAll(linearYValues);
                     }
                     // Called even when the profile is empty. In that case renderChart returns
                     // early because xLabels is empty.
-                    renderChart(routeManager.getMiveNiaItems());
+                    AppExecutors2.getInstance().getMainThread().execute(() -> {
+                        xLabels.clear();
+                        elevationValues.clear();
+                        xLabels.addAll(profileXLabels);
+                        elevationValues.addAll(profileYValues);
+                        renderChart(routeManager != null ? routeManager.getMiveNiaItems() : null);
+                    });
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -812,9 +820,8 @@ public class MiveNiaFragment extends BaseFragment implements View.OnClickListene
             });
             lineData.setDrawValues(true);
             elevationChart.setData(lineData);
-            // This method also runs on the disk IO executor when called from
-            // onElevationItemsChanged. The animation and the redraw are posted to the main thread
-            // in that case.
+            // If this method is called off the main thread, the animation and the redraw are
+            // posted to the main thread.
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 AppExecutors2.getInstance().getMainThread().execute(() -> {
                     elevationChart.animateXY(2000, 2000);
@@ -922,7 +929,7 @@ public class MiveNiaFragment extends BaseFragment implements View.OnClickListene
         refreshSequence = 0;
         highlightIndex = 0;
 
-        scheduleTableUpdate(routeManager.getMiveNiaItems());
+        scheduleTableUpdate(routeManager != null ? routeManager.getMiveNiaItems() : null);
     }
 
     private void onCalculateChanged(boolean n) {
@@ -937,7 +944,7 @@ public class MiveNiaFragment extends BaseFragment implements View.OnClickListene
         refreshSequence = 0;
         highlightIndex = 0;
 
-        scheduleTableUpdate(routeManager.getMiveNiaItems());
+        scheduleTableUpdate(routeManager != null ? routeManager.getMiveNiaItems() : null);
     }
 
     private void onTableSizeChanged(int n) {
@@ -1231,7 +1238,6 @@ public class MiveNiaFragment extends BaseFragment implements View.OnClickListene
             if (touching) return;
             if (routeManager == null) return;
             int i = routeManager.getCurrentIndex();
-            if(!(routeManager.getCurrentIndex() == i))
             tableView.highlightRow(i, R.color.yellow, android.R.color.transparent);
             tableView.selectRow(i, Functions.selectionStyle());
         } catch (Exception e) {
@@ -1482,7 +1488,7 @@ public class MiveNiaFragment extends BaseFragment implements View.OnClickListene
         if (hidden && isAdded()) {
             cancelPendingRefresh();
             tableView = null;
-        } else if (tableView == null) {
+        } else if (tableView == null && routeManager != null) {
             refreshTable(routeManager.getCurrentIndex(), rootView.findViewById(R.id.contentView));
         }
     }
