@@ -42,9 +42,7 @@ class MiveNiaEditAdapter(
         val nextList = currentList.toMutableList()
         if (fromPosition >= nextList.size || toPosition >= nextList.size) return
         Collections.swap(nextList, fromPosition, toPosition)
-        submitList(nextList) {
-            notifyItemMoved(fromPosition, toPosition)
-        }
+        submitList(nextList)
     }
 
     // Saves the on-screen order through the view model; a no-op when drag is disabled.
