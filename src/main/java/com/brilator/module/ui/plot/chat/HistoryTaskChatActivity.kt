@@ -148,7 +148,7 @@ class HistoryTaskChatActivity : BaseActivity(), View.OnClickListener,
                     .thenRun(Runnable {
                         runOnUiThread(Runnable {
                             ProgressHelper.dismissProgress()
-                            adapter?.setMessages(messages)
+                            adapter?.setMessages(synchronized(messages) { ArrayList(messages) })
                             if (mBinding != null && mBinding!!.constraintRoot != null) {
                                 mBinding!!.constraintRoot
                                     .visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
@@ -174,11 +174,13 @@ class HistoryTaskChatActivity : BaseActivity(), View.OnClickListener,
 
     private fun convertMessages(items: List<HistoryMessageEntity>) {
         // Clearing first makes each emission replace the list instead of appending to it.
-        messages.clear()
-        for (entity in items) {
-            val message = ChatMessageMapper.fromHistory(entity)
-            // A null from the mapper throws here on the pool thread.
-            messages.add(message!!)
+        synchronized(messages) {
+            messages.clear()
+            for (entity in items) {
+                val message = ChatMessageMapper.fromHistory(entity)
+                // A null from the mapper is skipped.
+                message?.let { messages.add(it) }
+            }
         }
     }
 
@@ -205,6 +207,11 @@ class HistoryTaskChatActivity : BaseActivity(), View.OnClickListener,
                 AudioPlayer.stop()
             }
         }
+    }
+
+    override fun onDestroy() {
+        executor?.shutdown()
+        super.onDestroy()
     }
 
     companion object {
