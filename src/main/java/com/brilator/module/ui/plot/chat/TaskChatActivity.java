@@ -200,6 +200,10 @@ public class TaskChatActivity extends BaseActivity
         // Dismissing a dialog that is still showing keeps its window from outliving the destroyed
         // activity.
         if (socketManager != null) socketManager.close();
+        if (audioPlaying) {
+            audioPlaying = false;
+            AudioPlayer.stop();
+        }
         if (statusDialog != null && statusDialog.isShowing()) {
             statusDialog.dismiss();
         }
@@ -920,9 +924,7 @@ public class TaskChatActivity extends BaseActivity
 
     @Override
     public void showFileListener(String filePath, int position) {
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse(filePath));
-        startActivity(intent);
+        FileOpener.open(this, filePath, "", "com.brilator.views.sanhu.fileprovider", null);
     }
 
     // ════════════════════════════════════════════════════════
@@ -945,13 +947,13 @@ public class TaskChatActivity extends BaseActivity
 
     private void showStatusDialog(String content,
                                   android.view.View.OnClickListener listener) {
-        // The dialog is created on the first call only, so the text and listener from that call
-        // stay for the activity's lifetime. Later calls only show it again if it is hidden.
+        // The dialog is created on the first call only; every call sets its text and listener,
+        // and shows it again if it is hidden.
         if (statusDialog == null) {
-            statusDialog = new TaskStatusDialog(this)
-                    .setContentText(content)
-                    .setSubmitButtonClickListener(listener);
+            statusDialog = new TaskStatusDialog(this);
         }
+        statusDialog.setContentText(content)
+                .setSubmitButtonClickListener(listener);
         if (!statusDialog.isShowing()) {
             statusDialog.show();
         }
