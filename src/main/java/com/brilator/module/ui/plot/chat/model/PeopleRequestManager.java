@@ -33,10 +33,9 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 public class PeopleRequestManager implements LifecycleEventObserver {
 
     /**
-     * Static, so every instance shares one list: release() on any manager clears listeners added
-     * through any other Builder.
+     * Per instance: release() clears only the listeners added through this manager's Builder.
      */
-    private static final List<PeopleDataListener> listeners = new ArrayList<>();
+    private final List<PeopleDataListener> listeners = new ArrayList<>();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private Runnable pollRunnable;
@@ -116,6 +115,9 @@ public class PeopleRequestManager implements LifecycleEventObserver {
         if (builder != null) {
             lifecycleOwner = builder.lifecycleOwner;
             userId = builder.userId;
+            synchronized (builder.listeners) {
+                listeners.addAll(builder.listeners);
+            }
             lifecycleOwner.getLifecycle().addObserver(this);
             pollRunnable = new Runnable() {
                 @Override
@@ -132,6 +134,7 @@ public class PeopleRequestManager implements LifecycleEventObserver {
 
     // 构建者类
     public static class Builder {
+        private final List<PeopleDataListener> listeners = new ArrayList<>();
         private LifecycleOwner lifecycleOwner;
         private String userId;
 
