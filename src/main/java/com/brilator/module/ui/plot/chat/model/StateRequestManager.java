@@ -31,10 +31,9 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 public class StateRequestManager implements LifecycleEventObserver {
 
     /**
-     * Static, so all instances share one list: release() on any manager removes listeners added
-     * through any other Builder.
+     * Per instance: release() clears only the listeners added through this manager's Builder.
      */
-    private static final List<StateDataListener> listeners = new ArrayList<>();
+    private final List<StateDataListener> listeners = new ArrayList<>();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private Runnable pollRunnable;
@@ -114,6 +113,9 @@ public class StateRequestManager implements LifecycleEventObserver {
         if (builder != null) {
             lifecycleOwner = builder.lifecycleOwner;
             userId = builder.userId;
+            synchronized (builder.listeners) {
+                listeners.addAll(builder.listeners);
+            }
             lifecycleOwner.getLifecycle().addObserver(this);
             pollRunnable = new Runnable() {
                 @Override
@@ -130,6 +132,7 @@ public class StateRequestManager implements LifecycleEventObserver {
 
     // 构建者类
     public static class Builder {
+        private final List<StateDataListener> listeners = new ArrayList<>();
         private LifecycleOwner lifecycleOwner;
         private String userId;
 
