@@ -101,7 +101,7 @@ public abstract class BaseBottomSheetFrag extends BottomSheetDialogFragment {
         behavior = BottomSheetBehavior.from((View) contentView.getParent());
         behavior.setSkipCollapsed(true);
         behavior.setHideable(true);
-        behavior.setDraggable(isFitToContents());
+        behavior.setFitToContents(isFitToContents());
         behavior.setBottomSheetCallback(bottomSheetCallback);
 
         if (null != bottomSheetDialog) {
