@@ -103,9 +103,9 @@ class DirectiveFragment : BaseFragment() {
                 if (result != null && result.list.isNotEmpty()) {
                     val list = result.list.toMutableList()
                     val total = result.total
-                    // Counts rows already in the adapter plus this page's rows, to compare against
-                    // total.
-                    val count = adapter.data.size + list.size
+                    // Counts this page's rows, plus rows already in the adapter when loading past
+                    // page 1, to compare against total.
+                    val count = if (page == 1) list.size else adapter.data.size + list.size
 
                     updatePageState(
                         dataSize = total,
