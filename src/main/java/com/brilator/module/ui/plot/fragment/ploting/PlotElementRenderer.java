@@ -95,6 +95,9 @@ public class PlotElementRenderer {
         for (Polygon polygon : polygons) {
             map.removePolygon(polygon);
         }
+        circles.clear();
+        polygons.clear();
+        overlays.clear();
     }
 
     private void clearOverlays() {
@@ -141,6 +144,7 @@ public class PlotElementRenderer {
                             .textColor(Color.parseColor(flyElement.color))
                             .position(new EfbLatLngPoint(elementPoint.lat, elementPoint.lng));
                     markerLayer.add(lastMarkerOptions);
+                    resId = -1;
                     LogUtils.i("初始化添加地图数据", elementPoint.name + "/" + flyElement.id);
                 }
                 break;
@@ -169,16 +173,16 @@ public class PlotElementRenderer {
                         .color(Color.parseColor(flyElement.color)).width(
                                 !TextUtils.isEmpty(flyElement.lineWidth) ? Float.parseFloat(flyElement.lineWidth) : 3));
                 overlays.put(polyline.getId(), polyline);
+                final Polyline drawnPolyline = polyline;
                 // new Handler() posts to the calling thread's Looper, so this must run on a thread
-                // that has one. After 5000 ms, vertex markers are switched on. The runnable reads
-                // the polyline field at that moment, so it acts on whichever polyline was drawn
-                // last.
+                // that has one. After 5000 ms, vertex markers are switched on. The runnable acts
+                // on the polyline drawn by this call.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            polyline.getOptions().setMarkerVisible(true);
-                            map.updatePolyline(polyline);
+                            drawnPolyline.getOptions().setMarkerVisible(true);
+                            map.updatePolyline(drawnPolyline);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -187,7 +191,9 @@ public class PlotElementRenderer {
                 }, 5000);
                 break;
             case 8: //圆要素
-                Float.valueOf(flyElement.opacity);
+                if (!TextUtils.isEmpty(flyElement.opacity)) {
+                    Float.valueOf(flyElement.opacity);
+                }
                 String fillColor = flyElement.fillColor;
                 for (FlyElement.ElementPoint elementPoint :
                         flyElement.elementPoints) {
@@ -302,12 +308,13 @@ public class PlotElementRenderer {
                             .color(Color.parseColor(message.getColor()))
                             .width(!TextUtils.isEmpty(message.getLineWidth()) ? Float.parseFloat(message.getLineWidth()) : 3));
                     overlays.put(polyline.getId(), polyline);
+                    final Polyline drawnPolyline = polyline;
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             try {
-                                polyline.getOptions().setMarkerVisible(true);
-                                map.updatePolyline(polyline);
+                                drawnPolyline.getOptions().setMarkerVisible(true);
+                                map.updatePolyline(drawnPolyline);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -320,7 +327,9 @@ public class PlotElementRenderer {
                 }
                 break;
             case 8: //圆
-                Float.valueOf(message.getOpacity());
+                if (!TextUtils.isEmpty(message.getOpacity())) {
+                    Float.valueOf(message.getOpacity());
+                }
                 String fillColor = message.getFillColor();
                 List<ElementPoint> elementPoints8 = message.getElementPoints();
                 if (elementPoints8 == null || elementPoints8.isEmpty()) {
