@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import app.databinding2.PlotingFragmentBinding
 import com.brilator.module.ui.plot.MapFragment
@@ -40,6 +41,8 @@ class PlotingFragment : Fragment() {
     private var task: TaskItem? = null
     private val listMapMessages = ArrayList<ListMapMessageOrderByUserData>()
     private var historyMessages: List<HistoryMessageEntity>? = ArrayList()
+    private var historyLive: LiveData<*>? = null
+    private var messagesLive: LiveData<*>? = null
 
     private val chatPermissions = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
@@ -174,9 +177,16 @@ class PlotingFragment : Fragment() {
     private fun loadTaskElements(taskItem: TaskItem) {
         val id = taskItem.id ?: return
         val vm = viewModel ?: return
-        vm.historyMessages(id).observe(viewLifecycleOwner) { history ->
+        historyLive?.removeObservers(viewLifecycleOwner)
+        messagesLive?.removeObservers(viewLifecycleOwner)
+        val historyData = vm.historyMessages(id)
+        historyLive = historyData
+        historyData.observe(viewLifecycleOwner) { history ->
             historyMessages = history
-            vm.loadMessageList(id).observe(viewLifecycleOwner) { groups ->
+            messagesLive?.removeObservers(viewLifecycleOwner)
+            val messageData = vm.loadMessageList(id)
+            messagesLive = messageData
+            messageData.observe(viewLifecycleOwner) { groups ->
                 listMapMessages.clear()
                 groups?.let { listMapMessages.addAll(it) }
                 renderer?.clearAll()
