@@ -24,7 +24,8 @@ class PlotingRepo {
                 .getPermission(PreferenceUtils.getPreferences("token", "") as String)
             return result.data
         } catch (e: Exception) {
-            // failures are ignored; null is emitted instead
+            AppLog.error("feifei" + e.message)
+            // failures are logged; null is emitted instead
         }
         return null
     }
