@@ -45,6 +45,7 @@ public class RadiusCardView extends MaterialCardView
         bottomRightRadius = ta.getDimension(1, 0);
         // Attributes that are absent default to 0, which gives a square corner.
         bottomLeftRadius = ta.getDimension(0, 0);
+        ta.recycle();
         // The background is drawn before onDraw's clip, so it is replaced with a transparent
         // ColorDrawable to keep square edges from showing.
         setBackground(new ColorDrawable());
