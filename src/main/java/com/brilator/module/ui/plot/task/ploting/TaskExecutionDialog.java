@@ -129,6 +129,10 @@ public class TaskExecutionDialog extends BottomSheetDialogFragment {
             public void onClick(View v) {
 
                 // Types other than PASSWORD_TYPE and APPLY_TYPE do nothing on confirm.
+                if (clickType == null || taskItem == null) {
+                    dismiss();
+                    return;
+                }
                 switch (clickType) {
                     case PASSWORD_TYPE:
                         // 密码
