@@ -87,7 +87,7 @@ class TaskFragment : BaseFragment() {
             }
         })
         binding?.pager?.setOnTouchListener { _, _ ->
-            KeyboardUtils2.hideKeyboardIn(Activity())
+            activity?.let { KeyboardUtils2.hideKeyboardIn(it) }
             true
         }
         binding?.pager?.adapter = TabAdapter(taskTabs) { clickType, taskItem ->
@@ -152,6 +152,7 @@ class TaskFragment : BaseFragment() {
             val dateRange = DateRangeHelper.getDateRange(timeOptions[options1])
             params.startTime = dateRange.first
             params.endTime = dateRange.second
+            params.pageNumber = 1
             binding?.subtitleText?.text = timeOptions[options1]
             viewModel?.params?.value = params.copy()
         }
@@ -180,7 +181,8 @@ class TaskFragment : BaseFragment() {
             // sent as an empty status code.
             val newStatus = statusToCode(statusOptions[options1])
             params.status = newStatus
-            viewModel?.params?.value = params
+            params.pageNumber = 1
+            viewModel?.params?.value = params.copy()
             binding?.countText?.text = statusOptions[options1]
 
         }
@@ -223,7 +225,7 @@ class TaskFragment : BaseFragment() {
                 refreshLayout.setNoMoreData(false)
             } else {
                 taskData?.let {
-                    refreshLayout.setNoMoreData(it.isHasNextPage)
+                    refreshLayout.setNoMoreData(!it.isHasNextPage)
                 }
                 // Page 1, from a refresh, a tab switch or a new filter, replaces the cached list
                 // instead of appending to it.
@@ -287,6 +289,7 @@ class TaskFragment : BaseFragment() {
         val keyword = binding?.editText?.text.toString()
         val params = viewModel?.params?.value ?: return
         params.taskTitle = keyword
+        params.pageNumber = 1
         viewModel?.params?.value = params.copy()
     }
 
