@@ -54,7 +54,7 @@ class TaskRepository {
      * @return TaskData 任务数据对象
      */
     private suspend fun getSystemTask(): TaskData {
-        // Exceptions are swallowed without logging and fall through to an empty TaskData.
+        // Exceptions are logged and fall through to an empty TaskData.
         try {
             val taskItems = withContext(Dispatchers.IO) {
                 val net = RetrofitClient.getApi()
@@ -66,6 +66,7 @@ class TaskRepository {
             taskData.list = taskItems
             return taskData
         } catch (e: Exception) {
+            e.printStackTrace()
         }
         return TaskData()
     }
