@@ -57,6 +57,7 @@ class PreFlightCheckAdapter :
 
         // 0 gives the red label and 1 the green one; any other result hides this label instead of
         // styling it.
+        tvStatusOneItemFaultRecord.visibility = View.VISIBLE
         when (item.isOff) {
             0 -> {
                 tvStatusOneItemFaultRecord.text = "停飞"
