@@ -17,9 +17,14 @@ class PreFlightCheckContentAdapter :
         holder: BaseViewHolder
     ) {
         val title = item.title
-        // A null or empty title, or one containing "结束", returns at once, so neither text nor
-        // status is set for that row.
-        if ((title.isNullOrEmpty()) || title.contains("结束")) return
+        // A null or empty title, or one containing "结束", clears the row's text and status and
+        // returns at once.
+        if ((title.isNullOrEmpty()) || title.contains("结束")) {
+            binding.valueText.text = null
+            binding.labelText.text = null
+            binding.labelText.background = null
+            return
+        }
         binding.apply {
             valueText.text = title
             applyContentStatus(item, labelText)
