@@ -509,7 +509,7 @@ class RoutePlanFragment : Fragment(), RoutePlanButtonPopup.OnPointActionListener
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             ProgressHelper.showProgress(childFragmentManager, "正在规划...")
             val shortestPath = withContext(Dispatchers.IO) {
                 val planRouteList = ArrayList<LinePoint>()
@@ -590,14 +590,18 @@ class RoutePlanFragment : Fragment(), RoutePlanButtonPopup.OnPointActionListener
             val parentFrag = parentFragment
             viewLifecycleOwner.lifecycleScope.launch {
                 ProgressHelper.showProgress(childFragmentManager, "正在保存...")
-                withContext(Dispatchers.IO) {
-                    // Returning here only leaves the IO block. Clearing layers, moving the map and
-                    // posting the event still run.
-                    val mLine = resultPopup.createLine(linePoints, lineId!!, lineName) ?: return@withContext
+                val saved = withContext(Dispatchers.IO) {
+                    // Returning false here stops the save; layers, map and event are left untouched.
+                    val mLine = resultPopup.createLine(linePoints, lineId!!, lineName) ?: return@withContext false
                     FlightItemHolder.getInstance().uploadLine(mLine, linePoints)
                     // 刷新航线
                     mLine.pointBeanList = FlightLayerUtil.loadLinePointBeans(mLine.id)
                     mLine.linePoints = DBUtil.getLinePointsById(mLine.id)
+                    true
+                }
+                if (!saved) {
+                    ProgressHelper.dismissProgress()
+                    return@launch
                 }
                 // 清空航路
                 planController.clearLayers()
