@@ -150,6 +150,10 @@ class MapSearchFragment : DialogFragment() {
         MapLayerManager.getInstance().clearLayers()
         super.onDismiss(dialog)
         dismissListener?.onDismiss(dialog)
+        val current = instanceRef?.get()
+        if (current == null || current === this) {
+            dismissListener = null
+        }
     }
 
     private fun setupWindow() {
@@ -436,9 +440,9 @@ class MapSearchFragment : DialogFragment() {
             // Engine 1 is used when no preference is stored; any value other than 1 or 2 uses
             // TDMapInstance.
             when (UserPrefs.get("MapSearchEngine", 1)) {
-                1 -> GaodeMapInstance.getInstance().searchPoi(requireContext(), keyword) { list -> updateSearchResult(list) }
-                2 -> BaiduSearchInstance.getInstance().searchPoi(requireContext(), keyword) { list -> updateSearchResult(list) }
-                else -> TDMapInstance.getInstance().searchPoi(this, keyword) { list -> updateSearchResult(list) }
+                1 -> GaodeMapInstance.getInstance().searchPoi(requireContext(), keyword) { list -> if (keyword == binding.etMapSearchName.text.toString()) updateSearchResult(list) }
+                2 -> BaiduSearchInstance.getInstance().searchPoi(requireContext(), keyword) { list -> if (keyword == binding.etMapSearchName.text.toString()) updateSearchResult(list) }
+                else -> TDMapInstance.getInstance().searchPoi(this, keyword) { list -> if (keyword == binding.etMapSearchName.text.toString()) updateSearchResult(list) }
             }
         }
     }
