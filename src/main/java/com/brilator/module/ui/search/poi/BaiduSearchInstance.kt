@@ -33,7 +33,7 @@ class BaiduSearchInstance {
     }
 
     /**
-     * One SuggestionSearch is created on first use and reused for every request.
+     * One SuggestionSearch is created on first use.
      */
     private val suggestionSearchLazy: Lazy<SuggestionSearch> =
         lazy {
@@ -50,8 +50,8 @@ class BaiduSearchInstance {
 
     private var locationCity: String? = null
     /**
-     * Kept in a field because the result callback reads it later. A newer search overwrites it
-     * before an older result arrives.
+     * Kept in a field. Each request copies it, so a newer search does not change the keyword
+     * used for an older result.
      */
     private var keyWord: String = ""
 
@@ -73,12 +73,14 @@ class BaiduSearchInstance {
     }
 
     fun requestSuggestion(listener: (MutableList<MapSearchPoi>?) -> Unit) {
+        val requestKeyWord = keyWord
         LogUtil.errorTagged(tag, "requestSuggestion locationCity:$locationCity " +
-            "keyWord:$keyWord")
-        // Set again on the shared SuggestionSearch before each request, so the result goes to the
-        // most recently set listener.
-        getSuggestionSearch().setOnGetSuggestionResultListener { result ->
-            LogUtil.errorTagged(tag, "setOnGetSuggestionResultListener keyWord:$keyWord " +
+            "keyWord:$requestKeyWord")
+        // Each request uses its own SuggestionSearch, so every result goes to the listener of
+        // its own request.
+        val suggestionSearch = createSuggestionSearch()
+        suggestionSearch.setOnGetSuggestionResultListener { result ->
+            LogUtil.errorTagged(tag, "setOnGetSuggestionResultListener keyWord:$requestKeyWord " +
                 "result.allSuggestions:${result.allSuggestions}")
             // Any error reports null after a toast naming the status and error. An empty
             // suggestion list yields an empty list instead.
@@ -87,12 +89,12 @@ class BaiduSearchInstance {
                 listener(null)
                 return@setOnGetSuggestionResultListener
             }
-            listener(swapPoiItems(result.allSuggestions, keyWord))
+            listener(swapPoiItems(result.allSuggestions, requestKeyWord))
         }
         // 无定位城市时默认按北京市检索
-        getSuggestionSearch().requestSuggestion(
+        suggestionSearch.requestSuggestion(
             SuggestionSearchOption().city(locationCity.takeIf { !it.isNullOrEmpty() } ?: "北京市")
-                .keyword(keyWord)
+                .keyword(requestKeyWord)
         )
     }
 
