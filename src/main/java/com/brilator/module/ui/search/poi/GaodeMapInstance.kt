@@ -63,8 +63,8 @@ class GaodeMapInstance {
 
     fun searchPoi(context: Context, keyWord: String,
                   listener: (MutableList<MapSearchPoi>?) -> Unit) {
-        // Exceptions, including from constructing PoiSearch, are only logged, and the listener is
-        // not called.
+        // Exceptions, including from constructing PoiSearch, are logged, and the listener is
+        // called with null.
         try {
             if (!NetworkManager.isNetworkAvailable()) {
                 ToastUtil.getDefault().showToast("当前搜索类型不支持离线使用") // 当前网络不可用
@@ -99,6 +99,7 @@ class GaodeMapInstance {
             search.searchPOIAsyn()
         } catch (e: Exception) {
             e.printStackTrace()
+            listener(null)
         }
     }
 
