@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import java.net.URLEncoder
 
 class TDMapInstance {
 
@@ -51,7 +52,8 @@ class TDMapInstance {
                 put("start", "0")
                 put("show", "1")
             }
-            val url = "http://api.tianditu.gov.cn/v2/search?postStr=$poiStr" +
+            val url = "http://api.tianditu.gov.cn/v2/search?postStr=" +
+                URLEncoder.encode(poiStr.toString(), "UTF-8") +
                 "&type=query&tk=YOUR_TIANDITU_TK"
             return RetrofitClient.getApi()
                 .getTDMapPoiItems(url)
