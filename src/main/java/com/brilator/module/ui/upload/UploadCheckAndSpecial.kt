@@ -626,7 +626,7 @@ class UploadCheckAndSpecial private constructor() {
                                                                         }
                                                                     }
                                                                 } else {
-                                                                    break
+                                                                    continue
                                                                 }
                                                             }
                                                         }
@@ -776,9 +776,9 @@ class UploadCheckAndSpecial private constructor() {
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(object : ResponseObserver<ObjectResponse<String?>>() {
                                 override fun onNext(stringObjectResponse: ObjectResponse<String?>) {
-                                    if (stringObjectResponse != null) {
-                                        // Any reply marks the sheet as uploaded. Only an error
-                                        // keeps it at "0".
+                                    if (stringObjectResponse != null && stringObjectResponse.message == "success") {
+                                        // Only a "success" reply marks the sheet as uploaded. Any
+                                        // other reply or an error keeps it at "0".
                                         sheet.isUpload = "1"
                                         dao.insertOrReplace(sheet)
                                     }
