@@ -247,7 +247,7 @@ class UploadMapping {
                 val linePointall = daoSession.getLinePointDao()
                 val tempLine = lineDao.queryBuilder()
                     .whereOr(LineDao.Properties.JsonType.eq(ownJsonType), LineDao.Properties.JsonType.isNotNull())
-                    .whereOr(LineDao.Properties.IsUpload.eq(false), LineDao.Properties.IsUpload.isNotNull())
+                    .whereOr(LineDao.Properties.IsUpload.eq(false), LineDao.Properties.IsUpload.isNull())
                     .orderAsc(LineDao.Properties.CreateTime)
                     .list() ?: emptyList()
                 if (tempLine.isNotEmpty()) {
@@ -302,7 +302,7 @@ class UploadMapping {
                 val RegionPointall = daoSession.getRegionPointDao()
                 val tempRegion = regionDao.queryBuilder()
                     .whereOr(RegionDao.Properties.JsonType.eq(ownJsonType), RegionDao.Properties.JsonType.isNotNull())
-                    .whereOr(RegionDao.Properties.Upload.eq(false), RegionDao.Properties.Upload.isNotNull())
+                    .whereOr(RegionDao.Properties.Upload.eq(false), RegionDao.Properties.Upload.isNull())
                     .orderAsc(RegionDao.Properties.CreateTime)
                     .list() ?: emptyList()
                 if (tempRegion.isNotEmpty()) {
@@ -674,6 +674,7 @@ class UploadMapping {
         initJob = null
         // Runs on primaryDispatcher, the same single-thread view syncDatabase uses.
         initJob = frag.viewLifecycleOwner.lifecycleScope.launch(primaryDispatcher) {
+            var callbackRun = false
             val result = runCatching {
                 // Read before migration runs, so the missing-database check sees the files as they
                 // were on entry.
@@ -699,10 +700,10 @@ class UploadMapping {
                         isUserSynced = syncFlyElements(fragRef.get(), "1", true)
                         // On the success path the callback runs exactly once: here when the user's
                         // data synced, otherwise below.
-                        if (isUserSynced) withContext(mainDispatcher) { callback.run() }
+                        if (isUserSynced) withContext(mainDispatcher) { callbackRun = true; callback.run() }
                     }
                 }
-                if (!isUserSynced) withContext(mainDispatcher) { callback.run() }
+                if (!isUserSynced) withContext(mainDispatcher) { callbackRun = true; callback.run() }
 
                 if (!NetworkManager.isNetworkAvailable()) {
                     // 没网，直接刷新地图
@@ -750,7 +751,7 @@ class UploadMapping {
             val e = result.exceptionOrNull() ?: return@launch
             AppLog.errorTagged(tag, "initialize onFailure e:" + e.message)
             // A cancelled run does not call back, since a newer initialize has replaced it.
-            if (e !is CancellationException) {
+            if (e !is CancellationException && !callbackRun) {
                 withContext(mainDispatcher){ callback.run() }
             }
             refreshInitializedCallback()
@@ -765,9 +766,11 @@ class UploadMapping {
     private suspend  fun refreshInitializedCallback() {
         // 切回主线程，安全消费积压队列
         withContext(mainDispatcher) {
-            initialized = true
-            pendingCallbacks.forEach { it() }
-            pendingCallbacks.clear()
+            val queued = synchronized(pendingCallbacks) {
+                initialized = true
+                pendingCallbacks.toList().also { pendingCallbacks.clear() }
+            }
+            queued.forEach { it() }
             val presenter = permissionPresenter
             permissionPresenter = null
             presenter?.dispatchNext()
@@ -803,6 +806,7 @@ class UploadMapping {
         }
         // Before initialization completes, the reconnect is deferred until
         // refreshInitializedCallback drains the queue.
-        if (initialized) reconnectJob() else pendingCallbacks.add { reconnectJob() }
+        val queued = synchronized(pendingCallbacks) { !initialized && pendingCallbacks.add { reconnectJob() } }
+        if (!queued) reconnectJob()
     }
 }
