@@ -9,6 +9,7 @@ import com.brilator.module.ui.plot.chat.entity.UploadFileData
 import com.wx.android.common.util.ThreadPoolUtils
 import java.io.File
 import java.io.Serializable
+import java.net.URLConnection
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -37,11 +38,11 @@ class uploadFileUtile {
 
         private fun doUpload(list: List<File>, s: String, s1: String, listener: ResultCallback<List<UploadFileData>>) {
             val response: Response = try {
-                val type: MediaType? = "multipart/form-data; boundary=----WebKitFormBoundary7MA4YWxkTrZu0gW".toMediaTypeOrNull()
+                val type: MediaType? = "application/octet-stream".toMediaTypeOrNull()
                 val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
                 for (file in list) {
                     // Each file becomes its own part, all under the same field name "file".
-                    val body = RequestBody.create(type, file)
+                    val body = RequestBody.create(URLConnection.guessContentTypeFromName(file.name)?.toMediaTypeOrNull() ?: type, file)
                     builder.addFormDataPart("file", file.name, body)
                 }
                 val request = Request.Builder().url(s).post(builder.build()).header("token", s1)
