@@ -147,7 +147,7 @@ public class WindMeterView extends View {
                 }
 
                 // 内圈移动
-                if (dist <= dialRadius && dist >= ringInnerRadius) {
+                if (innerEnabled && dist <= dialRadius && dist >= ringInnerRadius) {
                     rotating = true;
                     touchStartAngle = angleOf(x, y);
                     startRotation = rotation;
