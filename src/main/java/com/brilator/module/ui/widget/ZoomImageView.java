@@ -10,6 +10,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
@@ -66,6 +67,7 @@ public class ZoomImageView extends AppCompatImageView implements ScaleGestureDet
             }
         });
         scaleDetector = new ScaleGestureDetector(context, this);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         this.setOnTouchListener(this);
     }
 
@@ -346,9 +348,11 @@ public class ZoomImageView extends AppCompatImageView implements ScaleGestureDet
                         clampTranslation();
                         setImageMatrix(imageMatrix);
                     }
+                    // Kept at the touch-down point until the drag starts, so the slop is measured
+                    // from there and not per move.
+                    lastFocusX = x;
+                    lastFocusY = y;
                 }
-                lastFocusX = x;
-                lastFocusY = y;
                 break;
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
