@@ -42,8 +42,8 @@ public class ApiResponseConverter<T> implements Converter<ResponseBody, T> {
         JSONObject jsonObject;
         try {
             jsonObject = new JSONObject(response);
-            // A body that is not a JSON object, or lacks an integer "code", ends in JSONException
-            // and returns null.
+            // A body that is not a JSON object, or lacks an integer "code", ends in JSONException,
+            // which is rethrown as IOException.
             int code = jsonObject.getInt("code");
             //含timestamp字段的响应按另一规则解析
             if (response.contains("timestamp")) {
@@ -55,11 +55,9 @@ public class ApiResponseConverter<T> implements Converter<ResponseBody, T> {
             }
 
         } catch (JSONException e) {
-            e.printStackTrace();
+            throw new IOException(e);
         }
-        // Callers must handle null. It covers bad JSON, an unlisted code and a failed adapter
-        // parse.
-        return null;
+        // Callers must handle null. It covers an unlisted code.
 
     }
 
@@ -83,7 +81,7 @@ public class ApiResponseConverter<T> implements Converter<ResponseBody, T> {
             try {
                 t = adapter.fromJson(response);
             } catch (IOException e) {
-                e.printStackTrace();
+                throw e;
             }
         } else if (code == 90001) {
             throw new IllegalStateException("未知错误,请联系管理员");
@@ -141,7 +139,7 @@ public class ApiResponseConverter<T> implements Converter<ResponseBody, T> {
             throw new IllegalStateException(objectResponse.message);
         }
         /**
-         * 若返回其它状态码或者解析失败则返回null，在调用时直接处理为null
+         * 若返回其它状态码则返回null，在调用时直接处理为null
          */
         return t;
     }
@@ -163,7 +161,7 @@ public class ApiResponseConverter<T> implements Converter<ResponseBody, T> {
             try {
                 t = adapter.fromJson(response);
             } catch (IOException e) {
-                e.printStackTrace();
+                throw e;
             }
         } else if (code == 90001) {
             throw new IllegalStateException("未知错误,请联系管理员");
@@ -209,19 +207,19 @@ public class ApiResponseConverter<T> implements Converter<ResponseBody, T> {
             throw new IllegalStateException(objectResponse.message);
         } else if (code == 500) {
             // Reads "message" straight from the JSON, so this works whatever T is. If "message" is
-            // missing, the JSONException is caught and null is returned.
+            // missing, the JSONException is caught and rethrown as IllegalStateException.
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 String message = jsonObject.getString("message");
                 // Not a JSONException, so this throw leaves the try and reaches the caller.
                 throw new IllegalStateException(message);
             } catch (JSONException e) {
-                e.printStackTrace();
+                throw new IllegalStateException(e);
             }
 
         }
         /**
-         * 若返回其它状态码或者解析失败则返回null，在调用时直接处理为null
+         * 若返回其它状态码则返回null，在调用时直接处理为null
          */
         return t;
     }
