@@ -66,6 +66,16 @@ public class CachedAdsbCnClient {
             }
         });
         builder.cache(cache);
+        //无网络时只读缓存（应用拦截器在缓存之前执行）
+        builder.addInterceptor(chain -> {
+            Request request = chain.request();
+            if (!NetworkManager.isNetworkAvailable()) {
+                request = request.newBuilder()
+                        .header("Cache-Control", "public, only-if-cached, max-stale=" + 2592000)
+                        .build();
+            }
+            return chain.proceed(request);
+        });
         // Runs for every request through this client, so offline handling and header rewriting
         // cannot be turned off per call.
         builder.addNetworkInterceptor(chain -> {
