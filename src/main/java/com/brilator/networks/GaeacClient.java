@@ -79,7 +79,7 @@ public class GaeacClient {
         builder.retryOnConnectionFailure(true);
         //构建Okhttp
         OkHttpClient okHttpClient = builder.build();
-        ClientSetupHelper.configure(okHttpClient);
+        okHttpClient = ClientSetupHelper.configure(okHttpClient);
 
         retrofit = new Retrofit.Builder()
                 .client(okHttpClient)
