@@ -48,11 +48,12 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
                         case 1000:
                         case 200:
                         case 10000:
-                            // A parse failure is swallowed and null is returned.
+                            // A parse failure is rethrown as an error.
                             try {
                                 response = typeAdapter.fromJson(vString);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                throw e;
                             }
                             return response;
                         case 90001:
@@ -101,10 +102,10 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
                         case 500:
                             LogUtils.d("getT4Draw==",vString);
                             // The IllegalStateException is not a JSONException, so it escapes this
-                            // try. A missing message key instead reaches break and a null result.
+                            // try. A missing message key falls back to the raw body as the message.
                             try {
                                 JSONObject object = new JSONObject(vString);
-                                String message = object.getString("message");
+                                String message = object.optString("message", vString);
                                 throw new IllegalStateException(message);
                             }catch( JSONException e ){
                                 e.printStackTrace();
@@ -121,11 +122,12 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
                         case 1000:
                         case 200:
                         case 10000:
-                            // A parse failure here also yields a null result.
+                            // A parse failure here is also rethrown as an error.
                             try {
                                 response = typeAdapter.fromJson(vString);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                throw e;
                             }
                             return response;
                         case 90001:
@@ -164,11 +166,11 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
                         case 99999:
                         case 500:
                         try {
-                            objectResponse = (ObjectResponse) typeAdapter.fromJson(vString);
+                            objectResponse = gson.fromJson(vString, ObjectResponse.class);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        throw new IllegalStateException(objectResponse.message);
+                        throw new IllegalStateException(objectResponse != null ? objectResponse.message : jsonObject.optString("message"));
                         default:
                             break;
                     }
