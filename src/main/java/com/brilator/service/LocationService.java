@@ -70,14 +70,14 @@ public class LocationService extends Service implements PositionListener {
         nfIntent = new Intent(getApplicationContext(), HomeActivity.class);
         PendingIntent pendingIntent;
         // From Android 12 a PendingIntent must state its mutability explicitly; older versions use
-        // a one-shot immutable intent.
+        // a reusable immutable intent.
         if( versionCode >= android.os.Build.VERSION_CODES.S ) {
             pendingIntent = PendingIntent.getActivity(this, 0, nfIntent, PendingIntent.FLAG_MUTABLE);
         } else {
             pendingIntent = PendingIntent.getActivity(
                     this, 0,
                     nfIntent,
-                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
 
         return new NotificationCompat.Builder( getApplicationContext(), "com.brilator.views.sanhu")
