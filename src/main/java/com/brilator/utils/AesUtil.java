@@ -23,9 +23,8 @@ public class AesUtil {
     private static String iv = key;
 
     public static boolean decryptFileWithKey(String encryptedFilePath, String decryptedFilePath, String key) {
-        try {
-            FileInputStream fis = new FileInputStream(encryptedFilePath);
-            FileOutputStream fos = new FileOutputStream(decryptedFilePath);
+        try (FileInputStream fis = new FileInputStream(encryptedFilePath);
+             FileOutputStream fos = new FileOutputStream(decryptedFilePath)) {
 
             SecretKeySpec secretKeySpec = new SecretKeySpec(key.getBytes(), "AES");
             IvParameterSpec ivParameterSpec = new IvParameterSpec(key.getBytes());
