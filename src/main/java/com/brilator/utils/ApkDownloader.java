@@ -13,6 +13,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.ConnectException;
 import java.net.SocketException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -35,6 +36,8 @@ public class ApkDownloader {
 
     public static Call<ResponseBody> downloadCall;
 
+    private static final ExecutorService callbackExecutor = Executors.newCachedThreadPool();
+
     static void dispatchResponse(String filePath, Response<ResponseBody> response, ProgressListener listener) {
         saveResponseBody(filePath, response, listener);
     }
@@ -52,7 +55,7 @@ public class ApkDownloader {
                 .writeTimeout(20, TimeUnit.SECONDS)
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
-                .callbackExecutor(Executors.newSingleThreadExecutor())
+                .callbackExecutor(callbackExecutor)
                 .baseUrl(RetrofitClient.baseUrl)
                 .client(okHttpClient)
                 .build();
@@ -93,6 +96,11 @@ public class ApkDownloader {
             if (listener != null) {
                 listener.onError("创建文件错误", file.getAbsolutePath());
             }
+            try {
+                is.close();
+            } catch (IOException ignored) {
+            }
+            return;
         }
         OutputStream os = null;
         try {
@@ -103,7 +111,7 @@ public class ApkDownloader {
             while ((len = is.read(bytes, 0, bufferSize)) != -1) {
                 os.write(bytes, 0, len);
                 total += len;
-                if (listener != null) {
+                if (listener != null && totalLength > 0) {
                     listener.onProgress((int) (total * 100 / totalLength));
                 }
             }
