@@ -43,7 +43,7 @@ class CameraPhotoHelper {
         galleryLauncher // 未注册时直接抛出异常
         val captureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE) // 启动系统相机
         if (captureIntent.resolveActivity(context.packageManager) != null) {
-            val photoFile: File? = createImageFile(context)
+            val photoFile: File = createImageFile(context) ?: return
             // The path is stored here because the result callback reads it back from this field,
             // not from the returned intent.
             photoPath = photoFile?.absolutePath ?: ""
