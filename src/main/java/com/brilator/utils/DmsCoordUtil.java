@@ -39,7 +39,7 @@ public class DmsCoordUtil {
             if (min > 60) {
                 ToastUtil.getDefault().showToast("度分秒格式中，分值不应超过60！");
             }
-            return deg1 + "°" + String.format(Locale.US, "%.3f", min) +
+            return (latlong < 0 ? "-" : "") + degInt + "°" + String.format(Locale.US, "%.3f", min) +
                     "′";
         } catch (NumberFormatException e) {
             e.printStackTrace();
@@ -64,7 +64,7 @@ public class DmsCoordUtil {
             }
             // The pattern is applied with the default locale and is given the minutes as a double,
             // for example "%.2f".
-            return deg1 + "°" + String.format(dimensview, min) +
+            return (latlong < 0 ? "-" : "") + degInt + "°" + String.format(dimensview, min) +
                     "′";
         } catch (NumberFormatException e) {
             e.printStackTrace();
@@ -88,7 +88,7 @@ public class DmsCoordUtil {
             if (min > 60) {
                 ToastUtil.getDefault().showToast("度分秒格式中，分值不应超过60！");
             }
-            return deg1 + "°" + String.format(Locale.US, "%.3f", min);
+            return (latlong < 0 ? "-" : "") + degInt + "°" + String.format(Locale.US, "%.3f", min);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
@@ -132,7 +132,7 @@ public class DmsCoordUtil {
     public static String[] splitDms(double data) {
         try {
             double absData = Math.abs(data);
-            // The degrees keep the sign of data through truncation toward zero.
+            // The degrees carry the sign of data as a leading "-", so -0.5 gives "-0".
             int deg = (int) data;
             double decimal = absData - (int) absData;
             int min = (int) (decimal * 60);
@@ -142,7 +142,7 @@ public class DmsCoordUtil {
             decimal = new BigDecimal(decimal).setScale(2, RoundingMode.HALF_UP).doubleValue();
             String s = String.format(Locale.US, "%.1f", decimal).trim();
             s = AppUtils.formatPlainNumber(s);
-            return new String[]{String.valueOf(deg), String.valueOf(min), s};
+            return new String[]{(data < 0 ? "-" : "") + (int) absData, String.valueOf(min), s};
         } catch (NumberFormatException e) {
             e.printStackTrace();
             return new String[]{String.valueOf(data), "", ""};
@@ -177,7 +177,7 @@ public class DmsCoordUtil {
                 sec = new BigDecimal(decimal).stripTrailingZeros().toPlainString();
             }
 
-            return new String[]{String.valueOf(deg), String.valueOf(min), sec};
+            return new String[]{(data < 0 ? "-" : "") + Math.abs(deg), String.valueOf(min), sec};
         } catch (NumberFormatException e) {
             e.printStackTrace();
             return new String[]{String.valueOf(data), "", ""};
@@ -251,7 +251,7 @@ public class DmsCoordUtil {
             if (minutes >= 60 || seconds >= 60) {
                 ToastUtil.getDefault().showToast("分/秒输入错误！");
                 return 0;
-            } else if (top0 && degrees >= 90 || top0 && degrees >= 180) {
+            } else if (top0 && Math.abs(degrees) >= 90 || !top0 && Math.abs(degrees) >= 180) {
                 ToastUtil.getDefault().showToast("度输入错误！");
                 return 0;
             }
@@ -397,6 +397,14 @@ public class DmsCoordUtil {
         double minutesInDecimal = (latitude - degrees) * 60;
         int minutes = (int) minutesInDecimal;
         double secondsInDecimal = (minutesInDecimal - minutes) * 60;
+        if (secondsInDecimal >= 59.95) {
+            secondsInDecimal = 0;
+            minutes++;
+            if (minutes >= 60) {
+                minutes = 0;
+                degrees++;
+            }
+        }
         // 处理精度问题，纬度小于1e-10，则认为是0
         if (latitude < 1e-10) {
             direction = "N";
@@ -427,6 +435,14 @@ public class DmsCoordUtil {
         double minutesInDecimal = (longitude - degrees) * 60;
         int minutes = (int) minutesInDecimal;
         double secondsInDecimal = (minutesInDecimal - minutes) * 60;
+        if (secondsInDecimal >= 59.95) {
+            secondsInDecimal = 0;
+            minutes++;
+            if (minutes >= 60) {
+                minutes = 0;
+                degrees++;
+            }
+        }
         // 处理精度问题，经度小于1e-10，则认为是0
         if (longitude < 1e-10) {
             direction = "E";
