@@ -46,6 +46,10 @@ public class DownloadNaipUtils extends BroadcastReceiver {
      * Last "data" extra received, which becomes the download tag.
      */
     private static String lastData = "";
+    /**
+     * Most recently enqueued download call, cancelled by a "stophttp" request.
+     */
+    private static Call<ResponseBody> currentCall;
 
     static void dispatchResponse(String filePath, Response response, ProgressListener listener) {
         handleResponse(filePath, response, listener);
@@ -242,11 +246,15 @@ public class DownloadNaipUtils extends BroadcastReceiver {
 
         HttpService service = retrofit.create(HttpService.class);
         Call<ResponseBody> call = service.downloadApkFile(url);
-        // "stophttp" cancels this freshly created call without enqueuing it, so no listener method
-        // runs.
+        // "stophttp" cancels this freshly created call without enqueuing it, and also cancels the
+        // most recently enqueued download.
         if (tag.equals("stophttp")) {
             call.cancel();
+            if (currentCall != null) {
+                currentCall.cancel();
+            }
         } else {
+            currentCall = call;
             call.enqueue(new DownloadCallback(tag, listener));
         }
     }
