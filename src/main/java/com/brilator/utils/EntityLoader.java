@@ -61,10 +61,12 @@ import java.io.InputStreamReader;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 
 /**
@@ -435,7 +437,7 @@ public class EntityLoader {
 
     public static double roundToOneDecimal(double value) {
         // DecimalFormat rounds half-even by default, so 0.25 becomes 0.2.
-        DecimalFormat df = new DecimalFormat("#.#");
+        DecimalFormat df = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.parseDouble(df.format(value)); // 解析为 double 类型
     }
 
@@ -535,10 +537,10 @@ public class EntityLoader {
      */
     public static String truncateToScale(double value, int decimalPlaces) {
         try {
-            // new BigDecimal(double) takes the exact binary value of the double. RoundingMode.DOWN
+            // BigDecimal.valueOf(double) takes the shortest decimal text of the double. RoundingMode.DOWN
             // truncates toward zero, so -1.25 gives "-1.2". stripTrailingZeros turns 19.0 into
             // "19". NaN and infinity throw, so the result is "".
-            BigDecimal bd = new BigDecimal(value);
+            BigDecimal bd = BigDecimal.valueOf(value);
             BigDecimal truncatedBd = bd.setScale(decimalPlaces,
                     RoundingMode.DOWN);
             return truncatedBd.stripTrailingZeros().toPlainString();
@@ -836,11 +838,10 @@ public class EntityLoader {
             throw new FileNotFoundException("文件不存在: " + path);
         }
 
-        try {
+        try (InputStream is = new FileInputStream(path);
+             InputStreamReader reader = new InputStreamReader(is, "UTF-8");
+             JsonReader jsonReader = new JsonReader(reader)) {
             Gson gson = new Gson();
-            InputStream is = new FileInputStream(path);
-            InputStreamReader reader = new InputStreamReader(is, "UTF-8");
-            JsonReader jsonReader = new JsonReader(reader);
 
             jsonReader.beginObject();
             while (jsonReader.hasNext()) {
@@ -852,6 +853,8 @@ public class EntityLoader {
                         records.add(student);
                     }
                     jsonReader.endArray();
+                } else {
+                    jsonReader.skipValue();
                 }
             }
             jsonReader.endObject();
