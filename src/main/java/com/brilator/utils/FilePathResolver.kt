@@ -93,16 +93,17 @@ class FilePathResolver {
                     val name: String? = getString(getColumnIndex(OpenableColumns.DISPLAY_NAME))?.let { File(it).name }
                     try {
                         val inputStream: InputStream? = contentResolver.openInputStream(uri)
-                        val cacheFile = File(context.externalCacheDir!!.absolutePath,
-                            Math.round((Math.random() + 1) * 1000).toString().toString() + name)
-                        val output = FileOutputStream(cacheFile)
-                        if (inputStream != null) {
-                            FileUtils.copy(inputStream, output)
+                        inputStream.use {
+                            val cacheFile = File(context.externalCacheDir!!.absolutePath,
+                                Math.round((Math.random() + 1) * 1000).toString().toString() + name)
+                            FileOutputStream(cacheFile).use { output ->
+                                if (inputStream != null) {
+                                    FileUtils.copy(inputStream, output)
+                                }
+                                // 复制成功后才保留该文件
+                                file = cacheFile
+                            }
                         }
-                        // 复制成功后才保留该文件
-                        file = cacheFile
-                        output.close()
-                        inputStream?.close()
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
