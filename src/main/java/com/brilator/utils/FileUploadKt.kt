@@ -59,7 +59,14 @@ fun uploadFiles(fragmentActivity: FragmentActivity, filelist: List<File>, iCell:
 fun uploadFilesAsync(fragmentActivity: FragmentActivity, filelist: List<String>, iCell: Callback2<List<AnnexDataBean>>,) {
     // Compression runs on a pooled thread, not the caller's. The callback arrives later from the
     // upload observer.
-    ThreadUtils.getIoPool().submit { compressAndUpload(fragmentActivity, filelist, iCell) }
+    ThreadUtils.getIoPool().submit {
+        try {
+            compressAndUpload(fragmentActivity, filelist, iCell)
+        } catch (e: Exception) {
+            LogUtils.e(e)
+            ThreadUtils.runOnUiThread { ToastUtil.getDefault().showToast(e.message) }
+        }
+    }
 }
 
 private fun compressAndUpload(
