@@ -165,6 +165,7 @@ public class NaipDataLoader
 					dao.detachAll();
 				} catch (Exception e) {
 					e.printStackTrace();
+					throw new RuntimeException(e);
 				}
 			}
 		});
