@@ -12,7 +12,7 @@ public class RsaCipher {
         try {
             KeyFactory keyFactory = KeyFactory.getInstance("RSA");
             PublicKey keyPublic = keyFactory.generatePublic(new X509EncodedKeySpec(pubKey));
-            Cipher cipher = Cipher.getInstance(keyFactory.getAlgorithm());
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             cipher.init(Cipher.DECRYPT_MODE, keyPublic);
             return cipher.doFinal(data);
         } catch (Exception ignored) {
@@ -27,7 +27,8 @@ public class RsaCipher {
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             cipher.init(Cipher.ENCRYPT_MODE, keyPublic);
             return cipher.doFinal(data);
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return null;
     }
