@@ -41,8 +41,8 @@ class SignatureUploader {
         val requestBody =
             uploadFile.asRequestBody("multipart/form-data".toMediaType())
         // The key puts the file name after the part name so the part is sent with a filename. The
-        // map is never cleared, so parts accumulate across uploads, and a repeated name replaces
-        // the earlier part.
+        // map is cleared first, so each upload sends only its own file.
+        fileParts?.clear()
         fileParts?.put("file\";filename=\"" + uploadFile.name, requestBody)
         RetrofitClient.getInstance().createService(HttpService::class.java)
             .uploadFile(fileParts)
