@@ -27,6 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 import app.net.observer.LoadingObserver;
 import com.brilator.networks.RetrofitClient;
@@ -91,14 +92,14 @@ public class TimeUtils {
             String[] partsB = timeB.split(":");
             if (partsA.length != 2 || partsB.length != 2) return "Invalid format";
 
-            long minutesA = Long.parseLong(partsA[0]) * 60 + Long.parseLong(partsA[1]);
-            long minutesB = Long.parseLong(partsB[0]) * 60 + Long.parseLong(partsB[1]);
+            long minutesA = Long.parseLong(partsA[0]) * 60 + (partsA[0].trim().startsWith("-") ? -1 : 1) * Long.parseLong(partsA[1]);
+            long minutesB = Long.parseLong(partsB[0]) * 60 + (partsB[0].trim().startsWith("-") ? -1 : 1) * Long.parseLong(partsB[1]);
 
             long total = minutesA + minutesB;
-            long hours = total / 60;
-            long minutes = total % 60;
+            long hours = Math.abs(total) / 60;
+            long minutes = Math.abs(total) % 60;
 
-            return String.format("%02d:%02d", hours, minutes);
+            return String.format("%s%02d:%02d", total < 0 ? "-" : "", hours, minutes);
         } catch (Exception e) {
             return "Invalid format";
         }
@@ -317,7 +318,7 @@ public class TimeUtils {
                                     }
                                 }
 
-                                if (list != null && !list.isEmpty()) {
+                                if (list != null && !list.isEmpty() && data != null) {
                                     for (TimeCalculationBean resultBean : list) {
                                         for (ComputeTimeSyncedBean bean : data) {
                                             if (resultBean.getId() == Long.parseLong(bean.getId())) {
@@ -370,7 +371,7 @@ public class TimeUtils {
                                     for (TimeCalculationBean resultBean : localBeans) {
                                         String resultBeanId = String.valueOf(resultBean.getId());
                                         if (bean.getId().equals(resultBeanId)) {
-                                            if (!bean.getRemark().equals(resultBean.getRemark())) {
+                                            if (!Objects.equals(bean.getRemark(), resultBean.getRemark())) {
                                                 long beanId = Long.parseLong(bean.getId());
                                                 TimeCalculationBean timeCalculationBean = convertToLocal(bean, beanId);
                                                 if (timeCalculationBean == null) continue;
