@@ -71,6 +71,6 @@ fun setTextSafe(view: TextView, text: String?) {
 }
 
 fun setStartDrawable(textView: CheckBox, startResId: Int) {
-    // The resource goes in the second argument, the top slot, so it is drawn above the text.
-    textView.setCompoundDrawablesWithIntrinsicBounds(0, startResId, 0, 0)
+    // The resource goes in the first argument, the start slot, so it is drawn before the text.
+    textView.setCompoundDrawablesRelativeWithIntrinsicBounds(startResId, 0, 0, 0)
 }
