@@ -49,6 +49,7 @@ import org.oscim.event.MotionEvent
 import java.net.InetAddress
 import java.util.Timer
 import java.util.TimerTask
+import java.util.concurrent.ConcurrentHashMap
 
 class AdsBTrafficViewModel : ViewModel() {
 
@@ -59,9 +60,9 @@ class AdsBTrafficViewModel : ViewModel() {
     private var markerLayer: VtmEfbMarkerLayer? = null
 
     // 交通目标
-    var trafficInfos: MutableMap<String, TrafficItem> = mutableMapOf() // 存储交通目标信息，以maker的id为key
+    var trafficInfos: MutableMap<String, TrafficItem> = ConcurrentHashMap() // 存储交通目标信息，以maker的id为key
         private set
-    private val markerInfo = mutableMapOf<String, TrafficItem>()
+    private val markerInfo: MutableMap<String, TrafficItem> = ConcurrentHashMap()
     // UI 组件缓存
     private var layout: ConstraintLayout? = null
     private var huhaoView: TextView? = null
@@ -100,6 +101,7 @@ class AdsBTrafficViewModel : ViewModel() {
                 fragment?.getEfbMap()?.removeLayer(layer)
             }
             markerInfo.clear()
+            trafficInfos.clear()
             // With the layer removed from the map and the reference null, the next traffic update
             // builds a new layer.
             markerLayer = null
@@ -733,6 +735,15 @@ class AdsBTrafficViewModel : ViewModel() {
     fun bind(fragmentd: FlightFragment, rootview: View) {
         this.fragment = fragmentd
         rootView = rootview
+        layout = null
+        huhaoView = null
+        locationView = null
+        heightView = null
+        speedView = null
+        headingView = null
+        typeView = null
+        levelView = null
+        lastTimeView = null
         // This starts the purge timer at bind time, before any device connects.
         startTimer()
     }
