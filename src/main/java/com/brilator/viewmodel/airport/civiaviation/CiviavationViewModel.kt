@@ -117,7 +117,7 @@ class CiviavationViewModel(private val repo: CiviaviationRepo) : ViewModel() {
             val icao = data.code_id?.lowercase()
 
             // 依次匹配名称、拼音首字母、ICAO 代码
-            cleanName.contains(filterStr)||
+            cleanName.lowercase().contains(filterStr)||
                     PinyinUtils.getFirstSpell(cleanName).lowercase().startsWith(filterStr) ||
                     (icao != null && icao.contains(filterStr))
         }
