@@ -53,7 +53,7 @@ class NavigabelRepo {
         val list: MutableList<ThAirport> = ArrayList()
         date.forEach { airport ->
             // 取名称拼音的首字母
-            val first: String = PinyinUtils.toPinyin(airport.name)!!.substring(0, 1)
+            val first: String = PinyinUtils.toPinyin(airport.name)?.take(1).orEmpty()
             val uppercaseFirst = first.uppercase(Locale.getDefault())
             if (Pattern.compile("[A-Z]").matcher(uppercaseFirst).matches()) {
                 airport.letters = uppercaseFirst.uppercase(Locale.getDefault())
