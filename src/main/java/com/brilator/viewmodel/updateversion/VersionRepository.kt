@@ -11,10 +11,12 @@ import com.brilator.utils.ApkDownloader
 import com.brilator.utils.AppLog
 import com.brilator.utils.ProgressListener
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flowOn
@@ -51,15 +53,15 @@ class VersionRepository(
      * The request body is JSON with the given currentVersion and a fixed "plat". The request runs
      * on the IO scheduler and onResult runs on the main thread.
      */
-    fun checkVersion(currentVersion: String, onResult: (Result<VersionBean>) -> Unit) {
+    fun checkVersion(currentVersion: String, onResult: (Result<VersionBean>) -> Unit): Disposable {
         val jsonObject = JSONObject().apply {
             put("currentVersion", currentVersion)
             put("plat", "gaefb")
         }
-        httpService.updateVersion(jsonObject.toString())
+        return httpService.updateVersion(jsonObject.toString())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(UpdateCallback(onResult, context))
+            .subscribeWith(UpdateCallback(onResult, context))
     }
 
     sealed class DownloadState {
@@ -92,13 +94,13 @@ class VersionRepository(
                 }
 
                 override fun onFinish(path: String) {
-                    trySend(DownloadState.Success(path))
+                    trySendBlocking(DownloadState.Success(path))
                     // Closing after the terminal state completes the flow and releases awaitClose.
                     close()
                 }
 
                 override fun onError(errorInfo: String, path: String) {
-                    trySend(DownloadState.Failure(errorInfo, path))
+                    trySendBlocking(DownloadState.Failure(errorInfo, path))
                     close()
                 }
             })
