@@ -30,7 +30,7 @@ class VersionViewModel(
         val version = AppVersionUtils.getVersionName(BaseApplication.getAppContext())
         disposable?.dispose()
         // The version name must be non-null, or this throws.
-        repository.checkVersion(version!!) { result ->
+        disposable = repository.checkVersion(version!!) { result ->
             postVersionResult(result)
         }
     }
