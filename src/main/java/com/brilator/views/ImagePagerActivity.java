@@ -101,6 +101,12 @@ public class ImagePagerActivity extends BaseActivity {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("STATE_POSITION", viewPager.getCurrentItem());
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         outState.putInt("STATE_POSITION", viewPager.getCurrentItem());
     }
