@@ -155,6 +155,11 @@ public class TimeCalculationHistoryDialog extends BottomSheetDialogFragment {
     private void onClearClick(View view) {
         // Deletes every record through TimeUtils with no confirmation step.
         TimeUtils.deleteAllRecords(dao);
+        if (adapter != null) {
+            records = TimeUtils.queryByDeleteSynced(dao, false);
+            adapter.setItems(records);
+            setEmptyVisible(adapter.getItemCount() == 0);
+        }
     }
 
     private void onPickDateClick(View view) {
@@ -219,7 +224,7 @@ public class TimeCalculationHistoryDialog extends BottomSheetDialogFragment {
             binding.historyList.addItemDecoration(form);
             setEmptyVisible(adapter.getItemCount() == 0);
         }
-        adapter.setOnRemarkClickListener(new TimeCalcAdapter.RemarkListener() {
+        if (adapter != null) adapter.setOnRemarkClickListener(new TimeCalcAdapter.RemarkListener() {
             // Deletion is soft. The record is flagged isDeleteSynced true, which drops it from the
             // false-flag query used to reload the list, and then a sync starts.
             private void confirmDelete(TimeCalculationBean bean, DialogInterface dialog, int which) {
