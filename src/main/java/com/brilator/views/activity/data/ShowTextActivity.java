@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.brilator.app.BaseActivity;
+import com.brilator.utils.ToastUtil;
 import com.brilator.views.sanhu.R;
 
 import java.io.File;
@@ -30,6 +31,7 @@ public class ShowTextActivity extends BaseActivity {
             textView.setText(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
         } catch (IOException e) {
             textView.setText("");
+            ToastUtil.getDefault().showToast("文件打开失败");
         }
     }
 }
