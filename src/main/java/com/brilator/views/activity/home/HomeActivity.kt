@@ -112,6 +112,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import java.io.File
 import java.lang.ref.WeakReference
+import java.util.concurrent.atomic.AtomicBoolean
 
 class HomeActivity : BaseActivity() {
     private var permissionRequested = false
@@ -121,7 +122,7 @@ class HomeActivity : BaseActivity() {
     fun controlBottomNavigation(bottomNavigation: BottomBarEvent) {
         val radioGroup = binding?.radioGroup ?: return
         if (bottomNavigation.visibility == radioGroup.visibility) return
-        radioGroup.visibility = View.VISIBLE
+        radioGroup.visibility = bottomNavigation.visibility
     }
 
 
@@ -628,6 +629,7 @@ class HomeActivity : BaseActivity() {
 
         // concatMap sends one line per request, in file order, waiting for each request to finish
         // before the next.
+        val uploadFailed = AtomicBoolean(false)
         Observable.fromIterable(logLines)
             .concatMap(object : Function<String, ObservableSource<ObjectResponse<String>>> {
                 override fun apply(line: String): ObservableSource<ObjectResponse<String>> {
@@ -638,6 +640,7 @@ class HomeActivity : BaseActivity() {
                                 override fun apply(e: Throwable): ObservableSource<ObjectResponse<String>> {
                                     // A failed line emits nothing, and the stream carries on with
                                     // the next line.
+                                    uploadFailed.set(true)
                                     return Observable.empty()
                                 }
 
@@ -645,7 +648,7 @@ class HomeActivity : BaseActivity() {
                         )
                 }
             })
-            .doOnComplete { deleteLogFile(logFile) }
+            .doOnComplete { if (!uploadFailed.get()) deleteLogFile(logFile) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ObjectResponse<String>> {
                 override fun onSubscribe(d: Disposable) {
