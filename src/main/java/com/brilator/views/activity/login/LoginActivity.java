@@ -163,6 +163,11 @@ public class LoginActivity extends BaseActivity {
         if (layoutListener != null) {
             rootLayout.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         }
+        if (requestDisposable != null) {
+            requestDisposable.dispose();
+            requestDisposable = null;
+        }
+        destroyDisposables.dispose();
     }
 
     @Override
@@ -389,11 +394,11 @@ public class LoginActivity extends BaseActivity {
      * 获取权限树
      */
     private void fetchPermissionTree(ArrayList<PermissionTreeBean> cachedTree) {
-        RetrofitClient.getInstance().createService(HttpService.class)
+        destroyDisposables.add(RetrofitClient.getInstance().createService(HttpService.class)
                 .getPermissionTree()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressObserver<ObjectResponse<ArrayList<PermissionTreeBean>>>(this, false, false, false) {
+                .subscribeWith(new ProgressObserver<ObjectResponse<ArrayList<PermissionTreeBean>>>(this, false, false, false) {
                     @Override
                     public void onSuccess(ObjectResponse<ArrayList<PermissionTreeBean>> objectResponse) {
                         ArrayList<PermissionTreeBean> serverTree = objectResponse.getData();
@@ -430,7 +435,7 @@ public class LoginActivity extends BaseActivity {
                             Logger2.debug("账号请求失败:" + e.getMessage() + ";请重试或联系管理员！");
                         }
                     }
-                });
+                }));
     }
 
     // 按缓存中的显示状态同步服务端权限树（递归处理子节点）
@@ -453,10 +458,10 @@ public class LoginActivity extends BaseActivity {
 
     private void fetchUserInfo(String token, String password) {
         HttpService httpService = RetrofitClient.getInstance().createService(HttpService.class);
-        httpService.getUserInfo(token)
+        destroyDisposables.add(httpService.getUserInfo(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressObserver<ObjectResponse<UserInfoBean>>(this, false, false, false) {
+                .subscribeWith(new ProgressObserver<ObjectResponse<UserInfoBean>>(this, false, false, false) {
                     @Override
                     public void onSuccess(ObjectResponse<UserInfoBean> objectResponse) {
                         UserInfoBean userInfoBean = objectResponse.getData();
@@ -477,7 +482,7 @@ public class LoginActivity extends BaseActivity {
                             requestDisposable = null;
                         }
                     }
-                });
+                }));
     }
 
     private void onLoginSuccess(User user) {
@@ -517,5 +522,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private CompositeDisposable requestDisposable = null;
+
+    private final CompositeDisposable destroyDisposables = new CompositeDisposable();
 
 }
