@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.brilator.module.ui.plot.chat.WebActivity;
 import com.brilator.utils.PbeCipherUtils;
@@ -57,6 +58,8 @@ public class UserPwdFragment extends Fragment {
 
     //定义变量记录按钮的状态，true是可见，false是不可见
     private boolean passwordVisible = false;
+
+    private Unbinder unbinder;
 
 
     public UserPwdFragment() {
@@ -176,11 +179,20 @@ public class UserPwdFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_user_pwd, container, false);
-        ButterKnife.bind(this, v);
+        unbinder = ButterKnife.bind(this, v);
 
         initView();
 
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @OnClick({R.id.img_btn_show_password_login})
