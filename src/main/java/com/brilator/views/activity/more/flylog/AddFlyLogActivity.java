@@ -371,6 +371,11 @@ public class AddFlyLogActivity extends BaseActivity implements View.OnClickListe
             ToastUtil.getDefault().showToast("添加飞行日志成功");
         }else {
             flightLog.setId(modifyLogId);
+            FlightLog storedLog = flightLogDao.load(modifyLogId);
+            if (storedLog != null) {
+                flightLog.setCreateBy(storedLog.getCreateBy());
+                flightLog.setCreateTime(storedLog.getCreateTime());
+            }
             flightLog.setUpdateBy(userId);
             flightLog.setUpdateTime(new Date());
             flightLogDao.update(flightLog);
