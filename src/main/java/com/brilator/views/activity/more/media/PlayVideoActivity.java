@@ -124,8 +124,16 @@ public class PlayVideoActivity extends BaseActivity {
      */
     public Bitmap getVideoThumbnail(String url) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(url);
-        return media.getFrameAtTime();
+        try {
+            media.setDataSource(url);
+            return media.getFrameAtTime();
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override
