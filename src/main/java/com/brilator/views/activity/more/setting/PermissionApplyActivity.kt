@@ -114,8 +114,8 @@ class PermissionApplyActivity:BaseActivity(),View.OnClickListener {
         //通过反射调用checkOp检查权限
         try {
             val manager = context.getSystemService(Context.APP_OPS_SERVICE)
-            val method = AppOpsManager::class.java.getDeclaredMethod("checkOp",Int::class.javaPrimitiveType,Int::class.javaPrimitiveType,String::class.java)
-            val result:Int= method.invoke(manager,Binder.getCallingUid(),context.packageName) as Int
+            val method = AppOpsManager::class.java.getDeclaredMethod("checkOp",String::class.java,Int::class.javaPrimitiveType,String::class.java)
+            val result:Int= method.invoke(manager,AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW,Binder.getCallingUid(),context.packageName) as Int
         }catch (e:java.lang.Exception){
             e.printStackTrace()
         }
