@@ -24,6 +24,7 @@ class PermissionSettingActivity : BaseActivity(),View.OnClickListener {
     private lateinit var bingding: WebviewDialogBinding
 
     fun freshen(){
+        bingding.webView.webViewClient = UrlOverrideWebViewClient()
         bingding.titleText.visibility = View.GONE
         bingding.webView.visibility = View.VISIBLE
         bingding.cardView.visibility = View.VISIBLE
