@@ -407,6 +407,7 @@ public class AccountinformationActivity extends BaseActivity implements View.OnC
                     @Override
                     public void onFailed(ExceptionHandle.ResponeThrowable responeThrowable) {
                         ToastUtil.getDefault().showToast(responeThrowable.getMessage());
+                        code = 0;
                         errorMessage = responeThrowable.getMessage();
                         usernameError.setVisibility(View.VISIBLE);
                         usernameError.setText(errorMessage);
@@ -417,9 +418,14 @@ public class AccountinformationActivity extends BaseActivity implements View.OnC
                     public void onSuccess(ObjectResponse<AccountinBean> value) {
                         code = value.code;
                         message = value.message;
+                        errorMessage = message;
                         if (usernameEdit.getText().toString().equals("")) {
                             usernameError.setVisibility(View.VISIBLE);
                             usernameError.setText("\u8bf7\u8f93\u5165\u7528\u6237\u540d");
+                            usernameBackground.setBackground(getResources().getDrawable(R.drawable.hongsekuang));
+                        } else if (code != 200) {
+                            usernameError.setVisibility(View.VISIBLE);
+                            usernameError.setText(message);
                             usernameBackground.setBackground(getResources().getDrawable(R.drawable.hongsekuang));
                         } else {
                             usernameError.setVisibility(View.INVISIBLE);
@@ -470,6 +476,8 @@ public class AccountinformationActivity extends BaseActivity implements View.OnC
                             Intent intent = new Intent(AccountinformationActivity.this, RegisterEndActivity.class);
                             startActivity(intent);
                             finish();
+                        } else {
+                            ToastUtil.getDefault().showToast(value.message);
                         }
                         onComplete();
                     }
