@@ -17,6 +17,7 @@ import android.view.WindowManager
 
 import com.brilator.utils.LogUtil2
 import com.brilator.utils.MediaFileNames
+import com.brilator.utils.ToastUtil
 import com.brilator.views.activity.more.media.LatLngCameraActivity
 
 import java.io.BufferedOutputStream
@@ -62,7 +63,7 @@ class CameraSurfaceView @JvmOverloads constructor(
         var bufferedOutputStream: BufferedOutputStream? = null
         try {
             // The efb/photo directory must already exist, because createNewFile does not create
-            // parent directories. Any failure here is swallowed by the catch below.
+            // parent directories. Any failure here is shown to the user by the catch below.
             val fullFilePath: String =
                 Environment.getExternalStorageDirectory().absolutePath + "/efb/photo/"
             val fileName: String = MediaFileNames.generatePhotoName()
@@ -76,7 +77,8 @@ class CameraSurfaceView @JvmOverloads constructor(
                 finishCallback.onFinish(fullFilePath + fileName + ".jpg")
             }
         } catch (e: Exception) {
-            // 保存失败时忽略，仍在 finally 中恢复预览
+            // 保存失败时提示用户，仍在 finally 中恢复预览
+            ToastUtil.getDefault().showToast("保存失败")
         } finally {
             // After takePicture the preview stops, so it is restarted here whether or not saving
             // succeeded.
