@@ -105,8 +105,8 @@ public class CircleView extends View {
 
         int left = 0;
         int top = 0;
-        int right = src.getWidth();
-        int bottom = src.getHeight();
+        int right = width;
+        int bottom = height;
         Rect srcRect = new Rect(left, top, right, bottom);
 
         Bitmap target = Bitmap.createScaledBitmap(src, width, height, true);
@@ -120,8 +120,8 @@ public class CircleView extends View {
 
         int left = 0;
         int top = 0;
-        int right = src.getWidth();
-        int bottom = src.getHeight();
+        int right = width;
+        int bottom = height;
         Rect srcRect = new Rect(left, top, right, bottom);
 
         Bitmap target = Bitmap.createScaledBitmap(src, width, height, true);
@@ -136,8 +136,8 @@ public class CircleView extends View {
 
         int left = 0;
         int top = 0;
-        int right = src.getWidth();
-        int bottom = src.getHeight();
+        int right = width;
+        int bottom = height;
         Rect srcRect = new Rect(left, top, right, bottom);
 
         Bitmap target = Bitmap.createScaledBitmap(src, width, height, true);
