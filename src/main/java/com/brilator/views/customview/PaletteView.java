@@ -115,7 +115,10 @@ public class PaletteView extends View {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
-        draw(canvas);
+        Bitmap layer = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        draw(new Canvas(layer));
+        canvas.drawBitmap(layer, 0, 0, null);
+        layer.recycle();
         return bitmap;
     }
 
