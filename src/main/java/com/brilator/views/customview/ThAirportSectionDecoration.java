@@ -202,7 +202,11 @@ public class ThAirportSectionDecoration extends RecyclerView.ItemDecoration {
             return;
         }
 
-        View child = parent.findViewHolderForLayoutPosition(position).itemView;//可见条目的视图
+        RecyclerView.ViewHolder holder = parent.findViewHolderForLayoutPosition(position);
+        if (holder == null) {
+            return;
+        }
+        View child = holder.itemView;//可见条目的视图
         boolean flag = false;
 
         int nextPosition = position + 1;
