@@ -51,6 +51,11 @@ public class TounChImageView extends AppCompatImageView {
     public boolean onTouchEvent(MotionEvent event) {
         scaleDetector.onTouchEvent(event);
         Drawable drawable = getDrawable();
+        if (event.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
+            int keep = event.getActionIndex() == 0 ? 1 : 0;
+            lastX = event.getX(keep);
+            lastY = event.getY(keep);
+        }
         if (scale > 1f && drawable != null && event.getPointerCount() == 1) {
             if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
                 matrix.postTranslate(event.getX() - lastX, event.getY() - lastY);
