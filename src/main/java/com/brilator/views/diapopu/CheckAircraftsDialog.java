@@ -62,6 +62,7 @@ public class CheckAircraftsDialog  extends DialogFragment implements CheckAircra
 
 
     private List<CheckAircraftsBean> aircraftList = new ArrayList<>();
+    private final List<CheckAircraftsBean> allAircraftList = new ArrayList<>();
     private AircraftListAdapter.AircraftItemClickListener itemClickListener;
     private AircraftsPresenter presenter;
 
@@ -121,8 +122,8 @@ public class CheckAircraftsDialog  extends DialogFragment implements CheckAircra
             return;
         }
         List<CheckAircraftsBean> result = new ArrayList<>();
-        if (aircraftList != null && aircraftList.size() > 0) {
-            for (CheckAircraftsBean bean : aircraftList) {
+        if (allAircraftList.size() > 0) {
+            for (CheckAircraftsBean bean : allAircraftList) {
                 // Plain contains, so matching is case-sensitive.
                 if (bean.getAircraft().contains(keyword)) {
                     result.add(bean);
@@ -136,9 +137,10 @@ public class CheckAircraftsDialog  extends DialogFragment implements CheckAircra
             return;
         }
 
-        // Matches replace aircraftList, so a later search only looks within the previous result.
+        // Matches replace the shown list; a later search still looks within all loaded items.
         aircraftList.clear();
         aircraftList.addAll(result);
+        adapter.setAircraftList(result);
         refreshList();
     }
 
@@ -204,6 +206,8 @@ public class CheckAircraftsDialog  extends DialogFragment implements CheckAircra
         if (aircraftsList != null && aircraftsList.size() > 0) {
             aircraftList.clear();
             aircraftList.addAll(aircraftsList);
+            allAircraftList.clear();
+            allAircraftList.addAll(aircraftsList);
             adapter.setAircraftList(aircraftsList);
             refreshList();
             itemLLDownLoad.setVisibility(View.GONE);
@@ -220,6 +224,8 @@ public class CheckAircraftsDialog  extends DialogFragment implements CheckAircra
         if (newList != null && newList.size() > 0) {
             aircraftList.clear();
             aircraftList.addAll(newList);
+            allAircraftList.clear();
+            allAircraftList.addAll(newList);
             adapter.setAircraftList(newList);
             refreshList();
             itemLLDownLoad.setVisibility(View.GONE);
