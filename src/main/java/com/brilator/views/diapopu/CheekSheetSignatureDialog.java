@@ -69,8 +69,8 @@ public class CheekSheetSignatureDialog extends Dialog {
     private Context context;
 
     /**
-     * Kept for the life of the dialog and only ever added to, keyed by file name, so every part
-     * added by an earlier tap is sent again.
+     * Kept for the life of the dialog, keyed by file name, and cleared before each upload so only
+     * the current tap's part is sent.
      */
     private HashMap<String, RequestBody> uploadParams = new HashMap<>();
     String signatureDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/efb/signature/";
@@ -142,8 +142,8 @@ public class CheekSheetSignatureDialog extends Dialog {
                         Observable.create(new ObservableOnSubscribe<File>() {
                             @Override
                             public void subscribe(ObservableEmitter<File> emitter) throws Throwable {
-                                // If writing the file fails, the exception is caught and nothing
-                                // is emitted, so no upload or save follows.
+                                // If writing the file fails, the exception is passed to onError,
+                                // so no upload or save follows.
                                 try {
                                     renderFile.createNewFile();
                                     FileOutputStream fileOutputStream = new FileOutputStream(renderFile);
@@ -155,6 +155,7 @@ public class CheekSheetSignatureDialog extends Dialog {
                                     emitter.onNext(renderFile);
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    emitter.onError(e);
                                 }
                             }
                         })
@@ -164,6 +165,7 @@ public class CheekSheetSignatureDialog extends Dialog {
                                     public Observable<ObjectResponse<List<AnnexDataBean>>> apply(File file) throws Throwable {
                                         RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                                         // The part key carries the file name into the multipart header
+                                        uploadParams.clear();
                                         uploadParams.put("file\";filename=\"" + file.getName(), body);
                                         return RetrofitClient.getInstance().createService(HttpService.class).uploadFile(uploadParams);
                                     }
@@ -174,12 +176,12 @@ public class CheekSheetSignatureDialog extends Dialog {
                                     public String apply(Observable<ObjectResponse<List<AnnexDataBean>>> upload) throws Throwable {
                                         // Only the first upload result is used. If the data list
                                         // is empty, get(0) throws, and that error reaches the
-                                        // empty onError below, so nothing is saved and the dialog
-                                        // stays open.
+                                        // onError below, which tells the user; nothing is saved
+                                        // and the dialog stays open so it can be tried again.
                                         return upload.blockingFirst().getData().get(0).getBase();
                                     }
                                 })
-                                .observeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new ResponseObserver<String>() {
                                     @Override
                                     public void onNext(String signature) {
@@ -237,7 +239,8 @@ public class CheekSheetSignatureDialog extends Dialog {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        e.printStackTrace();
+                                        ToastUtil.getDefault().showToast("签字上传失败，请重试");
                                     }
                                 });
                     } else {
@@ -252,6 +255,8 @@ public class CheekSheetSignatureDialog extends Dialog {
                             fileOutputStream.close();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.getDefault().showToast("签字保存失败，请重试");
+                            return;
                         }
                         // No upload happened, so there is no server signature value; only the
                         // local file name is recorded.
