@@ -15,6 +15,8 @@ import com.brilator.utils.DmsCoordUtil;
 import com.brilator.utils.ToastUtil;
 import com.brilator.views.sanhu.R;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Locale;
 
 //========自定义数字选择器========//
@@ -112,9 +114,17 @@ public class CircleCenterDialog extends DialogFragment implements View.OnClickLi
 			ToastUtil.getDefault().showToast("请输入");
 		}else {
 			//判断经纬度合理性
-			double bd_dd= Double.parseDouble(dmsDegreeField.getText().toString().trim());
-			double bd_fen=Double.parseDouble(dmsMinuteField.getText().toString().trim());
-			double bd_ss=Double.parseDouble(dmsSecondField.getText().toString().trim());
+			double bd_dd;
+			double bd_fen;
+			double bd_ss;
+			try {
+				bd_dd= Double.parseDouble(dmsDegreeField.getText().toString().trim());
+				bd_fen=Double.parseDouble(dmsMinuteField.getText().toString().trim());
+				bd_ss=Double.parseDouble(dmsSecondField.getText().toString().trim());
+			} catch (NumberFormatException e) {
+				ToastUtil.getDefault().showToast("请输入");
+				return;
+			}
 			if(mode==1){
 				if(bd_dd>180){
 
@@ -199,17 +209,17 @@ public class CircleCenterDialog extends DialogFragment implements View.OnClickLi
 
 					double[] str = DmsCoordUtil.toDms(Double.parseDouble(getDmDegreeField().getText().toString()),
 							Double.parseDouble(getDmMinuteField().getText().toString()));
-					// For finite values Double.toString always contains a dot, so cutting at it
-					// drops the fraction: 12.75 becomes "12". NaN or infinity has no dot, so
-					// indexOf returns -1 and substring throws, which is caught below. Values
-					// printed in exponent form, from 10^7 upward or below 10^-3, keep only the
-					// digit before the dot: 5.0E-4 gives "5".
+					// For finite values Double.toString always contains a dot, so cutting the
+					// degree and minute at it keeps the whole part: 12.0 becomes "12". The seconds
+					// are written in plain decimal form, rounded to two places: 19.199999999999932
+					// gives "19.2".
+					// NaN or infinity cannot be converted, so an exception is thrown and caught below.
 					String degree = ""+str[0];
 					degree=degree.substring(0,degree.indexOf("."));
 					String minute = ""+str[1];
 					minute=minute.substring(0,minute.indexOf("."));
 					String ss = ""+str[2];
-					ss=ss.substring(0,ss.indexOf("."));
+					ss=BigDecimal.valueOf(str[2]).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
 					getDmsDegreeField().setText(degree);
 					getDmsMinuteField().setText(minute);
 					getDmsSecondField().setText(ss);
@@ -266,7 +276,7 @@ public class CircleCenterDialog extends DialogFragment implements View.OnClickLi
 					String minute = ""+str[1];
 					minute=minute.substring(0,minute.indexOf("."));
 					String ss = ""+str[2];
-					ss=ss.substring(0,ss.indexOf("."));
+					ss=BigDecimal.valueOf(str[2]).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
 					getDmsDegreeField().setText(degree);
 					getDmsMinuteField().setText(minute);
 					getDmsSecondField().setText(ss);
