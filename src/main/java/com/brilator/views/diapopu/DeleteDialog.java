@@ -26,6 +26,7 @@ public class DeleteDialog extends Dialog {
 
 	@Override
 	public void show() {
+		window = getWindow();
 		WindowUtil.beforeShow(window);
 		super.show();
 		WindowUtil.afterShow(window);
@@ -33,6 +34,6 @@ public class DeleteDialog extends Dialog {
 	}
 
 	protected DeleteDialog() {
-		super(null);
+		super(BaseApplication.getAppContext());
 	}
 }
