@@ -49,7 +49,7 @@ public class DrawsSettingFragmentDialog extends DialogFragment {
      */
     private void restoreUnitSelection(){
         //读取距离单位
-        distanceUnit = UserPrefs.getPref("distanceunit", " 米");
+        distanceUnit = UserPrefs.getPref("distanceunit", "米");
         switch (distanceUnit) {
             case "米":
                 distanceGroup.check(R.id.rb_distance_set_m);
