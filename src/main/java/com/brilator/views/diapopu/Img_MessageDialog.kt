@@ -35,6 +35,9 @@ class Img_MessageDialog : BaseDialogFragment() {
         binding.messageText.text = message
         try {
             binding.topImage.setImageResource(imageResId)
+            if (binding.topImage.drawable == null) {
+                binding.topImage.setImageResource(R.mipmap.launch_efb)
+            }
         }catch (e : Exception){
             // Fall back to the launcher image if the given resource can't be loaded
             binding.topImage.setImageResource(R.mipmap.launch_efb)
