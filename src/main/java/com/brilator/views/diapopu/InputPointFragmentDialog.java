@@ -151,17 +151,23 @@ public class InputPointFragmentDialog extends DialogFragment implements View.OnC
             // Degrees come from the DMS degree field, which keeps its sign. Minutes and seconds
             // come from the signed hidden values, because the visible fields have the sign
             // stripped.
-            double nLngDegree = Double.parseDouble(dmsLngDegreeEdit.getText().toString());
-            double nLngMinute = Double.parseDouble(dmsLngMinuteValue);
-            double nLngSecond = Double.parseDouble(dmsLngSecondValue);
-            double nLatDegree = Double.parseDouble(dmsLatDegreeEdit.getText().toString());
-            double nLatMinute = Double.parseDouble(dmsLatMinuteValue);
-            double nLatSecond = Double.parseDouble(dmsLatSecondValue);
+            double nLngDegree, nLngMinute, nLngSecond, nLatDegree, nLatMinute, nLatSecond;
+            try {
+                nLngDegree = Double.parseDouble(dmsLngDegreeEdit.getText().toString());
+                nLngMinute = Double.parseDouble(dmsLngMinuteValue);
+                nLngSecond = Double.parseDouble(dmsLngSecondValue);
+                nLatDegree = Double.parseDouble(dmsLatDegreeEdit.getText().toString());
+                nLatMinute = Double.parseDouble(dmsLatMinuteValue);
+                nLatSecond = Double.parseDouble(dmsLatSecondValue);
+            } catch (NumberFormatException e) {
+                ToastUtil.getInstance().show("请输入正确格式经纬度");
+                return;
+            }
             double nLngDec = DmsCoordUtil.toDecimalDegrees(nLngDegree, nLngMinute, nLngSecond);
             double nLatDec = DmsCoordUtil.toDecimalDegrees(nLatDegree, nLatMinute, nLatSecond);
-            // Input is accepted when latitude is at most 90 and longitude at most 180. Otherwise
-            // the dialog stays open and shows a format hint.
-            if (nLatDec <= 90 && nLngDec <= 180) {
+            // Input is accepted when latitude is within -90..90 and longitude within -180..180.
+            // Otherwise the dialog stays open and shows a format hint.
+            if (nLatDec >= -90 && nLatDec <= 90 && nLngDec >= -180 && nLngDec <= 180) {
                 PointBean pointBean = points.get(pointIndex);
                 pointBean.setLatitude(nLatDec);
                 pointBean.setLongitude(nLngDec);
@@ -270,8 +276,9 @@ public class InputPointFragmentDialog extends DialogFragment implements View.OnC
         public void afterTextChanged(Editable editable) {
             try {
                 if (!dmLatDegreeEdit.getText().toString().equals("")){
-                    // The stored signed minute is combined with the newly typed degree, and the
-                    // result is written into the DMS fields as whole numbers.
+                    // The minute takes its sign from the newly typed degree and is combined with
+                    // it, and the result is written into the DMS fields as whole numbers.
+                    dmLatMinuteValue = dmLatDegreeEdit.getText().toString().startsWith("-")?"-"+dmLatMinuteEdit.getText().toString():dmLatMinuteEdit.getText().toString();
                     double[] mDmsLatitude = DmsCoordUtil.toDms(Double.parseDouble(dmLatDegreeEdit.getText().toString()),Double.parseDouble(dmLatMinuteValue));
                     String degree = String.valueOf("" + mDmsLatitude[0]);
                     // Cutting at the first "." truncates toward zero instead of rounding: 36.9
@@ -360,6 +367,9 @@ public class InputPointFragmentDialog extends DialogFragment implements View.OnC
                   // parseDms receives the degree text with its sign plus the signed hidden minute
                   // and second strings. This watcher updates only the decimal and degree-minute
                   // fields, never the DMS fields it reads.
+                  String sign = dmsLatDegreeEdit.getText().toString().startsWith("-")?"-":"";
+                  dmsLatMinuteValue = sign + dmsLatMinuteEdit.getText().toString();
+                  dmsLatSecondValue = sign + dmsLatSecondEdit.getText().toString();
                   double mDecimalLat = DmsCoordUtil.parseDms(dmsLatDegreeEdit.getText().toString(), dmsLatMinuteValue, dmsLatSecondValue);
                     dLatDegreeEdit.setText(formatDecimal(mDecimalLat));
                     String mDMLat = DmsCoordUtil.formatDegMinPlain(mDecimalLat);
@@ -498,6 +508,7 @@ public class InputPointFragmentDialog extends DialogFragment implements View.OnC
                 if (!dmLngDegreeEdit.getText().toString().equals("")){
                     // Same as the latitude degree-minute degree watcher, for longitude; the DMS
                     // values become whole numbers by truncation.
+                    dmLngMinuteValue = dmLngDegreeEdit.getText().toString().startsWith("-")?"-"+dmLngMinuteEdit.getText().toString():dmLngMinuteEdit.getText().toString();
                     double[] mDmsLatitude = DmsCoordUtil.toDms(Double.parseDouble(dmLngDegreeEdit.getText().toString()),Double.parseDouble(dmLngMinuteValue));
                     String degree = String.valueOf("" + mDmsLatitude[0]);
                     String d = degree.substring(0,degree.indexOf("."));
@@ -580,6 +591,9 @@ public class InputPointFragmentDialog extends DialogFragment implements View.OnC
 
                     // Same as the latitude DMS degree watcher; only the decimal and degree-minute
                     // fields are written.
+                    String sign = dmsLngDegreeEdit.getText().toString().startsWith("-")?"-":"";
+                    dmsLngMinuteValue = sign + dmsLngMinuteEdit.getText().toString();
+                    dmsLngSecondValue = sign + dmsLngSecondEdit.getText().toString();
                     double mDecimalLng = DmsCoordUtil.parseDms(dmsLngDegreeEdit.getText().toString(), dmsLngMinuteValue, dmsLngSecondValue);
                     dLngDegreeEdit.setText(formatDecimal(mDecimalLng));
                     String mDMLng = DmsCoordUtil.formatDegMinPlain(mDecimalLng);
