@@ -226,8 +226,8 @@ public  class NumberPickerDialog extends Dialog implements View.OnClickListener 
                     dmsSecondEdit.setText(coordD2.replace("-",""));
                     //处理精度，填充进度dialog的坐标
                     double degree =coord[0];
-                    double minute = coord[0]<0.0?-coord[1]:coord[1];
-                    double second = coord[2]<0.0?-coord[2]:coord[2];
+                    double minute = coord[0]<0.0?-Math.abs(coord[1]):Math.abs(coord[1]);
+                    double second = coord[0]<0.0?-Math.abs(coord[2]):Math.abs(coord[2]);
                     // The decimal field is recomputed from the unrounded toDms values, not from
                     // the truncated text shown in the DMS fields.
                     double result = DmsCoordUtil.toDecimalDegrees(degree,minute,second);
@@ -280,8 +280,8 @@ public  class NumberPickerDialog extends Dialog implements View.OnClickListener 
                     System.out.println("度分秒去小数----"+coordD0+"----"+coordD1+"---"+coordD2);
                     //处理精度，填充进度dialog的坐标
                     double degree =coord[0];
-                    double minute = coord[0]<0.0?-coord[1]:coord[1];
-                    double second = coord[2]<0.0?-coord[2]:coord[2];
+                    double minute = coord[0]<0.0?-Math.abs(coord[1]):Math.abs(coord[1]);
+                    double second = coord[0]<0.0?-Math.abs(coord[2]):Math.abs(coord[2]);
                     double result = DmsCoordUtil.toDecimalDegrees(degree,minute,second);
                     System.out.println("dufenlisteners------"+result);
                     String formResult = String.format(Locale.US,"%.8f",result);
@@ -458,7 +458,7 @@ public  class NumberPickerDialog extends Dialog implements View.OnClickListener 
         String degree1 = Double.toString(degree);
         if (degree1.contains(".")){
             // The cast truncates toward zero, e.g. 120.0 shows as "120" and -45.0 as "-45".
-            dmsDegreeEdit.setText(String.valueOf((int) degree));
+            dmsDegreeEdit.setText(((int) degree == 0 && degree1.startsWith("-") ? "-" : "") + String.valueOf((int) degree));
         }else{
             dmsDegreeEdit.setText(degree1);
         }
@@ -539,9 +539,11 @@ public  class NumberPickerDialog extends Dialog implements View.OnClickListener 
            double minute=0.0;
            double second = 0.0;
            try {
-               // A field that fails to parse stays 0.0 without any message.
+               // A field that fails to parse shows a message and keeps the dialog open.
                degree = Double.parseDouble(degreeS.trim());
            }catch (NumberFormatException e){
+               ToastUtil.getDefault().showToast("请输入");
+               return;
            }
            try {
 
@@ -549,10 +551,14 @@ public  class NumberPickerDialog extends Dialog implements View.OnClickListener 
                 // all three parts with the same sign.
                 minute =degreeS.startsWith("-")?Double.parseDouble("-"+minuteS.trim()):Double.parseDouble(minuteS.trim());
            }catch (NumberFormatException e){
+               ToastUtil.getDefault().showToast("请输入");
+               return;
            }
            try {
                 second =degreeS.startsWith("-")? Double.parseDouble("-"+secondS.trim()):Double.parseDouble(secondS.trim());
            }catch (NumberFormatException e){
+               ToastUtil.getDefault().showToast("请输入");
+               return;
            }
 
            // If setValues was never called, inputMode is 0, and OK neither reports nor dismisses.
