@@ -92,7 +92,7 @@ public class SearchMapFragmentDialog extends DialogFragment
     private List<Point> points;
     private List<MapItem> mapItems;
     private List<NaipAdHp> naipAirports;
-    private List<ThAirport> thAirports;
+    private volatile List<ThAirport> thAirports;
     private List<MapItem> layerItems;
     ;
     private LinearLayout searchContainer;
@@ -119,6 +119,7 @@ public class SearchMapFragmentDialog extends DialogFragment
             points = pointDaoQueryBuilder.where(PointDao.Properties.Type.eq(31)).list();
         }
         pointAdapter.setPoints(points);
+        tempPoints = points;
     }
 
     private void clearCoordinateFields() {
@@ -278,18 +279,21 @@ public class SearchMapFragmentDialog extends DialogFragment
     }
 
     /**
-     * Rebuilds the result list for one source and hides it. Sources 3, 5 and 6 attach an adapter
-     * only when their list is non-empty. Source 4 has no list.
+     * Rebuilds the result list for one source and hides it. Sources 3 and 5 attach an adapter
+     * whenever their list is loaded, source 6 only when its list is non-empty. Source 4 has no list.
      */
     private void updateResults(int num) {
 
         resultList.setVisibility(View.GONE);
+        while (resultList.getItemDecorationCount() > 0) {
+            resultList.removeItemDecorationAt(0);
+        }
         if (num == 1) {
 
             List<Point> airports = new ArrayList<>();
             if (airports.size() > 0) {
                 airports.clear();
-            } else {
+            } else if (thAirports != null) {
                 for (int i = 0; i < thAirports.size(); i++) {
 
                     Point point = new Point();
@@ -345,6 +349,8 @@ public class SearchMapFragmentDialog extends DialogFragment
                     try {
                         double longitude = parseCoordinate(naipAirports.get(i).getGeo_long(), 3);
                         double latitude = parseCoordinate(naipAirports.get(i).getGeo_lat(), 2);
+                        // parseCoordinate gives 0 for a value it cannot read; such a row is skipped.
+                        if (longitude == 0 || latitude == 0) continue;
                         Point point = new Point();
 
                         // The same name suffix is appended here as in searchNaipAirports, so both
@@ -384,7 +390,7 @@ public class SearchMapFragmentDialog extends DialogFragment
         }
 
         if (num == 3) {
-            if (regions.size() > 0) {
+            if (regions != null) {
                 LinearLayoutManager layout = new LinearLayoutManager(getActivity());
                 regionAdapter = new RegionAdapter(regions, getParentFragment());
                 resultList.setLayoutManager(layout);
@@ -394,7 +400,7 @@ public class SearchMapFragmentDialog extends DialogFragment
         }
 
         if (num == 5) {
-            if (lines.size() > 0) {
+            if (lines != null) {
                 LinearLayoutManager layout = new LinearLayoutManager(getActivity());
                 lineAdapter = new LineAdapter(lines, getParentFragment());
                 resultList.setLayoutManager(layout);
@@ -421,6 +427,7 @@ public class SearchMapFragmentDialog extends DialogFragment
 
         if (num == 6) {
             if (points.size() > 0) {
+                tempPoints = points;
                 pointAdapter = new PointListAdapter(points, getContext());
                 resultList.setLayoutManager(new LinearLayoutManager(getContext()));
                 resultList.setAdapter(pointAdapter);
@@ -440,8 +447,8 @@ public class SearchMapFragmentDialog extends DialogFragment
                     public void onItemClick(View view, int position) {
 
                         if (mapSearchCallback != null) {
-                            // The click looks up the row position in the points field.
-                            mapSearchCallback.onSearchDataClick(points.get(position), false);
+                            // The click looks up the row position in the list the adapter shows.
+                            mapSearchCallback.onSearchDataClick(tempPoints.get(position), false);
                         }
                     }
                 });
@@ -483,14 +490,15 @@ public class SearchMapFragmentDialog extends DialogFragment
         }
         // Copies the region and point items of FlightItemHolder into the Point table. Each one is
         // keyed by its flyElementId, so insertOrReplace overwrites the rows on every open instead
-        // of adding duplicates. Each item is placed at its first MapPoint. An item without points,
-        // or a failed cast, stops the copy for the remaining items.
+        // of adding duplicates. Each item is placed at its first MapPoint. An item without points
+        // is skipped, and a failed cast stops the copy for the remaining items.
         try {
             pointDao = session.getPointDao();
             mapItems = FlightItemHolder.getInstance().getRegionItems();
             layerItems = FlightItemHolder.getInstance().getPointItems();
             Point point;
             for (int num = 0; num < mapItems.size(); num++) {
+                if (mapItems.get(num).getPoints().isEmpty()) continue;
                 point = new Point();
                 point.setId(mapItems.get(num).getFlyElementId());
                 point.setName(mapItems.get(num).getName());
@@ -499,6 +507,7 @@ public class SearchMapFragmentDialog extends DialogFragment
                 pointDao.insertOrReplace(point);
             }
             for (int num = 0; num < layerItems.size(); num++) {
+                if (layerItems.get(num).getPoints().isEmpty()) continue;
                 point = new Point();
                 point.setId(layerItems.get(num).getFlyElementId());
                 point.setName(layerItems.get(num).getName());
@@ -572,6 +581,7 @@ public class SearchMapFragmentDialog extends DialogFragment
                 Logger2.getDefault().showToast("没有匹配的目标地点！");
             }
             pointAdapter.setPoints(pointBeans);
+            tempPoints = pointBeans;
             showMarkers(pointBeans);
         } catch (Exception e) {
             Logger2.getDefault().showToast("没有匹配的目标地点！");
@@ -582,7 +592,7 @@ public class SearchMapFragmentDialog extends DialogFragment
     /**
      * The marker layer is created lazily on the first call, and only when a map has been set. It
      * is cleared and redrawn before the empty check, so a null or empty list removes the previous
-     * markers.
+     * markers. Without a map, nothing is drawn.
      */
     private void showMarkers(List<Point> points) {
         if (markerLayer == null) {
@@ -591,6 +601,8 @@ public class SearchMapFragmentDialog extends DialogFragment
                 map.addLayer(((VtmEfbMarkerLayer) markerLayer));
             }
         }
+        if (markerLayer == null)
+            return;
         markerLayer.clear();
         markerLayer.update();
         // With no points, the layer stays empty after the redraw above.
@@ -649,15 +661,18 @@ public class SearchMapFragmentDialog extends DialogFragment
             List<NaipAdHp> naipAdHps = DBController.getInstance().getEFBDaoSession().getNaipAdHpDao().queryBuilder()
                     .where(NaipAdHpDao.Properties.Txt_name.like("%" + text + "%")).list();
             for (int num = 0; num < naipAdHps.size(); num++) {
+                try {
+                    Point point = new Point();
 
-                Point point = new Point();
-
-                double longitude = parseCoordinate(naipAdHps.get(num).getGeo_long(), 3);
-                double latitude = parseCoordinate(naipAdHps.get(num).getGeo_lat(), 2);
-                point.setLng((float) longitude);
-                point.setLat((float) latitude);
-                point.setName(naipAdHps.get(num).getTxt_name() + "机场");
-                tempPoints.add(point);
+                    double longitude = parseCoordinate(naipAdHps.get(num).getGeo_long(), 3);
+                    double latitude = parseCoordinate(naipAdHps.get(num).getGeo_lat(), 2);
+                    if (longitude == 0 || latitude == 0) continue;
+                    point.setLng((float) longitude);
+                    point.setLat((float) latitude);
+                    point.setName(naipAdHps.get(num).getTxt_name() + "机场");
+                    tempPoints.add(point);
+                } catch (Exception ignored) {
+                }
             }
 
             if (tempPoints == null || tempPoints.isEmpty()) {
