@@ -143,8 +143,11 @@ public class SingnatureDialog extends AlertDialog {
         canvas.drawColor(Color.WHITE);
         canvas.drawBitmap(originBitmap, 0, 0, null);
         OutputStream outputStream = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, outputStream);
+        boolean compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 80, outputStream);
         outputStream.close();
+        if (!compressed) {
+            throw new IOException("JPEG compression failed");
+        }
     }
 
     private void saveSignature() {
