@@ -57,6 +57,7 @@ public class SpecialAircraftsDialog extends DialogFragment implements SpecialAir
 
     private Unbinder unbinder;
     private List<SpecialAircraftsBean> aircrafts = new ArrayList<>();
+    private final List<SpecialAircraftsBean> allAircrafts = new ArrayList<>();
     private AircraftAdapter adapter;
     private SubmitCallback presenter;
     private AircraftAdapter.OnAircraftClickListener listener;
@@ -99,19 +100,21 @@ public class SpecialAircraftsDialog extends DialogFragment implements SpecialAir
     }
 
     /**
-     * Substring match, case-sensitive, against the current list, which is then replaced by the
-     * matches. Later searches therefore narrow the previous result: from A320, A330, B737, "A3"
-     * leaves A320 and A330, then "B7" finds nothing and keeps those two.
+     * Substring match, case-sensitive, against the full loaded list; the shown list is then
+     * replaced by the matches. An empty keyword shows the full list again.
      */
     private void doSearch() {
         final String trim = itemEDSearch.getText().toString().trim();
         if (TextUtils.isEmpty(trim)) {
+            aircrafts.clear();
+            aircrafts.addAll(allAircrafts);
+            refreshList();
             ToastUtil.getDefault().showToast("请输入搜索关键字");
             return;
         }
         List<SpecialAircraftsBean> data = new ArrayList<>();
-        if (aircrafts != null && aircrafts.size() > 0) {
-            for (SpecialAircraftsBean aircraft : aircrafts) {
+        if (allAircrafts.size() > 0) {
+            for (SpecialAircraftsBean aircraft : allAircrafts) {
                 if (aircraft.getAircraft().contains(trim)) {
                     data.add(aircraft);
                 }
@@ -234,9 +237,11 @@ public class SpecialAircraftsDialog extends DialogFragment implements SpecialAir
     @Override
     public void setSpecialAircrafts(List<SpecialAircraftsBean> specialAircraftsBeanList) {
         if (specialAircraftsBeanList != null && specialAircraftsBeanList.size() > 0) {
+            allAircrafts.clear();
+            allAircrafts.addAll(specialAircraftsBeanList);
             aircrafts.clear();
             aircrafts.addAll(specialAircraftsBeanList);
-            adapter.setAircrafts(specialAircraftsBeanList);
+            adapter.setAircrafts(aircrafts);
             refreshList();
             itemLLDownLoad.setVisibility(View.GONE);
         } else {
@@ -255,9 +260,11 @@ public class SpecialAircraftsDialog extends DialogFragment implements SpecialAir
     @Override
     public void appendSpecialAircrafts(List<SpecialAircraftsBean> specialAircraftsBeanList) {
         if (specialAircraftsBeanList != null && specialAircraftsBeanList.size() > 0) {
+            allAircrafts.clear();
+            allAircrafts.addAll(specialAircraftsBeanList);
             aircrafts.clear();
             aircrafts.addAll(specialAircraftsBeanList);
-            adapter.setAircrafts(specialAircraftsBeanList);
+            adapter.setAircrafts(aircrafts);
             refreshList();
             itemLLDownLoad.setVisibility(View.GONE);
         } else {
