@@ -103,7 +103,6 @@ public class AddTextFragment extends BaseFragment {
                     } else {
                         progressDialog.dismiss();
                         ToastUtil.getDefault().showToast("保存失败");
-                        getFragmentManager().popBackStack();
                     }
                 }
                 break;
@@ -178,7 +177,6 @@ public class AddTextFragment extends BaseFragment {
                     } else {
                         progressDialog.dismiss();
                         ToastUtil.getDefault().showToast("保存失败");
-                        getFragmentManager().popBackStack(); //返回目录
                     }
 
                     dialog.dismiss();
