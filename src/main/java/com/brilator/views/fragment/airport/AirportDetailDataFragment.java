@@ -171,4 +171,13 @@ public class AirportDetailDataFragment extends BaseFragment {
         initViews(view);
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (binding != null) {
+            binding.unbind();
+            binding = null;
+        }
+    }
 }
