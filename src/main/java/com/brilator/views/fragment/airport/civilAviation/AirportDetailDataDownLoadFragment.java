@@ -33,7 +33,10 @@ import app.ui.adapters.AirportDetailAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -53,6 +56,7 @@ public class AirportDetailDataDownLoadFragment extends Fragment {
     private AirportDetailAdapter adapter;
     private final ArrayList<String> chartTypes = new ArrayList<>();
     private final ArrayList<ArrayList<NaipRwyChart>> groupedCharts = new ArrayList<>();
+    private final Set<String> downloading = Collections.synchronizedSet(new HashSet<>());
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -108,7 +112,8 @@ public class AirportDetailDataDownLoadFragment extends Fragment {
 
     /** The download record's name: "<icao>-<chart name>-<page>". */
     static String recordNameOf(NaipRwyChart chart) {
-        return chart.getAirport_icao() + "-" + chart.getChart_name() + "-" + chart.getPage_number();
+        return chart.getAirport_icao() + "-" + String.valueOf(chart.getChart_name()).replace(File.separator, "_")
+                + "-" + chart.getPage_number();
     }
 
     static String fileNameOf(NaipRwyChart chart) {
@@ -156,6 +161,7 @@ public class AirportDetailDataDownLoadFragment extends Fragment {
     }
 
     private void download(NaipRwyChart chart) {
+        if (!downloading.add(recordNameOf(chart))) return;
         File dir = new File(dataDir);
         if (!dir.exists()) dir.mkdirs();
         String url = RetrofitClient.ossUrl + chart.getFile_path();
@@ -177,6 +183,7 @@ public class AirportDetailDataDownLoadFragment extends Fragment {
                 DBController.getDaoSession().getDownLoadDataRecordDao().insert(new DownLoadDataRecord(
                         UUID.randomUUID().toString(), recordNameOf(chart), chart.getChart_type_ex_ch(),
                         DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"), version));
+                downloading.remove(recordNameOf(chart));
                 AppExecutors2.getInstance().getMainThread().execute(() -> {
                     if (adapter != null) adapter.notifyDataSetChanged();
                     ToastUtil.getDefault().showToast(recordNameOf(chart) + " 下载完成");
@@ -187,6 +194,7 @@ public class AirportDetailDataDownLoadFragment extends Fragment {
             public void onError(String errorInfo, String filePath) {
                 File file = new File(filePath);
                 if (file.exists()) file.delete();
+                downloading.remove(recordNameOf(chart));
                 AppExecutors2.getInstance().getMainThread().execute(() ->
                         ToastUtil.getDefault().showToast("下载失败：" + errorInfo));
             }
