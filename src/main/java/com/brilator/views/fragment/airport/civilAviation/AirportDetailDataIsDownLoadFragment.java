@@ -100,7 +100,9 @@ public class AirportDetailDataIsDownLoadFragment extends Fragment implements Dat
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_airport_data, container, false);
         unbinder = ButterKnife.bind(this, rootView);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // The flag is set on the activity's window, so it applies to every view in that activity,
         // not only to this fragment.
@@ -135,6 +137,14 @@ public class AirportDetailDataIsDownLoadFragment extends Fragment implements Dat
         });
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     @Override
@@ -296,7 +306,7 @@ public class AirportDetailDataIsDownLoadFragment extends Fragment implements Dat
                                     }
                                 }
                             }
-                        } else if (entity.isFile() && fileName.endsWith(".jpg")) {
+                        } else if (i == 0 && entity.isFile() && fileName.endsWith(".jpg")) {
                             Map<String, Object> imageItem = new HashMap<>();
                             imageItem.put("type", "pic");
                             imageItem.put("path", dataDir + fileName);
@@ -310,11 +320,8 @@ public class AirportDetailDataIsDownLoadFragment extends Fragment implements Dat
         AppExecutors2.getInstance().getMainThread().execute(new Runnable() {
             @Override
             public void run() {
-                // This code only ever sets the no-data view to GONE; it is hidden as soon as any
-                // item exists.
-                if (dataItems.size() > 0) {
-                    noDataView.setVisibility(View.GONE);
-                }
+                // The no-data view is hidden when any item exists and shown otherwise.
+                noDataView.setVisibility(dataItems.size() > 0 ? View.GONE : View.VISIBLE);
             }
         });
     }
@@ -324,6 +331,9 @@ public class AirportDetailDataIsDownLoadFragment extends Fragment implements Dat
      * main thread because it sets the grid view's adapter.
      */
     private void bindAdapter() {
+        if (gvDataAirport == null) {
+            return;
+        }
         adapter = new DatabankAdapter(getContext(), dataItems);
         adapter.setClickListener(this);
         adapter.setDeleteListener(this);
@@ -338,7 +348,7 @@ public class AirportDetailDataIsDownLoadFragment extends Fragment implements Dat
     public void onItemDelete(int position, String type) {
         // An out-of-range position shows the "file not found" toast instead of deleting anything.
         if (dataItems.size() > 0 && dataItems.size() > position) {
-            String fileName = dataDir + dataItems.get(position).get("path");
+            String fileName = "pic".equals(dataItems.get(position).get("type")) ? (String) dataItems.get(position).get("path") : dataDir + dataItems.get(position).get("path");
             File file = new File(fileName);
             if (file.exists()) {
                 boolean isDelete = file.delete();
