@@ -294,7 +294,7 @@ public class AirportDetailFragment extends BaseFragment {
      */
     public String formatHourMinute(double value) {
         if (value < 0)
-            value = 24.0 - value;
+            value = 24.0 + value;
         // Values of 24 or more are reduced by 24 only once, e.g. 30.5 after the +8 offset becomes
         // 6.5.
         if (!(value < 24))
@@ -326,13 +326,13 @@ public class AirportDetailFragment extends BaseFragment {
         AppLog.errorTagged(logTag, "naipAdHp:" + naipAdHp.toString());
 
         //导览Menu
-        if (naipAdHp.getTxt_name().contains("机场")) {
+        if (naipAdHp.getTxt_name() != null && naipAdHp.getTxt_name().contains("机场")) {
             tvFragmentTitle.setText(naipAdHp.getTxt_name());
         } else {
             tvFragmentTitle.setText(!TextUtils.isEmpty(naipAdHp.getTxt_name()) ? (naipAdHp.getTxt_name() + "机场") : "无");
         }
 
-        if (naipAdHp.getTxt_name().length() > 10) {
+        if (naipAdHp.getTxt_name() != null && naipAdHp.getTxt_name().length() > 10) {
             tvFragmentTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         } else {
             tvFragmentTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
