@@ -68,6 +68,7 @@ class AirportDetailPinlvFragment : BaseFragment() {
         } else {
           binding!!.noDataText.visibility = View.VISIBLE
           binding!!.noDataText.text = "暂无数据"
+          pinlvAdapter.submitList(emptyList())
         }
       }
 
