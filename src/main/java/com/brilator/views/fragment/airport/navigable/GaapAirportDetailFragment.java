@@ -228,7 +228,8 @@ public class GaapAirportDetailFragment
         // The bound is pageFragments.length. Adding a page without adding its menu id throws
         // ArrayIndexOutOfBoundsException.
         for (int i = 0; i < pageFragments.length; i++) {
-            fragmentMap.put( menus[i], pageFragments[i] );
+            Fragment restored = getChildFragmentManager().findFragmentByTag( String.valueOf( menus[i] ) );
+            fragmentMap.put( menus[i], restored != null ? restored : pageFragments[i] );
         }
 
     }
@@ -316,8 +317,8 @@ public class GaapAirportDetailFragment
             double sunDown = GaapAirportDetailInfoFragment.computeSunset( referenceAngle, lng, lat, date.getTime() ) + timeZoneHours;
             double sunUp = GaapAirportDetailInfoFragment.computeSunrise( referenceAngle, lng, lat, date.getTime() ) + timeZoneHours;
 
-            itemTVSunUp.setText( formatLabel( "日出", GaapAirportDetailInfoFragment.formatHours( sunDown ) ) );
-            itemTVSunDown.setText( formatLabel( "日落", GaapAirportDetailInfoFragment.formatHours( sunUp ) ) );
+            itemTVSunUp.setText( formatLabel( "日出", GaapAirportDetailInfoFragment.formatHours( sunUp ) ) );
+            itemTVSunDown.setText( formatLabel( "日落", GaapAirportDetailInfoFragment.formatHours( sunDown ) ) );
 
         } catch (Exception e) {
 
@@ -340,7 +341,7 @@ public class GaapAirportDetailFragment
         if (to.isAdded()) {
             transaction.show( to );
         } else {
-            transaction.add( R.id.fragment_item_airsport, to );
+            transaction.add( R.id.fragment_item_airsport, to, String.valueOf( fwith ) );
         }
         transaction.commit();
         selectedMenuId = fwith;
