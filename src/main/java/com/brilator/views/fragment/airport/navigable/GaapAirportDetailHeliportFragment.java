@@ -71,7 +71,7 @@ public class GaapAirportDetailHeliportFragment
                     .queryBuilder()
                     .where( GaapHeliportDao.Properties.Airport_id.eq( airportId ) ).list();
 
-            // An empty result shows nothing and gives no toast. Only the first heliport row is
+            // An empty result shows the empty view and a toast. Only the first heliport row is
             // shown.
             if(! list.isEmpty())
             {
@@ -83,6 +83,8 @@ public class GaapAirportDetailHeliportFragment
                 } else {
                 ToastUtil.getDefault().showToast("跑道信息暂无！");
                  }
+            } else {
+                ToastUtil.getDefault().showToast("跑道信息暂无！");
             }
 
         } catch (Exception e) {
@@ -99,6 +101,7 @@ public class GaapAirportDetailHeliportFragment
         emptyView = LayoutInflater.from( requireActivity() ).inflate( R.layout.layout_null, null );
 
         runwayAdapter.setAnimationWithDefault( BaseQuickAdapter.AnimationType.AlphaIn );
+        runwayAdapter.setEmptyView( emptyView );
         ryRunway.setAdapter( runwayAdapter );
 
 
