@@ -140,8 +140,8 @@ public class GaapAirportOtherInfoFragment extends BaseFragment {
             // it, including the define attachments.
             try {
                 if(StringUtils.isNotEmpty(otherInfo.getOpening_hours_start())) {
-                    // Only the start time is checked; the end time is appended as it is.
-                    time.setText(otherInfo.getOpening_hours_start() + "-" + otherInfo.getOpening_hours_termination());
+                    // Without an end time, the start time is shown alone.
+                    time.setText(otherInfo.getOpening_hours_start() + (StringUtils.isNotEmpty(otherInfo.getOpening_hours_termination()) ? "-" + otherInfo.getOpening_hours_termination() : ""));
                 }else{
                     time.setText("无");
                 }
@@ -198,7 +198,7 @@ public class GaapAirportOtherInfoFragment extends BaseFragment {
                         // The array is empty when the value holds only commas (",," splits to zero
                         // elements), so that case shows "无" and hides the grid.
                         if(attachArray.length > 0) {
-                            nameArray = otherInfo.getObstacles_attach_name().split(",");
+                            nameArray = otherInfo.getObstacles_attach_name() == null ? new String[0] : otherInfo.getObstacles_attach_name().split(",");
                             attachLists = new ArrayList<>(attachArray.length);
                             nameLists = new ArrayList<>(nameArray.length);
                             Collections.addAll(attachLists, attachArray);
@@ -223,8 +223,8 @@ public class GaapAirportOtherInfoFragment extends BaseFragment {
                     obstaclesRecycler.setVisibility(View.GONE);
                 }
                 // Square brackets are stripped before the test, so "[]" counts as empty and hides
-                // the grid. A null value throws and is caught below.
-                if(StringUtils.isNotEmpty(otherInfo.getDefine_attach().replaceAll("\\[", "").replaceAll("]", ""))) {
+                // the grid. A null value counts as empty as well.
+                if(otherInfo.getDefine_attach() != null && StringUtils.isNotEmpty(otherInfo.getDefine_attach().replaceAll("\\[", "").replaceAll("]", ""))) {
                     String[] attachArray = null;
                     String[] nameArray = null;
                     List<String> attachLists = new ArrayList<>();
