@@ -165,4 +165,15 @@ public class GaapAirportPeripheralFragment extends BaseFragment {
             recyclerView.setVisibility(View.GONE);
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        rootView = null;
+        recyclerView = null;
+    }
 }
