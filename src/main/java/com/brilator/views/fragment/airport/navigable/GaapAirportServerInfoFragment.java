@@ -85,6 +85,16 @@ public class GaapAirportServerInfoFragment extends BaseFragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        rootView = null;
+    }
+
     private void loadServerInfo() {
         try {
             List<GaapServerInfo> serverInfos = DBController.getDaoSession().getGaapServerInfoDao().queryBuilder().where(GaapServerInfoDao.Properties.Airport_id.eq(airportId)).list();
@@ -231,12 +241,7 @@ public class GaapAirportServerInfoFragment extends BaseFragment {
         // number filled in and does not place the call.
         intent.setData(Uri.parse("tel:" + number));
 
-        // The dial intent is started only from onPermissionGranted.
-        requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, new BaseFragment.PermissionCallback() {
-            @Override
-            public void onPermissionGranted() {
-                startActivity(intent);
-            }
-        });
+        // Opening the dialer needs no permission, so the intent is started directly.
+        startActivity(intent);
     }
 }
