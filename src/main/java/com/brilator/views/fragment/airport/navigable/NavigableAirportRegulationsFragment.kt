@@ -82,6 +82,7 @@ class NavigableAirportRegulationsFragment : BaseFragment(), RegulationAdapter.On
         }
         binding?.pdfView?.recycle()
         binding = null
+        loading = false
         super.onDestroyView()
     }
 
