@@ -72,7 +72,9 @@ public class CheckSheetBaseFragment extends BaseFragment implements CheckSheetDe
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // 4 is the back key
                 if (keyCode == 4) {
-                    CheckSheetBaseFragment.this.getFragmentManager().popBackStack();
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        CheckSheetBaseFragment.this.getFragmentManager().popBackStack();
+                    }
                     // Returning true consumes the back key so the activity does not also handle
                     // it.
                     return true;
@@ -98,6 +100,7 @@ public class CheckSheetBaseFragment extends BaseFragment implements CheckSheetDe
         this.rightText.setVisibility(View.VISIBLE);
         this.titleText.setText(getResources().getString(R.string.check_list_title));
         this.rightText.setText("全选");
+        this.allSelected = false;
         backBtn.setOnClickListener(v -> goBack(v));
         this.rightText.setOnClickListener(this);
         this.emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_null, (ViewGroup) null);
@@ -144,6 +147,8 @@ public class CheckSheetBaseFragment extends BaseFragment implements CheckSheetDe
             this.itemNoData.setVisibility(View.GONE);
             return;
         }
+        this.detailList.clear();
+        this.adapter.setItems(this.detailList);
         this.adapter.notifyDataSetChanged();
         this.itemNoData.setVisibility(View.VISIBLE);
         this.itemNoData.setText("暂无数据");
