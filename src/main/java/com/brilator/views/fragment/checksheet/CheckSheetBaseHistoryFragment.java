@@ -114,4 +114,13 @@ public class CheckSheetBaseHistoryFragment extends BaseFragment {
         showContents();
         return view;
     }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (this.unbinder != null) {
+            this.unbinder.unbind();
+            this.unbinder = null;
+        }
+    }
 }
