@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -54,6 +55,7 @@ public class CheckSheetHomeHistoryFragment extends BaseFragment implements UserC
     private UserCheckSheetBeanDao userCheckSheetBeanDao;
     TextView titleView;
     private OnBackPressedCallback backPressedCallback;
+    private final FragmentManager.OnBackStackChangedListener backStackListener = this::updateBackCallback;
 
     public static CheckSheetHomeHistoryFragment newInstance() {
         return new CheckSheetHomeHistoryFragment();
@@ -162,7 +164,7 @@ public class CheckSheetHomeHistoryFragment extends BaseFragment implements UserC
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backPressedCallback);
         // Runs on every child back stack change, so the enabled flag follows the detail being
         // opened or closed.
-        getChildFragmentManager().addOnBackStackChangedListener(this::updateBackCallback);
+        getChildFragmentManager().addOnBackStackChangedListener(backStackListener);
     }
 
     @Override
@@ -210,6 +212,7 @@ public class CheckSheetHomeHistoryFragment extends BaseFragment implements UserC
     @Override
     public void onDestroyView() {
         // 释放资源
+        getChildFragmentManager().removeOnBackStackChangedListener(backStackListener);
 
         super.onDestroyView();
         // Clears the bound views. Calling unbind a second time throws.
