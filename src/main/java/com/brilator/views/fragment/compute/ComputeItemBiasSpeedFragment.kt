@@ -105,7 +105,7 @@ class ComputeItemBiasSpeedFragment : Fragment() {
     private fun setTextSilently(target: EditText, text: String) {
         target.removeTextChangedListener(textWatcher)
         target.setText(text)
-        target.addTextChangedListener(textWatcher)
+        if (target.hasFocus()) target.addTextChangedListener(textWatcher)
     }
 
     inner class BiasFocusListener : View.OnFocusChangeListener {
