@@ -132,13 +132,15 @@ public class ComputeItemHeightFragment extends Fragment {
 
                 } else if (etFlyHeight.getId() == view.getId()) {
                     if (StringUtils.isNotEmpty(etTemperature.getText()
-                            .toString()) && !etTemperature.getText().toString().equals("-")) {
+                            .toString()) && !etTemperature.getText().toString().equals("-")
+                            && !etFlyHeight.getText().toString().equals("-")) {
                         computeDensityHeight(Double.parseDouble(etTemperature.getText()
                                         .toString()),
                                 Double.parseDouble(etFlyHeight.getText()
                                         .toString()));
                     } else if (!StringUtils.isNotEmpty(etTemperature
-                            .getText().toString()) && !etTemperature.getText().toString().equals("-")) {
+                            .getText().toString()) && !etTemperature.getText().toString().equals("-")
+                            && !etFlyHeight.getText().toString().equals("-")) {
                         computeDensityHeight(0, Double.parseDouble(etFlyHeight
                                 .getText().toString()));
                     }
