@@ -85,12 +85,17 @@ public class ComputeItemOilVolumeFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // The listener holds this fragment's views, so it is removed when the view goes away.
-        // Removing it from an observer that is no longer alive throws IllegalStateException, hence
-        // the check.
-        if (llContent != null && layoutListener != null) {
-            if (llContent.getViewTreeObserver().isAlive()) {
-                llContent.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        // The view is already detached here, so the listener is removed from the window's
+        // observer it was merged into. Removing it from an observer that is no longer alive throws
+        // IllegalStateException, hence the check.
+        if (llContent != null && layoutListener != null && getActivity() != null) {
+            ViewTreeObserver observer = getActivity().getWindow().getDecorView().getViewTreeObserver();
+            if (observer.isAlive()) {
+                observer.removeOnGlobalLayoutListener(layoutListener);
             }
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
         }
     }
 
@@ -188,6 +193,12 @@ public class ComputeItemOilVolumeFragment extends Fragment {
                             // methods rely on the same property.
                             etAddOil.setText("10000");
                         }
+                        return;
+                    }
+                    // While added oil is still being typed it may not yet exceed current oil, so
+                    // nothing is computed and current oil is left as entered.
+                    if (Double.parseDouble(etCurrentOil.getText().toString()) >=
+                            Double.parseDouble(etAddOil.getText().toString())) {
                         return;
                     }
                     calcRemainingTime(Double.parseDouble(etAddOil.getText().toString()),
@@ -464,6 +475,10 @@ public class ComputeItemOilVolumeFragment extends Fragment {
         if (speed > 999) {
             etFlyOilSpeed.setText("999");
             speed = 999;
+        }
+        if (speed == 0) {
+            ToastUtil.getDefault().showToast("当前输入值有误,请重新输入！");
+            return;
         }
         double result = (distance / speed) * minuteOil;
         etFlyOilNeededOil.setText(Math.round(result * 100) / 100.0 + "");
