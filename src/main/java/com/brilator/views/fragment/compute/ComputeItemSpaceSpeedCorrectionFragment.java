@@ -66,6 +66,17 @@ public class ComputeItemSpaceSpeedCorrectionFragment extends Fragment implements
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    private double correctionErrorValue() {
+        String text = etCorrectionError.getText().toString();
+        return StringUtils.isNotEmpty(text) && !text.equals("-") ? Double.parseDouble(text) : 0;
+    }
+
     public void initViews(View view){
         // This is not a @BindView field, so it is looked up by hand and the unbinder does not
         // clear it.
@@ -93,21 +104,21 @@ public class ComputeItemSpaceSpeedCorrectionFragment extends Fragment implements
                                 // entered. A lone "-" is skipped because Double.parseDouble cannot
                                 // parse it.
                                 if(StringUtils.isNotEmpty(etIndicatingAirspeed.getText().toString()) && !etIndicatingAirspeed.getText().toString().equals("-")){
-                                    updateCorrectedAirspeed(Double.parseDouble(etIndicatingAirspeed.getText().toString()),Double.parseDouble(etCorrectionError.getText().toString()));
+                                    updateCorrectedAirspeed(Double.parseDouble(etIndicatingAirspeed.getText().toString()),correctionErrorValue());
                                 }
                                 break;
                             case 1:
                                 machineType=1;
                                 switchMachine.setText("直-10");
-                                if(StringUtils.isNotEmpty(etIndicatingAirspeed.getText().toString()) && !etCorrectionError.getText().toString().equals("-")){
-                                    updateCorrectedAirspeed(Double.parseDouble(etIndicatingAirspeed.getText().toString()),Double.parseDouble(etCorrectionError.getText().toString()));
+                                if(StringUtils.isNotEmpty(etIndicatingAirspeed.getText().toString()) && !etIndicatingAirspeed.getText().toString().equals("-")){
+                                    updateCorrectedAirspeed(Double.parseDouble(etIndicatingAirspeed.getText().toString()),correctionErrorValue());
                                 }
                                 break;
                             case 2:
                                 machineType=2;
                                 switchMachine.setText("直-9");
                                 if(StringUtils.isNotEmpty(etIndicatingAirspeed.getText().toString()) && !etIndicatingAirspeed.getText().toString().equals("-")){
-                                    updateCorrectedAirspeed(Double.parseDouble(etIndicatingAirspeed.getText().toString()),Double.parseDouble(etCorrectionError.getText().toString()));
+                                    updateCorrectedAirspeed(Double.parseDouble(etIndicatingAirspeed.getText().toString()),correctionErrorValue());
                                 }
                                 break;
                         }
@@ -168,7 +179,7 @@ public class ComputeItemSpaceSpeedCorrectionFragment extends Fragment implements
                     }
                 } else if(etIndicatingAirspeed.getId() == beChangeText.getId()){
                     if(StringUtils.isNotEmpty(etIndicatingAirspeed.getText().toString()) && !etIndicatingAirspeed.getText().toString().equals("-")){
-                        updateCorrectedAirspeed(Double.parseDouble(etIndicatingAirspeed.getText().toString()),Double.parseDouble(etCorrectionError.getText().toString()));
+                        updateCorrectedAirspeed(Double.parseDouble(etIndicatingAirspeed.getText().toString()),correctionErrorValue());
                     }
                 }
             }catch (NumberFormatException ex) {
