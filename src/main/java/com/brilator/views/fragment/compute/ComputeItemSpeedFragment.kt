@@ -76,7 +76,7 @@ class ComputeItemSpeedFragment : Fragment() {
             // The pressure ratio (1 - 0.0065h/288.15)^5.2558 times the temperature ratio. At h 0
             // and 15 °C both are 1, so the result equals the input.
             val da = gpsFt / sqrt((1 - isaMsl * 0.0065 / 288.15).pow(5.2558) * (288.15 / (tempClamped + 273.15)))
-            binding.input5.setText(formatNumber(da, 1))
+            binding.input5.setText(if (da.isFinite()) formatNumber(da, 1) else "0")
         }
     }
 
@@ -108,6 +108,7 @@ class ComputeItemSpeedFragment : Fragment() {
 
         val gpsActualhFt = MathUtils.atLeast(gpsActualhMeters, 0.0)
 
+        setFieldText(binding.input4, formatNumber(gpsActualhFt, 1))
         setFieldText(binding.input3, formatNumber(gpsActualhFt * feetPerMeter, 1))
     }
 
