@@ -698,7 +698,7 @@ public class ComputeItemSunRiseFragment extends Fragment {
                 return;
             }
             // Degrees plus decimal minutes. Example: 116 and 22.8 give 116 + 22.8/60 = 116.38.
-            double decimal = owner.readCoordinate(owner.lngDegree) + owner.readCoordinate(owner.lngMinDecimal) / 60;
+            double decimal = owner.readCoordinate(owner.lngDegree) + Math.copySign(owner.readCoordinate(owner.lngMinDecimal) / 60, owner.readCoordinate(owner.lngDegree));
             owner.updateCoordinateFields(decimal, true);
             // Longitude degrees run up to 180, so focus moves on to the minutes after three
             // characters.
@@ -740,7 +740,7 @@ public class ComputeItemSunRiseFragment extends Fragment {
                 ToastUtil.getDefault().showToast("秒不能超过60");
             }
             // Example: 116 degrees, 22 minutes, 48 seconds give 116 + 22/60 + 48/3600 = 116.38.
-            double decimal = degree + minute / 60 + second / 3600;
+            double decimal = degree + Math.copySign(minute / 60 + second / 3600, degree);
             owner.updateCoordinateFields(decimal, true);
             // s is the text of whichever field changed; three characters in the degree field or
             // two in the minute field move focus to the next field.
@@ -782,7 +782,7 @@ public class ComputeItemSunRiseFragment extends Fragment {
             if (owner.suppressTextEvents || (!owner.latDegree.hasFocus() && !owner.latMinDecimal.hasFocus())) {
                 return;
             }
-            double decimal = owner.readCoordinate(owner.latDegree) + owner.readCoordinate(owner.latMinDecimal) / 60;
+            double decimal = owner.readCoordinate(owner.latDegree) + Math.copySign(owner.readCoordinate(owner.latMinDecimal) / 60, owner.readCoordinate(owner.latDegree));
             owner.updateCoordinateFields(decimal, false);
             // Latitude degrees run up to 90, so two characters are enough to move on.
             if (owner.latDegree.hasFocus() && s.length() >= 2) {
@@ -822,7 +822,7 @@ public class ComputeItemSunRiseFragment extends Fragment {
                 owner.focusAndSelectEnd(owner.latSecondInput);
                 ToastUtil.getDefault().showToast("秒不能超过60");
             }
-            double decimal = degree + minute / 60 + second / 3600;
+            double decimal = degree + Math.copySign(minute / 60 + second / 3600, degree);
             owner.updateCoordinateFields(decimal, false);
             if (owner.latDegreeInput.hasFocus() && s.length() >= 2) {
                 owner.focusAndSelectEnd(owner.latMinuteInput);
