@@ -192,9 +192,8 @@ public class ComputeItemUnitFragment extends Fragment{
             ToastUtil.getDefault().showToast("输入值过大！");
             return null;
         }
-        // The text is parsed as a float, so only about seven significant digits reach the
-        // multiplication.
-        return AppUtils.formatDecimal(Float.valueOf(editText.getText().toString()) * coefficient);
+        // The text is parsed as a double, so its full precision reaches the multiplication.
+        return AppUtils.formatDecimal(Double.valueOf(editText.getText().toString()) * coefficient);
     }
 
     @Override
