@@ -155,8 +155,8 @@ public class ComputeItemUnitPaFragment extends Fragment{
             ToastUtil.getDefault().showToast("输入值过大！");
             return null;
         }
-        // Float parsing keeps only about seven significant digits of the input.
-        return AppUtils.formatDecimal(Float.valueOf(editText.getText().toString()) * coefficient);
+        // Double parsing keeps about fifteen significant digits of the input.
+        return AppUtils.formatDecimal(Double.valueOf(editText.getText().toString()) * coefficient);
     }
 
     @Override
