@@ -172,8 +172,8 @@ public class ComputeItemUnitSpeedFragment extends Fragment{
             ToastUtil.getDefault().showToast("输入值过大！");
             return null;
         }
-        // Parsed as a float, so only about seven significant digits of the input are kept.
-        return AppUtils.formatDecimal(Float.valueOf(editText.getText().toString()) * coefficient);
+        // Parsed as a double, so the significant digits of the input are kept.
+        return AppUtils.formatDecimal(Double.valueOf(editText.getText().toString()) * coefficient);
     }
 
     @Override
