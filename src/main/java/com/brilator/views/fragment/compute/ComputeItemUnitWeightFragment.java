@@ -99,7 +99,7 @@ public class ComputeItemUnitWeightFragment extends Fragment {
             return null;
         }
         //输入值乘以换算系数后格式化
-        return AppUtils.formatDecimal(Float.valueOf(inputCuurent.getText().toString())*scale);
+        return AppUtils.formatDecimal(Double.valueOf(inputCuurent.getText().toString())*scale);
     }
 
     /**
