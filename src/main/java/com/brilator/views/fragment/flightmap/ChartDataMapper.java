@@ -30,13 +30,15 @@ class ChartDataMapper implements Function<List<TrackPoint>, Map<String, Object>>
             // X axis labels: only the first and last points show a time
             linkedList.add(new LineChart.ChartEntry(new SimpleDateFormat("HH:mm").format(list.get(0).getCreateTime())));
             // Only the ends get times; 5 points give "HH:mm", "", "", "", "HH:mm". One point gives
-            // two labels for one data entry.
+            // one label for one data entry.
             int i = 1;
             while (i < list.size() - 1) {
                 linkedList.add(new LineChart.ChartEntry(""));
                 i++;
             }
-            linkedList.add(new LineChart.ChartEntry(new SimpleDateFormat("HH:mm").format(list.get(list.size() - 1).getCreateTime())));
+            if (list.size() > 1) {
+                linkedList.add(new LineChart.ChartEntry(new SimpleDateFormat("HH:mm").format(list.get(list.size() - 1).getCreateTime())));
+            }
             for (TrackPoint trackPoint : list) {
                 linkedList2.add(new LineChart.ChartEntry(Float.valueOf(trackPoint.getHeight()), "" + new SimpleDateFormat("HH:mm").format(trackPoint.getCreateTime())));
             }
