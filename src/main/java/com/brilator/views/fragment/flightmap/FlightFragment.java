@@ -985,6 +985,7 @@ public class FlightFragment extends BaseFragment {
         handler.removeCallbacks(refreshRunnable);
         LocationBackgroundManager.getShared().release();
         if (trackUploader != null) trackUploader.stopTracking();
+        wfScannerClient.release();
         trackReplay.stop();
         if (flightStatusBar != null) flightStatusBar.stopTimer();
         if (mapPresenter != null) mapPresenter.unregisterEvents();
@@ -995,6 +996,7 @@ public class FlightFragment extends BaseFragment {
         if (unbinder != null) unbinder.unbind();
         unbinder = null;
         efbMap = null;
+        distanceTool = null;
         super.onDestroyView();
     }
 
