@@ -74,7 +74,9 @@ public class FlightItemMeltaNoFragment extends Fragment
      * initRunwayCheckBox later uses for styling.
      */
     private void initData() {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         layerLoader = new DownloadProgressDialog(getActivity());
         layerLoader.showDeterminate();
         naipManager = new NaipUpdater(getContext());
@@ -374,6 +376,9 @@ public class FlightItemMeltaNoFragment extends Fragment
     public void onDestroyView() {
         // Cancels the pending restore so it cannot call setChecked on boxes of a destroyed view.
         handler.removeCallbacksAndMessages(null);
+        if (layerLoader != null) {
+            layerLoader.dismiss();
+        }
         super.onDestroyView();
     }
     //通用的进度条方法
