@@ -160,12 +160,11 @@ class FlightMapLeftAdapter(private val flightFragment: FlightFragment) : Binding
             lastCheckBox = binding.checkBox
         }
 
-        // A pending check is applied when the item is next bound. The stored value is ignored and
-        // the box is always checked. The whole map is cleared, so any other pending names are
-        // dropped.
+        // A pending check is applied when the item is next bound. The stored value is used and
+        // only this name's entry is removed, so other pending names are kept.
         if (savePreCheck.containsKey(item.name)) {
-            binding.checkBox.setChecked(true)
-            savePreCheck.clear()
+            binding.checkBox.setChecked(savePreCheck[item.name] == true)
+            savePreCheck.remove(item.name)
         }
     }
 
