@@ -13,8 +13,8 @@ import json.GsonHelper
 object FlightMapLeftMenu {
 
 /**
- * loadItems and updateItemShow change these objects in place. toMutableList copies only the list,
- * so every copy shares the same elements.
+ * loadItems and updateItemShow change the current items in place; loadItems copies each entry, so
+ * these defaults stay unchanged.
  */
 val defaultItems = listOf(
     FlightMapLeftItem("ploting_task", R.drawable.ploting_task, "任务"),
@@ -80,7 +80,7 @@ fun loadItems(): List<FlightMapLeftItem> {
     val leftJson = StringUtils.getString(AppSettings.permissionLocKey, userId)
     // Resetting first means a list loaded for an earlier user is dropped when nothing is stored
     // for this one.
-    items =defaultItems.toMutableList()
+    items =defaultItems.map { it.copy() }.toMutableList()
     if (!leftJson.isNullOrBlank()) {
         // Malformed JSON makes Gson throw here, and nothing in this function catches it.
         val refresh = Gson().fromJson<ArrayList<FlightMapLeftItem>>(leftJson, object : TypeToken<ArrayList<FlightMapLeftItem>>() {}.type)
