@@ -137,6 +137,8 @@ public class AddBoardFragment extends BaseFragment implements PaletteView.Palett
      */
     private final Handler handler = new Handler(this);
     private BoardSaveListener saveListener;
+    private String pendingText;
+    private Bitmap pendingBitmap;
 
     private FrameLayout titleBackView;
 
@@ -188,8 +190,8 @@ public class AddBoardFragment extends BaseFragment implements PaletteView.Palett
     private void initViews(View view) {
         int defaultColor = Color.BLACK;
         Integer painColor = UserPrefs.getPref("painColor", defaultColor);
-        // The default stroke is 1 pt. A saved "painWidth" in px overrides it below.
-        float painWidthProgress = 1;
+        // The default stroke is 0.5 pt. A saved "painWidth" in px overrides it below.
+        float painWidthProgress = 0.5f;
         float dp = mmToDp(painWidthProgress);
         penRawSize = DensityUtils2.dpToPx(getContext(), dp);
         paletteAddBoard.setPenColor(painColor);
@@ -339,6 +341,11 @@ public class AddBoardFragment extends BaseFragment implements PaletteView.Palett
         // The activity is taken here, on the calling thread, and handed to the worker, so the
         // background save never has to look it up itself.
         final FragmentActivity activity = requireActivity();
+        if ("文字".equals(templateName)) {
+            pendingText = editAddBoard.getText().toString();
+        } else {
+            pendingBitmap = paletteAddBoard.getBitmap();
+        }
         AppExecutors2.getInstance().getDiskIO().execute(() -> saveInBackground(activity));
         // Hiding the keyboard is best effort; any failure here is ignored and the queued save
         // still runs.
@@ -362,7 +369,7 @@ public class AddBoardFragment extends BaseFragment implements PaletteView.Palett
                 folder.mkdirs();
             }
             String fileName = System.currentTimeMillis() + ".txt";
-            String savedTextPath = FileUtils2.writeTextToFile(editAddBoard.getText().toString(), folderPath, fileName);
+            String savedTextPath = FileUtils2.writeTextToFile(pendingText, folderPath, fileName);
             if (savedTextPath != null) {
                 scanMediaFile(activity, savedTextPath);
                 handler.obtainMessage(1).sendToTarget();
@@ -371,7 +378,7 @@ public class AddBoardFragment extends BaseFragment implements PaletteView.Palett
             }
             return;
         }
-        String filePath = saveBitmap(paletteAddBoard.getBitmap(), 100);
+        String filePath = saveBitmap(pendingBitmap, 100);
         if (filePath != null) {
             scanMediaFile(activity, filePath);
             handler.obtainMessage(1).sendToTarget();
