@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.brilator.module.common.BaseFragment;
@@ -32,13 +33,13 @@ public class DrawBoardFragment extends BaseFragment {
     
     //显示画板列表
     public void showBoardList() {
-      // Each call pushes a new ShowBoardFragment onto the child back stack. Because onCreateView
-      // calls this, every view recreation adds another entry.
+      // Each call clears the child back stack and shows a new ShowBoardFragment as its root, so
+      // view recreation through onCreateView adds no entry.
       FragmentTransaction ftl = getChildFragmentManager().beginTransaction();
       final ShowBoardFragment showBoardFragment = ShowBoardFragment.newInstance(backListener);
       
       ftl.replace(R.id.frame_draw_board, showBoardFragment);
-      ftl.addToBackStack(null);
+      getChildFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
       // The listener is set before commit. The list fragment therefore has it before it is
       // attached.
       showBoardFragment.setOnTemplateClickListener((position,templateName)->{
