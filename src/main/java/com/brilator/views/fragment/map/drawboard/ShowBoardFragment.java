@@ -241,8 +241,10 @@ public class ShowBoardFragment extends BaseFragment implements TemplateAdapter.O
   }
 
   private void onBackClick(View view) {
-    if (backListenerRef != null) {
-      backListenerRef.get().onBack();
+    DrawBoardFragment.OnBackListener listener =
+        backListenerRef == null ? null : backListenerRef.get();
+    if (listener != null) {
+      listener.onBack();
     }
   }
 
