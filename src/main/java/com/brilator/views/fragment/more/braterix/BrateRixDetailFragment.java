@@ -184,7 +184,7 @@ public class BrateRixDetailFragment extends Fragment {
     // Header height in pixels. It is also the initial upward offset, so the collapsed header
     // starts hidden above the page.
     int headerBackParamPx =
-        ProgressHelper.instance.dpToPx(getResources().getDimension(R.dimen.dp_title_high_44));
+        getResources().getDimensionPixelSize(R.dimen.dp_title_high_44);
 
     View headerBackgroundView = binding.departureInfo.getRoot();
     headerBackgroundView.setAlpha(0);
