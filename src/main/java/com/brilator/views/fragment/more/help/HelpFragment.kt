@@ -37,7 +37,7 @@ class HelpFragment : BaseFragment(), View.OnClickListener {
         // the network.
         s.cacheMode = if (NetworkManager.isNetworkAvailable()) android.webkit.WebSettings.LOAD_DEFAULT else android.webkit.WebSettings.LOAD_CACHE_ELSE_NETWORK
         s.databaseEnabled = true
-        s.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        s.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW
         // Loaded last so the first request uses the settings above.
         loadHelpPage()
     }
