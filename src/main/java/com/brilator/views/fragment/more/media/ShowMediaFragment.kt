@@ -229,7 +229,7 @@ class ShowMediaFragment : BaseFragment() {
                 }
                 tempGroups[date]?.add(item)
             }
-            tempDateList.reverse()
+            tempDateList.sortDescending()
 
             withContext(Dispatchers.Main) {
                 mediaGroups.clear()
