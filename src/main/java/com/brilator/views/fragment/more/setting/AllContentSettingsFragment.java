@@ -1938,7 +1938,6 @@ public class AllContentSettingsFragment extends BaseFragment
                             AppConfig.indexByName.put(regionName,color);
 
                             try {
-                                config.setLineColor( color);
                                 // All colours from indexByName are saved as a list in the order
                                 // that map gives them.
                                 ArrayList<Integer> colors = new ArrayList<>();
@@ -1970,7 +1969,7 @@ public class AllContentSettingsFragment extends BaseFragment
         super.onDestroyView();
         // Cancels every request added to disposables while this view existed, so no callback
         // touches the views after they are unbound.
-        disposables.dispose();
+        disposables.clear();
         if (butterKnifeUnbinder != null) butterKnifeUnbinder.unbind();
     }
 
@@ -2102,6 +2101,7 @@ public class AllContentSettingsFragment extends BaseFragment
                     currentModelNum = gson.fromJson(quickCache, ModelNumBean.class);
                 }else if (TextUtils.isEmpty(manualCache)) {
                     ToastUtil.getDefault().showToast("请检查机型机号应答机编码");
+                    return;
                 } else {
                     Gson gson = new Gson();
                     currentModelNum = gson.fromJson(manualCache, ModelNumBean.class);
