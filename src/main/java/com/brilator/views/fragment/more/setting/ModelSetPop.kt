@@ -5,6 +5,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.ScreenUtils
@@ -30,6 +31,7 @@ class ModelSetPop : BaseBottomSheetFrag() {
     private lateinit var binding: SearchTreatmentBinding
     private val adapter = MachineModelAdapter()
     private var machineModels: List<MachineModel>? = null
+    private var searchLiveData: LiveData<*>? = null
 
     /**
      * The repo is built once, on first read, which happens when initView creates the view model
@@ -82,10 +84,11 @@ class ModelSetPop : BaseBottomSheetFrag() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun applyFilter(filterStr: String) {
-        // The activity is the lifecycle owner, so results are delivered while the activity is
+        // The sheet is the lifecycle owner, so results are delivered while the sheet is
         // started.
-        model.getModelsFromSearch(filterStr).observe(
-            requireActivity(),
+        searchLiveData?.removeObservers(this)
+        model.getModelsFromSearch(filterStr).also { searchLiveData = it }.observe(
+            this,
             Observer { list ->
                 //设置文本内容为空时，页面要显示所有数据
                 if (TextUtils.isEmpty(filterStr)) {
@@ -109,7 +112,7 @@ class ModelSetPop : BaseBottomSheetFrag() {
 
     private fun observeFilteredModels() {
         model.getModels().observe(
-            requireActivity(),
+            this,
             Observer { models ->
                 if (models!!.isNotEmpty()) {
                     binding.moveList.visibility = View.VISIBLE
