@@ -5,6 +5,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.ScreenUtils
@@ -28,6 +29,7 @@ class NumModelSetPop : BaseBottomSheetFrag() {
      */
     private lateinit var binding: SearchTreatmentBinding
     private val adapter = MachineModelQuickAdapter()
+    private var removeSearchObserver: (() -> Unit)? = null
 
     private val repoLazy: Lazy<ModelSetRepo> = lazy { createRepo() }
     private val repo: ModelSetRepo get() = repoLazy.value
@@ -79,9 +81,9 @@ class NumModelSetPop : BaseBottomSheetFrag() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun applyFilter(filterStr: String) {
-        // Searches numbers rather than models; the activity is the lifecycle owner for the result.
-        model.getNumsFromSearch(filterStr).observe(
-            requireActivity(), Observer { list ->
+        // Searches numbers rather than models; the sheet is the lifecycle owner for the result.
+        observeSearch(
+            model.getNumsFromSearch(filterStr), Observer { list ->
                 //设置文本内容为空时，页面要显示所有数据
                 if (TextUtils.isEmpty(filterStr)) {
                     binding.moveList.visibility = View.VISIBLE
@@ -102,9 +104,15 @@ class NumModelSetPop : BaseBottomSheetFrag() {
             })
     }
 
+    private fun <T> observeSearch(liveData: LiveData<T>, observer: Observer<T>) {
+        removeSearchObserver?.invoke()
+        liveData.observe(this, observer)
+        removeSearchObserver = { liveData.removeObserver(observer) }
+    }
+
     private fun observeFilteredModels() {
         model.getNums().observe(
-            requireActivity(),
+            this,
             Observer { models ->
                 if (models!!.isNotEmpty()) {
                     binding.moveList.visibility = View.VISIBLE
