@@ -3,6 +3,7 @@ package com.brilator.views.fragment.more.userinfo
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.widget.Toast
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.UriUtils
@@ -127,7 +128,7 @@ class UserInfoActivity : BaseActivity() {
                         uploadAvatar(it)
                     }
                 }
-                204 -> rst.error
+                204 -> Toast.makeText(this, rst?.error?.message ?: "图片裁剪失败", Toast.LENGTH_SHORT).show()
             }
         }
     }
