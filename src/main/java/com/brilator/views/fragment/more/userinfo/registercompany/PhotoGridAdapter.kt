@@ -96,6 +96,7 @@ class PhotoGridAdapter(
 
     override fun setNewInstance(list: MutableList<Any>?) {
         if (list.isNullOrEmpty()) {
+            imageSources.clear()
             addAddIconTo(list)
             super.setNewInstance(list)
             return
@@ -113,11 +114,12 @@ class PhotoGridAdapter(
 
         // 处理 + 号按钮显示隐藏
         if (imageSources.size > maxCount) {
+            super.setNewInstance(list)
             addPhotoIcon?.let {
                 this@PhotoGridAdapter.remove(it)
             }
         } else {
-            if (!filePaths.contains(addPhotoIcon!!) && !readOnly) {
+            if (list.none { it == addPhotoIcon } && !readOnly) {
                 addAddIconTo(list)
             }
             super.setNewInstance(list)
