@@ -76,6 +76,7 @@ public class SpecialFragment extends BaseFragment implements CalendarView.OnCale
     private FlightLogAdapter logAdapter;
     private List<FlightLog> flightLogs;
     private final CompositeDisposable disposables = new CompositeDisposable();
+    private Disposable logsSubscription;
     /**
      * Number of loads still running. The indicator opens when this goes from 0 to 1 and closes
      * when it returns to 0. For example, onResume starts two loads, the count goes 1 then 2, the
@@ -279,12 +280,16 @@ public class SpecialFragment extends BaseFragment implements CalendarView.OnCale
 
     private void loadLogs(int year, int month, int day) {
         // Each beginLoading here is matched by the endLoading passed to the stream.
+        if (logsSubscription != null) {
+            disposables.remove(logsSubscription);
+        }
         beginLoading();
         Disposable subscription = Single.fromCallable(() -> queryLogsForDay(year, month, day))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(this::endLoading)
                 .subscribe(this::onLogsLoaded, SpecialFragment::logError);
+        logsSubscription = subscription;
         disposables.add(subscription);
     }
 
