@@ -102,7 +102,7 @@ public class AddWeatherActivity extends BaseActivity {
             binding.footer.edRemark.setText(item.getRemark());//备注
             // The counter is set here by hand because the remark watcher is attached only after
             // the prefill below.
-            binding.footer.numberText.setText(item.getRemark().length() + "/80");
+            binding.footer.numberText.setText((item.getRemark() == null ? 0 : item.getRemark().length()) + "/80");
         }
 
 
