@@ -68,6 +68,7 @@ public class AirportListInfomationActivity extends BaseActivity implements OnRef
      */
     private String date = "";
     private String keyword = "";
+    private int requestId;
 
 
     @Override
@@ -89,6 +90,7 @@ public class AirportListInfomationActivity extends BaseActivity implements OnRef
      * page is appended to list, and the whole list is handed to the adapter again.
      */
     private void loadAirportRecords() {
+        final int current = ++requestId;
         RetrofitClient.getInstance()
             .createService(HttpService.class)
             .get_airporRecData(
@@ -103,6 +105,8 @@ public class AirportListInfomationActivity extends BaseActivity implements OnRef
             .subscribe(new LoadingObserver<ObjectResponse<AirPorRecBean>>(AirportListInfomationActivity.this, true, false, false) {
                 @Override
                 public void onFailure(ExceptionHandle.ResponeThrowable e) {
+                    if (current != requestId) return;
+                    if (page > 1) page--;
                     // Only a toast is shown here; the list and empty-view visibility stay as they
                     // were.
                     ToastUtil.getInstance().show(e.getMessage());
@@ -112,6 +116,7 @@ public class AirportListInfomationActivity extends BaseActivity implements OnRef
 
                 @Override
                 public void onData(ObjectResponse<AirPorRecBean> info) {
+                    if (current != requestId) return;
                     if (info != null) {
                         List<ListDTO> listDTOS = info.getData().getList();
                         if (listDTOS != null && !listDTOS.isEmpty()) {
@@ -144,6 +149,7 @@ public class AirportListInfomationActivity extends BaseActivity implements OnRef
      * Same paging rules as loadAirportRecords, against the route records endpoint.
      */
     private void loadRouteRecords() {
+        final int current = ++requestId;
         RetrofitClient.getInstance()
             .createService(HttpService.class)
             .get_routerRecData(
@@ -158,6 +164,8 @@ public class AirportListInfomationActivity extends BaseActivity implements OnRef
             .subscribe(new LoadingObserver<ObjectResponse<RouteInfoBean>>(AirportListInfomationActivity.this, true, false, false) {
                 @Override
                 public void onFailure(ExceptionHandle.ResponeThrowable e) {
+                    if (current != requestId) return;
+                    if (page > 1) page--;
                     System.out.println("航信信息--onMyError----" + e.getMessage());
                     // Unlike the airport loader, a failure here shows the empty container and
                     // hides the list.
@@ -169,6 +177,7 @@ public class AirportListInfomationActivity extends BaseActivity implements OnRef
 
                 @Override
                 public void onData(ObjectResponse<RouteInfoBean> info) {
+                    if (current != requestId) return;
                     if (info != null) {
                         List<ListDTO> listDTOS = info.getData().getList();
                         if (listDTOS != null && !listDTOS.isEmpty()) {
@@ -262,15 +271,15 @@ public class AirportListInfomationActivity extends BaseActivity implements OnRef
     public void onRefresh(RefreshLayout refreshLayout) {
         list.clear();
         page = 1;
-        // A pull to refresh drops the keyword, so the reload is unfiltered.
-        keyword = "";
+        // A pull to refresh keeps the keyword shown in the search field.
+        keyword = binding.searchInput.getText().toString().trim();
         initData();
 
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page advances before the request and is not rolled back here.
+        // The page advances before the request; a failed load steps it back.
         page++;
         initData();
     }
