@@ -143,6 +143,28 @@ public class FiltrateDialog extends BottomSheetDialogFragment implements Weather
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            filterType = savedInstanceState.getString("filterType", "");
+            filterRegion = savedInstanceState.getString("filterRegion", "");
+            filterPressure = savedInstanceState.getString("filterPressure", "");
+            filterTime = savedInstanceState.getString("filterTime", "");
+        }
+        if (callback == null) {
+            if (getParentFragment() instanceof FilterCallback) {
+                callback = (FilterCallback) getParentFragment();
+            } else if (getActivity() instanceof FilterCallback) {
+                callback = (FilterCallback) getActivity();
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("filterType", filterType);
+        outState.putString("filterRegion", filterRegion);
+        outState.putString("filterPressure", filterPressure);
+        outState.putString("filterTime", filterTime);
     }
 
     @Override
