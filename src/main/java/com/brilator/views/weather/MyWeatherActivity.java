@@ -85,9 +85,15 @@ public class MyWeatherActivity extends BaseActivity implements OnRefreshListener
                 .subscribe(new ProgressObserver<ObjectResponse<MyWeatherListBean>>(MyWeatherActivity.this, true, false, false) {
                     @Override
                     public void onFailed(ExceptionHandle.ResponeThrowable e) {
-                        // On failure the footer is shown and the list hidden.
-                        binding.footerLayout.setVisibility(View.VISIBLE);
-                        binding.recyclerView.setVisibility(View.GONE);
+                        // On failure the requested page is not kept, and the footer is shown only
+                        // when nothing has been loaded.
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        if (weatherList.isEmpty()) {
+                            binding.footerLayout.setVisibility(View.VISIBLE);
+                            binding.recyclerView.setVisibility(View.GONE);
+                        }
                         binding.refreshLayout.finishRefresh();
                         binding.refreshLayout.finishLoadMore();
                     }
@@ -95,7 +101,7 @@ public class MyWeatherActivity extends BaseActivity implements OnRefreshListener
                     @SuppressLint("NotifyDataSetChanged")
                     @Override
                     public void onSuccess(ObjectResponse<MyWeatherListBean> myWeatherListBeanObjectResponse) {
-                        // An empty page shows the footer and hides the list.
+                        // An empty page shows the footer and hides the list when nothing is loaded.
                         if (myWeatherListBeanObjectResponse.getData().getList().size() > 0){
                             binding.footerLayout.setVisibility(View.GONE);
                             binding.recyclerView.setVisibility(View.VISIBLE);
@@ -104,7 +110,7 @@ public class MyWeatherActivity extends BaseActivity implements OnRefreshListener
                             // this page.
                             adapter.setItems(weatherList);
                             binding.refreshLayout.setEnableLoadMore(!myWeatherListBeanObjectResponse.getData().isIsLastPage());
-                        } else {
+                        } else if (weatherList.isEmpty()) {
                             binding.footerLayout.setVisibility(View.VISIBLE);
                             binding.recyclerView.setVisibility(View.GONE);
                         }
@@ -118,6 +124,7 @@ public class MyWeatherActivity extends BaseActivity implements OnRefreshListener
     public void onRefresh(RefreshLayout refreshLayout) {
         // Cleared first so page 1 is not appended to the old entries.
         weatherList.clear();
+        adapter.setItems(weatherList);
         pageNum = 1;
         loadWeatherList();
     }
@@ -194,6 +201,7 @@ public class MyWeatherActivity extends BaseActivity implements OnRefreshListener
                         // Only code 200 counts as deleted. The list is then rebuilt from page 1.
                         if (accountinBeanObjectResponse.getCode() == 200){
                             weatherList.clear();
+                            adapter.setItems(weatherList);
                             pageNum = 1;
                             loadWeatherList();
                             Logger2.getDefault().showToast("删除成功");
@@ -275,6 +283,7 @@ public class MyWeatherActivity extends BaseActivity implements OnRefreshListener
         // Any update event reloads from page 1 with the list cleared.
         pageNum = 1;
         weatherList.clear();
+        adapter.setItems(weatherList);
         loadWeatherList();
     }
 }
