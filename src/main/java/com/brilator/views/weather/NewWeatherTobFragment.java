@@ -55,7 +55,9 @@ public class NewWeatherTobFragment extends BaseFragment {
         binding = WeatherLayoutBinding.inflate(inflater, container, false);
         // Because the subscriber is sticky, an EventShowImage posted earlier is delivered here at
         // once, so a second load can start alongside the one from initData().
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView();
         initData();
         return binding.getRoot();
@@ -111,24 +113,30 @@ public class NewWeatherTobFragment extends BaseFragment {
                             // Prefixing "" makes the count a String, so setText shows the number
                             // itself.
                             binding.textView2.setText("" + first.getPicCount());
-                            WeatherHomeBean second = recList.get(1);
-                            Glide.with(BaseApplication.getAppContext())
-                                    .load(second.getThumb())
-                                    .error(R.mipmap.weather_default_image)
-                                    .into(binding.imageView1);
-                            binding.textView4.setText("" + second.getPicCount());
-                            WeatherHomeBean third = recList.get(2);
-                            Glide.with(BaseApplication.getAppContext())
-                                    .load(third.getThumb())
-                                    .error(R.mipmap.weather_default_image)
-                                    .into(binding.imageView3);
-                            binding.textView6.setText("" + third.getPicCount());
-                            WeatherHomeBean fourth = recList.get(3);
-                            Glide.with(BaseApplication.getAppContext())
-                                    .load(fourth.getThumb())
-                                    .error(R.mipmap.weather_default_image)
-                                    .into(binding.imageView4);
-                            binding.textView8.setText("" + fourth.getPicCount());
+                            if (recList.size() > 1) {
+                                WeatherHomeBean second = recList.get(1);
+                                Glide.with(BaseApplication.getAppContext())
+                                        .load(second.getThumb())
+                                        .error(R.mipmap.weather_default_image)
+                                        .into(binding.imageView1);
+                                binding.textView4.setText("" + second.getPicCount());
+                            }
+                            if (recList.size() > 2) {
+                                WeatherHomeBean third = recList.get(2);
+                                Glide.with(BaseApplication.getAppContext())
+                                        .load(third.getThumb())
+                                        .error(R.mipmap.weather_default_image)
+                                        .into(binding.imageView3);
+                                binding.textView6.setText("" + third.getPicCount());
+                            }
+                            if (recList.size() > 3) {
+                                WeatherHomeBean fourth = recList.get(3);
+                                Glide.with(BaseApplication.getAppContext())
+                                        .load(fourth.getThumb())
+                                        .error(R.mipmap.weather_default_image)
+                                        .into(binding.imageView4);
+                                binding.textView8.setText("" + fourth.getPicCount());
+                            }
                         }
                         // Closes the dialog whether or not the list had entries.
                         hideProgressDialog();
