@@ -455,7 +455,7 @@ class FlightItemAreaPresenter(
                     checked = false
                 }.also { child ->
                     // 恢复勾选与展开状态
-                    adapterItems.find { it.groupExpanded && it.groupName == fileName }?.let { old ->
+                    adapterItems.find { it.groupHeader && it.groupName == fileName }?.let { old ->
                         child.groupExpanded = old.groupExpanded
                         child.checked = old.checked
                         for (oldItem in child.groupItems) {
