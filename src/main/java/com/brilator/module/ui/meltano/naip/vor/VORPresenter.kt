@@ -191,7 +191,7 @@ class VORPresenter {
         val supportIntroMarkerLayer =scaleLimits.isScaleBarAtMost20000(efbMap)
         if (checked) {
             items.clear()
-            layerMarkers.clear()
+            clearAllItems()
             viewLifecycleOwner.lifecycleScope.launch {
                 loadAllItems(supportIntroMarkerLayer)
             }
