@@ -211,7 +211,7 @@ class NDBPresenter {
         if (checked) {
             // Both caches are cleared, so the data is reloaded and the layer records start empty.
             ndbItems.clear()
-            layerMarkers.clear()
+            clearAllNdbItems()
             fragmentScope.lifecycleScope.launch {
                 loadAllItems(supportIntroMarkerLayer)
             }
