@@ -108,7 +108,7 @@ class HoldingPatternPresenter {
 
         if (checked) {
             items.clear()
-            markers.clear()
+            clearLayer()
             // The load is tied to the view lifecycle, so it is cancelled when the view is
             // destroyed.
             lifecycleScope.lifecycleScope.launch {
