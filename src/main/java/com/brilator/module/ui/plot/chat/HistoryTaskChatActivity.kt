@@ -211,6 +211,10 @@ class HistoryTaskChatActivity : BaseActivity(), View.OnClickListener,
 
     override fun onDestroy() {
         executor?.shutdown()
+        if (audioPlaying) {
+            audioPlaying = false
+            AudioPlayer.stop()
+        }
         super.onDestroy()
     }
 
