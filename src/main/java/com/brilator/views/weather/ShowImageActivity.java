@@ -122,6 +122,12 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
 
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("STATE_POSITION", binding.imagePager.getCurrentItem());
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         outState.putInt("STATE_POSITION", binding.imagePager.getCurrentItem());
     }
