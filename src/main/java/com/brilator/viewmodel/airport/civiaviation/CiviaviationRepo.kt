@@ -144,10 +144,8 @@ class CiviaviationRepo {
                 naipAd.is_modified, naipAd.txt_rmk, naipAd.last_browse_time,
                 naipAd.searchCount, naipAd.letters
             )
-            // A null pinyin or an empty one (substring then throws) aborts the whole list, which
-            // getAirports turns into an empty result.
-            var pinyin = PinyinUtils.toPinyin(newNaip.txt_name)!!
-            pinyin = pinyin.substring(0, 1)
+            // A null or empty pinyin gives an empty initial, which files the airport under "#".
+            var pinyin = PinyinUtils.toPinyin(newNaip.txt_name)?.take(1).orEmpty()
             pinyin = pinyin.uppercase(Locale.getDefault())
             val pattern = Pattern.compile("[A-Z]")
             val matcher = pattern.matcher(pinyin)
