@@ -188,7 +188,11 @@ public class NaipAdHpSectionDecoration extends RecyclerView.ItemDecoration {
             return;
         }
 
-        View child = parent.findViewHolderForLayoutPosition(position).itemView;
+        RecyclerView.ViewHolder holder = parent.findViewHolderForLayoutPosition(position);
+        if (holder == null) {
+            return;
+        }
+        View child = holder.itemView;
         boolean flag = false;
 
         int nextPosition = position + 1;
