@@ -266,9 +266,9 @@ public class AirportDetailDataIsDownLoadFragment extends Fragment implements Dat
                         // key "<icao>-<chart name>-<page>" (e.g. "ABCD-ADC-1"), and a download
                         // record with exactly that name exists.
                         if (entity.isFile() && fileName.endsWith(".pdf") && fileName.startsWith(codeId)) {
-                            if (fileName.contains(rwyCharts.get(i).getAirport_icao() + "-" + rwyCharts.get(i).getChart_name() + "-" + rwyCharts.get(i).getPage_number())) {
+                            if (fileName.contains(AirportDetailDataDownLoadFragment.recordNameOf(rwyCharts.get(i)))) {
                                 if (downLoadDataRecordDao.queryBuilder().list().size() > 0) {
-                                    if (downLoadDataRecordDao.queryBuilder().where(DownLoadDataRecordDao.Properties.Name.eq(rwyCharts.get(i).getAirport_icao() + "-" + rwyCharts.get(i).getChart_name() + "-" + rwyCharts.get(i).getPage_number())).list().size() > 0) {
+                                    if (downLoadDataRecordDao.queryBuilder().where(DownLoadDataRecordDao.Properties.Name.eq(AirportDetailDataDownLoadFragment.recordNameOf(rwyCharts.get(i)))).list().size() > 0) {
                                         //获取版本号
                                         if (DBController.getDaoSession().getNaipVersionDao().queryBuilder().list().size() > 0) {
                                             //版本号从表中读取的
@@ -286,8 +286,8 @@ public class AirportDetailDataIsDownLoadFragment extends Fragment implements Dat
                                             pdfItem.put("expirationTimeEnd", naipVersion.getExpirationTimeEnd());
                                             // saveTime and downLoadVersion come from the first
                                             // download record with the chart's key.
-                                            pdfItem.put("saveTime", downLoadDataRecordDao.queryBuilder().where(DownLoadDataRecordDao.Properties.Name.eq(rwyCharts.get(i).getAirport_icao() + "-" + rwyCharts.get(i).getChart_name() + "-" + rwyCharts.get(i).getPage_number())).list().get(0).getDownLoadTime());
-                                            pdfItem.put("downLoadVersion", downLoadDataRecordDao.queryBuilder().where(DownLoadDataRecordDao.Properties.Name.eq(rwyCharts.get(i).getAirport_icao() + "-" + rwyCharts.get(i).getChart_name() + "-" + rwyCharts.get(i).getPage_number())).list().get(0).getVersion());
+                                            pdfItem.put("saveTime", downLoadDataRecordDao.queryBuilder().where(DownLoadDataRecordDao.Properties.Name.eq(AirportDetailDataDownLoadFragment.recordNameOf(rwyCharts.get(i)))).list().get(0).getDownLoadTime());
+                                            pdfItem.put("downLoadVersion", downLoadDataRecordDao.queryBuilder().where(DownLoadDataRecordDao.Properties.Name.eq(AirportDetailDataDownLoadFragment.recordNameOf(rwyCharts.get(i)))).list().get(0).getVersion());
                                             dataItems.add(pdfItem);
                                         }else {
                                             // No NaipVersion row: the version fields stay empty.
@@ -299,8 +299,8 @@ public class AirportDetailDataIsDownLoadFragment extends Fragment implements Dat
                                             pdfItem.put("expirationTimeStart", "");
                                             pdfItem.put("version", "");
                                             pdfItem.put("expirationTimeEnd", "");
-                                            pdfItem.put("saveTime", downLoadDataRecordDao.queryBuilder().where(DownLoadDataRecordDao.Properties.Name.eq(rwyCharts.get(i).getAirport_icao() + "-" + rwyCharts.get(i).getChart_name() + "-" + rwyCharts.get(i).getPage_number())).list().get(0).getDownLoadTime());
-                                            pdfItem.put("downLoadVersion", downLoadDataRecordDao.queryBuilder().where(DownLoadDataRecordDao.Properties.Name.eq(rwyCharts.get(i).getAirport_icao() + "-" + rwyCharts.get(i).getChart_name() + "-" + rwyCharts.get(i).getPage_number())).list().get(0).getVersion());
+                                            pdfItem.put("saveTime", downLoadDataRecordDao.queryBuilder().where(DownLoadDataRecordDao.Properties.Name.eq(AirportDetailDataDownLoadFragment.recordNameOf(rwyCharts.get(i)))).list().get(0).getDownLoadTime());
+                                            pdfItem.put("downLoadVersion", downLoadDataRecordDao.queryBuilder().where(DownLoadDataRecordDao.Properties.Name.eq(AirportDetailDataDownLoadFragment.recordNameOf(rwyCharts.get(i)))).list().get(0).getVersion());
                                             dataItems.add(pdfItem);
                                         }
                                     }
@@ -358,12 +358,12 @@ public class AirportDetailDataIsDownLoadFragment extends Fragment implements Dat
             // That chart is marked isDown 0, every download record with its key is deleted, and
             // the list is rebuilt.
             for (int i = 0; i < rwyCharts.size(); i++) {
-                if (fileName.contains(rwyCharts.get(i).getAirport_icao() + "-" + rwyCharts.get(i).getChart_name() + "-" + rwyCharts.get(i).getPage_number())) {
+                if (fileName.contains(AirportDetailDataDownLoadFragment.recordNameOf(rwyCharts.get(i)))) {
                     rwyCharts.get(i).setIsDown(0);
                     naipRwyChartDao.update(rwyCharts.get(i));
                     if (downLoadDataRecordDao.queryBuilder().list() != null && downLoadDataRecordDao.queryBuilder().list().size() > 0) {
-                        if (downLoadDataRecordDao.queryBuilder().where(DownLoadDataRecordDao.Properties.Name.eq(rwyCharts.get(i).getAirport_icao() + "-" + rwyCharts.get(i).getChart_name() + "-" + rwyCharts.get(i).getPage_number())).list().size() > 0) {
-                            List<DownLoadDataRecord> downLoadDataRecords = downLoadDataRecordDao.queryBuilder().where(DownLoadDataRecordDao.Properties.Name.eq(rwyCharts.get(i).getAirport_icao() + "-" + rwyCharts.get(i).getChart_name() + "-" + rwyCharts.get(i).getPage_number())).list();
+                        if (downLoadDataRecordDao.queryBuilder().where(DownLoadDataRecordDao.Properties.Name.eq(AirportDetailDataDownLoadFragment.recordNameOf(rwyCharts.get(i)))).list().size() > 0) {
+                            List<DownLoadDataRecord> downLoadDataRecords = downLoadDataRecordDao.queryBuilder().where(DownLoadDataRecordDao.Properties.Name.eq(AirportDetailDataDownLoadFragment.recordNameOf(rwyCharts.get(i)))).list();
                             for (DownLoadDataRecord downLoadDataRecord : downLoadDataRecords) {
                                 downLoadDataRecordDao.delete(downLoadDataRecord);
                             }
