@@ -129,7 +129,7 @@ public class AirportListInfomationActivity extends BaseActivity implements OnRef
                             binding.refreshLayout.setEnableLoadMore(!info.getData().isIsLastPage());
                             binding.refreshLayout.finishRefresh();
                             binding.refreshLayout.finishLoadMore();
-                        } else {
+                        } else if (list.isEmpty()) {
                             binding.container.setVisibility(View.VISIBLE);
                             binding.recyclerView.setVisibility(View.GONE);
                         }
@@ -167,10 +167,12 @@ public class AirportListInfomationActivity extends BaseActivity implements OnRef
                     if (current != requestId) return;
                     if (page > 1) page--;
                     System.out.println("航信信息--onMyError----" + e.getMessage());
-                    // Unlike the airport loader, a failure here shows the empty container and
-                    // hides the list.
-                    binding.container.setVisibility(View.VISIBLE);
-                    binding.recyclerView.setVisibility(View.GONE);
+                    // Unlike the airport loader, a failure with nothing loaded shows the empty
+                    // container and hides the list.
+                    if (list.isEmpty()) {
+                        binding.container.setVisibility(View.VISIBLE);
+                        binding.recyclerView.setVisibility(View.GONE);
+                    }
                     binding.refreshLayout.finishRefresh();
                     binding.refreshLayout.finishLoadMore();
                 }
@@ -186,7 +188,7 @@ public class AirportListInfomationActivity extends BaseActivity implements OnRef
                             binding.container.setVisibility(View.GONE);
                             binding.recyclerView.setVisibility(View.VISIBLE);
                             binding.refreshLayout.setEnableLoadMore(!info.getData().isIsLastPage());
-                        } else {
+                        } else if (list.isEmpty()) {
                             binding.container.setVisibility(View.VISIBLE);
                             binding.recyclerView.setVisibility(View.GONE);
                         }
