@@ -40,7 +40,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * sets no title and loads nothing. The type is also forwarded to the image screen.
  */
 public class ScreenWeatherActivity extends BaseActivity
-        implements OnRefreshListener, OnLoadMoreListener, WeatherHomeAdapter.ItemClickListener {
+        implements OnRefreshListener, OnLoadMoreListener, WeatherHomeAdapter.ItemClickListener, FiltrateDialog.FilterCallback {
     private RefreshListBinding binding;
     private int type;
     private WeatherHomeAdapter adapter;
@@ -445,6 +445,14 @@ public class ScreenWeatherActivity extends BaseActivity
         items.clear();
         page = 1;
         initData();
+    }
+
+    /**
+     * A filter sheet recreated with this activity finds its callback here.
+     */
+    @Override
+    public void onFilterSelected(List<WeatherGroup.WeatherOption> selectedOptions) {
+        onFiltrateResult(selectedOptions);
     }
 
     private void showFiltrateDialog(View view) {
