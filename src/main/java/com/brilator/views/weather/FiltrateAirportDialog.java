@@ -62,6 +62,24 @@ public class FiltrateAirportDialog extends BottomSheetDialogFragment implements 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            region = savedInstanceState.getString("region", "0");
+            level = savedInstanceState.getString("level", "0");
+            type = savedInstanceState.getString("type", "0");
+            rule = savedInstanceState.getString("rule", "0");
+        }
+        if (callback == null && getParentFragment() instanceof OnConfirmListener) {
+            callback = (OnConfirmListener) getParentFragment();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("region", region);
+        outState.putString("level", level);
+        outState.putString("type", type);
+        outState.putString("rule", rule);
     }
 
     @Override

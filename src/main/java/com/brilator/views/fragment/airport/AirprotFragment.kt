@@ -22,7 +22,7 @@ import com.brilator.views.weather.WeatherGroup
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
-class AirprotFragment : BaseFragment() {
+class AirprotFragment : BaseFragment(), FiltrateAirportDialog.OnConfirmListener {
 
     private var tabLayout: TabLayout? = null
     private var viewPager: ViewPager2? = null
@@ -120,6 +120,11 @@ class AirprotFragment : BaseFragment() {
             .setFilters(filterCode1, filterCode2, filterCode3, filterCode4)
             .setCallback { options -> applyFilterResult(options) }
             .showDialog(childFragmentManager)
+    }
+
+    /** A filter sheet recreated with this fragment finds its callback here. */
+    override fun onConfirm(types: List<WeatherGroup.WeatherOption>?) {
+        applyFilterResult(types)
     }
 
     private fun applyFilterResult(options: List<WeatherGroup.WeatherOption>?) {
