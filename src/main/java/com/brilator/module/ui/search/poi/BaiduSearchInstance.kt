@@ -57,7 +57,7 @@ class BaiduSearchInstance {
 
     fun searchPoi(context: Context, keyWord: String,
                   listener: (MutableList<MapSearchPoi>?) -> Unit) {
-        // An exception here is only logged, and the listener is then not called.
+        // An exception here is logged, and the listener is called with null.
         try {
             this.keyWord = keyWord
             LogUtil.errorTagged(tag, "getPoiSearch keyWord:$keyWord")
@@ -69,6 +69,7 @@ class BaiduSearchInstance {
             requestSuggestion(listener)
         } catch (e: Exception) {
             e.printStackTrace()
+            listener(null)
         }
     }
 
