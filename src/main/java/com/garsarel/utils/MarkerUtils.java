@@ -1049,12 +1049,12 @@ public class MarkerUtils {
      */
     public static String formatDouble(double value, int newScale) {
         try {
-            // new BigDecimal(double) takes the double's exact binary value, and DOWN truncates
-            // toward zero. stripTrailingZeros drops zeros, and toPlainString avoids exponent
+            // BigDecimal.valueOf(double) takes the double's shortest decimal text, and DOWN
+            // truncates toward zero. stripTrailingZeros drops zeros, and toPlainString avoids exponent
             // notation. Examples: 2.99 at scale 1 gives "2.9", 3.0 gives "3", 10.0 gives "10"
             // rather than "1E+1", and -1.25 gives "-1.2". NaN or infinity makes the constructor
             // throw, and "" is returned.
-            return new BigDecimal(value).setScale(newScale, RoundingMode.DOWN).stripTrailingZeros().toPlainString();
+            return BigDecimal.valueOf(value).setScale(newScale, RoundingMode.DOWN).stripTrailingZeros().toPlainString();
         } catch (Exception e) {
             e.printStackTrace();
         }
