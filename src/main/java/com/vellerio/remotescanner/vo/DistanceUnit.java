@@ -64,10 +64,9 @@ public enum DistanceUnit {
      */
     public static Double formatDoubleValue(double value, int scale){
         try {
-               // new BigDecimal(double) keeps the exact binary value, so truncating can drop one
-               // digit: 0.29 is stored slightly below 0.29 and scale 2 gives 0.28. Negative values
-               // truncate toward zero.
-               BigDecimal bigDecimal = new BigDecimal(value).setScale(scale,RoundingMode.DOWN).stripTrailingZeros();
+               // BigDecimal.valueOf(double) takes the shortest decimal text, so 0.29 at scale 2
+               // stays 0.29. Negative values truncate toward zero.
+               BigDecimal bigDecimal = BigDecimal.valueOf(value).setScale(scale,RoundingMode.DOWN).stripTrailingZeros();
             return bigDecimal.doubleValue();
         } catch (Exception e) {
             e.printStackTrace();
