@@ -1015,6 +1015,8 @@ public class FlightMapPresenter {
 
                 if (localName.equals("RECORDS")) {
                     FlightMapPresenter.readJsonArray(list, clazz, gson, reader);
+                } else {
+                    reader.skipValue();
                 }
             }
             reader.endObject();
