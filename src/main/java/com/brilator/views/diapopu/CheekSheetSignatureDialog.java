@@ -199,10 +199,11 @@ public class CheekSheetSignatureDialog extends Dialog {
                                         RetrofitClient.getInstance().createService(HttpService.class).submitCheckPaper(new Gson().toJson(checkSheet), PreferenceUtils.getPref("token", "")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<ObjectResponse<String>>() {
                                             @Override
                                             public void onNext(ObjectResponse<String> result) {
-                                                // "1" marks a sheet the server accepted; the failure
-                                                // path below stores "0" instead, so the record is
-                                                // kept either way.
-                                                checkSheet.setIsUpload("1");
+                                                // "1" marks a sheet the server accepted with a
+                                                // "success" reply; any other reply and the failure
+                                                // path below store "0", so the record is kept either
+                                                // way and sent again later.
+                                                checkSheet.setIsUpload("success".equals(result.message) ? "1" : "0");
                                                 // A new id is generated for every save.
                                                 userCheckSheetBean = new UserCheckSheetBean(IdGenerator.generateId(), checkSheet.getId(), checkSheet.getIsDelete(), checkSheet.getCheckType(), checkSheet.getBelongType(), checkSheet.getCompanyId(), checkSheet.getName(), checkSheet.getCover(), checkSheet.getTimeVersion(), checkSheet.getAttention(), checkSheet.getLogo(), checkSheet.getRemark(),
                                                         checkSheet.getCreateTime(), checkSheet.getModifyTime(), checkSheet.getDeleteTime(), checkSheet.getUploadTime(), checkSheet.getIsUpload(), checkSheet.getDeleteUserId(), checkSheet.getCreateUserId(), checkSheet.getModifyUserId(), checkSheet.getLogoUrl(), checkSheet.getCoverUrl(), checkSheet.getAircraftId(), checkSheet.getSignature(),
