@@ -59,7 +59,8 @@ public class GaapAirportDetailRunwayFragment extends BaseFragment   {
             trackAirportDao = daoSession.getGaapTrackAirportDao();
             List<GaapTrackAirport> runways = trackAirportDao.queryBuilder()
                     .where(GaapTrackAirportDao.Properties.Airport_id.eq(airId)).list();
-            // If there are no rows or the first row is null, the list stays empty after the clear.
+            // If there are no rows or the first row is null, the list stays empty after the clear
+            // and the empty view shows.
             if (!runways.isEmpty()) {
                 trackAirport = runways.get(0);
                 if (trackAirport != null) {
@@ -79,6 +80,7 @@ public class GaapAirportDetailRunwayFragment extends BaseFragment   {
         runwayAdapter = new AirportRunwayAdapter(requireActivity(), R.layout.item_gaap_airportdetail_runway,runwayData);
         emptyView = LayoutInflater.from(requireActivity()).inflate(R.layout.layout_null, null);
         runwayAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn);
+        runwayAdapter.setEmptyView(emptyView);
         ryRunway.setAdapter(runwayAdapter);
     }
 
