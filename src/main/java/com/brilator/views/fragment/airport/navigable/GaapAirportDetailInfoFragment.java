@@ -82,21 +82,14 @@ public class GaapAirportDetailInfoFragment extends BaseFragment {
         Intent intent = new Intent(Intent.ACTION_DIAL);
         Uri data = Uri.parse("tel:" + targetPhone);
         intent.setData(data);
-        // The dial intent starts only from the granted callback. If permission is not granted,
-        // nothing happens.
-        requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, new PermissionCallback() {
-            @Override
-            public void onPermissionGranted() {
-                try {
-                    // If the dialer cannot start (for example, no activity handles ACTION_DIAL),
-                    // the error is printed and otherwise ignored.
-                    startActivity(intent);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-
-        });
+        // Opening the dialer needs no permission, so the intent is started directly.
+        try {
+            // If the dialer cannot start (for example, no activity handles ACTION_DIAL),
+            // the error is printed and otherwise ignored.
+            startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     //去掉下划线，并设置链接颜色
