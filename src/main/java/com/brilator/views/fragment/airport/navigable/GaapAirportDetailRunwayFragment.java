@@ -102,4 +102,13 @@ public class GaapAirportDetailRunwayFragment extends BaseFragment   {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        rootView = null;
+    }
 }
