@@ -366,7 +366,9 @@ public class BrateRixDetailFragment extends Fragment {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
               LogUtil2.errorTagged("飞行计划详情页", "onBackPressed onKey");
               // 这里相当于点击了 binding.departureInfo.backButton
-              binding.departureInfo.backButton.performClick();
+              if (event.getAction() == KeyEvent.ACTION_UP) {
+                binding.departureInfo.backButton.performClick();
+              }
               // Returning true consumes the back key so nothing else handles it too.
               return true;
             }
