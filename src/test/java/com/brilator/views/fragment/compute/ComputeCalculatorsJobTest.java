@@ -85,6 +85,15 @@ public class ComputeCalculatorsJobTest {
     }
 
     @Test
+    public void airspeedCorrectionWithTheCorrectionFieldLeftEmpty() {
+        FragmentActivity activity = show(new ComputeItemSpaceSpeedCorrectionFragment());
+        type(activity, R.id.et_correction_error, "");
+        type(activity, R.id.et_indicating_airspeed, "100");
+        // the emptied correction field reads as 0: 100 × 0.9592 + 9.9384
+        assertEquals("105.86", text(activity, R.id.et_corrected_airspeed));
+    }
+
+    @Test
     public void sunriseAndSunsetForATypedPositionAndDate() {
         FragmentActivity activity = show(new ComputeItemSunRiseFragment());
         ((EditText) activity.findViewById(R.id.et_compute_sun_year)).setText("2026-06-21");
