@@ -106,6 +106,15 @@ public class ComputeCalculatorsJobTest {
     }
 
     @Test
+    public void aWesternLongitudeInDegreesAndDecimalMinutes() {
+        FragmentActivity activity = show(new ComputeItemSunRiseFragment());
+        type(activity, R.id.et_lng_deg, "-116");
+        type(activity, R.id.et_lng_min_decimal, "22.8");
+        // 116° 22.8' west: -(116 + 22.8/60)
+        assertEquals("-116.38", text(activity, R.id.et_lng_decimal));
+    }
+
+    @Test
     public void theSlideRuleOpensWithoutTheWindMeter() {
         android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(),
                 com.brilator.views.activity.compute.WindMeterActivity.class)
