@@ -62,4 +62,16 @@ class GeneralAviationAirportListTest {
         viewModel.setQuery("mgs")
         assertShown(listOf("莫干山机场"))
     }
+
+    @Test
+    fun anAirportWithAnEmptyNameIsFiledUnderHashAndTheOthersStillShow() {
+        assertShown(setOf("八达岭机场", "密云通用机场", "莫干山机场"))
+        val dao = AppDatabase.getInstance(BaseApplication.getAppContext()).thAirportDao()
+        Thread {
+            dao.insertItems(listOf(ThAirport(id = "d", name = "", area = 1, level = 1, type = 1, rule = 1)))
+        }.apply { start(); join() }
+        viewModel.clearFilters()
+        assertShown(listOf("八达岭机场", "密云通用机场", "莫干山机场", ""))
+        assertEquals("#", shown.last().last().letters)
+    }
 }
