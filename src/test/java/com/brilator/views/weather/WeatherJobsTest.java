@@ -2,6 +2,7 @@ package com.brilator.views.weather;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,13 +23,16 @@ import com.brilator.utils.UserPrefs;
 import com.brilator.views.sanhu.R;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import backend.BackendServer;
 import start.AppDriver;
@@ -41,9 +45,16 @@ import start.AppDriver;
 @RunWith(RobolectricTestRunner.class)
 public class WeatherJobsTest {
 
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
     @Before
     public void logIn() throws Exception {
-        BackendServer.startForApp(new File("src/test/resources/backend-data"), null);
+        signIn(new File("src/test/resources/backend-data"));
+    }
+
+    private static void signIn(File data) throws Exception {
+        BackendServer.startForApp(data, null);
         new AppDriver(RuntimeEnvironment.getApplication()).step("network:on");
         String token = RetrofitClient.getInstance().createService(HttpService.class)
                 .login("{\"username\":\"pilot\",\"password\":\"pilot123\"}").blockingFirst().getData().getToken();
@@ -89,6 +100,30 @@ public class WeatherJobsTest {
         activity.findViewById(R.id.weather_layout).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MyWeatherActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theHomeShowsTheGroupsItGetsWhenTheServerSendsFewerThanFour() throws Exception {
+        File data = tmp.newFolder("data");
+        Files.copy(new File("src/test/resources/backend-data/users.json").toPath(), new File(data, "users.json").toPath());
+        File home = new File(data, "mutualEfb/api/v1/meteorology/myWeather/getWeatherHome.json");
+        home.getParentFile().mkdirs();
+        Files.writeString(home.toPath(), "[{\"name\":\"我的收藏\",\"picCount\":3},{\"name\":\"预告图\",\"picCount\":5}]");
+        signIn(data);
+        // a main-thread callback's exception (RxJava hands it to the thread's handler) crashes the app
+        Throwable[] crash = {null};
+        Thread.UncaughtExceptionHandler crashHandler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        try {
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NewWeatherTobFragment()).commitNow();
+            settle();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(crashHandler);
+        }
+        assertNull("the home crashed: " + crash[0], crash[0]);
+        assertEquals("3", ((TextView) activity.findViewById(R.id.collect_quantity)).getText().toString());
+        assertEquals("5", ((TextView) activity.findViewById(R.id.foreshow_quantity)).getText().toString());
     }
 
     @Test
