@@ -21,6 +21,7 @@ import com.brilator.networks.RetrofitClient;
 import com.brilator.utils.AppConfig;
 import com.brilator.utils.UserPrefs;
 import com.brilator.views.sanhu.R;
+import com.brilator.views.weather.myweather.bean.MyWeatherListBean;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -140,6 +141,17 @@ public class WeatherJobsTest {
 
         MyWeatherActivity list = open(MyWeatherActivity.class, new Intent());
         assertEquals(1, rows(list));
+    }
+
+    @Test
+    public void aSavedWeatherWithoutARemarkOpensForEditing() throws Exception {
+        MyWeatherListBean.ListDTO saved = new MyWeatherListBean.ListDTO();
+        saved.setId(7);
+        saved.setAirportName("ZBAA 北京首都");
+        AddWeatherActivity edit = open(AddWeatherActivity.class, new Intent().putExtra("type", "2").putExtra("atmosphere", saved));
+        assertEquals("修改气象", ((TextView) edit.findViewById(R.id.commonTitleTV)).getText().toString());
+        assertEquals("ZBAA 北京首都", ((EditText) edit.findViewById(R.id.ed_fgl_name)).getText().toString());
+        assertEquals("0/80", ((TextView) edit.findViewById(R.id.number)).getText().toString());
     }
 
     @Test
