@@ -8,8 +8,11 @@ import com.garsarel.map.EfbLine
 import com.garsarel.map.vtm.VtmEfbGeoJsonLayer
 import com.garsarel.map.vtm.VtmEfbMap
 import com.garsarel.map.vtm.VtmEfbVectorLayer
+import com.garsarel.org.oscim.map.DJVectorLayer
+import com.garsarel.org.oscim.map.model.Circle
 import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -59,6 +62,31 @@ class FlightNaipLayersJobTest {
     private fun shownGeoLines(map: VtmEfbMap): List<String?> = map.layers.filterIsInstance<VtmEfbGeoJsonLayer>().filter { it.isEnabled }
         .map { VtmEfbGeoJsonLayer::class.java.getDeclaredField("vectorLayer").apply { isAccessible = true }.get(it) as VtmEfbVectorLayer }
         .flatMap { it.itemList ?: emptyList() }.filterIsInstance<EfbLine>().map { it.title }
+
+    /** How far north of latitude lat the drawn round shapes (circles, sectors) reach, in km. */
+    private fun drawnRoundShapesReachNorthKm(map: VtmEfbMap, lat: Double): Double? = map.layers.filterIsInstance<DJVectorLayer>()
+        .flatMap { (DJVectorLayer::class.java.getDeclaredField("vectorHashMap").apply { isAccessible = true }.get(it) as Map<*, *>).values }
+        .filterIsInstance<Circle>().flatMap { it.polygonDrawable }
+        .maxOfOrNull { (it.geometry.envelopeInternal.maxY - lat) * 111.195 }
+
+    @Test
+    fun theCheckedRestrictedSectorIsDrawnOutToItsRadius() {
+        // a restricted area given as a sector of radius R185.0KM round a centre, north from 345° to 005°
+        writeCache("naip_restricted.json", "{\"RECORDS\":[{\"id\":\"r1\",\"airspace_id\":\"r1\",\"code_type\":\"R\",\"txt_name\":\"北京限制区\"}]}")
+        writeCache("naip_restricted_vertex.json", "{\"RECORDS\":[{\"id\":\"rv1\",\"airspace_id\":\"r1\",\"no_seq\":1,\"curve_segment_type\":\"扇形\","
+                + "\"txt_rmk\":\"395400.00N1163000.00E为中心，R185.0KM扇形，起始角度为345度，终止角度为005度\"}]}")
+        NaipDataLoader.loadRestricted("naip_restricted.json")
+        NaipDataLoader.loadRestrictedBorderVertices("naip_restricted_vertex.json")
+
+        val map = session.flightMap.efbMap as VtmEfbMap
+        map.setScale(39.9, 116.5, 1 shl 12)
+        session.until { session.flightMap.meltaNo.layerFragment?.view != null }
+        session.driver.settle(Duration.ofSeconds(2)) // the list restores the saved boxes after 1.5 s
+
+        box(R.id.cb_layer_restricted).performClick()
+        session.until(20_000) { drawnRoundShapesReachNorthKm(map, 39.9) != null }
+        assertEquals(185.0, drawnRoundShapesReachNorthKm(map, 39.9)!!, 3.0)
+    }
 
     @Test
     fun theCheckedControlledAreaAndProvinceBordersAreDrawnAndZoomedOutTheNdbLayerIsRefused() {
