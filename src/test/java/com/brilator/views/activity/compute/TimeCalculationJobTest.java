@@ -78,4 +78,19 @@ public class TimeCalculationJobTest {
         assertEquals(1, history.getAdapter().getItemCount());
         assertEquals("the row is laid out", 1, history.getChildCount());
     }
+
+    @Test
+    public void aNegativeResultChainedIntoASumKeepsItsSign() {
+        TimeCalculationActivity activity = Robolectric.buildActivity(TimeCalculationActivity.class).setup().get();
+        TextView shown = activity.findViewById(R.id.tv_time_result);
+        for (int id : new int[]{R.id.btn_1, R.id.btn_0, R.id.btn_0, R.id.btn_minus, R.id.btn_2, R.id.btn_3, R.id.btn_0, R.id.btn_equal}) {
+            activity.findViewById(id).performClick();
+        }
+        assertEquals("-01:30", shown.getText().toString());
+
+        for (int id : new int[]{R.id.btn_plus, R.id.btn_4, R.id.btn_5, R.id.btn_equal}) {
+            activity.findViewById(id).performClick();
+        }
+        assertEquals("-00:45", shown.getText().toString());
+    }
 }
