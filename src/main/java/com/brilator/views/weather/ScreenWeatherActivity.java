@@ -166,16 +166,18 @@ public class ScreenWeatherActivity extends BaseActivity
     }
 
     /**
-     * Event type 1 always clears the list and reloads favourites, whatever this screen's type is.
+     * Event type 1 clears the list and reloads favourites when this screen shows favourites.
      * Every other event type is ignored.
      */
     @Subscribe
     public void onMessageEvent(EventShowImage event) {
         switch (event.getType()) {
             case 1:
-                items.clear();
-                page = 1;
-                loadCollect();
+                if (type == 1) {
+                    items.clear();
+                    page = 1;
+                    loadCollect();
+                }
                 break;
         }
     }
@@ -193,6 +195,9 @@ public class ScreenWeatherActivity extends BaseActivity
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable ex) {
                         ToastUtil.getDefault().showToast(ex.getMessage());
+                        if (page > 1) {
+                            page = page - 1;
+                        }
                         binding.container.setVisibility(View.VISIBLE);
                         binding.recyclerView.setVisibility(View.GONE);
                         binding.refreshLayout.finishRefresh();
@@ -201,8 +206,8 @@ public class ScreenWeatherActivity extends BaseActivity
 
                     @Override
                     public void onData(ObjectResponse<CollectBean> response) {
-                        // A non-200 code or an empty list shows the container view and hides the
-                        // list. Only a non-empty page is appended.
+                        // A non-200 code, or an empty list while nothing is loaded, shows the
+                        // container view and hides the list. Only a non-empty page is appended.
                         if (response.code == 200) {
                             List<WeatherHomeBean> list = response.getData().getList();
                             if (list != null && list.size() > 0) {
@@ -210,7 +215,7 @@ public class ScreenWeatherActivity extends BaseActivity
                                 binding.recyclerView.setVisibility(View.VISIBLE);
                                 items.addAll(list);
                                 adapter.setData(items);
-                            } else {
+                            } else if (items.isEmpty()) {
                                 binding.container.setVisibility(View.VISIBLE);
                                 binding.recyclerView.setVisibility(View.GONE);
                             }
@@ -240,6 +245,9 @@ public class ScreenWeatherActivity extends BaseActivity
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable ex) {
                         ToastUtil.getDefault().showToast(ex.getMessage());
+                        if (page > 1) {
+                            page = page - 1;
+                        }
                         binding.container.setVisibility(View.VISIBLE);
                         binding.recyclerView.setVisibility(View.GONE);
                         binding.refreshLayout.finishRefresh();
@@ -255,7 +263,7 @@ public class ScreenWeatherActivity extends BaseActivity
                                 binding.recyclerView.setVisibility(View.VISIBLE);
                                 items.addAll(list);
                                 adapter.setData(items);
-                            } else {
+                            } else if (items.isEmpty()) {
                                 binding.container.setVisibility(View.VISIBLE);
                                 binding.recyclerView.setVisibility(View.GONE);
                             }
@@ -283,6 +291,9 @@ public class ScreenWeatherActivity extends BaseActivity
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable ex) {
                         ToastUtil.getDefault().showToast(ex.getMessage());
+                        if (page > 1) {
+                            page = page - 1;
+                        }
                         binding.container.setVisibility(View.VISIBLE);
                         binding.recyclerView.setVisibility(View.GONE);
                         binding.refreshLayout.finishRefresh();
@@ -298,7 +309,7 @@ public class ScreenWeatherActivity extends BaseActivity
                                 binding.recyclerView.setVisibility(View.VISIBLE);
                                 items.addAll(list);
                                 adapter.setData(items);
-                            } else {
+                            } else if (items.isEmpty()) {
                                 binding.container.setVisibility(View.VISIBLE);
                                 binding.recyclerView.setVisibility(View.GONE);
                             }
@@ -327,6 +338,9 @@ public class ScreenWeatherActivity extends BaseActivity
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable ex) {
                         ToastUtil.getDefault().showToast(ex.getMessage());
+                        if (page > 1) {
+                            page = page - 1;
+                        }
                         binding.container.setVisibility(View.VISIBLE);
                         binding.recyclerView.setVisibility(View.GONE);
                         binding.refreshLayout.finishRefresh();
@@ -342,7 +356,7 @@ public class ScreenWeatherActivity extends BaseActivity
                                 binding.recyclerView.setVisibility(View.VISIBLE);
                                 items.addAll(list);
                                 adapter.setData(items);
-                            } else {
+                            } else if (items.isEmpty()) {
                                 binding.container.setVisibility(View.VISIBLE);
                                 binding.recyclerView.setVisibility(View.GONE);
                             }
