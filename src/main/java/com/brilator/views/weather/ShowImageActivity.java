@@ -163,6 +163,7 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
                 if (data != null) {
                     dataList.clear();
                     dataList.addAll(data.getData().getList());
+                    if (dataList.isEmpty()) return;
                     MyCollectBean.ListDTO listDTO = dataList.get(0);
                     listDTO.setSelect(true);
                     binding.includedHeader.titleText.setText(listDTO.getName());
@@ -190,6 +191,7 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
                 if (data != null) {
                     dataList.clear();
                     dataList.addAll(data.getData().getList());
+                    if (dataList.isEmpty()) return;
                     MyCollectBean.ListDTO listDTO = dataList.get(0);
                     listDTO.setSelect(true);
                     binding.includedHeader.titleText.setText(listDTO.getName());
@@ -214,6 +216,7 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
                 if (data != null) {
                     dataList.clear();
                     dataList.addAll(data.getData().getList());
+                    if (dataList.isEmpty()) return;
                     MyCollectBean.ListDTO listDTO = dataList.get(0);
                     listDTO.setSelect(true);
                     binding.includedHeader.titleText.setText(listDTO.getName());
@@ -239,6 +242,7 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
                 if (data != null) {
                     dataList.clear();
                     dataList.addAll(data.getData().getList());
+                    if (dataList.isEmpty()) return;
                     MyCollectBean.ListDTO listDTO = dataList.get(0);
                     listDTO.setSelect(true);
                     binding.includedHeader.titleText.setText(listDTO.getName());
@@ -269,6 +273,7 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
     private void onCollectClick(View view) {
         // The collection list (type 1) sends the item's collect id. The other lists send the
         // item's own id.
+        if (dataList.isEmpty()) return;
         String collectId = String.valueOf(type == 1 ? dataList.get(currentIndex).getCollectId() : dataList.get(currentIndex).getId());
         String ossUrl = dataList.get(currentIndex).getOssUrl();
         String name = dataList.get(currentIndex).getName();
@@ -285,25 +290,35 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
     }
 
     private void changeCollect(String collectId, String ossUrl, String name, String type, String oper) {
+        final int index = currentIndex;
         RetrofitClient.getInstance().createService(HttpService.class).get_successdata(collectId, ossUrl, name, type, oper, UserPrefs.getPref("token", "")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressObserver<ObjectResponse<Object>>(this, true, true, false) {
             @Override
             public void onFailed(ExceptionHandle.ResponeThrowable e) {
                 // On failure, and on any code other than 200, the item is marked as not collected
                 // whatever oper was sent.
                 ToastUtil.getDefault().showToast(e.getMessage());
-                dataList.get(currentIndex).setCollect(false);
-                binding.includedHeader.rightImage.setImageResource(R.mipmap.heart_image);
+                dataList.get(index).setCollect(false);
+                if (index == currentIndex) {
+                    collected = false;
+                    binding.includedHeader.rightImage.setImageResource(R.mipmap.heart_image);
+                }
             }
 
             @Override
             public void onSuccess(ObjectResponse<Object> data) {
                 if (200 == data.code) {
                     ToastUtil.getDefault().showToast(oper.equals("1") ? "收藏成功" : "取消收藏");
-                    dataList.get(currentIndex).setCollect(oper.equals("1"));
-                    binding.includedHeader.rightImage.setImageResource(oper.equals("1") ? R.mipmap.heart_image_true : R.mipmap.heart_image);
+                    dataList.get(index).setCollect(oper.equals("1"));
+                    if (index == currentIndex) {
+                        collected = oper.equals("1");
+                        binding.includedHeader.rightImage.setImageResource(oper.equals("1") ? R.mipmap.heart_image_true : R.mipmap.heart_image);
+                    }
                 } else {
-                    dataList.get(currentIndex).setCollect(false);
-                    binding.includedHeader.rightImage.setImageResource(R.mipmap.heart_image);
+                    dataList.get(index).setCollect(false);
+                    if (index == currentIndex) {
+                        collected = false;
+                        binding.includedHeader.rightImage.setImageResource(R.mipmap.heart_image);
+                    }
                 }
                 // The event carries 1 only when this screen shows the collection list.
                 EventBus.getDefault().post(ShowImageActivity.this.type==1?new EventShowImage(1):new EventShowImage());
@@ -376,7 +391,7 @@ public class ShowImageActivity extends BaseActivity implements CollectImageAdapt
                 @Override
                 public void onClick(View view) {
                     if (playing) {
-                        timer.cancel();
+                        if (timer != null) timer.cancel();
                         playing = false;
                         binding.closeImage.setVisibility(View.VISIBLE);
                         binding.closeImage.setImageResource(R.mipmap.play_image);
