@@ -55,8 +55,7 @@ public class ShowImgViewActivity extends BaseActivity {
     int startIndex = 0;
     int playState = 1;//播放状态，默认为暂停
     /**
-     * Index into satelliteList. The next button and the end of playback can leave it equal to the
-     * list size.
+     * Index into satelliteList. Playback can leave it equal to the list size between ticks.
      */
     private int currentIndex = 0;
     int collectState = 1;//收藏按钮状态
@@ -76,23 +75,24 @@ public class ShowImgViewActivity extends BaseActivity {
             // 定时器每次触发时切换到下一张图片，播放到最后一张后停止
             if (msg.what == 1) {
                 // The tick where currentIndex equals the size shows nothing and stops playback.
-                // With 3 images, ticks show 0, 1 and 2. The fourth tick stops, resets the index to
-                // 0, and the increment below leaves it at 1.
+                // With 3 images, ticks show 0, 1 and 2. The fourth tick stops and leaves the index
+                // at 2, the last image shown.
                 if (currentIndex < satelliteList.size()) {
                     displayList.set(0, satelliteList.get(currentIndex));
                     imageAdapter.notifyDataSetChanged();
                 }
                 collectView.setImageDrawable(ContextCompat.getDrawable(ShowImgViewActivity.this, R.drawable.collect));
-                collectState = 2;
+                collectState = 1;
                 if (currentIndex == satelliteList.size()) {
                     playView.setImageDrawable(ContextCompat.getDrawable(ShowImgViewActivity.this, R.mipmap.qxbf));
                     playState = 1;
                     // Stops further ticks. A message already queued may still arrive.
                     timer.cancel();
-                    currentIndex = 0;
+                    currentIndex = satelliteList.size() - 1;
                     collectView.setVisibility(View.VISIBLE);
                     prevView.setVisibility(View.VISIBLE);
                     nextView.setVisibility(View.VISIBLE);
+                    return;
                 }
                 currentIndex++;
             }
@@ -196,6 +196,8 @@ public class ShowImgViewActivity extends BaseActivity {
                 // request.
                 if (playState == 1) {
                     playView.setImageDrawable(ContextCompat.getDrawable(ShowImgViewActivity.this, R.mipmap.qxzt));
+                    // Playing again from the last image starts over from the first.
+                    if (currentIndex == satelliteList.size() - 1) currentIndex = 0;
                     // Creates a fresh Timer. The first tick fires immediately.
                     inittimer();
                     playState = 2;
@@ -216,6 +218,8 @@ public class ShowImgViewActivity extends BaseActivity {
                     // inittimer.
                     timer.cancel();
                     playState = 1;
+                    // Each tick leaves the index one past the image it showed.
+                    if (currentIndex > 0) currentIndex -= 1;
                     collectView.setVisibility(View.VISIBLE);
                     prevView.setVisibility(View.VISIBLE);
                     nextView.setVisibility(View.VISIBLE);
@@ -232,10 +236,9 @@ public class ShowImgViewActivity extends BaseActivity {
         prevView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Index 0 is never reached by this button. Going from 1 shows the toast and keeps
-                // the current image.
+                // Going back from index 0 shows the toast and keeps the current image.
                 currentIndex -= 1;
-                if (currentIndex > 0) {
+                if (currentIndex >= 0) {
                     if (currentIndex < satelliteList.size()) {
                         displayList.set(0, satelliteList.get(currentIndex));
                         imageAdapter.notifyDataSetChanged();
@@ -249,8 +252,8 @@ public class ShowImgViewActivity extends BaseActivity {
         nextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Going past the end clamps the index to the size. With 3 images, pressing from 2
-                // gives 3, shows the toast, and keeps the current image.
+                // Going past the end clamps the index to the last image. With 3 images, pressing
+                // from 2 shows the toast and keeps the index at 2.
                 currentIndex += 1;
                 if (currentIndex > 0) {
                     if (currentIndex < satelliteList.size()) {
@@ -258,7 +261,7 @@ public class ShowImgViewActivity extends BaseActivity {
                         imageAdapter.notifyDataSetChanged();
                     } else {
                         ToastUtil.getDefault().showToast("当前为最后一张图片");
-                        currentIndex = satelliteList.size();
+                        currentIndex = satelliteList.size() - 1;
                     }
                 } else {
                     currentIndex = 0;
@@ -317,9 +320,17 @@ public class ShowImgViewActivity extends BaseActivity {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (playState == 2) {
+            inittimer();
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
-        handler.removeCallbacksAndMessages(1);
+        handler.removeMessages(1);
         // Null if play was never pressed.
         if (timer != null) {
             timer.cancel();
