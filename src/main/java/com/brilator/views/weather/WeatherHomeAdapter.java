@@ -68,9 +68,13 @@ public class WeatherHomeAdapter extends RecyclerView.Adapter<WeatherHomeAdapter.
         public void onClick(View v) {
             if (listener != null) {
                 // getBindingAdapterPosition returns NO_POSITION (-1) while an update is pending or
-                // the holder is detached. items.get then throws.
-                String date = items.get(getBindingAdapterPosition()).getDate();
-                listener.onItemClick(v, getBindingAdapterPosition(), date);
+                // the holder is detached. Such taps are ignored.
+                int pos = getBindingAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                String date = items.get(pos).getDate();
+                listener.onItemClick(v, pos, date);
             }
         }
 
