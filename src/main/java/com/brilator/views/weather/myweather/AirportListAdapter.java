@@ -1,6 +1,8 @@
 package com.brilator.views.weather.myweather;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -47,12 +49,16 @@ public class AirportListAdapter extends RecyclerView.Adapter<AirportListAdapter.
         private ImageView iconView;
         private TextView nameView;
         private TextView typeView;
+        private ColorStateList defaultTypeColors;
+        private Drawable defaultTypeBg;
         private TextView latLngView;
         private OnAirportClickListener listener;
         public AirportViewHolder(View itemView){
             super(itemView);
             nameView = itemView.findViewById(R.id.tv_name);
             typeView = itemView.findViewById(R.id.tv_airport_type);
+            defaultTypeColors = typeView.getTextColors();
+            defaultTypeBg = typeView.getBackground();
             latLngView = itemView.findViewById(R.id.tv_latlng);
             iconView = itemView.findViewById(R.id.airport_iv);
             rootView = itemView.findViewById(R.id.itemRootView);
@@ -86,6 +92,8 @@ public void bind(PickerConfig airport,OnAirportClickListener listener){
                 typeView.setBackgroundColor(context.getResources().getColor(R.color.colorAirport_runway_bg));
             }else if(airport.getCodeTypeMilOps().equals("高架直升机场")){
                 typeView.setText(airport.getCodeTypeMilOps());
+                typeView.setTextColor(defaultTypeColors);
+                typeView.setBackground(defaultTypeBg);
             }else if(airport.getCodeTypeMilOps().equals("表面直升机场")){
                 typeView.setText(airport.getCodeTypeMilOps());
                 typeView.setTextColor(context.getResources().getColor(R.color.colorTextBgSelect));
@@ -94,9 +102,10 @@ public void bind(PickerConfig airport,OnAirportClickListener listener){
                 typeView.setText("跑道型/兼表面直升机场");
                 typeView.setTextColor(context.getResources().getColor(R.color.colorAirport_runway_2));
                 typeView.setBackgroundColor(context.getResources().getColor(R.color.colorAirport_runway_bg_2));
-                typeView.setText(airport.getCodeTypeMilOps());
             }else {
                 typeView.setText(airport.getCodeTypeMilOps());
+                typeView.setTextColor(defaultTypeColors);
+                typeView.setBackground(defaultTypeBg);
             }
             // TextUtils.isEmpty treats both null and "" as no URL.
             if(!TextUtils.isEmpty(airport.getPicUrl())){
@@ -110,12 +119,14 @@ public void bind(PickerConfig airport,OnAirportClickListener listener){
                         .subscribe(new ProgressObserver<ObjectResponse<String>>(context,false,true,true){
                             @Override
                             public void onFailed(ExceptionHandle.ResponeThrowable throwable) {
+                                if(AirportViewHolder.this.airport != airport) return;
                                 // On a failed lookup the row shows the default image rather than
                                 // staying blank.
                                 Glide.with(context).load(R.drawable.default_airport).placeholder(R.drawable.default_airport).error(R.drawable.default_airport).into(iconView);
                             }
                             @Override
                             public void onSuccess(ObjectResponse<String> response) {
+                                if(AirportViewHolder.this.airport != airport) return;
                                 // Any exception from the image load is printed and swallowed, so
                                 // one bad row cannot break the list.
                                 try{
