@@ -361,7 +361,7 @@ public class TestDialog extends BottomSheetDialogFragment implements View.OnClic
         DividerItemDecoration divider = new DividerItemDecoration(getContext(),
                 DividerItemDecoration.VERTICAL);
         Drawable dividerDrawable = ContextCompat.getDrawable(getContext(), R.drawable.divier_grey_airport);
-        if (dividerDrawable != null) {
+        if (dividerDrawable != null && mRecyclerView.getItemDecorationCount() == 0) {
             divider.setDrawable(dividerDrawable);
             mRecyclerView.addItemDecoration(divider);
         }
