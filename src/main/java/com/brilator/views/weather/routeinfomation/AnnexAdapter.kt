@@ -19,6 +19,8 @@ class AnnexAdapter :
         if (holder.layoutPosition == data.size - 1) {
             // INVISIBLE rather than GONE keeps the last row's height equal to the others.
             binding.viewDivider.visibility = View.INVISIBLE
+        } else {
+            binding.viewDivider.visibility = View.VISIBLE
         }
     }
 }
