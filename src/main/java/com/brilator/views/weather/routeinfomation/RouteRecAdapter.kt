@@ -69,7 +69,7 @@ class RouteRecAdapter :
     }
 
     /**
-     * Exactly one row is ever shown, so only the first element of the data list is bound.
+     * At most one row is shown, so only the first element of the data list is bound.
      */
-    override fun getItemCount(): Int = 1
+    override fun getItemCount(): Int = if (data.isEmpty()) super.getItemCount() else 1
 }
