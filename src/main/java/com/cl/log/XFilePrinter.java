@@ -237,7 +237,9 @@ public class XFilePrinter implements XLogPrinter {
             try {
                 logs.put(log);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                // The queue is unbounded, so offer does not block and keeps the entry.
+                logs.offer(log);
+                Thread.currentThread().interrupt();
             }
         }
 
