@@ -46,7 +46,9 @@ data class PlaybackParams(
             currentItem?.height?.let {
                 // Anything after the first dot is dropped without rounding; a null height gives
                 // "--".
-                it.substringBefore(".").trim().chunked(3).joinToString(",").trim() + " m"
+                val whole = it.substringBefore(".").trim()
+                val sign = if (whole.startsWith("-")) "-" else ""
+                sign + whole.removePrefix("-").reversed().chunked(3).joinToString(",").reversed().trim() + " m"
             } ?: "--"
         } catch (e: Exception) {
             e.printStackTrace()
