@@ -313,7 +313,7 @@ data class DroneItem(
         get() {
             try {
                 // 处理千分位有逗号分隔
-                return droneLocation?.height?.toString()?.substringBefore(".")?.trim()?.chunked(3)?.joinToString(",")?.trim()?.let { "$it m" } ?: "-"
+                return droneLocation?.height?.toLong()?.let { String.format(Locale.US, "%,d", it) }?.let { "$it m" } ?: "-"
             } catch (e: Exception) {
                 return "-"
             }
@@ -322,7 +322,7 @@ data class DroneItem(
         get() {
             try {
                 // 处理千分位有逗号分隔
-                return "高度：${droneLocation?.height?.toString()?.substringBefore(".")?.trim()?.chunked(3)?.joinToString(",")?.trim()?.let { "$it m" } ?: "-"}"
+                return "高度：${droneLocation?.height?.toLong()?.let { String.format(Locale.US, "%,d", it) }?.let { "$it m" } ?: "-"}"
             } catch (e: Exception) {
                 return "高度：-"
             }
