@@ -220,6 +220,8 @@ public class ProgressView extends View {
      * width read in the constructor is kept.
      */
     public void setup(int colorId) {
+        boolean wasRunning = isRunning();
+        stopAnimation();
         strokeColor = getResources().getColor(colorId);
         this.paint = new Paint();
         paint.setAntiAlias(true);
@@ -228,6 +230,9 @@ public class ProgressView extends View {
         paint.setStrokeWidth(strokeWidth);
         paint.setColor(strokeColor);
         setupAnimators();
+        if (wasRunning) {
+            startAnimation();
+        }
     }
 
     @Override
