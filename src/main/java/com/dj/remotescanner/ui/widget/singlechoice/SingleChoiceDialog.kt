@@ -86,7 +86,7 @@ class SingleChoiceDialog : BottomSheetDialogFragment() {
         adapter.notifyItemRangeRemoved(0, oldSize)
 
         displayedItems.addAll(listItems)
-        adapter.notifyItemRangeChanged(0, displayedItems.size)
+        adapter.notifyItemRangeInserted(0, displayedItems.size)
 
         // The scroll is posted to run 50 ms later, not inline with the notifications above.
         binding.recyclerView.postDelayed({
