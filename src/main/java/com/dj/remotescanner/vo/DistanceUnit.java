@@ -43,7 +43,7 @@ public enum DistanceUnit {
      */
     public static Double formatDoubleValue(double value,int scale) {
         try{
-            BigDecimal bd = new BigDecimal(value);
+            BigDecimal bd = BigDecimal.valueOf(value);
             return bd.setScale(scale, RoundingMode.DOWN).stripTrailingZeros().doubleValue();
         }catch (Exception e){
             e.printStackTrace();
@@ -86,11 +86,11 @@ public enum DistanceUnit {
     public static Double swapToMeter(double a,DistanceUnit distanceUnit,int scale){
         switch (distanceUnit){
             case KM:
-                return new BigDecimal(a).multiply(new BigDecimal("1000")).setScale(scale, RoundingMode.DOWN).stripTrailingZeros().doubleValue();
+                return BigDecimal.valueOf(a).multiply(new BigDecimal("1000")).setScale(scale, RoundingMode.DOWN).stripTrailingZeros().doubleValue();
             case Miles:
-                return new BigDecimal(a).multiply(new BigDecimal("1609.344")).setScale(scale, RoundingMode.DOWN).stripTrailingZeros().doubleValue();
+                return BigDecimal.valueOf(a).multiply(new BigDecimal("1609.344")).setScale(scale, RoundingMode.DOWN).stripTrailingZeros().doubleValue();
             case NM:
-                return new BigDecimal(a).multiply(new BigDecimal("1852.0")).setScale(scale, RoundingMode.DOWN).stripTrailingZeros().doubleValue();
+                return BigDecimal.valueOf(a).multiply(new BigDecimal("1852.0")).setScale(scale, RoundingMode.DOWN).stripTrailingZeros().doubleValue();
         }
 
         return formatDoubleValue(a,scale);
