@@ -265,7 +265,7 @@ object ElevationManager {
         }
         for ((si, seg) in segPairs.withIndex()) {
             val startIdx = if (si == 0) 0 else 1
-            val endIdx = if (si < segPairs.size - 1) seg.size - 1 else seg.size
+            val endIdx = seg.size
             val trimmed = seg.subList(startIdx, minOf(endIdx, seg.size - startIdx) + startIdx)
             for ((pi, pair) in trimmed.withIndex()) {
                 val geo = pair.first
@@ -482,19 +482,23 @@ object ElevationManager {
 
     /** 解析 API 响应 */
     private fun parseElevationResponse(conn: HttpURLConnection, expectedCount: Int): List<Double?> {
-        if (conn.responseCode != HttpURLConnection.HTTP_OK) {
-            Log.w("ElevationManager", "OpenTopoData HTTP ${conn.responseCode}")
-            return List(expectedCount) { null }
-        }
+        try {
+            if (conn.responseCode != HttpURLConnection.HTTP_OK) {
+                Log.w("ElevationManager", "OpenTopoData HTTP ${conn.responseCode}")
+                return List(expectedCount) { null }
+            }
 
-        val body = conn.inputStream.bufferedReader().readText()
-        val json = JSONObject(body)
-        val results = json.getJSONArray("results")
+            val body = conn.inputStream.bufferedReader().use { it.readText() }
+            val json = JSONObject(body)
+            val results = json.getJSONArray("results")
 
-        // The length follows the results array, not expectedCount.
-        return (0 until results.length()).map { i ->
-            val obj = results.getJSONObject(i)
-            if (obj.isNull("elevation")) null else obj.getDouble("elevation")
+            // The length follows the results array, not expectedCount.
+            return (0 until results.length()).map { i ->
+                val obj = results.getJSONObject(i)
+                if (obj.isNull("elevation")) null else obj.getDouble("elevation")
+            }
+        } finally {
+            conn.disconnect()
         }
     }
 }
