@@ -42,10 +42,10 @@ object GdalElevationSampler {
         }
         val width = dataset.getRasterXSize()
         val height = dataset.getRasterYSize()
-        val noDataBuf = arrayOf(0.0)
+        val noDataBuf = arrayOf<Double?>(0.0)
         band.GetNoDataValue(noDataBuf)
         // Narrowed to Float so it compares directly with the Float32 samples read below.
-        val noDataValue = noDataBuf[0].toFloat()
+        val noDataValue = noDataBuf[0]?.toFloat() ?: Float.NaN
         val allElevations = mutableListOf<Pair<EfbLatLngPoint, Double?>>()
 
         for (i in 0 until geoPoints.size - 1) {
@@ -141,9 +141,9 @@ object GdalElevationSampler {
             val width = dataset.getRasterXSize()
             val height = dataset.getRasterYSize()
 
-            val noDataBuf = arrayOf(0.0)
+            val noDataBuf = arrayOf<Double?>(0.0)
             band.GetNoDataValue(noDataBuf)
-            val noDataValue = noDataBuf[0].toFloat()
+            val noDataValue = noDataBuf[0]?.toFloat() ?: Float.NaN
 
             // 角点转像素坐标，取 bbox
             val pixels = corners.map { toPixelCoords(it.lng, it.lat, gt) }
@@ -151,6 +151,7 @@ object GdalElevationSampler {
             val pyMin = pixels.minOf { it.second }
             val pxMax = pixels.maxOf { it.first }
             val pyMax = pixels.maxOf { it.second }
+            if (pxMax < 0 || pyMax < 0 || pxMin >= width || pyMin >= height) return null
 
             // 裁剪到栅格范围
             val x0 = pxMin.toInt().coerceIn(0, width - 1)
@@ -240,12 +241,14 @@ object GdalElevationSampler {
         val geoTransform = dataset.GetGeoTransform()?.takeIf { it.size >= 6 }
             ?: run {
                 LogUtil.e("GdalTools", "无效的 GeoTransform")
+                dataset.delete()
                 return points.map { null }
             }
 
         val band = dataset.GetRasterBand(1)
         if (band == null) {
             LogUtil.e("GdalTools", "无法获取波段")
+            dataset.delete()
             return points.map { null }
         }
 
@@ -253,10 +256,10 @@ object GdalElevationSampler {
         val height = dataset.getRasterYSize()
 
         // 读取 TIF 自带的 NoData 标记值
-        val noDataBuf = arrayOf(0.0)
+        val noDataBuf = arrayOf<Double?>(0.0)
         band.GetNoDataValue(noDataBuf)
 
-        val noDataValue = noDataBuf[0].toFloat()
+        val noDataValue = noDataBuf[0]?.toFloat() ?: Float.NaN
         LogUtil.e("GdalTools", "TIF NoData 值: $noDataValue")
 
         val results = points.map { latLng ->
