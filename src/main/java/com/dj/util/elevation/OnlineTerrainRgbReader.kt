@@ -44,11 +44,15 @@ object OnlineTerrainRgbReader {
                 readTimeout = 10000
                 doInput = true
             }
-            conn.connect()
-            val stream: InputStream = conn.inputStream
-            // An HTTP error or an undecodable body ends up as null through the catch or
-            // decodeStream.
-            BitmapFactory.decodeStream(stream)
+            try {
+                conn.connect()
+                val stream: InputStream = conn.inputStream
+                // An HTTP error or an undecodable body ends up as null through the catch or
+                // decodeStream.
+                stream.use { BitmapFactory.decodeStream(it) }
+            } finally {
+                conn.disconnect()
+            }
         } catch (e: Exception) {
             Log.e(TAG, "downloadTile zoom=$zoom x=$tileX y=$tileY: ${e.message}")
             null
