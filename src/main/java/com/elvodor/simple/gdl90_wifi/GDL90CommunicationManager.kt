@@ -21,6 +21,8 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * GDL90 通讯管理器
@@ -94,11 +96,12 @@ class GDL90CommunicationManager(
      */
     private fun notifyMessageReceived() {
         // The previous flag is captured before it is set. stateCallback(true) therefore fires only
-        // for the first message after construction, because messageReceived is not set back to
-        // false anywhere in this class.
+        // for the first message after start() or after a loss is reported while the communicator
+        // keeps running, because messageReceived is set back to false there.
         val wasReceived = messageReceived
         lastMessageTime = System.currentTimeMillis()
         messageReceived = true
+        reconnectCompleted = false
         Log.d("GDL90CommManager", "收到消息，更新最后消息时间: $lastMessageTime")
 
         // 如果之前未收到过消息，通知上层连接已恢复
@@ -113,11 +116,12 @@ class GDL90CommunicationManager(
      */
     private fun handleNetworkLost(network: Network) {
         try {
-            // If capabilities for the lost network cannot be read, this handler does nothing.
+            // Capabilities of a lost network are usually unavailable. The callback is registered
+            // only for Wi-Fi, so a lost network without capabilities is handled as Wi-Fi.
             val networkCapabilities = connectivityManager?.getNetworkCapabilities(network)
-            if (networkCapabilities != null) {
+            run {
                 // 检查是否是WiFi网络断开
-                if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+                if (networkCapabilities == null || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                     Log.d("GDL90CommManager", "WiFi网络断开")
                     
                     // 检查是否有其他可用的WiFi网络
@@ -151,6 +155,7 @@ class GDL90CommunicationManager(
                             // Only the state is reported here. The communicator itself is left in
                             // place and running.
                             currentSsid = null
+                            messageReceived = false
                             stateCallback?.invoke(false)
                         }
                     }
@@ -174,11 +179,14 @@ class GDL90CommunicationManager(
         
         // WiFi被禁用时，直接断开连接
         currentSsid = null
+        messageReceived = false
         stateCallback?.invoke(false)
     }
     
     // 协程作用域，用于重连和连接检查
-    private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+    private var scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+    // 重连互斥锁，保证同一时间只有一个重连过程
+    private val reconnectMutex = Mutex()
 
     private fun onWifiEnabled() {
         Log.d("GDL90CommManager", "处理WiFi启用事件")
@@ -224,6 +232,7 @@ class GDL90CommunicationManager(
             if (communicator?.isRunning == true) {
                 Log.d("GDL90CommManager", "WiFi已启用但无连接，通知连接断开")
                 currentSsid = null
+                messageReceived = false
                 stateCallback?.invoke(false)
             }
         }
@@ -406,8 +415,8 @@ class GDL90CommunicationManager(
      */
     private fun checkConnectionTimeout() {
         val currentTime = System.currentTimeMillis()
-        // lastMessageTime is set when the object is created. Until the first message arrives, the
-        // 30 s window is counted from construction, not from start().
+        // lastMessageTime is reset when start() runs. Until the first message arrives, the
+        // 30 s window is counted from start().
         val timeSinceLastMessage = currentTime - lastMessageTime
 
         // 如果超过超时时间未收到新消息，认为连接异常
@@ -504,6 +513,7 @@ class GDL90CommunicationManager(
      */
     private fun reconnect() {
         scope.launch {
+            reconnectMutex.withLock {
             // 最大重连尝试次数
             val maxAttempts = 3
             var currentAttempt = 0
@@ -511,7 +521,7 @@ class GDL90CommunicationManager(
             while (currentAttempt < maxAttempts) {
                 try {
                     // 检查通信器是否仍然存在，如果已停止则取消重连
-                    if (communicator?.isRunning != true) {
+                    if (currentAttempt == 0 && communicator?.isRunning != true) {
                         Log.d("GDL90CommManager", "通讯已停止，取消重连")
                         return@launch
                     }
@@ -582,6 +592,7 @@ class GDL90CommunicationManager(
                             }
                             Log.d("GDL90CommManager", "重新连接成功")
                             stateCallback?.invoke(true)
+                            startConnectionCheck()
                             break
                         } else {
                             Log.e("GDL90CommManager", "重新连接失败")
@@ -590,6 +601,7 @@ class GDL90CommunicationManager(
                                 currentAttempt++
                                 delay(2000)
                             } else {
+                                messageReceived = false
                                 stateCallback?.invoke(false)
                                 break
                             }
@@ -623,6 +635,7 @@ class GDL90CommunicationManager(
                         return@launch
                     }
                 }
+            }
             }
         }
     }
@@ -659,6 +672,11 @@ class GDL90CommunicationManager(
         if (communicator?.isRunning == true) {
             stop()
         }
+        if (!scope.isActive) {
+            scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+        }
+        lastMessageTime = System.currentTimeMillis()
+        messageReceived = false
         
         // 获取当前WiFi IP
         val localWifiIp = getLocalWifiIp()
