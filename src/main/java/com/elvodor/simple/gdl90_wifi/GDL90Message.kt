@@ -209,8 +209,8 @@ object GDL90Message {
         } else {
             rawAlt
         })
-        // For example, a raw value of 400 gives 400*5-1000 = 1000 ft, and raw -1 gives -1005 ft.
-        val altitude = signedAlt * 5 - 1000  // 5 ft resolution, offset -1000
+        // For example, a raw value of 400 gives 400*5 = 2000 ft, and raw -1 gives -5 ft.
+        val altitude = signedAlt * 5  // 5 ft resolution
 
         // 解析 Vertical Warning Indicator (bit 15, MSB in byte 3)
         val verticalWarning = (payload[3].toInt() and 0x80) != 0
@@ -421,8 +421,8 @@ object GDL90Message {
             Log.d("GDL90Message", "高度解码: Byte11=0x${String.format("%02X", altByte11)}, Byte12=0x${String.format("%02X", altByte12)}")
         }
 
-        // Miscellaneous Indicators (Byte 11 bit 3-0)
-        val miscByte = payload[11].toInt() and 0xFF
+        // Miscellaneous Indicators (Byte 12 bit 3-0)
+        val miscByte = payload[12].toInt() and 0xFF
         val miscellaneousIndicators = (miscByte shr 0) and 0x0F
         if (verbose) {
             Log.d("GDL90Message", "Miscellaneous indicators: 0x${String.format("%X", miscellaneousIndicators)}")
