@@ -14,6 +14,7 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.sync.Mutex
 
 /**
@@ -206,9 +207,9 @@ class GDL90_Wifi private constructor(
         sendJob = scope.launch {
             while (isActive && isRunning()) {
                 try {
-                    // take() blocks this IO thread until a message arrives. The loop condition is
-                    // rechecked only after each message.
-                    val message = sendQueue.take()
+                    // take() blocks this IO thread until a message arrives or the job is
+                    // cancelled. The loop condition is rechecked only after each message.
+                    val message = runInterruptible { sendQueue.take() }
                     processSendMessage(message)
                 } catch (e: InterruptedException) {
                     // Interruption ends the loop. Any other error is printed and the loop keeps
@@ -340,9 +341,8 @@ class GDL90_Wifi private constructor(
         sendQueue.clear()
         // Pending callbacks are discarded without being invoked.
         pendingCallbacks.clear()
-        // Cancelling the scope ends any waiting timeout coroutines, so none of them fires a
-        // callback.
-        scope.cancel()
+        // Cancelling the scope's children ends any waiting timeout coroutines, so none of them
+        // fires a callback.
         scope.coroutineContext[Job]?.cancelChildren()
     }
 
