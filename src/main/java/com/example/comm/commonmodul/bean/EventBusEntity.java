@@ -40,7 +40,7 @@ public class EventBusEntity implements Parcelable, Serializable {
         mMsgId = in.readInt();
         context = in.readString();
         type = in.readInt();
-        object = in.readParcelable(Object.class.getClassLoader());
+        object = in.readParcelable(EventBusEntity.class.getClassLoader());
     }
 
     public static final Creator<EventBusEntity> CREATOR = new Creator<EventBusEntity>() {
@@ -62,7 +62,7 @@ public class EventBusEntity implements Parcelable, Serializable {
         mMsgId = in.readInt();
         context = in.readString();
         type = in.readInt();
-        object = in.readParcelable(Object.class.getClassLoader());
+        object = in.readParcelable(EventBusEntity.class.getClassLoader());
     }
 
     @Override
