@@ -60,7 +60,7 @@ object ExceptionHandle {
             ex.message = "证书验证失败"
             return ex
         } else if (e is java.lang.IllegalStateException) {
-            ex = ResponeThrowable(e, ERROR.SSL_ERROR)
+            ex = ResponeThrowable(e, ERROR.PARSE_ERROR)
             ex.message = e.message
             return ex
         } else {
