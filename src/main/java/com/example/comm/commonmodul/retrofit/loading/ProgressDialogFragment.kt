@@ -14,22 +14,22 @@ import com.example.myeventlibrary.R
 class ProgressDialogFragment : DialogFragment() {
 
     /**
-     * These live in the companion, so all instances share them. Each create() call overwrites the
-     * manager and tips used by dialogs created earlier.
+     * Tips live in the companion, so all instances share them. Each create() call overwrites the
+     * tips used by dialogs created earlier.
      */
     companion object {
-        private var fragmentManager: FragmentManager? = null
         private var tips: String? = null
 
         fun create(
             fragmentManager: FragmentManager?,
             tempTips: String?
         ):  ProgressDialogFragment {
-            Companion.fragmentManager = fragmentManager
             tips = tempTips
-            return  ProgressDialogFragment()
+            return  ProgressDialogFragment().also { it.fragmentManager = fragmentManager }
         }
     }
+
+    private var fragmentManager: FragmentManager? = null
 
     private var rootView: View? = null
 
