@@ -19,10 +19,11 @@ public class LocationUtils {
    */
   @SuppressLint("DefaultLocale")
   public static String toDms(double latitude) {
-    final int deg = (int) latitude;
+    final long tenths = Math.round(latitude * 36000);
+    final int deg = (int) (tenths / 36000);
     final double fraction = latitude - deg;
-    final int min = (int) (fraction * 60);
-    final double tempSecond = (fraction - min / 60.0) * 3600;
+    final int min = (int) (tenths % 36000 / 600);
+    final double tempSecond = tenths % 600 / 10.0;
     String sec = "";
     try {
       sec = String.format("%.1f", tempSecond).trim();
