@@ -50,11 +50,13 @@ class SystemLocationInstance {
                             location: Location,
                             lastKnownLocation: Boolean
                         ) {
+                            manager.removeUpdates(this)
                             LocationHolder.setLocation(location)
                             iCell?.onResult(location)
                         }
 
                         override fun onLocationChanged(location: Location) {
+                            notifyLocation(location, false)
                         }
                     }
                     // 0 ms and 0 m ask for every update the providers report.
