@@ -280,10 +280,11 @@ class MediaGridAdapter (
 
         if (files.size + 1 > maxCount) {
             addDrawable?.let { remove(it) }
+            super.setNewInstance(list)
             return
         }
 
-        if (!((files as List<Any>).contains(addDrawable!!) || readOnly)) {
+        if (!(list.contains(addDrawable!!) || readOnly)) {
             appendAddIcon(list)
         }
         super.setNewInstance(list)
