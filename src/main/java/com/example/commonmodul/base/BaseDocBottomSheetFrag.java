@@ -89,9 +89,9 @@ public abstract class BaseDocBottomSheetFrag extends BottomSheetDialogFragment {
         onBeforeShow();
         bottomSheetDialog.setContentView(contentView);
         bottomSheetBehavior = BottomSheetBehavior.from((View) contentView.getParent());
-        bottomSheetBehavior.setHideable(true);
+        bottomSheetBehavior.setHideable(isHideable());
         bottomSheetBehavior.setDraggable(true);
-        bottomSheetBehavior.setFitToContents(isHideable());
+        bottomSheetBehavior.setFitToContents(true);
         bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback);
 
         if (bottomSheetDialog != null) {
