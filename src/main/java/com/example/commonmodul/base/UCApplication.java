@@ -89,8 +89,8 @@ public class UCApplication extends Application {
     private void readDesignSizeMetadata() {
         try {
             ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
-            applicationInfo.metaData.getInt("design_width_in_dp");
-            applicationInfo.metaData.getInt("design_height_in_dp");
+            width = applicationInfo.metaData.getInt("design_width_in_dp", width);
+            height = applicationInfo.metaData.getInt("design_height_in_dp", height);
         } catch (Exception e) {
             e.printStackTrace();
         }
