@@ -14,27 +14,26 @@ import com.example.documentmanagerlib.R
 class ProgressDialogFragment : DialogFragment() {
     companion object {
         /**
-         * These live in the companion, so every instance shares them and the latest newInstance
-         * call decides the manager and tips.
+         * The tips live in the companion, so every instance shares them and the latest newInstance
+         * call decides them.
          */
-        private var fragmentManager : FragmentManager?= null
         private var tips : String? = null
 
         //使用newInstance为了保存传递参数.
         fun newInstance(manager: FragmentManager?, tempTips: String? = null):ProgressDialogFragment{
-            fragmentManager = manager
             tips = tempTips
-            return ProgressDialogFragment()
+            return ProgressDialogFragment().also { it.manager = manager }
         }
 
     }
     private var contentView: View? = null
+    private var manager : FragmentManager? = null
 
     fun showProgress(){
         // Does nothing unless newInstance was given a manager.
-        ProgressDialogFragment.fragmentManager?: return
+        val target = manager ?: return
         // show中包含了commit()
-        show(ProgressDialogFragment.fragmentManager!!, "ProgressDialogFragment_Document")
+        show(target, "ProgressDialogFragment_Document")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
