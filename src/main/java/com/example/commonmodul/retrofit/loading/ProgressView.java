@@ -222,6 +222,8 @@ public class ProgressView extends View {
      * width read in the constructor is kept.
      */
     public void setup(int colorResId) {
+        boolean wasRunning = isRunningState();
+        stopAnimation();
         color = getResources().getColor(colorResId);
         paint = new Paint();
         paint.setAntiAlias(true);
@@ -230,6 +232,9 @@ public class ProgressView extends View {
         paint.setStrokeWidth(borderWidth);
         paint.setColor(color);
         setupAnimators();
+        if (wasRunning) {
+            startAnimation();
+        }
     }
 
     public ProgressView(Context context, AttributeSet attrs, int defStyleAttr) {
