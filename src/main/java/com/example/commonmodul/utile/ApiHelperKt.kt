@@ -59,7 +59,7 @@ fun initServices(retrofit: Retrofit) {
         .retryOnConnectionFailure(true)
         .addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.HEADERS })
         .build()
-    loggingService = Retrofit.Builder()
+    loggingService = retrofit.newBuilder()
         .client(client) // 自定义client
         .baseUrl(retrofit.baseUrl()) // 使用主retrofit的baseUrl
         .build().create(HttpServiceCommon::class.java)
