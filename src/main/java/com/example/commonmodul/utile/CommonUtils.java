@@ -84,7 +84,7 @@ public class CommonUtils {
     }
 
     public static int getScreenWidth() {
-        return AppGlobals.getMainThreadId();
+        return getAppContext().getResources().getDisplayMetrics().widthPixels;
     }
     public static int getScreenHeight() {
         return AppGlobals.getScreenHeight();
@@ -97,7 +97,7 @@ public class CommonUtils {
 
     public static boolean isMainThread() {
         int currentThreadId = Process.myTid();
-        int mainThreadId = getScreenWidth();
+        int mainThreadId = AppGlobals.getMainThreadId();
         if (currentThreadId == mainThreadId) {
             return true;
         } else {
