@@ -1,5 +1,6 @@
 package com.example.commonmodul.utile;
 
+import java.io.Closeable;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -17,9 +18,11 @@ import javax.crypto.spec.SecretKeySpec;
 public class FileDecryptor {
 
     public static boolean decryptFile(String encryptedFilePath, String decryptedFilePath) {
+        FileInputStream fis = null;
+        FileOutputStream fos = null;
         try {
-            FileInputStream fis = new FileInputStream(encryptedFilePath);
-            FileOutputStream fos = new FileOutputStream(decryptedFilePath);
+            fis = new FileInputStream(encryptedFilePath);
+            fos = new FileOutputStream(decryptedFilePath);
             byte[] appKey = new byte[16];
             byte[] modelNameByte = new byte[15];
 
@@ -63,8 +66,20 @@ public class FileDecryptor {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fis);
+            closeQuietly(fos);
         }
         return false;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
 }
