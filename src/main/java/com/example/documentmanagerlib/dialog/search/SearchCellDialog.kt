@@ -75,7 +75,7 @@ class SearchCellDialog protected constructor() : AlertDialog(null, 0) {
     {
         binding.imgSearch.setDebouncedClickListener(this::onSearchClick)
 
-        binding.etSearch.addTextChangedListener(textWatcher)
+        textWatcher?.let { binding.etSearch.addTextChangedListener(it) }
 
         binding.etSearch.setOnEditorActionListener(this::onEditorSubmit)
         binding.imgSearchBack.setDebouncedClickListener(this::onBackClick)
@@ -130,12 +130,13 @@ class SearchCellDialog protected constructor() : AlertDialog(null, 0) {
     }
 
     /**
-     * History is written from the field's text as it was before the tapped entry is set into it.
+     * History is written from the tapped entry, which is set into the field and passed on.
      */
     private fun onHistoryItemClick(it: String) {
-        SearchHistory.addHistory(binding.etSearch.text.toString(),-1)
+        SearchHistory.addHistory(it,-1)
         dismiss()
         binding.etSearch.setText(it)
+        callback?.accept(it)
     }
 
     /**
