@@ -34,7 +34,7 @@ private fun FlightListBean.ListDTO.bindItemThumbnail(
     val value = EventBusEntity().apply {
         // Uses localPath when that file exists, and downloadUrl otherwise.
         val itemPath = if (FileUtils.isFileExists(localPath)) localPath else downloadUrl
-        this.context = this@bindItemThumbnail.name
+        this.context = itemPath
         this.message = itemPath
         // A null ext becomes documentType.error, which shows the generic icon_file drawable.
         this.`object` = ext ?: documentType.error
