@@ -242,6 +242,7 @@ class FileListAdapter(
             val name = item.name
             holder.setText(R.id.tv_databank_fol_book_name, name)
             bindItem(item, format, holder)
+            checkIsShow.setOnCheckedChangeListener(null)
             checkIsShow.isChecked = item.isCheck
             // 选择模式：显示复选框（文件夹除外）
             checkIsShow.setVisible(checkMode && item.type != 1)
@@ -279,6 +280,7 @@ class FileListAdapter(
         imgIsDown: ImageView,
         holder: BaseViewHolder
     ) {
+        imgIsDown.tag = item
         ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<Boolean>() {
             override fun doInBackground(): Boolean {
                 val hasPath = !item.localPath.isNullOrBlank()
@@ -292,11 +294,13 @@ class FileListAdapter(
 
             override fun onFail(t: Throwable?) {
                 LogUtils.e("downLoadorStartFile: 检查文件失败", t)
+                if (imgIsDown.tag !== item) return
                 // A failed check shows the same icon as an absent file.
                 imgIsDown.setImageResource(R.drawable.zl_wvxz)
             }
 
             override fun onSuccess(isExist: Boolean?) {
+                if (imgIsDown.tag !== item) return
                 val isFileExist = isExist == true
                 imgIsDown.setImageResource(if (isFileExist) R.drawable.icon_cb_dui else R.drawable.zl_wvxz)
                 LogUtils.i("downLoadorStartFile: 文件=${item.name}, localPath=${item.localPath}, 存在=$isExist, 图标=${if (isFileExist) "对勾" else "下载"}")
