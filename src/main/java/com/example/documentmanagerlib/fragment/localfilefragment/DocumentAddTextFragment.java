@@ -199,6 +199,10 @@ public class DocumentAddTextFragment extends BaseFragment {
             Toaster.show("文档名称长度不能超过20个字符");
             return;
         }
+        if (new File(folderPath + "/" + fileName + ".txt").exists()) {
+            Toaster.show("文档名称已存在");
+            return;
+        }
 
         if (progressDialog == null) {
             initProgressDialog();
