@@ -61,6 +61,7 @@ class DocumentLocalListActivity : BaseActivity() {
         // throws.
         initRegisterForActivityResult()
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("captureFile")?.let { captureFile = File(it) }
         viewModel.getLocalListData(this, listType) {
             resetManageMode()
             showList(it)
@@ -91,7 +92,7 @@ class DocumentLocalListActivity : BaseActivity() {
             setTitleColor(if (!isDarkMode()) R.drawable.clouddownload else R.drawable.clouddownload_night)
             setBackgroundColor(
                 if (!isDarkMode()) if (listType == DirectoryType.companyType()) R.drawable.icon_addfile else null
-                else R.drawable.icon_addfile_night
+                else if (listType == DirectoryType.companyType()) R.drawable.icon_addfile_night else null
             )
             setIconColor(if (!isDarkMode()) R.drawable.search else R.drawable.search_night)
             tvTitle.text = if (listType == DirectoryType.companyType()) "公司资料" else "公共资料"
@@ -239,7 +240,7 @@ class DocumentLocalListActivity : BaseActivity() {
                         )
                     // Only items that FileUtils.move moves get the new path and are added
                     // to the list.
-                    if (FileUtils.move(it.localPath, target)) {
+                    if (!File(target).exists() && FileUtils.move(it.localPath, target)) {
                         it.localPath = target
                         newList.add(it)
                     }
@@ -323,6 +324,11 @@ class DocumentLocalListActivity : BaseActivity() {
     }
 
     private var captureFile: File? = null
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        captureFile?.let { outState.putString("captureFile", it.path) }
+    }
 
     /**
      * 打开系统拍照
@@ -468,8 +474,8 @@ class DocumentLocalListActivity : BaseActivity() {
         selectedItems.clear()
 
         // 删除临时文件并清理引用
-        captureFile?.run {
-            // A capture still pending when the page is destroyed is deleted along with its
+        if (isFinishing) captureFile?.run {
+            // A capture still pending when the page finishes is deleted along with its
             // reference.
             FileUtils.delete(this)
             captureFile = null
