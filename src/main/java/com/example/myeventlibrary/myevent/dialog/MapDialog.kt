@@ -132,6 +132,21 @@ class MapDialog(
 
 
 
+    override fun onResume() {
+        super.onResume()
+        binding?.map?.onResume()
+    }
+
+    override fun onPause() {
+        binding?.map?.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        binding?.map?.onDestroy()
+        super.onDestroyView()
+    }
+
     /**
      * Built once at construction; Android 11 and above add one extra entry to the request.
      */
