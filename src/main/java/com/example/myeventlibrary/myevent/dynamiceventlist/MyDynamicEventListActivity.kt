@@ -61,6 +61,7 @@ class MyDynamicEventListActivity : BaseActivity() {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Clearing and resetting to 0 makes the next request page 1 again.
                 adapter.data.clear()
+                adapter.notifyDataSetChanged()
                 currentPage = 0
                 loadData()
             }
