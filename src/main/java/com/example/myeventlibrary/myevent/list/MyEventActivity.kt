@@ -69,8 +69,8 @@ class MyEventActivity : BaseActivity() {
     }
 
     /**
-     * Pages are numbered from 1. This counter holds the page last requested, and it is not rolled
-     * back when a request returns null.
+     * Pages are numbered from 1. This counter holds the page last loaded; it is rolled back when a
+     * request returns null.
      */
     private var currentPage = 0
     private fun requestEventList() {
@@ -88,9 +88,11 @@ class MyEventActivity : BaseActivity() {
                 }
             } else {
                 // A null result means the request failed or the server returned a non-200 code.
-                // The list is left as it is and only the refresh layout is updated.
+                // The list is left as it is, the page counter is rolled back and the refresh layout
+                // is updated so the page can be requested again.
+                currentPage--
                 binding.smartRefresh.finishRefresh()
-                binding.smartRefresh.finishLoadMoreWithNoMoreData()
+                binding.smartRefresh.finishLoadMore(false)
             }
         }
     }
