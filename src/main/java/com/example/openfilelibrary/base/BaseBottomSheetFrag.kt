@@ -156,7 +156,7 @@ abstract class BaseBottomSheetFrag : BottomSheetDialogFragment() {
         bottomSheetBehavior?.setHideable(true)
         bottomSheetBehavior?.setDraggable(true)
         //设置是否可拖动隐藏
-        bottomSheetBehavior?.setFitToContents(isHideable())
+        bottomSheetBehavior?.setHideable(isHideable())
         //BottomSheet状态改变监听
         bottomSheetBehavior?.addBottomSheetCallback(bottomSheetCallback)
 
