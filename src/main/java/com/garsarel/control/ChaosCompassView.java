@@ -177,7 +177,7 @@ public class ChaosCompassView extends View {
 
             // Rescales only when the width is more than 5 px away from the target, which skips
             // resizes for small layout changes.
-            if (Math.abs(mCompassBitmap.getWidth() - targetSize) > 5) {
+            if (targetSize >= 1 && Math.abs(mCompassBitmap.getWidth() - targetSize) > 5) {
                 mCompassBitmap = Bitmap.createScaledBitmap(mCompassBitmap, (int) targetSize, (int) targetSize, true);
             }
 
@@ -193,7 +193,7 @@ public class ChaosCompassView extends View {
      * target becomes 370 instead of spinning back through 180.
      */
     public void setVal(float newVal) {
-        float currentVal = mRawTargetAngle % 360.0f;
+        float currentVal = (mRawTargetAngle % 360.0f + 360.0f) % 360.0f;
         float diff = newVal - currentVal;
         if (diff > 180.0f) diff -= 360.0f;
         else if (diff <= -180.0f) diff += 360.0f;
