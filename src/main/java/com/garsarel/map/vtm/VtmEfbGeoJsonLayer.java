@@ -76,9 +76,8 @@ public class VtmEfbGeoJsonLayer extends EfbGeoJsonLayer {
     private void addPolygon(String name, Geometry geom) {
         Polygon polygon = (Polygon) geom;
 
-        // JTS getCoordinates returns the shell and any holes in one array, so they all go into a
-        // single outline.
-        Coordinate[] coordinates = polygon.getCoordinates();
+        // Only the shell is drawn as the outline; holes are not joined into it.
+        Coordinate[] coordinates = polygon.getExteriorRing().getCoordinates();
 
         EfbRegion efbRegion = new EfbRegion();
         efbRegion.title = name;
