@@ -500,11 +500,11 @@ public class VtmEfbMap extends EfbMap {
         MultiMBTilesBitmapTileSource mapBaseLayers = new MultiMBTilesBitmapTileSource();
         for (File mapFile : mapFiles) {
             try {
-                // A file that fails to open is skipped without a log. No zoom range is passed,
+                // A file that fails to open is logged and skipped. No zoom range is passed,
                 // unlike the offline layers. An empty list still yields a layer.
                 mapBaseLayers.add(new SingleMBTilesBitmapTileSource(mapFile.getAbsolutePath(), null, null));
             } catch (Exception e) {
-
+                LogUtil.e("VtmEfbMap", "buildBitmapTileLayer error: " + mapFile.getAbsolutePath() + " " + e.getMessage());
             }
         }
         return new BitmapTileLayer(getMap(), mapBaseLayers);
