@@ -241,11 +241,12 @@ public class VtmEfbMarkerLayer extends EfbMarkerLayer {
             vtmMarkerLayer.removeItem(marker2);
             vtmMarkerLayer.addItem(marker2);
             vtmMarkerLayer.update();
-            // Drop any older entries registered under options with the same id
+            // Drop any older entries for this marker or registered under options with the same id
             Iterator<Map.Entry<Object, Marker>> it = allMarkers.entrySet().iterator();
             while (it.hasNext()) {
-                Object key = it.next().getKey();
-                if ((key instanceof MarkerOptions) && ((MarkerOptions) key).getId().equals(markerOptions.getId())) {
+                Map.Entry<Object, Marker> entry = it.next();
+                Object key = entry.getKey();
+                if (entry.getValue() == marker2 || ((key instanceof MarkerOptions) && ((MarkerOptions) key).getId().equals(markerOptions.getId()))) {
                     it.remove();
                 }
             }
@@ -431,6 +432,10 @@ public class VtmEfbMarkerLayer extends EfbMarkerLayer {
     @Override
     public void addAll(List<EfbMarker> list) {
         for (EfbMarker efbMarker : list) {
+            if (allMarkers.containsKey(efbMarker)) {
+                update(efbMarker);
+                continue;
+            }
             MarkerOptions swap = efbMarker.swap();
             Marker item = new Marker(swap, dragListener);
             PointF hotspotPlace = item.getHotspotPlace();
