@@ -328,7 +328,7 @@ public class VtmEfbVectorLayer extends EfbVectorLayer {
             efbCircle.fillColor = sector.fillColor;
             efbCircle.lineColor = sector.lineColor;
             efbCircle.lineWidth = sector.lineWidth;
-            efbCircle.radius = sector.radiusKm;
+            efbCircle.radius = sector.radiusKm * 1000;
             return create(efbCircle);
         } else if (sector.points.size() == 2) {
             EfbEllipse ellipse = new EfbEllipse();
