@@ -48,9 +48,9 @@ public class ExtendedMapView extends MapView {
         if (e.getAction() == MotionEvent.ACTION_UP && dragGestureHandler != null
                 && dragGestureHandler.isScrollingEnabled()) {
             // Cleared before forwarding, so only a lift after a scroll becomes ACTION_UP. That
-            // event bypasses super.onTouchEvent.
+            // event still goes on to super.onTouchEvent.
             dragGestureHandler.setScrolling(false);
-            return map().handleGesture(DragGestureHandler.ACTION_UP, mMotionEvent.wrap(e));
+            map().handleGesture(DragGestureHandler.ACTION_UP, mMotionEvent.wrap(e));
         }
         return super.onTouchEvent(e);
     }
