@@ -119,8 +119,8 @@ public class KmGridRenderer extends BucketRenderer {
         for (int i = -half; i <= half; i += 1) {
             float linePos = (float) (screenX + i * stepPixels);
             mLines.startLine();
-            mLines.addPoint(linePos, (float) (screenX - half * stepPixels));
-            mLines.addPoint(linePos, (float) (screenX + half * stepPixels));
+            mLines.addPoint(linePos, (float) ((float) screenPoint.y - half * stepPixels));
+            mLines.addPoint(linePos, (float) ((float) screenPoint.y + half * stepPixels));
         }
 
         // horizontal grid-lines
@@ -128,8 +128,8 @@ public class KmGridRenderer extends BucketRenderer {
         for (int i = -half; i <= half; i += 1) {
             float linePos = (float) (screenY + i * stepPixels);
             mLines.startLine();
-            mLines.addPoint((float) (screenY - half * stepPixels), linePos);
-            mLines.addPoint((float) (screenY + half * stepPixels), linePos);
+            mLines.addPoint((float) (screenX - half * stepPixels), linePos);
+            mLines.addPoint((float) (screenX + half * stepPixels), linePos);
         }
 
         if (mText != null) {
@@ -138,7 +138,7 @@ public class KmGridRenderer extends BucketRenderer {
             MapPosition position1 = v.pos;
             // Step sizes are truncated to int before labelling, so fractional pixel spacing is
             // dropped.
-            addLabels((float)position1.x, (float)position1.y, (int) stepMeters, (int) stepPixels);
+            addLabels((float) screenX, (float) screenY, (int) stepMeters, (int) stepPixels);
 
             mLineBucket.addLine(mLines);
             buckets.prepare();
