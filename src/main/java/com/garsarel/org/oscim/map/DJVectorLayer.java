@@ -104,6 +104,12 @@ public class DJVectorLayer extends EfbLayer {
             }
             // a line needs at least two points
             if (polylineOptions.getPoints().size() < 2) {
+                EfbVector staleVector = polylineOptions.getId() == null ? null : vectorHashMap.get(polylineOptions.getId());
+                if (staleVector instanceof Polyline) {
+                    mVectorLayer.remove(((Polyline) staleVector).getDrawable());
+                    mVectorLayer.update();
+                    vectorHashMap.remove(polylineOptions.getId());
+                }
                 return null;
             }
             // Only a previous Polyline under this id is taken off the vector layer before the new
