@@ -183,13 +183,15 @@ public final class CircleOptions implements Serializable {
             this.endAngle = angle;
             // While startAngle is still above 180, both angles move into the -180..180 range
             // together. For example, start 270 and end bearing 300 become -90 and -60. If
-            // startPoint already shifted startAngle, this branch is skipped and the end bearing
-            // stays as returned, so an end of 300 sits beside a start of -90.
+            // startPoint already shifted startAngle below zero, an end bearing above 180 is
+            // shifted alone, so an end of 300 beside a start of -90 becomes -60.
             if (startAngle > 180) {
                 this.startAngle = startAngle - 360;
                 if (angle > 180) {
                     this.endAngle = angle - 360;
                 }
+            } else if (startAngle < 0 && angle > 180) {
+                this.endAngle = angle - 360;
             }
         }
         return this;
