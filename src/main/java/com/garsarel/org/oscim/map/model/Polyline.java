@@ -6,7 +6,6 @@ import org.locationtech.jts.operation.buffer.BufferParameters;
 import org.locationtech.jts.operation.buffer.OffsetCurveBuilder;
 
 import java.io.IOException;
-import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -87,7 +86,7 @@ public class Polyline extends EfbVector {
         // The offset is applied only when the flag is set and the distance is non-zero. Otherwise
         // the points are drawn unchanged.
         if (options.isOffsetLine() && options.getOffsetDistance() != 0) {
-            List<GeoPoint> smaller = (List<GeoPoint>) geoPoints.stream().sorted(Comparator.reverseOrder()).collect(Collectors.toList());
+            List<GeoPoint> smaller = geoPoints;
             JtsDrawable drawable1 = new LineDrawable(smaller,style);
             PrecisionModel model = new PrecisionModel();
             BufferParameters listener = new BufferParameters();
@@ -127,7 +126,7 @@ public class Polyline extends EfbVector {
                 .cap(Paint.Cap.ROUND)  // 线帽
                 .build();
         if (options.isOffsetLine() && options.getOffsetDistance() != 0) {
-            List<GeoPoint> smaller = (List<GeoPoint>) geoPoints.stream().sorted(Comparator.reverseOrder()).collect(Collectors.toList());
+            List<GeoPoint> smaller = geoPoints;
             JtsDrawable drawable1 = new LineDrawable(smaller,style);
             PrecisionModel model = new PrecisionModel();
             BufferParameters listener = new BufferParameters();
