@@ -71,13 +71,13 @@ public enum AreaUnit {
     public static Double swapToSquareMeter(double swapVal, AreaUnit areaUnit) {
         switch (areaUnit) {
             case KM2:
-                return new BigDecimal(swapVal).multiply(new BigDecimal("1000000")).setScale(2, RoundingMode.DOWN).stripTrailingZeros().doubleValue();
+                return BigDecimal.valueOf(swapVal).multiply(new BigDecimal("1000000")).setScale(2, RoundingMode.DOWN).stripTrailingZeros().doubleValue();
             case HA:
-                return new BigDecimal(swapVal).multiply(new BigDecimal("10000")).setScale(2, RoundingMode.DOWN).stripTrailingZeros().doubleValue();
+                return BigDecimal.valueOf(swapVal).multiply(new BigDecimal("10000")).setScale(2, RoundingMode.DOWN).stripTrailingZeros().doubleValue();
             case SM:
-                return new BigDecimal(swapVal).multiply(new BigDecimal("666.66666667")).setScale(2, RoundingMode.DOWN).stripTrailingZeros().doubleValue();
+                return BigDecimal.valueOf(swapVal).multiply(new BigDecimal("666.66666667")).setScale(2, RoundingMode.DOWN).stripTrailingZeros().doubleValue();
             case YM:
-                return new BigDecimal(swapVal).multiply(new BigDecimal("4046.8564224")).setScale(2, RoundingMode.DOWN).stripTrailingZeros().doubleValue();
+                return BigDecimal.valueOf(swapVal).multiply(new BigDecimal("4046.8564224")).setScale(2, RoundingMode.DOWN).stripTrailingZeros().doubleValue();
         }
         return MathUtil.formatDoubleValue(swapVal, 2);
     }
