@@ -82,11 +82,11 @@ public enum DistanceUnit {
     public static Double swapToMeter(double swapVal, DistanceUnit distanceUnit, int scale) {
         switch (distanceUnit) {
             case NM:
-                return new BigDecimal(swapVal).multiply(new BigDecimal("1852.0")).setScale(scale, RoundingMode.DOWN).stripTrailingZeros().doubleValue();
+                return BigDecimal.valueOf(swapVal).multiply(new BigDecimal("1852.0")).setScale(scale, RoundingMode.DOWN).stripTrailingZeros().doubleValue();
             case Miles:
-                return new BigDecimal(swapVal).multiply(new BigDecimal("1609.344")).setScale(scale, RoundingMode.DOWN).stripTrailingZeros().doubleValue();
+                return BigDecimal.valueOf(swapVal).multiply(new BigDecimal("1609.344")).setScale(scale, RoundingMode.DOWN).stripTrailingZeros().doubleValue();
             case KM:
-                return new BigDecimal(swapVal).multiply(new BigDecimal("1000")).setScale(scale, RoundingMode.DOWN).stripTrailingZeros().doubleValue();
+                return BigDecimal.valueOf(swapVal).multiply(new BigDecimal("1000")).setScale(scale, RoundingMode.DOWN).stripTrailingZeros().doubleValue();
         }
         return MathUtil.formatDoubleValue(swapVal, scale);
     }
