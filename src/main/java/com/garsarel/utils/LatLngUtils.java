@@ -21,10 +21,10 @@ public class LatLngUtils {
      * @param l
      */
     private static String D2Dm(double l, boolean isLat) {
-        // The cast truncates toward zero, so negative input makes both parts negative: -29.5 gives
-        // degrees -29 and minutes -30.0.
-        int degrees = (int) l;
-        double minutes = (l - degrees) * 60.0;
+        // Degrees and minutes come from the absolute value; the sign is shown by the hemisphere letter:
+        // -29.5 gives S29 30.0.
+        int degrees = (int) Math.abs(l);
+        double minutes = (Math.abs(l) - degrees) * 60.0;
         if (minutes > 60.0) {
             try {
                 throw new IllegalStateException("度分秒格式中，分值不应超过60！");
@@ -47,13 +47,14 @@ public class LatLngUtils {
      * @return
      */
     public static double parseNAIPLatLng(String d, boolean isLat) {
-        // Hemisphere letters are stripped and no sign is applied, so S and W come back positive.
+        // Hemisphere letters are stripped, and S and W make the result negative.
         // Fields are fixed width: "301234.56" gives 30 + 12/60 + 34/3600 ≈ 30.2094, and digits
         // after the seconds are ignored. Short or bad input, like empty input, yields 0.0.
         try {
             if (TextUtils.isEmpty(d)) {
                 return 0.0;
             }
+            boolean negative = d.contains("S") || d.contains("W");
             d = d.replace("N","");
             d = d.replace("S","");
             d = d.replace("E","");
@@ -62,7 +63,7 @@ public class LatLngUtils {
             double degree = Double.parseDouble(d.substring(0, offset));
             double minutes = Double.parseDouble(d.substring(offset, offset + 2)) / 60.0;
             double seconds = Double.parseDouble(d.substring(offset + 2, offset + 4)) / 3600.0;
-            return degree + minutes + seconds;
+            return negative ? -(degree + minutes + seconds) : degree + minutes + seconds;
         } catch (Exception exception) {
             exception.printStackTrace();
         }
