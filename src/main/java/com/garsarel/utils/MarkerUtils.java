@@ -362,13 +362,13 @@ public class MarkerUtils {
             int size = Math.max((Math.max(leftTopWidth, Math.max(rightBottomWidth, rightTopWidth)) + margin + space) * 2,
                     (margin + textHeight + space) * 2);
             Bitmap markerSymbol = CanvasAdapter.newBitmap(size, size, 0);
-            markerSymbol.eraseColor(Color.RED);
+            markerSymbol.eraseColor(Color.TRANSPARENT);
             Canvas markerCanvas = CanvasAdapter.newCanvas();
             markerCanvas.setBitmap(markerSymbol);
 
             android.graphics.Bitmap textBitmap = android.graphics.Bitmap.createBitmap(size, size,
                     android.graphics.Bitmap.Config.ARGB_8888);
-            textBitmap.eraseColor(Color.YELLOW);
+            textBitmap.eraseColor(Color.TRANSPARENT);
             android.graphics.Canvas canvas = new android.graphics.Canvas(textBitmap);
 
             if (!TextUtils.isEmpty(info.rightTopContent)) {
