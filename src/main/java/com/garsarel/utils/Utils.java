@@ -72,9 +72,9 @@ public class Utils {
         if (geoPoint == null || geoPoint.geoPoint == null) return null;
         List<EfbGeoPoint> listGeoPoint = new ArrayList<>();
 
-        // Integer division: 7 segments gives 51° steps covering 0 to 306, which leaves a 54° final
-        // gap. A segment count of 0 throws ArithmeticException.
-        int diff = 360 / segment;
+        // Floating-point division: 7 segments gives steps of about 51.43°, spaced evenly around
+        // the full circle. A segment count of 0 yields an empty list.
+        double diff = 360.0 / segment;
         for (int i = 0; i < segment; i++) {
             double temp = i * diff;
             double radian = temp * Math.PI / 360 * 2;
