@@ -300,7 +300,7 @@ object KmlBridgeParser {
         if (geometry !is KmlPoint) return null
         val pointObj = geometry.geometryObject
         val alt = geometry.altitude
-        val geoPoint = GeoPoint(pointObj.latitude, pointObj.longitude, alt.toDouble())
+        val geoPoint = GeoPoint(pointObj.latitude, pointObj.longitude, alt?.toDouble() ?: 0.0)
         return arrayListOf(geoPoint)
     }
 
