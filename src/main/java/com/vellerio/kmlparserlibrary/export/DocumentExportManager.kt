@@ -349,6 +349,13 @@ class DocumentExportManager private constructor() {
         // coordinate type.
         var currentFormat = config.format
         var currentCoordinateType = config.targetCoordinateType
+        // The requested values hold the latest choice made in the dialog, even while its export
+        // is still running. Only the result of the latest request is applied, and it is passed to
+        // the dialog callbacks of all requests since the last result, so the dialog shows both.
+        var requestedFormat = config.format
+        var requestedCoordinateType = config.targetCoordinateType
+        var requestId = 0
+        val callbacks = mutableListOf<(File, Bitmap?) -> Unit>()
         ExportSuccessDialog.show(
             context = context,
             file = file,
@@ -358,11 +365,15 @@ class DocumentExportManager private constructor() {
             currentFormat = config.format,
             currentCoordinateType = config.targetCoordinateType,
             onCoordinateConvert = { newCoordinateType: Int, callback: (File, Bitmap?) -> Unit ->
+                requestedCoordinateType = newCoordinateType
+                val format = requestedFormat
+                val id = ++requestId
+                callbacks.add(callback)
                 CoroutineScope(Dispatchers.IO).launch {
                     val newResult = export(
                         elements,
                         config.copy(
-                            format = currentFormat,
+                            format = format,
                             targetCoordinateType = newCoordinateType
                         )
                     )
@@ -370,33 +381,49 @@ class DocumentExportManager private constructor() {
                     // callbacks never interleave. On failure the current file, format and
                     // coordinate type stay as they were.
                     withContext(Dispatchers.Main) {
+                        if (id != requestId) return@withContext
                         if (newResult is ExportResult.Success) {
                             // The share action reads currentFile, so it always sends the most
                             // recently regenerated file.
                             currentFile = newResult.file
                             currentCoordinateType = newCoordinateType
-                            callback(newResult.file, null)
+                            currentFormat = format
+                            callbacks.forEach { it(newResult.file, null) }
+                            callbacks.clear()
                         } else if (newResult is ExportResult.Failure) {
+                            requestedFormat = currentFormat
+                            requestedCoordinateType = currentCoordinateType
+                            callbacks.clear()
                             ToastUtils2.getInstance().showToast("转换失败: ${newResult.message}")
                         }
                     }
                 }
             },
             onFormatChanged = { newFormat: String, callback: (File, Bitmap?) -> Unit ->
+                requestedFormat = newFormat
+                val coordinateType = requestedCoordinateType
+                val id = ++requestId
+                callbacks.add(callback)
                 CoroutineScope(Dispatchers.IO).launch {
                     val newResult = export(
                         elements,
                         config.copy(
                             format = newFormat,
-                            targetCoordinateType = currentCoordinateType
+                            targetCoordinateType = coordinateType
                         )
                     )
                     withContext(Dispatchers.Main) {
+                        if (id != requestId) return@withContext
                         if (newResult is ExportResult.Success) {
                             currentFile = newResult.file
                             currentFormat = newFormat
-                            callback(newResult.file, null)
+                            currentCoordinateType = coordinateType
+                            callbacks.forEach { it(newResult.file, null) }
+                            callbacks.clear()
                         } else if (newResult is ExportResult.Failure) {
+                            requestedFormat = currentFormat
+                            requestedCoordinateType = currentCoordinateType
+                            callbacks.clear()
                             ToastUtils2.getInstance().showToast("格式转换失败: ${newResult.message}")
                         }
                     }
