@@ -8,6 +8,7 @@ import org.apache.poi.ss.usermodel.FillPatternType
 import org.apache.poi.ss.usermodel.HorizontalAlignment
 import org.apache.poi.ss.usermodel.IndexedColors
 import org.apache.poi.ss.usermodel.VerticalAlignment
+import org.apache.poi.ss.util.WorkbookUtil
 import org.apache.poi.xssf.usermodel.XSSFWorkbook
 import java.io.File
 import java.io.FileOutputStream
@@ -84,9 +85,9 @@ class ExcelExporter : IDocumentExporter {
         columns: List<TableColumn>
     ) {
         val workbook = XSSFWorkbook()
-        // Excel sheet names hold at most 31 characters and POI rejects longer ones, so the
-        // document name is cut to fit.
-        val sheet = workbook.createSheet(config.documentName.take(31))
+        // Excel sheet names hold at most 31 characters and no forbidden characters, and POI
+        // rejects others, so the document name is made safe to fit.
+        val sheet = workbook.createSheet(WorkbookUtil.createSafeSheetName(config.documentName))
 
         // 表头样式
         val headerStyle = workbook.createCellStyle().apply {
@@ -153,9 +154,12 @@ class ExcelExporter : IDocumentExporter {
             }
         }
 
-        FileOutputStream(file).use { fos ->
-            workbook.write(fos)
+        try {
+            FileOutputStream(file).use { fos ->
+                workbook.write(fos)
+            }
+        } finally {
+            workbook.close()
         }
-        workbook.close()
     }
 }
