@@ -133,9 +133,9 @@ object ExportUtils {
         "description" -> if (isFirstRow) element.description else ""
         "type" -> if (isFirstRow) getTypeName(element.type) else ""
         "folder" -> if (isFirstRow) element.folderName else ""
-        "lng" -> "%.8f".format(point.longitude)
-        "lat" -> "%.8f".format(point.latitude)
-        "alt" -> "%.1f".format(point.altitude)
+        "lng" -> "%.8f".format(Locale.US, point.longitude)
+        "lat" -> "%.8f".format(Locale.US, point.latitude)
+        "alt" -> "%.1f".format(Locale.US, point.altitude)
         "coordType" -> getCoordinateTypeName(targetCoordinateType)
         "strokeColor" -> element.style?.strokeColor?.let { toCssColor(it) } ?: ""
         "fillColor" -> element.style?.fillColor?.let { toCssColor(it) } ?: ""
