@@ -144,7 +144,7 @@ object FileShareHelper {
         val snapshotFile = saveBitmapToCache(
             context,
             snapshot,
-            "snapshot_${System.currentTimeMillis()}.png"
+            "snapshot_${System.currentTimeMillis()}.jpg"
         ) ?: return shareFile(context, file, target, title)
 
         // With no Uri for the main file there is nothing to share, so this returns false with no
@@ -177,7 +177,7 @@ object FileShareHelper {
             // Pruning runs before the new snapshot is written, and only once the directory already
             // holds more than five files.
             if (files != null && files.size > 5) {
-                files.sortedBy { it.lastModified() }.drop(5).forEach { it.delete() }
+                files.sortedBy { it.lastModified() }.dropLast(5).forEach { it.delete() }
             }
 
             // 缩放到合适大小，避免原始大图内存压力
