@@ -63,14 +63,17 @@ class KmlDocumentManagerViewModel(private val application: Application,
                 targetFile.delete()
                 return@launch
             }
-            // The new item goes to the front of the list. postValue is used because this runs on
-            // the IO dispatcher.
-            val currentList = documentItems.value?.toMutableList() ?: mutableListOf()
-            currentList.add(0, CustomDocumentItem(
+            // The new item goes to the front of the list. The list is read and set on the main
+            // thread so that concurrent imports and other changes are not lost.
+            val newItem = CustomDocumentItem(
                 getFileHashAsync(File(targetFile.absolutePath)),targetFile.name,
                 targetFile.absolutePath,
-                documents = listDocument))
-            documentItems.postValue(currentList)
+                documents = listDocument)
+            withContext(Dispatchers.Main) {
+                val currentList = documentItems.value?.toMutableList() ?: mutableListOf()
+                currentList.add(0, newItem)
+                documentItems.value = currentList
+            }
         }
     }
     /**
