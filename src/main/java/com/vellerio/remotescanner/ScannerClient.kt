@@ -286,14 +286,15 @@ open class ScannerClient(
                 MotionEvent.ACTION_DOWN,
                 MotionEvent.ACTION_MOVE -> {
                     // DOWN and MOVE schedule a reset 1000 ms ahead, and UP cancels pending resets
-                    // and suppresses updates. Returning false leaves the touch to the sheet
-                    // behavior.
+                    // and suppresses updates until a fresh reset 1000 ms later. Returning false
+                    // leaves the touch to the sheet behavior.
                     handler.postDelayed(resetScrollRunnable, 1000)
                 }
 
                 MotionEvent.ACTION_UP -> {
                     handler.removeCallbacks(resetScrollRunnable)
                     scrollSuppressed = true
+                    handler.postDelayed(resetScrollRunnable, 1000)
                 }
             }
             false
@@ -402,10 +403,9 @@ open class ScannerClient(
                         binding.filterToggleGroup.removeOnButtonCheckedListener(this)
                         binding.filterToggleGroup.check(lastTagLabel)
                         binding.filterToggleGroup.addOnButtonCheckedListener(this)
-                        // After one restore lastTagLabel is NO_ID, and check() above did not
-                        // update it. A further uncheck is only restored once a new check has
-                        // passed through the listener.
-                        lastTagLabel = View.NO_ID
+                        // check() above did not pass through the listener, so lastTagLabel is
+                        // kept as the restored id and a further uncheck is restored again.
+                        lastTagLabel = binding.filterToggleGroup.checkedButtonId
                     }
                     return
                 }
