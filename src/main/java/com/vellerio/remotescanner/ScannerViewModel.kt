@@ -8,7 +8,6 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.vellerio.remotescanner.data.scan.ScannerRepository
 import com.vellerio.remotescanner.data.scan.ScannerRepositoryImpl
@@ -18,6 +17,11 @@ import com.vellerio.remotescanner.utils.log
 import com.vellerio.remotescanner.utils.textChangesFlow
 import com.vellerio.remotescanner.vo.ScannerItemSelected
 import com.kongqw.serialportlibrary.Driver
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.merge
@@ -34,29 +38,26 @@ class ScannerViewModel(
 ) : AndroidViewModel(application) {
     companion object {
         /**
-         * The store must be a FragmentActivity or a Fragment; a Fragment must already have its
-         * view, since reading viewLifecycleOwner before the view exists throws.
+         * The store must be a FragmentActivity or a Fragment.
          */
         fun create(
             store: ViewModelStoreOwner,
             application: Application
         ): ScannerViewModel {
 
-            // Fragments use their view lifecycle scope
-            val coroutineScope = when (store) {
-                is FragmentActivity -> store.lifecycleScope
-                is Fragment -> store.viewLifecycleOwner.lifecycleScope
-                else -> throw IllegalArgumentException("store must be an Activity or Fragment")
+            if (store !is FragmentActivity && store !is Fragment) {
+                throw IllegalArgumentException("store must be an Activity or Fragment")
             }
-            // A new repository is built on every call, but the factory only runs when the store
-            // has no ScannerViewModel yet. Otherwise the existing instance and its repository are
-            // returned.
-            val scannerRepos = ScannerRepositoryImpl(
-                application,
-                coroutineScope
-            )
-
-            return ViewModelProvider(store, createFactory { ScannerViewModel(application, scannerRepos) }
+            // The repository and its scope are built only when the store has no ScannerViewModel
+            // yet; the scope lives as long as the ViewModel and is cancelled in onCleared.
+            return ViewModelProvider(store, createFactory {
+                val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+                val scannerRepos = ScannerRepositoryImpl(
+                    application,
+                    coroutineScope
+                )
+                ScannerViewModel(application, scannerRepos).also { it.reposScope = coroutineScope }
+            }
             ).get(ScannerViewModel::class.java)
 
         }
@@ -112,7 +113,8 @@ class ScannerViewModel(
             editText.editorActionFlow(),
             editText.clearClickFlow()
         )
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             searchFlow.collect {
                 val params =
                     scannerParams.value ?: return@collect // 参数可能为空
@@ -127,6 +129,15 @@ class ScannerViewModel(
     }
 
     private val application : Application
+
+    private var reposScope: CoroutineScope? = null
+
+    private var searchJob: Job? = null
+
+    override fun onCleared() {
+        reposScope?.cancel()
+        super.onCleared()
+    }
 
     init {
         this.application = application
