@@ -13,6 +13,7 @@ class DroneModelProvider(
 ) {
     private val uavModelCache = ConcurrentHashMap<String, UavModelBean>()
     private val models = mutableListOf<UavModelBean>()
+    @Volatile
     private var loaded = false
 
     /**
@@ -275,7 +276,7 @@ class DroneModelProvider(
         // A cache hit skips the dispatcher switch and model loading.
         uavModelCache[uasId]?.let { return it }
 
-        return withContext(Dispatchers.IO) {
+        return withContext(dispatcherIO) {
             val uavModels = loadModels()
             resolveModel(uavModels, uasId)
         }
