@@ -30,6 +30,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.callbackFlow
@@ -429,12 +430,12 @@ class ScannerRepositoryImpl(
             val sortTypeState = paramsFlow.map { scannerParams: ScannerParams ->
                 scannerParams.scannerSortType
             }.distinctUntilChanged()
-                .stateIn(scope, SharingStarted.Eagerly, _scannerParams.value?.scannerSortType ?: 1)
+                .stateIn(CoroutineScope(currentCoroutineContext()), SharingStarted.Eagerly, _scannerParams.value?.scannerSortType ?: 1)
 
             val searchTextState = paramsFlow.map { scannerParams: ScannerParams ->
                 scannerParams.scannerSearchText
             }.distinctUntilChanged()
-                .stateIn(scope, SharingStarted.Eagerly, _scannerParams.value?.scannerSearchText)
+                .stateIn(CoroutineScope(currentCoroutineContext()), SharingStarted.Eagerly, _scannerParams.value?.scannerSearchText)
 
             // 本地数据处理
             val localFlow = localFlow().catch { ex ->
@@ -482,12 +483,12 @@ class ScannerRepositoryImpl(
                 flowOf(SourceResult(sourceType))
             }
 
-            // This combine has no onStart on networkStateFlow, so refreshFlow stays silent until
-            // the network callback has sent at least one value.
+            // networkStateFlow starts with true here, so refreshFlow does not wait for the
+            // network callback to send a value.
             val tickerFlow = combine(
                 sourceTypeFlow,
                 scanningState,
-                networkStateFlow
+                networkStateFlow.onStart { emit(true) }
             ) { sourceType: SourceType, isScanning: Boolean, isNetworkAvailable: Boolean ->
                 Triple(sourceType, isScanning, isNetworkAvailable)
             }
