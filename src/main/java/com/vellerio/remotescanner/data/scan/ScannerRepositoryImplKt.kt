@@ -18,6 +18,7 @@ import com.vellerio.remotescanner.vo.SourceWifiBeacon
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import java.util.Locale
 
 @SuppressLint("DefaultLocale")
 fun formatDistance(currentLocation: Location?, lat: Double?, lng: Double?): Pair<Float, String>? =
@@ -33,7 +34,7 @@ fun formatDistance(currentLocation: Location?, lat: Double?, lng: Double?): Pair
             } else {
                 // At 1000 m and above only the whole-kilometre part is kept. For example, 1534.6 m
                 // formats as "1.53", which becomes "1km".
-                val km = String.format("%.2f", d / 1000.0)
+                val km = String.format(Locale.US, "%.2f", d / 1000.0)
                 "${km.substringBefore(".").trim().reversed().chunked(3).joinToString(",").reversed().trim()}km"
             }
             // The raw metres are returned alongside the text so lists can sort by distance.
