@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import androidx.room.Update
 import com.vellerio.remotescanner.di.persistence.drone.DroneTrack
 import com.vellerio.remotescanner.di.persistence.drone.DroneTrackPoint
@@ -42,6 +43,7 @@ interface DroneTrackDao {
      * Keeps one track row per local day (scannerDate). Repeated calls on the same day reuse that
      * row and add to its count.
      */
+    @Transaction
     suspend fun insertTrackAndPoints(trackPointDao: DroneTrackPointDao, trackPoints: List<DroneTrackPoint>) {
         val now = TimeCache.getInstance().getCachedTimeMillis()
         val scannerDate = formatDate(now, DroneTrackDatabase.DATE_FORMAT)
