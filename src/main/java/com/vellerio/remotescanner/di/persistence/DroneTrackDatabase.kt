@@ -65,11 +65,14 @@ abstract class DroneTrackDatabase : RoomDatabase() {
             }
 
         /**
-         * Only drops the reference without closing the database. The next getInstance builds a new
+         * Closes the current database and drops the reference. The next getInstance builds a new
          * one.
          */
         fun resetInstance() {
-            instance = null
+            synchronized(this) {
+                instance?.close()
+                instance = null
+            }
         }
     }
 
