@@ -411,13 +411,13 @@ public final class DroneTrackPointDao_Impl implements DroneTrackPointDao {
     }
 
     /**
-     * This is a blocking read of all points in one track, oldest first.
+     * This is a blocking read of the points in one track not yet uploaded, oldest first.
      */
     @Override // com.vellerio.remotescanner.di.persistence.DroneTrackPointDao
     public List<DroneTrackPoint> getNeedUploadServerPoints(long trackId) {
         // An ascending sort puts rows with a NULL createTimeStamp first, because SQLite orders
         // NULL before any value.
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM DroneTrackPoint WHERE trackId = ? ORDER BY createTimeStamp ASC", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM DroneTrackPoint WHERE trackId = ? AND uploadedServer != 1 ORDER BY createTimeStamp ASC", 1);
         _statement.bindLong(1, trackId);
         // This throws if the caller is inside a suspending Room transaction, where a blocking
         // query on the calling thread would not be part of that transaction.
