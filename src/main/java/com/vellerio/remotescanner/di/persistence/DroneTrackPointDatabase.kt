@@ -75,9 +75,9 @@ abstract class DroneTrackPointDatabase : RoomDatabase() {
          * 重置所有数据库实例
          */
         fun resetInstance() {
-            // Clears the cache without closing the databases, so later calls build fresh
-            // instances.
-            instances.clear()
+            // Removes each cached database from the cache and closes it, so later calls build
+            // fresh instances.
+            instances.keys.forEach { key -> instances.remove(key)?.close() }
         }
     }
     abstract fun droneTrackPointDao(): DroneTrackPointDao
