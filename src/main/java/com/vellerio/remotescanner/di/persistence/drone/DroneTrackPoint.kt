@@ -135,8 +135,8 @@ data class DroneTrackPoint(
         var locationFormat = "飞手位置：--"
         // If formatting throws, the "--" placeholder is kept.
         try {
-            val longitude = operatorInfo?.operatorLongitude?.toDoubleOrNull()
-            val latitude = operatorInfo?.operatorLatitude?.toDoubleOrNull()
+            val longitude = operatorInfo?.operatorLongitude?.toDoubleOrNull() ?: return locationFormat
+            val latitude = operatorInfo?.operatorLatitude?.toDoubleOrNull() ?: return locationFormat
             val longitudeFormat = "%.4f".format(longitude)
             // 使用 .format 后得到的是 String
             val latitudeFormat = "%.4f".format(latitude)
