@@ -107,8 +107,7 @@ class SerialPortInstance {
                     if (trackPoints.isNotEmpty()) {
                         // trackPoints is keyed by uavNum, so a batch holds at most one point per
                         // drone: the last one stored in that second.
-                        val list = trackPoints.values.toList()
-                        trackPoints.clear()
+                        val list = trackPoints.keys.mapNotNull { trackPoints.remove(it) }
                         trySend(SerialPortEvent.DataReceived(list))
                     }
                 } catch (e: Exception) {
