@@ -148,7 +148,7 @@ class WebSocketRepository {
 
             override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
                 runCatching {
-                    parseSourceResult(sourceType, bytes.hex())?.let {
+                    parseSourceResult(sourceType, bytes.utf8())?.let {
                         trySend(SocketEvent.Message2(it))
                     }
                 }.onFailure {
@@ -188,15 +188,20 @@ class WebSocketRepository {
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                 log(tag, "connectWebSocket [$sourceType] onFailure: ${t.message}")
-                // IOException 只记录日志，其他异常以该异常关闭 Flow。
+                // IOException 正常关闭 Flow，其他异常以该异常关闭 Flow。
                 if (t !is IOException) {
                     close(t)
+                } else {
+                    close()
                 }
             }
         }
-        webSocket = client.newWebSocket(request, listener)
+        val socket = client.newWebSocket(request, listener)
+        webSocket = socket
 
         // Flow 结束时关闭连接。
-        awaitClose { disconnect() }
+        awaitClose {
+            if (webSocket === socket) disconnect() else runCatching { socket.close(1000, "WebSocketRepository 关闭连接") }
+        }
     }
 }
