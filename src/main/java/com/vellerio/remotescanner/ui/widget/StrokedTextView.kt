@@ -26,7 +26,7 @@ class StrokedTextView @JvmOverloads constructor(
     }
 
     private fun applyAttributes(attr: AttributeSet?) {
-        // The fill color is read once here, before attributes are applied. Stroke color defaults
+        // The fill color is read here and again at each draw. Stroke color defaults
         // to this same color, and stroke thickness defaults to 0.
         fillColor = currentTextColor
         if (attr != null) {
@@ -65,8 +65,11 @@ class StrokedTextView @JvmOverloads constructor(
     }
 
     override fun onDraw(canvas: Canvas) {
-        applyStrokePaint()
-        super.onDraw(canvas)
+        fillColor = currentTextColor
+        if (strokeWidth > 0f) {
+            applyStrokePaint()
+            super.onDraw(canvas)
+        }
 
         applyFillPaint()
         super.onDraw(canvas)
