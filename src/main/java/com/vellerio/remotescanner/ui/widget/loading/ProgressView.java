@@ -301,6 +301,10 @@ public class ProgressView extends View {
         paint.setStrokeWidth(borderWidth);
         paint.setColor(this.color);
 
+        boolean wasRunning = isRunning();
+        stopAnimation();
         initAnimators();
+        if (wasRunning)
+            startAnimation();
     }
 }
