@@ -19,7 +19,7 @@ class VerticalSpacingDecoration(
         // verticalMargin: 16 gives 8 + 8. An odd value loses 1 to integer division.
         if (position == 0) {
             outRect.top = firstItemTopMargin + verticalMargin / 2
-            outRect.bottom = verticalMargin / 2
+            outRect.bottom = verticalMargin / 2 + if (position == lastPosition) lastItemMargin else 0
         } else if (position == lastPosition) {
             outRect.top = verticalMargin / 2
             outRect.bottom = verticalMargin / 2 + lastItemMargin
