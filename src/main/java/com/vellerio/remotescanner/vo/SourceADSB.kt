@@ -148,8 +148,8 @@ data class SourceADSB(
     @SuppressLint("DefaultLocale")
     fun formatListLocation(): String {
         return try {
-            val lng = this.lng?.toDoubleOrNull()
-            val lat = this.lat?.toDoubleOrNull()
+            val lng = this.lng?.toDoubleOrNull() ?: return "位置：--"
+            val lat = this.lat?.toDoubleOrNull() ?: return "位置：--"
             "位置：${String.format("%.4f", lng)} / ${String.format("%.4f", lat)}"
         } catch (_: Exception) {
             "位置：--"
