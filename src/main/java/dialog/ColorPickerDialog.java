@@ -267,6 +267,7 @@ public class ColorPickerDialog {
                 setValueValue(ColorPickerDialog.this, 1.0F - 1.0F / getPlateView(ColorPickerDialog.this).getMeasuredHeight() * y);
                 layoutPlateCursor(ColorPickerDialog.this);
                 getNewColorView(ColorPickerDialog.this).setBackgroundColor(getColor(ColorPickerDialog.this));
+                refreshOverlayOf(ColorPickerDialog.this);
                 if (getListener(ColorPickerDialog.this) != null) {
                     getListener(ColorPickerDialog.this).onColorChanged(ColorPickerDialog.this, getColor(ColorPickerDialog.this));
                 }
