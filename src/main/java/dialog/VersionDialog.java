@@ -15,26 +15,29 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.brilator.beans.VersionBean;
 import com.brilator.utils.ToastUtil;
 import com.brilator.views.sanhu.R;
 
 /**
- * The dialog, activity and display are static, so they are shared across instances; the last
- * constructor call and the last showVersionDialog() win.
+ * The dialog is static, so it is shared across instances; the last showVersionDialog() wins,
+ * and the shared reference is cleared when the activity that created it is destroyed.
  */
 public class VersionDialog {
     public CancelListener cancelListener;
     private static Dialog dialog;
-    private static FragmentActivity activity;
+    private FragmentActivity activity;
     private TextView updateButton;
-    private static Display display;
+    private Display display;
     private ProgressBar progressBar;
 
     public VersionDialog(FragmentActivity activity) {
         display = ((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-        VersionDialog.activity = activity;
+        this.activity = activity;
     }
 
     static Dialog getDialog() {
@@ -86,6 +89,15 @@ public class VersionDialog {
         }
         LayoutInflater inflater = LayoutInflater.from(activity);
         dialog = new Dialog(activity, R.style.AlertDialogStyle);
+        final Dialog shownDialog = dialog;
+        activity.getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_DESTROY && dialog == shownDialog) {
+                    dialog = null;
+                }
+            }
+        });
         @SuppressLint("InflateParams")
         View contentView = inflater.inflate(R.layout.dialog_version_info, null);
         TextView versionText = (TextView) contentView.findViewById(R.id.txt_version);
