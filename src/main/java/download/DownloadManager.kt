@@ -104,7 +104,7 @@ class DownloadManager private constructor() {
                         val buffer = ByteArray(8192)
                         var read: Int
                         while (input.read(buffer).also { read = it } != -1) {
-                            if (!task.running) return@Thread
+                            if (!task.running || task.call !== call) return@Thread
                             output.write(buffer, 0, read)
                             received += read
                             if (total > 0) {
@@ -123,6 +123,7 @@ class DownloadManager private constructor() {
                     task.callback.onSuccess()
                 }
             } catch (e: Exception) {
+                if (task.call !== call) return@Thread
                 part.delete()
                 if (task.running) {
                     task.running = false
