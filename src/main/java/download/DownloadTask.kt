@@ -204,7 +204,14 @@ class DownloadTask(
                 targetFile.delete()
                 LogUtils.d("服务器数据异常，已删除未完成的文件: ${targetFile.path}")
             }
-            iCell.onDownloadError(targetFile, Exception("服务器数据异常"))
+            ThreadUtils.runOnUiThread {
+                if (!isCancelled.get()) {
+                    if (!isUsingExternalDialog) {
+                        progressDialog.dismiss()
+                    }
+                    iCell.onDownloadError(targetFile, Exception("服务器数据异常"))
+                }
+            }
             return
         }
 
@@ -364,6 +371,9 @@ class DownloadTask(
                 fileOutputStream?.close()
             } catch (e: Exception) {
                 LogUtils.e("关闭流异常", e)
+            }
+            if (isCancelled.get() && targetFile.exists()) {
+                targetFile.delete()
             }
             // 关闭线程池
             if (!fileWriteExecutor.isShutdown) {
