@@ -370,7 +370,7 @@ public abstract class JsonParserBase extends ib.b_2
     }
 
     protected final JsonToken emitIntNumber(int value, String reprValue) throws IOException {
-        app.callback.A(reprValue); // 保存数字的文本形式
+        z.A(reprValue); // 保存数字的文本形式
         Q = reprValue.length();
         G = 1;
         H = value;
@@ -380,7 +380,7 @@ public abstract class JsonParserBase extends ib.b_2
 
     protected final JsonToken emitNonNumeric(int index) throws IOException {
         String tokenName = NON_STD_TOKEN_VALUES[index];
-        app.callback.A(tokenName);
+        z.A(tokenName);
         // The text is already recorded. Without ALLOW_NON_NUMERIC_NUMBERS the token is reported
         // through F before any value is stored.
         if (!r(JsonParser.Feature.ALLOW_NON_NUMERIC_NUMBERS)) {
@@ -470,7 +470,7 @@ public abstract class JsonParserBase extends ib.b_2
                     // fall through
                 case 7: // VALUE_NUMBER_INT
                 case 8: // VALUE_NUMBER_FLOAT
-                    return app.callback.E();
+                    return z.E();
 
                 default:
                     return c.asCharArray().length;
