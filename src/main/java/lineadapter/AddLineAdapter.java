@@ -220,7 +220,7 @@ public class AddLineAdapter extends RecyclerView.Adapter<AddLineAdapter.AddLineV
       {
         // 位置文本以逗号分隔时，交换两段并分两行显示
         final String latLonText = points.get(position).getLocation();
-        if(latLonText.contains(",")) {
+        if(latLonText.contains(",") && latLonText.split(",").length > 1) {
           String[] latAndLon=  latLonText.split(",");
 
           // Only the first two comma-separated parts are used. Example: "A,B" shows "B" over "A".
