@@ -121,13 +121,15 @@ public class EditLineAdapter extends RecyclerView.Adapter<EditLineAdapter.EditLi
     }else{
       EditLineViewHolder.getLatitudeView(holder).setText(latLonText);
     }
-    // All listeners in this method capture the position at bind time, so a row must be rebound
-    // after the list changes for its clicks to reach the right point.
+    // All listeners in this method read the holder's current adapter position when clicked,
+    // so their clicks reach the right point even after a move without a rebind.
     EditLineViewHolder.getLatitudeView(holder).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
+        final int pos = holder.getAdapterPosition();
+        if (pos == RecyclerView.NO_POSITION) return;
         if (selectListener != null) {
-          selectListener.onItemSelect(position, points);
+          selectListener.onItemSelect(pos, points);
         }
       }
     });
@@ -153,8 +155,10 @@ public class EditLineAdapter extends RecyclerView.Adapter<EditLineAdapter.EditLi
     EditLineViewHolder.getDeleteButton(holder).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
+        final int pos = holder.getAdapterPosition();
+        if (pos == RecyclerView.NO_POSITION) return;
         if (removeListener != null) {
-          removeListener.onItemRemove(position, points);
+          removeListener.onItemRemove(pos, points);
         }
       }
     });
@@ -162,23 +166,29 @@ public class EditLineAdapter extends RecyclerView.Adapter<EditLineAdapter.EditLi
     EditLineViewHolder.getEditButton(holder).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
+        final int pos = holder.getAdapterPosition();
+        if (pos == RecyclerView.NO_POSITION) return;
         // The editor is shown before its item is set.
         RoutePointEditor.obtain().show(fragment, 0);
-        RoutePointEditor.obtain().setItem(fragment, points.get(position), points);
+        RoutePointEditor.obtain().setItem(fragment, points.get(pos), points);
       }
     });
     EditLineViewHolder.getRootView(holder).setOnClickListener(v ->{
-      map.setPosition(new EfbLatLngPoint(points.get(position).getLatitude()
-              , points.get(position).getLongitude()));
+      final int pos = holder.getAdapterPosition();
+      if (pos == RecyclerView.NO_POSITION) return;
+      map.setPosition(new EfbLatLngPoint(points.get(pos).getLatitude()
+              , points.get(pos).getLongitude()));
       fragment.scheduleRefresh();
     });
 
     // The insert menu always goes through the tools controller, whatever the draw mode.
     EditLineViewHolder.getInsertButton(holder).setOnClickListener(v -> {
 
+      final int pos = holder.getAdapterPosition();
+      if (pos == RecyclerView.NO_POSITION) return;
       LineEditPresenter flightPlanController = fragment.getToolsController();
       if (null != flightPlanController) {
-        flightPlanController.showPointMenu(points, position);
+        flightPlanController.showPointMenu(points, pos);
       }
     });
 
