@@ -173,6 +173,8 @@ public class GroupViewHolder extends RecyclerView.ViewHolder {
             // The group is checked only when no child is unchecked. An empty groupItems counts as
             // all checked.
             groupCheckBox.setChecked(notCheckedChild == null);
+        } else {
+            groupCheckBox.setChecked(line.checked);
         }
         this.groupCheckBox.setOnCheckedChangeListener((btn,checked) -> onGroupCheckChanged(line,btn,checked));
     }
