@@ -1,5 +1,6 @@
 package linelist;
 
+import android.content.res.ColorStateList;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -36,6 +37,7 @@ public class LineViewHolder extends RecyclerView.ViewHolder {
     private final CheckBox checkBox;
     private final TextView nameView;
     private final TextView sharedText;
+    private final ColorStateList sharedTextDefaultColors;
     private final ImageView sharedIcon;
 
     private final ImageView visibleIcon;
@@ -52,6 +54,7 @@ public class LineViewHolder extends RecyclerView.ViewHolder {
         checkBox = itemView.findViewById(R.id.itemCheckBox);
         nameView = itemView.findViewById(R.id.itemNameTV);
         sharedText = itemView.findViewById(R.id.itemSharedTV);
+        sharedTextDefaultColors = sharedText.getTextColors();
         sharedIcon = itemView.findViewById(R.id.itemSharedIV);
         visibleIcon = itemView.findViewById(R.id.itemVisibleIV);
         activeIcon = itemView.findViewById(R.id.itemActiveIV);
@@ -183,6 +186,7 @@ public class LineViewHolder extends RecyclerView.ViewHolder {
                     0, userName.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
+            sharedText.setTextColor(sharedTextDefaultColors);
             sharedText.setText(spannable);
         } else {
             // 只显示颜色变化的"[共享]"或"[未共享]"
