@@ -52,7 +52,7 @@ public class RoadMarkerPresenter implements LocationHandleListener {
      * One daemon thread runs lookups in turn and does not keep the process alive.
      */
     private final ExecutorService executor = Executors.newSingleThreadExecutor(RoadMarkerPresenter::newDaemonThread);
-    private long lastUpdateMillis = 0L;
+    private volatile long lastUpdateMillis = 0L;
 
     public RoadMarkerPresenter(FlightFragment flightFragment) {
         this.fragmentRef = new WeakReference<>(flightFragment);
