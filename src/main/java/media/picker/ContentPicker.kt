@@ -111,18 +111,21 @@ class ContentPicker(
         // Only content URIs are queried; other schemes go straight to the path fallback.
         if (data.scheme == "content") {
             val cursor = contentResolver?.query(data, null, null, null, null)
-            if (cursor != null && cursor.moveToFirst()) {
-                val name = cursor.getString(
-                    cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-                )
-                // The provider's byte count is passed through SizeUtil.toKilobytes before being
-                // stored.
-                val size = SizeUtil.toKilobytes(
-                    cursor.getLong(cursor.getColumnIndex(OpenableColumns.SIZE))
-                )
-                // A null display name becomes "file".
-                result = (name ?: "file") to size
-                cursor.close()
+            try {
+                if (cursor != null && cursor.moveToFirst()) {
+                    val name = cursor.getString(
+                        cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+                    )
+                    // The provider's byte count is passed through SizeUtil.toKilobytes before being
+                    // stored.
+                    val size = SizeUtil.toKilobytes(
+                        cursor.getLong(cursor.getColumnIndex(OpenableColumns.SIZE))
+                    )
+                    // A null display name becomes "file".
+                    result = (name ?: "file") to size
+                }
+            } finally {
+                cursor?.close()
             }
         }
         if (result == null) {
