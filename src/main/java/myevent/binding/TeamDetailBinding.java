@@ -101,8 +101,8 @@ public class TeamDetailBinding extends TeamDetailBaseBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        // Listeners are notified under BR.value, not under a team-named id.
-        notifyPropertyChanged(BR.value);
+        // Listeners are notified under BR.team.
+        notifyPropertyChanged(BR.team);
         super.requestRebind();
     }
 
