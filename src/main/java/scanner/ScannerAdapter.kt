@@ -13,7 +13,7 @@ class ScannerAdapter(
 ) : ListAdapter<BaseScannerData, ScannerViewHolder<*>>(diffCallback) {
 
     init {
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     companion object {
