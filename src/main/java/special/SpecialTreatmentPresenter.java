@@ -125,6 +125,9 @@ public class SpecialTreatmentPresenter implements LoadCallback {
 
                         @Override
                         public void onNext(ObjectResponse<List<SpecialTreatmentBean>> listObjectResponse) {
+                            if (view == null) {
+                                return;
+                            }
                             view.hideProgress();
 
                             // treatmentDao is null when no session was available. The response is
@@ -215,12 +218,16 @@ public class SpecialTreatmentPresenter implements LoadCallback {
 
                         @Override
                         public void onComplete() {
-                            view.hideProgress();
+                            if (view != null) {
+                                view.hideProgress();
+                            }
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            view.onError(e.getMessage());
+                            if (view != null) {
+                                view.onError(e.getMessage());
+                            }
                         }
                     });
         } else {
@@ -295,9 +302,10 @@ public class SpecialTreatmentPresenter implements LoadCallback {
                                         dispositionView.setDispositionDetails(listObjectResponse.getData());
                                     }
                                 } else {
-                                    // deleteAll clears cached details for every specialId, not
-                                    // just this one.
-                                    dispositionDetailDao.deleteAll();
+                                    // Clears the cached details of this specialId only.
+                                    dispositionDetailDao.queryBuilder()
+                                            .where(SpecialDispositionDetailDao.Properties.SpecialId.eq(specialID))
+                                            .buildDelete().executeDeleteWithoutDetachingEntities();
                                     for (SpecialDispositionDetail data :
                                             listObjectResponse.getData()) {
                                         if (data.getPicUrls() != null && data.getPicUrls().size() > 0) {
@@ -311,16 +319,16 @@ public class SpecialTreatmentPresenter implements LoadCallback {
                                                 if (StringUtils.isNotEmpty(data.getPicUrls().get(i).getPicUrl())) {
 
 
-                                                    // The local name is base plus the URL's extension
-                                                    // from its last "."; base "p7" with ".../x.png"
-                                                    // gives "p7.png". A URL without "." makes
-                                                    // lastIndexOf return -1, and substring(-1) throws.
-                                                    if (isInPicDirectory(picDirectory + data.getPicUrls().get(i).getBase() + data.getPicUrls().get(i).getPicUrl().substring(data.getPicUrls().get(i).getPicUrl().lastIndexOf("."))) && !new File(picDirectory + data.getPicUrls().get(i).getBase() + data.getPicUrls().get(i).getPicUrl().substring(data.getPicUrls().get(i).getPicUrl().lastIndexOf("."))).exists()) {
+                                                    // The local name is base plus the extension of the
+                                                    // URL's file name; base "p7" with ".../x.png"
+                                                    // gives "p7.png". A file name without "." gets
+                                                    // no extension.
+                                                    if (isInPicDirectory(picDirectory + data.getPicUrls().get(i).getBase() + extensionOf(data.getPicUrls().get(i).getPicUrl())) && !new File(picDirectory + data.getPicUrls().get(i).getBase() + extensionOf(data.getPicUrls().get(i).getPicUrl())).exists()) {
                                                         // Copies i into a local variable so the listener can
                                                         // compare it once the download ends.
                                                         int currentPos = i;
 
-                                                        ApkDownloader.downloadApk(data.getPicUrls().get(i).getPicUrl(), picDirectory + data.getPicUrls().get(i).getBase() + data.getPicUrls().get(i).getPicUrl().substring(data.getPicUrls().get(i).getPicUrl().lastIndexOf(".")), new ProgressListener() {
+                                                        ApkDownloader.downloadApk(data.getPicUrls().get(i).getPicUrl(), picDirectory + data.getPicUrls().get(i).getBase() + extensionOf(data.getPicUrls().get(i).getPicUrl()), new ProgressListener() {
                                                             @Override
                                                             public void onStart() {
                                                             }
@@ -420,6 +428,12 @@ public class SpecialTreatmentPresenter implements LoadCallback {
                 dispositionView.appendDispositionDetails(dispositionDetailList);
             }
         }
+    }
+
+    private String extensionOf(String url) {
+        String name = url.substring(url.lastIndexOf('/') + 1);
+        int dot = name.lastIndexOf('.');
+        return dot >= 0 ? name.substring(dot) : "";
     }
 
     private boolean isInPicDirectory(String path) {
