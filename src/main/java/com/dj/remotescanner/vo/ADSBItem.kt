@@ -60,7 +60,7 @@ data class ADSBItem(
         var resultStr: String? = "- / -"
         try {
             // Longitude comes before latitude.
-            resultStr =
+            if (lng != null && lat != null) resultStr =
                 String.format("%.4f", lng) + " / " + String.format("%.4f", lat)
         } catch (e: Exception) {
         }
