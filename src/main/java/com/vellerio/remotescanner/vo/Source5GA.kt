@@ -76,10 +76,9 @@ data class Source5GA(
     @SuppressLint("DefaultLocale")
     fun formatListLocation(): String {
         return runCatching {
-            // A null or unparsable coordinate formats as "null" rather than throwing, so the "--"
-            // fallback covers only formatter exceptions.
-            val lngStr = String.format("%.4f", lng?.toDoubleOrNull())
-            val latStr = String.format("%.4f", lat?.toDoubleOrNull())
+            // A null or unparsable coordinate gives the "--" fallback.
+            val lngStr = String.format("%.4f", lng?.toDoubleOrNull() ?: return "位置：--")
+            val latStr = String.format("%.4f", lat?.toDoubleOrNull() ?: return "位置：--")
             "位置：${lngStr} / $latStr"
         }.getOrDefault("位置：--")
     }
