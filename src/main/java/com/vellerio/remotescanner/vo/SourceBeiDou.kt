@@ -173,8 +173,8 @@ data class SourceBeiDou(
         var location = "位置：--"
         try {
             // Formatting uses the default locale, so the decimal separator can be a comma.
-            val lngFormat = "%.4f".format(lng?.toDoubleOrNull())
-            val latFormat = "%.4f".format(lat?.toDoubleOrNull())
+            val lngFormat = "%.4f".format(lng?.toDoubleOrNull() ?: return location)
+            val latFormat = "%.4f".format(lat?.toDoubleOrNull() ?: return location)
             location = "位置：$lngFormat / $latFormat"
         } catch (e: Exception) {
         }
