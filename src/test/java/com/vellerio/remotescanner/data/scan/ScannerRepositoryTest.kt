@@ -91,6 +91,8 @@ class ScannerRepositoryTest {
         )
         assertEquals(1, merged.items!!.size)
         assertEquals("40.0", (merged.items!![0] as Source5GA).lat)
+        // a row sent without a position shows dashes, not the word null
+        assertEquals("位置：--", Source5GA(objectId = "ef-4").formatListLocation())
     }
 
     private fun item(id: String?, time: Long, lat: String = "39.9") = Source5GA(
