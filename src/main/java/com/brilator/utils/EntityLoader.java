@@ -768,6 +768,7 @@ public class EntityLoader {
         try {
             if (TextUtils.isEmpty(valueStr))
                 return 0;
+            boolean negative = valueStr.contains("S") || valueStr.contains("W");
             valueStr = valueStr.replace("N", "");
             valueStr = valueStr.replace("S", "");
             valueStr = valueStr.replace("E", "");
@@ -775,11 +776,11 @@ public class EntityLoader {
             // The degree field is len digits, followed by two digits of minutes and two of
             // seconds. Example: "N301530" with len 2 is 30 + 15/60 + 30/3600 = 30.2583. With len
             // 3, "E1142030" is 114.3417. Characters past len + 4 are ignored. A shorter string
-            // throws and returns 0.
+            // throws and returns 0. S and W make the result negative.
             double degree = Double.parseDouble(valueStr.substring(0, len));
             double minute = Double.parseDouble(valueStr.substring(len, len + 2)) / 60;
             double second = Double.parseDouble(valueStr.substring(len + 2, len + 4)) / 3600;
-            return degree + minute + second;
+            return negative ? -(degree + minute + second) : degree + minute + second;
         } catch (Exception e) {
             e.printStackTrace();
         }
