@@ -60,5 +60,8 @@ public class GeodesyTest {
         assertEquals(30.2094, LatLngUtils.parseNAIPLatLng("301234.56N", true), 0.0001);
         assertEquals(119.5428, LatLngUtils.parseNAIPLatLng("1193234.56E", false), 0.0001);
         assertEquals(0.0, LatLngUtils.parseNAIPLatLng("", true), 0.0);
+        // south and west keep their hemisphere both ways
+        assertEquals(-30.2094, LatLngUtils.parseNAIPLatLng("301234.56S", true), 0.0001);
+        assertEquals("S29 30.0      W116 30.0", LatLngUtils.getFormatNAIPLatLng(-29.5, -116.5));
     }
 }
