@@ -51,7 +51,7 @@ object ExceptionHandle {
                 ex.message = "证书验证失败"
             }
             is IllegalStateException -> {
-                ex = ResponeThrowable(e, ERROR.SSL_ERROR)
+                ex = ResponeThrowable(e, ERROR.PARSE_ERROR)
                 ex.message=e.message
             }
             else -> {
