@@ -115,6 +115,14 @@ class Gdl90TrafficTest {
         assertNotNull(DescriptionTables.describeCategory(14))
     }
 
+    @Test
+    fun geometricAltitudeIsSignedFiveFootUnitsWithoutOffset() {
+        // 400 units of 5 ft: 2000 ft
+        val geo = GDL90Message.decodeMessage(frame(byteArrayOf(0x0B, 0x01, 0x90.toByte(), 0x00, 0x0A)))
+            as Gdl90Message.GeometricAltitude
+        assertEquals(2000, geo.altitude)
+    }
+
     private fun awaitMain(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
         while (!condition() && System.currentTimeMillis() < end) {
