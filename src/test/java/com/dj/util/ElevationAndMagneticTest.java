@@ -81,6 +81,18 @@ public class ElevationAndMagneticTest {
     }
 
     @Test
+    public void aMiddleWaypointIsMarkedOnItsOwnPixel() throws Exception {
+        ElevationSource source = new ElevationSource.Gdal(raster().getPath());
+        List<ElevationProfilePoint> profile = ElevationManager.getElevationProfile(source,
+                Arrays.asList(new EfbLatLngPoint(30.55, 100.05), new EfbLatLngPoint(30.55, 100.45), new EfbLatLngPoint(30.15, 100.45)),
+                new ElevationProfileConfig(500, 30.0, ElevationProfileStrategy.BRESENHAM, 5));
+        ElevationProfilePoint middle = profile.stream().filter(p -> p.getWaypointIndex() == 1).findFirst().get();
+        // the waypoint lies in the pixel whose corner is 30.6N 100.4E
+        assertEquals(100.4, middle.getLatLng().lng, 1e-6);
+        assertEquals(30.6, middle.getLatLng().lat, 1e-6);
+    }
+
+    @Test
     public void magneticVariationComesFromTheModelCoefficients() throws Exception {
         // A tilted dipole: g10 = -30000 nT points the horizontal field north, h11 = 4500 nT turns
         // it west at 0°E on the equator: declination = atan2(-4500, 30000).
