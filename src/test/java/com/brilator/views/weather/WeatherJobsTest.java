@@ -185,6 +185,22 @@ public class WeatherJobsTest {
     }
 
     @Test
+    public void myCollectsOpenWhenNothingIsCollected() throws Exception {
+        Throwable[] crash = {null};
+        Thread.UncaughtExceptionHandler crashHandler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            ShowImageActivity collects = open(ShowImageActivity.class, new Intent().putExtra("type", 1));
+            for (int i = 0; i < 20; i++) settle();
+            collects.findViewById(R.id.right_image).performClick();
+            settle();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(crashHandler);
+        }
+        assertNull("my collects crashed: " + crash[0], crash[0]);
+    }
+
+    @Test
     public void anAirportReportOpensWithItsAttachments() throws Exception {
         AirportListInfomationActivity airports = open(AirportListInfomationActivity.class, new Intent().putExtra("type", 1));
         assertEquals(2, rows(airports));
