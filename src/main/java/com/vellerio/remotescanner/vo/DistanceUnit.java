@@ -133,15 +133,15 @@ public enum DistanceUnit {
         // Inverse of meterSwap with the same truncation; e.g. 2.5 mi gives 4023.36 m.
         switch (effectiveUnit) {
             case NM:
-                result=new BigDecimal(value).multiply(new BigDecimal("1852.0")).setScale(scale,RoundingMode.DOWN).stripTrailingZeros()
+                result=BigDecimal.valueOf(value).multiply(new BigDecimal("1852.0")).setScale(scale,RoundingMode.DOWN).stripTrailingZeros()
                         .doubleValue();
                 break;
             case Miles:
-                result=new BigDecimal(value).multiply(new BigDecimal("1609.344")).setScale(scale,RoundingMode.DOWN).stripTrailingZeros()
+                result=BigDecimal.valueOf(value).multiply(new BigDecimal("1609.344")).setScale(scale,RoundingMode.DOWN).stripTrailingZeros()
                         .doubleValue();
                 break;
             case KM:
-                result=new BigDecimal(value).multiply(new BigDecimal("1000")).setScale(scale,RoundingMode.DOWN).stripTrailingZeros()
+                result=BigDecimal.valueOf(value).multiply(new BigDecimal("1000")).setScale(scale,RoundingMode.DOWN).stripTrailingZeros()
                         .doubleValue();
                 break;
             default:
