@@ -114,7 +114,7 @@ public class EditLineAdapter extends RecyclerView.Adapter<EditLineAdapter.EditLi
     EditLineViewHolder.getNameView(holder).setText(points.get(position).getName());
     // 位置文本以逗号分隔时，交换两段并分两行显示
     final String latLonText = points.get(position).getLocation();
-    if(latLonText.contains(",")) {
+    if(latLonText.contains(",") && latLonText.split(",").length > 1) {
       String[] latAndLon=  latLonText.split(",");
 
       EditLineViewHolder.getLatitudeView(holder).setText(latAndLon[1].concat("\n").concat(latAndLon[0]));
