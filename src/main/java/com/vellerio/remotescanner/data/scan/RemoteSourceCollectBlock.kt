@@ -34,7 +34,7 @@ internal class RemoteSourceCollectBlock(
                 .collect(ResultCollector(collector))
         } finally {
             // Runs after completion, failure or cancellation, including a failed connectWebSocket.
-            with(impl) { scannerSocketRepository }.disconnect()
+            // The flow's own awaitClose has closed its socket; a newer connection stays open.
             log(with(impl) { tag }, "关闭 $sourceType (on completion)")
         }
     }
