@@ -147,10 +147,10 @@ public class SpecialDetailAdapter  extends RecyclerView.Adapter<SpecialDetailAda
                 if (NetworkManager.isNetworkAvailable()) {
                     ImageLoader2.Companion.getInstance().loadUrl(picViewHolder.picView, picUrls.get(i).getPicUrl());
                 } else {
-                    // The offline path is getBase() plus the extension taken from the last "." of
-                    // the picture URL. That URL must contain a ".", because substring(-1) throws
-                    // otherwise.
-                    String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/efb/special/" + picUrls.get(i).getBase() + picUrls.get(i).getPicUrl().substring(picUrls.get(i).getPicUrl().lastIndexOf("."));
+                    // The offline path is getBase() plus the extension of the picture URL's file
+                    // name, as SpecialTreatmentPresenter stores it; no "." gives no extension.
+                    String name = picUrls.get(i).getPicUrl().substring(picUrls.get(i).getPicUrl().lastIndexOf('/') + 1);
+                    String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/efb/special/" + picUrls.get(i).getBase() + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : "");
                     File file = new File(path);
                     if (StringUtils.isNotEmpty(path)) {
                         ImageLoader2.Companion.getInstance().loadFile(picViewHolder.picView, file);
