@@ -608,16 +608,17 @@ class UploadCheckAndSpecial private constructor() {
                                                                         detail.picUrls.filter { p -> !p.picUrl.isNullOrBlank() }
                                                                     )
                                                                     for (pic in pics) {
-                                                                        // The file name is base followed by picUrl from its
-                                                                        // last "." onward, as SpecialDetailAdapter reads it. For
+                                                                        // The file name is base followed by the extension of
+                                                                        // picUrl's file name, as SpecialDetailAdapter reads it. For
                                                                         // example, base "b1" and picUrl "https://h.cn/p.png"
-                                                                        // give "b1.png".
+                                                                        // give "b1.png"; no "." gives no extension.
+                                                                        val file = pic.picUrl.substringAfterLast('/')
                                                                         val name =
-                                                                            pic.base + pic.picUrl.substring(
-                                                                                pic.picUrl.lastIndexOf(
+                                                                            pic.base + if ('.' in file) file.substring(
+                                                                                file.lastIndexOf(
                                                                                     "."
                                                                                 )
-                                                                            )
+                                                                            ) else ""
                                                                         val localPath = iconDir + name
                                                                         if (isInsideDir(iconDir, localPath) && !File(localPath).exists()) {
                                                                             ApkDownloader.downloadApk(
