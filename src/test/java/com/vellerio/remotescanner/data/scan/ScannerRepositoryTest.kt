@@ -3,6 +3,8 @@ package com.vellerio.remotescanner.data.scan
 import android.net.ConnectivityManager
 import android.os.Looper
 import backend.BackendServer
+import com.kongqw.serialportlibrary.Driver
+import com.vellerio.remotescanner.di.port.SerialRemoteIdTest
 import com.vellerio.remotescanner.utils.TimeCache
 import com.vellerio.remotescanner.vo.ScannerSortType
 import com.vellerio.remotescanner.vo.Source5GA
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowNetwork
 import java.io.File
 import java.text.SimpleDateFormat
@@ -60,6 +63,31 @@ class ScannerRepositoryTest {
         // sorted by time, newest first
         assertEquals(listOf("G5A-0002", "G5A-0001"), shown.items!!.map { it.sortedNum() })
         assertEquals("目标类型：轿车", (shown.items!![1] as Source5GA).formatListObjectType())
+    }
+
+    @Test
+    fun withNoNetworkTheSerialPortTabStillListsWhatThePortReads() {
+        ShadowBuild.setModel("A8003")
+        val port = File.createTempFile("ttyRid", ".bin").apply {
+            writeBytes(SerialRemoteIdTest.hexToBytes("0a0b${SerialRemoteIdTest.PACK}"))
+            deleteOnExit()
+        }
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+        val repository = ScannerRepositoryImpl(RuntimeEnvironment.getApplication(), scope)
+        val results = mutableListOf<ScanResult<SourceResult>>()
+        repository.scannerResult.observeForever { results.add(it) }
+        repository.setDrivers(listOf(Driver(port.absolutePath, "115200")))
+        // no network callback ever reports a network
+        val end = System.currentTimeMillis() + 20_000
+        fun listed() = results.filterIsInstance<ScanResult.SuccessResult<SourceResult>>()
+            .lastOrNull { !it.data.serialPortItems.isNullOrEmpty() }
+        while (listed() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        repository.refresh()
+        scope.cancel()
+        assertEquals(listOf(SerialRemoteIdTest.UAS_ID), listed()?.data?.serialPortItems?.map { it.uavNum })
     }
 
     @Test
