@@ -112,6 +112,23 @@ public class SpecialScreensTest {
     }
 
     @Test
+    public void openingAnotherProcedureKeepsTheFirstForOffline() throws Exception {
+        network(true);
+        SpecialTreatmentBean engine = new SpecialTreatmentBean();
+        engine.setId("SP-1");
+        FragmentActivity first = host(TreatmentItemFragment.newInstance("SP-1", "发动机失效", engine));
+        await(() -> rows(first, R.id.rv_special_treatment_detail) == 1);
+        SpecialTreatmentBean fire = new SpecialTreatmentBean();
+        fire.setId("SP-2");
+        FragmentActivity second = host(TreatmentItemFragment.newInstance("SP-2", "座舱失火", fire));
+        await(() -> rows(second, R.id.rv_special_treatment_detail) == 1);
+
+        network(false);
+        FragmentActivity offline = host(TreatmentItemFragment.newInstance("SP-1", "发动机失效", engine));
+        assertEquals(1, rows(offline, R.id.rv_special_treatment_detail));
+    }
+
+    @Test
     public void theCalendarListsTheLogsOfTheSelectedDay() throws Exception {
         FlightLogDao dao = DBController.getDaoSession().getFlightLogDao();
         dao.deleteAll();
