@@ -112,8 +112,8 @@ public class InformationDetailBinding extends FlyInfoBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        // Listeners are notified under BR.value, not under an information-named id.
-        notifyPropertyChanged(BR.value);
+        // Listeners are notified under BR.information.
+        notifyPropertyChanged(BR.information);
         super.requestRebind();
     }
 
