@@ -222,6 +222,17 @@ public class DocumentLocalListJobsTest {
     }
 
     @Test
+    public void aNewTextFileNamedLikeAnExistingOneLeavesItsContent() throws Exception {
+        add(R.id.tv_select_text);
+        ((EditText) list.findViewById(R.id.edit_add_text)).setText("fuel 120 kg");
+        list.findViewById(R.id.img_save_add_text).performClick();
+        Dialog fileName = ShadowDialog.getLatestDialog();
+        ((EditText) fileName.findViewById(R.id.et_folder_name)).setText("notice");
+        fileName.findViewById(R.id.submit_add_folder).performClick();
+        assertEquals("notice", Files.readString(new File(root, "notice.txt").toPath()));
+    }
+
+    @Test
     public void aPhotoAndAVideoFromTheCameraAreKeptAndListed() throws Exception {
         // the device's camera app writes its photo where the app asks
         add(R.id.tv_select_photo);
