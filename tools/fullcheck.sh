@@ -7,7 +7,7 @@
 set -uo pipefail
 cd "$(dirname "$0")/.."
 mkdir -p target
-sed '/^# issue /,$d' compile-excludes.txt > target/excludes-all-in.txt
+grep -E '/R(\$[a-z]+)?\.java$' compile-excludes.txt > target/excludes-all-in.txt
 if [ "${1:-}" = java ]; then
   mvn -B -q generate-sources -Dexcludes.file=target/excludes-all-in.txt >/dev/null 2>&1
   [ -f target/classpath.txt ] || mvn -B -q dependency:build-classpath -Dmdep.outputFile=target/classpath.txt >/dev/null
