@@ -1,5 +1,6 @@
 package app.map.layer;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 
 import com.brilator.utils.DmsCoordUtil;
@@ -58,7 +59,7 @@ public class MapLayerVisibility {
           // Zero means no text color was set, so 0xFF000000 (full alpha, zero RGB as a signed ARGB
           // int) is used instead.
           marker.textColor = region.textColor != 0
-            ? region.textColor : -16777216;
+            ? region.textColor : Color.BLACK;
           marker.symbolColor = 0;
 
           markers.add(marker);
@@ -79,7 +80,7 @@ public class MapLayerVisibility {
             marker.point.lat += 3.0;
           }
           marker.textColor = line.textColor != 0
-            ? line.textColor : -16777216;
+            ? line.textColor : Color.BLACK;
           marker.symbolColor = 0;
 
           markers.add(marker);
@@ -104,7 +105,7 @@ public class MapLayerVisibility {
             marker.point.lat += 3.0;
           }
           marker.textColor = sector.textColor != 0
-            ? sector.textColor : -16777216;
+            ? sector.textColor : Color.BLACK;
           marker.symbolColor = 0;
 
           markers.add(marker);

@@ -28,7 +28,7 @@ class StatusBarView : View {
         val layoutParams: ViewGroup.LayoutParams = layoutParams
         var statusBarHeight: Int
         // API 30 and above read the status bar inset directly.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             statusBarHeight = insets.getInsets(WindowInsets.Type.statusBars()).top
         } else {
             // Below API 30, a zero top inset falls back to the helper's height, but only when the

@@ -894,9 +894,9 @@ public class VtmEfbMap extends EfbMap {
     }
 
     public boolean onGesture(Gesture gesture, MotionEvent e) {
-        // Action 2, mapped below to ACTION_MOVE, drops back to Default_Mode. Navigation_Rotation
+        // A move drops back to Default_Mode. Navigation_Rotation
         // is exempt, and so is Roaming while roaming is locked.
-        if (e.getAction() == 2 && (getMapMode() != MapMode.Roaming || !mapModeRoamingLocked()) && getMapMode() != MapMode.Navigation_Rotation) {
+        if (e.getAction() == MotionEvent.ACTION_MOVE && (getMapMode() != MapMode.Roaming || !mapModeRoamingLocked()) && getMapMode() != MapMode.Navigation_Rotation) {
             setMapMode(MapMode.Default_Mode);
         }
 
@@ -953,11 +953,11 @@ public class VtmEfbMap extends EfbMap {
             efbGesture = EfbGesture.TWO_FINGER_TAP;
         } else if (gesture == Gesture.TWO_FINGER_TAP) {
             efbGesture = EfbGesture.TWO_FINGER_TAP;
-        } else if (e.getAction() == 1) {
+        } else if (e.getAction() == MotionEvent.ACTION_UP) {
             efbGesture = EfbGesture.ACTION_UP;
-        } else if (e.getAction() == 255) {
+        } else if (e.getAction() == MotionEvent.ACTION_MASK) {
             efbGesture = EfbGesture.ACTION_MASK;
-        } else if (e.getAction() == 2) {
+        } else if (e.getAction() == MotionEvent.ACTION_MOVE) {
             efbGesture = EfbGesture.ACTION_MOVE;
         }
 

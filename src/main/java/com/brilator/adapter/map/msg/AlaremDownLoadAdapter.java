@@ -215,9 +215,9 @@ public class AlaremDownLoadAdapter extends BaseQuickAdapter<ResourceBean.ListDTO
                         // 校验总大小有效性
                         if (totalBytes > 0) {
                             long savedTotal = getTotalFor(pathFile);
-                            // 无存储值 / 2147483647 异常值 → 保存
+                            // 无存储值 / Integer.MAX_VALUE 异常值 → 保存
                             // 总大小不一致 → 更新到SP
-                            if (savedTotal <= 0 || savedTotal == 2147483647
+                            if (savedTotal <= 0 || savedTotal == Integer.MAX_VALUE
                                     || savedTotal != totalBytes) {
                                 saveTotalFor(pathFile, totalBytes);
                             }

@@ -195,7 +195,7 @@ public class TimeCalculationHistoryDialog extends BottomSheetDialogFragment {
             bottomSheetDialog.getWindow().setDimAmount(0);
             Boolean nightMode = UserPrefs.getPref("nightMode", Boolean.FALSE);
             if (nightMode) {
-                bottomSheetDialog.getWindow().getDecorView().setSystemUiVisibility(0);
+                bottomSheetDialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             } else {
                 bottomSheetDialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }

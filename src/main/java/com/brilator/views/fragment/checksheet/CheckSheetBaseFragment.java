@@ -71,7 +71,7 @@ public class CheckSheetBaseFragment extends BaseFragment implements CheckSheetDe
             @Override // android.view.View.OnKeyListener
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // 4 is the back key
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     if (event.getAction() == KeyEvent.ACTION_UP) {
                         CheckSheetBaseFragment.this.getFragmentManager().popBackStack();
                     }
@@ -109,7 +109,7 @@ public class CheckSheetBaseFragment extends BaseFragment implements CheckSheetDe
         this.adapter = new CheckSheetAdapter2(getContext(), this.detailList, this.checkSheetBean);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         this.rvChecksheetDetail.setLayoutManager(linearLayoutManager);
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.rvChecksheetDetail.setAdapter(this.adapter);
         this.rvChecksheetDetail.setItemAnimator(new DefaultItemAnimator());
     }

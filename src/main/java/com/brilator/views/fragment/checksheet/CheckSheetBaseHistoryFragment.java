@@ -73,7 +73,7 @@ public class CheckSheetBaseHistoryFragment extends BaseFragment {
         this.adapter = new CheckSheetHistoryAdapter(getContext(), this.detailList, this.checkSheetBean);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         this.rvChecksheetDetail.setLayoutManager(linearLayoutManager);
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.rvChecksheetDetail.setAdapter(this.adapter);
         this.rvChecksheetDetail.setItemAnimator(new DefaultItemAnimator());
     }

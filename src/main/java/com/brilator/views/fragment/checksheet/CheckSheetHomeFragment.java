@@ -204,7 +204,7 @@ public class CheckSheetHomeFragment extends BaseFragment implements CheckSheetAd
         this.menuAdapter = new CheckSheetAdapter();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         this.rvCheckMenuCheckSheet.setLayoutManager(linearLayoutManager);
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.menuAdapter.setOnLeftItemClickListener(this);
         this.rvCheckMenuCheckSheet.setAdapter(this.menuAdapter);
         // 1 is DividerItemDecoration.VERTICAL, matching the vertical list.

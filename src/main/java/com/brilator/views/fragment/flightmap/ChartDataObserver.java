@@ -1,5 +1,7 @@
 package com.brilator.views.fragment.flightmap;
 
+import android.view.View;
+
 import com.brilator.tracks.TrackPoint;
 import com.brilator.utils.AppLog;
 import com.brilator.views.sanhu.R;
@@ -32,12 +34,12 @@ class ChartDataObserver extends ResponseObserver<Map<String, Object>> {
     public void onNext(Map<String, Object> map) {
         // An empty map means no chart; 8 hides the container and 0 shows it.
         if (map.isEmpty()) {
-            FlightFragment.getChartContainer(this.flightFragment).setVisibility(8);
+            FlightFragment.getChartContainer(this.flightFragment).setVisibility(View.GONE);
         } else {
             // Centres the map on the first track point, so the track list must hold at least one
             // point here.
             FlightFragment.getEfbMap(this.flightFragment).setPosition(new EfbLatLngPoint(((TrackPoint) FlightFragment.getTrackPoints(this.flightFragment).get(0)).getLat(), ((TrackPoint) FlightFragment.getTrackPoints(this.flightFragment).get(0)).getLng()));
-            FlightFragment.getChartContainer(this.flightFragment).setVisibility(0);
+            FlightFragment.getChartContainer(this.flightFragment).setVisibility(View.VISIBLE);
             // Posted to the chart's UI queue so the chart is filled after the container becomes
             // visible.
             FlightFragment.getLineChart(this.flightFragment).post(() -> updateChartData(map));

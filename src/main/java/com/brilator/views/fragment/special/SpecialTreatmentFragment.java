@@ -222,7 +222,7 @@ public class SpecialTreatmentFragment extends BaseFragment implements TrackRepla
         treatmentAdapter = new TrackReplayAdapter();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         rvSpecialTreatment.setLayoutManager(linearLayoutManager);
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         treatmentAdapter.setOnLeftItemClickListener(this);
         rvSpecialTreatment.setAdapter(treatmentAdapter);
         rvSpecialTreatment.setItemAnimator(new DefaultItemAnimator());

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.brilator.views.sanhu.R;
@@ -30,7 +31,7 @@ public class TaskStatusDialog extends Dialog {
      * construction.
      */
     private void initView() {
-        getWindow().setSoftInputMode(35);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         getWindow().setBackgroundDrawableResource(17170445);
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.dialog_task_status, (ViewGroup) null);
         setContentView(inflate);
