@@ -46,7 +46,7 @@ public class EquipmentReporter {
 
         // createTime is set only when no version is stored, i.e. the first report. This works
         // because reportIfVersionChanged calls this before saving the new version.
-        if (!StringUtils.isNotEmpty((String) UserPrefs.getPref("versionName", "")))
+        if (!StringUtils.isNotEmpty(UserPrefs.getPref("versionName", "")))
             msg.setCreateTime(AppUtils.formatDateTime(new Date()));
 
         msg.setCreateUserId(0);
@@ -84,7 +84,7 @@ public class EquipmentReporter {
      */
     public void reportIfVersionChanged(Context context) {
         String currentVersion = AppVersionUtils.getVersionName(context);
-        if (!StringUtils.isNotEmpty((String) UserPrefs.getPref("versionName", ""))) {
+        if (!StringUtils.isNotEmpty(UserPrefs.getPref("versionName", ""))) {
             // 直接上传设备信息
             uploadEquipment();
             UserPrefs.putPref("versionName", currentVersion);

@@ -98,7 +98,7 @@ public class TrackUploader {
         int aircraftT ;
         // 如果 savedUserModel 为空，使用默认值
         if (user == null) {
-            aircraftNum = "B-" + (String) UserPrefs.getPref("userId", "");
+            aircraftNum = "B-" + UserPrefs.getPref("userId", "");
             aircraftModelID = "dfModelId";
             aircraftType = "dfModel";
             source = 0;
@@ -248,7 +248,7 @@ public class TrackUploader {
 
     private void uploadTrackPoints(String jsonData) {
         // 取出 token
-        String token = (String) UserPrefs.getPref("token", "");
+        String token = UserPrefs.getPref("token", "");
         // 执行网络请求
         Call<ObjectResponse<String>> call = RetrofitClient.getInstance().createService(HttpService.class).userTrackPoint(token, jsonData);
         // enqueue returns at once; Retrofit delivers the outcome to UploadCallback later.

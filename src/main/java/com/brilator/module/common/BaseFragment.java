@@ -86,13 +86,13 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Back
         Gson gson = new Gson();
         // The parameterized type makes the items decode as PermissionTreeBean rather than maps.
         ParameterizedType type = $Gson$Types.newParameterizedTypeWithOwner(null, ArrayList.class, PermissionTreeBean.class);
-        String str = (String) UserPrefs.getPref(AppConfig.permissionKey, "");
+        String str = UserPrefs.getPref(AppConfig.permissionKey, "");
         // A missing or empty pref gives an empty list, not null.
         if (str.isEmpty()) {
             trees = new ArrayList<>();
             return trees;
         }
-        trees = gson.fromJson((String) UserPrefs.getPref(AppConfig.permissionKey, ""), type);
+        trees = gson.fromJson(UserPrefs.getPref(AppConfig.permissionKey, ""), type);
         return trees;
     }
 

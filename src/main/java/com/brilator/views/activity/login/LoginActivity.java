@@ -149,7 +149,7 @@ public class LoginActivity extends BaseActivity {
         SimpleDateFormat formatter1 = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
         Date dt1 = new Date(System.currentTimeMillis());
         String installDate = formatter1.format(dt1);
-        if (!StringUtils.isNotEmpty((String) PreferenceUtils.getPref("installDate", ""))) {
+        if (!StringUtils.isNotEmpty(PreferenceUtils.getPref("installDate", ""))) {
             PreferenceUtils.putPref("installDate", installDate);
         }
         if (!(boolean) PreferenceUtils.getPref("isFirstStart", false)) {

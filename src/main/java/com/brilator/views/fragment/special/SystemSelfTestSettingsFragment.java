@@ -78,7 +78,7 @@ public class SystemSelfTestSettingsFragment extends Fragment {
 
     private void refreshSelfTestStatus() {
         //检查数据库模块
-        String databasePath = DBUtil.DATABASE_PATH + (String) UserPrefs.getPref("userId", "");
+        String databasePath = DBUtil.DATABASE_PATH + UserPrefs.getPref("userId", "");
         String databaseName = "efb.db";
         String databaseNameEncrypted = "efbEncrypted.db";
         String databaseEFBGDEncrypted = "EFBGDEncrypted.db";
