@@ -649,22 +649,22 @@ public class AreaEditPresenter {
      */
     public void initLayers() {
         if (markerLayer == null) {
-            markerLayer = (VtmEfbMarkerLayer) new VtmEfbMarkerLayer((VtmEfbMap) map);
+            markerLayer = new VtmEfbMarkerLayer((VtmEfbMap) map);
             map.addLayer(markerLayer);
         }
 
         if (vectorLayer == null) {
-            vectorLayer = (VtmEfbVectorLayer) new VtmEfbVectorLayer((VtmEfbMap)map);
+            vectorLayer = new VtmEfbVectorLayer((VtmEfbMap)map);
             map.addLayer(vectorLayer);
         }
 
         if (distanceLayer == null) {
-            distanceLayer = (VtmEfbMarkerLayer) new VtmEfbMarkerLayer((VtmEfbMap) map);
+            distanceLayer = new VtmEfbMarkerLayer((VtmEfbMap) map);
             map.addLayer(distanceLayer);
         }
 
         if (labelLayer == null) {
-            labelLayer = (VtmEfbMarkerLayer) new VtmEfbMarkerLayer((VtmEfbMap) map);
+            labelLayer = new VtmEfbMarkerLayer((VtmEfbMap) map);
             map.addLayer(labelLayer);
         }
 

@@ -274,7 +274,7 @@ public class DistanceMeasureTool {
         }
         if (this.tempPointLayer == null) {
             this.tempPointLayer = new VtmEfbMarkerLayer((VtmEfbMap) this.map);
-            this.map.addLayer((EfbMarkerLayer) this.tempPointLayer);
+            this.map.addLayer(this.tempPointLayer);
             this.centerMarker = new EfbMarker();
             this.centerMarker.icon = context.getResources().getDrawable(R.mipmap.zhongxindian);
         }

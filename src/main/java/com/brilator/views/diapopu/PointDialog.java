@@ -303,7 +303,7 @@ public class PointDialog extends AppCompatDialog implements View.OnClickListener
         FlightItemViewModel flightItemViewModel = FlightItemHolder.getInstance().getViewModel();
         LinkedHashMap<String, List<MapItem>> orDefault = null;
         if (flightItemViewModel != null){
-            orDefault = (LinkedHashMap<String, List<MapItem>>) flightItemViewModel.getGroupedItems().getValue();
+            orDefault = flightItemViewModel.getGroupedItems().getValue();
         }
         if (orDefault == null || !orDefault.containsKey(value))return;
         List<MapItem> mapItems = orDefault.get(value);

@@ -42,7 +42,6 @@ import com.brilator.entities.dao.RegionDao;
 import com.brilator.entities.daoutil.DBController;
 import com.brilator.module.di.persistence.AppDatabase;
 import com.brilator.module.di.persistence.mapping.MapItem;
-import com.brilator.module.di.persistence.mapping.MapPoint;
 import com.brilator.module.ui.AppExecutors2;
 import com.brilator.module.ui.meltano.FlightItemHolder;
 import com.brilator.utils.CoordinateUtils;
@@ -502,8 +501,8 @@ public class SearchMapFragmentDialog extends DialogFragment
                 point = new Point();
                 point.setId(mapItems.get(num).getFlyElementId());
                 point.setName(mapItems.get(num).getName());
-                point.setLat(Float.valueOf(String.valueOf(((MapPoint) mapItems.get(num).getPoints().get(0)).getLatitude())));
-                point.setLng(Float.valueOf(String.valueOf(((MapPoint) mapItems.get(num).getPoints().get(0)).getLongitude())));
+                point.setLat(Float.valueOf(String.valueOf(mapItems.get(num).getPoints().get(0).getLatitude())));
+                point.setLng(Float.valueOf(String.valueOf(mapItems.get(num).getPoints().get(0).getLongitude())));
                 pointDao.insertOrReplace(point);
             }
             for (int num = 0; num < layerItems.size(); num++) {
@@ -511,8 +510,8 @@ public class SearchMapFragmentDialog extends DialogFragment
                 point = new Point();
                 point.setId(layerItems.get(num).getFlyElementId());
                 point.setName(layerItems.get(num).getName());
-                point.setLat(Float.valueOf(String.valueOf(((MapPoint) layerItems.get(num).getPoints().get(0)).getLatitude())));
-                point.setLng(Float.valueOf(String.valueOf(((MapPoint) layerItems.get(num).getPoints().get(0)).getLongitude())));
+                point.setLat(Float.valueOf(String.valueOf(layerItems.get(num).getPoints().get(0).getLatitude())));
+                point.setLng(Float.valueOf(String.valueOf(layerItems.get(num).getPoints().get(0).getLongitude())));
                 pointDao.insertOrReplace(point);
             }
             // points is read after the inserts so that it includes the copied items.

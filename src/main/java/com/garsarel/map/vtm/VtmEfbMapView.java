@@ -52,7 +52,7 @@ public class VtmEfbMapView extends FrameLayout {
 
         mMapView = (MapView) view.findViewById(R.id.innerMapView);
 
-        compassPlugin = (CompassViewPlugin) CompassPluginProvider.create();
+        compassPlugin = CompassPluginProvider.create();
         View pluginView = compassPlugin.createView(this, attrs, 1.0f);
         // The compass view is added after inflation, so the FrameLayout draws it above the map.
         this.addView(pluginView);

@@ -61,7 +61,7 @@ public class AirportAdapter extends RecyclerView.Adapter<AirportAdapter.AirportV
         public AirportViewHolder(View itemView) {
             super(itemView);
             this.titleView = (TextView) itemView.findViewById(R.id.itemTVTitle);
-            this.rootView = (View) itemView.findViewById(R.id.itemRootView);
+            this.rootView = itemView.findViewById(R.id.itemRootView);
             // Set once per holder. The item and listener are read at click time, so each rebind
             // takes effect; before the first bind the click does nothing.
             this.rootView.setOnClickListener((view)-> {

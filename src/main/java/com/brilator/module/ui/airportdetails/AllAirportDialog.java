@@ -464,7 +464,7 @@ public class AllAirportDialog extends DialogFragment {
                     findNaipAdHp = (NaipAdHp) naipAdHpDao.queryBuilder().whereOr(NaipAdHpDao.Properties.Id.eq(itemId), NaipAdHpDao.Properties.Ad_hp_id.eq(itemId))
                             .list().get(0);
                 } else {
-                    findNaipAdHp = (NaipAdHp) DBController.getInstance().getEFBDaoSession().getNaipAdHpDao().queryBuilder().whereOr(NaipAdHpDao.Properties.Id.eq(itemId),
+                    findNaipAdHp = DBController.getInstance().getEFBDaoSession().getNaipAdHpDao().queryBuilder().whereOr(NaipAdHpDao.Properties.Id.eq(itemId),
                             NaipAdHpDao.Properties.Ad_hp_id.eq(itemId)).list().get(0);
                 }
                 findNaipAdHp.setSearchCount(findNaipAdHp.getSearchCount() + 1);

@@ -150,7 +150,7 @@ public class ComputeItemHeightFragment extends Fragment {
                 // parses.
                 e.printStackTrace();
                 ToastUtil.getDefault().showToast("当前输入值有误,请重新输入！");
-                ((EditText) view).setText("0");
+                view.setText("0");
             } catch (ClassCastException e) {
                 e.printStackTrace();
             }

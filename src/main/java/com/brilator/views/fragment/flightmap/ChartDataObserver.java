@@ -2,7 +2,6 @@ package com.brilator.views.fragment.flightmap;
 
 import android.view.View;
 
-import com.brilator.tracks.TrackPoint;
 import com.brilator.utils.AppLog;
 import com.brilator.views.sanhu.R;
 import com.garsarel.map.EfbLatLngPoint;
@@ -38,7 +37,7 @@ class ChartDataObserver extends ResponseObserver<Map<String, Object>> {
         } else {
             // Centres the map on the first track point, so the track list must hold at least one
             // point here.
-            FlightFragment.getEfbMap(this.flightFragment).setPosition(new EfbLatLngPoint(((TrackPoint) FlightFragment.getTrackPoints(this.flightFragment).get(0)).getLat(), ((TrackPoint) FlightFragment.getTrackPoints(this.flightFragment).get(0)).getLng()));
+            FlightFragment.getEfbMap(this.flightFragment).setPosition(new EfbLatLngPoint(FlightFragment.getTrackPoints(this.flightFragment).get(0).getLat(), FlightFragment.getTrackPoints(this.flightFragment).get(0).getLng()));
             FlightFragment.getChartContainer(this.flightFragment).setVisibility(View.VISIBLE);
             // Posted to the chart's UI queue so the chart is filled after the container becomes
             // visible.

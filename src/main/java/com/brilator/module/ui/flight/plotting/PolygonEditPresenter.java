@@ -544,7 +544,7 @@ public class PolygonEditPresenter implements DragListener {
     public boolean clearDragHandle() {
         if (this.dragView != null) {
             this.dragView.setOnTouchListener(null);
-            ViewGroup viewGroup = this.layoutRef == null ? null : (RelativeLayout) this.layoutRef.get();
+            ViewGroup viewGroup = this.layoutRef == null ? null : this.layoutRef.get();
             if (viewGroup != null) {
                 viewGroup.removeView(this.dragView);
                 this.layoutRef.clear();
