@@ -612,7 +612,7 @@ public class MapSearch
         // loaded item is returned.
         if (!TextUtils.isEmpty((CharSequence)keyword)) {
             final List<MapSearchPoi> keywordPois =
-                    (List<MapSearchPoi>)searchPois.stream().filter(it -> hasNameWeightAll(it)).collect(Collectors.toList());
+                    searchPois.stream().filter(it -> hasNameWeightAll(it)).collect(Collectors.toList());
             searchPois.clear();
             searchPois.addAll(keywordPois);
         }
@@ -755,7 +755,7 @@ public class MapSearch
         }
         if (!TextUtils.isEmpty((CharSequence)keyword)) {
             final List<MapSearchPoi> keywordPois =
-                    (List<MapSearchPoi>)searchPois.stream().filter(it -> hasNameWeight(it)).collect(Collectors.toList());
+                    searchPois.stream().filter(it -> hasNameWeight(it)).collect(Collectors.toList());
             searchPois.clear();
             searchPois.addAll(keywordPois);
         }
@@ -829,7 +829,7 @@ public class MapSearch
         }
         if (!TextUtils.isEmpty((CharSequence)keyword)) {
             final List<MapSearchPoi> keywordPois =
-                    (List<MapSearchPoi>)searchPois.stream().filter(it -> hasNameWeightPlanning(it)).collect(Collectors.toList());
+                    searchPois.stream().filter(it -> hasNameWeightPlanning(it)).collect(Collectors.toList());
             searchPois.clear();
             searchPois.addAll(keywordPois);
         }
@@ -910,7 +910,7 @@ public class MapSearch
         // weight.
         if (!TextUtils.isEmpty((CharSequence)keyword)) {
             final List<DirectPointPoi> keywordPois =
-                    (List<DirectPointPoi>)points.stream().filter(it -> hasSearchWeightPoi(it)).collect(Collectors.toList());
+                    points.stream().filter(it -> hasSearchWeightPoi(it)).collect(Collectors.toList());
             points.clear();
             points.addAll(keywordPois);
         }
@@ -928,7 +928,7 @@ public class MapSearch
         final List<MapSearchPoi> searchPois = this.searchAll(keyword, true, false, false, true, true, true, true, true);
         LogUtil2.errorTagged(this.logTag, "searchPointByText searchPois:" + ((searchPois == null) ? 0 : searchPois.size()));
         if (searchPois != null && searchPois.size() > 0) {
-            return (List<Point>)searchPois.stream().map(it -> toSearchPoint(it)).collect(Collectors.toList());
+            return searchPois.stream().map(it -> toSearchPoint(it)).collect(Collectors.toList());
         }
         // Returns null rather than an empty list when nothing matches. searchAll itself never
         // returns null.
@@ -942,7 +942,7 @@ public class MapSearch
         // Nearby mode searches only the two aerodrome sources.
         final List<MapSearchPoi> searchPois = this.searchAll(keyword, false, false, false, true, true, false, false, false);
         if (searchPois != null && searchPois.size() > 0) {
-            return (List<Point>)searchPois.stream().map(it -> toNearbyPoint(it)).collect(Collectors.toList());
+            return searchPois.stream().map(it -> toNearbyPoint(it)).collect(Collectors.toList());
         }
         return null;
     }
