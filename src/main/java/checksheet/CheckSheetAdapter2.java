@@ -198,7 +198,7 @@ public class CheckSheetAdapter2 extends  RecyclerView.Adapter<RecyclerView.ViewH
             if (this.items != null && this.items.size() > 0) {
                 // A new nested adapter is built on every bind. It carries this section's index so
                 // its checkbox listener can write back into the outer list.
-                ContentAdapter contentAdapter = new ContentAdapter(this.context, items.get((int)position).getContentItems(), position);
+                ContentAdapter contentAdapter = new ContentAdapter(this.context, items.get(position).getContentItems(), position);
                 LinearLayoutManager manager = new LinearLayoutManager(context);
                 headerViewHolder.detailRecycler.setLayoutManager(manager );
                 manager.setOrientation(RecyclerView.VERTICAL);
@@ -316,10 +316,10 @@ public class CheckSheetAdapter2 extends  RecyclerView.Adapter<RecyclerView.ViewH
                 contentViewHolder.bodyText.setTextColor(Color.parseColor(items.get(position).getColorTwo()));
                 // Only "center" and "right" are recognised. Any other value, including null,
                 // aligns the text left.
-                if ("center".equals(items.get((int)position).getSubjectDirection())) {
+                if ("center".equals(items.get(position).getSubjectDirection())) {
                     int centre = Gravity.CENTER;
                     contentViewHolder.subjectText.setGravity(centre);
-                } else if ("right".equals(items.get((int)position).getSubjectDirection())) {
+                } else if ("right".equals(items.get(position).getSubjectDirection())) {
                     int right = Gravity.RIGHT;
                     contentViewHolder.subjectText.setGravity(right);
                 } else {
@@ -329,10 +329,10 @@ public class CheckSheetAdapter2 extends  RecyclerView.Adapter<RecyclerView.ViewH
 
                 // The body follows the same rule as the subject: anything other than "center" or
                 // "right" falls back to left.
-                if ("center".equals(items.get((int)position).getBodyDirection())) {
+                if ("center".equals(items.get(position).getBodyDirection())) {
                     int centre = Gravity.CENTER;
                     contentViewHolder.bodyText.setGravity(centre);
-                } else if ("right".equals(items.get((int)position).getBodyDirection())) {
+                } else if ("right".equals(items.get(position).getBodyDirection())) {
                     int right = Gravity.RIGHT;
                     contentViewHolder.bodyText.setGravity(right);
                 } else {

@@ -234,8 +234,8 @@ public class FlightLayerUtil {
         if (points == null || points.isEmpty()) return null;
         PointBean first = points.get(0);
         PointBean end = points.get(points.size() - 1);
-        double latCenter = ((double) first.getLatitude() + end.getLatitude()) / 2;
-        double lonCenter = ((double) first.getLongitude() + end.getLongitude()) / 2;
+        double latCenter = (first.getLatitude() + end.getLatitude()) / 2;
+        double lonCenter = (first.getLongitude() + end.getLongitude()) / 2;
         return new EfbLatLngPoint(latCenter, lonCenter);
     }
 

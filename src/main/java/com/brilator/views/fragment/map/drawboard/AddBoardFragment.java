@@ -569,7 +569,7 @@ public class AddBoardFragment extends BaseFragment implements PaletteView.Palett
         // The value is converted as typographic points (1/72 inch, using xdpi), then turned into
         // dp. For example, at xdpi 160 and density 1.0, 1 pt is about 2.22 px, which gives 2.72 dp
         // after pxToDp adds 0.5.
-        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PT, (float) mm, metrics);
+        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PT, mm, metrics);
         return pxToDp(resources, px);
     }
 

@@ -246,7 +246,7 @@ public class TaskDetailsDialog extends BottomSheetDialogFragment {
         int screenHeight = displayMetrics.heightPixels;
         // Integer math multiplies before dividing, e.g. 2400 px * 4 / 5 = 1920 px. Dividing first
         // would give 0.
-        int sheetHeight = (int) (screenHeight * 4 / 5); // 这里设置为屏幕高度的 4/5
+        int sheetHeight = screenHeight * 4 / 5; // 这里设置为屏幕高度的 4/5
 
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) bottomSheet.getLayoutParams();
         layoutParams.height = sheetHeight; // 设置底部弹窗的高度

@@ -237,7 +237,7 @@ public class TaskExecutionDialog extends BottomSheetDialogFragment {
         int screenHeight = displayMetrics.heightPixels;
         // Integer math, e.g. 2400 px * 3 / 5 = 1440 px. The same value sets the layout height and
         // setPeekHeight.
-        int sheetHeight = (int) (screenHeight * 3 / 5); // 这里设置为屏幕高度的 3/5
+        int sheetHeight = screenHeight * 3 / 5; // 这里设置为屏幕高度的 3/5
 
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) bottomSheet.getLayoutParams();
         layoutParams.height = sheetHeight; // 设置底部弹窗的高度
