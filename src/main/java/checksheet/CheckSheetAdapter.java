@@ -26,9 +26,7 @@ public class CheckSheetAdapter extends RecyclerView.Adapter<CheckSheetAdapter.Ch
     public CheckSheetViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_track_replay, parent, false);
-        CheckSheetViewHolder holder = new CheckSheetViewHolder(view);
-
-        return holder;
+        return new CheckSheetViewHolder(view);
     }
 
     @Override

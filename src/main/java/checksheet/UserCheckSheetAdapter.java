@@ -27,9 +27,7 @@ public class UserCheckSheetAdapter extends RecyclerView.Adapter<UserCheckSheetAd
     public UserCheckSheetViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_track_replay, parent, false);
-        UserCheckSheetViewHolder holder = new UserCheckSheetViewHolder(view);
-
-        return holder;
+        return new UserCheckSheetViewHolder(view);
     }
 
     @Override

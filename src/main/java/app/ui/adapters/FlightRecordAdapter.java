@@ -43,8 +43,7 @@ public class FlightRecordAdapter extends RecyclerView.Adapter<FlightRecordAdapte
     @Override
     public FlightRecordAdapter.RecordViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_fly_record_item, parent, false);
-        RecordViewHolder holder = new RecordViewHolder(view);
-        return holder;
+        return new RecordViewHolder(view);
     }
 
     @Override

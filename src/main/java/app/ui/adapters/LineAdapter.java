@@ -106,8 +106,7 @@ public class LineAdapter extends RecyclerView.Adapter<LineAdapter.LineViewHolder
     @Override
     public LineViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recycle_queue_line_item, viewGroup, false);
-        LineViewHolder lineViewHolder = new LineViewHolder(view);
-        return lineViewHolder;
+        return new LineViewHolder(view);
     }
 
     @SuppressLint("NotifyDataSetChanged")

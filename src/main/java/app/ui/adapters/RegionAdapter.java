@@ -77,8 +77,7 @@ public class RegionAdapter extends RecyclerView.Adapter<RegionAdapter.RegionView
     @Override
     public RegionViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recycle_queue_area_itm, viewGroup, false);
-        RegionViewHolder regionViewHolder = new RegionViewHolder(view);
-        return regionViewHolder;
+        return new RegionViewHolder(view);
     }
 
     @SuppressLint("NotifyDataSetChanged")
