@@ -80,10 +80,8 @@ public class VtmEfbVectorLayer extends EfbVectorLayer {
                 .strokeWidth(efbCircle.lineWidth * 2)
                 .build();
 
-        Drawable d;
         // CircleDrawable takes kilometres, so radius is read as metres: 2500 becomes 2.5 km.
-        d = new CircleDrawable(new GeoPoint(efbCircle.center.lat, efbCircle.center.lng), efbCircle.radius / 1000.0, efbCircle.quadrantSegments, style);
-        return d;
+        return new CircleDrawable(new GeoPoint(efbCircle.center.lat, efbCircle.center.lng), efbCircle.radius / 1000.0, efbCircle.quadrantSegments, style);
     }
 
     private Drawable create(EfbPoint point) {
@@ -91,8 +89,7 @@ public class VtmEfbVectorLayer extends EfbVectorLayer {
                 .fillColor(point.symbolColor)
                 .fillAlpha(1)
                 .build();
-        PointDrawable d = new PointDrawable(point.point.lat, point.point.lng, s);
-        return d;
+        return new PointDrawable(point.point.lat, point.point.lng, s);
     }
 
     @Override
@@ -150,14 +147,11 @@ public class VtmEfbVectorLayer extends EfbVectorLayer {
             return create(pointItem);
         }
         Style.Builder builder = Style.builder().strokeColor(line.lineColor).strokeWidth(line.lineWidth);
-        Drawable d;
         List<GeoPoint> geoPoints = new ArrayList<>();
         for (EfbLatLngPoint point : line.points) {
             geoPoints.add(new GeoPoint(point.lat, point.lng));
         }
-        d = new LineDrawable(geoPoints, builder.build());
-
-        return d;
+        return new LineDrawable(geoPoints, builder.build());
     }
 
     public Drawable create(EfbDashedLine line) {
@@ -300,7 +294,6 @@ public class VtmEfbVectorLayer extends EfbVectorLayer {
                 .fillAlpha(ellipse.fillAlpha)
                 .strokeColor(ellipse.lineColor)
                 .strokeWidth(ellipse.lineWidth);
-        Drawable d;
         List<GeoPoint> geoPoints = new ArrayList<>();
         // JTS coordinates take x as longitude and y as latitude; the conversion back swaps them
         // into GeoPoint order.
@@ -314,12 +307,10 @@ public class VtmEfbVectorLayer extends EfbVectorLayer {
         for (Coordinate coordinate : coordinates) {
             geoPoints.add(new GeoPoint(coordinate.y, coordinate.x));
         }
-        d = new PolygonDrawable(geoPoints, builder.build());
-        return d;
+        return new PolygonDrawable(geoPoints, builder.build());
     }
 
     public Drawable create(EfbSector sector) {
-        Drawable d;
         // Fewer than two points fall back to a circle, two points to an ellipse, more to a sector.
         if (sector.points.size() < 2) {
             EfbCircle efbCircle = new EfbCircle();
@@ -349,8 +340,7 @@ public class VtmEfbVectorLayer extends EfbVectorLayer {
                 .strokeWidth(sector.lineWidth)
                 .strokeColor(sector.lineColor)
                 .build();
-        d = new SectorDrawable(sector, s);
-        return d;
+        return new SectorDrawable(sector, s);
     }
 
     @Override

@@ -104,11 +104,9 @@ public class Polyline extends EfbVector {
             // line is not drawn.
             GeometryFactory geometryFactory = new GeometryFactory();
             LineString lineString = geometryFactory.createLineString(lineOffset);
-            JtsDrawable lineDrawable = new LineDrawable(lineString,style);
-            return lineDrawable;
+            return new LineDrawable(lineString,style);
         } else {
-            JtsDrawable lineDrawable = new LineDrawable(geoPoints,style);
-            return lineDrawable;
+            return new LineDrawable(geoPoints,style);
         }
     }
 
@@ -118,7 +116,6 @@ public class Polyline extends EfbVector {
      */
     private Drawable createLine(PolylineOptions options) {
         List<GeoPoint> geoPoints = options.getPoints().stream().map(o -> o.getPosition().swap()).collect(Collectors.toList());
-        JtsDrawable drawable;
         Style style = Style.builder()
                 .buffer(0.5)
                 .strokeColor(options.getLineColor())
@@ -142,11 +139,9 @@ public class Polyline extends EfbVector {
             }
             GeometryFactory geometryFactory = new GeometryFactory();
             LineString lineString = geometryFactory.createLineString(lineOffset);
-            drawable = new LineDrawable(lineString,style);
-            return drawable;
+            return new LineDrawable(lineString,style);
         } else {
-            drawable = new LineDrawable(geoPoints,style);
-            return drawable;
+            return new LineDrawable(geoPoints,style);
         }
     }
 
