@@ -30,8 +30,7 @@ public class AudioPlayer {
         } catch (IOException ignored) {
         }
         // 注意  状态不对的时候执行getDuration() 容易出现异常
-        int duration = player.getDuration();
-        return duration;
+        return player.getDuration();
     }
 
 

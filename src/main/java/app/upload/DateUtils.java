@@ -52,8 +52,7 @@ public class DateUtils {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
         Date date = new Date(timestamp);
         String dateTime = dateFormat.format(date);
-        String format = dateFormat.format(date);
-        return format;
+        return dateFormat.format(date);
     }
 
 }

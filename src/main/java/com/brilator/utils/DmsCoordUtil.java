@@ -354,8 +354,7 @@ public class DmsCoordUtil {
                 String min = data[0];
                 String[] sec = data[1].split("″");
 
-                double v = parseDms(deg, min, sec[0]);
-                return v;
+                return parseDms(deg, min, sec[0]);
             }
         } catch (Exception e) {
         }

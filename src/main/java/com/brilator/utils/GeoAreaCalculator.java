@@ -53,14 +53,12 @@ public class GeoAreaCalculator {
 
     private static double lngToX(double lng1, double lng2, double lat2, double circumference) {
         double deltaLng = lng2 - lng1;
-        double x2 = deltaLng * circumference * Math.cos(Math.toRadians(lat2)) / (360D);
-        return x2;
+        return deltaLng * circumference * Math.cos(Math.toRadians(lat2)) / (360D);
     }
 
     private static double latToY(double lat1, double lat2, double circumference) {
         double deltaLat = lat2 - lat1;
-        double y2 = deltaLat * circumference / (360D);
-        return y2;
+        return deltaLat * circumference / (360D);
     }
 
 }

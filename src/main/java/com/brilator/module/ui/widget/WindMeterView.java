@@ -388,8 +388,7 @@ public class WindMeterView extends View {
 
         float ratio = 1.0f * activeScale.getIntrinsicWidth() / activeScale.getIntrinsicHeight();
         float width = Math.min(getMeasuredWidth(), getMeasuredHeight()) * 0.8f;
-        float height = width / ratio;
-        return height;
+        return width / ratio;
     }
 
 }
