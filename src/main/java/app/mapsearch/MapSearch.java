@@ -637,12 +637,11 @@ public class MapSearch
         if (pointItems.size() > 0) {
             items.addAll(pointItems);
         }
-        final List<MapSearchPoi> pois = items.stream()
+        return items.stream()
                 .filter(it -> isNotDeleted(it))
                 .map(it -> mapItemToPoi(keyword, it))
                 .filter(Objects::nonNull)
                 .collect(Collectors.toList());
-        return pois;
     }
 
     private static boolean isNotDeleted(final MapItem it) {

@@ -135,8 +135,7 @@ public class JalreNorPresenter {
             // Advance time, no-fly zone, obstacle and yaw default to on. Ground proximity defaults
             // to off.
             if (UserPrefs.getPref(JalreNorType.advanceTime.name(), true)) {
-                String advanceTimeMessage = WarningManager.getInstance().getAdvanceTimeMessage(fragment);
-                return advanceTimeMessage;
+                return WarningManager.getInstance().getAdvanceTimeMessage(fragment);
             }
         } catch (Exception e) {
             e.printStackTrace();

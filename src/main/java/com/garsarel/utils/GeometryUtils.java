@@ -62,8 +62,7 @@ public class GeometryUtils {
             coordinates[i] = new Coordinate(g.lng, g.lat);
         }
         coordinates[latLngs.size()] = coordinates[0];
-        Polygon polygon = geometryFactory.createPolygon(coordinates);
-        return polygon;
+        return geometryFactory.createPolygon(coordinates);
     }
 
     /**
@@ -148,8 +147,7 @@ public class GeometryUtils {
             return null;
         }
         Point centroid = polygon.getCentroid();
-        EfbLatLngPoint efbLatLngPoint = new EfbLatLngPoint(centroid.getY(), centroid.getX());
-        return efbLatLngPoint;
+        return new EfbLatLngPoint(centroid.getY(), centroid.getX());
     }
 
     /**

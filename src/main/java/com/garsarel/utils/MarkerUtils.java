@@ -975,8 +975,7 @@ public class MarkerUtils {
         }
 
         android.graphics.Bitmap bitmap = getDroneDistanceBitmap(distanceStr, color);
-        MarkerOptions markerOptions = new MarkerOptions().bitmap(bitmap, rotation).position(latLngPoint);
-        return markerOptions;
+        return new MarkerOptions().bitmap(bitmap, rotation).position(latLngPoint);
     }
 
     private static android.graphics.Bitmap getDroneDistanceBitmap(String text, int backgroundColor) {

@@ -1156,8 +1156,7 @@ public class VtmEfbMap extends EfbMap {
     public PointF toScreenPoint(EfbLatLngPoint point) {
         Point outPoint = new Point();
         getMap().viewport().toScreenPoint(new GeoPoint(point.lat, point.lng), false, outPoint);
-        PointF pointF = new PointF((float) outPoint.x, (float) outPoint.y);
-        return pointF;
+        return new PointF((float) outPoint.x, (float) outPoint.y);
     }
 
     @Override

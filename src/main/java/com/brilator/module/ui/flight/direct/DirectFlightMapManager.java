@@ -280,8 +280,7 @@ public class DirectFlightMapManager {
         // 其余类型按图标类型取资源
         int iconType = point.getIconType();
         int iconResId = MapSearch.safeGet(AppConfig.POINT_ICONS, iconType);
-        Drawable iconDrawable = ContextCompat.getDrawable(BaseApplication.getAppContext(), iconResId);
-        return iconDrawable;
+        return ContextCompat.getDrawable(BaseApplication.getAppContext(), iconResId);
     }
 
     private PointBean createPointBean(String name, String id, double srcPointLat, double srcPointLng) {
