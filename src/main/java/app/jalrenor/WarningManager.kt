@@ -78,9 +78,7 @@ class WarningManager {
 
     // 空域告警
     fun checkNoFlyZone(flightFragment: FlightFragment, latestPos: EfbLatLngPoint): Region? {
-        val region =
-            NoFlyZoneWarning.getInstance().findContainingRegion(flightFragment, latestPos)
-        return region
+        return NoFlyZoneWarning.getInstance().findContainingRegion(flightFragment, latestPos)
     }
 
     @SuppressLint("MissingPermission")

@@ -57,8 +57,7 @@ object LocationBackgroundUtils {
         val polygon = geomBuilder.toPolygon()
         // The coordinate is built as (lat, lng) to match the point(lat, lng) order used for the
         // polygon. Swapping one of them without the other breaks the test.
-        val isPointIn = PolygonUtils.isPointInPolygon(Coordinate(lastKnownLatLng.lat, lastKnownLatLng.lng), polygon)
-        return isPointIn
+        return PolygonUtils.isPointInPolygon(Coordinate(lastKnownLatLng.lat, lastKnownLatLng.lng), polygon)
     }
 
     private fun getCorridorWidth(): Double {

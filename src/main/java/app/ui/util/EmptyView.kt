@@ -19,8 +19,7 @@ fun createEmptyView(layoutInflater: LayoutInflater,swipeRefreshLayout: SmartRefr
             onRetryClick(this, view)
         }
     }
-    val view = emptyBinding.root
-    return view
+    return emptyBinding.root
 }
 
 /**

@@ -18,8 +18,7 @@ object DeviceModelFilter {
         // Trim drops leading and trailing characters up to and including the space character.
         val model = Build.MODEL.trim { it <= ' ' }
         // 去除型号中的所有空白字符
-        val cleanModel = model.replace(whitespaceRegex, "")
-        return cleanModel
+        return model.replace(whitespaceRegex, "")
     }
 
     @JvmStatic

@@ -29,8 +29,7 @@ object FormatUtils {
             }
             // "1.500" gives "1.5" and "100" stays "100". Text that is not a number is caught and
             // returned unchanged.
-            val plainValue: String = BigDecimal(value).stripTrailingZeros().toPlainString()
-            return plainValue
+            return BigDecimal(value).stripTrailingZeros().toPlainString()
         } catch (e: Exception) {
             e.printStackTrace()
         }

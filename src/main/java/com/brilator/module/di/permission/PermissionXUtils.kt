@@ -251,8 +251,7 @@ object PermissionXUtils {
     @JvmStatic
     fun isLocationServiceEnabled(context: Context): Boolean {
         val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        val isGpsEnabled = LocationManagerCompat.isLocationEnabled(locationManager)
-        return isGpsEnabled
+        return LocationManagerCompat.isLocationEnabled(locationManager)
     }
 
     // ----------------------------- 内部实现 -----------------------------

@@ -18,8 +18,7 @@ class FaultRecordDetailActivity : BaseActivity() {
         val intent = intent
         // The launching intent must carry a FaultRecordBean under "faultRecordBean", as
         // FaultRecordFragment sends it; the cast fails if the extra is absent.
-        val faultRecordBean = intent.getSerializableExtra("faultRecordBean") as FaultRecordBean
-        return faultRecordBean
+        return intent.getSerializableExtra("faultRecordBean") as FaultRecordBean
     }
 
     private fun bindData(faultRecordBean: FaultRecordBean?) {
