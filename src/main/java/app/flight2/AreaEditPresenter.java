@@ -278,22 +278,22 @@ public class AreaEditPresenter {
      * With no groups, the dropdown icon is removed and the popup height is 0, so only free text is
      * entered.
      */
-    private void setupGroupInput(TextInputLayout inputLayout,AutoCompleteTextView groupInput1,List<String> groups) {
-        groupInput1.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(groupInput1.getContext(), R.color.computer_top_bg_selector)));
+    private void setupGroupInput(TextInputLayout inputLayout,AutoCompleteTextView groupInput,List<String> groups) {
+        groupInput.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(groupInput.getContext(), R.color.computer_top_bg_selector)));
         if (groups == null || groups.isEmpty()) {
             inputLayout.setEndIconMode(TextInputLayout.END_ICON_NONE);
-            groupInput1.setHint("请输入分组名称");
-            groupInput1.setDropDownHeight(0);
+            groupInput.setHint("请输入分组名称");
+            groupInput.setDropDownHeight(0);
         } else {
             String[] groupsArr = new String[groups.size()];
             groups.toArray(groupsArr);
             ArrayAdapter<String> groupsAdapter4EditText = new ArrayAdapter<>(flightFragment.getContext(),
                     R.layout.plotting_group_item, R.id.itemTVGroup, groupsArr);
-            groupInput1.setAdapter(groupsAdapter4EditText);
+            groupInput.setAdapter(groupsAdapter4EditText);
             inputLayout.setEndIconMode(TextInputLayout.END_ICON_DROPDOWN_MENU);
-            groupInput1.setHint("新建或选择分组");
-            groupInput1.setDropDownVerticalOffset(DimenUtil.dpToPx(1.0F));
-            groupInput1.setDropDownHeight(DimenUtil.dpToPx(245.0F));
+            groupInput.setHint("新建或选择分组");
+            groupInput.setDropDownVerticalOffset(DimenUtil.dpToPx(1.0F));
+            groupInput.setDropDownHeight(DimenUtil.dpToPx(245.0F));
         }
 
     }

@@ -438,12 +438,12 @@ public class FlightMapPresenter {
 
                             EfbLatLngPoint newPoint = new EfbLatLngPoint(bean.getLat(), bean.getLng());
 
-                            Drawable drawable1 = AppUtils.createBitmapDrawable(context.getResources(), rotateBitmap);
+                            Drawable rotatedDrawable = AppUtils.createBitmapDrawable(context.getResources(), rotateBitmap);
                             // The existing marker is updated in place rather than re-added, so it
                             // keeps its place in the layer.
                             marker.point = newPoint;
                             marker.description = String.valueOf(time);
-                            marker.icon = drawable1;
+                            marker.icon = rotatedDrawable;
                             aircraftMarkerLayer.update(marker);
                             isContain = true;
 

@@ -85,17 +85,17 @@ public class NaipUpdater {
    */
   private void checkGaapVersion() {
     String resourceString = AppConfig.ROOT_DIR + "/map/gaapjson/";
-    File file1 = new File(resourceString);
-    if (!file1.exists()) {
-      file1.mkdirs();
+    File gaapJsonDir = new File(resourceString);
+    if (!gaapJsonDir.exists()) {
+      gaapJsonDir.mkdirs();
     }
 
-    List<GaapVersion> gaapVersion2 = null;
+    List<GaapVersion> gaapVersions = null;
     JSONObject jsonObject = new JSONObject();
     try {
       // If the query throws, version falls back to 0. "time" ends up absent, because Android's
       // JSONObject.put with a null value removes the key.
-      gaapVersion2 = DBController.getInstance().getEFBDaoSession().getGaapVersionDao()
+      gaapVersions = DBController.getInstance().getEFBDaoSession().getGaapVersionDao()
           .queryBuilder().list();
     } catch (Exception e) {
       try {
@@ -111,12 +111,12 @@ public class NaipUpdater {
     try {
       // Only the first row of the version table is sent. An empty or failed query sends version 0
       // with no time.
-      if (gaapVersion2 == null || gaapVersion2.isEmpty()) {
+      if (gaapVersions == null || gaapVersions.isEmpty()) {
         jsonObject.put("version", 0);
         jsonObject.put("time", null);
       } else {
-        jsonObject.put("version", gaapVersion2.get(0).getVersion());
-        jsonObject.put("time", gaapVersion2.get(0).getTime());
+        jsonObject.put("version", gaapVersions.get(0).getVersion());
+        jsonObject.put("time", gaapVersions.get(0).getTime());
       }
     } catch (Exception e) {
       e.printStackTrace();
