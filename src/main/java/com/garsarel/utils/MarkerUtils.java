@@ -200,28 +200,28 @@ public class MarkerUtils {
             canvas.drawBitmap(bubble, (bitmapX - bitmapWidth) / 2f, (bitmapY - bitmapHeight) / 2f);
 
             if (!TextUtils.isEmpty(marker.iconDescription)) {
-                Paint fg1 = CanvasAdapter.newPaint();
-                fg1.setStyle(Style.FILL);
-                fg1.setColor(Color.parseColor("#333333"));
-                fg1.setTextSize(EfbMarker.textSize * 0.75f);
-                fg1.setTypeface(FontFamily.DEFAULT, FontStyle.BOLD);
-                Paint bg1 = CanvasAdapter.newPaint();
-                bg1.setStyle(Style.STROKE);
-                bg1.setColor(Color.WHITE);
-                bg1.setStrokeWidth(3);
-                bg1.setTextSize(EfbMarker.textSize * 0.75f);
-                bg1.setTypeface(FontFamily.DEFAULT, FontStyle.BOLD);
-                int describeWidth1 = (int) fg1.getTextWidth(marker.iconDescription) + 6;
-                int describeHeight1 = (int) fg1.getTextHeight(marker.iconDescription);
-                Bitmap describeSymbol = CanvasAdapter.newBitmap(describeWidth1, describeHeight1, 0);
+                Paint descriptionFg = CanvasAdapter.newPaint();
+                descriptionFg.setStyle(Style.FILL);
+                descriptionFg.setColor(Color.parseColor("#333333"));
+                descriptionFg.setTextSize(EfbMarker.textSize * 0.75f);
+                descriptionFg.setTypeface(FontFamily.DEFAULT, FontStyle.BOLD);
+                Paint descriptionBg = CanvasAdapter.newPaint();
+                descriptionBg.setStyle(Style.STROKE);
+                descriptionBg.setColor(Color.WHITE);
+                descriptionBg.setStrokeWidth(3);
+                descriptionBg.setTextSize(EfbMarker.textSize * 0.75f);
+                descriptionBg.setTypeface(FontFamily.DEFAULT, FontStyle.BOLD);
+                int descriptionWidth = (int) descriptionFg.getTextWidth(marker.iconDescription) + 6;
+                int descriptionHeight = (int) descriptionFg.getTextHeight(marker.iconDescription);
+                Bitmap describeSymbol = CanvasAdapter.newBitmap(descriptionWidth, descriptionHeight, 0);
                 Canvas describeCanvas = CanvasAdapter.newCanvas();
                 describeCanvas.setBitmap(describeSymbol);
-                describeCanvas.drawText(marker.iconDescription, 3, describeHeight1, fg1, bg1);
+                describeCanvas.drawText(marker.iconDescription, 3, descriptionHeight, descriptionFg, descriptionBg);
                 // The label bitmap's top is placed at (bitmapY - bitmapHeight +
-                // describeHeight1)/2, which is the bubble's top edge plus half the label height.
-                // With bitmapY 200, bitmapHeight 80 and describeHeight1 20, the bubble top is 60
+                // descriptionHeight)/2, which is the bubble's top edge plus half the label height.
+                // With bitmapY 200, bitmapHeight 80 and descriptionHeight 20, the bubble top is 60
                 // and the label covers 70..90, over the upper part of the icon.
-                canvas.drawBitmap(describeSymbol, (bitmapX - describeWidth1) / 2f, (bitmapY - bitmapHeight + describeHeight1) / 2f);
+                canvas.drawBitmap(describeSymbol, (bitmapX - descriptionWidth) / 2f, (bitmapY - bitmapHeight + descriptionHeight) / 2f);
             }
 
             return new MarkerSymbol(markerSymbol, MarkerSymbol.HotspotPlace.CENTER, true);
@@ -483,28 +483,28 @@ public class MarkerUtils {
             canvas.drawBitmap(bubble, (bitmapX - bitmapWidth) / 2f, (bitmapY - bitmapHeight) / 2f);
 
             if (!TextUtils.isEmpty(marker.iconDescription)) {
-                Paint fg1 = CanvasAdapter.newPaint();
-                fg1.setStyle(Style.FILL);
-                fg1.setColor(Color.parseColor("#333333"));
-                fg1.setTextSize(marker.getTextSize() * 0.75f);
-                fg1.setTypeface(FontFamily.DEFAULT, FontStyle.BOLD);
-                Paint bg1 = CanvasAdapter.newPaint();
-                bg1.setStyle(Style.STROKE);
-                bg1.setColor(Color.WHITE);
-                bg1.setStrokeWidth(3);
-                bg1.setTextSize(marker.getTextSize() * 0.75f);
-                bg1.setTypeface(FontFamily.DEFAULT, FontStyle.BOLD);
-                int describeWidth1 = (int) fg1.getTextWidth(marker.iconDescription) + 6;
-                int describeHeight1 = (int) fg1.getTextHeight(marker.iconDescription);
+                Paint descriptionFg = CanvasAdapter.newPaint();
+                descriptionFg.setStyle(Style.FILL);
+                descriptionFg.setColor(Color.parseColor("#333333"));
+                descriptionFg.setTextSize(marker.getTextSize() * 0.75f);
+                descriptionFg.setTypeface(FontFamily.DEFAULT, FontStyle.BOLD);
+                Paint descriptionBg = CanvasAdapter.newPaint();
+                descriptionBg.setStyle(Style.STROKE);
+                descriptionBg.setColor(Color.WHITE);
+                descriptionBg.setStrokeWidth(3);
+                descriptionBg.setTextSize(marker.getTextSize() * 0.75f);
+                descriptionBg.setTypeface(FontFamily.DEFAULT, FontStyle.BOLD);
+                int descriptionWidth = (int) descriptionFg.getTextWidth(marker.iconDescription) + 6;
+                int descriptionHeight = (int) descriptionFg.getTextHeight(marker.iconDescription);
                 // The +6 keeps the width positive for non-negative text widths, so this test
                 // mainly catches a zero measured height. Android cannot allocate a bitmap with a
                 // zero dimension.
-                if (describeWidth1 > 0 && describeHeight1 > 0) {
-                    Bitmap describeSymbol = CanvasAdapter.newBitmap(describeWidth1, describeHeight1, 0);
+                if (descriptionWidth > 0 && descriptionHeight > 0) {
+                    Bitmap describeSymbol = CanvasAdapter.newBitmap(descriptionWidth, descriptionHeight, 0);
                     Canvas describeCanvas = CanvasAdapter.newCanvas();
                     describeCanvas.setBitmap(describeSymbol);
-                    describeCanvas.drawText(marker.iconDescription, 3, describeHeight1, fg1, bg1);
-                    canvas.drawBitmap(describeSymbol, (bitmapX - describeWidth1) / 2f, (bitmapY - bitmapHeight + describeHeight1) / 2f);
+                    describeCanvas.drawText(marker.iconDescription, 3, descriptionHeight, descriptionFg, descriptionBg);
+                    canvas.drawBitmap(describeSymbol, (bitmapX - descriptionWidth) / 2f, (bitmapY - bitmapHeight + descriptionHeight) / 2f);
                 }
             }
 

@@ -87,7 +87,7 @@ public class Polyline extends EfbVector {
         // the points are drawn unchanged.
         if (options.isOffsetLine() && options.getOffsetDistance() != 0) {
             List<GeoPoint> smaller = geoPoints;
-            JtsDrawable drawable1 = new LineDrawable(smaller,style);
+            JtsDrawable originalDrawable = new LineDrawable(smaller,style);
             PrecisionModel model = new PrecisionModel();
             BufferParameters listener = new BufferParameters();
             listener.setEndCapStyle(2);
@@ -95,10 +95,10 @@ public class Polyline extends EfbVector {
             OffsetCurveBuilder simplifier = new OffsetCurveBuilder(model, listener);
             Coordinate[] lineOffset;
             // 闭合线按环计算偏移，否则按普通线计算偏移
-            if (((LineString)drawable1.getGeometry()).isClosed()){
-                lineOffset = simplifier.getRingCurve(drawable1.getGeometry().getCoordinates(), 2, options.getOffsetDistance() / NEARNESS_FACTOR);
+            if (((LineString)originalDrawable.getGeometry()).isClosed()){
+                lineOffset = simplifier.getRingCurve(originalDrawable.getGeometry().getCoordinates(), 2, options.getOffsetDistance() / NEARNESS_FACTOR);
             } else {
-                lineOffset = simplifier.getOffsetCurve(drawable1.getGeometry().getCoordinates(), options.getOffsetDistance() / NEARNESS_FACTOR);
+                lineOffset = simplifier.getOffsetCurve(originalDrawable.getGeometry().getCoordinates(), options.getOffsetDistance() / NEARNESS_FACTOR);
             }
             // The offset result becomes a new LineString drawn with the same style. The original
             // line is not drawn.
@@ -124,7 +124,7 @@ public class Polyline extends EfbVector {
                 .build();
         if (options.isOffsetLine() && options.getOffsetDistance() != 0) {
             List<GeoPoint> smaller = geoPoints;
-            JtsDrawable drawable1 = new LineDrawable(smaller,style);
+            JtsDrawable originalDrawable = new LineDrawable(smaller,style);
             PrecisionModel model = new PrecisionModel();
             BufferParameters listener = new BufferParameters();
             listener.setEndCapStyle(2);
@@ -132,10 +132,10 @@ public class Polyline extends EfbVector {
             OffsetCurveBuilder simplifier = new OffsetCurveBuilder(model, listener);
             Coordinate[] lineOffset;
             // 闭合线按环计算偏移，否则按普通线计算偏移
-            if (((LineString)drawable1.getGeometry()).isClosed()){
-                lineOffset = simplifier.getRingCurve(drawable1.getGeometry().getCoordinates(), 2, options.getOffsetDistance() / NEARNESS_FACTOR);
+            if (((LineString)originalDrawable.getGeometry()).isClosed()){
+                lineOffset = simplifier.getRingCurve(originalDrawable.getGeometry().getCoordinates(), 2, options.getOffsetDistance() / NEARNESS_FACTOR);
             } else {
-                lineOffset = simplifier.getOffsetCurve(drawable1.getGeometry().getCoordinates(), options.getOffsetDistance() / NEARNESS_FACTOR);
+                lineOffset = simplifier.getOffsetCurve(originalDrawable.getGeometry().getCoordinates(), options.getOffsetDistance() / NEARNESS_FACTOR);
             }
             GeometryFactory geometryFactory = new GeometryFactory();
             LineString lineString = geometryFactory.createLineString(lineOffset);
