@@ -174,12 +174,12 @@ public class FiltrateDialog extends BottomSheetDialogFragment implements Weather
         if (dialog instanceof BottomSheetDialog) {
             final BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
             // Sizing waits for show, because design_bottom_sheet is looked up on the shown dialog.
-            bottomSheetDialog.setOnShowListener(dialog1 -> setupBottomSheet(bottomSheetDialog, dialog1));
+            bottomSheetDialog.setOnShowListener(dialogInterface -> setupBottomSheet(bottomSheetDialog, dialogInterface));
         }
         return d;
     }
 
-    private void setupBottomSheet(BottomSheetDialog bottomSheetDialog, DialogInterface dialog1) {
+    private void setupBottomSheet(BottomSheetDialog bottomSheetDialog, DialogInterface dialogInterface) {
         FrameLayout bottomSheet = bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
 
         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);

@@ -494,7 +494,7 @@ public class TestDialog extends BottomSheetDialogFragment implements View.OnClic
             BottomSheetDialog d = (BottomSheetDialog) dialog;
             // onCreateDialog runs before onCreateView, so the content and the sheet container
             // around it are not yet in place; sizing waits for the show listener.
-            d.setOnShowListener(dialog1 -> setBottomSheetConfig(d, dialog1));
+            d.setOnShowListener(dialogInterface -> setBottomSheetConfig(d, dialogInterface));
         }
         return dialog;
     }
