@@ -75,15 +75,15 @@ public class BatteryView extends View {
         paint.setColor(Color.WHITE);
         canvas.drawRoundRect(bodyRect, cornerRadius, cornerRadius, paint);
         
-        Paint paint2 = new Paint();
+        Paint levelPaint = new Paint();
 
         // power is a fraction: below 0.2 is red, below 0.75 yellow, otherwise green.
         if (power < 0.2) {
-            paint2.setColor(Color.RED);
+            levelPaint.setColor(Color.RED);
         } else if (power < 0.75) {
-            paint2.setColor(Color.YELLOW);
+            levelPaint.setColor(Color.YELLOW);
         } else {
-            paint2.setColor(Color.GREEN);
+            levelPaint.setColor(Color.GREEN);
         }
         
         // 绘制电量
@@ -97,7 +97,7 @@ public class BatteryView extends View {
         int t = (int) (bodyRect.top + innerPadding);
         int r = (int) (bodyRect.right - innerPadding);
         int b = (int) (bodyRect.bottom - innerPadding);
-        canvas.drawRect(new Rect(l, t, r, b), paint2);
+        canvas.drawRect(new Rect(l, t, r, b), levelPaint);
         
     }
     

@@ -46,10 +46,10 @@ class CameraSurfaceView @JvmOverloads constructor(
 
     /**
      * Rotates the JPEG by displayOrientation, then saves it with the overlay. If mBitmap is null,
-     * bitmap2 stays null, nothing is compressed and onFinish is not called.
+     * overlaidBitmap stays null, nothing is compressed and onFinish is not called.
      */
     private val pictureCallback = Camera.PictureCallback { data, camera ->
-        var bitmap2: Bitmap? = null
+        var overlaidBitmap: Bitmap? = null
         //旋转照片
         var bitmap = BitmapFactory.decodeByteArray(data, 0, data.size)
         val matrix = Matrix()
@@ -58,7 +58,7 @@ class CameraSurfaceView @JvmOverloads constructor(
             bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true
         )
         if (this.mBitmap != null) {
-            bitmap2 = overlayBitmap(bitmap, this.mBitmap!!)
+            overlaidBitmap = overlayBitmap(bitmap, this.mBitmap!!)
         }
         var bufferedOutputStream: BufferedOutputStream? = null
         try {
@@ -72,8 +72,8 @@ class CameraSurfaceView @JvmOverloads constructor(
                 picturefile.createNewFile()
             }
             bufferedOutputStream = BufferedOutputStream(FileOutputStream(picturefile))
-            if (bitmap2 != null) {
-                bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream)
+            if (overlaidBitmap != null) {
+                overlaidBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream)
                 finishCallback.onFinish(fullFilePath + fileName + ".jpg")
             }
         } catch (e: Exception) {
@@ -85,7 +85,7 @@ class CameraSurfaceView @JvmOverloads constructor(
             try {
                 bufferedOutputStream?.flush()
                 bufferedOutputStream?.close()
-                bitmap2!!.recycle()
+                overlaidBitmap!!.recycle()
                 this.camera!!.stopPreview()
                 this.camera!!.startPreview()
             } catch (e: Exception) {

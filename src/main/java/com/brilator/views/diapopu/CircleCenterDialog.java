@@ -83,8 +83,8 @@ public class CircleCenterDialog extends DialogFragment implements View.OnClickLi
 		dmsDegreeField.setText(""+degreeValue);
 		dmsMinuteField.setText(""+minuteValue);
 		dmsSecondField.setText(""+secondValue);
-		double result1 = DmsCoordUtil.parseDms(degreeValue,minuteValue,secondValue);
-		String DDd_dd1 = DmsCoordUtil.formatDegMinPlain(result1);//默认分分
+		double result = DmsCoordUtil.parseDms(degreeValue,minuteValue,secondValue);
+		String DDd_dd1 = DmsCoordUtil.formatDegMinPlain(result);//默认分分
 		// The degree-minute fields are filled only when the formatted text has a decimal point.
 		// The text is split at the degree sign: the part before it goes to the degree field and
 		// the part after it to the minute field.
@@ -95,7 +95,7 @@ public class CircleCenterDialog extends DialogFragment implements View.OnClickLi
 		}
 		// Locale.US keeps a dot as the decimal separator on any device locale, so
 		// Double.parseDouble can read the text back. For example, 116.5 becomes "116.50000000".
-		String BDdd = String.format(Locale.US,"%.8f", result1);
+		String BDdd = String.format(Locale.US,"%.8f", result);
 		//默认
 		decimalDegreeField.setText(BDdd);
 
@@ -158,10 +158,10 @@ public class CircleCenterDialog extends DialogFragment implements View.OnClickLi
 						getDmMinuteField().setText(BDd_dd.split("°")[1]);//默认分分
 					}
 
-					double result1 = Double.parseDouble(getDecimalDegreeField().getText().toString());
+					double result = Double.parseDouble(getDecimalDegreeField().getText().toString());
 					// The degree, minute and second strings are read from indices 0, 1 and 2 in
 					// that order.
-					String[] str = DmsCoordUtil.splitDms(result1);
+					String[] str = DmsCoordUtil.splitDms(result);
 					getDmsDegreeField().setText(str[0]);
 					getDmsMinuteField().setText(str[1]);
 					getDmsSecondField().setText(str[2]);
@@ -226,8 +226,8 @@ public class CircleCenterDialog extends DialogFragment implements View.OnClickLi
 
 					// The decimal value is computed from the untruncated results, not from the
 					// whole numbers just written to the DMS fields.
-					double result1 = DmsCoordUtil.toDecimalDegrees(str[0],str[1],str[2]);
-					String BDdd = String.format(Locale.US,"%.8f", result1);
+					double result = DmsCoordUtil.toDecimalDegrees(str[0],str[1],str[2]);
+					String BDdd = String.format(Locale.US,"%.8f", result);
 					//默认
 					getDecimalDegreeField().setText(BDdd);
 				}
@@ -281,8 +281,8 @@ public class CircleCenterDialog extends DialogFragment implements View.OnClickLi
 					getDmsMinuteField().setText(minute);
 					getDmsSecondField().setText(ss);
 
-					double result1 = DmsCoordUtil.toDecimalDegrees(str[0],str[1],str[2]);
-					String BDdd = String.format(Locale.US,"%.8f", result1);
+					double result = DmsCoordUtil.toDecimalDegrees(str[0],str[1],str[2]);
+					String BDdd = String.format(Locale.US,"%.8f", result);
 					//默认
 					getDecimalDegreeField().setText(BDdd);
 				}
@@ -345,12 +345,12 @@ public class CircleCenterDialog extends DialogFragment implements View.OnClickLi
 			try {
 				if (!getDmsDegreeField().getText().toString().equals("")) {
 
-					double result1 = DmsCoordUtil.parseDms(getDmsDegreeField().getText().toString(),getDmsMinuteField().getText().toString(),getDmsSecondField().getText().toString());
-					String BDdd = String.format(Locale.US,"%.8f", result1);
+					double result = DmsCoordUtil.parseDms(getDmsDegreeField().getText().toString(),getDmsMinuteField().getText().toString(),getDmsSecondField().getText().toString());
+					String BDdd = String.format(Locale.US,"%.8f", result);
 					//默认
 					getDecimalDegreeField().setText(BDdd);
 					////////////////////////////////////////度分
-					String DDd_dd1 = DmsCoordUtil.formatDegMinPlain(result1);//默认分分
+					String DDd_dd1 = DmsCoordUtil.formatDegMinPlain(result);//默认分分
 					if(DDd_dd1.contains(".")){
 						getDmDegreeField().setText(DDd_dd1.split("°")[0]);//默认分分
 						getDmMinuteField().setText(DDd_dd1.split("°")[1]);//默认分分
@@ -393,12 +393,12 @@ public class CircleCenterDialog extends DialogFragment implements View.OnClickLi
 			// Same conversion as DmsDegreeWatcher, run when the minute field is edited.
 			try {
 				if (!getDmsMinuteField().getText().toString().equals("")) {
-					double result1 = DmsCoordUtil.parseDms(getDmsDegreeField().getText().toString(),getDmsMinuteField().getText().toString(),getDmsSecondField().getText().toString());
-					String BDdd = String.format(Locale.US,"%.8f", result1);
+					double result = DmsCoordUtil.parseDms(getDmsDegreeField().getText().toString(),getDmsMinuteField().getText().toString(),getDmsSecondField().getText().toString());
+					String BDdd = String.format(Locale.US,"%.8f", result);
 					//默认
 					getDecimalDegreeField().setText(BDdd);
 					////////////////////////////////////////度分
-					String DDd_dd1 = DmsCoordUtil.formatDegMinPlain(result1);//默认分分
+					String DDd_dd1 = DmsCoordUtil.formatDegMinPlain(result);//默认分分
 					if(DDd_dd1.contains(".")){
 						getDmDegreeField().setText(DDd_dd1.split("°")[0]);//默认分分
 						getDmMinuteField().setText(DDd_dd1.split("°")[1]);//默认分分
@@ -441,12 +441,12 @@ public class CircleCenterDialog extends DialogFragment implements View.OnClickLi
 			// Same conversion as DmsDegreeWatcher, run when the second field is edited.
 			try {
 				if (!getDmsSecondField().getText().toString().equals("")) {
-					double result1 = DmsCoordUtil.parseDms(getDmsDegreeField().getText().toString(),getDmsMinuteField().getText().toString(),getDmsSecondField().getText().toString());
-					String BDdd = String.format(Locale.US,"%.8f", result1);
+					double result = DmsCoordUtil.parseDms(getDmsDegreeField().getText().toString(),getDmsMinuteField().getText().toString(),getDmsSecondField().getText().toString());
+					String BDdd = String.format(Locale.US,"%.8f", result);
 					//默认
 					getDecimalDegreeField().setText(BDdd);
 					////////////////////////////////////////度分
-					String DDd_dd1 = DmsCoordUtil.formatDegMinPlain(result1);//默认分分
+					String DDd_dd1 = DmsCoordUtil.formatDegMinPlain(result);//默认分分
 					if(DDd_dd1.contains(".")){
 						getDmDegreeField().setText(DDd_dd1.split("°")[0]);//默认分分
 						getDmMinuteField().setText(DDd_dd1.split("°")[1]);//默认分分

@@ -112,10 +112,10 @@ public class TimeCalculationActivity extends BaseActivity implements View.OnClic
         // needed because "+" is a regex metacharacter. If the text does not split into exactly two
         // parts, nothing is computed or saved. This includes an operand that itself contains the
         // operator character.
-        String[] split1 = resultView.getText().toString().split(Pattern.quote(operator));
-        if (split1.length != 2) return;
-        String first = split1[0];
-        String second = split1[1];
+        String[] parts = resultView.getText().toString().split(Pattern.quote(operator));
+        if (parts.length != 2) return;
+        String first = parts[0];
+        String second = parts[1];
 
         if (operator.equals("+")) result = TimeUtils.addTimes(first, second);
         else result = TimeUtils.subtractTimes(first, second);
