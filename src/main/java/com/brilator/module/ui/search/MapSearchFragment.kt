@@ -258,7 +258,7 @@ class MapSearchFragment : DialogFragment() {
         return 60
     }
 
-    private fun formatDouble2(num: Double, scale: Int): String {
+    private fun formatDouble(num: Double, scale: Int): String {
         return AppUtils.formatDouble(num, scale)
     }
 
@@ -736,7 +736,7 @@ class MapSearchFragment : DialogFragment() {
                     if (text.split(".")[1].length <= 6) {
                         return
                     }
-                    val s = formatDouble2(parseDouble, 6)
+                    val s = formatDouble(parseDouble, 6)
                     setText(Editable.Factory.getInstance().newEditable(s))
                     post { setSelection(this.text.length) }
                     if (hasFocus()) {
@@ -795,7 +795,7 @@ class MapSearchFragment : DialogFragment() {
                     if (text.split(".")[1].length <= 4) {
                         return
                     }
-                    val s = formatDouble2(parseDouble, 4)
+                    val s = formatDouble(parseDouble, 4)
                     setText(Editable.Factory.getInstance().newEditable(s))
                     post { setSelection(this.text.length) }
                     if (hasFocus()) {
@@ -838,7 +838,7 @@ class MapSearchFragment : DialogFragment() {
                     val minute = if (minuteText.isNotEmpty()) minuteText else "0"
                     val dfm = DmsCoordUtil.toDms(degree.toDouble(), minute.toDouble())
                     val dDF = DmsCoordUtil.toDecimalDegrees(dfm[0], dfm[1], dfm[2])
-                    binding.editTextDLat.text = Editable.Factory.getInstance().newEditable(formatDouble2(dDF, 6))
+                    binding.editTextDLat.text = Editable.Factory.getInstance().newEditable(formatDouble(dDF, 6))
                     val dmsLat = DmsCoordUtil.splitDmsRounded(dDF, coordFormat)
                     binding.etMapSearchDegreeLat.text = Editable.Factory.getInstance().newEditable(dmsLat[0])//度
                     // The minus sign is stripped from minutes and seconds so the sign is carried
@@ -858,7 +858,7 @@ class MapSearchFragment : DialogFragment() {
                     val minute = if (minuteText.isNotEmpty()) minuteText else "0"
                     val dfm = DmsCoordUtil.toDms(degree.toDouble(), minute.toDouble())
                     val dDF = DmsCoordUtil.toDecimalDegrees(dfm[0], dfm[1], dfm[2])
-                    binding.editTextDLng.text = Editable.Factory.getInstance().newEditable(formatDouble2(dDF, 6))
+                    binding.editTextDLng.text = Editable.Factory.getInstance().newEditable(formatDouble(dDF, 6))
                     val dmsLon = DmsCoordUtil.splitDmsRounded(dDF, coordFormat)
                     binding.etMapSearchDegreeLng.text = Editable.Factory.getInstance().newEditable(dmsLon[0])//度
                     binding.etMapSearchMinuteLng.text = Editable.Factory.getInstance().newEditable(dmsLon[1].replace("-", ""))//分
@@ -883,7 +883,7 @@ class MapSearchFragment : DialogFragment() {
                     val minute = degMin.split("\u00b0")[1].replace("\u2032", "")
                     binding.editTextDFDLat.text = Editable.Factory.getInstance().newEditable(degree)
                     binding.editTextDFFLat.text = Editable.Factory.getInstance()
-                        .newEditable(formatDouble2(minute.replace("-", "").toDouble(), 4))
+                        .newEditable(formatDouble(minute.replace("-", "").toDouble(), 4))
                     val dmsLat = DmsCoordUtil.splitDmsRounded(dLat.toDouble(), coordFormat)
                     binding.etMapSearchDegreeLat.text = Editable.Factory.getInstance().newEditable(dmsLat[0])//度
                     binding.etMapSearchMinuteLat.text = Editable.Factory.getInstance().newEditable(dmsLat[1].replace("-", ""))//分
@@ -905,7 +905,7 @@ class MapSearchFragment : DialogFragment() {
                     val minute = degMin.split("\u00b0")[1].replace("\u2032", "")
                     binding.editTextDFDLng.text = Editable.Factory.getInstance().newEditable(degree)
                     binding.editTextDFFLng.text = Editable.Factory.getInstance()
-                        .newEditable(formatDouble2(minute.replace("-", "").toDouble(), 4))
+                        .newEditable(formatDouble(minute.replace("-", "").toDouble(), 4))
                     val dmsLng = DmsCoordUtil.splitDmsRounded(dLng.toDouble(), coordFormat)
                     binding.etMapSearchDegreeLng.text = Editable.Factory.getInstance().newEditable(dmsLng[0])//度
                     binding.etMapSearchMinuteLng.text = Editable.Factory.getInstance().newEditable(dmsLng[1].replace("-", ""))//分
@@ -928,7 +928,7 @@ class MapSearchFragment : DialogFragment() {
                         if (second.isNotEmpty()) second else "0",
                         true
                     )
-                    binding.editTextDLat.text = Editable.Factory.getInstance().newEditable(formatDouble2(decimal, 6))
+                    binding.editTextDLat.text = Editable.Factory.getInstance().newEditable(formatDouble(decimal, 6))
                     val degMin = DmsCoordUtil.formatDegMinWithPattern(decimal, coordFormat)!!
                     val dfDegree = degMin.split("\u00b0")[0]
                     val dfMinute = degMin.split("\u00b0")[1].replace("\u2032", "").replace("-", "")
@@ -950,13 +950,13 @@ class MapSearchFragment : DialogFragment() {
                         if (second.isNotEmpty()) second else "0",
                         false
                     )
-                    binding.editTextDLng.text = Editable.Factory.getInstance().newEditable(formatDouble2(decimal, 6))
+                    binding.editTextDLng.text = Editable.Factory.getInstance().newEditable(formatDouble(decimal, 6))
                     val degMin = DmsCoordUtil.formatDegMinWithPattern(decimal, coordFormat)!!
                     val dfDegree = degMin.split("\u00b0")[0]
                     val dfMinute = degMin.split("\u00b0")[1].replace("\u2032", "")
                     binding.editTextDFDLng.text = Editable.Factory.getInstance().newEditable(dfDegree)
                     binding.editTextDFFLng.text = Editable.Factory.getInstance()
-                        .newEditable(formatDouble2(dfMinute.replace("-", "").toDouble(), 4))
+                        .newEditable(formatDouble(dfMinute.replace("-", "").toDouble(), 4))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -443,9 +443,9 @@ public class PolygonEditPresenter implements DragListener {
         } else {
             MarkerOptions markerOptions = polygonPoints.stream().filter(m -> matchesId(markerId, m)).findFirst().orElse(null);
             if (markerOptions != null) {
-                Marker marker1 = map.getLayerManager().getMarkerLayer().getMarker(markerId);
-                if (marker1 != null) {
-                    showEditPopup(context, marker1, layout, position);
+                Marker marker = map.getLayerManager().getMarkerLayer().getMarker(markerId);
+                if (marker != null) {
+                    showEditPopup(context, marker, layout, position);
                 } else {
                     return false;
                 }
@@ -488,8 +488,8 @@ public class PolygonEditPresenter implements DragListener {
                     MarkerOptions markerOptions = polygonPoints.stream().filter(m -> Objects.equals(m.getId(), derivativeOverlay.getId())).findFirst().orElse(null);
 
                     if (markerOptions != null) {
-                        Marker marker1 = map.getLayerManager().getMarkerLayer().getMarker(derivativeOverlay.getId());
-                        showDragHandle(context, marker1, layout);
+                        Marker marker = map.getLayerManager().getMarkerLayer().getMarker(derivativeOverlay.getId());
+                        showDragHandle(context, marker, layout);
                     }
                 }
                 lineDrawPopup.dismiss();

@@ -374,15 +374,15 @@ public class FlightStatusBarPresenter  implements FlightStatusBarPopup.OnItemSel
                     item.setExtendContent("°");
                     break;
                 case YFCHX:
-                    String count2;
+                    String magneticHeading;
                     if (miveNiaCalculate && index == miveNiaItems.size() - 1) {
-                        count2 = MiveNiaExporter.INSTANCE.getShouldFlightMagneticHeading2(false, miveNiaItems, index, "0");
+                        magneticHeading = MiveNiaExporter.INSTANCE.getShouldFlightMagneticHeading2(false, miveNiaItems, index, "0");
                     } else {
-                        count2 = MiveNiaExporter.INSTANCE.getShouldFlightMagneticHeading2(miveNiaCalculate, miveNiaItems, index, "0");
+                        magneticHeading = MiveNiaExporter.INSTANCE.getShouldFlightMagneticHeading2(miveNiaCalculate, miveNiaItems, index, "0");
                     }
 
                     item = FlightStatusBar.YFCHX;
-                    item.setContent(!TextUtils.isEmpty(count2) ? count2 : "0");
+                    item.setContent(!TextUtils.isEmpty(magneticHeading) ? magneticHeading : "0");
                     item.setExtendContent("°");
                     break;
                 case YDD:

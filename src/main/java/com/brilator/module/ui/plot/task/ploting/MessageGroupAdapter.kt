@@ -58,17 +58,17 @@ class MessageGroupAdapter : BindingQuickAdapter<ListMapMessageOrderByUserData, M
     override fun onBindingConvert(binding: MapMessageOrderItemBinding, item: ListMapMessageOrderByUserData, holder: BaseViewHolder) {
         binding.setItem(item)
         //处理二级列表
-        val adapter2 = MessageAdapter()
-        binding.recyclerView.adapter = adapter2
-        adapter2.setNewInstance(item.message.toMutableList())
+        val messageAdapter = MessageAdapter()
+        binding.recyclerView.adapter = messageAdapter
+        messageAdapter.setNewInstance(item.message.toMutableList())
         // 处理二级列表选择事件
-        adapter2.setOnItemCheckListener(object : MessageAdapter.ItemCheckListener {
+        messageAdapter.setOnItemCheckListener(object : MessageAdapter.ItemCheckListener {
             override fun onChildChecked(position: Int, isChecked: Boolean) {
                 // Recomputed from all children on each toggle: unchecking one message clears the
                 // group flag, and checking the last unchecked one sets it.
-                item.isSelect = areAllSelected(adapter2.data)
+                item.isSelect = areAllSelected(messageAdapter.data)
                 binding.invalidateAll()
-                messageSelectListener?.onMessageSelected(selectData = adapter2.data[position])
+                messageSelectListener?.onMessageSelected(selectData = messageAdapter.data[position])
             }
         })
         // 使用自定义的防误触方法，给 first_list 设置点击事件
@@ -82,7 +82,7 @@ class MessageGroupAdapter : BindingQuickAdapter<ListMapMessageOrderByUserData, M
                 resetArrowRotation(binding.imageView)
             }
             // 标记用户操作，防止误触
-            adapter2.markUserAction()
+            messageAdapter.markUserAction()
             binding.invalidateAll()
         }
 
@@ -90,7 +90,7 @@ class MessageGroupAdapter : BindingQuickAdapter<ListMapMessageOrderByUserData, M
         binding.selectLayout.setThrottleClickListener {
             // Must run before children are changed, so check events raised by notifyItemChanged
             // within 500 ms are dropped instead of reported as single-message selections.
-            adapter2.markUserAction()
+            messageAdapter.markUserAction()
             // 切换选中状态
             item.isSelect = !item.isSelect
             // Only messages whose state differs are updated and redrawn. The group listener still
@@ -98,7 +98,7 @@ class MessageGroupAdapter : BindingQuickAdapter<ListMapMessageOrderByUserData, M
             item.message.forEachIndexed { index, listInfoData ->
                 if (listInfoData.isSelect != item.isSelect) {
                     listInfoData.isSelect = item.isSelect
-                    adapter2.notifyItemChanged(index)
+                    messageAdapter.notifyItemChanged(index)
                 }
             }
             binding.invalidateAll()
