@@ -64,9 +64,9 @@ public class DownloadNaipUtils extends BroadcastReceiver {
      * replaced, and exactly one of onFinish or onError follows onStart.
      */
     private static void writeFile(String str, InputStream inputStream, long j, ProgressListener progressListener) {
-        String str2 = Environment.getExternalStorageDirectory().getAbsolutePath() + "/efb/data/";
+        String dataDirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/efb/data/";
         try {
-            File file = new File(str2);
+            File file = new File(dataDirPath);
             if (!file.exists()) {
                 file.mkdirs();
             }
@@ -76,36 +76,36 @@ public class DownloadNaipUtils extends BroadcastReceiver {
         // onStart fires before the path check, so a rejected path still sees onStart before
         // onError.
         progressListener.onStart();
-        File file2 = new File(str);
+        File targetFile = new File(str);
         // Targets that resolve outside the app's folder (its data, charts and map files) are
         // refused. The stream is closed here because this return skips the finally below.
-        if (!isInsideFolder(new File(AppConfig.ROOT_DIR), file2)) {
+        if (!isInsideFolder(new File(AppConfig.ROOT_DIR), targetFile)) {
             try {
                 inputStream.close();
             } catch (Exception e5) {
                 e5.printStackTrace();
             }
-            LogUtil2.error("jdoe writeFileFromIS 路径不在数据目录内=" + file2.getAbsolutePath());
-            progressListener.onError("数据流错误", file2.getAbsolutePath());
+            LogUtil2.error("jdoe writeFileFromIS 路径不在数据目录内=" + targetFile.getAbsolutePath());
+            progressListener.onError("数据流错误", targetFile.getAbsolutePath());
             return;
         }
         OutputStream fileOutputStream = null;
         OutputStream bufferedOutputStream = fileOutputStream;
         try {
-            File parentFile = file2.getParentFile();
+            File parentFile = targetFile.getParentFile();
             if (parentFile != null && !parentFile.exists()) {
                 boolean mkdirs = parentFile.mkdirs();
                 LogUtil2.debug("创建父目录：" + parentFile.getAbsolutePath() + "，结果：" + mkdirs);
             }
-            if (file2.getParentFile() == null || !file2.getParentFile().exists()) {
+            if (targetFile.getParentFile() == null || !targetFile.getParentFile().exists()) {
                 throw new IOException("父目录创建失败，无法写入文件");
             }
             // Any earlier file at this path is replaced, not appended to.
-            if (file2.exists()) {
-                file2.delete();
+            if (targetFile.exists()) {
+                targetFile.delete();
             }
-            file2.createNewFile();
-            fileOutputStream = new FileOutputStream(file2);
+            targetFile.createNewFile();
+            fileOutputStream = new FileOutputStream(targetFile);
             long j2 = 0;
             bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
             byte[] bArr = new byte[bufferSize];
@@ -123,15 +123,15 @@ public class DownloadNaipUtils extends BroadcastReceiver {
                 }
             }
             bufferedOutputStream.flush();
-            progressListener.onFinish(file2.getAbsolutePath());
+            progressListener.onFinish(targetFile.getAbsolutePath());
         } catch (Exception e4) {
             e4.printStackTrace();
             // A partly written file is removed so no truncated file is left.
-            if (file2.exists()) {
-                file2.delete();
+            if (targetFile.exists()) {
+                targetFile.delete();
             }
             LogUtil2.error("jdoe writeFileFromIS 异常=" + e4.getMessage());
-            progressListener.onError("数据流错误", file2.getAbsolutePath());
+            progressListener.onError("数据流错误", targetFile.getAbsolutePath());
         } finally {
             try {
                 inputStream.close();

@@ -556,28 +556,28 @@ class AdsBTrafficViewModel : ViewModel() {
                             .filter { (System.currentTimeMillis() - it.value.lastUpdate) > 10000 } // 只找出超时的 traffic object
 
                         if (timeOutMarkers.isNotEmpty()) {
-                            val timeOutMarkers2 = ArrayList<EfbMarker>()
-                            val timeOutMarkers3 = ArrayList<String>()
+                            val expiredMarkers = ArrayList<EfbMarker>()
+                            val expiredIds = ArrayList<String>()
                             // Only ids that still have a marker in the layer are collected. An
                             // entry without a marker stays in trafficInfos and is checked again on
                             // the next tick.
                             timeOutMarkers.forEach { marker ->
                                 markLayer.getEfbMarker(marker.key)?.let { marks ->
-                                    timeOutMarkers2.add(marks)
-                                    timeOutMarkers3.add(marker.key)
+                                    expiredMarkers.add(marks)
+                                    expiredIds.add(marker.key)
                                 }
                             }
 
-                            if (timeOutMarkers2.isNotEmpty()) {
-                                LogUtils.d("删除过期标记", timeOutMarkers2)
+                            if (expiredMarkers.isNotEmpty()) {
+                                LogUtils.d("删除过期标记", expiredMarkers)
                                 // Markers leave the layer here on the Timer thread, while the map
                                 // entries and the selection are dropped later on the UI thread.
                                 // The layer is redrawn there only when the selected target
                                 // expired; otherwise the refresh below covers it.
-                                markLayer.removeAll(timeOutMarkers2)
+                                markLayer.removeAll(expiredMarkers)
 
                                 fragment?.activity?.runOnUiThread {
-                                    timeOutMarkers3.forEach { id ->
+                                    expiredIds.forEach { id ->
                                         trafficInfos.remove(id)
                                         markerInfo.remove(id)
                                         // 清除选中状态（如果是当前选中的飞机）

@@ -216,8 +216,8 @@ class CiviaviationRepo {
     private suspend fun loadNavigationDataFromDb(naipId: String): HashMap<String, Any> = withContext(Dispatchers.IO) {
         var naipAdHps = emptyList<NaipAdHp>()
         val naipRwys = ArrayList<NaipAdHp>()
-        val arrayList1 = ArrayList<String>()
-        val naipRwyCharts2 = ArrayList<ArrayList<NaipRwyChart>>()
+        val titleList = ArrayList<String>()
+        val naipRwyChartLists = ArrayList<ArrayList<NaipRwyChart>>()
         val hashMap = HashMap<String, Any>()
         val daoSession = DBController.getDaoSession()
 
@@ -250,40 +250,40 @@ class CiviaviationRepo {
             if (naipAdHps.isNotEmpty()) {
                 val naipAdHp = naipAdHps[0]
                 naipRwys.clear()
-                arrayList1.clear()
-                naipRwyCharts2.clear()
+                titleList.clear()
+                naipRwyChartLists.clear()
 
-                val queryBuilder2 = naipRwyChartDao.queryBuilder()
-                val whereCondition3 = queryBuilder2.where(NaipRwyChartDao.Properties.Ad_hp_id.`in`(naipAdHp.ad_hp_id))
-                val naipRwyCharts1 = whereCondition3.list()
+                val chartQueryBuilder = naipRwyChartDao.queryBuilder()
+                val chartQuery = chartQueryBuilder.where(NaipRwyChartDao.Properties.Ad_hp_id.`in`(naipAdHp.ad_hp_id))
+                val naipRwyCharts = chartQuery.list()
 
-                for (i in naipRwyCharts1.indices) {
-                    val chartTypeExCh = naipRwyCharts1[i].chart_type_ex_ch
-                    arrayList1.add(chartTypeExCh)
+                for (i in naipRwyCharts.indices) {
+                    val chartTypeExCh = naipRwyCharts[i].chart_type_ex_ch
+                    titleList.add(chartTypeExCh)
                 }
 
-                // distinctStrings returns arrayList1 itself, so titles and arrayList1 are the same
+                // distinctStrings returns titleList itself, so titles and titleList are the same
                 // list.
-                val titles = distinctStrings(arrayList1)
+                val titles = distinctStrings(titleList)
                 titles.sort()
                 hashMap["titleList"] = titles
 
                 // Keeps the two lists index-aligned. Charts within a group stay in query order.
                 for (j in titles.indices) {
                     val naipCharts = ArrayList<NaipRwyChart>()
-                    for (i1 in naipRwyCharts1.indices) {
-                        if (naipRwyCharts1[i1].chart_type_ex_ch == titles[j]) {
-                            naipCharts.add(naipRwyCharts1[i1])
+                    for (i1 in naipRwyCharts.indices) {
+                        if (naipRwyCharts[i1].chart_type_ex_ch == titles[j]) {
+                            naipCharts.add(naipRwyCharts[i1])
                         }
                     }
-                    naipRwyCharts2.add(naipCharts)
+                    naipRwyChartLists.add(naipCharts)
                 }
-                hashMap["naipRwyChartLists"] = naipRwyCharts2
+                hashMap["naipRwyChartLists"] = naipRwyChartLists
             }
             hashMap
         } else {
-            hashMap["titleList"] = arrayList1
-            hashMap["naipRwyChartLists"] = naipRwyCharts2
+            hashMap["titleList"] = titleList
+            hashMap["naipRwyChartLists"] = naipRwyChartLists
             hashMap
         }
     }
