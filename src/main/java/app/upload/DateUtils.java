@@ -51,7 +51,6 @@ public class DateUtils {
     public static String formatChineseDateTime(long timestamp) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
         Date date = new Date(timestamp);
-        String dateTime = dateFormat.format(date);
         return dateFormat.format(date);
     }
 
