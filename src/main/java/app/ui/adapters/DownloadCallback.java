@@ -10,28 +10,28 @@ import com.brilator.utils.ProgressListener;
  * thread, and onFinish runs OpenPdfTask on the disk I/O executor. Progress is ignored.
  */
 class DownloadCallback implements ProgressListener {
-    final DataBankAdapter this$0;
-    final Dialog val$dialog;
-    final int val$position;
+    final DataBankAdapter adapter;
+    final Dialog dialog;
+    final int position;
 
-    DownloadCallback(DataBankAdapter this$0, Dialog dialog, int i) {
-        this.this$0 = this$0;
-        this.val$dialog = dialog;
-        this.val$position = i;
+    DownloadCallback(DataBankAdapter adapter, Dialog dialog, int position) {
+        this.adapter = adapter;
+        this.dialog = dialog;
+        this.position = position;
     }
 
     @Override
-    public void onError(String str, String str2) {
-        AppExecutors2.getInstance().getMainThread().execute(new DownloadFailTask(this, str, str2));
+    public void onError(String errorInfo, String filePath) {
+        AppExecutors2.getInstance().getMainThread().execute(new DownloadFailTask(this, errorInfo, filePath));
     }
 
     @Override
-    public void onProgress(int i) {
+    public void onProgress(int progress) {
     }
 
     @Override
-    public void onFinish(String str) {
-        AppExecutors2.getInstance().getDiskIO().execute(new OpenPdfTask(this, str));
+    public void onFinish(String path) {
+        AppExecutors2.getInstance().getDiskIO().execute(new OpenPdfTask(this, path));
     }
 
     @Override

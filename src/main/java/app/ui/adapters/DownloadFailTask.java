@@ -9,20 +9,20 @@ import com.brilator.utils.ToastUtil;
  * arguments (error text, file path).
  */
 class DownloadFailTask implements Runnable {
-    final DownloadCallback this$1;
-    final String val$str;
-    final String val$str2;
+    final DownloadCallback callback;
+    final String errorInfo;
+    final String filePath;
 
-    DownloadFailTask(DownloadCallback downloadCallback, String str, String str2) {
-        this.this$1 = downloadCallback;
-        this.val$str = str;
-        this.val$str2 = str2;
+    DownloadFailTask(DownloadCallback callback, String errorInfo, String filePath) {
+        this.callback = callback;
+        this.errorInfo = errorInfo;
+        this.filePath = filePath;
     }
 
     @Override
     public void run() {
-        this.this$1.val$dialog.dismiss();
-        LogUtil2.errorTagged("下载文件:" + this.val$str, this.val$str2);
+        this.callback.dialog.dismiss();
+        LogUtil2.errorTagged("下载文件:" + this.errorInfo, this.filePath);
         ToastUtil.getDefault().showToast("加载失败");
     }
 }

@@ -13,31 +13,31 @@ import files.FileOpener;
  * display name, with ".pdf" added if absent.
  */
 class OpenPdfTask implements Runnable {
-    final DownloadCallback this$1;
-    final String val$apkFilePath;
+    final DownloadCallback callback;
+    final String filePath;
 
-    OpenPdfTask(DownloadCallback downloadCallback, String str) {
-        this.this$1 = downloadCallback;
-        this.val$apkFilePath = str;
+    OpenPdfTask(DownloadCallback callback, String filePath) {
+        this.callback = callback;
+        this.filePath = filePath;
     }
 
     @Override
     public void run() {
         try {
-            this.this$1.val$dialog.dismiss();
-            String str = RetrofitClient.baseUrl;
-            String str2 = DataBankAdapter.getFileNames(this.this$1.this$0).get(this.this$1.val$position);
+            this.callback.dialog.dismiss();
+            String baseUrl = RetrofitClient.baseUrl;
+            String remoteFileName = DataBankAdapter.getFileNames(this.callback.adapter).get(this.callback.position);
             // Without a display name at this position the downloaded file's own name is used.
-            java.util.List<String> displayNames = DataBankAdapter.getDisplayNames(this.this$1.this$0);
-            String fileName = displayNames == null || displayNames.size() <= this.this$1.val$position
-                    ? new java.io.File(this.val$apkFilePath).getName() : displayNames.get(this.this$1.val$position);
+            java.util.List<String> displayNames = DataBankAdapter.getDisplayNames(this.callback.adapter);
+            String fileName = displayNames == null || displayNames.size() <= this.callback.position
+                    ? new java.io.File(this.filePath).getName() : displayNames.get(this.callback.position);
             fileName = fileName.contains(".pdf") ? fileName : fileName + ".pdf";
-            Context context = DataBankAdapter.getContext(this.this$1.this$0);
+            Context context = DataBankAdapter.getContext(this.callback.adapter);
             // Unlike the local-file branch in openFile, the context is not unwrapped. Only a
             // context that is itself a FragmentActivity opens the file.
             if (context instanceof FragmentActivity) {
                 FileOpener.INSTANCE.openDocument((FragmentActivity) context,
-                        this.val$apkFilePath,
+                        this.filePath,
                         fileName,
                         "com.brilator.views.sanhu.fileprovider",
                         null);

@@ -4,14 +4,14 @@ package app.ui.adapters;
  * Shows the PDF loading dialog once the download reports that it has started.
  */
 class ShowDialogTask implements Runnable {
-    final DownloadCallback this$1;
+    final DownloadCallback callback;
 
-    ShowDialogTask(DownloadCallback downloadCallback) {
-        this.this$1 = downloadCallback;
+    ShowDialogTask(DownloadCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public void run() {
-        this.this$1.val$dialog.show();
+        this.callback.dialog.show();
     }
 }

@@ -14,21 +14,21 @@ import java.util.TimerTask;
  * changes which image opens.
  */
 class ShowImageTask extends TimerTask {
-    final DataBankAdapter this$0;
-    final Dialog val$dialog;
-    final int val$position;
+    final DataBankAdapter adapter;
+    final Dialog dialog;
+    final int position;
 
-    ShowImageTask(DataBankAdapter this$0, Dialog dialog, int i) {
-        this.this$0 = this$0;
-        this.val$dialog = dialog;
-        this.val$position = i;
+    ShowImageTask(DataBankAdapter adapter, Dialog dialog, int position) {
+        this.adapter = adapter;
+        this.dialog = dialog;
+        this.position = position;
     }
 
     @Override
     public void run() {
-        this.val$dialog.dismiss();
-        Intent intent = new Intent(DataBankAdapter.getContext(this.this$0), ShowImageActivity.class);
-        intent.putExtra("imagePath", RetrofitClient.ossUrl + DataBankAdapter.getFileNames(this.this$0).get(this.val$position));
-        DataBankAdapter.getContext(this.this$0).startActivity(intent);
+        this.dialog.dismiss();
+        Intent intent = new Intent(DataBankAdapter.getContext(this.adapter), ShowImageActivity.class);
+        intent.putExtra("imagePath", RetrofitClient.ossUrl + DataBankAdapter.getFileNames(this.adapter).get(this.position));
+        DataBankAdapter.getContext(this.adapter).startActivity(intent);
     }
 }
