@@ -428,17 +428,17 @@ public class MiveNiaPresenter {
     public void updateCompassOffset(int offset) {
         try {
             CompassViewPlugin compassViewPlugin = fragment.getEfbMap().getCompassViewPlugin();
-            compassViewPlugin.e(margin);
+            compassViewPlugin.setMarginLeft(margin);
             int statusBar = CommonUiHelper.getStatusBarHeight(fragment.requireActivity());
-            compassViewPlugin.f(statusBar + offset + margin);
+            compassViewPlugin.setMarginTop(statusBar + offset + margin);
 
             // The offset applies only with CoordinatorLayout params. The top margin is margin +
-            // offset + margin, plus 30 dp when compassViewPlugin.k() is false. With offset 0 that
+            // offset + margin, plus 30 dp when compassViewPlugin.isHidden() is false. With offset 0 that
             // is 20 dp or 50 dp.
             ViewGroup.LayoutParams params = alertMessageView.getLayoutParams();
             if (params instanceof CoordinatorLayout.LayoutParams) {
                 int topMargin;
-                if (compassViewPlugin.k()) {
+                if (compassViewPlugin.isHidden()) {
                     topMargin = margin;
                 } else {
                     topMargin = margin + ProgressHelper.instance.dpToPx(30f);

@@ -69,7 +69,7 @@ public class CompassViewPlugin {
     /**
      * Left margin in pixels.
      */
-    public void e(int marginLeft) {
+    public void setMarginLeft(int marginLeft) {
         this.marginLeft = marginLeft;
         applyMargins();
     }
@@ -77,7 +77,7 @@ public class CompassViewPlugin {
     /**
      * Top margin in pixels.
      */
-    public void f(int marginTop) {
+    public void setMarginTop(int marginTop) {
         this.marginTop = marginTop;
         applyMargins();
     }
@@ -85,7 +85,7 @@ public class CompassViewPlugin {
     /**
      * True while the compass is not shown: no view yet, or north is up so it has faded out.
      */
-    public boolean k() {
+    public boolean isHidden() {
         return compassView == null || compassView.getVisibility() != View.VISIBLE;
     }
 
