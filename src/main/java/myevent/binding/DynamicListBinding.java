@@ -27,5 +27,5 @@ public abstract class DynamicListBinding extends ViewDataBinding {
     /**
      * A null value is accepted and rebinds the row from null fields.
      */
-    public abstract void setDynamicList(@Nullable DynamicList var1);
+    public abstract void setDynamicList(@Nullable DynamicList dynamicList);
 }

@@ -52,7 +52,7 @@ public abstract class FlyBinding extends ViewDataBinding {
     /**
      * Accepts null for either value.
      */
-    public abstract void setFlyVO(@Nullable FlyVO var1);
+    public abstract void setFlyVO(@Nullable FlyVO flyVO);
 
-    public abstract void setFlyNo(@Nullable String var1);
+    public abstract void setFlyNo(@Nullable String flyNo);
 }
