@@ -223,12 +223,12 @@ public class InputPointFragmentDialog extends DialogFragment implements View.OnC
     DecimalLatWatcher decimalLatWatcher = new DecimalLatWatcher();
     public class DecimalLatWatcher implements TextWatcher{
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         }
 
@@ -263,12 +263,12 @@ public class InputPointFragmentDialog extends DialogFragment implements View.OnC
     DmLatDegreeWatcher dmLatWatcher = new DmLatDegreeWatcher();
     public class DmLatDegreeWatcher implements TextWatcher{
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         }
 
@@ -309,12 +309,12 @@ public class InputPointFragmentDialog extends DialogFragment implements View.OnC
     DmLatMinuteWatcher dmLatMinuteWatcher = new DmLatMinuteWatcher();
     public class DmLatMinuteWatcher implements TextWatcher{
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         }
 
@@ -351,12 +351,12 @@ public class InputPointFragmentDialog extends DialogFragment implements View.OnC
     DmsLatDegreeWatcher dmsLatDegreeWatcher = new DmsLatDegreeWatcher();
     public class DmsLatDegreeWatcher implements TextWatcher{
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         }
 
@@ -387,12 +387,12 @@ public class InputPointFragmentDialog extends DialogFragment implements View.OnC
     DmsLatMinuteWatcher dmsLatMinuteWatcher = new DmsLatMinuteWatcher();
     public class DmsLatMinuteWatcher implements TextWatcher{
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         }
 
@@ -420,12 +420,12 @@ public class InputPointFragmentDialog extends DialogFragment implements View.OnC
     DmsLatSecondWatcher dmsLatSecondWatcher = new DmsLatSecondWatcher();
     public class DmsLatSecondWatcher implements TextWatcher{
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         }
 
@@ -454,12 +454,12 @@ public class InputPointFragmentDialog extends DialogFragment implements View.OnC
     DecimalLngWatcher decimalLngWatcher = new DecimalLngWatcher();
     public class DecimalLngWatcher implements TextWatcher{
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         }
 
@@ -493,12 +493,12 @@ public class InputPointFragmentDialog extends DialogFragment implements View.OnC
     DmLngDegreeWatcher dmLngDegreeWatcher = new DmLngDegreeWatcher();
     public class DmLngDegreeWatcher implements TextWatcher{
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         }
 
@@ -535,12 +535,12 @@ public class InputPointFragmentDialog extends DialogFragment implements View.OnC
     DmLngMinuteWatcher dmLngMinuteWatcher = new DmLngMinuteWatcher();
     public class DmLngMinuteWatcher implements TextWatcher{
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         }
 
@@ -575,12 +575,12 @@ public class InputPointFragmentDialog extends DialogFragment implements View.OnC
     DmsLngDegreeWatcher dmsLngDegreeWatcher = new DmsLngDegreeWatcher();
     public class DmsLngDegreeWatcher implements TextWatcher{
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         }
 
@@ -613,12 +613,12 @@ public class InputPointFragmentDialog extends DialogFragment implements View.OnC
     DmsLngMinuteWatcher dmsLngMinuteWatcher = new DmsLngMinuteWatcher();
     public class DmsLngMinuteWatcher implements TextWatcher{
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         }
 
@@ -648,12 +648,12 @@ public class InputPointFragmentDialog extends DialogFragment implements View.OnC
     DmsLngSecondWatcher dmsLngSecondWatcher = new DmsLngSecondWatcher();
     public class DmsLngSecondWatcher implements TextWatcher{
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         }
 

@@ -81,30 +81,30 @@ class SearchCloudFileDialog(context: FragmentActivity, val fileType:Int, val  pa
             }
         }
         textWatcher = object : TextWatcher {
-            override fun afterTextChanged(p0: Editable) {
+            override fun afterTextChanged(s: Editable) {
                 // Keeps the caret at the end, e.g. after a history entry is written in with
                 // setText.
-                binding.etSearch.setSelection(p0.length)
-                if (p0.isBlank()) {
+                binding.etSearch.setSelection(s.length)
+                if (s.isBlank()) {
                     resultAdapter.setNewInstance(ArrayList())
                 } else {
-                    // p0 is never blank here, so this only refreshes the panel's visibility and
+                    // s is never blank here, so this only refreshes the panel's visibility and
                     // does not reload its entries.
-                    updateHistory(p0.isBlank())
+                    updateHistory(s.isBlank())
                     // Filter the files whose name contains the typed text, ignoring case
                     val matches = parentList.filterTo(ArrayList()) {
                         // Both sides are upper-cased with Locale.ROOT, so "Report.PDF" matches
                         // "pdf". The text is not trimmed, unlike in submitSearch.
-                        File(it).name.uppercase(Locale.ROOT).contains(p0.toString().uppercase(Locale.ROOT))
+                        File(it).name.uppercase(Locale.ROOT).contains(s.toString().uppercase(Locale.ROOT))
                     }
                     resultAdapter.setNewInstance(matches)
                 }
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
         }
     }
