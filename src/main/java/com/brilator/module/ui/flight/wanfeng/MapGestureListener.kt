@@ -17,11 +17,11 @@ internal class MapGestureListener(private val producer: ProducerScope<Boolean>) 
         return false
     }
 
-    override fun onItemLongPress(p0: EfbLayer?, p1: EfbMarker?): Boolean {
+    override fun onItemLongPress(layer: EfbLayer?, item: EfbMarker?): Boolean {
         return false
     }
 
-    override fun onItemSingleTapUp(p0: EfbLayer?, p1: EfbMarker?): Boolean {
+    override fun onItemSingleTapUp(layer: EfbLayer?, item: EfbMarker?): Boolean {
         return false
     }
 }

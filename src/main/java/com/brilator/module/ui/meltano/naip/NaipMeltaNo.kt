@@ -74,11 +74,11 @@ class NaipMeltaNo {
                 return false
             }
 
-            override fun onItemLongPress(p0: EfbLayer, p1: EfbMarker): Boolean {
+            override fun onItemLongPress(layer: EfbLayer, item: EfbMarker): Boolean {
                 return false
             }
 
-            override fun onItemSingleTapUp(p0: EfbLayer, p1: EfbMarker): Boolean {
+            override fun onItemSingleTapUp(layer: EfbLayer, item: EfbMarker): Boolean {
                 return false
             }
         }
