@@ -82,10 +82,10 @@ public class WheelOptions<T> {
         option3Wheel = (WheelView) view.findViewById(R.id.options3);
     }
 
-    public void setTextXOffsets(int i, int j, int k) {
-        option1Wheel.setTextXOffset(i);
-        option2Wheel.setTextXOffset(j);
-        option3Wheel.setTextXOffset(k);
+    public void setTextXOffsets(int xOffset1, int xOffset2, int xOffset3) {
+        option1Wheel.setTextXOffset(xOffset1);
+        option2Wheel.setTextXOffset(xOffset2);
+        option3Wheel.setTextXOffset(xOffset3);
     }
 
     public void setTypeface(Typeface typeface) {
@@ -151,15 +151,15 @@ public class WheelOptions<T> {
         applyDividerType();
     }
 
-    public void setLabels(String str, String str2, String str3) {
-        if (str != null) {
-            option1Wheel.setLabel(str);
+    public void setLabels(String label1, String label2, String label3) {
+        if (label1 != null) {
+            option1Wheel.setLabel(label1);
         }
-        if (str2 != null) {
-            option2Wheel.setLabel(str2);
+        if (label2 != null) {
+            option2Wheel.setLabel(label2);
         }
-        if (str3 != null) {
-            option3Wheel.setLabel(str3);
+        if (label3 != null) {
+            option3Wheel.setLabel(label3);
         }
     }
 
