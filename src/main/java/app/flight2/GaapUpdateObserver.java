@@ -21,10 +21,10 @@ class GaapUpdateObserver extends ProgressObserver<ObjectResponse<GaapBean>> {
   /**
    * 构造函数
    */
-  GaapUpdateObserver(NaipUpdater naipFragment231, Context activity1, boolean z1, boolean z2,
-      boolean z3) {
-    super(activity1, z1, z2, z3);
-    this.updater = naipFragment231;
+  GaapUpdateObserver(NaipUpdater updater, Context context, boolean showProgress, boolean showNoNet,
+      boolean showCancelReq) {
+    super(context, showProgress, showNoNet, showCancelReq);
+    this.updater = updater;
   }
 
   /**

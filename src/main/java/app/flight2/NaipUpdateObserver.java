@@ -20,10 +20,10 @@ class NaipUpdateObserver extends ProgressObserver<Boolean> {
   /**
    * 构造函数
    */
-  NaipUpdateObserver(NaipUpdater naipFragment2, Context activity1, boolean z, boolean z1,
-      boolean z2) {
-    super(activity1, z, z1, z2);
-    this.updater = naipFragment2;
+  NaipUpdateObserver(NaipUpdater updater, Context context, boolean showProgress, boolean showNoNet,
+      boolean showCancelReq) {
+    super(context, showProgress, showNoNet, showCancelReq);
+    this.updater = updater;
   }
 
   /**
