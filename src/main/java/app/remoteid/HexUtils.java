@@ -22,11 +22,11 @@ public class HexUtils {
      * Spaces are removed first. An odd number of remaining digits throws, and empty input returns
      * null.
      */
-    public static byte[] hexToBytes(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static byte[] hexToBytes(String hex) {
+        if (TextUtils.isEmpty(hex)) {
             return null;
         }
-        String cleaned = str.replaceAll(" ", "");
+        String cleaned = hex.replaceAll(" ", "");
         int length = cleaned.length();
         byte[] bytes = new byte[length / 2];
         for (int i = 0; i < length; i += 2) {
@@ -39,12 +39,12 @@ public class HexUtils {
      * Reverses the byte order, for example "12345678" becomes "78563412". Returns null on empty
      * input.
      */
-    public static String reverseHexString(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static String reverseHexString(String hex) {
+        if (TextUtils.isEmpty(hex)) {
             return null;
         }
-        byte[] source = hexToBytes(str);
-        byte[] reversed = new byte[str.length() / 2];
+        byte[] source = hexToBytes(hex);
+        byte[] reversed = new byte[hex.length() / 2];
         int length = source.length - 1;
         int i = 0;
         while (length >= 0) {
