@@ -175,20 +175,20 @@ public class VtmEfbMarkerLayer extends EfbMarkerLayer {
                 allMarkers.remove(markerOptions);
                 return;
             }
-            Marker marker2 = getMarker(markerOptions.getId());
-            if (marker2 == null || marker2.getMarkerOptions() == null) {
+            Marker markerById = getMarker(markerOptions.getId());
+            if (markerById == null || markerById.getMarkerOptions() == null) {
                 return;
             }
-            if (allMarkers.containsKey(marker2.getMarkerOptions())) {
-                vtmMarkerLayer.removeItem(marker2);
+            if (allMarkers.containsKey(markerById.getMarkerOptions())) {
+                vtmMarkerLayer.removeItem(markerById);
                 vtmMarkerLayer.update();
-                allMarkers.remove(marker2.getMarkerOptions());
+                allMarkers.remove(markerById.getMarkerOptions());
                 return;
             }
             for (Map.Entry<Object, Marker> entry : allMarkers.entrySet()) {
                 Object key = entry.getKey();
                 if ((key instanceof MarkerOptions) && ((MarkerOptions) entry.getKey()).getId().equals(markerOptions.getId())) {
-                    vtmMarkerLayer.removeItem(marker2);
+                    vtmMarkerLayer.removeItem(markerById);
                     vtmMarkerLayer.update();
                     allMarkers.remove(entry.getKey());
                 }
@@ -226,34 +226,34 @@ public class VtmEfbMarkerLayer extends EfbMarkerLayer {
                 allMarkers.put(markerOptions, marker);
                 return marker;
             }
-            Marker marker2 = getMarker(markerOptions.getId());
-            if (marker2 == null || marker2.getMarkerOptions() == null) {
+            Marker markerById = getMarker(markerOptions.getId());
+            if (markerById == null || markerById.getMarkerOptions() == null) {
                 return null;
             }
-            marker2.updateMarkerOptions(markerOptions);
-            marker2.title = markerOptions.getTitle();
-            marker2.description = markerOptions.getDescription();
-            marker2.geoPoint = markerOptions.getPosition().swap();
-            PointF hotspotPlace2 = marker2.getHotspotPlace();
-            MarkerSymbol markerSymbol2 = new MarkerSymbol(marker2.getBitmapMarker(markerOptions), hotspotPlace2.x, hotspotPlace2.y);
-            markerSymbol2.setRotation(markerOptions.getRotation());
-            marker2.setMarker(markerSymbol2);
-            vtmMarkerLayer.removeItem(marker2);
-            vtmMarkerLayer.addItem(marker2);
+            markerById.updateMarkerOptions(markerOptions);
+            markerById.title = markerOptions.getTitle();
+            markerById.description = markerOptions.getDescription();
+            markerById.geoPoint = markerOptions.getPosition().swap();
+            PointF hotspotPlace = markerById.getHotspotPlace();
+            MarkerSymbol markerSymbol = new MarkerSymbol(markerById.getBitmapMarker(markerOptions), hotspotPlace.x, hotspotPlace.y);
+            markerSymbol.setRotation(markerOptions.getRotation());
+            markerById.setMarker(markerSymbol);
+            vtmMarkerLayer.removeItem(markerById);
+            vtmMarkerLayer.addItem(markerById);
             vtmMarkerLayer.update();
             // Drop any older entries for this marker or registered under options with the same id
             Iterator<Map.Entry<Object, Marker>> it = allMarkers.entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry<Object, Marker> entry = it.next();
                 Object key = entry.getKey();
-                if (entry.getValue() == marker2 || ((key instanceof MarkerOptions) && ((MarkerOptions) key).getId().equals(markerOptions.getId()))) {
+                if (entry.getValue() == markerById || ((key instanceof MarkerOptions) && ((MarkerOptions) key).getId().equals(markerOptions.getId()))) {
                     it.remove();
                 }
             }
             // Put only after the old entries are dropped, so the map ends with a single entry for
             // this id, keyed by the new options.
-            allMarkers.put(markerOptions, marker2);
-            return marker2;
+            allMarkers.put(markerOptions, markerById);
+            return markerById;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -273,8 +273,8 @@ public class VtmEfbMarkerLayer extends EfbMarkerLayer {
     /**
      * An empty or null id always gives null.
      */
-    public Marker getMarker(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public Marker getMarker(String id) {
+        if (TextUtils.isEmpty(id)) {
             return null;
         }
         List<Marker> markerList = getMarkerList();
@@ -283,15 +283,15 @@ public class VtmEfbMarkerLayer extends EfbMarkerLayer {
         }
         // Linear scan over a snapshot of the values; with several markers sharing an id, whichever
         // the snapshot lists first wins.
-        return markerList.stream().filter(marker -> Objects.equals(marker.getId(), str)).findFirst().orElse(null);
+        return markerList.stream().filter(marker -> Objects.equals(marker.getId(), id)).findFirst().orElse(null);
     }
 
-    public EfbMarker getEfbMarker(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public EfbMarker getEfbMarker(String id) {
+        if (TextUtils.isEmpty(id)) {
             return null;
         }
         List<EfbMarker> itemList = getItemList();
-        return itemList.stream().filter(efbMarker -> Objects.equals(efbMarker.id, str)).findFirst().orElse(null);
+        return itemList.stream().filter(efbMarker -> Objects.equals(efbMarker.id, id)).findFirst().orElse(null);
 
     }
 
@@ -310,8 +310,8 @@ public class VtmEfbMarkerLayer extends EfbMarkerLayer {
 
 
     @Override
-    public void setEnabled(boolean z) {
-        vtmMarkerLayer.setEnabled(z);
+    public void setEnabled(boolean enabled) {
+        vtmMarkerLayer.setEnabled(enabled);
     }
 
 
