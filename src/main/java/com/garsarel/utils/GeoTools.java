@@ -184,9 +184,9 @@ public class GeoTools {
             return null;
         }
         if (removeDot && coords.size() > 1) {
-            EfbLatLngPoint efbLatLngPoint = coords.get(0);
+            EfbLatLngPoint first = coords.get(0);
             EfbLatLngPoint last = coords.get(coords.size() - 1);
-            if (efbLatLngPoint.lat == last.lat && efbLatLngPoint.lng == last.lng) {
+            if (first.lat == last.lat && first.lng == last.lng) {
                 List<EfbLatLngPoint> copy = new ArrayList<>(coords);
                 copy.remove(last);
                 return SphericalUtil.getCenterOfPoints(copy);

@@ -4,9 +4,9 @@ public class LogUtil {
     /**
      * Both overloads do nothing, so messages sent here are discarded.
      */
-    public static void e(String s, String s1) {
+    public static void e(String tag, String msg) {
     }
 
-    public static void e(String s) {
+    public static void e(String msg) {
     }
 }
