@@ -72,13 +72,13 @@ public class TopoUtils {
      * 通过开始点经纬度，方向，距离，得到目的地位置点经纬度
      *
      * @param src
-     * @param based
-     * @param distance 米
+     * @param distanceMeters 米
+     * @param bearing
      * @return
      */
-    public static EfbLatLngPoint destinationPoint(EfbLatLngPoint src, double based, float distance) {
+    public static EfbLatLngPoint destinationPoint(EfbLatLngPoint src, double distanceMeters, float bearing) {
         GeoPoint srcp = new GeoPoint(src.lat, src.lng);
-        GeoPoint desp = srcp.destinationPoint(based, distance);
+        GeoPoint desp = srcp.destinationPoint(distanceMeters, bearing);
         return new EfbLatLngPoint(desp.getLatitude(), desp.getLongitude());
     }
 
