@@ -53,10 +53,10 @@ public class RadarSpiderLayer extends EfbLayer {
      */
     @Override
     public Object[] getRealLayers() {
-        List arrayList = new ArrayList();
-        Collections.addAll(arrayList, this.mVectorLayer.getRealLayers());
-        Collections.addAll(arrayList, this.mMarkerLayer.getRealLayers());
-        return arrayList.toArray();
+        List realLayers = new ArrayList();
+        Collections.addAll(realLayers, this.mVectorLayer.getRealLayers());
+        Collections.addAll(realLayers, this.mMarkerLayer.getRealLayers());
+        return realLayers.toArray();
     }
 
     public VtmEfbVectorLayer getVectorLayer() {
@@ -76,9 +76,9 @@ public class RadarSpiderLayer extends EfbLayer {
     }
 
     @SuppressLint("DefaultLocale")
-    public void updateLayer(EfbLatLngPoint efbLatLngPoint, RadarSpiderOptions radarSpiderOptions) {
+    public void updateLayer(EfbLatLngPoint center, RadarSpiderOptions radarSpiderOptions) {
         // A null point or null options leaves whatever was drawn before untouched.
-        if (efbLatLngPoint != null && radarSpiderOptions != null) {
+        if (center != null && radarSpiderOptions != null) {
             // Despite the name, this is degrees per segment, using integer division: 10 segments
             // give 36°, and 7 give 51°. 7 × 51 = 357, so a count that does not divide 360 leaves a
             // gap. A count of 0 throws ArithmeticException.
@@ -90,22 +90,22 @@ public class RadarSpiderLayer extends EfbLayer {
             // Cleared first so the hole lookup below never picks up a ring from an earlier call.
             this.holedMap.clear();
             this.mVectorLayer.clear();
-            int i = 0;
-            while (i < radarSpiderOptions.getRingNumber()) {
-                int i2 = 0;
-                while (i2 < radarSpiderOptions.getSegmentCount()) {
-                    String key = i + "-" + i2;
+            int ringIndex = 0;
+            while (ringIndex < radarSpiderOptions.getRingNumber()) {
+                int segmentIndex = 0;
+                while (segmentIndex < radarSpiderOptions.getSegmentCount()) {
+                    String key = ringIndex + "-" + segmentIndex;
                     // Parsed as (-segmentCount) >> 1, which centres segment 0 on the heading. With
                     // 36° and heading 90, segment 0 spans 72..108. For an odd width like 51 the
                     // shift rounds down to -26.
-                    double d = (-segmentCount >> 1) + flightHeading + i2 * segmentCount;
+                    double startAngle = (-segmentCount >> 1) + flightHeading + segmentIndex * segmentCount;
                     EfbSector efbSector = new EfbSector();
-                    efbSector.startAngle = d;
-                    efbSector.endAngle = d + ((double) segmentCount);
-                    // ringDistance is divided by 1000 into km; ring i reaches (i + 1) ring
-                    // distances.
-                    efbSector.radiusKm = (((double) (i + 1)) * ringDistance) / 1000.0d;
-                    efbSector.center = efbLatLngPoint;
+                    efbSector.startAngle = startAngle;
+                    efbSector.endAngle = startAngle + ((double) segmentCount);
+                    // ringDistance is divided by 1000 into km; the ring at ringIndex reaches
+                    // (ringIndex + 1) ring distances.
+                    efbSector.radiusKm = (((double) (ringIndex + 1)) * ringDistance) / 1000.0d;
+                    efbSector.center = center;
                     List<EfbLatLngPoint> arcPoints = TopoUtils.getArcPoints(efbSector);
                     int color;
                     // Keys are "ring-segment", zero-based, e.g. "1-3". A missing key or a null
@@ -123,16 +123,16 @@ public class RadarSpiderLayer extends EfbLayer {
                     EfbRegion efbRegion = new EfbRegion();
                     efbRegion.points.addAll(arcPoints);
                     // Closing the arc back to the centre makes a pie slice rather than a band.
-                    efbRegion.points.add(efbLatLngPoint);
+                    efbRegion.points.add(center);
                     efbRegion.lineWidth = 0.0f;
                     efbRegion.lineColor = 0;
                     efbRegion.fillColor = color;
                     efbRegion.fillAlpha = 0.2f;
                     // Outer rings cut out the region of the same segment on the ring inside them
-                    efbRegion.holed = i != 0;
+                    efbRegion.holed = ringIndex != 0;
                     // For ring 0 the key starts with "-1", which is never stored, so it gets no
                     // hole.
-                    String previousKey = (i - 1) + "-" + i2;
+                    String previousKey = (ringIndex - 1) + "-" + segmentIndex;
                     if (this.holedMap.containsKey(previousKey)) {
                         efbRegion.holedPoints = this.holedMap.get(previousKey);
                     }
@@ -145,19 +145,19 @@ public class RadarSpiderLayer extends EfbLayer {
                     efbLine.points.addAll(arcPoints);
                     efbLine.lineColor = color;
                     this.mVectorLayer.add(efbLine);
-                    i2++;
+                    segmentIndex++;
                 }
-                i++;
+                ringIndex++;
             }
             this.mVectorLayer.update();
             this.mMarkerLayer.clear();
-            for (int i3 = 1; i3 <= radarSpiderOptions.getRingNumber(); i3++) {
+            for (int ringNumber = 1; ringNumber <= radarSpiderOptions.getRingNumber(); ringNumber++) {
                 EfbMarker efbMarker = new EfbMarker();
                 // Each label sits 100 beyond its ring edge along ringAngle. With a ring distance
                 // of 400 that gives 500, 900 and 1300.
-                efbMarker.point = TopoUtils.destinationPoint(efbLatLngPoint, 100.0d + ((double) i3) * ringDistance, radarSpiderOptions.getRingAngle());
+                efbMarker.point = TopoUtils.destinationPoint(center, 100.0d + ((double) ringNumber) * ringDistance, radarSpiderOptions.getRingAngle());
                 efbMarker.symbolColor = 0;
-                efbMarker.title = String.format("%.0f%s", new Object[]{Double.valueOf(((double) i3) * ringDistance), radarSpiderOptions.getDistanceUnit().getUnit()});
+                efbMarker.title = String.format("%.0f%s", new Object[]{Double.valueOf(((double) ringNumber) * ringDistance), radarSpiderOptions.getDistanceUnit().getUnit()});
                 efbMarker.type = 9996;
                 this.mMarkerLayer.add(efbMarker);
             }
