@@ -712,14 +712,14 @@ public class PolygonEditPresenter implements DragListener {
             }
 
             // 插入新点会导致其他点的序号变更
-            int i = DBUtil.getRegionPointDataBaseRowId();
-            for (int i2 = 0; i2 < this.polygonPoints.size(); i2++) {
+            int titleNumber = DBUtil.getRegionPointDataBaseRowId();
+            for (int i = 0; i < this.polygonPoints.size(); i++) {
 
-                MarkerOptions m = this.polygonPoints.get(i2);
+                MarkerOptions m = this.polygonPoints.get(i);
                 if (Pattern.compile("^A[0-9]*$").matcher(m.getTitle()).matches())
-                    m.title("A" + (++i)).iconDescription(String.valueOf(i2 + 1));
+                    m.title("A" + (++titleNumber)).iconDescription(String.valueOf(i + 1));
                 else
-                    m.iconDescription(String.valueOf(i2 + 1));
+                    m.iconDescription(String.valueOf(i + 1));
             }
             // 更新
             MarkerOptions newMarkerOption = this.polygonPoints.stream().filter(m -> hasSameId(newPoint, m)).findFirst().orElse(null);
