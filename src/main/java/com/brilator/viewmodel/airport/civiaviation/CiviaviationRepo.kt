@@ -171,12 +171,12 @@ class CiviaviationRepo {
         // The four conditions match serviced_airport as the exact id, or as an entry at the start,
         // middle or end of a slash-separated list, e.g. "ABCD", "ABCD/...", ".../ABCD/...",
         // ".../ABCD".
-        val queryBuilder = naipVorDao.queryBuilder()
-        val whereCondition1 = NaipVORDao.Properties.Serviced_airport.`in`(naipId)
-        val whereCondition2 = NaipVORDao.Properties.Serviced_airport.like("%$naipId/%")
-        val whereCondition3 = NaipVORDao.Properties.Serviced_airport.like("%/$naipId/%")
-        val whereCondition4 = NaipVORDao.Properties.Serviced_airport.like("%/$naipId%")
-        val naipVorList = queryBuilder.whereOr(whereCondition1, whereCondition2, whereCondition3, whereCondition4).list()
+        val vorQueryBuilder = naipVorDao.queryBuilder()
+        val vorExact = NaipVORDao.Properties.Serviced_airport.`in`(naipId)
+        val vorAtStart = NaipVORDao.Properties.Serviced_airport.like("%$naipId/%")
+        val vorInMiddle = NaipVORDao.Properties.Serviced_airport.like("%/$naipId/%")
+        val vorAtEnd = NaipVORDao.Properties.Serviced_airport.like("%/$naipId%")
+        val naipVorList = vorQueryBuilder.whereOr(vorExact, vorAtStart, vorInMiddle, vorAtEnd).list()
 
         if (naipVorList.isNotEmpty()) {
             for (i in naipVorList.indices) {
@@ -191,12 +191,12 @@ class CiviaviationRepo {
         }
 
         // NDBs are appended after all VORs, so the result lists VORs first.
-        val queryBuilder1 = naipNDBDao.queryBuilder()
-        val whereCondition5 = NaipNDBDao.Properties.Serviced_airport.`in`(naipId)
-        val whereCondition6 = NaipNDBDao.Properties.Serviced_airport.like("%$naipId/%")
-        val whereCondition7 = NaipNDBDao.Properties.Serviced_airport.like("%/$naipId/%")
-        val whereCondition8 = NaipNDBDao.Properties.Serviced_airport.like("%/$naipId%")
-        val naipNdbList = queryBuilder1.whereOr(whereCondition5, whereCondition6, whereCondition7, whereCondition8).list()
+        val ndbQueryBuilder = naipNDBDao.queryBuilder()
+        val ndbExact = NaipNDBDao.Properties.Serviced_airport.`in`(naipId)
+        val ndbAtStart = NaipNDBDao.Properties.Serviced_airport.like("%$naipId/%")
+        val ndbInMiddle = NaipNDBDao.Properties.Serviced_airport.like("%/$naipId/%")
+        val ndbAtEnd = NaipNDBDao.Properties.Serviced_airport.like("%/$naipId%")
+        val naipNdbList = ndbQueryBuilder.whereOr(ndbExact, ndbAtStart, ndbInMiddle, ndbAtEnd).list()
 
         if (naipNdbList.isNotEmpty()) {
             for (i in naipNdbList.indices) {
@@ -218,7 +218,7 @@ class CiviaviationRepo {
         val naipRwys = ArrayList<NaipAdHp>()
         val titleList = ArrayList<String>()
         val naipRwyChartLists = ArrayList<ArrayList<NaipRwyChart>>()
-        val hashMap = HashMap<String, Any>()
+        val result = HashMap<String, Any>()
         val daoSession = DBController.getDaoSession()
 
         // Charts are only read when the version table holds at least one row
@@ -239,9 +239,9 @@ class CiviaviationRepo {
             try {
                 val queryBuilder = naipAdHpDao.queryBuilder()
                 // naipId may be either the row id or the ad_hp_id; only the first match is used.
-                val whereCondition1 = NaipAdHpDao.Properties.Id.`in`(naipId)
-                val whereCondition2 = NaipAdHpDao.Properties.Ad_hp_id.`in`(naipId)
-                naipAdHps = queryBuilder.whereOr(whereCondition1, whereCondition2).list()
+                val byId = NaipAdHpDao.Properties.Id.`in`(naipId)
+                val byAdHpId = NaipAdHpDao.Properties.Ad_hp_id.`in`(naipId)
+                naipAdHps = queryBuilder.whereOr(byId, byAdHpId).list()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -266,25 +266,25 @@ class CiviaviationRepo {
                 // list.
                 val titles = distinctStrings(titleList)
                 titles.sort()
-                hashMap["titleList"] = titles
+                result["titleList"] = titles
 
                 // Keeps the two lists index-aligned. Charts within a group stay in query order.
                 for (j in titles.indices) {
                     val naipCharts = ArrayList<NaipRwyChart>()
-                    for (i1 in naipRwyCharts.indices) {
-                        if (naipRwyCharts[i1].chart_type_ex_ch == titles[j]) {
-                            naipCharts.add(naipRwyCharts[i1])
+                    for (i in naipRwyCharts.indices) {
+                        if (naipRwyCharts[i].chart_type_ex_ch == titles[j]) {
+                            naipCharts.add(naipRwyCharts[i])
                         }
                     }
                     naipRwyChartLists.add(naipCharts)
                 }
-                hashMap["naipRwyChartLists"] = naipRwyChartLists
+                result["naipRwyChartLists"] = naipRwyChartLists
             }
-            hashMap
+            result
         } else {
-            hashMap["titleList"] = titleList
-            hashMap["naipRwyChartLists"] = naipRwyChartLists
-            hashMap
+            result["titleList"] = titleList
+            result["naipRwyChartLists"] = naipRwyChartLists
+            result
         }
     }
 
@@ -354,9 +354,9 @@ class CiviaviationRepo {
         val naipRwyDao = daoSession.naipRwyDao
 
         val queryBuilder = naipAdHpDao.queryBuilder()
-        val whereCondition1 = NaipAdHpDao.Properties.Id.`in`(naipId)
-        val whereCondition2 = NaipAdHpDao.Properties.Ad_hp_id.`in`(naipId)
-        val naipAdHpList = queryBuilder.whereOr(whereCondition1, whereCondition2).list()
+        val byId = NaipAdHpDao.Properties.Id.`in`(naipId)
+        val byAdHpId = NaipAdHpDao.Properties.Ad_hp_id.`in`(naipId)
+        val naipAdHpList = queryBuilder.whereOr(byId, byAdHpId).list()
 
         if (naipAdHpList.isEmpty()) {
             naipRwyList
