@@ -266,10 +266,10 @@ object OfflineTerrainRgbReader {
             val fx = px % ts; val fy = py % ts
             // py / ts counts rows from the top, so it is flipped to the row numbering the tiles
             // table uses.
-            val ixy = loadTilePixels(zoomLevel, tx, scale - 1 - tmsY)
-            val elev = if (ixy != null && fx in 0 until ts && fy in 0 until ts) {
+            val tilePixels = loadTilePixels(zoomLevel, tx, scale - 1 - tmsY)
+            val elev = if (tilePixels != null && fx in 0 until ts && fy in 0 until ts) {
                 // This reads the nearest pixel with no interpolation, unlike elevationsAt.
-                ElevationSampler.colorToElevation(ixy[fy * ts + fx])
+                ElevationSampler.colorToElevation(tilePixels[fy * ts + fx])
             } else null
 
             // This is the inverse Web Mercator projection of the pixel's top-left corner, so
