@@ -76,8 +76,9 @@ public class TaskDetailsDialog extends BottomSheetDialogFragment {
 
     // 显示对话框
     public void show(FragmentManager fragmentManager) {
-        // Only shows when i0 returns null for the class-name tag, so a repeat call while the sheet
-        // is up does nothing. It shows the static instance, not necessarily this object.
+        // Only shows when findFragmentByTag returns null for the class-name tag, so a repeat call
+        // while the sheet is up does nothing. It shows the static instance, not necessarily this
+        // object.
         if (fragmentManager.findFragmentByTag(TaskDetailsDialog.class.getSimpleName()) == null) {
             instance.show(fragmentManager, TaskDetailsDialog.class.getSimpleName());
         }
@@ -252,8 +253,8 @@ public class TaskDetailsDialog extends BottomSheetDialogFragment {
         layoutParams.height = sheetHeight; // 设置底部弹窗的高度
         bottomSheet.setLayoutParams(layoutParams);
 
-        // The same pixel value goes to the container's layout height and to k0, so the two stay
-        // consistent.
+        // The same pixel value goes to the container's layout height and to setPeekHeight, so the
+        // two stay consistent.
         behavior.setPeekHeight(sheetHeight);
 
         behavior.setDraggable(false);

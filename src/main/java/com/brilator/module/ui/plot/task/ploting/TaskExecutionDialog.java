@@ -84,8 +84,8 @@ public class TaskExecutionDialog extends BottomSheetDialogFragment {
 
     // 显示对话框
     public void show(FragmentManager fragmentManager) {
-        // Shows the static instance only when i0 returns null for the class-name tag, so a second
-        // request while the sheet is open is ignored.
+        // Shows the static instance only when findFragmentByTag returns null for the class-name
+        // tag, so a second request while the sheet is open is ignored.
         if (fragmentManager.findFragmentByTag(TaskExecutionDialog.class.getSimpleName()) == null) {
             instance.show(fragmentManager, TaskExecutionDialog.class.getSimpleName());
         }
