@@ -58,7 +58,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
- * The constructor is private, so instance2 is the only way to get the shared instance.
+ * The constructor is private, so instance is the only way to get the shared instance.
  */
 class UploadCheckAndSpecial private constructor() {
 
@@ -441,7 +441,7 @@ class UploadCheckAndSpecial private constructor() {
             }
             .observeOn(Schedulers.io())
             .subscribe(object : ResponseObserver<Any>() {
-                override fun onNext(o: Any) {
+                override fun onNext(t: Any) {
                 }
 
                 override fun onComplete() {}
@@ -649,7 +649,7 @@ class UploadCheckAndSpecial private constructor() {
             }
             .observeOn(Schedulers.io())
             .subscribe(object : ResponseObserver<String>() {
-                override fun onNext(o: String) {
+                override fun onNext(t: String) {
                 }
 
                 override fun onComplete() {}
@@ -801,21 +801,21 @@ class UploadCheckAndSpecial private constructor() {
 
     companion object {
         @Volatile
-        private var instance: UploadCheckAndSpecial? = null // 单例
+        private var INSTANCE: UploadCheckAndSpecial? = null // 单例
 
         @get:JvmName("getInstance")
-        val instance2: UploadCheckAndSpecial
+        val instance: UploadCheckAndSpecial
             get() {
                 // The lock is taken only while no instance exists. The second check inside the
                 // lock stops two racing threads from both creating one.
-                if (instance == null) {
+                if (INSTANCE == null) {
                     synchronized(this) {
-                        if (instance == null) {
-                            instance = UploadCheckAndSpecial()
+                        if (INSTANCE == null) {
+                            INSTANCE = UploadCheckAndSpecial()
                         }
                     }
                 }
-                return instance!!
+                return INSTANCE!!
             }
     }
 
