@@ -196,7 +196,7 @@ public class SpecialTreatmentPresenter implements LoadCallback {
                                                 }
 
                                                 @Override
-                                                public void onError(String contentUrl, String error) {
+                                                public void onError(String errorInfo, String filePath) {
 
                                                 }
                                             });
@@ -357,7 +357,7 @@ public class SpecialTreatmentPresenter implements LoadCallback {
                                                             }
 
                                                             @Override
-                                                            public void onError(String contentUrl, String error) {
+                                                            public void onError(String errorInfo, String filePath) {
                                                                 // A failed last download still refreshes the view,
                                                                 // so the details appear without that picture.
                                                                 if (currentPos == length - 1) {
