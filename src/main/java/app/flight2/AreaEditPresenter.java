@@ -699,10 +699,10 @@ public class AreaEditPresenter {
     }
 
 
-    public void showAreaInputDialog(int position, List<PointBean> polygonPoints1, FragmentManager supportFragmentManager) {
+    public void showAreaInputDialog(int position, List<PointBean> points, FragmentManager supportFragmentManager) {
 
         pointInputDialog = new InputPointFragmentDialog();
-        pointInputDialog.setPointData(position, polygonPoints1, EventInput4AreaPoint.PointAreaType.EditArea);
+        pointInputDialog.setPointData(position, points, EventInput4AreaPoint.PointAreaType.EditArea);
         pointInputDialog.show(supportFragmentManager, null);
     }
 
@@ -1600,8 +1600,8 @@ public class AreaEditPresenter {
 
     }
 
-    private void saveRegionPoint(String regionId, RegionPointDao regionPointDao, EfbLatLngPoint v, int k, int i) {
-        insertRegionPointRecord(regionId, regionPointDao, v, k, i, null);
+    private void saveRegionPoint(String regionId, RegionPointDao regionPointDao, EfbLatLngPoint v, int k, int type) {
+        insertRegionPointRecord(regionId, regionPointDao, v, k, type, null);
     }
 
     private void insertRegionPointRecord(String regionId, RegionPointDao regionPointDao, EfbLatLngPoint v, int k, int type, String id) {
