@@ -166,25 +166,25 @@ public class SearchMapFragmentDialog extends DialogFragment
 
     /**
      * Converts a packed degrees-minutes-seconds string to decimal degrees. The letters N, S, E and
-     * W are only removed, so the hemisphere does not change the sign. digital is the count of
+     * W are only removed, so the hemisphere does not change the sign. degreeDigits is the count of
      * degree digits: 2 for latitude, 3 for longitude. For example, "N391530" with 2 gives 39 +
      * 15/60 + 30/3600 = 39.2583, and "E1163015" with 3 gives 116 + 30/60 + 15/3600 = 116.5042. A
-     * null cor throws before the try.
+     * null coordinate throws before the try.
      */
-    public static double parseCoordinate(String cor, int digital) {
+    public static double parseCoordinate(String coordinate, int degreeDigits) {
         double lat = 0;
-        cor = cor.replace("N", "");
-        cor = cor.replace("S", "");
-        cor = cor.replace("E", "");
-        cor = cor.replace("W", "");
-        // The string must hold at least digital + 4 characters after the letters are removed. A
-        // shorter or non-numeric string is caught here, and the method returns 0 rather than
-        // throwing.
+        coordinate = coordinate.replace("N", "");
+        coordinate = coordinate.replace("S", "");
+        coordinate = coordinate.replace("E", "");
+        coordinate = coordinate.replace("W", "");
+        // The string must hold at least degreeDigits + 4 characters after the letters are
+        // removed. A shorter or non-numeric string is caught here, and the method returns 0
+        // rather than throwing.
         try {
-            Double v1 = Double.valueOf(cor.substring(0, digital));
-            Double v2 = Double.valueOf(cor.substring(digital, digital + 2)) / 60;
-            Double v3 = Double.valueOf(cor.substring(digital + 2, digital + 4)) / 3600;
-            lat = v1 + v2 + v3;
+            Double degrees = Double.valueOf(coordinate.substring(0, degreeDigits));
+            Double minutes = Double.valueOf(coordinate.substring(degreeDigits, degreeDigits + 2)) / 60;
+            Double seconds = Double.valueOf(coordinate.substring(degreeDigits + 2, degreeDigits + 4)) / 3600;
+            lat = degrees + minutes + seconds;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -281,13 +281,13 @@ public class SearchMapFragmentDialog extends DialogFragment
      * Rebuilds the result list for one source and hides it. Sources 3 and 5 attach an adapter
      * whenever their list is loaded, source 6 only when its list is non-empty. Source 4 has no list.
      */
-    private void updateResults(int num) {
+    private void updateResults(int source) {
 
         resultList.setVisibility(View.GONE);
         while (resultList.getItemDecorationCount() > 0) {
             resultList.removeItemDecorationAt(0);
         }
-        if (num == 1) {
+        if (source == 1) {
 
             List<Point> airports = new ArrayList<>();
             if (airports.size() > 0) {
@@ -334,7 +334,7 @@ public class SearchMapFragmentDialog extends DialogFragment
             });
         }
 
-        if (num == 2) {
+        if (source == 2) {
 
 
             List<Point> airports = new ArrayList<>();
@@ -388,7 +388,7 @@ public class SearchMapFragmentDialog extends DialogFragment
             });
         }
 
-        if (num == 3) {
+        if (source == 3) {
             if (regions != null) {
                 LinearLayoutManager layout = new LinearLayoutManager(getActivity());
                 regionAdapter = new RegionAdapter(regions, getParentFragment());
@@ -398,7 +398,7 @@ public class SearchMapFragmentDialog extends DialogFragment
             }
         }
 
-        if (num == 5) {
+        if (source == 5) {
             if (lines != null) {
                 LinearLayoutManager layout = new LinearLayoutManager(getActivity());
                 lineAdapter = new LineAdapter(lines, getParentFragment());
@@ -424,7 +424,7 @@ public class SearchMapFragmentDialog extends DialogFragment
             }
         }
 
-        if (num == 6) {
+        if (source == 6) {
             if (points.size() > 0) {
                 tempPoints = points;
                 pointAdapter = new PointListAdapter(points, getContext());
@@ -557,7 +557,7 @@ public class SearchMapFragmentDialog extends DialogFragment
      */
     @SuppressLint("NotifyDataSetChanged")
     private void refreshLines() {
-        long time1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         lines.clear();
         List<Line> lineList = lineDao.queryBuilder().list();
         lines.addAll(lineList);
