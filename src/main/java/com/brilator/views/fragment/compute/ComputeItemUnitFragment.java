@@ -113,10 +113,10 @@ public class ComputeItemUnitFragment extends Fragment{
     private class UnitFocusListener implements View.OnFocusChangeListener {
 
         @Override
-        public void onFocusChange(View view, boolean b) {
+        public void onFocusChange(View v, boolean hasFocus) {
             EditText editText;
-            editText = (EditText) view;
-            if (b) {
+            editText = (EditText) v;
+            if (hasFocus) {
                 // A lone "0", as written after a failed parse, is removed so typing starts from an
                 // empty field.
                 if(editText.getText().toString().equals("0")){
@@ -135,13 +135,13 @@ public class ComputeItemUnitFragment extends Fragment{
     /**
      * 新建线性EditText groups
      * 相同系数单位分别属于同一个数组矩阵
-     * @param et1
+     * @param sourceInput
      * 触发转换的EditText
      */
-    private void convertUnits(EditText et1){
+    private void convertUnits(EditText sourceInput){
         int groupNum = -1;//触发输入的EditText所在矩阵行号
         // Must equal the number of rows in both groups and groupCoefficients.
-        int x = 1;//等于矩阵的个数
+        int groupCount = 1;//等于矩阵的个数
         double convertCoefficient = 0;
 
         // Each entry is the size of that unit in kilometres, in the same order as groups. A value
@@ -152,10 +152,10 @@ public class ComputeItemUnitFragment extends Fragment{
 
         EditText[][] groups = {{kmkInput, mileInput, nauticalInput,ftInput,meterInput}};
         try {
-            // et1 must be one of the fields in groups, or groupNum stays -1.
-            for (int i = 0; i < x; i++) {
+            // sourceInput must be one of the fields in groups, or groupNum stays -1.
+            for (int i = 0; i < groupCount; i++) {
                 for (int j = 0; j < groups[i].length; j++) {
-                    if (groups[i][j].getId() == et1.getId()) {
+                    if (groups[i][j].getId() == sourceInput.getId()) {
                         convertCoefficient = groupCoefficients[i][j];
                         groupNum = i;
                     }
@@ -163,8 +163,8 @@ public class ComputeItemUnitFragment extends Fragment{
             }
 
             for (int j = 0; j < groups[groupNum].length; j++) {
-                if (groups[groupNum][j].getId() != et1.getId()) {
-                    groups[groupNum][j].setText(formatValue(et1,convertCoefficient/groupCoefficients[groupNum][j]));
+                if (groups[groupNum][j].getId() != sourceInput.getId()) {
+                    groups[groupNum][j].setText(formatValue(sourceInput,convertCoefficient/groupCoefficients[groupNum][j]));
                 }
             }
         } catch (NumberFormatException e) {
@@ -172,7 +172,7 @@ public class ComputeItemUnitFragment extends Fragment{
             // the watcher again on the still-focused field, which then fills the others from 0.
             e.printStackTrace();
             ToastUtil.getDefault().showToast("当前输入值有误,请重新输入！");
-            et1.setText("0");
+            sourceInput.setText("0");
 
         }catch (ClassCastException e){
             e.printStackTrace();

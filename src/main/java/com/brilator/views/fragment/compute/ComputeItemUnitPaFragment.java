@@ -80,10 +80,10 @@ public class ComputeItemUnitPaFragment extends Fragment{
     private class PaFocusListener implements View.OnFocusChangeListener {
 
         @Override
-        public void onFocusChange(View view, boolean b) {
+        public void onFocusChange(View v, boolean hasFocus) {
             EditText editText;
-            editText = (EditText) view;
-            if (b) {
+            editText = (EditText) v;
+            if (hasFocus) {
                 // Clears the "0" written after a parse error so input starts fresh.
                 if(editText.getText().toString().equals("0")){
                     editText.setText("");
@@ -100,13 +100,13 @@ public class ComputeItemUnitPaFragment extends Fragment{
     /**
      * 新建线性EditText groups
      * 相同系数单位分别属于同一个数组矩阵
-     * @param et1
+     * @param sourceInput
      * 触发转换的EditText
      */
-    private void convertUnits(EditText et1){
+    private void convertUnits(EditText sourceInput){
         int groupNum = -1;//触发输入的EditText所在矩阵行号
         // Must match the row count of groups and groupCoefficients.
-        int x = 1;//等于矩阵的个数
+        int groupCount = 1;//等于矩阵的个数
         double convertCoefficient = 0;
 
         // Each entry is one unit in millibars, ordered as groups. A value converts by source over
@@ -116,9 +116,9 @@ public class ComputeItemUnitPaFragment extends Fragment{
 
         EditText[][] groups = {{millibarInput, mmgHInput, inHgInput}};
         try {
-            for (int i = 0; i < x; i++) {
+            for (int i = 0; i < groupCount; i++) {
                 for (int j = 0; j < groups[i].length; j++) {
-                    if (groups[i][j].getId() == et1.getId()) {
+                    if (groups[i][j].getId() == sourceInput.getId()) {
                         convertCoefficient = groupCoefficients[i][j];
                         groupNum = i;
                     }
@@ -126,8 +126,8 @@ public class ComputeItemUnitPaFragment extends Fragment{
             }
 
             for (int j = 0; j < groups[groupNum].length; j++) {
-                if (groups[groupNum][j].getId() != et1.getId()) {
-                    groups[groupNum][j].setText(formatValue(et1,convertCoefficient/groupCoefficients[groupNum][j]));
+                if (groups[groupNum][j].getId() != sourceInput.getId()) {
+                    groups[groupNum][j].setText(formatValue(sourceInput,convertCoefficient/groupCoefficients[groupNum][j]));
                 }
             }
         } catch (NumberFormatException e) {
@@ -135,7 +135,7 @@ public class ComputeItemUnitPaFragment extends Fragment{
             ToastUtil.getDefault().showToast("当前输入值有误,请重新输入！");
             // Setting "0" re-fires the watcher on the focused field, so the other fields are
             // recomputed from 0.
-            et1.setText("0");
+            sourceInput.setText("0");
 
         }catch (ClassCastException e){
             e.printStackTrace();

@@ -94,10 +94,10 @@ public class ComputeItemUnitSpeedFragment extends Fragment{
     private class SpeedFocusListener implements View.OnFocusChangeListener {
 
         @Override
-        public void onFocusChange(View view, boolean b) {
+        public void onFocusChange(View v, boolean hasFocus) {
             EditText editText;
-            editText = (EditText) view;
-            if (b) {
+            editText = (EditText) v;
+            if (hasFocus) {
                 // A "0" left by a parse error is dropped on focus so the user types into an empty
                 // field.
                 if(editText.getText().toString().equals("0")){
@@ -115,13 +115,13 @@ public class ComputeItemUnitSpeedFragment extends Fragment{
     /**
      * 新建线性EditText groups
      * 相同系数单位分别属于同一个数组矩阵
-     * @param et1
+     * @param sourceInput
      * 触发转换的EditText
      */
-    private void convertUnits(EditText et1){
+    private void convertUnits(EditText sourceInput){
         int groupNum = -1;//触发输入的EditText所在矩阵行号
         // Must equal the number of rows in groups and groupCoefficients.
-        int x = 1;//等于矩阵的个数
+        int groupCount = 1;//等于矩阵的个数
         double convertCoefficient = 0;
 
         // Each entry is one unit in km/h, in the order of groups, and a value converts by source
@@ -132,10 +132,10 @@ public class ComputeItemUnitSpeedFragment extends Fragment{
 
         EditText[][] groups = {{kmhInput, mphInput, msInput, knotsInput}};
         try {
-            // et1 has to be one of the four fields, or groupNum remains -1.
-            for (int i = 0; i < x; i++) {
+            // sourceInput has to be one of the four fields, or groupNum remains -1.
+            for (int i = 0; i < groupCount; i++) {
                 for (int j = 0; j < groups[i].length; j++) {
-                    if (groups[i][j].getId() == et1.getId()) {
+                    if (groups[i][j].getId() == sourceInput.getId()) {
                         convertCoefficient = groupCoefficients[i][j];
                         groupNum = i;
                     }
@@ -143,8 +143,8 @@ public class ComputeItemUnitSpeedFragment extends Fragment{
             }
 
             for (int j = 0; j < groups[groupNum].length; j++) {
-                if (groups[groupNum][j].getId() != et1.getId()) {
-                    groups[groupNum][j].setText(formatValue(et1,convertCoefficient/groupCoefficients[groupNum][j]));
+                if (groups[groupNum][j].getId() != sourceInput.getId()) {
+                    groups[groupNum][j].setText(formatValue(sourceInput,convertCoefficient/groupCoefficients[groupNum][j]));
                 }
             }
         } catch (NumberFormatException e) {
@@ -152,7 +152,7 @@ public class ComputeItemUnitSpeedFragment extends Fragment{
             ToastUtil.getDefault().showToast("当前输入值有误,请重新输入！");
             // Resetting to "0" fires the watcher again on the focused field, which recomputes the
             // others from 0.
-            et1.setText("0");
+            sourceInput.setText("0");
 
         }catch (ClassCastException e){
             e.printStackTrace();
