@@ -394,7 +394,7 @@ public class DistanceMeasureTool {
                 AppConfig.scaleFour = 1.0D;
             }
             distanceLabel = String.format(Locale.US,
-                    "%.1f", new Object[]{distance * AppConfig.scaleFour}
+                    "%.1f", distance * AppConfig.scaleFour
             ) + unitLabel;
             // The bearing is cast to int, so 45.9 shows as 45°.
             distanceLabel = distanceLabel + "" + (int) degree + "°";
@@ -408,7 +408,7 @@ public class DistanceMeasureTool {
 
             // Formats with the default locale, unlike the segment label which uses Locale.US.
             String distanceSum = String.format("总长%.1f",
-                    new Object[]{Double.valueOf(totalDistance * AppConfig.scaleThree)}) + totalUnitLabel;
+                    totalDistance * AppConfig.scaleThree) + totalUnitLabel;
 
             linePointMarker.title = distanceLabel;
             pointLayer.add(linePointMarker);

@@ -2,6 +2,7 @@ package com.example.commonmodul.base;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,7 +108,7 @@ public abstract class BaseDocBottomSheetFrag extends BottomSheetDialogFragment {
 
     private void resetBottomSheet(View view) {
         bottomSheetBehavior.setPeekHeight(contentView.getHeight());
-        view.setBackgroundColor(0);
+        view.setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override

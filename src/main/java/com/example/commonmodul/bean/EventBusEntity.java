@@ -59,7 +59,7 @@ public class EventBusEntity implements Parcelable,Serializable {
         mMsgId = src.readInt();
         context = src.readString();
         type = src.readInt();
-        object = (Object) src.readParcelable(EventBusEntity.class.getClassLoader());
+        object = src.readParcelable(EventBusEntity.class.getClassLoader());
     }
 
     public void setContext(String context) {
@@ -95,7 +95,7 @@ public class EventBusEntity implements Parcelable,Serializable {
         mMsgId = parcel.readInt();
         context = parcel.readString();
         type = parcel.readInt();
-        object = (Object) parcel.readParcelable(EventBusEntity.class.getClassLoader());
+        object = parcel.readParcelable(EventBusEntity.class.getClassLoader());
     }
 
     /**

@@ -15,7 +15,7 @@ class PlaybackTimerListener extends FlightRecordingManager.NoOpCallback {
     @Override
     public void onRestored(long j) {
         FlightFragment.getAirPlaneAdapter(this.flightFragment).reset();
-        FlightFragment.setCircleExpandVisible(this.flightFragment, Boolean.valueOf(true));
+        FlightFragment.setCircleExpandVisible(this.flightFragment, true);
         FlightFragment.refreshPoints(this.flightFragment);
     }
 }

@@ -157,7 +157,7 @@ public class RadarSpiderLayer extends EfbLayer {
                 // of 400 that gives 500, 900 and 1300.
                 efbMarker.point = TopoUtils.destinationPoint(center, 100.0d + ((double) ringNumber) * ringDistance, radarSpiderOptions.getRingAngle());
                 efbMarker.symbolColor = 0;
-                efbMarker.title = String.format("%.0f%s", new Object[]{Double.valueOf(((double) ringNumber) * ringDistance), radarSpiderOptions.getDistanceUnit().getUnit()});
+                efbMarker.title = String.format("%.0f%s", ((double) ringNumber) * ringDistance, radarSpiderOptions.getDistanceUnit().getUnit());
                 efbMarker.type = 9996;
                 this.mMarkerLayer.add(efbMarker);
             }
