@@ -25,12 +25,12 @@ public class SheetLayout {
     private int spacing;
 
 
-    public void setScale(float f) {
-        this.scale = f;
+    public void setScale(float scale) {
+        this.scale = scale;
     }
 
-    public void setLeft(int i) {
-        this.left = i;
+    public void setLeft(int left) {
+        this.left = left;
     }
 
     /**
@@ -119,8 +119,8 @@ public class SheetLayout {
     /**
      * Uses the given factor, not the scale field.
      */
-    public int getScaledWidth(float f) {
-        return (int) (this.width * f);
+    public int getScaledWidth(float factor) {
+        return (int) (this.width * factor);
     }
 
     public SheetModel getDataModel() {
@@ -135,25 +135,25 @@ public class SheetLayout {
     /**
      * Indexed [column][row] using the current columnCount, so set the column count first.
      */
-    public void createGrid(int i) {
-        this.rowCount = i;
-        this.grid = new CellAddress[this.columnCount][i];
+    public void createGrid(int rowCount) {
+        this.rowCount = rowCount;
+        this.grid = new CellAddress[this.columnCount][rowCount];
     }
 
-    public void setSpacing(int i) {
-        this.spacing = i;
+    public void setSpacing(int spacing) {
+        this.spacing = spacing;
     }
 
 
 
-    public void setColumnCount(int i) {
-        this.columnCount = i;
+    public void setColumnCount(int columnCount) {
+        this.columnCount = columnCount;
         // Replaces offsets with zeros, discarding any sized by computeCellSizes.
-        this.offsets = new int[i];
+        this.offsets = new int[columnCount];
     }
 
-    public void setMultiplier(int i) {
-        this.multiplier = i;
+    public void setMultiplier(int multiplier) {
+        this.multiplier = multiplier;
     }
 
 
@@ -161,20 +161,20 @@ public class SheetLayout {
         this.bounds = rect;
     }
 
-    public void setTop(int i) {
-        this.top = i;
+    public void setTop(int top) {
+        this.top = top;
     }
 
-    public void setBottom(int i) {
-        this.bottom = i;
+    public void setBottom(int bottom) {
+        this.bottom = bottom;
     }
 
-    public void setHeight(int i) {
-        this.height = i;
+    public void setHeight(int height) {
+        this.height = height;
     }
 
-    public void setWidth(int i) {
-        this.width = i;
+    public void setWidth(int width) {
+        this.width = width;
     }
 
 

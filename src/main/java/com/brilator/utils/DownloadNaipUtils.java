@@ -60,10 +60,10 @@ public class DownloadNaipUtils extends BroadcastReceiver {
     }
 
     /**
-     * str is the target path and j is the content length, which may be -1. Existing files are
+     * The content length may be -1. Existing files are
      * replaced, and exactly one of onFinish or onError follows onStart.
      */
-    private static void writeFile(String str, InputStream inputStream, long j, ProgressListener progressListener) {
+    private static void writeFile(String targetPath, InputStream inputStream, long contentLength, ProgressListener progressListener) {
         String dataDirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/efb/data/";
         try {
             File file = new File(dataDirPath);
@@ -76,7 +76,7 @@ public class DownloadNaipUtils extends BroadcastReceiver {
         // onStart fires before the path check, so a rejected path still sees onStart before
         // onError.
         progressListener.onStart();
-        File targetFile = new File(str);
+        File targetFile = new File(targetPath);
         // Targets that resolve outside the app's folder (its data, charts and map files) are
         // refused. The stream is closed here because this return skips the finally below.
         if (!isInsideFolder(new File(AppConfig.ROOT_DIR), targetFile)) {
@@ -106,20 +106,20 @@ public class DownloadNaipUtils extends BroadcastReceiver {
             }
             targetFile.createNewFile();
             fileOutputStream = new FileOutputStream(targetFile);
-            long j2 = 0;
+            long written = 0;
             bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
-            byte[] bArr = new byte[bufferSize];
+            byte[] buffer = new byte[bufferSize];
             while (true) {
-                int read = inputStream.read(bArr, 0, bArr.length);
+                int read = inputStream.read(buffer, 0, buffer.length);
                 if (read == -1) {
                     break;
                 }
-                bufferedOutputStream.write(bArr, 0, read);
-                j2 += read;
+                bufferedOutputStream.write(buffer, 0, read);
+                written += read;
                 // Unknown length (-1 or 0) means no progress calls. Otherwise, 4096 of 16384 bytes
                 // reports 25. The multiply is done in long, so large files do not overflow.
-                if (j > 0) {
-                    progressListener.onProgress((int) ((100 * j2) / j));
+                if (contentLength > 0) {
+                    progressListener.onProgress((int) ((100 * written) / contentLength));
                 }
             }
             bufferedOutputStream.flush();

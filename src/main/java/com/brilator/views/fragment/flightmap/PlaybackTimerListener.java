@@ -13,7 +13,7 @@ class PlaybackTimerListener extends FlightRecordingManager.NoOpCallback {
      * The passed value is not used; the adapter is reset before the points are refreshed.
      */
     @Override
-    public void onRestored(long j) {
+    public void onRestored(long timeElapsed) {
         FlightFragment.getAirPlaneAdapter(this.flightFragment).reset();
         FlightFragment.setCircleExpandVisible(this.flightFragment, true);
         FlightFragment.refreshPoints(this.flightFragment);

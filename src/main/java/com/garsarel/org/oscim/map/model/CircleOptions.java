@@ -381,8 +381,8 @@ public final class CircleOptions implements Serializable {
      * @param d 单位：千米
      * @return
      */
-    public CircleOptions radiusKM(double d) {
-        this.radiusKM = d;
+    public CircleOptions radiusKM(double radiusKM) {
+        this.radiusKM = radiusKM;
         return this;
     }
 
