@@ -476,8 +476,8 @@ public class MapSearch
                     .orderAsc(LineDao.Properties.CreateTime)
                     .list();
         }
-        catch (Exception e2) {
-            e2.printStackTrace();
+        catch (Exception e) {
+            e.printStackTrace();
         }
         return list;
     }

@@ -41,13 +41,13 @@ object AutoStartHelper {
     private fun openOppoSettings(activity: Activity) {
         try {
             activity.launchPackage("com.coloros.phonemanager")
-        } catch (e1: Exception) {
+        } catch (_: Exception) {
             try {
                 activity.launchPackage("com.oppo.safe")
-            } catch (e2: Exception) {
+            } catch (_: Exception) {
                 try {
                     activity.launchPackage("com.coloros.oppoguardelf")
-                } catch (e3: Exception) {
+                } catch (_: Exception) {
                     activity.launchPackage("com.coloros.safecenter")
                 }
             }

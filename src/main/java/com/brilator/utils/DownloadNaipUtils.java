@@ -82,8 +82,8 @@ public class DownloadNaipUtils extends BroadcastReceiver {
         if (!isInsideFolder(new File(AppConfig.ROOT_DIR), targetFile)) {
             try {
                 inputStream.close();
-            } catch (Exception e5) {
-                e5.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             LogUtil2.error("jdoe writeFileFromIS 路径不在数据目录内=" + targetFile.getAbsolutePath());
             progressListener.onError("数据流错误", targetFile.getAbsolutePath());
@@ -124,25 +124,25 @@ public class DownloadNaipUtils extends BroadcastReceiver {
             }
             bufferedOutputStream.flush();
             progressListener.onFinish(targetFile.getAbsolutePath());
-        } catch (Exception e4) {
-            e4.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             // A partly written file is removed so no truncated file is left.
             if (targetFile.exists()) {
                 targetFile.delete();
             }
-            LogUtil2.error("jdoe writeFileFromIS 异常=" + e4.getMessage());
+            LogUtil2.error("jdoe writeFileFromIS 异常=" + e.getMessage());
             progressListener.onError("数据流错误", targetFile.getAbsolutePath());
         } finally {
             try {
                 inputStream.close();
-            } catch (Exception e6) {
-                e6.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             if (bufferedOutputStream != null) {
                 try {
                     bufferedOutputStream.close();
-                } catch (Exception e7) {
-                    e7.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }

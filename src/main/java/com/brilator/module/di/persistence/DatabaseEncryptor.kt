@@ -148,10 +148,10 @@ object DatabaseEncryptor {
                 } finally {
                     try { writableEncDb.close() } catch (_: Exception) {}
                 }
-            } catch (e2: Exception) {
+            } catch (e: Exception) {
                 // Errors are swallowed and the target is deleted, so this method never throws. The
                 // caller sees failure only because the missing temp file fails validation.
-                e2.printStackTrace()
+                e.printStackTrace()
                 // 设置目标版本失败 -> 删除目标文件.
                 encryptedDatabase.deleteSafely()
             }

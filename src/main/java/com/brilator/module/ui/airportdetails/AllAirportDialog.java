@@ -470,8 +470,8 @@ public class AllAirportDialog extends DialogFragment {
                 findNaipAdHp.setSearchCount(findNaipAdHp.getSearchCount() + 1);
                 naipAdHpDao.update(findNaipAdHp);
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

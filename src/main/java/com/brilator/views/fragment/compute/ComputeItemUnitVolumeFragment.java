@@ -80,15 +80,15 @@ public class ComputeItemUnitVolumeFragment extends Fragment{
                     );
                 }
             }
-        }catch(NumberFormatException e1){
+        }catch(NumberFormatException e){
             // Text that Double cannot parse (such as a lone "." or "-") lands here. Writing "0"
             // into the focused field fires the watcher again, so the siblings are refreshed from
             // 0.
-            e1.printStackTrace();
+            e.printStackTrace();
             ToastUtil.getDefault().showToast("\u5f53\u524d\u8f93\u5165\u503c\u6709\u8bef,\u8bf7\u91cd\u65b0\u8f93\u5165\uff01");
             currentEditField.setText("0");
-        }catch(ClassCastException e2){
-            e2.printStackTrace();
+        }catch(ClassCastException e){
+            e.printStackTrace();
         }
     }
 

@@ -75,14 +75,14 @@ public class ComputeItemUnitWeightFragment extends Fragment {
                     );
                 }
             }
-        }catch(NumberFormatException e1){
+        }catch(NumberFormatException e){
             // Resetting the focused field to "0" re-fires the watcher, which sets the other field
             // from 0.
-            e1.printStackTrace();
+            e.printStackTrace();
             ToastUtil.getDefault().showToast("\u5f53\u524d\u8f93\u5165\u503c\u6709\u8bef,\u8bf7\u91cd\u65b0\u8f93\u5165\uff01");
             currentEditField.setText("0");
-        }catch(ClassCastException e2){
-            e2.printStackTrace();
+        }catch(ClassCastException e){
+            e.printStackTrace();
         }
     }
 

@@ -435,7 +435,7 @@ public class FlightStatusBarPresenter  implements FlightStatusBarPopup.OnItemSel
                         } else {
                             item.setContent("--");
                         }
-                    } catch (NumberFormatException e2) {
+                    } catch (NumberFormatException e) {
                         item.setContent("--");
                     }
                     item.setExtendContent("m");
@@ -447,7 +447,7 @@ public class FlightStatusBarPresenter  implements FlightStatusBarPopup.OnItemSel
                         // "3.704" gives 2.00. An empty value counts as "0".
                         double hl = Double.parseDouble(!TextUtils.isEmpty(miveNiaItem.getSegmentRemainingDistance()) ? miveNiaItem.getSegmentRemainingDistance() : "0") / 1.852d;
                         item.setContent(AppUtils.truncateToScale(hl, 2));
-                    } catch (NumberFormatException e3) {
+                    } catch (NumberFormatException e) {
                         item.setContent("0");
                     }
                     item.setExtendContent("nmi");
@@ -462,7 +462,7 @@ public class FlightStatusBarPresenter  implements FlightStatusBarPopup.OnItemSel
                     try {
                         double phkmValue = Double.parseDouble(!TextUtils.isEmpty(miveNiaItem.getYawDistance()) ? miveNiaItem.getYawDistance() : "0") / 1.852d;
                         item.setContent(AppUtils.truncateToScale(phkmValue, 2));
-                    } catch (NumberFormatException e4) {
+                    } catch (NumberFormatException e) {
                         item.setContent("0");
                     }
                     item.setExtendContent("nmi");
@@ -500,8 +500,8 @@ public class FlightStatusBarPresenter  implements FlightStatusBarPopup.OnItemSel
             if (item != null) {
                 setCellText(cell, item, item.getContent(), item.getExtendContent());
             }
-        } catch (Exception e5) {
-            e5.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -381,8 +381,8 @@ public class AllContentSettingsFragment extends BaseFragment
             AppConfig.defaultRatio = zoomDistancesKm[which];
             config.setAcessCorner(AppConfig.defaultRatio);
             ConfigManager.saveConfig(config);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
