@@ -139,7 +139,7 @@ public class VersionDialog {
             setDialogCancelable(true);
         }
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        dialog.addContentView(contentView, new LinearLayout.LayoutParams(-1, -2));
+        dialog.addContentView(contentView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         dialog.setContentView(contentView);
         LinearLayout backgroundLayout = (LinearLayout) contentView.findViewById(R.id.lLayout_bg);
         backgroundLayout.setLayoutParams(new FrameLayout.LayoutParams((int) (display.getWidth() * 0.85), ViewGroup.LayoutParams.WRAP_CONTENT));

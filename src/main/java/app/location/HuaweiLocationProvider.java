@@ -76,7 +76,7 @@ public class HuaweiLocationProvider {
             // carried for restarts.
             request.setInterval(1000);
             request.setFastestInterval(1000);
-            request.setPriority(100);
+            request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
             client.removeLocationUpdates(callback);
             // Location callbacks run on the main looper.
             client.requestLocationUpdates(request, callback, Looper.getMainLooper())

@@ -91,7 +91,7 @@ internal object ExportSuccessDialog {
         root.addView(TextView(context).apply {
             text = "导出文件"; textSize = 18f; setTextColor(0xFF333333.toInt())
             setTypeface(typeface, android.graphics.Typeface.BOLD)
-            layoutParams = LinearLayout.LayoutParams(-2, -2).apply { bottomMargin = (12 * density).toInt() }
+            layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { bottomMargin = (12 * density).toInt() }
         })
 
         // ── 图片卡片（仅当 snapshot != null 时加入布局）──
@@ -101,7 +101,7 @@ internal object ExportSuccessDialog {
             strokeColor = 0xFFCCCCCC.toInt()
             setCardBackgroundColor(0xFFEEEEEE.toInt())
             cardElevation = 0f
-            layoutParams = LinearLayout.LayoutParams(-1, (200 * density).toInt()).apply {
+            layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (200 * density).toInt()).apply {
                 bottomMargin = (4 * density).toInt()
             }
         }
@@ -109,14 +109,14 @@ internal object ExportSuccessDialog {
             // CENTER_CROP fills the fixed 200 dp card, so the edges of a snapshot with another
             // aspect ratio are cut off. The full image is shown in the zoomable preview.
             scaleType = ImageView.ScaleType.CENTER_CROP
-            layoutParams = ViewGroup.LayoutParams(-1, -1)
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             cardView.addView(this)
         }
         val hintText = TextView(context).apply {
             textSize = 11f
             setTextColor(0xFF999999.toInt())
             gravity = Gravity.CENTER
-            layoutParams = LinearLayout.LayoutParams(-1, -2).apply { bottomMargin = (10 * density).toInt() }
+            layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { bottomMargin = (10 * density).toInt() }
         }
 
         // 点击卡片时预览当前快照
@@ -144,7 +144,7 @@ internal object ExportSuccessDialog {
             movementMethod = LinkMovementMethod.getInstance()
             // A zero highlight stops the tapped span from being painted with a selection color.
             highlightColor = 0
-            layoutParams = LinearLayout.LayoutParams(-1, -2).apply { bottomMargin = (16 * density).toInt() }
+            layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { bottomMargin = (16 * density).toInt() }
         }
 
         // 弹窗创建后赋值，供按钮关闭使用
@@ -235,7 +235,7 @@ internal object ExportSuccessDialog {
         // 按钮行
         root.addView(LinearLayout(context).apply {
             orientation = LinearLayout.HORIZONTAL; gravity = Gravity.END
-            layoutParams = LinearLayout.LayoutParams(-1, -2)
+            layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             addView(createOutlinedButton(context, density, "关闭").also { btn ->
                 btn.setOnClickListener { dismissAndNotify(dialog, onDismiss, it) }
             })
@@ -305,7 +305,7 @@ internal object ExportSuccessDialog {
             backgroundTintList = android.content.res.ColorStateList.valueOf(0xFFFFFFFF.toInt())
             stateListAnimator = null; elevation = 0f; minWidth = (73 * dp).toInt()
             minHeight = (32 * dp).toInt(); setPadding((25 * dp).toInt(), 0, (25 * dp).toInt(), 0)
-            insetTop = 0; insetBottom = 0; layoutParams = LinearLayout.LayoutParams(-2, (32 * dp).toInt())
+            insetTop = 0; insetBottom = 0; layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (32 * dp).toInt())
         }
 
     private fun createFilledButton(context: Context, dp: Float, label: String): MaterialButton =
@@ -315,7 +315,7 @@ internal object ExportSuccessDialog {
             backgroundTintList = android.content.res.ColorStateList.valueOf(0xFF3A82FF.toInt())
             stateListAnimator = null; elevation = 0f; minWidth = (73 * dp).toInt()
             minHeight = (32 * dp).toInt(); setPadding((25 * dp).toInt(), 0, (25 * dp).toInt(), 0)
-            insetTop = 0; insetBottom = 0; layoutParams = LinearLayout.LayoutParams(-2, (32 * dp).toInt())
+            insetTop = 0; insetBottom = 0; layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (32 * dp).toInt())
         }
 
     private fun showPreview(context: Context, bitmap: Bitmap?, coordLabel: String) {
@@ -339,7 +339,7 @@ internal object ExportSuccessDialog {
             setPadding((6 * density).toInt(), (3 * density).toInt(), (6 * density).toInt(), (3 * density).toInt())
             val bg = android.graphics.drawable.GradientDrawable()
             bg.cornerRadius = 3 * density; bg.setColor(0x66000000); background = bg
-            layoutParams = FrameLayout.LayoutParams(-2, -2).apply {
+            layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 this.gravity = Gravity.TOP or Gravity.START
                 topMargin = (16 * density).toInt(); marginStart = (16 * density).toInt()
             }
@@ -350,7 +350,7 @@ internal object ExportSuccessDialog {
             setPadding((20 * density).toInt(), (10 * density).toInt(), (20 * density).toInt(), (10 * density).toInt())
             val bg = android.graphics.drawable.GradientDrawable()
             bg.cornerRadius = 20 * density; bg.setColor(0x80000000.toInt()); background = bg
-            layoutParams = FrameLayout.LayoutParams(-2, -2).apply {
+            layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 this.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
                 bottomMargin = (40 * density).toInt()
             }

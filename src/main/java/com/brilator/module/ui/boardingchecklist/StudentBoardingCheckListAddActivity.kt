@@ -390,9 +390,9 @@ class StudentBoardingCheckListAddActivity : BaseActivity() {
                 CommonUiHelper.showTipDialog(this, "提交成功", "") {
                     val intent = Intent()
                     intent.putExtra("result", "addStudentFinish")
-                    // -1 is Activity.RESULT_OK; the caller receives "addStudentFinish" under
-                    // "result" only after the success dialog is confirmed.
-                    setResult(-1, intent)
+                    // The caller receives "addStudentFinish" under "result" only after the success
+                    // dialog is confirmed.
+                    setResult(RESULT_OK, intent)
                     finish()
                 }
             }

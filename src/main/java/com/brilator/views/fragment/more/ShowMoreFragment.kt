@@ -201,7 +201,7 @@ class ShowMoreFragment : BaseFragment(), OnItemClickListener {
         menuAdapter!!.setOnItemClickListener(this)
         // spanCount sets the number of grid columns, 3 by default.
         val manager: LinearLayoutManager = GridLayoutManager(requireContext(), spanCount)
-        manager.orientation = 1
+        manager.orientation = LinearLayoutManager.VERTICAL
         binding?.listView?.layoutManager = manager
         binding?.listView?.adapter = menuAdapter
 

@@ -32,7 +32,7 @@ class StatusBarView : View {
                 return if (resourceId > 0) {
                     activity.resources.getDimensionPixelSize(resourceId)
                 } else {
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         val displayCutout =
                             activity.window.decorView.rootWindowInsets?.displayCutout
                         displayCutout?.let {

@@ -15,12 +15,11 @@ public class AirportDetailActivity extends BaseActivity {
 
     /**
      * Builds the root view in code. Its id must be R.id.fragment_container because
-     * replaceAirportDetailsFragment puts the fragment into that id. -1 means MATCH_PARENT for both
-     * sides.
+     * replaceAirportDetailsFragment puts the fragment into that id.
      */
     public static FrameLayout getFrameLayout(Context context) {
         FrameLayout frameLayout = new FrameLayout(context);
-        frameLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        frameLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         frameLayout.setId(R.id.fragment_container);
         frameLayout.setFitsSystemWindows(true);
         return frameLayout;

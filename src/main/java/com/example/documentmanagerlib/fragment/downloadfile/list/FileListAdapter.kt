@@ -1,5 +1,6 @@
 package com.example.documentmanagerlib.fragment.downloadfile.list
 
+import android.view.Gravity
 import android.widget.CheckBox
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
@@ -522,7 +523,7 @@ class FileListAdapter(
                         }
                     }
                 }
-            }.setGravity(3).show()
+            }.setGravity(Gravity.LEFT).show()
         } else {
             // 文件菜单
             val menuItems = arrayOf("移动", "删除")
@@ -544,7 +545,7 @@ class FileListAdapter(
                         confirmDelete(holder.layoutPosition)
                     }
                 }
-            }.setGravity(3).show()
+            }.setGravity(Gravity.LEFT).show()
         }
     }
 

@@ -62,9 +62,9 @@ class RegisterCompanyActivity:BaseActivity() {
             //处理输入框
             secondItemBinding.contactEdit.setMaxLength(18)
             thirdItemBinding.apply {
-                // inputType 0, no cursor and disabled make both fields picker-only; divider and
+                // No input type, no cursor and disabled make both fields picker-only; divider and
                 // bottomDivider are shown below to take the taps.
-                titleEdit.inputType = 0
+                titleEdit.inputType = InputType.TYPE_NULL
                 titleEdit.setCursorVisible(false)
                 titleEdit.isEnabled = false
                 titleEdit.setCompoundDrawablesWithIntrinsicBounds(
@@ -74,7 +74,7 @@ class RegisterCompanyActivity:BaseActivity() {
                     null
                 )
 
-                contactEdit.inputType = 0
+                contactEdit.inputType = InputType.TYPE_NULL
                 contactEdit.setCursorVisible(false)
                 contactEdit.isEnabled = false
                 contactEdit.setCompoundDrawablesWithIntrinsicBounds(
