@@ -401,9 +401,9 @@ public class MapLayerManager {
         if (fragment == null) return;
         if (fragment instanceof FlightFragment) {
             this.fragmentRef = new WeakReference<>((FlightFragment) fragment);
-            FlightFragment fragment55 = this.fragmentRef.get();
-            fragment55.initMap();
-            VtmEfbMapView mapView = fragment55.efbMapView;
+            FlightFragment flightFragment = this.fragmentRef.get();
+            flightFragment.initMap();
+            VtmEfbMapView mapView = flightFragment.efbMapView;
             if (mapView == null) return;
             map = mapView.getDMap();
             defaultIcon = BitmapFactory.decodeResource(fragment.getResources(), com.brilator.views.sanhu.R.mipmap.dingwei_ditu);

@@ -78,10 +78,10 @@ private fun compressAndUpload(
         .load(list)
         .ignoreBy(1000)
         .get()
-    val callback2 = Callback2<List<AnnexDataBean>> { result ->
+    val callback = Callback2<List<AnnexDataBean>> { result ->
         deliverUploadResult(iCell, result)
     }
-    uploadFiles(activity, files, callback2)
+    uploadFiles(activity, files, callback)
 }
 
 private fun deliverUploadResult(iCell: Callback2<List<AnnexDataBean>>, list: List<AnnexDataBean>) {

@@ -634,12 +634,12 @@ class FlightItemRepository(
 
         getMapItemDao().updateItems(updateItems)
         // An unknown layerType gives an empty noun, so the message is just "已显示" or "已隐藏".
-        val str2 = when (layerType) {
+        val layerName = when (layerType) {
             "1" -> "航点"
             "4" -> "障碍物点"
             else -> ""
         }
-        val infoTip = "${str2}已${if(visibility) "显示" else defInfo}"
+        val infoTip = "${layerName}已${if(visibility) "显示" else defInfo}"
         return infoTip to updateItems
     }
 

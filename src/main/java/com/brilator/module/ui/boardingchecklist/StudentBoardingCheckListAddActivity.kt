@@ -315,18 +315,18 @@ class StudentBoardingCheckListAddActivity : BaseActivity() {
 
     private fun observeCopilots() {
         // Same pattern as observeCaptains, feeding copilotList and seatDialog.
-        viewModel?.loadTeachers()?.observe(this) { teacherList1 ->
+        viewModel?.loadTeachers()?.observe(this) { teacherList ->
 
-            if (teacherList1.isNullOrEmpty()) return@observe
-            val teacherArrayList1 = arrayListOf<String>()
+            if (teacherList.isNullOrEmpty()) return@observe
+            val teacherArrayList = arrayListOf<String>()
             copilotList.clear()
-            teacherList1.forEach {
-                it.realname?.let { name1 -> teacherArrayList1.add(name1); copilotList.add(it) }
+            teacherList.forEach {
+                it.realname?.let { name -> teacherArrayList.add(name); copilotList.add(it) }
             }
 
             seatDialog = OptionsPicker(this)
                 .builder()
-                .setData(teacherArrayList1)
+                .setData(teacherArrayList)
                 .setOnSelectListener(object : OptionsPicker.OptionsSelectListener {
                     override fun onSelected(v: Int) {
                         binding.textView7.text = copilotList[v].realname!!

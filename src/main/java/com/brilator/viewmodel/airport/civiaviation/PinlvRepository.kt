@@ -59,8 +59,7 @@ class PinlvRepository(private val pinLvDao: NaipAirportPinLvDao) {
                         // stale rows.
                         pinLvDao.deleteAll()
                         pinLvDao.insertOrReplaceInTx(result)
-                        val filterResult2 = result.filter { it.szm == codeId }
-                        return@withContext filterResult2
+                        return@withContext result.filter { it.szm == codeId }
                     }
                 } else {
                     // Caught below, so an HTTP error ends as an empty list, the same as an empty

@@ -534,10 +534,10 @@ class ScannerRepositoryImpl(
 
         // 开始扫描
         scanningState.value = true
-        val value1 = _scannerParams.value ?: ScannerParams()
+        val params = _scannerParams.value ?: ScannerParams()
         // Assigning a copy re-emits the params to observers. The per-field distinctUntilChanged
         // operators still drop values that did not change.
-        _scannerParams.value = value1.copy()
+        _scannerParams.value = params.copy()
         logMessage(tag, "onStartScanner 开始扫描")
     }
 

@@ -31,15 +31,13 @@ suspend fun KmlImportInstance.insertAllItems(
         val mapLayer = MapLayerInstance.getOrCreate(flightRouteFragment)
         // All inserts of this import share one timestamp.
         val time = Date()
-        val data = DBUtil.loadLineFromDB("1", false)
-        val airLineList = data ?: listOf()
+        val airLineList = DBUtil.loadLineFromDB("1", false) ?: listOf()
         // Only ids starting with "KML-" are kept; a duplicate id keeps the last entry.
         val airLineFilterItems =
             airLineList.filter { it.id.startsWith("KML-") }
                 .associateBy { it.id }
 
-        val data1 = MapSearch.queryRegions("1", "0")
-        val areaList = data1 ?: listOf()
+        val areaList = MapSearch.queryRegions("1", "0") ?: listOf()
         val areaFilterItems =
             areaList.filter { it.id.startsWith("KML-") }
                 .associateBy { it.id }

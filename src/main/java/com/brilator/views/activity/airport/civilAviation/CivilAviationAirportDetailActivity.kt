@@ -216,12 +216,12 @@ class CivilAviationAirportDetailActivity : BaseActivity(), View.OnClickListener 
             // Formatting today's date and parsing it back gives the Date of local midnight,
             // dropping the time of day before the sun calculation.
             val format = SimpleDateFormat("yyyy-MM-dd").format(Date())
-            val day1 = dateformat.parse(format)!!
+            val today = dateformat.parse(format)!!
 
             // A fixed 8 hours is added to both results, so a sum of 24 or more relies on
             // formatTime wrapping it back into a single day.
-            val sunset = timeZoneOffset + GaapAirportDetailInfoFragment.computeSunset(maxLongitude, longitude, latitude, day1.time)
-            val sunrise = timeZoneOffset + GaapAirportDetailInfoFragment.computeSunrise(maxLongitude, longitude, latitude, day1.time)
+            val sunset = timeZoneOffset + GaapAirportDetailInfoFragment.computeSunset(maxLongitude, longitude, latitude, today.time)
+            val sunrise = timeZoneOffset + GaapAirportDetailInfoFragment.computeSunrise(maxLongitude, longitude, latitude, today.time)
 
             binding.labelTen.text = formatTime(sunset) // 日落时间
             binding.labelEight.text = formatTime(sunrise) // 日出时间

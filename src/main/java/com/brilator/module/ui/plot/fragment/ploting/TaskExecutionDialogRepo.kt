@@ -13,13 +13,13 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class TaskExecutionDialogRepo {
     private suspend fun getPasswordData(passwordData: PasswordData): String? {
         return try {
-            val GSON = Gson()
-            val strEntity = GSON.toJson(passwordData)
-            val body2 = strEntity.toRequestBody("application/json;charset=UTF-8".toMediaType())
+            val gson = Gson()
+            val strEntity = gson.toJson(passwordData)
+            val body = strEntity.toRequestBody("application/json;charset=UTF-8".toMediaType())
             val api = RetrofitClient.getApi()
             // The token falls back to an empty string when none is stored. On failure the
             // exception message, or "null", is emitted in place of data.
-            val response = api.getPassword(UserPrefs.getPreferences("token", "") as String, body2)
+            val response = api.getPassword(UserPrefs.getPreferences("token", "") as String, body)
             response.data as String?
         } catch (e: Exception) {
             e.message.toString()
@@ -28,11 +28,11 @@ class TaskExecutionDialogRepo {
 
     private suspend fun getReasonData(reasonData: ReasonData): String {
         return try {
-            val GSON = Gson()
-            val strEntity = GSON.toJson(reasonData)
-            val body2 = strEntity.toRequestBody("application/json;charset=UTF-8".toMediaType())
+            val gson = Gson()
+            val strEntity = gson.toJson(reasonData)
+            val body = strEntity.toRequestBody("application/json;charset=UTF-8".toMediaType())
             val api = RetrofitClient.getApi()
-            val response = api.getReason(UserPrefs.getPreferences("token", "") as String, body2)
+            val response = api.getReason(UserPrefs.getPreferences("token", "") as String, body)
             // A null reply becomes the fixed pending-review message.
             response.data as String? ?: "已提交申请，等待审核"
         } catch (e: Exception) {
