@@ -560,12 +560,12 @@ class ScannerRepositoryImpl(
     override val scannerParams: MutableLiveData<ScannerParams>
         get() = _scannerParams
 
-    open fun createDroneModelProvider(): DroneModelProvider =
+    fun createDroneModelProvider(): DroneModelProvider =
         DroneModelProvider(application)
 
-    open fun createLocationRepository(): LocationRepository = LocationRepository()
+    fun createLocationRepository(): LocationRepository = LocationRepository()
 
-    open fun createWebSocketRepository(): WebSocketRepository = WebSocketRepository()
+    fun createWebSocketRepository(): WebSocketRepository = WebSocketRepository()
 
     /**
      * 离线从串口获取航迹点，结束时关闭串口
