@@ -3,6 +3,7 @@ package app.mapsearch;
 import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 
@@ -610,7 +611,7 @@ public class MapSearch
         }
         // With a null or empty keyword every poi scores 0, so this filter is skipped and every
         // loaded item is returned.
-        if (!TextUtils.isEmpty((CharSequence)keyword)) {
+        if (!TextUtils.isEmpty(keyword)) {
             final List<MapSearchPoi> keywordPois =
                     searchPois.stream().filter(it -> hasNameWeightAll(it)).collect(Collectors.toList());
             searchPois.clear();
@@ -674,7 +675,7 @@ public class MapSearch
     public static Integer matchScore(final String name, final String keyword) {
         int score = 0;
         // A null or empty name or keyword scores 0, which every search method treats as no match.
-        if (TextUtils.isEmpty((CharSequence)name) || TextUtils.isEmpty((CharSequence)keyword)) {
+        if (TextUtils.isEmpty(name) || TextUtils.isEmpty(keyword)) {
             return 0;
         }
         try {
@@ -706,7 +707,7 @@ public class MapSearch
                 final Character c = chars.get(chars.size() - j);
                 if (nameUpper.contains(c.toString())) {
                     final SpannableString spannableString = new SpannableString(name.toUpperCase());
-                    final Matcher matcher = Pattern.compile(Pattern.quote(c.toString())).matcher((CharSequence)spannableString);
+                    final Matcher matcher = Pattern.compile(Pattern.quote(c.toString())).matcher(spannableString);
                     while (matcher.find()) {
                         ++score;
                     }
@@ -752,7 +753,7 @@ public class MapSearch
             }
             searchPois.addAll(thAirports);
         }
-        if (!TextUtils.isEmpty((CharSequence)keyword)) {
+        if (!TextUtils.isEmpty(keyword)) {
             final List<MapSearchPoi> keywordPois =
                     searchPois.stream().filter(it -> hasNameWeight(it)).collect(Collectors.toList());
             searchPois.clear();
@@ -826,7 +827,7 @@ public class MapSearch
             }
             searchPois.addAll(dp);
         }
-        if (!TextUtils.isEmpty((CharSequence)keyword)) {
+        if (!TextUtils.isEmpty(keyword)) {
             final List<MapSearchPoi> keywordPois =
                     searchPois.stream().filter(it -> hasNameWeightPlanning(it)).collect(Collectors.toList());
             searchPois.clear();
@@ -839,7 +840,7 @@ public class MapSearch
     public List<DirectPointPoi> searchDirectByText(final String keyword) {
         final List<DirectPointPoi> points = new ArrayList<DirectPointPoi>();
         // a purely alphabetic keyword searches only civil aerodromes and VORs, scored by their codes
-        if (MapSearch.letterPattern.matcher((CharSequence)keyword).matches()) {
+        if (MapSearch.letterPattern.matcher(keyword).matches()) {
             if (this.adHps == null || this.adHps.isEmpty()) {
                 this.adHps = loadAdHps();
             }
@@ -907,7 +908,7 @@ public class MapSearch
         }
         // The same rule as the other searches: a non-empty keyword keeps only pois with non-zero
         // weight.
-        if (!TextUtils.isEmpty((CharSequence)keyword)) {
+        if (!TextUtils.isEmpty(keyword)) {
             final List<DirectPointPoi> keywordPois =
                     points.stream().filter(it -> hasSearchWeightPoi(it)).collect(Collectors.toList());
             points.clear();
@@ -962,7 +963,7 @@ public class MapSearch
             poi.setId(id);
             poi.setName(name);
             // An empty icon string maps to icon index 0.
-            if (TextUtils.isEmpty((CharSequence)iconTypeStr)) {
+            if (TextUtils.isEmpty(iconTypeStr)) {
                 poi.setIconType(0);
             }
             else {
@@ -1056,19 +1057,18 @@ public class MapSearch
      * otherwise every occurrence of each keyword character.
      */
     public static SpannableStringBuilder highlightMatches(final String text, final String keyword) {
-        final SpannableStringBuilder style = new SpannableStringBuilder((CharSequence)text);
-        if (TextUtils.isEmpty((CharSequence)keyword)) {
+        final SpannableStringBuilder style = new SpannableStringBuilder(text);
+        if (TextUtils.isEmpty(keyword)) {
             return style;
         }
         if (matchScore(text, keyword) == Integer.MAX_VALUE) {
             final Pattern pattern = Pattern.compile(Pattern.quote(keyword));
             // Matching runs on the upper-cased text while spans go on the original. The offsets
             // line up only while upper-casing keeps the text length.
-            final Matcher matcher = pattern.matcher((CharSequence)new SpannableString(text.toUpperCase()));
+            final Matcher matcher = pattern.matcher(new SpannableString(text.toUpperCase()));
             while (matcher.find()) {
-                // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted later at either
-                // end of a match is not colored.
-                style.setSpan(new ForegroundColorSpan(Color.parseColor("#529fe5")), matcher.start(), matcher.end(), 33);
+                // Text inserted later at either end of a match is not colored.
+                style.setSpan(new ForegroundColorSpan(Color.parseColor("#529fe5")), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         else {
@@ -1079,10 +1079,10 @@ public class MapSearch
             while (i != 0) {
                 final Character c = chars.get(chars.size() - i);
                 if (text.toUpperCase().contains(c.toString())) {
-                    final Pattern pattern2 = Pattern.compile(Pattern.quote(c.toString()));
-                    final Matcher matcher2 = pattern2.matcher((CharSequence)new SpannableString(text.toUpperCase()));
-                    while (matcher2.find()) {
-                        style.setSpan(new ForegroundColorSpan(Color.parseColor("#529fe5")), matcher2.start(), matcher2.end(), 33);
+                    final Pattern pattern = Pattern.compile(Pattern.quote(c.toString()));
+                    final Matcher matcher = pattern.matcher(new SpannableString(text.toUpperCase()));
+                    while (matcher.find()) {
+                        style.setSpan(new ForegroundColorSpan(Color.parseColor("#529fe5")), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
                 --i;

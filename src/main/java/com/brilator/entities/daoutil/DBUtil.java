@@ -707,7 +707,7 @@ public class DBUtil {
             outDirFile.mkdirs();
         }
         // an existing db is replaced when forceCopy is set or the stored app version differs from the current one
-        boolean dbExist = isDbFileExists(new File(outDir + outName), forceCopy || TextUtils.isEmpty((CharSequence) UserPrefs.getPref("is_copy_airport",""))
+        boolean dbExist = isDbFileExists(new File(outDir + outName), forceCopy || TextUtils.isEmpty(UserPrefs.getPref("is_copy_airport",""))
                 || !(UserPrefs.getPref("is_copy_airport","")).equals(AppVersionUtils.getVersionName(ctx)));
         if (!dbExist) {
 
