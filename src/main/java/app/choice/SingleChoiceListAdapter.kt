@@ -55,10 +55,10 @@ class SingleChoiceListAdapter(private val items: List<SingleChoice>, private val
         private val checkListListener: (Boolean, Int) -> Unit
     ) : ViewHolder(binding.root) {
 
-        private fun onCheckedChanged(button: CompoundButton, z: Boolean) {
+        private fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
             // Position is read at click time. It is -1 (NO_POSITION) if the holder is no longer
             // bound to the adapter.
-            checkListListener(z, absoluteAdapterPosition)
+            checkListListener(isChecked, absoluteAdapterPosition)
         }
 
         fun bind(item: SingleChoice) {

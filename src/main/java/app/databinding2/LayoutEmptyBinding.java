@@ -53,11 +53,12 @@ public final class LayoutEmptyBinding implements ViewBinding {
 
     /**
      * Inflates without attaching so layout params come from viewGroup, then adds the view only
-     * when z is true. viewGroup may be null only when z is false.
+     * when attachToParent is true. viewGroup may be null only when attachToParent is
+     * false.
      */
-    public static LayoutEmptyBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static LayoutEmptyBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.layout_empty, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -391,13 +391,12 @@ public class LineEditPresenter {
             String[] strings = groupName.toArray(new String[]{});
             ArrayAdapter<String> adapter = new ArrayAdapter<>(fragment.getContext(), R.layout.plotting_group_item, R.id.itemTVGroup, strings);
             groupInput.setAdapter(adapter);
-            // 3 is TextInputLayout.END_ICON_DROPDOWN_MENU; 0 below is END_ICON_NONE.
-            groupInputLayout.setEndIconMode(3);
+            groupInputLayout.setEndIconMode(TextInputLayout.END_ICON_DROPDOWN_MENU);
             groupInput.setHint("新建或选择分组");
             groupInput.setDropDownVerticalOffset(DimenUtil.dp2px(1f));
             groupInput.setDropDownHeight(DimenUtil.dp2px(245f));
         } else {
-            groupInputLayout.setEndIconMode(0);
+            groupInputLayout.setEndIconMode(TextInputLayout.END_ICON_NONE);
             groupInput.setHint("请输入分组名称");
             // With no existing groups, the suggestion list gets zero height.
             groupInput.setDropDownHeight(0);

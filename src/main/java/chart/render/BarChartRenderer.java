@@ -42,10 +42,9 @@ public class BarChartRenderer extends DataRenderer {
         this.highlightPaint.setStyle(Paint.Style.FILL);
         this.highlightPaint.setColor(Color.rgb(0, 0, 0));
         this.highlightPaint.setAlpha(120);
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG, the same flag used for highlightPaint.
-        this.shadowPaint = new Paint(1);
+        this.shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.shadowPaint.setStyle(Paint.Style.FILL);
-        this.outlinePaint = new Paint(1);
+        this.outlinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.outlinePaint.setStyle(Paint.Style.STROKE);
     }
     @Override

@@ -1,6 +1,7 @@
 package app.cache.signature;
 
 import android.content.Context;
+import android.content.res.Configuration;
 
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.util.Util;
@@ -23,9 +24,8 @@ public final class UiModeSignature implements Key {
 
     public static Key create(Context context) {
         Key wrappedKey = AppVersionSignature.get(context);
-        // 0x30 is Configuration.UI_MODE_NIGHT_MASK, so night mode gives 0x20 and day mode gives
-        // 0x10.
-        int uiMode = 0x30 & context.getResources().getConfiguration().uiMode;
+        // Night mode gives 0x20 and day mode gives 0x10.
+        int uiMode = Configuration.UI_MODE_NIGHT_MASK & context.getResources().getConfiguration().uiMode;
         return new UiModeSignature(uiMode, wrappedKey);
     }
 

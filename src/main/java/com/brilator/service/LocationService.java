@@ -297,9 +297,9 @@ public class LocationService extends Service implements PositionListener {
         LogUtil2.errorTagged(TAG, "LocationService>>>>>onStartCommand intent:" + intent);
         // Runs on every start command, rebuilding the notification and re-entering the foreground.
         startForegroundNotification();
-        // 1 is START_STICKY: the system recreates the service after a kill and may deliver a null
+        // The system recreates the service after a kill and may deliver a null
         // intent.
-        return 1;
+        return START_STICKY;
     }
 
     @Override

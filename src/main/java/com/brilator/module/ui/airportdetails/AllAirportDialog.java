@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
@@ -280,8 +281,7 @@ public class AllAirportDialog extends DialogFragment {
                 }
                 SpannableStringBuilder spannableString = new SpannableStringBuilder(businessName);
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#529fe5"));
-                // 0x21 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-                spannableString.setSpan(colorSpan, 0, businessName.length(), 0x00000021);
+                spannableString.setSpan(colorSpan, 0, businessName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 item.setColorSpan(spannableString);
                 continue;
             }

@@ -207,8 +207,8 @@ public class CheckSheetHomeFragment extends BaseFragment implements CheckSheetAd
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.menuAdapter.setOnLeftItemClickListener(this);
         this.rvCheckMenuCheckSheet.setAdapter(this.menuAdapter);
-        // 1 is DividerItemDecoration.VERTICAL, matching the vertical list.
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), 1);
+        // A vertical divider, matching the vertical list.
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.divider_line));
         this.rvCheckMenuCheckSheet.addItemDecoration(dividerItemDecoration);
     }
