@@ -170,8 +170,8 @@ public class NaipAdHpSectionDecoration extends RecyclerView.ItemDecoration {
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int position = ((LinearLayoutManager) parent.getLayoutManager()).findFirstVisibleItemPosition();
 
-        // A position of -1 is treated as having nothing to pin.
-        if (position == -1) {
+        // No visible item means nothing to pin.
+        if (position == RecyclerView.NO_POSITION) {
             return;
         }
 
