@@ -417,14 +417,14 @@ public class AreaEditPresenter {
 
         // The new name comes from the controller field matching the type: label for 2, file name
         // for 1, selected id for 0 or 3. Any other type keeps the stored name.
-        if (region.getType().intValue() == 2) {
+        if (region.getType() == 2) {
             fileName = modeController.getLabel();
 
         } else {
-            if (region.getType().intValue() == 1) {
+            if (region.getType() == 1) {
                 fileName = modeController.getFileName();
 
-            } else  if (region.getType().intValue() == 0 || region.getType().intValue() == 3) {
+            } else  if (region.getType() == 0 || region.getType() == 3) {
                 fileName = modeController.getSelectedId();
             }
         }
@@ -525,7 +525,7 @@ public class AreaEditPresenter {
 
             // Types 0 and 3 are polygons. The bean list is handed to PolygonEditPresenter, and the
             // map centers on the points' centroid when there are any.
-            if (region.getType().intValue() == 0|| region.getType().intValue() == 3) {
+            if (region.getType() == 0|| region.getType() == 3) {
 
                 polygonPoints.clear();
                 for (int i = 0; i < points.size(); i++) {
@@ -562,7 +562,7 @@ public class AreaEditPresenter {
                         map.setPosition(centroid);
                     }
                 }
-            } else if (region.getType().intValue() == 1) {
+            } else if (region.getType() == 1) {
                 // The first stored point creates the ellipse and the second completes its diagonal
                 // and box, so stored order matters.
                 for (int a = 0; a < points.size(); a++) {

@@ -329,7 +329,7 @@ public class AllAirportDialog extends DialogFragment {
                     }
                     //包含的次数
                     Integer count = MapSearch.countMatches(ename, content);
-                    if (count.intValue() > 0) {
+                    if (count > 0) {
                         AirportAdapter.AirportItem2 airportItem = new AirportAdapter.AirportItem2();
                         airportItem.setSelected(false);
                         airportItem.setCurType(type);
@@ -353,7 +353,7 @@ public class AllAirportDialog extends DialogFragment {
                 //匹配的次数
                 Integer count = MapSearch.countMatches(ename, content);
                 Integer countCode = MapSearch.countMatches(code, content);
-                if (count.intValue() > 0) {
+                if (count > 0) {
                     AirportAdapter.AirportItem2 airportItem = new AirportAdapter.AirportItem2();
                     airportItem.setSelected(false);
                     airportItem.setCurType(type);
@@ -361,7 +361,7 @@ public class AllAirportDialog extends DialogFragment {
                     airportItem.setColorSpan(MapSearch.highlightMatches(ename, content));
                     airportItem.setContainsCount(count.intValue());
                     tempList.add(airportItem);
-                } else if (countCode.intValue() > 0) {
+                } else if (countCode > 0) {
                     AirportAdapter.AirportItem2 airportItem = new AirportAdapter.AirportItem2();
                     airportItem.setSelected(false);
                     airportItem.setCurType(type);
