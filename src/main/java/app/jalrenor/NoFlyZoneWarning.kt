@@ -189,14 +189,16 @@ class NoFlyZoneWarning {
             for (tmp in regions!!) {
                 tmp.let {
                     if (!it.pointList.isNullOrEmpty()) {
-                        val distance = fragment.efbMap.distance(tmp.pointList, true, latestPos)
+                        var distance = fragment.efbMap.distance(tmp.pointList, true, latestPos)
                         if (it.type != null && it.type?.toInt() == (2)) {
                             // For type 2 the first point is the centre and length the radius, so
-                            // containment compares the centre-to-position distance with length.
+                            // containment compares the centre-to-position distance with length,
+                            // and the distance is the one to the circle's edge.
                             val centerPoint = it.pointList[0]
                             val radiusDistance =
                                 TopoUtils.distance(centerPoint, latestPos)
                             it.isContained = (radiusDistance) <= (it.length)
+                            distance = Math.abs(radiusDistance - it.length)
                         } else {
                             it.isContained = fragment.efbMap.contains(it.pointList, latestPos)
                         }

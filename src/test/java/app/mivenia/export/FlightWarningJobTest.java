@@ -31,6 +31,7 @@ import com.brilator.views.fragment.more.MoreTabWalk;
 import com.brilator.views.fragment.more.setting.AllContentSettingsFragment;
 import com.brilator.views.sanhu.R;
 import com.dj.util.ElevationAndMagneticTest;
+import com.garsarel.map.EfbLatLngPoint;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -51,6 +52,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import app.databinding2.ShowMoreBinding;
+import app.jalrenor.NoFlyZoneWarning;
 
 /**
  * The job: while the user flies an activated route, a GPS fix far off its track brings the
@@ -146,6 +148,25 @@ public class FlightWarningJobTest {
         session.getDriver().step("tap:rb_map");
         session.getDriver().settle(Duration.ofMillis(500));
         fly(() -> Arrays.stream(kinds).allMatch(k -> map.getFlightStatusBar().getMessageStatus().get(k) == null));
+    }
+
+    @Test
+    public void aFixJustOutsideALargeCircularNoFlyZoneIsNearIt() throws Exception {
+        session = new FlightMapSession(tmp.newFolder("store"));
+        DaoSession db = DBController.getInstance().getEFBDaoSession();
+        db.getRegionDao().deleteAll();
+        db.getRegionPointDao().deleteAll();
+        // a circle of 10 km around its centre
+        Region zone = new Region();
+        zone.setId("zone-w"); zone.setName("Zone W"); zone.setType(2); zone.setLength(10_000f); zone.setVisible(1); zone.setDelete("0");
+        zone.setAreaType("1"); zone.setLineWidth(2); zone.setAlpha(50); zone.setCreateTime(new Date());
+        db.getRegionDao().insert(zone);
+        RegionPoint centre = new RegionPoint();
+        centre.setId("zone-w-0"); centre.setRegionId("zone-w"); centre.setSortNo(0); centre.setLat(30.55f); centre.setLng(114.35f);
+        db.getRegionPointDao().insert(centre);
+        // 11 km north of the centre: 1 km from its edge, within the 3 km the default settings warn at
+        Region near = NoFlyZoneWarning.Companion.getInstance().findContainingRegion(session.getFlightMap(), new EfbLatLngPoint(30.649, 114.35));
+        assertEquals("zone-w", near == null ? null : near.getId());
     }
 
     private double lat = 30.545;
