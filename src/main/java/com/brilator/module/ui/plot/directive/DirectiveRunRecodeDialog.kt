@@ -2,6 +2,7 @@ package com.brilator.module.ui.plot.directive
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import app.paging.Callback2
 import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -25,8 +26,16 @@ import app.databinding2.LayoutEmptyBinding
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-class DirectiveRunRecodeDialog(private var baseActivity: BaseActivity, private var issueId: String) :
-    BaseBottomSheetFrag() {
+class DirectiveRunRecodeDialog() : BaseBottomSheetFrag() {
+    /**
+     * The issue id travels in the arguments, so a sheet the system recreates through the empty
+     * constructor (rotation, process restore) asks for the same records. baseActivity is the
+     * activity that shows the sheet, the one requireActivity gives.
+     */
+    constructor(baseActivity: BaseActivity, issueId: String) : this() {
+        arguments = Bundle().apply { putString("issueId", issueId) }
+    }
+    private val issueId get() = requireArguments().getString("issueId", "")
     private lateinit var bind: CardBinding
     /**
      * Integer math multiplies before dividing to keep precision. For example, if ScreenUtils.getScreenHeight() returns
@@ -58,7 +67,7 @@ class DirectiveRunRecodeDialog(private var baseActivity: BaseActivity, private v
             dismiss()
         }
         // Each response replaces the whole list rather than appending to it.
-        loadRecodeList(baseActivity, issueId) {
+        loadRecodeList(requireActivity(), issueId) {
             adapter.setNewInstance(it.toMutableList())
         }
     }

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brilator.module.ui.PilotLogin;
 import com.brilator.module.ui.plot.directive.directiveinfo.DirectiveInfoActivity;
 import com.brilator.module.ui.plot.directive.recodeinfo.DirectiveRecodeInfoActivity;
@@ -16,12 +18,15 @@ import com.brilator.module.ui.plot.fragment.bean.DirectiveData;
 import com.brilator.module.ui.plot.fragment.bean.DirectiveList;
 import com.brilator.utils.UserPrefs;
 import com.brilator.views.activity.home.HomeActivity;
+import com.brilator.views.sanhu.R;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
@@ -110,6 +115,26 @@ public class DirectiveListJobTest {
         } finally {
             driver.close();
         }
+    }
+
+    @Test
+    public void theRecordsSheetListsTheSameRecordsAfterItsScreenIsRecreated() throws Exception {
+        PilotLogin.INSTANCE.signIn();
+        AtomicReference<DirectiveData> page = new AtomicReference<>();
+        new DirectiveViewModel().loadDirectiveList(RuntimeEnvironment.getApplication(), 1, "", "", page::set);
+        DirectiveList d2 = await(page).getList().stream().filter(d -> d.getIssueId().equals("d-2")).findFirst().get();
+        ActivityController<DirectiveInfoActivity> screen = Robolectric.buildActivity(DirectiveInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DirectiveInfoActivity.class).putExtra("Data", d2)).setup();
+        new DirectiveRunRecodeDialog(screen.get(), "d-2").showSheet(screen.get().getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+        // a rotation: the system builds the sheet anew from its saved state
+        screen.recreate();
+        RecyclerView list = ((DirectiveRunRecodeDialog) screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DirectiveRunRecodeDialog).findFirst().get()).getDialog().findViewById(R.id.recy_list);
+        for (long end = System.currentTimeMillis() + 30_000; list.getAdapter().getItemCount() == 0 && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Pilot Wang", ((DirectiveRunRecodeDialog.RecodeAdapter) list.getAdapter()).getData().get(0).getRealname());
     }
 
     @Test
