@@ -16,6 +16,7 @@ import com.brilator.entities.LinePoint;
 import com.brilator.entities.daoutil.DBController;
 import com.brilator.entities.daoutil.DBUtil;
 import com.brilator.module.di.persistence.AppDatabase;
+import com.brilator.module.ui.routeplan.popup.RoutePlanResultPopup;
 import com.brilator.utils.AppConfig;
 import com.brilator.utils.NaipDataLoader;
 import com.brilator.views.fragment.flightmap.FlightFragment;
@@ -108,6 +109,16 @@ public class RoutePlanJobTest {
         Line line = DBUtil.existLineName("Alpha Field-Bravo Field");
         List<String> names = DBUtil.getLinePointsById(line.getId()).stream().map(LinePoint::getName).collect(Collectors.toList());
         assertEquals(List.of("Alpha Field", "P1", "P2", "P3", "Bravo Field"), names);
+
+        // a plan of fewer points than the shown five lists just those
+        java.lang.reflect.Field popupField = RoutePlanFragment.class.getDeclaredField("_resultPopup");
+        popupField.setAccessible(true);
+        RoutePlanResultPopup popup = (RoutePlanResultPopup) popupField.get(plan(map));
+        RecyclerView shown = screen.findViewById(R.id.routePlanResultBehavior).findViewById(R.id.itemRV);
+        layout(shown);
+        popup.showLinePoints(new ArrayList<>(popup.getLinePoints().subList(0, 3)));
+        layout(shown);
+        assertEquals(3, shown.getAdapter().getItemCount());
     }
 
     private static RoutePlanFragment plan(FlightFragment map) {

@@ -168,6 +168,10 @@ class RoutePlanResultPopup() {
     fun showLinePoints(items: MutableList<LinePoint>) {
         behaviorViewRef?.get()?.visibility = View.VISIBLE
         bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
+        // linePoints is always the same list object. Submitting null first, while it still holds
+        // the shown points, removes exactly those, and the next call never passes the same list
+        // as the previous submission.
+        adapter.submitList(null)
         linePoints.clear()
         linePoints.addAll(items)
         var distance = 0.0
@@ -183,9 +187,6 @@ class RoutePlanResultPopup() {
                 distance += dist
             }
         }
-        // linePoints is always the same list object. Submitting null first means the next call
-        // never passes the same list as the previous submission.
-        adapter.submitList(null)
         adapter.submitList(linePoints)
         // Metres are converted to km at scale 1, so 3579 m becomes 3.579 before scaling.
         getBinding().routeTitle.text =
