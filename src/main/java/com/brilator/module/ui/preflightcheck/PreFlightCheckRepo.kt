@@ -2,6 +2,7 @@ package com.brilator.module.ui.preflightcheck
 
 import com.brilator.module.di.network.RetrofitClient
 import com.brilator.utils.UserPrefs
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import okhttp3.RequestBody
 
@@ -25,17 +26,17 @@ class PreFlightCheckRepo {
     }
 
     /**
-     * The flow is cold, so each collection sends a new request, and a failed call is thrown to the
-     * collector.
+     * The flow is cold, so each collection sends a new request. A failed call (offline, or a server
+     * error) emits an empty list, so the screen ends its refresh and shows its empty view.
      */
     fun getPreFlightCheckFaults(requestBody : RequestBody) = flow {
         val result = getPreFlightCheckFaultData(requestBody)
         emit(result)
-    }
+    }.catch { emit(emptyList()) }
 
 
     fun getPreFlightChecks(requestBody : RequestBody) = flow {
         val result = getPreFlightCheckData(requestBody)
         emit(result)
-    }
+    }.catch { emit(emptyList()) }
 }

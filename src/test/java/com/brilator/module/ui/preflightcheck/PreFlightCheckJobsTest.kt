@@ -32,4 +32,16 @@ class PreFlightCheckJobsTest {
         assertEquals(listOf("JC-1"), checks.map { it.cardNo })
         assertEquals(1, checks[0].isOff)
     }
+
+    @Test
+    fun anUnreachableServerGivesAnEmptyList() = runBlocking {
+        val server = System.getProperty("efb.server")
+        System.setProperty("efb.server", "http://127.0.0.1:1")
+        try {
+            val body = "{}".toRequestBody("application/json;charset=UTF-8".toMediaTypeOrNull())
+            assertEquals(emptyList<PreFlightCheckBean>(), PreFlightCheckRepo().getPreFlightChecks(body).first())
+        } finally {
+            System.setProperty("efb.server", server)
+        }
+    }
 }
