@@ -261,9 +261,9 @@ public class DownloadNaipUtils extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // getAction() must be non-null here. The data extra becomes the tag, and the listener
-        // ignores every event.
-        if (intent.getAction().equals("myBroadCastAction")) {
+        // getAction() must be non-null here. A broadcast without the data extra is ignored;
+        // otherwise the extra becomes the tag, and the listener ignores every event.
+        if (intent.getAction().equals("myBroadCastAction") && intent.getStringExtra("data") != null) {
             lastData = intent.getStringExtra("data");
             ProgressListener stringCallback = new ProgressListener() {
                 @Override

@@ -113,6 +113,11 @@ public class DataSyncJobTest {
     }
 
     @Test
+    public void aDownloadBroadcastWithoutDataIsIgnored() {
+        new com.brilator.utils.DownloadNaipUtils().onReceive(RuntimeEnvironment.getApplication(), new Intent("myBroadCastAction"));
+    }
+
+    @Test
     public void airportSyncStoresTheServersGeneralAviationAirports() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
