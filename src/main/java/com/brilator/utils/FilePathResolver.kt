@@ -20,7 +20,7 @@ import java.io.InputStream
 /**
  * Turns a content or file Uri into a filesystem path. Below Q it asks document providers and the
  * DATA column. From Q on it copies the content into the external cache and returns the copy's
- * path.
+ * path, or null when nothing could be copied.
  */
 class FilePathResolver {
 
@@ -78,7 +78,7 @@ class FilePathResolver {
      * @return
      */
     @SuppressLint("Range")
-    private fun copyContentToCache(context: Context, uri: Uri): String {
+    private fun copyContentToCache(context: Context, uri: Uri): String? {
         // A file Uri keeps its own path. Content is copied into externalCacheDir, prefixed with a
         // random number from 1000 to 2000; "photo.jpg" may become "1537photo.jpg".
         var file: File? = null
@@ -111,7 +111,7 @@ class FilePathResolver {
             }
             returnCursor?.close()
         }
-        return file!!.absolutePath
+        return file?.absolutePath
     }
 
     // todo 文件路径获取实现解析

@@ -230,6 +230,12 @@ public class AccountJobsTest {
         assertTrue(sent.getLicensePicUrl(), sent.getLicensePicUrl().endsWith(".jpg"));
     }
 
+    @Test
+    public void aPickedPictureThatCannotBeReadGivesNoPath() {
+        assertEquals(null, new com.brilator.utils.FilePathResolver().getRealPathFromUri(
+                RuntimeEnvironment.getApplication(), android.net.Uri.parse("content://media.gone/images/1")));
+    }
+
     /** A picture taken now, in the device's gallery (the shared storage's DCIM folder). */
     private static void galleryPicture(String name) throws Exception {
         File picture = new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/" + name);
