@@ -134,7 +134,7 @@ class CiviaviationRepo {
         for (naipAd in airports) {
             val newNaip = NaipAdHp(
                 naipAd.id, naipAd.version, naipAd.dir, naipAd.update_time,
-                naipAd.ad_hp_id, naipAd.code_id, naipAd.val_long_rwy, naipAd.uom_long_rwy,
+                naipAd.ad_hp_id, naipAd.code_fir, naipAd.val_long_rwy, naipAd.uom_long_rwy,
                 naipAd.code_id, naipAd.txt_name, naipAd.code_iata, naipAd.code_type_mil_ops,
                 naipAd.geo_lat, naipAd.geo_long, naipAd.val_elev, naipAd.uom_dist_ver,
                 naipAd.val_mag_var, naipAd.val_mag_year, naipAd.val_mag_change_rate,

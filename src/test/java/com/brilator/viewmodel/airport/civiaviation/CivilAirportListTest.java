@@ -99,6 +99,17 @@ public class CivilAirportListTest {
     }
 
     @Test
+    public void theListedAirportsKeepTheirFlightInformationRegion() throws Exception {
+        NaipAdHpDao dao = DBController.getDaoSession().getNaipAdHpDao();
+        NaipAdHp beijing = dao.queryBuilder().where(NaipAdHpDao.Properties.Code_id.eq("ZBAA")).unique();
+        beijing.setCode_fir("ZBPE");
+        dao.update(beijing);
+        viewModel.setVipState(true, 5);
+        List<NaipAdHp> list = latest(l -> l.size() >= 8);
+        assertEquals("ZBPE", list.stream().filter(a -> "ZBAA".equals(a.getCode_id())).findFirst().get().getCode_fir());
+    }
+
+    @Test
     public void aNonVipUserSeesOnlyTheFirstFiveRowsOpen() throws Exception {
         viewModel.setVipState(false, 5);
         List<NaipAdHp> list = latest(l -> l.size() >= 8 && l.get(7).getIsLockedForNonVip());
