@@ -26,11 +26,15 @@ object OnlineTerrainRgbReader {
 
     private var apiKey: String = ""
 
+    fun setApiKey(key: String) {
+        apiKey = key
+    }
+
     /** 下载指定瓦片（同步调用，须在子线程/后台调度器中执行） */
     private fun downloadTile(zoom: Int, tileX: Int, tileY: Int): Bitmap? {
         // Without a key every tile fails, so every result is null.
         if (apiKey.isEmpty()) {
-            Log.e(TAG, "MapTiler API Key 未设置，请调用 TerrainRgbOnlineReader.setApiKey(BuildConfig.MapTilerApiKey)")
+            Log.e(TAG, "MapTiler API Key 未设置，请调用 OnlineTerrainRgbReader.setApiKey(BuildConfig.MapTilerApiKey)")
             return null
         }
         // y is the top-down XYZ row, with no TMS flip as in the offline reader.
