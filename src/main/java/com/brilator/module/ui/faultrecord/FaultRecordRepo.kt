@@ -3,6 +3,7 @@ package com.brilator.module.ui.faultrecord
 import com.brilator.module.di.network.RetrofitClient
 import com.brilator.utils.PreferenceUtils
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import okhttp3.RequestBody
 
@@ -18,9 +19,9 @@ class FaultRecordRepo {
 
     /**
      * The flow is cold, so the request runs each time it is collected, not when this method is
-     * called.
+     * called. A failed call (offline, or a server error) emits an empty list.
      */
     fun getFaultRecords(requestBody: RequestBody): Flow<MutableList<FaultRecordBean>> = flow {
         emit(getFaultRecordData(requestBody))
-    }
+    }.catch { emit(mutableListOf()) }
 }

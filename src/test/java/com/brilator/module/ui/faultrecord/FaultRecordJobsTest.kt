@@ -32,4 +32,16 @@ class FaultRecordJobsTest {
         assertEquals(listOf("FR-1"), records.map { it.recordNo })
         assertEquals("http://files.example/fault-1.png", records[0].annexes!![0].url)
     }
+
+    @Test
+    fun anUnreachableServerGivesAnEmptyList() = runBlocking {
+        val server = System.getProperty("efb.server")
+        System.setProperty("efb.server", "http://127.0.0.1:1")
+        try {
+            val body = "{}".toRequestBody("application/json;charset=UTF-8".toMediaType())
+            assertEquals(emptyList<FaultRecordBean>(), FaultRecordRepo().getFaultRecords(body).first())
+        } finally {
+            System.setProperty("efb.server", server)
+        }
+    }
 }
