@@ -9,7 +9,7 @@ import com.elvodor.simple.gdl90_wifi.TrafficItem
 import app.databinding2.TrafficInfoDialogBinding
 
 class TrafficInfoDialog : BaseBottomSheetFrag() {
-    private var trafficInfo: TrafficItem? = null
+    var trafficInfo: TrafficItem? = null
     private lateinit var binding: TrafficInfoDialogBinding
 
     override fun getPeekHeight(): Int = ScreenUtils.getScreenHeight() / 2
