@@ -482,6 +482,13 @@ public class CircleCenterDialog extends DialogFragment implements View.OnClickLi
 	}
 
 	//===========================方法===========================================================
+	/** The degrees, minutes and seconds the fields start from; call before the dialog is shown. */
+	public void setValues(String degree, String minute, String second) {
+		degreeValue = degree;
+		minuteValue = minute;
+		secondValue = second;
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
