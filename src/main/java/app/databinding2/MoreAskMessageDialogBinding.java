@@ -42,7 +42,7 @@ public abstract class MoreAskMessageDialogBinding extends ViewDataBinding {
    * binding.
    */
   protected MoreAskMessageDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CheckBox checkBox, MaterialButton confirmButton, MaterialButton cancelButton,
+      CheckBox checkBox, MaterialButton cancelButton, MaterialButton confirmButton,
       TextView messageText, ImageView iconImage, LinearLayout contentLayout,
       MaterialButton actionButton, LinearLayout footerLayout, TextView titleText,
       TextView subtitleText) {

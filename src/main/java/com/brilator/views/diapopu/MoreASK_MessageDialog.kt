@@ -12,8 +12,8 @@ class MoreASK_MessageDialog : BaseDialogFragment() {
 
     private lateinit var binding: MoreAskMessageDialogBinding
 
-    private var message : String = ""
-    private var callback : BiCallback<Boolean,Boolean>? = null
+    var message : String = ""
+    var callback : BiCallback<Boolean,Boolean>? = null
 
     /**
      * Mirrors the checkbox and starts false, so confirming without touching it reports false.
