@@ -1,6 +1,7 @@
 package com.brilator.views.diapopu;
 
 import android.app.Dialog;
+import android.content.Context;
 
 /**
  * Dialog 的基类
@@ -11,8 +12,8 @@ public class RxDialog extends Dialog {
     /**
      * Only subclasses can call this constructor.
      */
-    protected RxDialog() {
-        super(null);
+    protected RxDialog(Context context) {
+        super(context);
     }
 
 }

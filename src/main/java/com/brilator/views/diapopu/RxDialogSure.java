@@ -1,5 +1,6 @@
 package com.brilator.views.diapopu;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,6 +10,10 @@ import android.widget.TextView;
 public class RxDialogSure extends RxDialog {
 
     private TextView sureView;
+
+    public RxDialogSure(Context context) {
+        super(context);
+    }
 
     /**
      * Each call replaces the click listener on the single confirm view.
