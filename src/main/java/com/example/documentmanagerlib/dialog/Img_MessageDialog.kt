@@ -13,8 +13,8 @@ import app.documents.ui.ErrorPageBinding
 class Img_MessageDialog : BaseDialogFragment() {
     private lateinit var binding: ErrorPageBinding
     private var clickListener: View.OnClickListener? = null
-    private var message: String = ""
-    private var imageResId:Int = R.drawable.loading_icon
+    var message: String = ""
+    var imageResId:Int = R.drawable.loading_icon
     override fun shouldCancelOnBackPress(): Boolean {
         return false
     }
