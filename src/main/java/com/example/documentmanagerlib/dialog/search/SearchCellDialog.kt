@@ -23,12 +23,12 @@ import com.hjq.toast.Toaster
 import com.wx.android.common.util.StringUtils
 import adapter.SearchHistoryAdapter
 
-class SearchCellDialog protected constructor() : AlertDialog(null, 0) {
+class SearchCellDialog(context: FragmentActivity, callback: Callback2<String>?) : AlertDialog(context, 0) {
 
     private lateinit var binding: ActivityMaterialSearchBinding
     private var textWatcher: TextWatcher? = null
-    private lateinit var activity : FragmentActivity
-    private var callback: Callback2<String>? = null
+    private var activity : FragmentActivity = context
+    private var callback: Callback2<String>? = callback
     private lateinit var historyAdapter: SearchHistoryAdapter
 
     /**
@@ -90,7 +90,7 @@ class SearchCellDialog protected constructor() : AlertDialog(null, 0) {
     }
 
     /**
-     * activity is lateinit and read here, so it must be assigned before the dialog is shown.
+     * Reads the activity handed to the constructor for the status bar colour.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
