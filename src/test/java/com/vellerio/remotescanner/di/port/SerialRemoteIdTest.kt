@@ -1,8 +1,10 @@
 package com.vellerio.remotescanner.di.port
 
+import android.location.Location
 import app.remoteid.RemoteIdDecoder
 import codec.MessageCodec
 import com.kongqw.serialportlibrary.Driver
+import com.vellerio.remotescanner.di.persistence.drone.setDroneTrackPointLocation
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -48,6 +50,10 @@ class SerialRemoteIdTest {
         assertEquals("90", point.direction)
         assertEquals("39.8900000", point.operatorInfo?.operatorLatitude)
         assertEquals(1_700_000_000_000L, point.scanTimeStamp)
+        // a device right under the drone: the drone is near, its operator 0.01 degrees south
+        point.setDroneTrackPointLocation(Location("gps").apply { latitude = 39.9; longitude = 116.4 })
+        assertEquals(0f, point.deviceInfo!!.distanceWithDrone!!, 1f)
+        assertTrue(point.deviceInfo!!.distanceWithOperator!! > 1000f)
     }
 
     @Test

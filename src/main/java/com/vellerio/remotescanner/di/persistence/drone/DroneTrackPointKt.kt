@@ -43,7 +43,7 @@ fun DroneTrackPoint.setDroneTrackPointLocation(lastKnowLocation: Location? = nul
                 this.latitude = this@setDroneTrackPointLocation.operatorInfo?.operatorLatitude!!.toDouble()
                 this.longitude = this@setDroneTrackPointLocation.operatorInfo?.operatorLongitude!!.toDouble()
             }
-            distanceWithDrone = lastKnowLocation.distanceTo(dLocation)
+            distanceWithOperator = lastKnowLocation.distanceTo(dLocation)
         }
         deviceLocationTimestamp = timestamp
     }
