@@ -30,7 +30,7 @@ class WiFiCommunicator(
 ) {
     private val tag = "WiFiCommunicator"
     private var socket: DatagramSocket? = null
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private var scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     var isRunning = false
         private set
@@ -210,6 +210,10 @@ class WiFiCommunicator(
 
         // Clearing this lets reconnect attempts run again after an earlier stop().
         stopped = false
+        // stop() cancels the scope, so a later start() needs a fresh one to launch into.
+        if (!scope.isActive) {
+            scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+        }
         return try {
             socket = DatagramSocket(localPort).apply {
                 broadcast = true

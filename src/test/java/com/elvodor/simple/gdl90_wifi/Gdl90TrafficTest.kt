@@ -94,6 +94,23 @@ class Gdl90TrafficTest {
     }
 
     @Test
+    fun aStoppedCommunicatorReceivesAgainWhenStartedAgain() {
+        val port = ServerSocket(0).use { it.localPort }
+        val frames = mutableListOf<ByteArray>()
+        val communicator = WiFiCommunicator(null, port) { bytes, _ -> frames.add(bytes) }
+        assertTrue(communicator.start())
+        communicator.stop()
+        assertTrue(communicator.start())
+        try {
+            send(port, frame(heartbeatPayload()))
+            awaitMain { frames.isNotEmpty() }
+        } finally {
+            communicator.stop()
+        }
+        assertEquals(1, frames.size)
+    }
+
+    @Test
     fun decoderRules() {
         // shorter than a frame, or without the flags: nothing
         assertNull(GDL90Message.decodeMessage(byteArrayOf(0x7E, 0x00, 0x7E)))
