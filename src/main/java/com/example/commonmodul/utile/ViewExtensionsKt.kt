@@ -13,7 +13,7 @@ import com.example.documentmanagerlib.R
 /**
  * A true value makes the view INVISIBLE, so it keeps its space. False or null makes it VISIBLE.
  */
-@BindingAdapter("goneUnless")
+@BindingAdapter("invisibleIf")
 fun View.setInvisible(isInvisible: Boolean?) {
     visibility = if (isInvisible == true) View.INVISIBLE else View.VISIBLE
 }
