@@ -223,8 +223,8 @@ class CivilAviationAirportDetailActivity : BaseActivity(), View.OnClickListener 
             val sunset = timeZoneOffset + GaapAirportDetailInfoFragment.computeSunset(maxLongitude, longitude, latitude, today.time)
             val sunrise = timeZoneOffset + GaapAirportDetailInfoFragment.computeSunrise(maxLongitude, longitude, latitude, today.time)
 
-            binding.labelTen.text = formatTime(sunset) // 日落时间
-            binding.labelEight.text = formatTime(sunrise) // 日出时间
+            binding.labelTen.text = formatTime(sunrise) // 日出时间
+            binding.labelEight.text = formatTime(sunset) // 日落时间
 
             binding.labelTwo.text = DmsCoordUtil.formatDms(latitude)
             binding.labelFour.text = DmsCoordUtil.formatDms(longitude)

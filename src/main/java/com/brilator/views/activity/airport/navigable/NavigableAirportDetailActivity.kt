@@ -164,8 +164,8 @@ class NavigableAirportDetailActivity : BaseActivity(), View.OnClickListener {
                     val sunrise =
                         GaapAirportDetailInfoFragment.computeSunrise(referenceLongitude, longitude, latitude, date.getTime()) + utcOffset
 
-                    binding.labelEleven.setText(formatHours(sunset))
-                    binding.labelNine.setText(formatHours(sunrise))
+                    binding.labelEleven.setText(formatHours(sunrise))
+                    binding.labelNine.setText(formatHours(sunset))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -154,7 +154,7 @@ public class GaapAirportDetailInfoFragment extends BaseFragment {
         // If the sun never reaches the horizon altitude at this latitude and date, the acos
         // argument falls outside [-1, 1] and longDiff is NaN. The 0.1 comparison below is then
         // false, and NaN is returned.
-        double longDiff = 180.0 + acosDegrees((sinDegrees(horizonAltitude) - sinDegrees(latitude) * sinDegrees(sunAscension)) /
+        double longDiff = 180.0 - acosDegrees((sinDegrees(horizonAltitude) - sinDegrees(latitude) * sinDegrees(sunAscension)) /
                 (cosDegrees(latitude) * cosDegrees(sunAscension)));
         // This reduces to longDiff - timeDiff(n) - zoneoffset in degrees, so zoneoffset must also
         // be in degrees (hours × 15). Each recursive call passes this estimate back in the
@@ -172,9 +172,9 @@ public class GaapAirportDetailInfoFragment extends BaseFragment {
         double n = julianDay(longitude, time) / 36525.0;
         double sunLongitude = eclipticLongitude(n);//"太阳黄经"
         double sunAscension = declination(sunLongitude, n);//"太阳赤纬"
-        // Differs from computeSunrise only in subtracting the acos term from 180. Keep the two
+        // Differs from computeSunrise only in adding the acos term to 180. Keep the two
         // methods in step.
-        double longDiff = 180.0 - acosDegrees((sinDegrees(horizonAltitude) - sinDegrees(latitude) * sinDegrees(sunAscension)) /
+        double longDiff = 180.0 + acosDegrees((sinDegrees(horizonAltitude) - sinDegrees(latitude) * sinDegrees(sunAscension)) /
                 (cosDegrees(latitude) * cosDegrees(sunAscension)));
         double resultFinal = longitude - (longitude - longDiff + timeDiff(n) + zoneoffset);
         return Math.abs(resultFinal - longitude) > 0.1 ? computeSunset(resultFinal, zoneoffset, latitude, time) : resultFinal / 15.0;

@@ -22,6 +22,7 @@ import com.brilator.beans.airport.ThBarriersBean;
 import com.brilator.module.di.persistence.AppDatabase;
 import com.brilator.utils.AppSettings;
 import com.brilator.utils.UserPrefs;
+import com.brilator.views.fragment.airport.navigable.GaapAirportDetailInfoFragment;
 import com.brilator.views.fragment.airport.navigable.NavigableObstaclesPop;
 import com.brilator.views.sanhu.R;
 
@@ -130,6 +131,10 @@ public class NavigableAirportDetailJobTest {
         String sunrise = ((TextView) driver.view("itemTVSunUp_show")).getText().toString();
         int hour = Integer.parseInt(sunrise.split(":")[0]);
         assertTrue("sunrise in the morning: " + sunrise, hour >= 4 && hour <= 8);
+        // the sun helpers that other airport screens call give sunrise and sunset by their names
+        long today = System.currentTimeMillis();
+        assertTrue(GaapAirportDetailInfoFragment.computeSunrise(180.0, 116.0, 40.4, today)
+                < GaapAirportDetailInfoFragment.computeSunset(180.0, 116.0, 40.4, today));
         // the base info page binds its values beside the labels, not over them
         View info = ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("f0").requireView();
         assertEquals("联系方式", ((TextView) info.findViewById(R.id.tv_contactway_title)).getText().toString());
