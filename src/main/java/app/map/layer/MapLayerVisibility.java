@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.brilator.utils.DmsCoordUtil;
 import com.brilator.utils.ToastUtil;
+import com.garsarel.map.EfbLatLngPoint;
 import com.garsarel.map.EfbLayer;
 import com.garsarel.map.EfbLine;
 import com.garsarel.map.EfbMap;
@@ -93,7 +94,7 @@ public class MapLayerVisibility {
           if (!sector.points.isEmpty()) {
             marker.point = DmsCoordUtil.centroid(sector.points);
           } else {
-            marker.point = sector.center;
+            marker.point = new EfbLatLngPoint(sector.center.lat, sector.center.lng);
           }
           marker.title = sector.description;
           if (sector.description.startsWith("乌鲁木齐")) {

@@ -4,7 +4,10 @@ import android.widget.CheckBox
 import com.brilator.utils.AppSettings
 import com.brilator.utils.NaipDataLoader
 import com.brilator.views.sanhu.R
+import app.map.layer.MapLayerVisibility
+import com.garsarel.map.EfbLatLngPoint
 import com.garsarel.map.EfbLine
+import com.garsarel.map.EfbSector
 import com.garsarel.map.vtm.VtmEfbGeoJsonLayer
 import com.garsarel.map.vtm.VtmEfbMap
 import com.garsarel.map.vtm.VtmEfbVectorLayer
@@ -120,5 +123,12 @@ class FlightNaipLayersJobTest {
         ndb.performClick()
         session.driver.settle(Duration.ofMillis(300))
         assertFalse(ndb.isChecked)
+    }
+
+    @Test
+    fun aSectorsShiftedNameLeavesTheSectorsCentreWhereItIs() {
+        val sector = EfbSector().apply { description = "沈阳扇区"; center = EfbLatLngPoint(41.8, 123.4) }
+        MapLayerVisibility.toMarkers(listOf(sector, sector))
+        assertEquals(EfbLatLngPoint(41.8, 123.4), sector.center)
     }
 }
