@@ -7,6 +7,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
 import android.graphics.PointF;
 import android.location.Location;
 import android.os.SystemClock;
@@ -15,6 +17,10 @@ import com.garsarel.map.vtm.VtmEfbMap;
 import com.garsarel.org.oscim.locationcomponent.LocationBroadcastReceiver;
 import com.garsarel.org.oscim.locationcomponent.LocationMsg;
 import com.garsarel.org.oscim.locationcomponent.LocationMsgType;
+import com.garsarel.org.oscim.source.MultiMBTilesBitmapTileSource;
+import com.garsarel.org.oscim.source.SingleMBTilesBitmapTileSource;
+
+import java.io.ByteArrayOutputStream;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -26,7 +32,12 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.oscim.android.input.AndroidMotionEvent;
+import org.oscim.core.MapElement;
 import org.oscim.event.Gesture;
+import org.oscim.layers.tile.MapTile;
+import org.oscim.tiling.ITileDataSink;
+import org.oscim.tiling.ITileDataSource;
+import org.oscim.tiling.QueryResult;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -187,5 +198,40 @@ public class VtmEfbMapTest {
         assertEquals(90f, map.getLocationTextureBearing(), 0.01f);
         assertEquals("roaming follows the fix", 31.2, map.getMapPosition().getLatitude(), 0.001);
         assertEquals(121.5, map.getMapPosition().getLongitude(), 0.001);
+    }
+
+    @Test
+    public void aTileFileAddedForAZoomRangeServesNoTileOutsideIt() throws Exception {
+        File base = tmp.newFolder("efb");
+        MapTestSupport.map(base); // sets up the graphics that decode the tiles
+        File file = MapTestSupport.mbtiles(base, "tiles", "t.mbtiles", "png");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        for (int zoom : new int[]{3, 10}) {
+            db.execSQL("INSERT INTO tiles VALUES (?, 0, ?, ?)", new Object[]{zoom, (1 << zoom) - 1, png.toByteArray()});
+        }
+        db.close();
+        MultiMBTilesBitmapTileSource source = new MultiMBTilesBitmapTileSource();
+        source.add(new SingleMBTilesBitmapTileSource(file.getPath(), null, null), 1, 5);
+        ITileDataSource tiles = source.getDataSource();
+        assertEquals(QueryResult.SUCCESS, query(tiles, 3));
+        assertEquals(QueryResult.FAILED, query(tiles, 10));
+    }
+
+    private static QueryResult query(ITileDataSource tiles, int zoom) {
+        QueryResult[] result = new QueryResult[1];
+        tiles.query(new MapTile(0, 0, zoom), new ITileDataSink() {
+            public void process(MapElement element) {
+            }
+
+            public void setTileImage(org.oscim.backend.canvas.Bitmap bitmap) {
+            }
+
+            public void completed(QueryResult queryResult) {
+                result[0] = queryResult;
+            }
+        });
+        return result[0];
     }
 }

@@ -85,7 +85,12 @@ public class MultiMBTilesBitmapTileSource extends TileSource {
             try {
                 // The cast requires each source to yield a SingleMBTilesBitmapTileDataSource. A
                 // failing source is logged and skipped, and the rest are still added.
-                multiMBTilesBitmapTileDataSource.add((SingleMBTilesBitmapTileDataSource) source.getDataSource());
+                SingleMBTilesBitmapTileDataSource dataSource = (SingleMBTilesBitmapTileDataSource) source.getDataSource();
+                int[] zoomLevels = this.zoomsByTileSource.get(source);
+                if (zoomLevels != null) {
+                    dataSource.restrictToZoomRange(zoomLevels[0], zoomLevels[1]);
+                }
+                multiMBTilesBitmapTileDataSource.add(dataSource);
             } catch (Exception e) {
                 e.printStackTrace();
             }
