@@ -6,11 +6,14 @@ import android.app.ProgressDialog;
 import com.brilator.views.sanhu.R;
 
 /**
- * The ProgressDialog is created once and reused for both determinate and indeterminate modes.
+ * The ProgressDialog is reused for both determinate and indeterminate modes; as it builds its layout
+ * for its style on first show, a switch of mode after that replaces it with a new one.
  */
 public class DownloadProgressDialog {
     private Activity activity;
     private ProgressDialog progressDialog;
+    private int shownStyle = -1;
+    private boolean cancelable = true;
 
     public DownloadProgressDialog(Activity activity) {
         this.activity = activity;
@@ -27,6 +30,7 @@ public class DownloadProgressDialog {
      * Only this method makes the dialog non-cancelable.
      */
     public void setupStyle() {
+        cancelable = false;
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
@@ -56,12 +60,13 @@ public class DownloadProgressDialog {
 
     public void showDeterminateWithMessage(String message) {
         if (progressDialog != null) {
+            useStyle(ProgressDialog.STYLE_HORIZONTAL);
             progressDialog.setIndeterminate(false);
-            progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             progressDialog.setProgressDrawable(activity.getResources().getDrawable(R.drawable.version_downloading_style));
             progressDialog.setMax(100);
             progressDialog.setProgress(0);
-            // A null or empty message keeps the previous message.
+            // A null or empty message keeps the previous message, unless the mode switch replaced
+            // the dialog.
             if (message != null && !message.isEmpty()) {
                 progressDialog.setMessage(message);
             }
@@ -73,10 +78,21 @@ public class DownloadProgressDialog {
         }
     }
 
+    private void useStyle(int style) {
+        if (shownStyle != -1 && shownStyle != style) {
+            progressDialog.dismiss();
+            progressDialog = new ProgressDialog(activity);
+            progressDialog.setCancelable(cancelable);
+            progressDialog.setCanceledOnTouchOutside(cancelable);
+        }
+        shownStyle = style;
+        progressDialog.setProgressStyle(style);
+    }
+
     public void showIndeterminate(String message) {
         if (progressDialog != null) {
+            useStyle(ProgressDialog.STYLE_SPINNER);
             progressDialog.setIndeterminate(true);
-            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progressDialog.setMessage(message == null ? "" : message);
             if (!progressDialog.isShowing()) {
                 progressDialog.show();

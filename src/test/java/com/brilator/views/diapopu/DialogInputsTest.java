@@ -1,8 +1,10 @@
 package com.brilator.views.diapopu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.res.Resources;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -16,11 +18,13 @@ import com.brilator.views.sanhu.R;
 import com.elvodor.simple.gdl90_wifi.TrafficItem;
 
 import app.databinding2.TrafficInfoDialogBinding;
+import dialog.DownloadProgressDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,5 +71,14 @@ public class DialogInputsTest {
         show(dialog);
         TrafficInfoDialogBinding binding = DataBindingUtil.getBinding(dialog.getContentView());
         assertEquals("CCA1501", binding.titleText.getText().toString());
+    }
+
+    @Test
+    public void theDownloadDialogAskedToSpinAfterItsBarShowsNoPercentage() {
+        DownloadProgressDialog dialog = new DownloadProgressDialog(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        dialog.showDeterminate();
+        dialog.showIndeterminate("解压中");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog().findViewById(Resources.getSystem().getIdentifier("progress_percent", "id", "android")));
     }
 }
