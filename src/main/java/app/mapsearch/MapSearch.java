@@ -574,7 +574,7 @@ public class MapSearch
                 this.vors = loadVors();
             }
             final List<MapSearchPoi> vorPois = new ArrayList<MapSearchPoi>();
-            for (final NaipVOR vor : this.vors) {
+            for (final NaipVOR vor : this.vors != null ? this.vors : Collections.<NaipVOR>emptyList()) {
                 // the weight is scored on the code only, the shown name is code + name
                 final String str = vor.getCode_id();
                 final MapSearchPoi poi = new MapSearchPoi();
@@ -852,7 +852,7 @@ public class MapSearch
             }
             // Aerodromes are weighted by their code but shown by their text name, with an
             // uncolored highlight.
-            for (final NaipAdHp hp : this.adHps) {
+            for (final NaipAdHp hp : this.adHps != null ? this.adHps : Collections.<NaipAdHp>emptyList()) {
                 String str = hp.getCode_id();
                 final MapSearchPoi poi = new MapSearchPoi();
                 poi.setId(hp.getAd_hp_id());
@@ -865,7 +865,7 @@ public class MapSearch
                 poi.setColorSpan(new SpannableStringBuilder(hp.getTxt_name()));
                 points.add(this.toDirectPoi(poi, DirectPointType.CIVIL));
             }
-            for (final NaipVOR vor : this.vors) {
+            for (final NaipVOR vor : this.vors != null ? this.vors : Collections.<NaipVOR>emptyList()) {
                 final String str = vor.getCode_id();
                 final MapSearchPoi poi = new MapSearchPoi();
                 poi.setId(vor.getId());

@@ -13,6 +13,8 @@ import com.brilator.app.BaseApplication
 import com.brilator.beans.airport.ThAirport
 import com.brilator.entities.NaipAdHp
 import com.brilator.entities.NaipDesignatedPoint
+import com.brilator.entities.NaipVOR
+import com.brilator.entities.dao.NaipAdHpDao
 import com.brilator.entities.daoutil.DBController
 import com.brilator.module.di.persistence.AppDatabase
 import com.brilator.module.ui.mivenia.airline.AirLineType
@@ -98,6 +100,21 @@ class DirectFlightJobTest {
         rows = openSheet(map)
         val history = map.requireView().findViewById<TextView>(R.id.itemTVSearchHistory)
         session.until { history.text.toString() == "历史搜索 1/10" && names(rows) == listOf("Far Field") }
+    }
+
+    @Test
+    fun aLetterSearchStillListsTheVorsWhenTheAerodromesCannotBeRead() {
+        session = FlightMapSession(tmp.newFolder("store"))
+        val db = DBController.getInstance().getEFBDaoSession()
+        db.naipVORDao.insertOrReplace(NaipVOR().apply { id = "v9"; code_id = "QXV"; txt_name = "Test VOR"; geo_lat = "N400000"; geo_long = "E1163000" })
+        MapSearch::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        db.database.execSQL("ALTER TABLE ${NaipAdHpDao.TABLENAME} RENAME TO ad_hp_away")
+        try {
+            assertEquals("QXVTest VOR", MapSearch.getInstance().searchDirectByText("QXV").first().name)
+        } finally {
+            db.database.execSQL("ALTER TABLE ad_hp_away RENAME TO ${NaipAdHpDao.TABLENAME}")
+            db.naipVORDao.deleteByKey("v9")
+        }
     }
 
     /** The user taps the left menu's direct-flight item; the sheet's list. */
