@@ -191,11 +191,13 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Inserts at position 0, the same end where setMessages puts the last element of its list.
+     * Inserts at position 0, the same end where setMessages puts the last element of its list. The
+     * rows after it are rebound, so their holders report their new positions.
      */
     public void prependMessage(ChatMessage message) {
         messages.add(0, message);
         notifyItemInserted(0);
+        notifyItemRangeChanged(1, messages.size() - 1);
     }
 
     /**

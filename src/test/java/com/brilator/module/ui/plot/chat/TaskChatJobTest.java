@@ -151,20 +151,26 @@ public class TaskChatJobTest {
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
         PilotLogin.INSTANCE.signIn();
         UserPrefs.putPref("userId", "7");
-        TaskItem task = GsonUtils.fromJson("{\"id\":\"42\",\"taskTitle\":\"Survey\"}", TaskItem.class);
+        // a task whose chat the other tests leave empty
+        TaskItem task = GsonUtils.fromJson("{\"id\":\"44\",\"taskTitle\":\"Recon\"}", TaskItem.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskChatActivity.class);
         intent.putExtra("TaskItem", task);
         TaskChatActivity chat = Robolectric.buildActivity(TaskChatActivity.class, intent).setup().get();
         RecyclerView.Adapter<?> rows = (RecyclerView.Adapter<?>) field(chat, "chatAdapter");
 
+        RecyclerView list = chat.findViewById(R.id.chat_rv);
         File photo = record(chat, 0);
+        layout(list);
         assertEquals(3, rows.getItemViewType(0));
         assertTrue(photo.length() > 0);
         File video = record(chat, ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 300);
+        layout(list);
         assertEquals(5, rows.getItemViewType(0));
         assertTrue(video.getName().endsWith(".mp4"));
         byte[] head = java.nio.file.Files.readAllBytes(video.toPath());
         assertEquals("ftyp", new String(head, 4, 4, java.nio.charset.StandardCharsets.US_ASCII));
+        // the photo, now the row below the video, reports that row
+        assertEquals(1, field(list.findViewHolderForAdapterPosition(1), "position"));
     }
 
     /** 视频, then the recorder's capture button held for hold ms; the file the recorder returns to the chat. */
@@ -184,6 +190,11 @@ public class TaskChatJobTest {
         shadowOf(chat).receiveResult(asked.intent, shadowOf(recorder).getResultCode(), result);
         shadowOf(Looper.getMainLooper()).idle();
         return new File(result.getStringExtra(result.getIntExtra("type", 0) == 1 ? "image" : "video"));
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 600, 2000);
     }
 
     private static View shown(View view, String text) {
