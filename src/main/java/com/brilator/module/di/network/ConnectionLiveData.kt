@@ -34,10 +34,11 @@ class ConnectionLiveData(context: Context) : LiveData<Boolean>() {
 
     private fun updateState(newState: Boolean) {
         // Emits only on a change, so onAvailable followed by a matching onCapabilitiesChanged does
-        // not notify observers twice.
+        // not notify observers twice. The network callbacks run on a system thread, so the value
+        // is posted to the main thread.
         if (lastState != newState) {
             lastState = newState
-            value=  newState
+            postValue(newState)
         }
     }
 

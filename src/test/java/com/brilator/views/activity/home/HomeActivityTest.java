@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -12,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.os.BatteryManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -23,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.location.LocationManager2;
 
+import com.brilator.module.di.network.ConnectionLiveData;
 import com.brilator.module.ui.location.flightstatusbar.FlightStatusBar;
 import com.brilator.module.ui.plot.MapFragment;
 import com.brilator.utils.AppUtils;
@@ -41,6 +44,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -100,6 +105,27 @@ public class HomeActivityTest {
         Fragment map = home.getSupportFragmentManager().findFragmentByTag("TAG_MAP");
         assertTrue(map instanceof MapFragment);
         return (FlightFragment) ((MapFragment) map).getCurrentFragment();
+    }
+
+    @Test
+    public void theMapHearsANetworkChangeTheSystemReportsOnItsOwnThread() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager.NetworkCallback heard = Shadows.shadowOf(cm).getNetworkCallbacks().stream()
+                .filter(c -> c.getClass().getName().startsWith(ConnectionLiveData.class.getName())).findFirst().get();
+        // the network stops reaching the internet; the system says so on its own thread
+        Throwable[] thrown = new Throwable[1];
+        Thread system = new Thread(() -> {
+            try {
+                heard.onCapabilitiesChanged(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        system.start();
+        system.join();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(thrown[0]);
+        assertEquals(false, ReflectionHelpers.<ConnectionLiveData>getField(heard, "this$0").getValue());
     }
 
     @Test
