@@ -235,7 +235,7 @@ class SingleChoiceDialog : BottomSheetDialogFragment() {
          * Companion fields are shared by every instance of this dialog. The position passed is the
          * index in displayedItems, not in allItems.
          */
-        private var choiceListener: (
+        var choiceListener: (
             (SingleChoice?, Int) -> Unit)? = null
 
         private var tabHeight = 0
