@@ -194,7 +194,9 @@ class WiFiCommunicator(
     }
 
     fun start(): Boolean {
-        if (isRunning) {
+        // A retry after a socket error runs while isRunning is still set: its socket is dead, so
+        // the retry goes on to bind a new one.
+        if (isRunning && !reconnecting) {
             Log.w(tag, "通讯已经在运行中")
             return false
         }

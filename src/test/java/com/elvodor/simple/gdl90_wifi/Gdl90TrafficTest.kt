@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowWifiInfo
+import org.robolectric.util.ReflectionHelpers
 import java.io.ByteArrayOutputStream
 import java.net.DatagramPacket
 import java.net.DatagramSocket
@@ -108,6 +109,22 @@ class Gdl90TrafficTest {
             communicator.stop()
         }
         assertEquals(1, frames.size)
+    }
+
+    @Test
+    fun aSocketErrorWhileRunningIsFollowedByAReconnectThatReceivesAgain() {
+        val port = ServerSocket(0).use { it.localPort }
+        val frames = mutableListOf<ByteArray>()
+        val communicator = WiFiCommunicator(null, port) { bytes, _ -> frames.add(bytes) }
+        assertTrue(communicator.start())
+        try {
+            // the network goes away under the open socket; the retry comes 5 s later
+            ReflectionHelpers.getField<DatagramSocket>(communicator, "socket").close()
+            awaitMain { send(port, frame(heartbeatPayload())); frames.isNotEmpty() }
+        } finally {
+            communicator.stop()
+        }
+        assertTrue(frames.isNotEmpty())
     }
 
     @Test
