@@ -17,6 +17,7 @@ import com.brilator.utils.DmsCoordUtil;
 import com.brilator.utils.ToastUtil;
 import com.brilator.views.sanhu.R;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -191,6 +192,11 @@ public class InputPointFragmentDialog extends DialogFragment implements View.OnC
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (points == null) {
+            pointIndex = requireArguments().getInt("pointIndex");
+            points = (List<PointBean>) requireArguments().getSerializable("points");
+            areaType = (EventInput4AreaPoint.PointAreaType) requireArguments().getSerializable("areaType");
+        }
         // attachToRoot is false because DialogFragment places the returned view itself.
         rootView = inflater.inflate(R.layout.dialog_fragment_input_point, container, false);
         bindViews(rootView);
@@ -202,12 +208,18 @@ public class InputPointFragmentDialog extends DialogFragment implements View.OnC
     /**
      * Must be called before the dialog's view is created, because onCreateView reads
      * points.get(pointIndex) at once. The list is kept by reference, so the OK click changes the
-     * caller's list element directly.
+     * caller's list element directly. A copy also travels in the arguments, so a dialog the system
+     * recreates through the empty constructor (rotation, process restore) shows the same point.
      */
     public void setPointData(int index, List<PointBean> points, EventInput4AreaPoint.PointAreaType areaType) {
         pointIndex = index ;
         this.points = points ;
         this.areaType = areaType ;
+        Bundle args = new Bundle();
+        args.putInt("pointIndex", index);
+        args.putSerializable("points", new ArrayList<>(points));
+        args.putSerializable("areaType", areaType);
+        setArguments(args);
     }
 
     private String formatDecimal(Object value) {
