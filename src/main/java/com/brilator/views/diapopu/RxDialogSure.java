@@ -13,6 +13,9 @@ public class RxDialogSure extends RxDialog {
 
     public RxDialogSure(Context context) {
         super(context);
+        sureView = new TextView(context);
+        sureView.setText("确定");
+        setContentView(sureView);
     }
 
     /**
