@@ -88,14 +88,18 @@ object SearchHistory {
      */
     fun hasHistory(key: String): Boolean = StringUtils.getString(historyKey, key).isNotEmpty()
 
+    /**
+     * Clears the stored history of that type; the search dialogs call it when the user confirms
+     * 清除搜索记录.
+     */
     fun checkHistory(fileType: Int) {
         when (fileType) {
             DirectoryType.companyType() ->
-                hasCompanyHistory
+                StringUtils.remove(historyKey, companyHistoryKey)
             DirectoryType.publicType() ->
-                hasPublicHistory
+                StringUtils.remove(historyKey, publicHistoryKey)
             else ->
-                hasInfoHistory
+                StringUtils.remove(historyKey, infoHistoryKey)
         }
     }
 

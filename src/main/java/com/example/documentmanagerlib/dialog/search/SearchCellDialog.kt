@@ -47,9 +47,9 @@ class SearchCellDialog(context: FragmentActivity, callback: Callback2<String>?) 
         MessageDialog.Builder(activity).setMessage("清除搜索记录?").setTitle("提示")
             .setClickListener(object : DialogClickListener{
                 override fun onConfirm(dialog: BaseDialog?) {
-                    // The adapter is emptied by hand, so the list clears even though nothing is
-                    // reloaded from SearchHistory.
-                    SearchHistory.hasInfoHistory
+                    // The stored info history is cleared and the adapter emptied by hand rather
+                    // than reloaded from SearchHistory.
+                    SearchHistory.checkHistory(-1)
                     historyAdapter.setData(mutableListOf())
                     Toaster.show("删除成功")
                 }
