@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -11,16 +13,22 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.brilator.beans.PointBean;
+import com.brilator.beans.event.EventInput4AreaPoint;
 import com.brilator.viewmodel.TrafficInfoDialog;
 import com.brilator.views.sanhu.R;
 import com.elvodor.simple.gdl90_wifi.TrafficItem;
+import com.example.documentmanagerlib.dialog.search.SearchCellDialog;
 
 import app.databinding2.TrafficInfoDialogBinding;
+import app.search.SearchHistory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,5 +75,42 @@ public class DialogInputsTest {
         show(dialog);
         TrafficInfoDialogBinding binding = DataBindingUtil.getBinding(dialog.getContentView());
         assertEquals("CCA1501", binding.titleText.getText().toString());
+    }
+
+    @Test
+    public void theAreaPointDialogShowsItsPointAgainWhenTheScreenTurns() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        PointBean point = new PointBean();
+        point.setLatitude(39.5);
+        point.setLongitude(116.25);
+        InputPointFragmentDialog dialog = new InputPointFragmentDialog();
+        dialog.setPointData(0, new ArrayList<>(List.of(point)), EventInput4AreaPoint.PointAreaType.Area);
+        dialog.show(screen.get().getSupportFragmentManager(), "point");
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment again = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("point");
+        assertEquals("39.500000", text(again, R.id.ed_d_lat_degree));
+    }
+
+    @Test
+    public void theSureOnlyDialogsConfirmReachesItsListener() {
+        List<View> clicked = new ArrayList<>();
+        RxDialogSure dialog = new RxDialogSure(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        dialog.setSureListener(clicked::add);
+        dialog.show();
+        ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        assertEquals(1, clicked.size());
+    }
+
+    @Test
+    public void clearingTheSearchHistoryForgetsTheStoredSearches() {
+        SearchHistory.INSTANCE.addInfoHistory("ZBAA");
+        SearchCellDialog search = new SearchCellDialog(Robolectric.buildActivity(FragmentActivity.class).setup().get(), null);
+        search.show();
+        search.findViewById(com.example.documentmanagerlib.R.id.img_material_search_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(com.example.documentmanagerlib.R.id.tv_ui_confirm).performClick();
+        assertEquals(List.of(), SearchHistory.INSTANCE.getInfoHistory());
     }
 }
