@@ -1,6 +1,7 @@
 package special;
 
 import android.app.Activity;
+import android.text.TextUtils;
 
 import com.brilator.beans.SpecialAircraftsBean;
 import com.brilator.entities.dao.DaoSession;
@@ -23,6 +24,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
+import org.greenrobot.greendao.query.QueryBuilder;
+
 /**
  * Presenter for the special-aircraft list. It shows server data when a network is available and
  * the locally cached rows otherwise.
@@ -43,11 +46,16 @@ public class SpecialAircraftPresenter implements SubmitCallback {
     @Override
     public void onSubmit(String systemCode, String queryType, String seriesCode) {
 
-        // The cache is read before the network check so the offline branch has rows ready. Every
-        // stored row is loaded, with no filter on the submitted codes.
+        // The cache is read before the network check so the offline branch has rows ready. The
+        // stored rows are filtered by the submitted codes as the server's query is; an empty code
+        // filters nothing.
         DaoSession daoSession = DBController.getInstance().getEFBDaoSession();
         aircraftDao = daoSession.getSpecialAircraftsBeanDao();
-        aircraftList = aircraftDao.queryBuilder().list();
+        QueryBuilder<SpecialAircraftsBean> query = aircraftDao.queryBuilder();
+        if (!TextUtils.isEmpty(systemCode)) query.where(SpecialAircraftsBeanDao.Properties.Aircraft.eq(systemCode));
+        if (!TextUtils.isEmpty(queryType)) query.where(SpecialAircraftsBeanDao.Properties.AircraftId.eq(queryType));
+        if (!TextUtils.isEmpty(seriesCode)) query.where(SpecialAircraftsBeanDao.Properties.Source.eq(seriesCode));
+        aircraftList = query.list();
 
         if (NetworkManager.isNetworkAvailable()) {
             RetrofitClient.getInstance()
@@ -83,8 +91,7 @@ public class SpecialAircraftPresenter implements SubmitCallback {
                         }
                     });
         } else {
-            // Offline, the full cache is appended, whatever systemCode, queryType and seriesCode
-            // were submitted.
+            // Offline, the cached rows matching systemCode, queryType and seriesCode are appended.
             view.appendSpecialAircrafts(aircraftList);
         }
     }

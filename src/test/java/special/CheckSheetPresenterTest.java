@@ -11,6 +11,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.brilator.beans.CheckSheetBean;
+import com.brilator.beans.SpecialAircraftsBean;
 import com.brilator.entities.daoutil.DBController;
 import com.brilator.networks.HttpService;
 import com.brilator.networks.RetrofitClient;
@@ -30,11 +31,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.view.contract.CheckSheetView;
+import app.view.contract.SpecialAircraftsView;
 import backend.BackendServer;
 
 /**
- * The check-sheet list of an aircraft: from the server while online, from what was kept while
- * offline.
+ * The check-sheet list of an aircraft, and the special-procedure aircraft: from the server while
+ * online, from what was kept while offline.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckSheetPresenterTest {
@@ -49,6 +51,17 @@ public class CheckSheetPresenterTest {
         @Override public void showProgress() { }
         @Override public void hideProgress() { }
         @Override public void onError(String message) { error = message; }
+    }
+
+    /** What the aircraft list is shown. */
+    static class ShownAircraft implements SpecialAircraftsView {
+        List<SpecialAircraftsBean> aircraft;
+
+        @Override public void setSpecialAircrafts(List<SpecialAircraftsBean> list) { aircraft = list; }
+        @Override public void appendSpecialAircrafts(List<SpecialAircraftsBean> list) { aircraft = list; }
+        @Override public void showProgress() { }
+        @Override public void hideProgress() { }
+        @Override public void onError(String message) { }
     }
 
     @Before
@@ -110,6 +123,22 @@ public class CheckSheetPresenterTest {
         new CheckSheetPresenter(offline, activity).loadCheckSheets("AC-1", 1);
         assertEquals(expected.size(), offline.sheets.size());
         assertEquals(new java.util.HashSet<>(expected), new java.util.HashSet<>(names(offline.sheets)));
+    }
+
+    @Test
+    public void offlineTheKeptAircraftAreFilteredByTheSubmittedModel() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        network(true);
+        ShownAircraft online = new ShownAircraft();
+        new SpecialAircraftPresenter(online, activity).onSubmit("", "", "");
+        await(() -> online.aircraft != null);
+        assertEquals(2, online.aircraft.size());
+
+        network(false);
+        ShownAircraft offline = new ShownAircraft();
+        new SpecialAircraftPresenter(offline, activity).onSubmit("DA40", "", "");
+        assertEquals(1, offline.aircraft.size());
+        assertEquals("AC-2", offline.aircraft.get(0).getAircraftId());
     }
 
     @Test
