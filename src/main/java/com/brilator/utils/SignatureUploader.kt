@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Shows the signature dialog, uploads the signed file, and posts the first returned item to the
- * LiveData.
+ * LiveData; a failed upload is shown as a toast.
  */
 class SignatureUploader {
     private val liveData = MutableLiveData<AnnexDataBean>()
@@ -51,13 +51,15 @@ class SignatureUploader {
             .subscribe(object :
                 DisposableObserver<ObjectResponse<List<AnnexDataBean>>>() {
                 override fun onNext(t: ObjectResponse<List<AnnexDataBean>>) {
-                    // An empty list posts nothing. Errors are dropped, so observers get no value
-                    // on failure.
+                    // An empty list posts nothing. On failure observers get no value; the user is
+                    // told instead, so the signature can be given again.
                     if (t.data!!.isNotEmpty()) {
                         liveData.postValue(t.data!![0])
                     }
                 }
-                override fun onError(e: Throwable) {}
+                override fun onError(e: Throwable) {
+                    ToastUtil.getDefault().showToast("签字上传失败，请重试")
+                }
                 override fun onComplete() {}
             })
     }
