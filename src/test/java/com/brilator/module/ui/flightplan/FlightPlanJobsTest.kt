@@ -1,6 +1,8 @@
 package com.brilator.module.ui.flightplan
 
 import android.Manifest
+import android.content.Intent
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
@@ -12,8 +14,10 @@ import com.brilator.module.di.persistence.flight.FlightPlan
 import com.brilator.module.di.persistence.flight.ReportAdded
 import com.brilator.module.ui.PilotLogin
 import com.brilator.module.ui.flightplan.landingreport.BrateRixLandingReportActivity
+import com.brilator.module.ui.flightplan.landingreport.LandingReportContainerFragment
 import com.brilator.module.ui.flightplan.landingreport.LandingReportRepos
 import com.brilator.utils.UserPrefs
+import com.brilator.views.sanhu.R
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
@@ -36,7 +40,8 @@ import start.AppDriver
 /**
  * Flight plans: the month's plans from the server replacement (BrateRixApi) are stored in Room and
  * listed by day; landing reports are added to a plan, listed on it and deleted (the server's own
- * too); a plan's status follows its reports, and a report is checked before it is sent.
+ * too); a plan's status follows its reports, and a report is checked before it is sent; the open
+ * page stays open when the screen turns.
  */
 @RunWith(RobolectricTestRunner::class)
 class FlightPlanJobsTest {
@@ -169,6 +174,22 @@ class FlightPlanJobsTest {
             assertTrue(driver.texts().containsAll(listOf("起飞落地报", "未执行", "B-1234")))
             assertFalse(driver.texts().contains("填写动态数据 [未执行]"))
         }
+    }
+
+    @Test
+    fun theOpenAddFormStaysOpenWhenTheScreenTurns() {
+        val app = RuntimeEnvironment.getApplication()
+        val plan = FlightPlan(id = "plan-4", timestampString = "2026-12-15")
+        val screen = Robolectric.buildActivity(BrateRixLandingReportActivity::class.java,
+            Intent(app, BrateRixLandingReportActivity::class.java).putExtra("layout", R.layout.landingreport_list)
+                .putExtra(BrateRixLandingReportActivity.PLAN_ITEM, plan)).setup()
+        screen.get().supportFragmentManager.fragments.filterIsInstance<LandingReportContainerFragment>().single()
+            .showLayout(R.layout.landingreport_add, executionStatus = 1)
+        ShadowLooper.idleMainLooper()
+        // a rotation: the system makes the screen anew from its saved state
+        screen.recreate()
+        ShadowLooper.idleMainLooper()
+        assertEquals("填写动态数据 [执行]", screen.get().findViewById<TextView>(R.id.commonTitleStartTV).text.toString())
     }
 
     /**

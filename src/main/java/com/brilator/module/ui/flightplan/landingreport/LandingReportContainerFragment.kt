@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
+import androidx.core.os.BundleCompat
 import androidx.lifecycle.ViewModelProvider
 import com.brilator.app.BaseApplication
 import com.brilator.module.common.BaseFragment
@@ -30,6 +31,8 @@ class LandingReportContainerFragment : BaseFragment() {
     }
 
     private var currentLayout: Int = R.layout.landingreport_list
+    private var currentReport: BrateRixReport? = null
+    private var currentStatus: Int? = null
 
     private var flightPlan: FlightPlan by autoClearedValue(this)
 
@@ -67,6 +70,20 @@ class LandingReportContainerFragment : BaseFragment() {
             currentLayout = bundle.getInt("layout")
             flightPlan = bundle.getParcelable("plan_item")!!
         }
+        // A recreated container (a rotation) shows again the page that was open, not the
+        // arguments' one.
+        savedInstanceState?.let { state ->
+            currentLayout = state.getInt("layout")
+            currentReport = BundleCompat.getParcelable(state, "report_item", BrateRixReport::class.java)
+            currentStatus = if (state.containsKey("execution_type")) state.getInt("execution_type") else null
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("layout", currentLayout)
+        outState.putParcelable("report_item", currentReport)
+        currentStatus?.let { outState.putInt("execution_type", it) }
     }
 
     private fun createTransition(entering: Boolean): MaterialSharedAxis {
@@ -104,6 +121,8 @@ class LandingReportContainerFragment : BaseFragment() {
         executionStatus: Int? = null
     ) {
         currentLayout = layoutResId
+        currentReport = brateRixReport
+        currentStatus = executionStatus
         // Any page other than the list counts as moving forward in the transition.
         val entering = layoutResId != R.layout.landingreport_list
         val fragment: LandingReportFragment =
@@ -187,7 +206,7 @@ class LandingReportContainerFragment : BaseFragment() {
         val view = binding.root
         initListeners()
         // Must run after the binding is set, because it writes to the title bar.
-        showLayout(currentLayout)
+        showLayout(currentLayout, currentReport, currentStatus)
 
         // A plan without an id throws an IllegalStateException here.
         val id = checkNotNull(flightPlan.id) { "id cannot be null" }
