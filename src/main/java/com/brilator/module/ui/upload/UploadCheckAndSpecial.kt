@@ -292,12 +292,10 @@ class UploadCheckAndSpecial private constructor() {
                 val daoSession = DBController.getInstance().efbDaoSession ?: return@map ""
                 val checkSheetDetailDao: CheckSheetDetailBeanDao
                 try {
+                    // A sheet's stored details are replaced only once its new details arrive
+                    // (below), so a failed request keeps them. If the DAO cannot be had, the
+                    // refresh stops here and nothing is fetched.
                     checkSheetDetailDao = daoSession.checkSheetDetailBeanDao
-                    // The whole detail table is cleared before any detail is fetched again.
-                    // Details arrive later, one sheet at a time, so until then the table is empty
-                    // or partial. If the clear fails, the refresh stops here and nothing is
-                    // fetched.
-                    checkSheetDetailDao.deleteAll()
                 } catch (e: Exception) {
                     LogUtil2.errorTagged(
                         TAG,
@@ -368,8 +366,7 @@ class UploadCheckAndSpecial private constructor() {
                                             }
                                         }
                                         // Details are fetched for every sheet the server returns,
-                                        // not only for changed ones, because the detail table was
-                                        // emptied above.
+                                        // not only for changed ones.
                                         RetrofitClient.getInstance()
                                             .createService(HttpService::class.java)
                                             .getCheckSheetDetail(sheet.id, token)
@@ -380,6 +377,10 @@ class UploadCheckAndSpecial private constructor() {
                                                 override fun onNext(detailResp: ObjectResponse<List<CheckSheetDetailBean>>) {
                                                     val details = detailResp.getData()
                                                     if (details != null && !details.isEmpty()) {
+                                                        // Clears the stored details of this sheet only.
+                                                        checkSheetDetailDao.queryBuilder()
+                                                            .where(CheckSheetDetailBeanDao.Properties.CheckId.eq(sheet.id))
+                                                            .buildDelete().executeDeleteWithoutDetachingEntities()
                                                         for (detail in details.filterNotNull()) {
                                                             if (detail.contentItems != null
                                                                 && !detail.contentItems.isEmpty()
@@ -502,11 +503,9 @@ class UploadCheckAndSpecial private constructor() {
                 val daoSession = DBController.getInstance().efbDaoSession ?: return@map ""
                 var specialDaoSession: SpecialDispositionDetailDao? = null
                 try {
+                    // As with check sheets, an entry's stored disposition details are replaced
+                    // only once its new details arrive (below).
                     specialDaoSession = daoSession.getSpecialDispositionDetailDao()
-                    // As with check sheets, all stored disposition details are deleted up front
-                    // and refilled by the nested requests. A failed delete aborts the whole
-                    // refresh.
-                    specialDaoSession!!.deleteAll()
                 } catch (e: Exception) {
                     LogUtil2.errorTagged(
                         TAG,
@@ -597,6 +596,10 @@ class UploadCheckAndSpecial private constructor() {
                                                     override fun onNext(detailResp: ObjectResponse<List<SpecialDispositionDetail>>) {
                                                         val details = detailResp.getData()
                                                         if (details != null && !details.isEmpty()) {
+                                                            // Clears the stored details of this entry only.
+                                                            specialDaoSession?.queryBuilder()
+                                                                ?.where(SpecialDispositionDetailDao.Properties.SpecialId.eq(entry.id))
+                                                                ?.buildDelete()?.executeDeleteWithoutDetachingEntities()
                                                             // All details of an entry are stored in one
                                                             // transaction before their pictures are fetched.
                                                             specialDaoSession?.insertOrReplaceInTx(details)
