@@ -5,23 +5,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.brilator.beans.CheckSheetBean;
 import com.brilator.beans.CheckSheetDetailBean;
 import com.brilator.beans.UserCheckSheetBean;
+import com.brilator.entities.dao.CheckSheetBeanDao;
+import com.brilator.entities.dao.CheckSheetDetailBeanDao;
 import com.brilator.entities.dao.UserCheckSheetBeanDao;
 import com.brilator.entities.daoutil.DBController;
 import com.brilator.module.ui.upload.UploadCheckAndSpecial;
 import com.brilator.networks.HttpService;
 import com.brilator.networks.RetrofitClient;
+import com.brilator.utils.SignatureUploader;
 import com.brilator.utils.UserPrefs;
 import com.brilator.views.sanhu.R;
 
@@ -31,10 +36,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -44,7 +54,8 @@ import start.AppDriver;
 
 /**
  * Signing a filled check sheet: online the signature goes up and the sheet is submitted; offline
- * the signed sheet waits in UserCheckSheetBeanDao and goes up once the network returns.
+ * the signed sheet waits in UserCheckSheetBeanDao and goes up once the network returns. A failed
+ * signature upload is told; the sheets' refresh keeps a sheet's content it cannot read anew.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheekSheetSignatureDialogTest {
@@ -128,6 +139,43 @@ public class CheekSheetSignatureDialogTest {
         assertFalse(sheet.getSignature().isEmpty());
         assertEquals(1, sheet.getContents().get(0).getContentItems().get(0).getCheck());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aSignatureTheServerCannotKeepIsToldToTheUser() throws Exception {
+        // the server's store is a plain file: the uploaded signature cannot be kept there
+        BackendServer.startForApp(new File("src/test/resources/backend-data"), File.createTempFile("store", ""));
+        logIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new SignatureUploader().showSignatureDialog(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sig_submit).performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("签字上传失败，请重试", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+    }
+
+    @Test
+    public void aSheetKeepsItsContentWhenItsNewContentCannotBeRead() throws Exception {
+        // the server lists the aircraft and their sheets, but each sheet's content comes malformed
+        Path from = Paths.get("src/test/resources/backend-data"), data = Files.createTempDirectory("data");
+        for (String kept : new String[]{"users.json", "mutualEfb/api/v1/company/checkAircrafts.json", "mutualEfb/api/v1/aircraft/checkPapers.json"}) {
+            Files.createDirectories(data.resolve(kept).getParent());
+            Files.copy(from.resolve(kept), data.resolve(kept));
+        }
+        Path content = Files.createDirectories(data.resolve("mutualEfb/api/v1/checkPaper")).resolve("contentAndItems.json");
+        Files.writeString(content, "[{\"id\": \"CS-1-A\", \"checkId\": \"CS-1\", \"contentItems\": 1}]");
+        BackendServer.startForApp(data.toFile(), null);
+        logIn();
+        CheckSheetDetailBeanDao details = DBController.getInstance().getEFBDaoSession().getCheckSheetDetailBeanDao();
+        details.insertOrReplace(new CheckSheetDetailBean("CS-1-A", "CS-1", 1, 1, "座舱", "#1565C0", 1, "", new ArrayList<>()));
+        CheckSheetBeanDao sheets = DBController.getInstance().getEFBDaoSession().getCheckSheetBeanDao();
+        sheets.deleteAll();
+
+        UploadCheckAndSpecial.Companion.getInstance().uploadCheckSheets();
+        await(() -> sheets.load("CS-2") != null);
+        Thread.sleep(1000);
+        assertEquals(1, details.queryBuilder().where(CheckSheetDetailBeanDao.Properties.CheckId.eq("CS-1")).count());
     }
 
     @Test
