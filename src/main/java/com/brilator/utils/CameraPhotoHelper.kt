@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
 import androidx.activity.result.ActivityResultLauncher
@@ -22,7 +23,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 /**
- * Keeps the path of the last photo given to the camera. registerCaptureLauncher and
+ * Keeps the path of the last photo given to the camera, also in the activity's saved state (one
+ * helper an activity). registerCaptureLauncher and
  * requestCameraPermission must be called on the same instance, and registration must come first.
  */
 class CameraPhotoHelper {
@@ -98,6 +100,12 @@ class CameraPhotoHelper {
         fragmentActivity: FragmentActivity,
         iCell: Callback2.BiCallback<File?, Bitmap?>,
     ): ActivityResultLauncher<Intent> {
+        // The path is kept in the activity's saved state, so a result delivered to the activity
+        // made anew (rotated while the camera app was in front) still finds the photo.
+        fragmentActivity.savedStateRegistry.consumeRestoredStateForKey(PHOTO_PATH)?.getString(PHOTO_PATH)?.let { photoPath = it }
+        fragmentActivity.savedStateRegistry.registerSavedStateProvider(PHOTO_PATH) {
+            Bundle().apply { if (::photoPath.isInitialized) putString(PHOTO_PATH, photoPath) }
+        }
         galleryLauncher = fragmentActivity.registerForActivityResult(
             StartActivityForResult()
         ) { result ->
@@ -136,5 +144,9 @@ class CameraPhotoHelper {
                 }
             }
         )
+    }
+
+    private companion object {
+        const val PHOTO_PATH = "CameraPhotoHelper.photoPath"
     }
 }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilator.networks.HttpService;
 import com.brilator.networks.RetrofitClient;
@@ -33,9 +34,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -56,7 +59,7 @@ import start.AppDriver;
 
 /**
  * The account jobs from the More tab, against the server replacement: the user info screen,
- * changing the avatar, registering a company, joining a company by its invite code, cancelling the account (the dialer), logging out, and
+ * changing the avatar, registering a company (its licence photo kept when the form is made anew), joining a company by its invite code, cancelling the account (the dialer), logging out, and
  * the server ending the session (reLogin).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -228,6 +231,24 @@ public class AccountJobsTest {
         EnterpriseDetailsBean sent = (EnterpriseDetailsBean) driver.current().getIntent().getSerializableExtra("data");
         assertEquals("待审核", sent.getStatus());
         assertTrue(sent.getLicensePicUrl(), sent.getLicensePicUrl().endsWith(".jpg"));
+    }
+
+    @Test
+    public void aLicencePhotographedWhileTheFormIsMadeAnewIsKept() throws Exception {
+        ActivityController<RegisterCompanyActivity> form = Robolectric.buildActivity(RegisterCompanyActivity.class).setup();
+        RecyclerView grid = form.get().findViewById(R.id.recyList);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo_pick_camera).performClick();
+        // the camera is asked for once the permissions' follow-up work is done
+        for (long end = System.nanoTime() + 30_000_000_000L; Shadows.shadowOf(form.get()).peekNextStartedActivityForResult() == null
+                && System.nanoTime() < end; Thread.sleep(20)) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        Intent camera = Shadows.shadowOf(form.get()).getNextStartedActivityForResult().intent;
+        // the screen turns while the camera app is in front; the photo comes to the new one
+        form.recreate();
+        Shadows.shadowOf(form.get()).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(1, form.get().getAdapter().getImageFiles().size());
     }
 
     @Test
