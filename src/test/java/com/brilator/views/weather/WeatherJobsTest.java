@@ -2,15 +2,20 @@ package com.brilator.views.weather;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -21,6 +26,7 @@ import com.brilator.networks.RetrofitClient;
 import com.brilator.utils.AppConfig;
 import com.brilator.utils.UserPrefs;
 import com.brilator.views.sanhu.R;
+import com.brilator.views.weather.myweather.AirportListAdapter;
 import com.brilator.views.weather.myweather.bean.MyWeatherListBean;
 
 import org.junit.Before;
@@ -34,14 +40,17 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 
 import backend.BackendServer;
+import picker.PickerConfig;
 import start.AppDriver;
 
 /**
  * The weather tab against the server replacement: the home shows the entries the permission tree
  * allows, my weather adds an airport and lists it, the radar pictures are listed, open full
- * screen and one collected is among my collects, an airport's report opens with its attachments.
+ * screen and one collected is among my collects, an airport's report opens with its attachments;
+ * the airport picker's rows show airports without a type, and no other airport's picture.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherJobsTest {
@@ -229,6 +238,25 @@ public class WeatherJobsTest {
         }
         assertEquals(4, waypoints.getAdapter().getItemCount());
         assertEquals("北京至上海常用航线", ((TextView) report.findViewById(R.id.remark)).getText().toString());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRecycledAirportRowWhoseAirportHasNoPictureOrTypeDropsTheLastPicture() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PickerConfig airport = new PickerConfig();
+        airport.setId("hp-none"); // the server has no picture for it; the NAIP data gives it no type
+        ArrayList<PickerConfig> airports = new ArrayList<>();
+        airports.add(airport);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter) new AirportListAdapter(activity, airports, null);
+        RecyclerView.ViewHolder row = rows.onCreateViewHolder(new FrameLayout(activity), 0);
+        ImageView icon = row.itemView.findViewById(R.id.airport_iv);
+        // the row showed another airport's picture before
+        BitmapDrawable before = new BitmapDrawable(activity.getResources(), Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        icon.setImageDrawable(before);
+        rows.onBindViewHolder(row, 0);
+        settle();
+        assertNotSame(before, icon.getDrawable());
     }
 
     private static RecyclerView findList(View view) {

@@ -75,7 +75,7 @@ public class AirportListAdapter extends RecyclerView.Adapter<AirportListAdapter.
             });
         }
 /**
- * Precondition: getCodeTypeMilOps() must not be null, or the first equals() call throws.
+ * An airport without a type (getCodeTypeMilOps() null) shows no type, in the default style.
  */
 public void bind(PickerConfig airport,OnAirportClickListener listener){
             this.airport = airport;
@@ -86,19 +86,19 @@ public void bind(PickerConfig airport,OnAirportClickListener listener){
             // The exact-match types are checked before the contains() test, so the combined branch
             // is reached only by a type that contains both substrings and matches none of the
             // exact values.
-            if(airport.getCodeTypeMilOps().equals("跑道型机场")){
+            if("跑道型机场".equals(airport.getCodeTypeMilOps())){
                 typeView.setText(airport.getCodeTypeMilOps());
                 typeView.setTextColor(context.getResources().getColor(R.color.colorAirport_runway));
                 typeView.setBackgroundColor(context.getResources().getColor(R.color.colorAirport_runway_bg));
-            }else if(airport.getCodeTypeMilOps().equals("高架直升机场")){
+            }else if("高架直升机场".equals(airport.getCodeTypeMilOps())){
                 typeView.setText(airport.getCodeTypeMilOps());
                 typeView.setTextColor(defaultTypeColors);
                 typeView.setBackground(defaultTypeBg);
-            }else if(airport.getCodeTypeMilOps().equals("表面直升机场")){
+            }else if("表面直升机场".equals(airport.getCodeTypeMilOps())){
                 typeView.setText(airport.getCodeTypeMilOps());
                 typeView.setTextColor(context.getResources().getColor(R.color.colorTextBgSelect));
                 typeView.setBackgroundColor(context.getResources().getColor(R.color.colorAirport_runway_bg_1));
-            }else if(airport.getCodeTypeMilOps().contains("跑道") && airport.getCodeTypeMilOps().contains("表面")){
+            }else if(airport.getCodeTypeMilOps() != null && airport.getCodeTypeMilOps().contains("跑道") && airport.getCodeTypeMilOps().contains("表面")){
                 typeView.setText("跑道型/兼表面直升机场");
                 typeView.setTextColor(context.getResources().getColor(R.color.colorAirport_runway_2));
                 typeView.setBackgroundColor(context.getResources().getColor(R.color.colorAirport_runway_bg_2));
@@ -111,7 +111,9 @@ public void bind(PickerConfig airport,OnAirportClickListener listener){
             if(!TextUtils.isEmpty(airport.getPicUrl())){
                 Glide.with(context).load(airport.getPicUrl()).placeholder(R.drawable.default_airport).error(R.drawable.default_airport).into(iconView);
             }else {
-                // No picture URL on the item: ask the server for one
+                // No picture URL on the item: the default image until the server gives one, not
+                // the picture of the item this recycled row showed before
+                Glide.with(context).load(R.drawable.default_airport).into(iconView);
                 CachedAdsbCnClient.getInstance().createService(HttpService.class)
                         .getNaipPic(airport.getId())
                         .subscribeOn(Schedulers.io())
@@ -130,8 +132,8 @@ public void bind(PickerConfig airport,OnAirportClickListener listener){
                                 // Any exception from the image load is printed and swallowed, so
                                 // one bad row cannot break the list.
                                 try{
-                                    // A successful response with empty data leaves iconView as it
-                                    // already is.
+                                    // A successful response with empty data leaves the default
+                                    // image.
                                     if(com.brilator.utils.StringUtils.isNotEmpty(response.getData())){
                                         Glide.with(context).load(response.getData()).placeholder(R.drawable.default_airport).error(R.drawable.default_airport).into(iconView);
                                     }
