@@ -1,6 +1,5 @@
 package com.brilator.viewmodel.updateversion
 
-import android.app.Activity
 import android.content.Context
 import com.brilator.beans.VersionBean
 import com.brilator.networks.ExceptionHandle
@@ -24,13 +23,16 @@ import org.json.JSONObject
 
 class VersionRepository(
     private val httpService: HttpService,
-    private val context: Context
+    context: Context
 ) {
+
+    /** The application's, not an activity's: the ViewModel holding this outlives its activity. */
+    private val context: Context = context.applicationContext
 
     class UpdateCallback(
         private val onResult: (Result<VersionBean>) -> Unit,
         context: Context
-    ) : ProgressObserver<ObjectResponse<VersionBean>?>(context as Activity, false, false, false) {
+    ) : ProgressObserver<ObjectResponse<VersionBean>?>(context, false, false, false) {
 
         override fun onSuccess(data: ObjectResponse<VersionBean>?) {
             // A null response or null data is reported as a failure, so every success callback
