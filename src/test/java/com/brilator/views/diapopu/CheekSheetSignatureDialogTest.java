@@ -168,6 +168,7 @@ public class CheekSheetSignatureDialogTest {
         BackendServer.startForApp(data.toFile(), null);
         logIn();
         CheckSheetDetailBeanDao details = DBController.getInstance().getEFBDaoSession().getCheckSheetDetailBeanDao();
+        details.deleteAll();
         details.insertOrReplace(new CheckSheetDetailBean("CS-1-A", "CS-1", 1, 1, "座舱", "#1565C0", 1, "", new ArrayList<>()));
         CheckSheetBeanDao sheets = DBController.getInstance().getEFBDaoSession().getCheckSheetBeanDao();
         sheets.deleteAll();
