@@ -101,6 +101,8 @@ class Gdl90TrafficTest {
         val communicator = WiFiCommunicator(null, port) { bytes, _ -> frames.add(bytes) }
         assertTrue(communicator.start())
         communicator.stop()
+        // the JVM frees the port only once the receive thread has left receive(); a user's next tap comes later
+        awaitMain { runCatching { DatagramSocket(port).close() }.isSuccess }
         assertTrue(communicator.start())
         try {
             send(port, frame(heartbeatPayload()))
