@@ -489,10 +489,13 @@ public class MiveNiaFragment extends BaseFragment implements View.OnClickListene
 
     /**
      * Runs on the disk IO executor. Row 0 of tableData is always the header, and each later row
-     * belongs to the waypoint at the same position. The view update is posted to the main thread.
+     * belongs to the waypoint at the same position. The view update is posted to the main thread;
+     * a build made for columns that have changed since is dropped there, as the new columns' build
+     * follows.
      */
     private void buildTableData(List<MiveNiaItem> miveNiaItems, boolean highlight) {
         try {
+            List<CardEditItem> builtColumns = editItems;
             // 构建headerRow中文列名
             ArrayList<ArrayList<String>> newTableData = new ArrayList<>();
             List headerRowStrings = editItems.stream()
@@ -548,6 +551,7 @@ public class MiveNiaFragment extends BaseFragment implements View.OnClickListene
 
             int finalHighlightIndex = highlightIndex;
             AppExecutors2.getInstance().getMainThread().execute(() -> {
+                if (builtColumns != editItems) return;
                 tableData.clear();
                 tableData.addAll(newTableData);
                 initTableView(finalHighlightIndex, highlight);

@@ -131,10 +131,12 @@ public class DirectiveListJobTest {
         screen.recreate();
         RecyclerView list = ((DirectiveRunRecodeDialog) screen.get().getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DirectiveRunRecodeDialog).findFirst().get()).getDialog().findViewById(R.id.recy_list);
-        for (long end = System.currentTimeMillis() + 30_000; list.getAdapter().getItemCount() == 0 && System.currentTimeMillis() < end; Thread.sleep(20)) {
+        // the empty view counts as an item until the records arrive
+        DirectiveRunRecodeDialog.RecodeAdapter records = (DirectiveRunRecodeDialog.RecodeAdapter) list.getAdapter();
+        for (long end = System.currentTimeMillis() + 30_000; records.getData().isEmpty() && System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("Pilot Wang", ((DirectiveRunRecodeDialog.RecodeAdapter) list.getAdapter()).getData().get(0).getRealname());
+        assertEquals("Pilot Wang", records.getData().get(0).getRealname());
     }
 
     @Test
