@@ -507,7 +507,7 @@ public class FlightMapPresenter {
     }
 
     @SuppressLint("CheckResult")
-    public void showSjLayer(int state, Activity activity) throws Exception {
+    public void showGjLayer(int state, Activity activity) throws Exception {
         // Makes sure the geojson directory exists before a download writes into it.
         File file = new File(AppConfig.ROOT_DIR + "/map/geojson/");
         if (!file.exists()) {
@@ -518,7 +518,7 @@ public class FlightMapPresenter {
     }
 
     @SuppressLint("CheckResult")
-    public void showGjLayer(int state, Activity activity) throws Exception {
+    public void showSjLayer(int state, Activity activity) throws Exception {
         File fileGeoDir = new File(AppConfig.ROOT_DIR + "/map/geojson/");
         if (!fileGeoDir.exists()) {
             fileGeoDir.mkdirs();

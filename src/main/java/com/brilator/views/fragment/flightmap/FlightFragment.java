@@ -334,8 +334,8 @@ public class FlightFragment extends BaseFragment {
                 case R.id.cb_layer_aviation_line: mapPresenter.toggleMeltaNo(msg.getCheckState(), requireContext()); break;
                 case R.id.cb_layer_obstacle: mapPresenter.toggleObstacles(msg.getCheckState(), requireContext()); break;
                 case R.id.cb_layer_voltage: mapPresenter.toggleAirRoutes(msg.getCheckState(), requireContext()); break;
-                case R.id.cb_layer_provincia_line: mapPresenter.showGjLayer(msg.getCheckState(), requireActivity()); break;
-                case R.id.cb_layer_county_line: mapPresenter.showSjLayer(msg.getCheckState(), requireActivity()); break;
+                case R.id.cb_layer_provincia_line: mapPresenter.showSjLayer(msg.getCheckState(), requireActivity()); break;
+                case R.id.cb_layer_county_line: mapPresenter.showGjLayer(msg.getCheckState(), requireActivity()); break;
                 default: break;
             }
         } catch (Exception e) {
