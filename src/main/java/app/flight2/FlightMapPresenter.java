@@ -986,7 +986,7 @@ public class FlightMapPresenter {
                         LogUtil2.error("等待航路");
 
                     }
-                });
+                }, throwable -> hideLoading(true));
     }
 
     private int obstacleMode;
@@ -1115,7 +1115,7 @@ public class FlightMapPresenter {
                         LogUtil2.error("等待航路");
 
                     }
-                });
+                }, throwable -> hideLoading(true));
     }
 
     /**

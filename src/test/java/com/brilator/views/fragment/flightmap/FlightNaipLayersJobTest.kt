@@ -1,6 +1,7 @@
 package com.brilator.views.fragment.flightmap
 
 import android.widget.CheckBox
+import android.widget.TextView
 import com.brilator.utils.AppSettings
 import com.brilator.utils.NaipDataLoader
 import com.brilator.views.sanhu.R
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -123,6 +125,23 @@ class FlightNaipLayersJobTest {
         ndb.performClick()
         session.driver.settle(Duration.ofMillis(300))
         assertFalse(ndb.isChecked)
+    }
+
+    @Test
+    fun anObstacleRecordWithoutItsLightEndsTheLoadWithTheNoDataNotice() {
+        // the obstacle file as a data package leaves it, one record without its light field
+        val file = File(AppSettings.ROOT_DIR + "/map/obstacles.json")
+        file.parentFile!!.mkdirs()
+        file.writeText("{\"RECORDS\":[{\"id\":\"o1\",\"name\":\"Tower A\",\"lng_lat\":\"[{\\\"lng\\\":\\\"116.40\\\",\\\"lat\\\":\\\"39.53\\\",\\\"height\\\":\\\"120\\\"}]\"}]}")
+        session.until { session.flightMap.meltaNo.layerFragment?.view != null }
+        session.driver.settle(Duration.ofSeconds(2)) // the list restores the saved boxes after 1.5 s
+        val toasts = ShadowToast.shownToastCount()
+
+        box(R.id.cb_layer_obstacle).performClick()
+        session.until { ShadowToast.shownToastCount() > toasts }
+        val toast = ShadowToast.getLatestToast()
+        assertEquals("暂无数据，请检查'情报数据'是否已同步",
+            (toast.view as? TextView)?.text?.toString() ?: ShadowToast.getTextOfLatestToast())
     }
 
     @Test
