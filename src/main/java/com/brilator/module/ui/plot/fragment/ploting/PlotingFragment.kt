@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import app.databinding2.PlotingFragmentBinding
+import com.brilator.module.ui.meltano.maplayer.SwitchMapLayerFragment
 import com.brilator.module.ui.plot.MapFragment
 import com.brilator.module.ui.plot.chat.TaskChatActivity
 import com.brilator.module.ui.plot.chat.entity.HistoryMessageEntity
@@ -147,8 +148,9 @@ class PlotingFragment : Fragment() {
     }
 
     fun showLayerSwitcher() {
-        val layer = binding?.panelLayout ?: return
-        layer.visibility = if (layer.visibility == View.VISIBLE) View.INVISIBLE else View.VISIBLE
+        val map = mapView ?: return
+        SwitchMapLayerFragment.newInstance(binding?.topLayout) { layer, _ -> map.map.setMapType(layer.mapType) }
+            .show(childFragmentManager, "SwitchMapLayerFragment")
     }
 
     private fun showOver(fragment: Fragment, tag: String) {

@@ -13,6 +13,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brilator.module.ui.meltano.maplayer.SwitchMapLayerFragment;
 import com.brilator.module.ui.plot.MapFragment;
 import com.brilator.module.ui.plot.chat.HistoryTaskChatActivity;
 import com.brilator.module.ui.plot.chat.TaskChatActivity;
@@ -20,6 +21,8 @@ import com.brilator.module.ui.plot.fragment.ploting.PlotingFragment;
 import com.brilator.views.fragment.flightmap.FlightFragment;
 import com.brilator.views.fragment.flightmap.FlightMapSession;
 import com.brilator.views.sanhu.R;
+import com.garsarel.map.EfbMap;
+import com.garsarel.map.vtm.VtmEfbMapView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -135,6 +138,27 @@ public class TaskListJobTest {
         JsonObject application = kept.getAsJsonArray("mutualefb/api/v1/cooperationtask/applytojoin").get(0).getAsJsonObject();
         assertEquals("9", application.get("taskId").getAsString());
         assertEquals("Coast team needs a second crew", application.get("reason").getAsString());
+    }
+
+    /** The plotting mode's 图层 shows the map layers over its map; the layer the user picks becomes the map's. */
+    @Test
+    public void theLayerButtonShowsTheMapLayersAndThePickedOneBecomesThePlottingMapsType() throws Exception {
+        MapFragment tab = openTaskList(tmp.newFolder("store"));
+        Fragment plotting = tab.getCurrentFragment();
+        PlotingFragmentBinding screen = binding(plotting);
+        screen.topLayout.performClick();
+        session.until(10_000, () -> plotting.getChildFragmentManager().findFragmentByTag("SwitchMapLayerFragment") != null);
+        SwitchMapLayerFragment layers = (SwitchMapLayerFragment) plotting.getChildFragmentManager().findFragmentByTag("SwitchMapLayerFragment");
+        assertTrue(layers.isDialogShowing());
+
+        // the user picks the Tianditu satellite map
+        RecyclerView rows = layers.requireView().findViewById(R.id.itemRV);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 600, 600);
+        rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.itemRootView).performClick();
+        session.until(10_000, () -> !layers.isDialogShowing());
+        assertEquals(EfbMap.MapType.T_Satellite, ((VtmEfbMapView) screen.panelLayout.getChildAt(0)).getMap().getMapType());
+        assertEquals(View.VISIBLE, screen.panelLayout.getVisibility());
     }
 
     /**
