@@ -111,9 +111,10 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
                                 e.printStackTrace();
                             }
                             break;
-                        // Codes that are not listed leave the switch and the method returns null.
+                        // Codes that are not listed are refused with the server's message, falling
+                        // back to the raw body when it has none.
                         default:
-                            break;
+                            throw new IllegalStateException(jsonObject.optString("message", vString));
                     }
                 } else {
                     LogUtils.d("getT", vString);
@@ -172,7 +173,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
                         }
                         throw new IllegalStateException(objectResponse != null ? objectResponse.message : jsonObject.optString("message"));
                         default:
-                            break;
+                            throw new IllegalStateException(jsonObject.optString("message", vString));
                     }
                 }
             } else {
@@ -185,7 +186,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
         } finally {
 			value.close();
 		}
-		// Reached only by the break paths above.
+		// Reached only by the break path of code 500 above.
 		return null;
     }
 }

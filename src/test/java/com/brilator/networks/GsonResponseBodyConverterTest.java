@@ -2,7 +2,6 @@ package com.brilator.networks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import com.google.gson.Gson;
@@ -70,8 +69,13 @@ public class GsonResponseBodyConverterTest {
     }
 
     @Test
-    public void aBodyWithoutCodeIsParsedAsItIsAndUnlistedCodesGiveNothing() {
+    public void aBodyWithoutCodeIsParsedAsItIs() {
         assertEquals(Arrays.asList("x"), convert(LIST, "{\"data\":[\"x\"]}").getData());
-        assertNull(convert(LIST, "{\"code\":12345,\"message\":\"?\",\"timestamp\":1}"));
+    }
+
+    @Test
+    public void anUnlistedCodeIsRefusedWithTheServersMessage() {
+        assertRefused("{\"code\":12345,\"message\":\"new error\",\"timestamp\":1}", "new error");
+        assertRefused("{\"code\":12345,\"message\":\"new error\"}", "new error");
     }
 }
