@@ -118,21 +118,21 @@ public class AirportDetailDataIsDownLoadFragment extends Fragment implements Dat
         initNoDataView(rootView);
         initListeners();
 
-        // Loading queries the database and lists files, so it runs on the disk executor. Only the
-        // adapter binding is posted to the main thread, because it touches views. If nothing is
-        // found, no adapter is bound.
+        // Loading queries the database and lists files, so it runs on the disk executor. The list
+        // and the adapter binding are updated on the main thread, because the grid reads them. If
+        // nothing is found, no adapter is bound.
         AppExecutors2.getInstance().getDiskIO().execute(new Runnable() {
             @Override
             public void run() {
                 loadData();
-                if (dataItems.size() > 0) {
-                    AppExecutors2.getInstance().getMainThread().execute(new Runnable() {
-                        @Override
-                        public void run() {
+                AppExecutors2.getInstance().getMainThread().execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (dataItems.size() > 0) {
                             bindAdapter();
                         }
-                    });
-                }
+                    }
+                });
             }
         });
 
@@ -163,28 +163,29 @@ public class AirportDetailDataIsDownLoadFragment extends Fragment implements Dat
             @Override
             public void run() {
                 loadData();
-                if (dataItems.size() > 0) {
-                    try {
-                        AppExecutors2.getInstance().getMainThread().execute(new Runnable() {
-                            @Override
-                            public void run() {
+                try {
+                    AppExecutors2.getInstance().getMainThread().execute(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (dataItems.size() > 0) {
                                 bindAdapter();
                             }
-                        });
-                    }catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                        }
+                    });
+                }catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });
     }
 
     /**
-     * Rebuilds dataItems in place from the database and the files in dataDir. The adapter is built
-     * over this same list object, so its contents change under the adapter.
+     * Rebuilds dataItems from the database and the files in dataDir. The rows are gathered in a
+     * new list and put into dataItems on the main thread, where the adapter built over dataItems
+     * reads it, and the adapter is told of the change.
      */
     private void loadData() {
-        dataItems.clear();
+        ArrayList<Map<String, Object>> items = new ArrayList<>();
         downLoadDataRecordDao = DBController.getDaoSession().getDownLoadDataRecordDao();
         daoSession = DBController.getDaoSession();
         fallbackDaoSession = DBController.getDaoSession();
@@ -247,14 +248,14 @@ public class AirportDetailDataIsDownLoadFragment extends Fragment implements Dat
                 groupedCharts.add(itemList);
             }
 
-            if (dataItems != null && dataItems.size() > 0) {
-                dataItems.clear();
+            if (items != null && items.size() > 0) {
+                items.clear();
             }
 
             File file = new File(dataDir);
             if (!file.exists()) {
-                // When the data directory is missing, the method returns here, before the no-data
-                // view can be hidden.
+                // When the data directory is missing, the method returns here, before dataItems
+                // is updated and the no-data view can be hidden.
                 return;
             }
             File[] fileEntities = file.listFiles();
@@ -288,7 +289,7 @@ public class AirportDetailDataIsDownLoadFragment extends Fragment implements Dat
                                             // download record with the chart's key.
                                             pdfItem.put("saveTime", downLoadDataRecordDao.queryBuilder().where(DownLoadDataRecordDao.Properties.Name.eq(AirportDetailDataDownLoadFragment.recordNameOf(rwyCharts.get(i)))).list().get(0).getDownLoadTime());
                                             pdfItem.put("downLoadVersion", downLoadDataRecordDao.queryBuilder().where(DownLoadDataRecordDao.Properties.Name.eq(AirportDetailDataDownLoadFragment.recordNameOf(rwyCharts.get(i)))).list().get(0).getVersion());
-                                            dataItems.add(pdfItem);
+                                            items.add(pdfItem);
                                         }else {
                                             // No NaipVersion row: the version fields stay empty.
                                             Map<String, Object> pdfItem = new HashMap<>();
@@ -301,7 +302,7 @@ public class AirportDetailDataIsDownLoadFragment extends Fragment implements Dat
                                             pdfItem.put("expirationTimeEnd", "");
                                             pdfItem.put("saveTime", downLoadDataRecordDao.queryBuilder().where(DownLoadDataRecordDao.Properties.Name.eq(AirportDetailDataDownLoadFragment.recordNameOf(rwyCharts.get(i)))).list().get(0).getDownLoadTime());
                                             pdfItem.put("downLoadVersion", downLoadDataRecordDao.queryBuilder().where(DownLoadDataRecordDao.Properties.Name.eq(AirportDetailDataDownLoadFragment.recordNameOf(rwyCharts.get(i)))).list().get(0).getVersion());
-                                            dataItems.add(pdfItem);
+                                            items.add(pdfItem);
                                         }
                                     }
                                 }
@@ -310,7 +311,7 @@ public class AirportDetailDataIsDownLoadFragment extends Fragment implements Dat
                             Map<String, Object> imageItem = new HashMap<>();
                             imageItem.put("type", "pic");
                             imageItem.put("path", dataDir + fileName);
-                            dataItems.add(imageItem);
+                            items.add(imageItem);
                         }
                     }
                 }
@@ -320,6 +321,11 @@ public class AirportDetailDataIsDownLoadFragment extends Fragment implements Dat
         AppExecutors2.getInstance().getMainThread().execute(new Runnable() {
             @Override
             public void run() {
+                dataItems.clear();
+                dataItems.addAll(items);
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 // The no-data view is hidden when any item exists and shown otherwise.
                 noDataView.setVisibility(dataItems.size() > 0 ? View.GONE : View.VISIBLE);
             }
