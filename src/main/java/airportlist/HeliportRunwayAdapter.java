@@ -10,6 +10,7 @@ import com.brilator.entities.GaapTlof;
 import com.brilator.entities.GaapTrackAirport;
 import com.brilator.entities.dao.GaapTlofDao;
 import com.brilator.entities.dao.GaapTrackAirportDao;
+import com.brilator.entities.daoutil.DBController;
 import com.brilator.utils.LogUtil2;
 import com.brilator.utils.StringUtils;
 import com.brilator.views.sanhu.R;
@@ -34,6 +35,7 @@ public class HeliportRunwayAdapter extends BaseQuickAdapter<GaapHeliport, BaseVi
     public HeliportRunwayAdapter(Activity activity, int layoutResId, List<GaapHeliport> data) {
         super(layoutResId, data);
         this.activity = activity;
+        this.tlofDao = DBController.getDaoSession().getGaapTlofDao();
     }
 
     /**

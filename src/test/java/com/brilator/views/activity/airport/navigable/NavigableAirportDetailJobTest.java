@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -19,9 +20,14 @@ import com.brilator.app.BaseApplication;
 import com.brilator.beans.airport.RulePathBean;
 import com.brilator.beans.airport.ThAirport;
 import com.brilator.beans.airport.ThBarriersBean;
+import com.brilator.entities.GaapHeliport;
+import com.brilator.entities.GaapTlof;
+import com.brilator.entities.dao.DaoSession;
+import com.brilator.entities.daoutil.DBController;
 import com.brilator.module.di.persistence.AppDatabase;
 import com.brilator.utils.AppSettings;
 import com.brilator.utils.UserPrefs;
+import com.brilator.views.fragment.airport.navigable.GaapAirportDetailHeliportFragment;
 import com.brilator.views.fragment.airport.navigable.GaapAirportDetailInfoFragment;
 import com.brilator.views.fragment.airport.navigable.NavigableObstaclesPop;
 import com.brilator.views.sanhu.R;
@@ -30,6 +36,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -168,5 +175,39 @@ public class NavigableAirportDetailJobTest {
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("application/pdf", opened.getType());
         assertEquals("ZBDL-rules.pdf", opened.getData().getLastPathSegment());
+    }
+
+    @Test
+    public void aHeliportShowsItsTakeoffAndLandingArea() throws Exception {
+        DaoSession session = DBController.getDaoSession();
+        session.getGaapHeliportDao().deleteAll();
+        session.getGaapTlofDao().deleteAll();
+        GaapHeliport heliport = new GaapHeliport();
+        heliport.setHeliport_id("hp-zbdl");
+        heliport.setAirport_id("ga-zbdl");
+        heliport.setTrack_type("1");
+        heliport.setFato_type("1");
+        heliport.setRecognition_num_status("1");
+        heliport.setSafe_area_status("1");
+        heliport.setGround_taxiway_status("1");
+        heliport.setSky_taxiway_status("1");
+        session.getGaapHeliportDao().insert(heliport);
+        GaapTlof tlof = new GaapTlof();
+        tlof.setTlof_id("tlof-1");
+        tlof.setHeliport_id("hp-zbdl");
+        tlof.setSize("20");
+        tlof.setSurface_type("水泥");
+        session.getGaapTlofDao().insert(tlof);
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        GaapAirportDetailHeliportFragment page = new GaapAirportDetailHeliportFragment();
+        Bundle args = new Bundle();
+        args.putString("airid", "ga-zbdl");
+        page.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        driver.settle(Duration.ofMillis(300));
+        View row = ((RecyclerView) page.requireView().findViewById(R.id.ry_runway)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("20m", ((TextView) row.findViewById(R.id.tv_airport_runway_tlof_size_show)).getText().toString());
+        assertEquals("水泥", ((TextView) row.findViewById(R.id.tv_airport_runway_tlof_type_show)).getText().toString());
     }
 }
