@@ -1625,12 +1625,13 @@ public class AreaEditPresenter {
                 pointBean.setLength(0.0);
             }
             pointBean.setType("1");
-            // Name is copied from the bean with exactly equal coordinates; the last match wins,
-            // and with no match the name is left unset.
+            // Name and remark are copied from the bean with exactly equal coordinates; the last
+            // match wins, and with no match the name is left unset and the remark empty.
             if(ellipsePoints!=null&&ellipsePoints.size()>0){
                 for (PointBean pb1 :ellipsePoints) {
                     if(pb1.getLongitude() == v.lng&&pb1.getLatitude() == v.lat){
                         pointBean.setName(pb1.getName());
+                        pointBean.setRemark(pb1.getRemake());
                     }
                 }
             }
@@ -1664,11 +1665,12 @@ public class AreaEditPresenter {
                 for (PointBean pb1 :polygonPoints) {
                     if(pb1.getLongitude() == v.lng&&pb1.getLatitude() == v.lat){
                         pointBean.setName(pb1.getName());
+                        pointBean.setRemark(pb1.getRemake());
                     }
                 }
             }
         }
-        pointBean.setRemark("");
+        if (pointBean.getRemark() == null) pointBean.setRemark("");
         pointBean.setAreaType(getAreaTypeCode());
         regionPointDao.insert(pointBean);
     }

@@ -35,7 +35,8 @@ import java.util.Date
 /**
  * The area jobs from the plotting panel's area lists: an area typed as a no-fly area in the
  * add-area panel is stored as one and listed among the no-fly areas; a stored area opened for edit
- * takes a corner dragged to a new place, and the server keeps the edited area.
+ * takes a corner dragged to a new place, and the server keeps the edited area; saved again, its
+ * corners keep their remarks.
  */
 @RunWith(RobolectricTestRunner::class)
 class AreaJobsTest {
@@ -98,6 +99,38 @@ class AreaJobsTest {
             .getAsJsonObject("collections").getAsJsonArray("mutualefb/api/v1/flyelements")
             .single { it.asJsonObject["name"].asString == "Z-EDIT" }.asJsonObject.getAsJsonArray("elementPoints")
         assertEquals(listOf(30.5, 30.54, 30.48), kept.map { Math.round(it.asJsonObject["lat"].asDouble * 100) / 100.0 })
+    }
+
+    @Test
+    fun aStoredAreaSavedFromItsEditPanelKeepsItsCornersRemarks() {
+        session = FlightMapSession(tmp.newFolder("store"))
+        session.driver.step("gps:30.5,114.3,500")
+        val dao = DBController.getInstance().getEFBDaoSession()
+        dao.regionDao.deleteAll()
+        dao.regionPointDao.deleteAll()
+        dao.regionDao.insert(Region().apply {
+            id = "area-2"; name = "Z-NOTES"; jsonType = "1"; areaType = "0"; shape = 0; type = 0; delete = "0"; visible = 1
+            color = 0xff0000ff.toInt(); lineColor = 0xff0000ff.toInt(); alpha = 3500; lineWidth = 1000; createTime = Date()
+        })
+        listOf(30.50 to 114.40, 30.53 to 114.45, 30.48 to 114.45).forEachIndexed { i, (lat, lng) ->
+            dao.regionPointDao.insert(RegionPoint().apply {
+                id = "area-2-$i"; regionId = "area-2"; name = "A${i + 1}"; remark = "gate ${i + 1}"
+                this.lat = lat.toFloat(); this.lng = lng.toFloat(); sortNo = i + 1
+            })
+        }
+
+        val map = session.flightMap
+        val areas = openList(R.id.rb_menu_area).requireView().findViewById<RecyclerView>(R.id.itemRV)
+        session.until { areas.adapter!!.itemCount == 1 }
+        areas.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        areas.layout(0, 0, 600, 2000)
+        areas.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.itemEditIV).performClick()
+        val panel = map.requireView().findViewById<View>(R.id.flight_part_edit_area)
+        session.until { panel.visibility == View.VISIBLE }
+        panel.findViewById<View>(R.id.tv_edit_area_save).performClick()
+
+        val corners = dao.regionPointDao.loadAll().filter { it.regionId == "area-2" }.sortedBy { it.sortNo }
+        assertEquals(listOf("gate 1", "gate 2", "gate 3"), corners.map { it.remark })
     }
 
     @Test

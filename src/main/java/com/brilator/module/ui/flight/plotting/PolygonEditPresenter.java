@@ -299,9 +299,10 @@ public class PolygonEditPresenter implements DragListener {
 
     /**
      * Converts each vertex back into a PointBean, formatting the location according to
-     * AppSettings.locationUnit. The host's own list is cleared and refilled in place, so any
-     * reference the host holds sees the new points. The map host wins when both hosts are set, but
-     * each setup method clears both before binding one.
+     * AppSettings.locationUnit; for the edit host each bean keeps the remark of the host's bean
+     * with the same id. The host's own list is cleared and refilled in place, so any reference
+     * the host holds sees the new points. The map host wins when both hosts are set, but each
+     * setup method clears both before binding one.
      */
     public void syncPointsToHost() {
         // 同步数据到宿主
@@ -330,6 +331,7 @@ public class PolygonEditPresenter implements DragListener {
             mapHost.getController().enable();
         } else if (editHost != null && editHost.getDrawController() != null) {
             List<PointBean> polygonPointList = editHost.getPolygonPointList();
+            result.forEach(b -> polygonPointList.stream().filter(o -> Objects.equals(o.getId(), b.getId())).findFirst().ifPresent(o -> b.setRemake(o.getRemake())));
             polygonPointList.clear();
             polygonPointList.addAll(result);
             editHost.getDrawController().setHistory(polygonPointList);
