@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.brilator.beans.PointBean;
 import com.brilator.beans.event.EventInput4AreaPoint;
+import com.brilator.utils.AppUtils;
 import com.brilator.utils.DmsCoordUtil;
 import com.brilator.utils.ToastUtil;
 import com.brilator.views.sanhu.R;
@@ -289,26 +290,27 @@ public class InputPointFragmentDialog extends DialogFragment implements View.OnC
             try {
                 if (!dmLatDegreeEdit.getText().toString().equals("")){
                     // The minute takes its sign from the newly typed degree and is combined with
-                    // it, and the result is written into the DMS fields as whole numbers.
+                    // it, and the result is written into the DMS fields: whole degrees and minutes,
+                    // seconds to four places.
                     dmLatMinuteValue = dmLatDegreeEdit.getText().toString().startsWith("-")?"-"+dmLatMinuteEdit.getText().toString():dmLatMinuteEdit.getText().toString();
                     double[] mDmsLatitude = DmsCoordUtil.toDms(Double.parseDouble(dmLatDegreeEdit.getText().toString()),Double.parseDouble(dmLatMinuteValue));
                     String degree = String.valueOf("" + mDmsLatitude[0]);
-                    // Cutting at the first "." truncates toward zero instead of rounding: 36.9
-                    // seconds becomes "36", and -0.5 becomes "-0".
+                    // toDms gives whole degrees and minutes, so cutting at the first "." only drops
+                    // the ".0". Seconds are rounded to four places without trailing zeros: 36.9
+                    // seconds stays "36.9", and 0.00001 gives "0".
                     String d = degree.substring(0,degree.indexOf("."));
                     String minute = String.valueOf("" + mDmsLatitude[1]);
                     String m = minute.substring(0,minute.indexOf("."));
-                    String second = String.valueOf("" + mDmsLatitude[2]);
-                    String s = second.substring(0,second.indexOf("."));
+                    String second = String.format(Locale.US, "%.4f", mDmsLatitude[2]);
+                    String s = AppUtils.formatPlainNumber(second);
                     dmsLatDegreeEdit.setText(d);
                     dmsLatMinuteValue = m;
                     dmsLatSecondValue = s;
                     dmsLatMinuteEdit.setText(m.replace("-",""));
                     dmsLatSecondEdit.setText(s.replace("-",""));
-                    // The decimal field is built from the untruncated toDms result, but the DMS
-                    // fields and hidden values hold whole numbers. The OK click reads the DMS
-                    // values, so after a degree-minute edit the saved point carries whole seconds
-                    // only.
+                    // The decimal field is built from the toDms result. The OK click reads the
+                    // DMS values, whose seconds keep their fraction, so the saved point matches
+                    // the decimal shown.
                     double degrees = DmsCoordUtil.toDecimalDegrees(mDmsLatitude[0],mDmsLatitude[1],mDmsLatitude[2]);
                     dLatDegreeEdit.setText( formatDecimal(degrees));
                 }                }catch (Exception e){
@@ -344,8 +346,8 @@ public class InputPointFragmentDialog extends DialogFragment implements View.OnC
                     String d = degree.substring(0,degree.indexOf("."));
                     String minute = String.valueOf("" + mDmsLatitude[1]);
                     String m = minute.substring(0,minute.indexOf("."));
-                    String second = String.valueOf("" + mDmsLatitude[2]);
-                    String s = second.substring(0,second.indexOf("."));
+                    String second = String.format(Locale.US, "%.4f", mDmsLatitude[2]);
+                    String s = AppUtils.formatPlainNumber(second);
                     dmsLatDegreeEdit.setText(d);
                     dmsLatMinuteValue = m;
                     dmsLatSecondValue = s;
@@ -519,15 +521,15 @@ public class InputPointFragmentDialog extends DialogFragment implements View.OnC
             try {
                 if (!dmLngDegreeEdit.getText().toString().equals("")){
                     // Same as the latitude degree-minute degree watcher, for longitude; the DMS
-                    // values become whole numbers by truncation.
+                    // seconds keep four places.
                     dmLngMinuteValue = dmLngDegreeEdit.getText().toString().startsWith("-")?"-"+dmLngMinuteEdit.getText().toString():dmLngMinuteEdit.getText().toString();
                     double[] mDmsLatitude = DmsCoordUtil.toDms(Double.parseDouble(dmLngDegreeEdit.getText().toString()),Double.parseDouble(dmLngMinuteValue));
                     String degree = String.valueOf("" + mDmsLatitude[0]);
                     String d = degree.substring(0,degree.indexOf("."));
                     String minute = String.valueOf("" + mDmsLatitude[1]);
                     String m = minute.substring(0,minute.indexOf("."));
-                    String second = String.valueOf("" + mDmsLatitude[2]);
-                    String s = second.substring(0,second.indexOf("."));
+                    String second = String.format(Locale.US, "%.4f", mDmsLatitude[2]);
+                    String s = AppUtils.formatPlainNumber(second);
                     dmsLngDegreeEdit.setText(d);
                     dmsLngMinuteValue = m;
                     dmsLngSecondValue = s;
@@ -568,8 +570,8 @@ public class InputPointFragmentDialog extends DialogFragment implements View.OnC
                     String d = degree.substring(0,degree.indexOf("."));
                     String minute = String.valueOf("" + mDmsLatitude[1]);
                     String m = minute.substring(0,minute.indexOf("."));
-                    String second = String.valueOf("" + mDmsLatitude[2]);
-                    String s = second.substring(0,second.indexOf("."));
+                    String second = String.format(Locale.US, "%.4f", mDmsLatitude[2]);
+                    String s = AppUtils.formatPlainNumber(second);
                     dmsLngDegreeEdit.setText(d);
                     dmsLngMinuteValue = m;
                     dmsLngSecondValue = s;

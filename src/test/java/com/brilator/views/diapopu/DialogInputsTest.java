@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -31,10 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /** Dialogs show what their caller hands them and hand the user's answer back. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +106,24 @@ public class DialogInputsTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment again = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("point");
         assertEquals("39.500000", text(again, R.id.ed_d_lat_degree));
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-xlarge-land-mdpi")
+    public void theAreaPointTypedInDegreesAndMinutesIsSavedAsTheDecimalShown() {
+        PointBean point = new PointBean();
+        point.setLatitude(39.5);
+        point.setLongitude(116.25);
+        InputPointFragmentDialog dialog = new InputPointFragmentDialog();
+        dialog.setPointData(0, new ArrayList<>(List.of(point)), EventInput4AreaPoint.PointAreaType.Area);
+        show(dialog);
+        EditText minutes = dialog.getDialog().findViewById(R.id.ed_dm_lat_minute);
+        minutes.requestFocus();
+        minutes.setText("30.515");
+        String shown = text(dialog, R.id.ed_d_lat_degree);
+        dialog.getDialog().findViewById(R.id.tv_input_fragment_dialog_ok).performClick();
+        assertEquals("39.508583", shown);
+        assertEquals(shown, String.format(Locale.US, "%.6f", point.getLatitude()));
     }
 
     @Test
