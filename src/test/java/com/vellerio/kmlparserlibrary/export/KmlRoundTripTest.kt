@@ -14,7 +14,8 @@ import java.nio.file.Files
 
 /**
  * KML round trip: what the pilot card exports as KML is read back by the KML import as the same
- * placemarks (names, types, coordinates, line colour), and an empty export is refused.
+ * placemarks (names, types, coordinates, line colour), and an empty export is refused; a file's
+ * gx:Track placemarks are read each with its own points.
  */
 @RunWith(RobolectricTestRunner::class)
 class KmlRoundTripTest {
@@ -65,6 +66,22 @@ class KmlRoundTripTest {
         assertEquals("Polygon", area.placemarkType)
         assertEquals(4, area.pointList.size)
         assertEquals("Zones", area.folderName.substringAfterLast('/'))
+    }
+
+    @Test
+    fun eachTrackKeepsItsOwnPoints() {
+        val file = Files.createTempFile("tracks", ".kml").toFile()
+        file.writeText("""
+            <?xml version="1.0" encoding="UTF-8"?>
+            <kml xmlns="http://www.opengis.net/kml/2.2" xmlns:gx="http://www.google.com/kml/ext/2.2"><Document><name>trip</name>
+              <Placemark><name>Morning</name><gx:Track><gx:coord>114.30 30.50 100</gx:coord><gx:coord>114.40 30.60 200</gx:coord></gx:Track></Placemark>
+              <Placemark><name>Evening</name><gx:Track><gx:coord>116.30 39.90 100</gx:coord><gx:coord>116.40 39.95 200</gx:coord><gx:coord>116.50 40.00 300</gx:coord></gx:Track></Placemark>
+            </Document></kml>""".trimIndent())
+
+        val placemarks = KmlBridgeParser.loadKml(RuntimeEnvironment.getApplication(), FileInputStream(file), file.name, "")
+            .flatMap { it.placemarkList.orEmpty() }.associateBy { it.name }
+        assertEquals(listOf(30.5, 30.6), placemarks.getValue("Morning").pointList.map { it.lat })
+        assertEquals(listOf(39.9, 39.95, 40.0), placemarks.getValue("Evening").pointList.map { it.lat })
     }
 
     @Test

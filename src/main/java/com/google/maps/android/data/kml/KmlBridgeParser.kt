@@ -400,10 +400,17 @@ object KmlBridgeParser {
         }
         return try {
             val resultList = ArrayList<GeoPoint>()
-            // The scan covers the whole cached file text, not just this placemark's element.
+            // The scan covers this placemark's own element only: the first <Placemark> of the text
+            // with gx:coord values and this placemark's name (else the first one with gx:coord
+            // values). It is taken out of the cached text, so the next track gets the next one.
+            val blocks = Regex("<Placemark\\b.*?</Placemark>", setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL))
+                .findAll(finalContent).map { it.value }.filter { it.contains("<gx:coord>", true) }.toList()
+            val block = blocks.firstOrNull { Regex("<name>(.*?)</name>", RegexOption.DOT_MATCHES_ALL).find(it)?.groupValues?.get(1)?.trim() == placemark.name }
+                ?: blocks.firstOrNull() ?: return null
+            kmlContentCache[contentKey] = finalContent.replaceFirst(block, "")
             // Without DOTALL, a coord split across lines does not match.
             val pattern = Pattern.compile("<gx:coord>(.*?)</gx:coord>", Pattern.CASE_INSENSITIVE)
-            val matcher = pattern.matcher(finalContent)
+            val matcher = pattern.matcher(block)
             while (matcher.find()) {
                 val coord = matcher.group(1)?.trim() ?: continue
                 // Values are in "lng lat [alt]" order. For example, "116.4 39.9 50" gives lat
