@@ -15,6 +15,7 @@ import com.brilator.module.ui.PilotLogin;
 import com.brilator.views.sanhu.R;
 import com.example.documentmanagerlib.fragment.downloadfile.list.FileListAdapter;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,19 +28,47 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer;
+import document.config.StoragePaths;
 import start.AppDriver;
 
 /**
  * Cloud documents: the company and the public lists show the server replacement's top-level
- * folders and files; a public one opens.
+ * folders and files, after the device's own folders and files of that folder; a public one opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudDocumentsJobTest {
+
+    /** The device's document folders start empty (its storage is shared by the JVM's tests). */
+    @Before
+    public void noLocalDocuments() {
+        AppDriver.oneDevice();
+        deleteAll(new File(StoragePaths.plainDir()));
+        deleteAll(new File(StoragePaths.cipherDir()));
+    }
+
+    private static void deleteAll(File f) {
+        File[] children = f.listFiles();
+        if (children != null) for (File c : children) deleteAll(c);
+        f.delete();
+    }
 
     @Test
     public void theCompanyListShowsTheTopLevelFoldersAndFiles() throws Exception {
         // the folder and the file at the top; the file inside the folder is not listed here
         assertEquals(List.of("运行手册", "公司通告.pdf"), listed(1));
+    }
+
+    @Test
+    public void theCompanyListShowsTheDevicesOwnFolderAndFileFirst() throws Exception {
+        // a folder and a file the user keeps in the company folder on the device
+        File dir = new File(StoragePaths.plainDir());
+        new File(dir, "Manuals").mkdirs();
+        Files.write(new File(dir, "notes.txt").toPath(), "my notes".getBytes());
+        try {
+            assertEquals(List.of("Manuals", "notes.txt", "运行手册", "公司通告.pdf"), listed(1));
+        } finally {
+            deleteAll(dir);
+        }
     }
 
     @Test

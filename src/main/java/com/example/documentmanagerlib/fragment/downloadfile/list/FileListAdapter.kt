@@ -122,7 +122,8 @@ class FileListAdapter(
         // 先添加本地文件夹
         val localFolders = mutableListOf<FlightListBean.ListDTO>()
         val localFiles = mutableListOf<FlightListBean.ListDTO>()
-        locallist?.forEach {
+        // 只取当前目录下的本地项
+        locallist?.filter { File(it.localPath!!).parentFile == File(currentDirPath) }?.forEach {
             val file = File(it.localPath!!)
             if (file.isDirectory) {
                 localFolders.add(it)
@@ -169,6 +170,10 @@ class FileListAdapter(
             }
             LogUtils.i("setNewInstance: 文件=${it.name}, isEn=${it.isEn}, fileName=$fileName, localPath=${it.localPath}, 存在=$isExist")
         }
+        // Local folders and files go before the cloud entries, except those a cloud entry already
+        // points at (a downloaded file or folder), so none is listed twice.
+        val cloudPaths = list?.map { File(it.localPath!!) }.orEmpty()
+        list?.addAll(0, (localFolders + localFiles).filter { File(it.localPath!!) !in cloudPaths })
 
         // Reorders the caller's list in place before the adapter takes it, so the caller sees the
         // new order too.
@@ -440,11 +445,12 @@ class FileListAdapter(
         // way the result ends with "/".
         val targetPath = (item.localPath ?: newPath) + "/"
 
-        // 如果是本地化环境，使用 DirDialog 打开目标文件夹
-        if (localMode) {
+        // 如果是本地化环境，使用 DirDialog 打开目标文件夹（云端文件夹：DirDialog 按其 id 取云端内容；
+        // 只在本地的文件夹没有 id，在当前列表中打开）
+        if (localMode && item.id != null) {
             DirDialog(activity, fileType, item.id, targetPath).show()
         } else {
-            // 非本地化环境，直接在当前目录下切换内容
+            // 非本地化环境（或只在本地的文件夹），直接在当前目录下切换内容
             val fileBeans = mutableListOf<FlightListBean.ListDTO>()
             viewModel.listLocalFiles(targetPath, fileBeans)
             // Goes through the override, so localMode becomes false after navigating.
@@ -462,11 +468,11 @@ class FileListAdapter(
         }
         val targetPath = (item.localPath ?: newPath) + "/"
 
-        // 如果是本地化环境，使用 DirDialog 进入目标目录
-        if (localMode) {
+        // 如果是本地化环境，使用 DirDialog 进入目标目录（只在本地的文件夹没有 id，在当前列表中打开）
+        if (localMode && item.id != null) {
             DirDialog(activity, fileType, item.id, targetPath).show()
         } else {
-            // 非本地化环境，直接在当前目录下切换内容
+            // 非本地化环境（或只在本地的文件夹），直接在当前目录下切换内容
             val fileBeans = mutableListOf<FlightListBean.ListDTO>()
             viewModel.listLocalFiles(targetPath, fileBeans)
             setNewInstance(fileBeans)
