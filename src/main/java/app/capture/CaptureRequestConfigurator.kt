@@ -8,7 +8,8 @@ import android.hardware.camera2.CaptureRequest
 interface CaptureRequestConfigurator {
 
     /**
-     * Applies this configurator's settings to the given capture request.
+     * Applies this configurator's settings to the builder of the capture request (a built
+     * request can no longer be changed).
      */
-    fun configure(captureRequest: CaptureRequest)
+    fun configure(builder: CaptureRequest.Builder)
 }
