@@ -2,6 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
 
 class ViewModelFactoryBuilder {
@@ -12,7 +13,7 @@ class ViewModelFactoryBuilder {
      */
     fun <T : ViewModel> addInitializer(
         clazz: KClass<T>,
-        initializer: (ViewModelExtras) -> T
+        initializer: (CreationExtras) -> T
     ) {
         initializerList.add(Initializer(clazz.java, initializer))
     }
