@@ -48,7 +48,7 @@ public abstract class CameraFeatureGroup {
         // 可复用的单例特性
         public val hlg10Feature: CameraFeatureGroup = Hlg10Feature(DynamicRange.HLG_10_BIT)
         public val fps60Feature: CameraFeatureGroup = Fps60Feature(60, 60)
-        public val stabilizationFeature: CameraFeatureGroup =
+        public val stabilizationFeature: VideoStabilizationFeature =
             VideoStabilizationFeature(VideoStabilizationFeature.StabilizationMode.PREVIEW)
         public val formatFeature: CameraFeatureGroup =
             FormatFeature(1)
